@@ -1,0 +1,24 @@
+package app.spay;
+
+import unnamed.Continuation2;
+import unnamed.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ModeMappingFlow flow;
+
+    public EmitContinuation(ModeMappingFlow modeMappingFlow, Continuation2 continuation) {
+        super(continuation);
+        this.flow = modeMappingFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so emit continues from the saved label instead
+        // of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.spay;
+
+/**
+ * Single shared instance with no state of its own.
+ */
+public final class ObjectSingletonB extends SingletonBase {
+    public static final ObjectSingletonB INSTANCE = new ObjectSingletonB();
+}

@@ -1,0 +1,71 @@
+package com.vk.id.captcha.worker;
+
+import android.os.HandlerThread;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reference-counted HandlerThread: started on first acquire, quit when the count drops to zero.
+ */
+public final class SharedHandlerThread {
+    @NotNull
+    private final String name;
+    @NotNull
+    private AtomicInteger refCount;
+    @Nullable
+    private volatile HandlerThread thread;
+
+    public SharedHandlerThread(@NotNull String name) {
+        this.name = name;
+        this.refCount = new AtomicInteger();
+    }
+
+    @NotNull
+    public final HandlerThread acquire() {
+        // The fast path reads the volatile field once and counts the caller without locking when a
+        // thread already runs.
+        HandlerThread currentThread = this.thread;
+        if (currentThread != null) {
+            this.refCount.incrementAndGet();
+            return currentThread;
+        }
+        // The field is re-checked under the lock so that concurrent first callers start only one
+        // HandlerThread.
+        synchronized(this) {
+            currentThread = this.thread;
+            if (currentThread == null) {
+                currentThread = new HandlerThread(this.name);
+                currentThread.start();
+                this.thread = currentThread;
+                this.refCount.incrementAndGet();
+                return currentThread;
+            }
+            this.refCount.incrementAndGet();
+            return currentThread;
+        }
+    }
+
+    public final void release() {
+        if (this.thread == null) {
+            refCount.decrementAndGet();
+        } else {
+            synchronized (this) {
+                // The thread quits only when the count reaches zero; a later acquire then starts a
+                // new one.
+                if (this.refCount.decrementAndGet() == 0) {
+                    HandlerThread handlerThread = this.thread;
+                    if (handlerThread != null) {
+                        handlerThread.quit();
+                    }
+                    this.thread = null;
+                }
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+    }
+}

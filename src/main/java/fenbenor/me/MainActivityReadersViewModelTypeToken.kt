@@ -1,0 +1,9 @@
+package fenbenor.me
+
+import unnamed.AbstractTask
+import unnamed.ReadersViewModel
+
+/**
+ * Subclassing keeps the ReadersViewModel type argument readable at runtime despite erasure.
+ */
+class MainActivityReadersViewModelTypeToken : AbstractTask<ReadersViewModel>()

@@ -1,0 +1,6 @@
+package fenbenor.me.core
+
+/**
+ * Message is always taken from the cause, or null without one.
+ */
+class NetworkError(cause: Throwable?) : AppError(cause, null)

@@ -1,0 +1,194 @@
+package fenbenor.me.features.donates;
+
+import reflect.KProperty;
+
+import helpers.Reflections;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.ui.platform.AbstractComposeView;
+
+import checks.Intrinsics;
+
+import base.KodeinLazy;
+import base.Lazy;
+import base.Unit;
+
+import runtime.Composer;
+import runtime.ScopeUpdateScope;
+
+import java.util.List;
+import java.util.Objects;
+
+import services.InAppManager;
+
+import usecase.DonateUseCase;
+
+import injection.LazyKodeinProperty;
+import injection.ViewKodeinSource;
+
+import donateui.DonateComposables;
+import donateui.DonateStatus;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.n0_2;
+import org.kodein.di.r_2;
+
+import internal.Lambda;
+import internal.PropertyReference;
+import internal.Reflection;
+import internal.ReflectionFactory;
+
+/**
+ * Compose-backed view whose dependencies come lazily from Kodein. Its two snapshot states drive
+ * recomposition: the donate list, and the purchase status that decides whether the dialog shows.
+ */
+public final class DonatesView extends AbstractComposeView implements KodeinAware {
+    public final KodeinLazy kodeinHolder;
+    public final Lazy donateUseCaseHolder;
+    public final Lazy inAppManagerHolder;
+    /**
+     * Starts at DonateStatusIdle. While it holds a DonateStatusError, Content shows the product
+     * dialog, and dismissing the dialog puts it back to Idle.
+     */
+    public final ParcelableSnapshotMutableState purchaseState;
+    /**
+     * Filled once in the constructor from getInAppManager().getDonates(). Nothing in this class
+     * writes it again.
+     */
+    public final ParcelableSnapshotMutableState donatesState;
+    public static final KProperty<Object>[] delegates;
+
+    @Override
+    public final void Content(Composer composer, int changed) {
+        // The key is a fixed constant for this group. Every startRestartGroup must be matched by
+        // the endRestartGroup below on all paths, so there are no early returns in between.
+        Composer startRestartGroup = composer.startRestartGroup(-1432257906);
+        final class DonateClick extends Lambda implements Function1 {
+            public DonateClick() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object product) {
+                Intrinsics.checkNotNullParameter((InAppManager.Product) product, "donate");
+                Objects.requireNonNull(DonatesView.this);
+                return Unit.INSTANCE;
+            }
+        }
+        DonateComposables.genreList((List) this.donatesState.getValue(), new DonateClick(), startRestartGroup, 8);
+        // Reading purchaseState during composition subscribes this scope, so a later setValue
+        // recomposes it and adds or removes the dialog.
+        if (this.purchaseState.getValue() instanceof DonateStatus.DonateStatusError) {
+            final DonateStatus.DonateStatusError donateStatusError = (DonateStatus.DonateStatusError) this.purchaseState.getValue();
+            final InAppManager.Product previouslyPurchasedProduct = donateStatusError.product;
+            final String previouslyPurchasedTokenMessage = donateStatusError.message;
+            final class DismissDialog extends Lambda implements Function0 {
+                public DismissDialog() {
+                    super(0);
+                }
+
+                @Override
+                public final Object invoke() {
+                    // Resetting to Idle makes the instanceof check above fail on the next
+                    // recomposition, which removes the dialog.
+                    DonatesView.this.purchaseState.setValue(DonateStatus.DonateStatusIdle.INSTANCE);
+                    return Unit.INSTANCE;
+                }
+            }
+            final class ConfirmDialog extends Lambda implements Function1 {
+                public ConfirmDialog(DonateStatus.DonateStatusError status) {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object token) {
+                    Objects.requireNonNull(DonatesView.this);
+                    return Unit.INSTANCE;
+                }
+            }
+            DonateComposables.productDialog(0, previouslyPurchasedTokenMessage, previouslyPurchasedProduct, new DismissDialog(),
+                    new ConfirmDialog(donateStatusError), startRestartGroup, 512, 1);
+        }
+        // Null means nothing read here needs a restart, so no restart lambda is registered.
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        final class Restart extends Lambda implements Function2 {
+            public Restart() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object composer2, Object num) {
+                ((Number) num).intValue();
+                // Re-runs Content with the caller's changed flags plus the low bit. The group key
+                // stays the same because it is a constant.
+                DonatesView.this.Content((Composer) composer2, changed | 1);
+                return Unit.INSTANCE;
+            }
+        }
+        endRestartGroup.updateScope(new Restart());
+    }
+
+    @Override
+    public KodeinContext<?> getKodeinContext() {
+        org.kodein.di.g_2 holder = org.kodein.di.g_2.b;
+        return org.kodein.di.g_2.a;
+    }
+
+    @Override
+    public KodeinTrigger getKodeinTrigger() {
+        return null;
+    }
+
+    // Property references handed to the Kodein delegates
+    static {
+        PropertyReference kodeinProperty = new PropertyReference(DonatesView.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        ReflectionFactory factory = Reflection.factory;
+        Objects.requireNonNull(factory);
+        // The order is fixed because the constructor reads index 0 for kodein, 1 for donateUseCase
+        // and 2 for inAppManager.
+        delegates = new KProperty[]{kodeinProperty,
+                Reflections.createProperty(DonatesView.class, "donateUseCase", "getDonateUseCase()Lzahleb/me/usecase/DonateUseCase;", 0, factory),
+                Reflections.createProperty(DonatesView.class, "inAppManager", "getInAppManager()Lzahleb/me/services/InAppManager;", 0, factory)};
+    }
+
+    public DonatesView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Intrinsics.checkNotNull(context);
+        ViewKodeinSource contextSource = new ViewKodeinSource(this);
+        // Assigned first, because getKodein reads kodeinHolder and the other holders are built on
+        // this view.
+        this.kodeinHolder = new LazyKodeinProperty(contextSource).provideDelegate(this, delegates[0]);
+        this.donateUseCaseHolder = (Lazy) r_2.a(this, n0_2.a(new DonateUseCaseRef().a)).a(this, delegates[1]);
+        this.inAppManagerHolder = (Lazy) r_2.a(this, n0_2.a(new InAppManagerRef().a)).a(this, delegates[2]);
+        this.purchaseState = (ParcelableSnapshotMutableState) Intrinsics.mutableStateOf(DonateStatus.DonateStatusIdle.INSTANCE);
+        // getInAppManager reads inAppManagerHolder, so this must come after that field is
+        // assigned. It resolves InAppManager as soon as the view is built.
+        this.donatesState = (ParcelableSnapshotMutableState) Intrinsics.mutableStateOf(getInAppManager().getDonates());
+    }
+
+    @Override
+    public Kodein getKodein() {
+        return (Kodein) this.kodeinHolder.getValue();
+    }
+
+    private final DonateUseCase getDonateUseCase() {
+        return (DonateUseCase) this.donateUseCaseHolder.getValue();
+    }
+
+    private final InAppManager getInAppManager() {
+        return (InAppManager) this.inAppManagerHolder.getValue();
+    }
+}

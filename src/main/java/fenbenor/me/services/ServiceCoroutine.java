@@ -1,0 +1,55 @@
+package fenbenor.me.services;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Continuation2;
+import unnamed.ResultUtils;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSingletons;
+import unnamed.ServiceCompanion;
+import unnamed.SuspendLambda;
+import unnamed.SwitchedSupplier;
+import unnamed.OnboardingState;
+
+public final class ServiceCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final OnboardingState handler;
+    public final String key;
+
+    public ServiceCoroutine(OnboardingState handler, String key, Continuation2 completion) {
+        // Arity 2 matches Function2: the coroutine scope plus the continuation.
+        super(2, completion);
+        this.handler = handler;
+        this.key = key;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 completion) {
+        // Each run gets a fresh instance, so the scope stored below is never shared between runs.
+        ServiceCoroutine copy = new ServiceCoroutine(handler, key, completion);
+        copy.scope = scope;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Always builds a new instance before starting it with Unit.
+        return ((ServiceCoroutine) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any work runs.
+        ResultUtils.throwIfFailed(result);
+        AccountSession accountSession = ServiceCompanion.Companion;
+        SwitchedSupplier supplier = new SwitchedSupplier(scope, key);
+        // Throws NullPointerException here if Companion is null.
+        accountSession.getClass();
+        AccountSession.handleState(handler, supplier);
+        // The body never suspends, so it always completes in one step.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package fenbenor.me.services;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.CoroutineScope2;
+import unnamed.CoroutineMarker;
+import unnamed.Continuation2;
+import unnamed.OnboardingOwner;
+import unnamed.ResultChecks;
+import unnamed.ScopedLabel;
+import unnamed.ServiceCompanion;
+import unnamed.SuspendLambdaBase;
+
+/**
+ * Each invoke copies the service and label into a new instance through create, so the scope field
+ * is never shared between runs.
+ */
+public final class ServiceSendLambda extends SuspendLambdaBase implements Function2 {
+	public final OnboardingOwner service;
+	public Object scope;
+	public final String label;
+
+	public ServiceSendLambda(OnboardingOwner onboardingOwner, String str, Continuation2 pz) {
+		super(2, pz);
+		this.service = onboardingOwner;
+		this.label = str;
+	}
+
+	@Override
+	public final Continuation2 create(Object scope, Continuation2 pz) {
+		ServiceSendLambda serviceSendLambda = new ServiceSendLambda(this.service, label, pz);
+		serviceSendLambda.scope = scope;
+		return serviceSendLambda;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((ServiceSendLambda) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+		CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+		// A failure passed in as the resume value is rethrown before any work runs.
+		ResultChecks.throwOnFailure(obj);
+		AccountDeletionManager accountDeletionManager = ServiceCompanion.Companion;
+		// The current coroutine scope and the label are handed on together.
+		ScopedLabel scopedLabel = new ScopedLabel(coroutineScope2, label);
+		accountDeletionManager.getClass();
+		AccountDeletionManager.runIfAccountMatches(this.service, scopedLabel);
+		return Unit.INSTANCE;
+	}
+}

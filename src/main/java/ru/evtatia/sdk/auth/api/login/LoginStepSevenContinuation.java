@@ -1,0 +1,33 @@
+package ru.evtatia.sdk.auth.api.login;
+
+import app.spay.RequestHandler;
+
+import unnamed.ContinuationImpl;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultFactory;
+
+public final class LoginStepSevenContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public LoginStepSevenContinuation(RequestHandler service, ContinuationImpl continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    public final RequestHandler service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the low bits survive: a label of 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        obj = service.enterLoginIdentifier(null, null, this);
+        // The suspension marker is returned unwrapped; wrapped in ResultFactory, the caller could
+        // not tell suspension from a finished result.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return new ResultFactory<>(obj);
+    }
+}

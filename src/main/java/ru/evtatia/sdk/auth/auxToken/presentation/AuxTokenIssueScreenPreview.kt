@@ -1,0 +1,89 @@
+package ru.evtatia.sdk.auth.auxToken.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import qm.v_2
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.account.model.AvatarInfo
+import ru.evtatia.sdk.auth.api.account.model.DisplayNameInfo
+import ru.evtatia.sdk.auth.ui.compose.applicationInfo
+import ru.evtatia.sdk.auth.ui.compose.userAccount
+
+/**
+ * Null display name and null avatar make the account render without either.
+ */
+@Preview
+@Composable
+private fun AuxTokenIssueScreenContentPreview() {
+    // remember keeps this same state object across recompositions, so it is not recreated on each
+    // redraw.
+    val emailTextState = remember { v_2.a(0, 7, null) }
+    // The three trailing lambdas are empty, so interactions in the preview do nothing.
+    AuxTokenIssueScreen(
+        AuxTokenIssueUiState.Content(
+            account = userAccount.copy(
+                displayNameInfo = DisplayNameInfo(null, false),
+                avatarInfo = AvatarInfo(null)
+            ),
+            applicationInfo = applicationInfo,
+            isIssuingToken = false
+        ),
+        emailTextState,
+        {},
+        {},
+        {}
+    )
+}
+
+/**
+ * Same content, but with isIssuingToken set to true.
+ */
+@Preview
+@Composable
+private fun AuxTokenIssueScreenIssuingTokenPreview() {
+    val emailTextState = remember { v_2.a(0, 7, null) }
+    AuxTokenIssueScreen(
+        AuxTokenIssueUiState.Content(
+            account = userAccount,
+            applicationInfo = applicationInfo,
+            isIssuingToken = true
+        ),
+        emailTextState,
+        {},
+        {},
+        {}
+    )
+}
+
+/**
+ * The failure text comes from stringResource, so it shows the resolved default error string.
+ */
+@Preview
+@Composable
+private fun AuxTokenIssueScreenErrorPreview() {
+    val emailTextState = remember { v_2.a(0, 7, null) }
+    AuxTokenIssueScreen(
+        AuxTokenIssueUiState.Error(
+            failure = stringResource(R.string.auth_default_error)
+        ),
+        emailTextState,
+        {},
+        {},
+        {}
+    )
+}
+
+@Preview
+@Composable
+private fun AuxTokenIssueScreenProgressPreview() {
+    val emailTextState = remember { v_2.a(0, 7, null) }
+    AuxTokenIssueScreen(
+        AuxTokenIssueUiState.Progress,
+        emailTextState,
+        {},
+        {},
+        {}
+    )
+}

@@ -1,0 +1,33 @@
+package ru.evtatia.sdk.auth.confirmationHelp.presentation;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.FlowHolder;
+
+/**
+ * Every index gives the same answer: true only for a count above zero. A count of zero or below
+ * yields false.
+ */
+public final class PositiveCountCheck implements Function0 {
+    public final int index;
+    public final FlowHolder holder;
+
+    public PositiveCountCheck(FlowHolder holder, int index) {
+        this.index = index;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return Boolean.valueOf(this.holder.count() > 0);
+            case 1:
+                return Boolean.valueOf(this.holder.count() > 0);
+            case 2:
+                return Boolean.valueOf(this.holder.count() > 0);
+            default:
+                return Boolean.valueOf(this.holder.count() > 0);
+        }
+    }
+}

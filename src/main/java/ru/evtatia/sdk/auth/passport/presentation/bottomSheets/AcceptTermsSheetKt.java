@@ -1,0 +1,70 @@
+package ru.evtatia.sdk.auth.passport.presentation.bottomSheets;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.evtatia.sdk.auth.AppConfig;
+import ru.evtatia.sdk.auth.acceptTerms.presentation.SheetContentLambda;
+
+import unnamed.BottomSheetState;
+import unnamed.ComposableBlock;
+import unnamed.Checks;
+import unnamed.ItemSource;
+import unnamed.StringUtils;
+import unnamed.ComposableProvider;
+import unnamed.ComposerImpl;
+import unnamed.ComposableLambdaKt;
+import unnamed.RecomposeScope;
+
+public abstract class AcceptTermsSheetKt {
+
+    public static final String formsUrl = StringUtils.concat("https://forms.", (String) AppConfig.domain.getValue(), "/form/novyj-centr-avtorizacii-reshenie-problem");
+
+    /**
+     * Uses three bits of changed per parameter: 6 for state, 0x30 for sheetState, 0x180 for
+     * errorHandler and 0xC00 for onDismiss. Where a slot is empty, the composer is asked, and the
+     * result is 4/32/256/2048 if the value changed or 2/16/128/1024 if not.
+     */
+    public static final void AcceptTermsSheet(SheetContent state, BottomSheetState sheetState, ItemSource errorHandler, Function0 onDismiss, Composer composer, int changed) {
+        int flags;
+        ComposerImpl composer2 = (ComposerImpl) composer;
+        composer2.startRestartGroup(152176162);
+        int mask = changed;
+        if ((changed & 6) == 0) {
+            mask = (composer2.changed(state) ? 4 : 2) | changed;
+        }
+        int partialMask = mask;
+        if ((mask & 0x30) == 0) {
+            partialMask = mask | (composer2.changed(sheetState) ? 32 : 16);
+        }
+        if ((partialMask & 0x180) == 0) {
+            partialMask |= (composer2.changedInstance(errorHandler) ? 256 : 128);
+        }
+        mask = partialMask;
+        if ((partialMask & 0xC00) == 0) {
+            mask |= (composer2.changedInstance(onDismiss) ? 2048 : 1024);
+        }
+        // 0x492 (1170) means all four parameters are reported unchanged and bit 0 is clear. Only
+        // in that case, and only while the composer allows skipping, is the body skipped.
+        if ((mask & 0x493) == 1170 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ComposableProvider composableProvider = ComposableLambdaKt.rememberLambda(-2092449753, new SheetContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
+            // Shifting by 3 moves the sheetState bits into the first slot and the onDismiss bits
+            // into the third slot, matching the ModalSheet argument order. 0xC00 sets fixed bits
+            // for the fourth argument, the remembered lambda.
+            flags = mask >> 3;
+            Checks.ModalSheet(sheetState, null, onDismiss, composableProvider, composer2, flags & 0xE | 0xC00 | flags & 0x380);
+        }
+        RecomposeScope scope = composer2.endRestartGroup();
+        // A null scope means nothing needs to be re-run, so no restart block is registered.
+        if (scope == null) return;
+        // Recomposition calls again with the same arguments and the original changed value.
+        scope.block = new ComposableBlock(state, sheetState, errorHandler, onDismiss, changed, 16);
+    }
+}

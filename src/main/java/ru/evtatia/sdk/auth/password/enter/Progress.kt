@@ -1,0 +1,8 @@
+package ru.evtatia.sdk.auth.password.enter
+
+/**
+ * Event subtype that keeps the password while a request runs.
+ */
+internal data class Progress(
+    val password: String
+) : PasswordEnterEvent()

@@ -1,0 +1,42 @@
+package ru.evtatia.sdk.auth.password.finish.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import g6.r
+import g6.s
+import qm.v_2
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.password.finish.PasswordFinish
+import ru.evtatia.sdk.march.RuntimeViewModel
+
+@Composable
+internal fun PasswordFinishController(
+    viewModel: RuntimeViewModel<PasswordFinish.State, PasswordFinish.Effect, PasswordFinish.Action>,
+    processType: ProcessType,
+    onBack: () -> Unit,
+    showEffect: (PasswordFinish.Effect) -> Unit
+) {
+    val context = LocalContext.current
+    val notice = remember { v_2.a(0, 7, null) }
+    viewModel.effect.r { showEffect(it) }
+    // Any error is reported with the generic error message
+    viewModel.error.r { _ ->
+        notice.send(og.e_2.p(R.string.auth_default_error, "getString(...)", context))
+    }
+    val state = viewModel.state.s(PasswordFinishUiState.Login) { it.mapToUiState() }.value
+    PasswordFinishScreen(
+        uiState = state,
+        onBack = onBack,
+        onLogin = remember(viewModel) { { viewModel.handleAction(PasswordFinish.Action.Login) } },
+        noticeSender = notice,
+    )
+
+    // A constant key runs this once when the controller enters composition, so recomposition never
+    // resends screen analytics.
+    LaunchedEffect(key1 = null) {
+        viewModel.handleAction(PasswordFinish.Action.SendAnalyticsForScreen(processType))
+    }
+}

@@ -1,0 +1,35 @@
+package ru.evtatia.sdk.auth.phone.enter.presentation;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ActionButtons;
+import unnamed.ComposerSession;
+
+/**
+ * Composable lambda that draws an action button with empty text and the captured click action.
+ */
+public final class i implements Function2 {
+    public final Function0 b;
+
+    public i(Function0 b) {
+        this.b = b;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ComposerSession session;
+        // Skips only when the low bits report 2 (parameters unchanged) and the composer allows
+        // skipping.
+        if ((((Number) changedArg).intValue() & 3) == 2 && (session = (ComposerSession) composer).getSkipping()) {
+            session.skipToGroupEnd();
+        } else {
+            ActionButtons.actionButton("", null, null, b, null, 0L, 0L, composer, 6, 494);
+        }
+        return Unit.a;
+    }
+}

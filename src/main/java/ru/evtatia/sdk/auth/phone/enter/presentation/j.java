@@ -1,0 +1,43 @@
+package ru.evtatia.sdk.auth.phone.enter.presentation;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+import unnamed.ColumnContentScope;
+import unnamed.ComposeRenderer;
+import unnamed.ComposerSession;
+import unnamed.HeaderTable;
+import unnamed.Modifier2;
+
+/**
+ * Column content lambda that renders the header with the captured scope and modifier.
+ */
+public final class j implements ComposeRenderer {
+    public final ColumnContentScope b;
+    public final Modifier2 c;
+
+    public j(ColumnContentScope b, Modifier2 c) {
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnContentScope scope = (ColumnContentScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // A null scope argument throws here. Rendering uses the captured scope b, not the
+        // argument.
+        scope.getClass();
+        ComposerSession session;
+        // 0x11 checks the forced bit and slot 1's "unchanged" bit. 16 means not forced and
+        // unchanged.
+        if ((changed & 0x11) == 16 && (session = (ComposerSession) composer).getSkipping()) {
+            session.skipToGroupEnd();
+        } else {
+            HeaderTable.render(b, this.c, null, composer, 70, 4);
+        }
+        return Unit.a;
+    }
+}

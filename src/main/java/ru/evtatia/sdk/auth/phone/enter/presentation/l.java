@@ -1,0 +1,59 @@
+package ru.evtatia.sdk.auth.phone.enter.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ru.evtatia.sdk.auth.api.ProcessType;
+
+import unnamed.ValueState;
+
+/**
+ * Phone text callback. It stores the input and recomputes validity for the current country code
+ * and process type.
+ */
+public final class l implements Function1 {
+    public final int b;
+    public final ProcessType c;
+    public final o d;
+    public final ValueState e;
+    public final ValueState f;
+
+    public l(ProcessType type, o content, ValueState phoneState, ValueState validState, int mode) {
+        b = mode;
+        c = type;
+        d = content;
+        e = phoneState;
+        f = validState;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int mode = this.b;
+        ValueState validState = this.f;
+        ValueState phoneState = this.e;
+        o content = this.d;
+        ProcessType processType = this.c;
+        String phone = (String) input;
+        // Mode 0 filters the input. Any other mode value stores it unchanged.
+        switch (mode) {
+            case 0:
+                {
+                    // Strip characters matched by the pattern before validating.
+                    phone.getClass();
+                    phoneState.setValue(n.a_4.replace(phone, ""));
+                    // Validity is computed from the stored, already stripped value, not from the
+                    // raw input.
+                    validState.setValue(n.e((String) phoneState.getValue(), content.a.getCountryCode(), processType));
+                    return Unit.a;
+                }
+            default:
+                {
+                    // A null input throws NullPointerException before any state is written.
+                    phone.getClass();
+                    phoneState.setValue(phone);
+                    validState.setValue(n.e((String) phoneState.getValue(), content.a.getCountryCode(), processType));
+                    return Unit.a;
+                }
+        }
+    }
+}

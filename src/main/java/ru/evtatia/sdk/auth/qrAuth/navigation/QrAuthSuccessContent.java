@@ -1,0 +1,107 @@
+package ru.evtatia.sdk.auth.qrAuth.navigation;
+
+import androidx.compose.runtime.Composer;
+
+import adapters.ErrorLog;
+
+import kotlin.Unit;
+
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.api.signIn.SignInRequest;
+import ru.evtatia.sdk.auth.confirmationHelp.impl.StatelessViewModelFactory;
+import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
+import ru.evtatia.sdk.auth.router.account.AccountAuthRouter;
+
+import unnamed.ComposerImpl;
+import unnamed.CountryCodeViewModel;
+import unnamed.LocalViewModelStore;
+import unnamed.NavScope;
+import unnamed.SelectableItem;
+import unnamed.StoreOwner;
+import unnamed.SuspendFunction4;
+import unnamed.ViewModelBase;
+import unnamed.ViewModelProvider;
+import unnamed.ViewStore;
+
+/**
+ * Composable content of two stateless destinations, chosen by kind. Neither decodes a route from
+ * the back stack entry.
+ */
+public final class QrAuthSuccessContent implements SuspendFunction4 {
+
+    /**
+     * 0 renders QrAuthDeclineScreen from the held Config; 1 renders the OAuth failure screen with
+     * the held AccountAuthRouter.
+     */
+    public final int kind;
+
+    /**
+     * Holds Config when kind is 0 and AccountAuthRouter when kind is 1.
+     */
+    public final Object config;
+
+    public QrAuthSuccessContent(Config config, SignInRequest signInRequest) {
+        kind = 0;
+        this.config = config;
+    }
+
+    public QrAuthSuccessContent(AccountAuthRouter accountAuthRouter) {
+        kind = 1;
+        this.config = accountAuthRouter;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        // Stays null unless a view model store owner is found, and invoke returns it as is.
+        Unit unit = null;
+        Object configValue = this.config;
+        switch (kind) {
+            case 0:
+                {
+                    NavScope navScope = (NavScope) scopeArg;
+                    SelectableItem entry = (SelectableItem) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1313786874);
+                    StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
+                    if (storeOwner != null) {
+                        ViewStore viewModelStore = storeOwner.getViewModelStore();
+                        StatelessViewModelFactory factory = new StatelessViewModelFactory(3);
+                        // The view model key is "QrAuthSuccess", but the screen emitted with it is
+                        // QrAuthDeclineScreen.
+                        ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthSuccess", CountryCodeViewModel.class);
+                        composerImpl.end(false);
+                        // Only the QR auth part of the config reaches the screen.
+                        AuthScreensKt.QrAuthDeclineScreen((CountryCodeViewModel) viewModel, ((Config) configValue).getQrAuthConfig(), composerImpl, 0);
+                        unit = Unit.INSTANCE;
+                    } else {
+                        ErrorLog.report("CompositionLocal LocalViewModelStoreOwner not present");
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    NavScope navScope = (NavScope) scopeArg;
+                    SelectableItem entry = (SelectableItem) entryArg;
+                    Composer composer = (Composer) composerArg;
+                    AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1313786874);
+                    StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
+                    if (storeOwner != null) {
+                        ViewStore viewModelStore = storeOwner.getViewModelStore();
+                        StatelessViewModelFactory factory = new StatelessViewModelFactory(1);
+                        ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("OauthFailure", CountryCodeViewModel.class);
+                        composerImpl.end(false);
+                        AuthScreensKt.OauthFailureRouteContent((CountryCodeViewModel) viewModel, (AccountAuthRouter) configValue, composerImpl, 0);
+                        unit = Unit.INSTANCE;
+                    } else {
+                        ErrorLog.report("CompositionLocal LocalViewModelStoreOwner not present");
+                    }
+                    return unit;
+                }
+        }
+    }
+}

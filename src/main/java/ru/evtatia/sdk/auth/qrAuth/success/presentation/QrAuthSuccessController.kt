@@ -1,0 +1,43 @@
+package ru.evtatia.sdk.auth.qrAuth.success.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import g6.r
+import og.e_2
+import pl.n
+import qm.v_2
+import ru.evtatia.sdk.auth.QrAuthConfig
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
+import ru.evtatia.sdk.guiCompose.views.notice.b_2
+import ru.evtatia.sdk.march.t
+
+/**
+ * Connects the view model to the screen: each item from viewModel.b goes to showEffect, and each
+ * from viewModel.c posts one error notice.
+ */
+@Composable
+fun QrAuthSuccessController(
+    viewModel: t<QrAuthSuccess.State, QrAuthSuccess.Action, QrAuthSuccess.Effect>,
+    config: QrAuthConfig?,
+    onBack: () -> Unit,
+    showEffect: (QrAuthSuccess.Effect) -> Unit,
+) {
+    val resources = LocalContext.current
+    // Kept with remember so the controller and the screen share one queue instance across
+    // recompositions.
+    val messageQueue: n<b_2> = remember { v_2.a(0, 7, null) }
+
+    viewModel.b.r { showEffect(it) }
+    // Any failure is shown to the user as the generic error notice
+    viewModel.c.r {
+        messageQueue.send(e_2.p(R.string.auth_default_error, "getString(...)", resources))
+    }
+
+    QrAuthSuccessScreen(
+        notices = messageQueue,
+        config = config,
+        onBack = onBack
+    )
+}

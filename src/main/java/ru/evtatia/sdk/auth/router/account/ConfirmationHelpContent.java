@@ -1,0 +1,132 @@
+package ru.evtatia.sdk.auth.router.account;
+
+import androidx.compose.runtime.Composer;
+
+import checks.Checks;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.confirmationHelp.impl.ConfirmationHelpFactory;
+import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreenModelImpl;
+import ru.evtatia.sdk.auth.net.utils.NetUtils;
+import ru.evtatia.sdk.auth.router.AuthRoute$ConfirmationHelp;
+import ru.evtatia.sdk.auth.router.auth.AuthRouter;
+import ru.evtatia.sdk.auth.router.auth.BaseRouter;
+
+import unnamed.AppLog;
+import unnamed.BaseViewModel;
+import unnamed.ComposerEmpty;
+import unnamed.ComposerImpl;
+import unnamed.ContentScope;
+import unnamed.CountryCodeViewModel;
+import unnamed.SelectableItem;
+import unnamed.StoreOwner;
+import unnamed.SuspendFunction4;
+import unnamed.TypedDispatcher;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStorage;
+import unnamed.ViewModelStoreOwnerLocal;
+
+/**
+ * Composable content for the confirmation-help route. Kind 0 passes the stored router on as an
+ * AccountAuthRouter, and any other value passes it as an AuthRouter. The router must be of the
+ * matching subtype, or the cast fails when the content is first composed.
+ */
+public final class ConfirmationHelpContent implements SuspendFunction4 {
+    // Selects which router type the stored router is used as.
+    public final int kind;
+    public final Config config;
+    public final BaseRouter authRouter;
+
+    /**
+     * kind and router type are not checked against each other here, so a mismatch only shows up at
+     * render time.
+     */
+    public ConfirmationHelpContent(Config config, BaseRouter authRouter, int kind) {
+        this.kind = kind;
+        this.config = config;
+        this.authRouter = authRouter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int kind = this.kind;
+        Unit unit = null;
+        BaseRouter authRouter = this.authRouter;
+        Config config = this.config;
+        TypedDispatcher empty = ComposerEmpty.EMPTY;
+        switch (kind) {
+            case 0:
+                {
+                    ContentScope arg1 = (ContentScope) obj;
+                    SelectableItem arg2 = (SelectableItem) obj2;
+                    Composer composer = (Composer) obj3;
+                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(2015373616);
+                    Object remembered = composerImpl.rememberedValue();
+                    // The route is read from the entry once and remembered. Recompositions keep
+                    // that instance without reading arg2 again.
+                    if (remembered == empty) {
+                        remembered = (AuthRoute$ConfirmationHelp) AppLog.routeOf(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute$ConfirmationHelp.class));
+                        composerImpl.updateRememberedValue(remembered);
+                    }
+                    AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
+                    composerImpl.end(false);
+                    composerImpl.startReplaceGroup(1313786874);
+                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    // A store owner must be present in the composition to scope the view model;
+                    // otherwise an illegal state is reported instead of rendering.
+                    if (localViewModelStoreOwner != null) {
+                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        ConfirmationHelpFactory factory = new ConfirmationHelpFactory(0);
+                        // Both branches use the same factory and key, so in one store they resolve
+                        // to a single entry. Only the router type differs between them.
+                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("ConfirmationHelp", CountryCodeViewModel.class);
+                        composerImpl.end(false);
+                        ConfirmationHelpScreenModelImpl.ConfirmationHelpContent((CountryCodeViewModel) viewModel, route,
+                                config.getConfirmationHelpActionVisible(), (AccountAuthRouter) authRouter, composerImpl, 48);
+                        unit = Unit.INSTANCE;
+                    } else {
+                        // If this returns, invoke returns null rather than Unit.
+                        Checks.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ContentScope arg1 = (ContentScope) obj;
+                    SelectableItem arg2 = (SelectableItem) obj2;
+                    Composer composer = (Composer) obj3;
+                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1083320270);
+                    Object remembered = composerImpl.rememberedValue();
+                    if (remembered == empty) {
+                        remembered = (AuthRoute$ConfirmationHelp) AppLog.routeOf(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute$ConfirmationHelp.class));
+                        composerImpl.updateRememberedValue(remembered);
+                    }
+                    AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
+                    composerImpl.end(false);
+                    composerImpl.startReplaceGroup(1313786874);
+                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    if (localViewModelStoreOwner != null) {
+                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        ConfirmationHelpFactory factory = new ConfirmationHelpFactory(0);
+                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("ConfirmationHelp", CountryCodeViewModel.class);
+                        composerImpl.end(false);
+                        ConfirmationHelpScreenModelImpl.ConfirmationHelpContent((CountryCodeViewModel) viewModel, route,
+                                config.getConfirmationHelpActionVisible(), (AuthRouter) authRouter, composerImpl, 48);
+                        unit = Unit.INSTANCE;
+                    } else {
+                        Checks.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package ru.evtatia.sdk.auth.router.account;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.ResultData;
+import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmInteractor;
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreenKt;
+import ru.evtatia.sdk.auth.router.AuthRoute;
+import ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsHandler;
+import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory;
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
+
+import app.adapters.Log2;
+
+import unnamed.AppLog;
+import unnamed.BaseViewModel;
+import unnamed.ComposerEmpty;
+import unnamed.ComposerImpl;
+import unnamed.Coordinator;
+import unnamed.CountryCodeViewModel;
+import unnamed.Dependencies;
+import unnamed.NavEntry;
+import unnamed.Scope;
+import unnamed.SelectableItem;
+import unnamed.SentinelKey;
+import unnamed.StoreOwner;
+import unnamed.StoreOwnerLocal;
+import unnamed.SuspendFunction4;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStore;
+
+/**
+ * Navigation destination for the phone confirmation screen. Besides the view model, it keeps a
+ * help action built from the coordinator and context.
+ */
+public final class PhoneConfirmRoute implements SuspendFunction4 {
+
+    public final ResultData resultData;
+
+    public final Config config;
+
+    public final AuthErrorMessages utilHelper;
+
+    public final AccountAuthRouter router;
+
+    public final Coordinator coordinator;
+
+    public final Context context;
+
+    public final Dependencies dependencies;
+
+    public PhoneConfirmRoute(
+            ResultData resultData,
+            Config config,
+            AuthErrorMessages utilHelper,
+            AccountAuthRouter router,
+            Coordinator coordinator,
+            Context context,
+            Dependencies dependencies
+    ) {
+        this.resultData = resultData;
+        this.config = config;
+        this.utilHelper = utilHelper;
+        this.router = router;
+        this.coordinator = coordinator;
+        this.context = context;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        NavEntry navEntry = (NavEntry) scopeArg;
+        SelectableItem route = (SelectableItem) entryArg;
+        Composer rawComposer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        navEntry.getClass();
+        route.getClass();
+        ComposerImpl composer = (ComposerImpl) rawComposer;
+        composer.X(2015279344);
+        Object cachedRoute = composer.L();
+        SentinelKey empty = ComposerEmpty.EMPTY;
+        // The PhoneConfirm route is resolved only when the value read back is ComposerEmpty.EMPTY.
+        // Afterwards the stored route is reused.
+        if (cachedRoute == empty) {
+            AuthRoute.PhoneConfirm resolveRoute = (AuthRoute.PhoneConfirm) AppLog.resolveRoute(route, Reflection.getOrCreateKotlinClass(AuthRoute.PhoneConfirm.class));
+            composer.i0(resolveRoute);
+            cachedRoute = resolveRoute;
+        }
+        AuthRoute.PhoneConfirm phoneConfirm = (AuthRoute.PhoneConfirm) cachedRoute;
+        composer.p(false);
+        composer.X(1313786874);
+        StoreOwner current = StoreOwnerLocal.currentOwner(composer);
+        // Without a store owner the error is logged and null is returned instead of Unit.INSTANCE,
+        // and the screen is not drawn.
+        if (current == null) {
+            Log2.error("CompositionLocal LocalViewModelStoreOwner not present");
+            return null;
+        }
+        ViewModelStore viewModelStore = current.getViewModelStore();
+        final Dependencies deps = this.dependencies;
+        PhoneConfirmInteractor interactor = new PhoneConfirmInteractor(deps.getFactory(), deps.getTertiary(), deps.getPrimary(), deps.getSecondary(), (Scope) deps.scope);
+        AnalyticsLogger analyticsLogger = (AnalyticsLogger) deps.analyticsLogger;
+        // A missing analytics logger leaves the handler null, and the factory receives that null.
+        AnalyticsHandler analytics = analyticsLogger != null ? new AnalyticsHandler(analyticsLogger, 7) : null;
+        AuthViewModelFactory factory = new AuthViewModelFactory(10, interactor, analytics);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, 0);
+        BaseViewModel viewModelInstance = viewModelProvider.get("PhoneConfirm", CountryCodeViewModel.class);
+        composer.p(false);
+        CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelInstance;
+        Config.ProductType productType = this.config.getProductType();
+        // The help action is rebuilt whenever the coordinator or context changes
+        composer.X(2015297826);
+        Coordinator coordinator = this.coordinator;
+        boolean changed = composer.h(coordinator);
+        Context context2 = this.context;
+        // The bitwise |= is used rather than || so that composer.h runs for context2 on every
+        // pass, even when the coordinator check already reported a change.
+        changed |= composer.h(context2);
+        Object cachedAction = composer.L();
+        // A new help action replaces the stored one when either input changed, or when nothing has
+        // been stored yet.
+        if (changed || cachedAction == empty) {
+            ConfirmationHelpAction helpAction = new ConfirmationHelpAction(coordinator, context2, 1);
+            composer.i0(helpAction);
+            cachedAction = helpAction;
+        }
+        Function0 onHelp = (Function0) cachedAction;
+        composer.p(false);
+        PhoneConfirmScreenKt.PhoneConfirmScreen(viewModel, phoneConfirm, this.resultData, productType, this.utilHelper, this.router, onHelp, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package ru.evtatia.sdk.auth.router.auth;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+
+import errors.Preconditions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import ru.fp.sdk.corext.AuthDependencies;
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.ResultData;
+import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
+import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmInteractor;
+import ru.evtatia.sdk.auth.router.AuthRoute$PhoneConfirm;
+
+import unnamed.AppLog;
+import unnamed.BaseViewModel;
+import unnamed.ComposerEmpty;
+import unnamed.ComposerImpl;
+import unnamed.ContentScope;
+import unnamed.CoreRepository;
+import unnamed.CountryCodeViewModel;
+import unnamed.ModelStoreOwner;
+import unnamed.NavigationController;
+import unnamed.SelectableItem;
+import unnamed.SuspendFunction4;
+import unnamed.TypedDispatcher;
+import unnamed.ViewModelProvider;
+import unnamed.ViewModelStoreOwners;
+
+/**
+ * Destination content for the phone confirmation route. It has the same shape as the email screen
+ * but takes no remote config.
+ */
+public final class PhoneConfirmScreen implements SuspendFunction4 {
+    public final ResultData resultData;
+    public final Config config;
+    public final ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils;
+    public final AuthRouter navigation;
+    public final NavigationController navController;
+    public final Context context;
+    public final AuthDependencies dependencies;
+
+    public PhoneConfirmScreen(ResultData resultData, Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils, AuthRouter navigation, NavigationController navController, Context context, AuthDependencies dependencies) {
+        this.resultData = resultData;
+        this.config = config;
+        this.authUtils = authUtils;
+        this.navigation = navigation;
+        this.navController = navController;
+        this.context = context;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
+        ContentScope scope = (ContentScope) arg0;
+        SelectableItem backStackEntry = (SelectableItem) arg1;
+        Composer composer = (Composer) arg2;
+        ((Number) arg3).intValue();
+
+        SelectableItem confirmBackStackEntry = backStackEntry;
+
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // EMPTY marks a slot that has never been written. The route is decoded once and the cached
+        // value is reused on every recomposition.
+        composerImpl.startGroup(1083193582);
+        Object objRememberedValue = composerImpl.rememberedValue();
+        TypedDispatcher composer$Companion = ComposerEmpty.EMPTY;
+        if (objRememberedValue == composer$Companion) {
+            objRememberedValue = (AuthRoute$PhoneConfirm) AppLog.decodeRoute(confirmBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute$PhoneConfirm.class));
+            composerImpl.updateRememberedValue(objRememberedValue);
+        }
+        AuthRoute$PhoneConfirm confirmRoute = (AuthRoute$PhoneConfirm) objRememberedValue;
+        composerImpl.endGroup(false);
+
+        composerImpl.startGroup(1313786874);
+        ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
+        // The view model cannot be created without a store owner. If fail returns, the result is
+        // null instead of Unit.INSTANCE.
+        if (owner == null) {
+            Preconditions.fail("CompositionLocal LocalViewModelStoreOwner not present");
+            return null;
+        }
+        // The analytics handler is passed as null when no analytics logger is set. The factory and
+        // interactor are created anew on each composition.
+        BaseViewModel viewModel = new ViewModelProvider(
+                owner.getViewModelStore(),
+                new ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory(
+                        10,
+                        new PhoneConfirmInteractor(dependencies.primaryBinding(), dependencies.confirmationProvider(), dependencies.sharedProvider(), (CoreRepository) dependencies.repository),
+                        (dependencies.analyticsLogger != null ? new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsEventHandler((AnalyticsLogger) dependencies.analyticsLogger, 7) : null)
+                ),
+                0
+        ).get("PhoneConfirm", CountryCodeViewModel.class);
+        composerImpl.endGroup(false);
+
+        CountryCodeViewModel coutnryViewModel = (CountryCodeViewModel) viewModel;
+        Config.ProductType productType = config.getProductType();
+
+        // help action is recreated only when the nav controller or context changes
+        composerImpl.startGroup(1083212064);
+        NavigationController navController = this.navController;
+        boolean navControllerChanged = composerImpl.changed(navController);
+        Context context = this.context;
+        // Both changed() calls must run on every composition, which | guarantees, so the composer
+        // checks both the nav controller and the context on each pass.
+        boolean invalid = navControllerChanged | composerImpl.changed(context);
+        Object objHelpAction = composerImpl.rememberedValue();
+        // The help action is built on first composition, or again when either input differs from
+        // the last pass.
+        if (invalid || objHelpAction == composer$Companion) {
+            objHelpAction = new ru.evtatia.sdk.auth.router.account.ConfirmationHelpAction(navController, context, 3);
+            composerImpl.updateRememberedValue(objHelpAction);
+        }
+        Function0 helpAction = (Function0) objHelpAction;
+        composerImpl.endGroup(false);
+
+        ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreenKt.PhoneConfirmScreen(
+                coutnryViewModel,
+                confirmRoute,
+                resultData,
+                productType,
+                authUtils,
+                navigation,
+                helpAction,
+                composerImpl,
+                0
+        );
+
+        return Unit.INSTANCE;
+    }
+}

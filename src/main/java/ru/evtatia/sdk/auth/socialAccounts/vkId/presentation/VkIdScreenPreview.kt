@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.auth.socialAccounts.vkId.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
+import qm.v_2
+
+/**
+ * Renders the progress state; remember keeps one second-argument instance across recompositions.
+ */
+@Composable
+@Preview
+private fun VkIdScreenPreview() =
+    VkIdScreen(
+        uiState = VkIdUiState.Progress,
+        remember { v_2.a(0, 7, null) },
+        {}
+    )

@@ -1,0 +1,30 @@
+package ru.evtatia.sdk.auth.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.guiCompose.views.dialogs.b_2
+
+/**
+ * Holds no shown or hidden state; the caller hides it by no longer composing it. Only the body
+ * text varies with processType.
+ */
+@Composable
+fun ExpireDialog(
+    resourceMapper: ResourceMapper,
+    processType: ProcessType,
+    onPositiveClick: () -> Unit,
+    onDismissRequest: () -> Unit
+) {
+    b_2.b(
+        title = stringResource(id = R.string.auth_reset_process_dialog_title),
+        body = resourceMapper.resetProcessDialog(processType),
+        positiveButtonText = stringResource(
+            id = R.string.auth_reset_process_dialog_action
+        ),
+        positiveAction = onPositiveClick,
+        onDismissRequest = onDismissRequest,
+    )
+}

@@ -1,0 +1,52 @@
+package ru.evtatia.sdk.auth.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
+
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.theme.m
+
+@Composable
+internal fun ValidateTextView(text: String, isValid: Boolean, modifier: Modifier = Modifier) {
+    // Screen readers report the row as disabled while invalid; mergeDescendants = false keeps icon
+    // and text as separate nodes.
+    Row(
+        modifier = modifier.semantics(mergeDescendants = false) {
+            if (!isValid) disabled()
+        },
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        // The icon is the same in both states, so only tint and text colour show validity; it has
+        // no description because the text carries the meaning.
+        Icon(
+            painterResource(id = R.drawable.ic_apply_m),
+            contentDescription = null,
+            tint = if (isValid) {
+                YooTheme.colors.c.i.e
+            } else {
+                YooTheme.colors.a.b
+            }
+        )
+        Text(
+            text = text,
+            modifier = Modifier.padding(start = m.b().c_3),
+            color = if (isValid) {
+                m.a().a.a
+            } else {
+                m.a().a.b
+            },
+            style = m.c().k_3
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package ru.evtatia.sdk.auth.utils
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+import java.util.Date
+
+import pl.n
+
+import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+
+import z7.d_2
+
+internal suspend fun handleFailure(
+    notices: n,
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    showWaitConfirmationBottomSheet: (Date?) -> Unit
+) {
+    // Only a too-frequent-resend error opens the bottom sheet. Every other failure, feature or
+    // not, becomes a text notice.
+    if (failure is FeatureFailure) {
+        when (val error = failure.error) {
+            is ErrorTooFrequentlyResend -> {
+                // nextResendFrom may be null, and the callback has to accept that.
+                showWaitConfirmationBottomSheet(error.nextResendFrom)
+            }
+
+            else -> {
+                noticeError(notices, resourceMapper.map(failure))
+            }
+        }
+    } else {
+        noticeError(notices, resourceMapper.map(failure))
+    }
+}
+
+internal suspend fun noticeError(
+    notices: n,
+    message: String,
+) {
+    notices.send(d_2.r(message))
+}
+
+internal suspend fun noticeSuccess(
+    notices: n,
+    message: String,
+) {
+    notices.send(d_2.A(message))
+}
+
+/**
+ * The key separates several instances of the same class in one store. The factory is built on each
+ * call but only used when no instance exists under that key.
+ */
+@Composable
+internal inline fun <reified T : ViewModel> viewModel(
+    key: String,
+    owner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "CompositionLocal LocalViewModelStoreOwner not present"
+    },
+    viewModelFactory: () -> ViewModelProvider.Factory,
+): T {
+    val provider = ViewModelProvider(owner.viewModelStore, viewModelFactory())
+    return provider.get(key, T::class.java)
+}

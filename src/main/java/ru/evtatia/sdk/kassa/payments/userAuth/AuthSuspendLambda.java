@@ -1,0 +1,78 @@
+package ru.evtatia.sdk.kassa.payments.userAuth;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.a13;
+import unnamed.eg3;
+import unnamed.k33;
+import unnamed.tpe;
+
+/**
+ * Both variants currently behave the same: they return DefaultAuthResult.INSTANCE and never return
+ * COROUTINE_SUSPENDED, so callers never suspend.
+ */
+public final class AuthSuspendLambda extends tpe implements Function1 {
+    // Selects which lambda body runs.
+    public final int variant;
+
+    public AuthSuspendLambda(int i, int i2, a13 continuation) {
+        // The first argument is the arity passed to tpe. Every instance built here uses 1, which
+        // matches Function1.
+        super(i, continuation);
+        this.variant = i2;
+    }
+
+    @Override
+    public final a13 create(a13 completion) {
+        switch (this.variant) {
+            case 0:
+                return new AuthSuspendLambda(1, 0, completion);
+            default:
+                return new AuthSuspendLambda(1, 1, completion);
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        DefaultAuthResult authResult = DefaultAuthResult.INSTANCE;
+        a13 continuation = (a13) obj;
+        switch (i) {
+            case 0: {
+                // The lambda built here is discarded; the result comes straight from
+                // DefaultAuthResult.
+                new AuthSuspendLambda(1, 0, continuation);
+                Unit unit = Unit.INSTANCE;
+                k33 suspended = k33.COROUTINE_SUSPENDED;
+                eg3.X(unit);
+                return authResult;
+            }
+            default: {
+                new AuthSuspendLambda(1, 1, continuation);
+                Unit unit = Unit.INSTANCE;
+                k33 suspended = k33.COROUTINE_SUSPENDED;
+                eg3.X(unit);
+                return authResult;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.variant;
+        DefaultAuthResult authResult = DefaultAuthResult.INSTANCE;
+        switch (i) {
+            case 0: {
+                k33 suspended = k33.COROUTINE_SUSPENDED;
+                eg3.X(obj);
+                return authResult;
+            }
+            default: {
+                k33 suspended = k33.COROUTINE_SUSPENDED;
+                eg3.X(obj);
+                return authResult;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package ru.evtatia.sdk.two_fa.confirmationHelp.impl;
+
+import android.content.Context;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListLambdas;
+import ru.evtatia.sdk.two_fa.R;
+import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpParams;
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpUiModel;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModel;
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModel;
+import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModel;
+import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModelFactory;
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModel;
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModelFactory;
+
+import errors.Logger2;
+
+import unnamed.ComponentBundle;
+import unnamed.MutableState;
+import unnamed.Transition;
+import unnamed.TransitionBuilder;
+import unnamed.TransitionBuilders;
+
+// Several merged functions; mode selects which one runs.
+public final class ConfirmationHelpMapper implements Function1 {
+    /**
+     * Selects the branch in invoke. 0 builds the initial transition, 1 maps params to a UI model,
+     * 2 to 5 create view models, and any other value stores a string. additionalParam must have
+     * the type its mode expects, or the cast throws ClassCastException.
+     */
+    public final int mode;
+    public final Object additionalParam;
+
+    public ConfirmationHelpMapper(Object additionalParam, int mode) {
+        this.mode = mode;
+        this.additionalParam = additionalParam;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ConfirmationHelpUiModel confirmationHelpUiModel = null;
+        switch (this.mode) {
+            case 0:
+                ConfirmationHelpViewModelFactory factory = (ConfirmationHelpViewModelFactory) this.additionalParam;
+                ComponentBundle bundle = (ComponentBundle) obj;
+                bundle.getClass();
+                // The initial state comes from the factory's session type and action flag, for
+                // example SMS with actionVisible true.
+                ConfirmationHelpParams params = new ConfirmationHelpParams(factory.sessionType, factory.actionVisible);
+                TransitionBuilder builder = new TransitionBuilder(params);
+                TransitionBuilders.addAction(builder, new BankListLambdas(bundle, builder, null, 4));
+                Unit unit = Unit.INSTANCE;
+                return new Transition(builder.state, builder.actions);
+            case 1:
+                Context context = (Context) this.additionalParam;
+                ConfirmationHelpParams params2 = (ConfirmationHelpParams) obj;
+                params2.getClass();
+                context.getClass();
+                Pair pair = null;
+                // A null sessionType throws NullPointerException at this switch.
+                switch (params2.sessionType) {
+                    case EMAIL:
+                        // Title and description are looked up from the context on each call, so
+                        // they follow the context's current resources.
+                        pair = new Pair(context.getString(R.string.two_fa_email_confirmation_help_title), context.getString(R.string.two_fa_email_confirmation_help_description));
+                        break;
+                    case SMS:
+                        pair = new Pair(context.getString(R.string.two_fa_sms_confirmation_help_title), context.getString(R.string.two_fa_sms_confirmation_help_description));
+                        break;
+                }
+                // Session types other than EMAIL and SMS have no texts. For them the error is
+                // logged and null is returned instead of a model.
+                if (pair == null) {
+                    Logger2.error("Wrong Session Type");
+                } else {
+                    confirmationHelpUiModel = new ConfirmationHelpUiModel((String) pair.getFirst(), (String) pair.getSecond(), params2.actionVisible);
+                }
+                return confirmationHelpUiModel;
+            case 2:
+                ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory factory4 = (ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory) this.additionalParam;
+                ComponentBundle factory5 = (ComponentBundle) obj;
+                factory5.getClass();
+                return new EmailConfirmViewModel(factory5.showState, factory5.showEffect, factory5.source, factory4.emailToConfirm, factory4.isSelectable);
+            case 3:
+                ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory factory2 = (ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory) this.additionalParam;
+                ComponentBundle factory3 = (ComponentBundle) obj;
+                factory3.getClass();
+                return new EntryPointViewModel(factory3.showState, factory3.showEffect, factory3.source, factory2.ignoreOffLogic);
+            case 4:
+                PhoneCallViewModelFactory factory6 = (PhoneCallViewModelFactory) this.additionalParam;
+                ComponentBundle factory7 = (ComponentBundle) obj;
+                factory7.getClass();
+                return new PhoneCallViewModel(factory7.showState, factory7.showEffect, factory7.source, factory6.ignoreOffLogic, factory6.showIncomingCard);
+            case 5:
+                SmsConfirmViewModelFactory factory8 = (SmsConfirmViewModelFactory) this.additionalParam;
+                ComponentBundle factory9 = (ComponentBundle) obj;
+                factory9.getClass();
+                return new SmsConfirmViewModel(factory9.showState, factory9.showEffect, factory9.source, factory8.phoneNumber, factory8.isMainEntry);
+            default:
+                // Stores the non-null string into the state and returns Unit. A null string throws
+                // before the write.
+                MutableState mutableState = (MutableState) this.additionalParam;
+                String str = (String) obj;
+                str.getClass();
+                mutableState.setValue(str);
+                return Unit.INSTANCE;
+        }
+    }
+}

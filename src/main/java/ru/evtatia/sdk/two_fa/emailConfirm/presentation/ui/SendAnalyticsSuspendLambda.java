@@ -1,0 +1,50 @@
+package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.evtatia.sdk.two_fa.api.ProcessType;
+import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
+
+import unnamed.CommonUtils;
+import unnamed.Continuation2;
+import unnamed.CountryCodeViewModel;
+import unnamed.SuspendLambdaBase;
+import unnamed.j33;
+import unnamed.k33;
+
+/**
+ * Suspend lambda that sends the screen analytics action and returns Unit without suspending.
+ */
+public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implements Function2 {
+    public final CountryCodeViewModel viewModel;
+
+    public SendAnalyticsSuspendLambda(CountryCodeViewModel countryCodeViewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = countryCodeViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new SendAnalyticsSuspendLambda(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        j33 coroutineScope = (j33) obj;
+        Continuation2 continuation2 = (Continuation2) obj2;
+        // Each call builds a fresh instance bound to the given continuation. The coroutine scope
+        // argument is not used.
+        return new SendAnalyticsSuspendLambda(this.viewModel, continuation2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        k33 coroutineSingletons = k33.COROUTINE_SUSPENDED;
+        // The resume value goes through CommonUtils.throwIfFailed before any action is sent.
+        CommonUtils.throwIfFailed(obj);
+        // The process type is always REGISTRATION, whichever flow started the screen.
+        this.viewModel.actions.accept(new EmailConfirm.Action.SendAnalyticsForScreen(ProcessType.REGISTRATION));
+        return Unit.INSTANCE;
+    }
+}

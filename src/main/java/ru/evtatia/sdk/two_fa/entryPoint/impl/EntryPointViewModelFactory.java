@@ -1,0 +1,69 @@
+package ru.evtatia.sdk.two_fa.entryPoint.impl;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.evtatia.sdk.two_fa.Config;
+import ru.evtatia.sdk.two_fa.EntryPointActivity;
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpAction;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.StateObserver;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.StateSubscriber;
+import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint;
+import ru.evtatia.sdk.two_fa.exception.ContextFailure;
+
+import unnamed.BaseViewModel;
+import unnamed.CountryCodeViewModel;
+import unnamed.SavedStateValues;
+import unnamed.SavedStateViewModelFactory;
+import unnamed.StateMapper;
+import unnamed.TaskAwait;
+import unnamed.UiUtils;
+
+/**
+ * Builds the EntryPoint store. It resumes in InitialError when a failure was saved and keeps
+ * mirroring later states into the saved state.
+ */
+public final class EntryPointViewModelFactory extends SavedStateViewModelFactory {
+
+    public final Config config;
+    public final ComposeStateHolder loader;
+
+    public EntryPointViewModelFactory(Config config, ComposeStateHolder loader, EntryPointActivity activity) {
+        super(activity, null);
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(activity, "owner");
+        this.config = config;
+        this.loader = loader;
+    }
+
+    @Override
+    public final BaseViewModel create(String key, Class viewModelClass, SavedStateValues state) {
+        Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
+        EntryPoint.State initialState;
+        // A failure saved under FAILURE_KEY restarts the store in InitialError, which shows the
+        // error again instead of reloading. Null starts a fresh Init. Both paths use the processId
+        // from config.
+        ContextFailure failure = (ContextFailure) state.get(FAILURE_KEY);
+        Config config = this.config;
+        if (failure == null) {
+            initialState = new EntryPoint.State.Init(config.getProcessId());
+        } else {
+            initialState =
+                    new EntryPoint.State.InitialError(config.getProcessId(), failure);
+        }
+        CountryCodeViewModel viewModel = UiUtils.createStore(
+                "EntryPoint", new StateMapper(22, initialState, this),
+                new ConfirmationHelpAction(this, 2)
+        );
+        StateSubscriber subscriber = new StateSubscriber(new StateObserver(state, 1), 1);
+        // observeForever has no lifecycle owner, so the subscriber receives every state the store
+        // emits.
+        TaskAwait.asLiveData(viewModel.states, null, 3).observeForever(subscriber);
+        return viewModel;
+    }
+
+    /**
+     * The key is prefixed with the class name so it cannot collide with other entries in the same
+     * saved state.
+     */
+    public static final String FAILURE_KEY = EntryPointViewModelFactory.class.getName() + ".failure";
+}

@@ -1,0 +1,48 @@
+package ru.fp.sdk.corext;
+
+import kotlin.Unit;
+
+import app.spay.SpaySuspendLambda;
+
+import unnamed.Continuation2;
+import unnamed.EmptyMap;
+import unnamed.Lazy;
+import unnamed.LazyFactory;
+import unnamed.MutableFlow;
+import unnamed.MutableFlowFactory;
+
+/**
+ * Session lifecycle whose startup work runs through the task runner, while prepare does nothing
+ * and returns Unit at once.
+ */
+public final class SessionController implements SessionLifecycle {
+   public final TaskRunner repository;
+   public final KeyHolder settings;
+   public final MutableFlow stateFlow;
+   public final Lazy stateLazy;
+
+   public SessionController(TaskRunner repository, KeyHolder settings) {
+      super();
+      this.repository = repository;
+      this.settings = settings;
+      EmptyMap empty = EmptyMap.INSTANCE;
+      // The state flow starts from an empty map, so the first value any collector sees is empty.
+      this.stateFlow = MutableFlowFactory.create(empty);
+      // Lazy, so IndexedAction runs only when stateLazy is first read.
+      this.stateLazy = LazyFactory.lazy(new IndexedAction(this, 0));
+   }
+
+   @Override
+   public final Object prepare(Continuation2 continuation) {
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object start(Continuation2 continuation) {
+      // start returns Unit right after handing the task to the runner and does not return its
+      // result.
+      SpaySuspendLambda task = new SpaySuspendLambda(this, null, 14);
+      this.repository.launch(task);
+      return Unit.INSTANCE;
+   }
+}

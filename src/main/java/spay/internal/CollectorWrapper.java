@@ -1,0 +1,43 @@
+package spay.internal;
+
+import kotlin.Unit;
+
+import unnamed.Continuation2;
+import unnamed.CoroutineSingletons;
+import unnamed.Flow;
+import unnamed.FlowCollector;
+import unnamed.FlowSource;
+
+public final class CollectorWrapper implements Flow {
+   public final int kind;
+   public final FlowSource source;
+
+   public CollectorWrapper(FlowSource source, int kind) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   // Each kind wraps the collector in a differently configured MappingCollector.
+   @Override
+   public final Object collect(FlowCollector collector, Continuation2 completion) {
+      int kind = this.kind;
+      FlowSource source = this.source;
+      Object result;
+      // Any kind above 2 uses the same collector as the default case.
+      switch(kind) {
+      case 0:
+         result = source.collect(new MappingCollector(collector, 6), completion);
+         // The result is Unit unless the source suspended; then COROUTINE_SUSPENDED is passed up.
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+      case 1:
+         result = source.collect(new MappingCollector(collector, 9), completion);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+      case 2:
+         result = source.collect(new MappingCollector(collector, 13), completion);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+      default:
+         result = source.collect(new MappingCollector(collector, 17), completion);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package spay.internal;
+
+public final class EmptyOperation extends OperationBase {
+    public static final EmptyOperation INSTANCE = new EmptyOperation();
+
+}

@@ -1,0 +1,22 @@
+package spay.internal;
+
+import unnamed.Continuation3;
+
+public final class HandlerContinuation extends Continuation3 {
+    public final StepContinuationOwner owner;
+    public StepContinuationOwner step;
+    public Object result;
+    public int label;
+
+    public HandlerContinuation(StepContinuationOwner stepContinuationOwner, Continuation3 continuation) {
+        super(continuation);
+        owner = stepContinuationOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return owner.handle(null, this);
+    }
+}

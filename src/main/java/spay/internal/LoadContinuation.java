@@ -1,0 +1,22 @@
+package spay.internal;
+
+import unnamed.Continuation3;
+
+public final class LoadContinuation extends Continuation3 {
+    public final StateProcessor owner;
+    public StateProcessor step;
+    public Object result;
+    public int label;
+
+    public LoadContinuation(StateProcessor stateProcessor, Continuation3 continuation) {
+        super(continuation);
+        owner = stateProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return owner.load(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package spay.internal;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.Continuation2;
+import unnamed.Continuation3;
+
+public final class MapIteratorContinuation extends Continuation3 {
+    public final MapProcessor owner;
+    public MapProcessor step;
+    public String key;
+    public Map entries;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+
+    public MapIteratorContinuation(MapProcessor mapProcessor, Continuation2 continuation) {
+        super(continuation);
+        owner = mapProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return owner.processEntries(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package spay.internal;
+
+public interface Marker2 {
+}

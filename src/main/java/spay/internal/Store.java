@@ -1,0 +1,7 @@
+package spay.internal;
+
+public interface Store {
+    Object select(StoreQuery selector);
+
+    void dispatch(StoreAction action);
+}

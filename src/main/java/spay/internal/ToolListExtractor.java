@@ -1,0 +1,49 @@
+package spay.internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
+
+import unnamed.Continuation2;
+import unnamed.SuspendLambdaBase;
+import unnamed.h6e;
+import unnamed.y13;
+
+public final class ToolListExtractor extends SuspendLambdaBase implements Function2 {
+    public Object body;
+
+    public ToolListExtractor(int i, Continuation2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ToolListExtractor extractor = new ToolListExtractor(2, continuation);
+        extractor.body = obj;
+        return extractor;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ListOfCardsResponseBody responseBody = (ListOfCardsResponseBody) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        ToolListExtractor extractor = new ToolListExtractor(2, continuation);
+        extractor.body = responseBody;
+        return extractor.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        y13 suspended = y13.COROUTINE_SUSPENDED;
+        h6e.W(obj);
+        ListOfCardsResponseBody responseBody = (ListOfCardsResponseBody) this.body;
+        if (responseBody != null) {
+            ListOfCardsResponseBody.PaymentToolInfo paymentToolInfo = responseBody.getPaymentToolInfo();
+            if (paymentToolInfo != null) {
+                return paymentToolInfo.getToolList();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This class declares no members. All behaviour comes from SubscriptionActivity, with the type
+ * argument Any?.
+ */
+class EmptyArgFactory
+: SubscriptionActivity<Any?>()

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This class declares no members. All behaviour comes from SubscriptionActivity, with the non-null
+ * type argument Any.
+ */
+class EmptyObjectFactory
+: SubscriptionActivity<Any>()

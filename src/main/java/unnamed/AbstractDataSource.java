@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; combines ContentSource with DelegateProvider.
+ */
+public abstract class AbstractDataSource implements ContentSource, DelegateProvider {
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+import fenbenor.me.services.AccountSession;
+
+/**
+ * Process-wide session state; static initializers and the static block run once, in declaration
+ * order.
+ */
+public abstract class AccountSessionHolder {
+    public static boolean isInitialized;
+    public static int retryCount;
+    public static long lastTimestamp;
+    public static SessionCache sessionCache;
+    /**
+     * Volatile, so a write is seen by other threads without holding a lock.
+     */
+    public static volatile String currentToken;
+    public static volatile Context appContext;
+    public static DataSourceNode dataSource;
+    public static HintAnimationHolder hintAnimation;
+    public static HintAnimationHolder secondaryHintAnimation;
+    public static String userName;
+    public static Long expiresAt;
+    @NotNull
+    public static final AccountSession Companion = new AccountSession();
+    public static volatile String sessionKey = "";
+    public static final SecureRandom random = new SecureRandom();
+    public static final IoDispatcher ioDispatcher = new IoDispatcher();
+    /**
+     * lock, stateLock and tokenLock are separate monitors; holding one does not exclude code
+     * synchronized on another.
+     */
+    public static final Object lock = new Object();
+    public static final MutableFlow sessionState = MutableFlows.create(new SessionStateHolder(0L, null, null, null, false, 63));
+    /**
+     * Read-only view over sessionState, which must already be set, as initializers run in order.
+     */
+    public static final ScopedFlow scopedSession = DelayKt.readOnly(AccountSessionHolder.sessionState);
+    public static final IntStateProvider eventQueue;
+    public static final Locale russianLocale;
+    public static final Locale englishLocale;
+    public static final AppLogger logger;
+    public static final Lazy first;
+    public static final Lazy second;
+    public static final Lazy third;
+    public static final Lazy fourth;
+    public static final Object stateLock;
+    public static final ManagerScope appScope;
+    public static final MultiHolder multiHolder;
+    public static final Lazy fifth;
+    public static final Lazy sixth;
+    public static final Lazy seventh;
+    public static final Lazy eighth;
+    public static final Object tokenLock;
+    public static final LinkedHashMap cacheMap;
+    public static final EventChannel pendingAction;
+
+    static {
+        InvalidateAction invalidateAction = new InvalidateAction(13);
+        eventQueue = new IntStateProvider(invalidateAction);
+        russianLocale = Locale.forLanguageTag("ru");
+        englishLocale = Locale.forLanguageTag("en");
+        logger = AppLog.create(new MultiStepFunction(27));
+        first = LazyFactory.create(new IndexedFactory(18));
+        second = LazyFactory.create(new IndexedFactory(19));
+        third = LazyFactory.create(new IndexedFactory(20));
+        fourth = LazyFactory.create(new IndexedFactory(21));
+        stateLock = new Object();
+        HandlerKey handlerKey = HandlerKey.INSTANCE;
+        KeyedHandler handler = new KeyedHandler(handlerKey, 3);
+        appScope = UiHelpers.scopeOf(kotlin.coroutines.e.d(AppHelpers.emptyInstance(), Defaults3.defaultOptions).plus(handler));
+        // Wraps Companion.requireOnboardingOwner as a function value; Companion is set before this
+        // block runs.
+        SearchActionFunction ownerCheck = new SearchActionFunction(1, Companion, AccountSession.class, "requireOnboardingOwner",
+                "requireOnboardingOwner(Lzahleb/me/services/OnboardingOwner;)V", 0, 10);
+        MultiHolder holder = new MultiHolder();
+        holder.primary = ownerCheck;
+        holder.secondary = new IoDispatcher();
+        // Entries may be read and written from several threads without extra locking.
+        holder.entries = new ConcurrentHashMap<>();
+        multiHolder = holder;
+        fifth = LazyFactory.create(new IndexedFactory(22));
+        sixth = LazyFactory.create(new IndexedFactory(23));
+        seventh = LazyFactory.create(new IndexedFactory(24));
+        eighth = LazyFactory.create(new IndexedFactory(25));
+        tokenLock = new Object();
+        // Iteration follows insertion order.
+        cacheMap = new LinkedHashMap<>();
+        pendingAction = ChannelFactory.create(-2, 6, null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ActionTypeToken : njf<PlayerStore>() {
+    constructor(initialisationMarker: Int) : this()
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityHolder extends SingletonBase {
+    public final Activity activity;
+
+    public ActivityHolder(Activity activity) {
+        // getClass() here only throws NullPointerException on a null activity.
+        activity.getClass();
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing keeps Any? readable as the generic superclass's type argument.
+ */
+class AnyHolderToken: TypeCapture<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass of njf fixed to Any; it declares nothing else.
+ */
+class AnySlotHolder : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass of njf fixed to Any; its body is empty.
+ */
+class AnyStateHolder : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; everything comes from AbstractTask typed to Any.
+ */
+class AnyTaskCharlie : AbstractTask<Any>()

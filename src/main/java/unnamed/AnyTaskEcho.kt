@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members are declared; AbstractTask over Any supplies all behavior.
+ */
+class AnyTaskEcho : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond AbstractTask; its type argument is Any.
+ */
+class AnyTaskHotel : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This class adds nothing; AbstractTask over Any provides everything.
+ */
+class AnyTaskKilo : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing; behavior is the inherited AbstractTask over Any.
+ */
+class AnyTaskMike : AbstractTask<Any>()

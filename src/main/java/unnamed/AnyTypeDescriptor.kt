@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete subclass binding njf's type argument to nullable Any.
+ */
+class AnyTypeDescriptor : njf<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete subclass binding AbstractTask's type parameter to Any.
+ */
+class AnyTypeToken2 : AbstractTask<Any>()

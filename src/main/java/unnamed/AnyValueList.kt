@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adapter for untyped values. All of its behaviour comes from BaseAdapter.
+ */
+class AnyValueList : BaseAdapter<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing of its own; everything comes from njf<Any>.
+ */
+class BareObjectSubclass : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to AbstractTask; a distinct type with an Any? result.
+ */
+class BaseValueHolderD : AbstractTask<Any?>()

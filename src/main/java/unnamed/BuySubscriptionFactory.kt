@@ -1,0 +1,5 @@
+package unnamed
+
+class BuySubscriptionFactory() : njf<BuySubscriptionUseCase>() {
+    constructor(i: Int) : this()
+}

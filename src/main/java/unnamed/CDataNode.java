@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class CDataNode extends TextLeafNode {
+    @Override
+    public final void appendTo(UiUtils2 accumulator, RenderSettings settings) {
+        // rawText is written unescaped between the CDATA markers.
+        accumulator.append("<![CDATA[").append(this.rawText()).append("]]>");
+    }
+
+    @Override
+    public final String nodeName() { return "#cdata"; }
+
+    @Override
+    public final Object clone() { 
+        // clone, deepCopy and shallowCopy all go through the base shallowCopy.
+        return (CDataNode) super.shallowCopy(); 
+    }
+
+    @Override
+    public final MarkupNode deepCopy() { 
+        return (CDataNode) super.shallowCopy(); 
+    }
+
+    @Override
+    public final TextLeafNode shallowCopy() { 
+        return (CDataNode) super.shallowCopy(); 
+    }
+
+    public CDataNode(String str) { 
+        super(str); 
+    }
+}

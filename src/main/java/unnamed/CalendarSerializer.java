@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+public final class CalendarSerializer extends DateTimeSerializerBase {
+   public static final CalendarSerializer h = new CalendarSerializer((Boolean)null, (DateFormat)null);
+
+   public CalendarSerializer(Boolean useTimestamp, DateFormat customFormat) {
+      super(Calendar.class, useTimestamp, customFormat);
+   }
+
+   @Override
+   public DateTimeSerializerBase withFormat(Boolean useTimestamp, DateFormat customFormat) {
+      // Returns a new serializer, so the shared instance h keeps its settings.
+      return new CalendarSerializer(useTimestamp, customFormat);
+   }
+
+   @Override
+   public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
+      Calendar calendar = (Calendar)value;
+      if (i(provider)) {
+         // Only the timestamp branch handles null, writing it as the number 0.
+         if (calendar == null) {
+            gen.writeNumber(0L);
+         } else {
+            // Writes epoch milliseconds.
+            gen.writeNumber(calendar.getTimeInMillis());
+         }
+      } else {
+         j(calendar.getTime(), gen, provider);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object CodedTypeLookup {
+    @JvmStatic
+    fun findByValue(value: String): CodedType? =
+        CodedType.entries.find { it != CodedType.UNKNOWN && it.value == value }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Immutable line data. Both image fields, time and autoTime may be null.
+ */
+data class ComboLine(
+    val indent: Boolean,
+    val name: String,
+    val text: String,
+    val imageInMessage: String?,
+    val image: String?,
+    val align: String,
+    val pause: Boolean,
+    val time: Long?,
+    val autoTime: Long?
+)

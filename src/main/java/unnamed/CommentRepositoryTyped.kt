@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing captures the type argument Any for runtime lookup.
+ */
+class CommentRepositoryTyped : TypeToken<Any>()

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public abstract class ComposeModifiers {
+	public static final Axis defaultSpec = new Axis(3, 1, null);
+	public static final Axis alternateSpec = new Axis(3, 2, null);
+
+	/**
+	 * Bits of i select defaults: 8 clears reverseDirection, 32 uses defaultSpec, 128 forces
+	 * reverseDirection2 to false. For example, i = 40 resets the first two.
+	 */
+	public static Modifier createToggleModifier(Modifier modifier, SuspendAction state, DragOrientation orientation, boolean enabled, InteractionHandle reverseDirection, boolean swipeDetector, SwipeTimeline swipeAmountTimeline, ComposeRenderer textState, boolean reverseDirection2, int i) {
+        if ((i & 8) != 0) {
+            reverseDirection = null;
+        }
+		InteractionHandle disposable = reverseDirection;
+		ComposeRenderer amountTimeline = swipeAmountTimeline;
+		if ((i & 32) != 0) {
+			amountTimeline = defaultSpec;
+		}
+		boolean animateEvenIfvo = (i & 128) != 0 ? false : reverseDirection2;
+
+        return modifier.then(new ToggleModifierElement(state, orientation, enabled, disposable, swipeDetector, amountTimeline, textState, animateEvenIfvo));
+    }
+
+	/**
+	 * NaN components become 0.0f; all other values, including infinities, pass through.
+	 */
+	public static final long sanitizeSize(long origin) {
+        return FloatPacking.pack(Float.isNaN(VelocityValue.x(origin)) ? 0.0f : VelocityValue.x(origin), Float.isNaN(VelocityValue.y(origin)) ? 0.0f : VelocityValue.y(origin));
+    }
+}

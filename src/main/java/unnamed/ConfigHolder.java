@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConfigHolder {
+
+    public final RemoteConfig config;
+
+    /**
+     * Every holder owns a fresh ConfigCache, and the config is fixed at construction.
+     */
+    public final ConfigCache cache = new ConfigCache(6);
+
+    public ConfigHolder(RemoteConfig config) {
+        this.config = config;
+    }
+}

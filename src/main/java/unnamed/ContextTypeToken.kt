@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes TypeToken's type argument to Context through this subclass.
+ */
+class ContextTypeToken : TypeToken<android.content.Context>()

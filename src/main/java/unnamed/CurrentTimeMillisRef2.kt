@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference to System.currentTimeMillis. invoke returns the current time in
+ * milliseconds as Any?.
+ */
+class CurrentTimeMillisRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
+        return System.currentTimeMillis()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = CurrentTimeMillisRef(0, System::class.java, "currentTimeMillis", "currentTimeMillis()J", 0)
+    }
+}

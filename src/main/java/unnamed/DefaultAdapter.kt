@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass fixes the GenericTypeHolder type argument to Any.
+ */
+class DefaultAdapter : GenericTypeHolder<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * ObjectHolder typed to Any, adding no members of its own.
+ */
+class DefaultStateHolder : ObjectHolder<Any>()

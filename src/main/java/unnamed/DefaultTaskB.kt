@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Uses AbstractTask unchanged, with a nullable Any type argument.
+ */
+class DefaultTaskB : AbstractTask<Any?>()

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class DispatcherExecutor implements Executor {
+    public final Dispatcher dispatcher;
+
+    public DispatcherExecutor(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        // There is no coroutine here, so the empty context is used for the dispatch check.
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        Dispatcher dispatcher = this.dispatcher;
+        // When no dispatch is needed, the runnable runs inline on the caller's thread before
+        // execute returns.
+        if (DispatchHelper.isDispatchNeeded(dispatcher, context)) {
+            DispatchHelper.dispatch(dispatcher, context, runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return this.dispatcher.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+/**
+ * Mutable holder. Equality covers all four fields, and size is compared through
+ * PackedSize.areEqual.
+ */
+class DrawParams {
+    var density: Density? = null
+    var layoutDirection: LayoutDirection? = null
+    var canvas: Canvas? = null
+    var size = 0L
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DrawParams) return false
+
+        if (density != other.density) return false
+        if (layoutDirection != other.layoutDirection) return false
+        if (canvas != other.canvas) return false
+        if (!PackedSize.areEqual(size, other.size)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Requires density, layoutDirection and canvas to be set. Otherwise !! throws
+        // NullPointerException.
+        var result = density!!.hashCode()
+        result = 31 * result + layoutDirection!!.hashCode()
+        result = 31 * result + canvas!!.hashCode()
+        result = 31 * result + size.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "DrawParams(density=$density, layoutDirection=$layoutDirection, canvas=$canvas, " +
+            "size=${PackedSize.format(size)})"
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import java.security.MessageDigest;
+
+/**
+ * Runs a bitmap Transformation on a Drawable by first converting it into a bitmap from the Glide
+ * pool.
+ */
+public final class DrawableTransformation implements Transformation {
+    public final Transformation wrapped;
+    public final boolean convertToBitmap;
+
+    public DrawableTransformation(Transformation wrapped, boolean convertToBitmap) {
+        this.wrapped = wrapped;
+        this.convertToBitmap = convertToBitmap;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest digest) {
+        // The cache key comes only from wrapped, matching equals and hashCode. convertToBitmap
+        // never changes the key.
+        this.wrapped.updateDiskCacheKey(digest);
+    }
+
+    @Override
+    public final Resource transform(final Context context, final Resource resource, int width, int height) {
+        final BitmapPool bitmapPool = com.bumptech.glide.a.a(context).b;
+        final Drawable drawable = (Drawable) resource.get();
+        final BitmapResource bitmapResource = DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
+        // If the drawable can't become a bitmap, it is returned untouched unless conversion is
+        // required. When conversion is required, a warning is logged and null is returned.
+        if (bitmapResource == null) {
+            if (!this.convertToBitmap) {
+                return resource;
+            }
+            MessageUtils.logWarning(drawable, " to a Bitmap", "Unable to convert ");
+            return null;
+        }
+        final Resource transformed = this.wrapped.transform(context, bitmapResource, width, height);
+        // If wrapped hands back the converted bitmap unchanged, that copy is recycled and the
+        // original drawable resource is kept.
+        if (transformed.equals(bitmapResource)) {
+            transformed.recycle();
+            return resource;
+        }
+        final Resources resources = context.getResources();
+        return new BitmapResource(resources, transformed);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof DrawableTransformation) && this.wrapped.equals(((DrawableTransformation) obj).wrapped);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.wrapped.hashCode();
+    }
+}

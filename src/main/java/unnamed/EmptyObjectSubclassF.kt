@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; it only fixes njf's type argument to Any.
+ */
+class EmptyObjectSubclassF : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AbstractTask over Any? with no members of its own.
+ */
+class EmptyObjectTask : AbstractTask<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond AbstractTask; its result type is Any?.
+ */
+class EmptyStateHolderI : AbstractTask<Any?>()

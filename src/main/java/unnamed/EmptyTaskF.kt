@@ -1,0 +1,3 @@
+package unnamed
+
+internal class EmptyTaskF : BaseAdapter2<Nothing>()

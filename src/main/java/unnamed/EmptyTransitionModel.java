@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Offset history with one fixed offset and no transitions. Transition lookups return null, and
+ * every local time maps to that offset.
+ */
+public final class EmptyTransitionModel implements OffsetHistory, Serializable {
+    private static final long serialVersionUID = 1374714021808040253L;
+    private final net.time4j.tz.d offset;
+
+    public EmptyTransitionModel(net.time4j.tz.d offset) {
+        this.offset = offset;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final OffsetTransition getTransitionFor(DateValue date, TimeOfDay time) {
+        return null;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final OffsetTransition getTransitionAt(TimePoint timePoint) {
+        return null;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final boolean hasNegativeDst() {
+        return false;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof EmptyTransitionModel) {
+            return this.offset.equals(((EmptyTransitionModel) obj).offset);
+        }
+        return false;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final net.time4j.tz.d getInitialOffset() {
+        return this.offset;
+    }
+
+    @Override // unnamed.OffsetHistory
+    public final List getValidOffsets(DateValue date, TimeOfDay time) {
+        // Always exactly one offset, so no local time is ambiguous or skipped.
+        return Collections.singletonList(this.offset);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.offset.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Appends offset.d() to the prefix.
+        return "EmptyTransitionModel=".concat(this.offset.d());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A token bound to Any, with no members of its own.
+ */
+class EmptyTypeTokenE : TypeToken<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only fixes the type argument to Any; declares nothing.
+ */
+class EmptyTypeTokenI : TypeToken<Any>()

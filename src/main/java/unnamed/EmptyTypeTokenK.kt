@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A token fixed to Any that adds no members at all.
+ */
+class EmptyTypeTokenK : TypeToken<Any>()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Subclassing TypeToken keeps Any available as the type argument at runtime; the class holds no
+ * state.
+ */
+public class EmptyTypedHolderC : TypeToken<Any>()

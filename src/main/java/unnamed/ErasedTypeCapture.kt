@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members of its own. All behaviour comes from njf<Any>.
+ */
+class ErasedTypeCapture : njf<Any>()

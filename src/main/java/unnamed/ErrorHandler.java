@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives each ErrorEvent; the implementation decides the handling.
+ */
+public interface ErrorHandler {
+  void handleError(ErrorEvent error);
+}

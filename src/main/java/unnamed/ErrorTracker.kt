@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body, so it behaves exactly as AbstractTask<Any>.
+ */
+public class ErrorTracker : AbstractTask<Any>()

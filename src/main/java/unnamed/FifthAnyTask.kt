@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members of its own; all behaviour comes from AbstractTask.
+ */
+class FifthAnyTask : AbstractTask<Any>()

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.io.File
+import org.kodein.type.TypeReference
+
+/**
+ * The subclass keeps File as a concrete type argument that Kodein can read despite erasure.
+ */
+class FileTypeToken : TypeReference<File>() {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function taking exactly five untyped arguments.
+ */
+public interface FiveArgFunction extends BaseFunction {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+public class FragmentRouterTypedHolder : TypeToken<FragmentRouter> {
+  public constructor() : super()
+
+  /**
+   * variant is ignored; both constructors call the same super constructor.
+   */
+  public constructor(variant: Int) : super()
+}

@@ -1,0 +1,323 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.opengl.GLSurfaceView
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.coroutineScope
+import androidx.media3.ui.PlayerView
+import com.google.android.material.button.MaterialButton
+import java.util.Objects
+import kotlinx.coroutines.launch
+import fenbenor.me.R
+import fenbenor.me.features.video.entities.VideoPlayer
+
+class FullScreenVideoFragment : Fragment(),
+    DiAware,
+    DialogCloseListener {
+
+    override val di by di()
+
+    private var isFree = false
+    private var episodeId: String? = null
+    private lateinit var storyId: String
+    private lateinit var storyTextId: String
+    private var episodeIndex: Int = 0
+    private var startParameters: VideoPlayer.StartParameters? = null
+    private var activePlayer: PlayerController? = null
+    private var episodeState: EpisodeState? = null
+    private var binding: InputBinding? = null
+    private var systemUiController: SystemBarsController? = null
+    private var videoJob: JobHandle? = null
+
+    /**
+     * Dependencies are resolved lazily through the DI container by their type tokens.
+     */
+    private val premiumStatus: PremiumStatusManager by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(PremiumStatusType(0).type)), PremiumStatusManager::class.java),
+        null
+    )
+    private val videoPlayerFactory: VideoPlayerFactory by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(VideoPlayerFactoryType(0).type)), VideoPlayerFactory::class.java),
+        null
+    )
+    private val getVideoLinkUseCase: GetVideoLinkUseCase by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(GetVideoLinkUseCaseType(0).type)), GetVideoLinkUseCase::class.java),
+        null
+    )
+    private val stories: StoriesRepository by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(StoriesType(0).type)), StoriesRepository::class.java),
+        null
+    )
+    private val adManager: AdManager by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(AdManagerType(0).type)), AdManager::class.java),
+        null
+    )
+    private val episodesRepository: ChapterSource by instanceOf(
+        ClassTypeToken(Objects.requireNonNull(typeTokenOf(EpisodesRepositoryType(0).type)), ChapterSource::class.java),
+        null
+    )
+
+    private var episodes: List<Any> = emptyList()
+    private val previewLoadedFlag: Lazy<Any?> = lazy(SharedLambda(this, 26))
+    private val retryLimit = 6
+    /**
+     * The flow is wrapped in GuardedFlowImpl unless it is already a GuardedFlow.
+     */
+    private val screenFlow: GuardedFlow =
+        FlowWithHandler(BlockFlow(VideoFlowBlock(this, null)), VideoScreenTask(this, null, 0), 3).let { flow ->
+            (if (flow !is GuardedFlow) GuardedFlowImpl(flow) else flow) as GuardedFlow
+        }
+
+    /**
+     * A completed ad goes straight to playback. Closing it early ends the whole activity.
+     */
+    override fun onClosed(ad: AdInfo, completed: Boolean) {
+        if (completed) {
+            preparePlayer()
+            return
+        }
+        requireActivity().finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        isFree = args.getBoolean("isFree")
+        episodeId = args.getString("episodeId")
+        storyId = args.getString("storyId")!!
+        storyTextId = args.getString("storyTextId")!!
+        episodeIndex = args.getInt("episodeIndex")
+        startParameters = ParcelableArgs.read(
+            VideoPlayer.StartParameters::class.java,
+            requireArguments(),
+            "startParameters"
+        ) as VideoPlayer.StartParameters?
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val root = inflater.inflate(R.layout.fragment_full_screen_video, container, false)
+        // viewId always holds the last id looked up, so the error message names the first view
+        // that was missing.
+        var viewId = R.id.ib_cancel
+        val cancelButton = ViewLookup.find(viewId, root) as ImageButton?
+        if (cancelButton != null) {
+            viewId = R.id.mb_next
+            val nextButton = ViewLookup.find(viewId, root) as MaterialButton?
+            if (nextButton != null) {
+                val layout = root as ConstraintLayout
+                viewId = R.id.player_view
+                val playerView = ViewLookup.find(viewId, root) as PlayerView?
+                if (playerView != null) {
+                    viewId = R.id.tv_next_video
+                    val nextVideoTextView = ViewLookup.find(viewId, root) as TextView?
+                    if (nextVideoTextView != null) {
+                        binding = InputBinding(
+                            layout,
+                            cancelButton,
+                            nextButton,
+                            layout,
+                            playerView,
+                            nextVideoTextView,
+                            2
+                        )
+                        return layout
+                    }
+                }
+            }
+        }
+        ViewErrors.missingView("Missing required view with ID: " + root.resources.getResourceName(viewId))
+        return null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding?.run {
+            // GLSurfaceView must be told about pause and resume so its render thread stops and
+            // restarts with the fragment.
+            val surfaceView = (playerView as PlayerView).surfaceView
+            if (surfaceView is GLSurfaceView) {
+                surfaceView.onPause()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val hasFocus = requireView().requestFocus()
+        val window = requireActivity().window
+        // System bars are hidden only when the root view actually takes focus.
+        if (hasFocus) {
+            WindowInsetsHelper.setDecorFitsSystemWindows(window, false)
+            systemUiController?.apply {
+                (impl as SystemBarsImpl).applyBehavior()
+            }
+            systemUiController?.hide(519)
+            // Below API 30 the legacy decor-view visibility flag is also set.
+            if (Build.VERSION.SDK_INT < 30) {
+                @Suppress("DEPRECATION")
+                run {
+                    window.decorView.run {
+                        // Флаг полноэкранного режима 0x800
+                        systemUiVisibility = systemUiVisibility or 0x800
+                    }
+                }
+            }
+        }
+        binding?.run {
+            val surfaceView = (playerView as PlayerView).surfaceView
+            if (surfaceView is GLSurfaceView) {
+                surfaceView.onResume()
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+        when (configuration.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                Analytics.send(AnalyticsEvent(false, null, null, null, 127, 26))
+            }
+
+            Configuration.ORIENTATION_PORTRAIT -> {
+                Analytics.send(AnalyticsEvent(false, null, null, null, 127, 27))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val window = requireActivity().window
+        systemUiController = SystemBarsController(binding!!.rootLayout as ConstraintLayout, window)
+
+        // The cutout mode is applied only on API 28 through 34.
+        if (Build.VERSION.SDK_INT in 28..34) {
+            CutoutHelper.setLayoutInDisplayCutoutMode(window.attributes, 1)
+        }
+        startPlaybackIfAllowed()
+
+        val bottomBar: View? = view.findViewById(androidx.media3.ui.R.id.exo_bottom_bar)
+        val buffering: View? = view.findViewById(androidx.media3.ui.R.id.exo_buffering)
+        val centerControls: View? = view.findViewById(androidx.media3.ui.R.id.exo_center_controls)
+        val progress: View = view.findViewById(androidx.media3.ui.R.id.exo_progress)
+        // The original bottom margin is captured before the insets listener is installed. It
+        // defaults to 0 when the params carry no margins.
+        val bottomMargin = (progress.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        ViewInsets.setOnApplyWindowInsetsListener(
+            binding!!.rootLayout as ConstraintLayout,
+            ControlsInsetsListener(bottomBar, buffering, centerControls, progress, bottomMargin)
+        )
+
+        (binding!!.playerView as PlayerView).setControllerVisibilityListener(ControllerListener(this@FullScreenVideoFragment))
+        (binding!!.playerView as PlayerView).setControllerOnFullScreenModeChangedListener(ControllerListener(this@FullScreenVideoFragment))
+
+        // The next and cancel buttons get click handlers only when the preview value is a Flag.
+        if (previewLoadedFlag.value is Flag) {
+            (binding!!.mbNext as MaterialButton).setOnClickListener(ClickListener(this@FullScreenVideoFragment, 0))
+            (binding!!.ibCancel as ImageButton).setOnClickListener(ClickListener(this@FullScreenVideoFragment, 1))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayer()
+        // This undoes the listener registration made in startPlaybackIfAllowed.
+        adManager.headerListeners.remove(this)
+    }
+
+    fun startPlaybackIfAllowed() {
+        // Premium users, free episodes, and a preview value that is not a Flag play immediately.
+        // Otherwise the fragment waits for the ad callback in onClosed and starts VideoScreenTask.
+        if (premiumStatus.isPremium() || isFree || previewLoadedFlag.value !is Flag) {
+            preparePlayer()
+        } else {
+            adManager.headerListeners.add(this)
+            lifecycle.coroutineScope.launch(block = VideoScreenTask(this, null, 2))
+        }
+    }
+
+    fun releasePlayer() {
+        // The player for this episode is released first. Every other pooled player is then
+        // released except the one stored under PlayerKey(storyId, null); if no player is stored
+        // there, all of them are released.
+        playerPool().release(storyId, episodeId)
+        val current = playerPool().players.get(PlayerKey(storyId, null))
+        for (player in playerPool().players.values) {
+            if (player != current) {
+                player.release()
+            }
+        }
+
+        activePlayer = null
+        setControlsVisible(false)
+        // Cancelling the job stops any load still in progress, which could otherwise attach a
+        // player after release.
+        videoJob?.cancel(null)
+    }
+
+    fun setControlsVisible(visible: Boolean) {
+        binding!!.run {
+            (mbNext as MaterialButton).visibility = if (visible) View.VISIBLE else View.GONE
+            (ibCancel as ImageButton).visibility = if (visible) View.VISIBLE else View.GONE
+            tvNextVideo.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun playerPool() = videoPlayerFactory
+
+    fun preparePlayer() {
+        // An existing activePlayer makes this a no-op, so repeated calls, for example from
+        // onClosed after an earlier start, do not load twice.
+        if (activePlayer != null) return
+
+        val livePlayer = playerPool().getIfExists(storyId, episodeId)
+        if (livePlayer != null) {
+            // A pooled player for this episode is reattached to the view without autoplay, and no
+            // load is launched.
+            livePlayer.attach(binding!!.playerView as PlayerView)
+            livePlayer.setAutoPlay(false)
+            return
+        }
+        activePlayer = null
+        lifecycle.coroutineScope.launch(block = LoadPlayerTask(this, null))
+    }
+
+    /**
+     * Each token class exists so the DI container can resolve the generic type. The Int
+     * constructor only forwards to the no-argument one.
+     */
+    class PremiumStatusType() : TypeToken<PremiumStatusManager>() {
+        constructor(marker: Int) : this()
+    }
+
+    class VideoPlayerFactoryType() : TypeToken<VideoPlayerFactory>() {
+        constructor(marker: Int) : this()
+    }
+
+    class GetVideoLinkUseCaseType() : TypeToken<GetVideoLinkUseCase>() {
+        constructor(marker: Int) : this()
+    }
+
+    class StoriesType() : TypeToken<StoriesRepository>() {
+        constructor(marker: Int) : this()
+    }
+
+    class AdManagerType() : TypeToken<AdManager>() {
+        constructor(marker: Int) : this()
+    }
+
+    class EpisodesRepositoryType() : TypeToken<ChapterSource>() {
+        constructor(marker: Int) : this()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Binds njf's type argument to Any and adds no members.
+ */
+class GenericTypeRef : njf<Any>()

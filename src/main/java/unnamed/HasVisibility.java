@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declaration element that exposes its visibility kind.
+ */
+public interface HasVisibility extends DeclarationElement {
+    VisibilityKind getVisibility();
+}

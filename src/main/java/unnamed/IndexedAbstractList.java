@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * RandomAccess marks the list as having fast indexed access.
+ */
+public abstract class IndexedAbstractList extends FlowCollector implements RandomAccess, ReadOnlyList {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
+
+public final class InstallReferrerCallback implements InstallReferrerStateListener {
+}

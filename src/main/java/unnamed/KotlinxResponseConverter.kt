@@ -1,0 +1,34 @@
+package unnamed
+
+import java.io.IOException
+
+import kotlinx.serialization.KSerializer
+
+import okhttp3.ResponseBody
+
+class KotlinxResponseConverter(private val kType: ClassifierHolder) : ResponseConverter {
+    @Throws(IOException::class)
+    override fun convert(body: ResponseBody?): Any? {
+        // A null body yields null without decoding.
+        if (body != null) {
+            // use closes the body even when decoding throws.
+            body.use { resp ->
+                val codec = json // Use companion instance
+                val text = resp.string() ?: return null
+                val serializer = SerializerLookup.forType(JsonCodec.standard.module, kType)
+                val result = codec.decode(text, serializer as KSerializer<*>)
+                return result
+            }
+        } else {
+            return null
+        }
+    }
+
+    companion object {
+        /**
+         * One shared codec. It skips unknown keys, parses leniently, omits nulls when writing and
+         * coerces values.
+         */
+        private val json = LazyUtilsKt.buildJson { builder -> builder.skipUnknownKeys = true; builder.lenient = true; builder.writeNulls = false; builder.coerceValues = true }
+    }
+}

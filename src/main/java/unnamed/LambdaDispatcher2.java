@@ -1,0 +1,420 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.KSerializer;
+
+import fenbenor.me.R$color;
+import fenbenor.me.R$string;
+import fenbenor.me.entities.Cover;
+import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
+
+/**
+ * Runs one of twelve lambda bodies chosen by kind, and capture holds that body's state. Each body
+ * casts capture and the three arguments to its own types, so a mismatched kind and capture fails
+ * with ClassCastException.
+ */
+public final class LambdaDispatcher2 implements ComposableFunction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Object capture;
+
+    /**
+     * Builds a kind-4 instance around this dispatcher. The owner argument is not stored.
+     */
+    public LambdaDispatcher2(MutationDispatcher capture, LockOwner owner) {
+        kind = 4;
+        this.capture = capture;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        int kind = this.kind;
+        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        Unit unit = null;
+        // Only case 3 reads this. Its result stays true unless a guard below rejects the new
+        // range.
+        boolean selectionChanged = true;
+        int zero = 0;
+        Object capture = this.capture;
+        switch (kind) {
+            case 0:
+                {
+                    ReadingType readingType = (ReadingType) capture;
+                    CellScope scope = (CellScope) first;
+                    ComposeHost host = (ComposeHost) second;
+                    int changed = (Integer) third;
+                    scope.getClass();
+                    // Bit 0 forces the body to run. Otherwise the body is skipped only when the
+                    // masked bits equal exactly 16.
+                    boolean dirty = (changed & 0x11) != 16;
+                    int force = changed & 1;
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    if (composer.shouldExecute(force, dirty)) {
+                        FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
+                        LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
+                        int hashCode = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap localMap = composer.getLocalMap();
+                        UiModifier materialized = ModifierSupport.materialize(composer, fill);
+                        UiNode.Companion.getClass();
+                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        composer.startReusableNode();
+                        // A new node is created only while inserting; on recomposition the
+                        // existing node is reused. The setters below must follow in this order in
+                        // both paths.
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(composer, policy, UiNodeCompanion.SET_MEASURE_POLICY);
+                        NodeUpdater.set(composer, localMap, UiNodeCompanion.SET_LOCAL_MAP);
+                        NodeUpdater.set(composer, hashCode, UiNodeCompanion.SET_KEY_HASH);
+                        NodeUpdater.update(composer, UiNodeCompanion.UPDATE_NODE);
+                        NodeUpdater.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
+                        UiModifier padded = Paddings.all(modifier, 4.0F);
+                        int ordinal = readingType.ordinal();
+                        String label;
+                        // Ordinal 0 picks the scroll label and ordinal 1 the tap label. Any other
+                        // ordinal throws.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw com.appsflyer.internal.h.l(-1059504735, composer, false);
+                            }
+                            composer.startReplaceGroup(-1059499111);
+                            label = StringResources.get(composer, R$string.combo_type_of_reading_setting_tap);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-1059502596);
+                            label = StringResources.get(composer, R$string.combo_type_of_reading_setting_scroll);
+                            composer.end(false);
+                        }
+                        TextComposables.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
+                                new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
+                                25008, 0, 261096);
+                        // Passing true closes the node group started by startReusableNode.
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    ButtonState state = (ButtonState) capture;
+                    ButtonContentScope scope = (ButtonContentScope) first;
+                    ComposeHost host = (ComposeHost) second;
+                    int changed = (Integer) third;
+                    scope.getClass();
+                    boolean dirty = (changed & 0x11) != 16;
+                    int force = changed & 1;
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    if (composer.shouldExecute(force, dirty)) {
+                        // While loading, a 24 dp spinner replaces the label. Otherwise a non-null
+                        // error switches the label to retry.
+                        if (state.loading) {
+                            composer.startReplaceGroup(-246049849);
+                            ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0F), ThemeColors.TEXT, 0.0F, 0L,
+                                    0, 0.0F, composer, 54, 60);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-1116312309);
+                            TextComposables.text(StringResources.get(composer,
+                                    state.error != null ? R$string.onboarding_retry : R$string.age_warning_button_yes),
+                                    null, ThemeColors.TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                    composer, 384, 0, 262138);
+                            composer.end(false);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    StateValue labelRes = (ComputedState) capture;
+                    ButtonContentScope scope = (ButtonContentScope) first;
+                    ComposeHost host = (ComposeHost) second;
+                    int changed = (Integer) third;
+                    scope.getClass();
+                    int dirty = (changed & 0x11) != 16 ? 1 : zero;
+                    int force = changed & 1;
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    if (composer.shouldExecute(force, dirty != 0)) {
+                        Spacers.spacer(composer, SizeModifiers.width(modifier, 11.0F));
+                        // The state holds a string resource id. Locale.ROOT keeps the upper-casing
+                        // the same on every device locale.
+                        String text = StringResources.get(composer, ((Number) labelRes.getValue()).intValue())
+                                .toUpperCase(Locale.ROOT);
+                        text.getClass();
+                        TextComposables.text(text, null,
+                                ColorResources.color(composer, R$color.inside_blue_btn_data_color), 0L, null, null,
+                                null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, TextStyles.BUTTON, composer, 0,
+                                12582912, 130042);
+                        Spacers.spacer(composer, SizeModifiers.width(modifier, 11.0F));
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    TextFieldSelection selection = (TextFieldSelection) capture;
+                    int start = (Integer) first;
+                    int end = (Integer) second;
+                    boolean isTransformed = (Boolean) third;
+                    // Untransformed offsets are mapped through offsetMapping first, so every later
+                    // check uses mapped positions.
+                    if (!isTransformed) {
+                        start = selection.offsetMapping.map(start);
+                    }
+                    if (!isTransformed) {
+                        end = selection.offsetMapping.map(end);
+                    }
+                    if (selection.enabled) {
+                        long current = selection.value.selection;
+                        int rangeBase = TextRanges.ZERO;
+                        // The current selection is packed as start in the high and end in the low 32 bits.
+                        if (start != (int) (current >> 32) || end != (int) (current & 0xffffffffL)) {
+                            // The range must lie within 0 and the text length. Otherwise the field
+                            // is deactivated, its handle hidden, and false returned without
+                            // changing the value.
+                            if (Math.min(start, end) >= 0
+                                    && Math.max(start, end) <= selection.value.annotatedText.text.length()) {
+                                // Only an untransformed, non-empty range enters selecting mode. A
+                                // collapsed range such as 5..5 deactivates the field instead, but
+                                // is still applied.
+                                if (!isTransformed && start != end) {
+                                    selection.state.setSelecting(true);
+                                } else {
+                                    TextFieldState fieldState = selection.state;
+                                    fieldState.setActive(false);
+                                    fieldState.setHandle(HandleMode.None);
+                                }
+                                selection.callbacks.onValueChange.invoke(new FieldValue(
+                                        selection.value.annotatedText, RangePacking.pack(start, end), null));
+                            } else {
+                                TextFieldState fieldState = selection.state;
+                                fieldState.setActive(false);
+                                fieldState.setHandle(HandleMode.None);
+                                selectionChanged = false;
+                            }
+                        } else {
+                            // A range equal to the current selection is not re-sent and reports
+                            // false.
+                            selectionChanged = false;
+                        }
+                    } else {
+                        selectionChanged = false;
+                    }
+                    return selectionChanged;
+                }
+            case 4:
+                {
+                    MutationDispatcher dispatcher = (MutationDispatcher) capture;
+                    Throwable cause = (Throwable) first;
+                    Unit value = (Unit) second;
+                    CoroutineContext context = (CoroutineContext) third;
+                    // The owner slot is cleared before unlock runs, so no owner is recorded once
+                    // the lock is released. Cause, value and context are ignored.
+                    MutationDispatcher.owner.set(dispatcher, null);
+                    dispatcher.unlock(null);
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    PromotionHolder holder = (PromotionHolder) capture;
+                    Cover cover = (Cover) first;
+                    String name = (String) second;
+                    Integer position = (Integer) third;
+                    // Position, cover and name must be non-null. The name is then replaced by the
+                    // fixed "promotion".
+                    position.getClass();
+                    cover.getClass();
+                    name.getClass();
+                    ((LambdaDispatcher2) holder.onOpen).invoke(cover, "promotion", position);
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    EndState endState = (EndState) capture;
+                    OverlayScope scope = (OverlayScope) first;
+                    ComposeHost host = (ComposeHost) second;
+                    int changed = (Integer) third;
+                    scope.getClass();
+                    boolean dirty = (changed & 0x11) != 16;
+                    int force = changed & 1;
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    if (composer.shouldExecute(force, dirty)) {
+                        String text;
+                        if (endState.finished) {
+                            composer.startReplaceGroup(-1423484365);
+                            // The phrase is wrapped in a newline on each side. A finished episode
+                            // shows the end phrase, and any other state shows the to-be-continued
+                            // phrase.
+                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
+                                    .getString(R$string.prose_theend_phrase) + "\n";
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-1423346229);
+                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
+                                    .getString(R$string.prose_tobe_continued_phrase) + "\n";
+                            composer.end(false);
+                        }
+                        TextBlocks.paragraph(false, text, "left", composer, 390);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    StateValue params = (MutableValueState) capture;
+                    OverlayScope scope = (OverlayScope) first;
+                    ComposeHost host = (ComposeHost) second;
+                    int changed = (Integer) third;
+                    scope.getClass();
+                    boolean dirty = (changed & 0x11) != 16;
+                    int force = changed & 1;
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    if (composer.shouldExecute(force, dirty)) {
+                        Object value = params.getValue();
+                        // The params state must hold a non-null value before this body runs.
+                        value.getClass();
+                        EndEpisodeScreens.content((EndEpisodeFragmentParams) value, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    RecommendFragment fragment = (RecommendFragment) capture;
+                    Cover cover = (Cover) first;
+                    String name = (String) second;
+                    int position = (Integer) third;
+                    PropertyRef[] delegatedProperties = RecommendFragment.$$delegatedProperties;
+                    cover.getClass();
+                    name.getClass();
+                    ((RecommendViewModel) fragment.viewModel$delegate.getValue()).trackOpen(cover, name, position);
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    UpgradeCheckout builder = (UpgradeCheckout) capture;
+                    int index = (Integer) first;
+                    String name = (String) second;
+                    ParamSource source = (ParamSource) third;
+                    name.getClass();
+                    source.getClass();
+                    // A parameter goes to PATH only when it is not a body parameter and the
+                    // serializer marks its element at index as required. All others go to QUERY.
+                    int ordinal = (!(source instanceof BodyParam)
+                            && !((KSerializer) builder.serializer).getDescriptor().isElementOptional(index)
+                                    ? ParamType.PATH
+                                    : ParamType.QUERY).ordinal();
+                    // Ordinal 0 extends the path, ordinal 1 registers a "{name}" placeholder, and
+                    // any other ordinal fails and returns null.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            ErrorHandler2.fail();
+                            return unit;
+                        }
+                        builder.addPlaceholder(name, "{" + name + "}");
+                    } else {
+                        String segment = CharConcat.wrap('}', "{", name);
+                        // Appends '/' plus the wrapped name to the current path, so the path grows
+                        // with each parameter routed here.
+                        builder.path = new StringBuilder((String) builder.path).append('/').append(segment).toString();
+                    }
+                    unit = Unit.INSTANCE;
+                    return unit;
+                }
+            case 10:
+                {
+                    TaskCanceller canceller = (TaskCanceller) capture;
+                    Throwable cause = (Throwable) first;
+                    Unit value = (Unit) second;
+                    CoroutineContext context = (CoroutineContext) third;
+                    // Cancels on completion whatever the cause, including a normal finish with a
+                    // null cause.
+                    canceller.cancel();
+                    return Unit.INSTANCE;
+                }
+            case 11:
+                {
+                    Function0 heightProvider = (Function0) capture;
+                    MeasureContext scope = (MeasureContext) first;
+                    MeasurableItem measurable = (MeasurableItem) second;
+                    PackedConstraints constraints = (PackedConstraints) third;
+                    float minHeight = ((DpValue) heightProvider.invoke()).value;
+                    long packed = constraints.value;
+                    // A NaN height from the provider counts as 0 before it is clamped into the
+                    // incoming constraints.
+                    int height = ConstraintMath.constrainHeight(
+                            !DpValue.isEqual(minHeight, Float.NaN) ? scope.toPixels(minHeight) : zero, packed);
+                    PlacedItem placed = measurable.measure(PackedConstraints.copy(0, constraints.value, 0, height, 0, 11));
+                    // The layout takes the measured child's own size, not the constrained height.
+                    return MeasureContext.layout(scope, placed.width, placed.height, new PlaceLambda(placed, 9));
+                }
+            default:
+                {
+                    TextFieldState fieldState = (TextFieldState) capture;
+                    UiModifier source = (UiModifier) first;
+                    ComposeHost host = (ComposeHost) second;
+                    ((Integer) third).getClass();
+                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    // The three remembered reads are positional and must keep this order on every
+                    // composition.
+                    composer.startReplaceGroup(1980580247);
+                    ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.DENSITY);
+                    Object sizeState = composer.rememberedValue();
+                    EmptyMarker empty = ComposerConstants.EMPTY;
+                    if (sizeState == empty) {
+                        // The size state starts at packed size 0 and is created once per
+                        // composition slot.
+                        sizeState = androidx.compose.runtime.e.e(new PackedSize(0L));
+                        composer.updateRememberedValue(sizeState);
+                    }
+                    MutableValueState size = (MutableValueState) sizeState;
+                    boolean stateChanged = composer.changed(fieldState);
+                    Object provider = composer.rememberedValue();
+                    // The provider is rebuilt when fieldState changes, and the position callback
+                    // when the density instance changes. Both share the same size state.
+                    if (stateChanged || provider == empty) {
+                        provider = new StateLambda(24, fieldState, size);
+                        composer.updateRememberedValue(provider);
+                    }
+                    Function0 function = (Function0) provider;
+                    boolean densityChanged = composer.changedInstance(density);
+                    Object onPositioned = composer.rememberedValue();
+                    if (densityChanged || onPositioned == empty) {
+                        onPositioned = new DensityLambda(density, size, 0);
+                        composer.updateRememberedValue(onPositioned);
+                    }
+                    Function1 callback = (Function1) onPositioned;
+                    ModifierElement element = ModifierDefaults.INSTANCE;
+                    UiModifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
+                    composer.end(false);
+                    return result;
+                }
+        }
+    }
+
+    /**
+     * The kind is not checked. Any value outside 0..11 runs the default body.
+     */
+    public LambdaDispatcher2(Object capture, int kind) {
+        this.kind = kind;
+        this.capture = capture;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+object LifecycleWaiter {
+
+    suspend fun awaitStarted(
+        lifecycle: AppLifecycle
+    ) {
+        if (lifecycle.currentState >= LifecycleState.STARTED) return
+
+        var observer: StateObserver? = null
+        try {
+            // The observer is kept outside the suspend block so finally can remove it.
+            suspendCancellableCoroutine<Unit> { cont ->
+                val startObserver = ResumeOnStartObserver(cont)
+                observer = startObserver
+                lifecycle.addObserver(startObserver)
+            }
+        } finally {
+            // Runs on resume and on cancellation, so the observer never outlives the wait.
+            observer?.let { lifecycle.removeObserver(it) }
+        }
+    }
+}

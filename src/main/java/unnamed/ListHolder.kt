@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This untyped adapter adds nothing to BaseAdapter.
+ */
+class ListHolder : BaseAdapter<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing keeps Any in the class signature as the type argument.
+ */
+class ListObjectValueProvider : TypeToken<Any>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps ConstructorResult as a generic type Kodein can read at runtime.
+ */
+class ListTypeToken : TypeReference<ConstructorResult>()

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+public final class ListenerRegistry implements EventSource, EventSubscriber {
+    public final HashMap listenerMap;
+    public ArrayDeque pendingQueue;
+
+    public ListenerRegistry() {
+        InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
+        this.listenerMap = new HashMap();
+        this.pendingQueue = new ArrayDeque();
+    }
+
+    /**
+     * Every callback is stored under the CommonUtils.class key, mapped to its executor.
+     * Subscribing the same callback again replaces its executor. The lock makes creating the inner
+     * map happen only once.
+     */
+    public final void subscribe(Executor executor, EventCallback callback) {
+        synchronized (this) {
+            if (!this.listenerMap.containsKey(CommonUtils.class)) {
+                this.listenerMap.put(CommonUtils.class, new ConcurrentHashMap());
+            }
+            ((ConcurrentHashMap) this.listenerMap.get(CommonUtils.class)).put(callback, executor);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Listing sort orders; ordinals follow declaration order, so RECENT is 0.
+ */
+public enum ListingSort {
+    RECENT,
+    TRENDING,
+    RELATED,
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Protobuf lite builder around the given message, with no added behaviour.
+ */
+public final class LiteBuilder extends GeneratedMessageLite.Builder implements LiteMessageBuilder {
+   public LiteBuilder(GeneratedMessageLite message) {
+      super(message);
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class LongQuadruple {
+
+    public final long first;
+    public final long second;
+    public final long third;
+    public final long fourth;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // An exact class match is required, and null gives false.
+        if (obj == null || LongQuadruple.class != obj.getClass()) {
+            return false;
+        }
+        LongQuadruple longQuadruple = (LongQuadruple) obj;
+        int i = ColorSpecs.UNSPECIFIED;
+        // Fields compare through TypographyUtils.same rather than ==, while hashCode hashes the
+        // raw long values.
+        if (!TypographyUtils.same(this.first, longQuadruple.first)) {
+            return false;
+        }
+        if (!TypographyUtils.same(this.second, longQuadruple.second)) {
+            return false;
+        }
+        if (!TypographyUtils.same(this.third, longQuadruple.third)) {
+            return false;
+        }
+        if (!TypographyUtils.same(this.fourth, longQuadruple.fourth)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int i = ColorSpecs.UNSPECIFIED;
+        TypographyUnit typography = TypographyUtils.UNIT;
+        int hashCode = Long.hashCode(this.first);
+        // Hashes combine with multiplier 31 in field order, first through fourth, so swapping
+        // fields changes the result.
+        return Long.hashCode(this.fourth) + HashMixer.mix(HashMixer.mix(hashCode * 31, 31, this.second), 31, this.third);
+    }
+
+    public LongQuadruple(long first, long second, long third, long fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

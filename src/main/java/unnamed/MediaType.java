@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * ordinal() follows this declaration order.
+ */
+public enum MediaType
+{
+    Text,
+    Audio,
+    Video;
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.parse.ParseException;
+import com.parse.ParseQuery;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+// Each kind selects one small function body.
+public final class MultiStepFunction implements Function1 {
+    public MultiStepFunction(int i) {
+        this.kind = i;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        // Cases 0, 1, 4, 14 and the default only cast their argument and return Unit. The cast
+        // still throws on an argument of the wrong type.
+        switch (i) {
+            case 0:
+                ReceiverScope receiverScope = (ReceiverScope) obj;
+                return Unit.INSTANCE;
+            case 1:
+                ReceiverScope receiverScope2 = (ReceiverScope) obj;
+                return Unit.INSTANCE;
+            case 2:
+                ColorScheme2 colorScheme = (ColorScheme2) obj;
+                CompositionLocalKey compositionLocal = AndroidCompositionLocals_androidKt.b;
+                colorScheme.getClass();
+                // Devices that report android.software.leanback get LeanbackStyle; all others get
+                // TouchStyle.
+                if (((Context) LocalValueReader.currentValue(colorScheme, compositionLocal)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                    return LeanbackStyle.INSTANCE;
+                }
+                DeviceStyle.COMPANION.getClass();
+                return TouchStyle.INSTANCE;
+            case 3:
+                SemanticsSetters.setIndex((SemanticsReceiver) obj, 0);
+                return Unit.INSTANCE;
+            case 4:
+                SemanticsReceiver semanticsReceiver = (SemanticsReceiver) obj;
+                return Unit.INSTANCE;
+            case 5:
+                NodeHandle nodeHandle = (NodeHandle) obj;
+                // Clears the node's active flag before invalidating it, so the invalidation sees
+                // the new state; the result is always false.
+                nodeHandle.getClass();
+                ((ToggleNode) nodeHandle).active = false;
+                IntStateProvider.invalidate((ToggleNode) nodeHandle);
+                return false;
+            case 6:
+                ((PainterSuccess) obj).getClass();
+                return Unit.INSTANCE;
+            case 7:
+                ((PainterSuccess) obj).getClass();
+                return Unit.INSTANCE;
+            case 8:
+                ((PainterSuccess) obj).getClass();
+                return Unit.INSTANCE;
+            case 9:
+                ((PainterSuccess) obj).getClass();
+                return Unit.INSTANCE;
+            case 10:
+                // Registers the comment bindings in the module's root scope: a transform, then
+                // CommentRepository, CommentActions and StringFlowSource. Their factories are
+                // kinds 11 to 13 of this class.
+                ModuleRegistry moduleRegistry = (ModuleRegistry) obj;
+                moduleRegistry.getClass();
+                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(4);
+                ModuleScope scope = (ModuleScope) moduleRegistry;
+                ScopeQualifier qualifier = scope.rootQualifier;
+                scope.register(new Transform(qualifier, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new ModuleDataAdapter(0).type)), CommentsModuleData.class), new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new TypedAdapter(0).type)), CommentsViewModel.class), lambdaDispatcher), null);
+                ClassTypeWrapper classTypeWrapper = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new CommentSourceToken(0).type)), CommentSource.class);
+                MultiStepFunction multiStepFunction = new MultiStepFunction(11);
+                MediaDelegate mediaDelegate = new MediaDelegate(25);
+                ClassTypeWrapper classTypeWrapper2 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new RepositoryTypeToken(0).type)), CommentRepository.class);
+                DefinitionFactory factory = new ScopedDefinition(mediaDelegate, qualifier, classTypeWrapper2, null, multiStepFunction);
+                DefinitionRegistrar registrar = scope.registrar;
+                Route2 route = factory.key();
+                // Adds a CommentSource binding keyed to the repository definition's route, so both
+                // types share one factory.
+                registrar.add(new TypeBinding(qualifier, route, classTypeWrapper, null), factory, scope.mappings);
+                MultiStepFunction multiStepFunction2 = new MultiStepFunction(12);
+                MediaDelegate mediaDelegate2 = new MediaDelegate(25);
+                ClassTypeWrapper classTypeWrapper3 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new CommentActionsToken(0).type)), CommentActions.class);
+                scope.register(new ScopedDefinition(mediaDelegate2, qualifier, classTypeWrapper3, null, multiStepFunction2), null);
+                MultiStepFunction multiStepFunction3 = new MultiStepFunction(13);
+                MediaDelegate mediaDelegate3 = new MediaDelegate(25);
+                ClassTypeWrapper classTypeWrapper4 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new StringFlowSourceToken(0).type)), StringFlowSource.class);
+                scope.register(new ScopedDefinition(mediaDelegate3, qualifier, classTypeWrapper4, null, multiStepFunction3), null);
+                return Unit.INSTANCE;
+            case 11:
+                ((FactoryScope) obj).getClass();
+                return new CommentRepository();
+            case 12:
+                FactoryScope factoryScope = (FactoryScope) obj;
+                factoryScope.getClass();
+                Input input = factoryScope.input;
+                // Both dependencies come from the scope's resolver at creation time.
+                CommentSource commentSource = (CommentSource) input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new SourceArgToken(0).type)), CommentSource.class), null);
+                UserPreferences userPreferences = (UserPreferences) input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new PreferencesToken(0).type)), UserPreferences.class), null);
+                return new CommentActions(commentSource, userPreferences);
+            case 13:
+                FactoryScope factoryScope2 = (FactoryScope) obj;
+                factoryScope2.getClass();
+                CommentSource commentSource2 = (CommentSource) factoryScope2.input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new FlowSourceArgToken(0).type)), CommentSource.class), null);
+                return new StringFlowSource(commentSource2);
+            case 14:
+                ReceiverScope receiverScope3 = (ReceiverScope) obj;
+                return Unit.INSTANCE;
+            case 15:
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                // Returns the element only when it is a TrackedElement and null otherwise, so it
+                // can serve as a filtering map.
+                if (!(element instanceof TrackedElement)) {
+                    element = null;
+                }
+                return (TrackedElement) element;
+            case 16:
+                ParseQuery parseQuery = (ParseQuery) obj;
+                parseQuery.getClass();
+                // Kind 16 reads from the cache only; kind 17 below reads from the network only.
+                parseQuery.setCachePolicy(ParseQuery.CachePolicy.CACHE_ONLY);
+                return Unit.INSTANCE;
+            case 17:
+                ParseQuery parseQuery2 = (ParseQuery) obj;
+                parseQuery2.getClass();
+                parseQuery2.setCachePolicy(ParseQuery.CachePolicy.NETWORK_ONLY);
+                return Unit.INSTANCE;
+            case 18:
+                Story story = (Story) obj;
+                story.getClass();
+                // Kinds 18 and 19 both map a Story to its objectId.
+                return story.getObjectId();
+            case 19:
+                Story story2 = (Story) obj;
+                story2.getClass();
+                return story2.getObjectId();
+            case 20:
+                Map.Entry entry = (Map.Entry) obj;
+                entry.getClass();
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                // The third slot is always null here.
+                return new ValueTriple(key, value, null);
+            case 21:
+                Map.Entry entry2 = (Map.Entry) obj;
+                entry2.getClass();
+                // Flattens a nested map by turning each inner entry into a ValueTriple through
+                // kind 20.
+                return Sequences.map(MapSequences.asSequence((Map) entry2.getValue()), new MultiStepFunction(20));
+            case 22:
+                ValueTriple valueTriple = (ValueTriple) obj;
+                valueTriple.getClass();
+                Map map = (Map) valueTriple.second;
+                Edge edge = (Edge) valueTriple.third;
+                // Kinds 22 and 23 differ only in the EdgeMapper mode, 1 here and 0 below.
+                return Sequences.map(MapSequences.asSequence(map), new EdgeMapper(edge, 1));
+            case 23:
+                ValueTriple valueTriple2 = (ValueTriple) obj;
+                valueTriple2.getClass();
+                Map map2 = (Map) valueTriple2.second;
+                Edge edge2 = (Edge) valueTriple2.third;
+                return Sequences.map(MapSequences.asSequence(map2), new EdgeMapper(edge2, 0));
+            case 24:
+                ValueTriple valueTriple3 = (ValueTriple) obj;
+                valueTriple3.getClass();
+                TypeBinding binding = (TypeBinding) valueTriple3.second;
+                Edge edge3 = (Edge) valueTriple3.third;
+                return new Pair<>(binding, edge3);
+            case 25:
+                TypeBinding typeBinding = (TypeBinding) obj;
+                typeBinding.getClass();
+                return typeBinding.target();
+            case 26:
+                Map.Entry entry3 = (Map.Entry) obj;
+                entry3.getClass();
+                String str = (String) entry3.getKey();
+                Object value2 = entry3.getValue();
+                StringBuilder line = StringConcat.start(str, " : ");
+                // Arrays print by content rather than identity; for example, key "a" with {1, 2}
+                // gives "a : [1, 2]".
+                if (value2 instanceof Object[]) {
+                    value2 = Arrays.toString((Object[]) value2);
+                    value2.getClass();
+                }
+                line.append(value2);
+                String text = line.toString();
+                text.getClass();
+                return text;
+            case 27:
+                ParserSettings settings = (ParserSettings) obj;
+                settings.getClass();
+                // Turns strict parsing off and turns lenient parsing and value coercion on.
+                settings.strict = false;
+                settings.lenient = true;
+                settings.coerceValues = true;
+                return Unit.INSTANCE;
+            case 28:
+                SemanticsSetters.clear((SemanticsReceiver) obj);
+                return Unit.INSTANCE;
+            default:
+                // Any kind not listed above, including negative ones, ends up here and returns
+                // Unit.
+                ParseException parseException = (ParseException) obj;
+                PropertyReference[] delegatedProperties = DevSettingsFragment.delegatedProperties;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface MultiWindowModeSource {
+    /**
+     * Removal expects the same listener instance that was added.
+     */
+    void addOnMultiWindowModeChangedListener(MultiWindowModeConsumer listener);
+
+    void removeOnMultiWindowModeChangedListener(MultiWindowModeConsumer listener);
+}

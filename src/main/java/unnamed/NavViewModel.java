@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+public final class NavViewModel extends ViewModelBase {
+    public final LinkedHashMap viewModelStores = new LinkedHashMap();
+
+    public NavViewModel() {
+    }
+
+    @Override // unnamed.ViewModelBase
+    public final void onCleared() {
+        LinkedHashMap linkedHashMap = this.viewModelStores;
+        Iterator it = linkedHashMap.values().iterator();
+        while (it.hasNext()) {
+            ((ViewModelStoreBase) it.next()).clear();
+        }
+        linkedHashMap.clear();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("NavControllerViewModel{");
+        int identityHashCode = System.identityHashCode(this);
+        FormatSpec format = FormatSpecs.DEFAULT;
+        sb.append(kotlin.text.g.a(identityHashCode));
+        sb.append("} ViewModelStores (");
+        // Keys are listed in insertion order and separated by ", ", with no trailing separator.
+        Iterator it = this.viewModelStores.keySet().iterator();
+        while (it.hasNext()) {
+            sb.append((String) it.next());
+            if (it.hasNext()) {
+                sb.append(", ");
+            }
+        }
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * offer always throws, so items must never be added through it.
+ */
+public abstract class NoOfferCounter extends AtomicInteger implements OfferQueue {
+    @Override
+    public final boolean offer(Object obj) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

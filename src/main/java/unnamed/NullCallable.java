@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that does no work; its result is always null.
+ */
+public final class NullCallable implements Callable {
+    @Override
+    public final Object call() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; behaviour comes from njf over Any?.
+ */
+class Object71Adapter : njf<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behaviour comes from TypedAdapter<Any>.
+ */
+class ObjectAdapterA : TypedAdapter<Any>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectAdapterD : TypedAdapter<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * njf adapter typed to Any, declaring no members of its own.
+ */
+class ValueAdapter : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No own state; it exists only as a distinct TypeCarrier subtype.
+ */
+class ObjectCacheEntry : TypeCarrier<Any>()

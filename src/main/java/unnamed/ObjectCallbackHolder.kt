@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete AbstractTask with an Any? type argument and no members of its own.
+ */
+class ObjectCallbackHolder: AbstractTask<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Binds AbstractTask to Any?, so callers must cast results themselves.
+ */
+class ObjectCarrierB : AbstractTask<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Specialises AbstractTask with Any?, leaving the result type open.
+ */
+class ObjectCarrierC : AbstractTask<Any?>()

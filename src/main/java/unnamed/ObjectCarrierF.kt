@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AbstractTask typed as Any?, with results needing a cast at use.
+ */
+class ObjectCarrierF : AbstractTask<Any?>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectConverter : TypeHolder<Any?>()

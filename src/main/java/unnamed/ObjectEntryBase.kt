@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete AbstractTask with a non-null Any type argument and no members.
+ */
+class ObjectEntryBase : AbstractTask<Any>()

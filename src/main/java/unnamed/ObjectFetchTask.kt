@@ -1,0 +1,3 @@
+package unnamed
+
+public class ObjectFetchTask : BaseAdapter2<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AbstractTask specialised to Any; it adds no members of its own.
+ */
+class ObjectHolder : AbstractTask<Any>()

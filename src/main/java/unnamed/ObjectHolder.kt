@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An AbstractTask with an untyped result that adds no members of its own.
+ */
+class ObjectHolder : AbstractTask<Any?>()

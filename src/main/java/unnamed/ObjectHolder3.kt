@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectHolder3 : TypeToken<Any>() {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes Any as the TypeHolder type argument and adds no members.
+ */
+class ObjectHolderAlt2 : TypeHolder<Any>()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members of its own; everything comes from Token<Any?>.
+ */
+class ObjectHolderFallback : Token<Any?>() {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectHolderFive2 : BaseAdapter2<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Task typed on Any that declares nothing further.
+ */
+class ObjectHolderFour : AbstractTask<Any>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectHolderFour2 : BaseAdapter2<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes the TypeHolder type argument to Any for this subclass.
+ */
+class ObjectListHolder2 : TypeHolder<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Токен обобщённого типа [Any].
+ */
+class ObjectLoader : TypeHolder<Any>()

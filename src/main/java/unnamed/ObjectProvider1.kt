@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An AbstractTask with an Any? result; it adds no members.
+ */
+class ObjectProvider1 : AbstractTask<Any?>() {
+}

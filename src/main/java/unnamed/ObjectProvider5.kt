@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An AbstractTask with a non-null Any result; it adds no members.
+ */
+class ObjectProvider5 : AbstractTask<Any>() {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Typed to Any; all behaviour is inherited from AbstractTask.
+ */
+public class ObjectProviderC : AbstractTask<Any>() {
+}

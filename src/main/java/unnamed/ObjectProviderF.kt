@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Typed to Any; all behaviour is inherited from AbstractTask.
+ */
+public class ObjectProviderF : AbstractTask<Any>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectQueueHolder : GenericTypeBase<Any>()

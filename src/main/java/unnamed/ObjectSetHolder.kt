@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes the TypeHolder type argument to Any for this subclass.
+ */
+class ObjectSetHolder : TypeHolder<Any>()

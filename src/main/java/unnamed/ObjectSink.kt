@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectSink : njf<Any>()

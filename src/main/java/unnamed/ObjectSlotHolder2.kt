@@ -1,0 +1,8 @@
+package unnamed
+
+import unnamed.TypeToken
+
+/**
+ * The subclass fixes Any as the type argument in its superclass signature.
+ */
+class ObjectSlotHolder2 : TypeToken<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing of its own; all behaviour comes from AbstractTask<Any>.
+ */
+class ObjectSlotOne : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AbstractTask with Any as its type argument.
+ */
+class ObjectTask : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing the type token keeps Any as the runtime type argument.
+ */
+class ObjectTaskAdapterA : TypeToken<Any>()

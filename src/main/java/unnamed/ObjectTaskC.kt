@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; only the type argument Any is fixed.
+ */
+class ObjectTaskC: AbstractTask<Any>()

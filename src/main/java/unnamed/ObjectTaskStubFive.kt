@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members declared; only TypeCarrier's type argument is fixed here.
+ */
+class ObjectTaskStubFive : TypeCarrier<Any?>()

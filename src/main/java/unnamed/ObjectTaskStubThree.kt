@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no body; everything comes from TypeCarrier with argument Any?.
+ */
+class ObjectTaskStubThree : TypeCarrier<Any?>()

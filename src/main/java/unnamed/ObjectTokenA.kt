@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass of AbstractTask fixed to Any. It adds no members.
+ */
+class ObjectTokenA : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass that fixes the TypeMarker type argument to nullable Any.
+ */
+class ObjectType : TypeMarker<Any?>() {}

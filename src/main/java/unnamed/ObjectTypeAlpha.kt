@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behaviour comes from njf<Any>.
+ */
+internal class ObjectTypeAlpha : njf<Any>()

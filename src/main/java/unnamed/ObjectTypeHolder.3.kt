@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Binds TypeHolder's type argument to non-null Any, unlike RawTypeHolder.
+ */
+class ObjectTypeHolder : TypeHolder<Any>() {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes the TypeRef argument to Any; adds no members.
+ */
+class ObjectTypeRef2 : TypeRef<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This subclass fixes nullable Any in its generic superclass, where it can be read at runtime.
+ */
+class ObjectTypeToken : AbstractTask<Any?>()

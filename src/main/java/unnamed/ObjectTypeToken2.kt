@@ -1,0 +1,8 @@
+package unnamed
+
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for Any, so Kodein can match bindings at runtime.
+ */
+class ObjectTypeToken2 : TypeReference<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty subclass whose only content is the type argument Any.
+ */
+class ObjectTypeTokenC : BaseAdapter<Any>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectTypeTokenC2 : njf<Any>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectTypeTokenE2 : njf<Any>()

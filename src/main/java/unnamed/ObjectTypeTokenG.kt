@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing keeps the Any type argument readable at runtime through reflection.
+ */
+class ObjectTypeTokenG : TypeToken<Any>()

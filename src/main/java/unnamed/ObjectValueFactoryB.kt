@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes the njf type argument to Any and adds no members.
+ */
+class ObjectValueFactoryB : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to ParamsAction; its type argument is simply Any.
+ */
+class ObjectViewModelA: ParamsAction<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to AbstractTask. It fixes the type argument to Any?.
+ */
+class ObjectWrapper : AbstractTask<Any?>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class PagerHolder : njf<a0g>()

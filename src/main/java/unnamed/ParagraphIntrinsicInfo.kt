@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds one paragraph's intrinsics together with its start and end index.
+ */
+data class ParagraphIntrinsicInfo(
+    val intrinsics: ParagraphIntrinsics,
+    val startIndex: Int,
+    val endIndex: Int,
+)

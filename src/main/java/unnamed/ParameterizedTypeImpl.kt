@@ -1,0 +1,58 @@
+package unnamed
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+class ParameterizedTypeImpl(
+    override val rawType: Class<*>,
+    override val ownerType: Type?,
+    typeArguments: MutableList<Type>
+) : ParameterizedType {
+    /**
+     * Copied once at construction, so later changes to the passed list do not alter this type.
+     */
+    override val actualTypeArguments: Array<Type> = typeArguments.toTypedArray()
+
+    override fun equals(other: Any?): Boolean {
+        // Any ParameterizedType with the same raw type, owner and arguments counts as equal, not
+        // only instances of this class.
+        return other is ParameterizedType &&
+            rawType == other.rawType &&
+            ownerType == other.ownerType &&
+            actualTypeArguments.contentEquals(other.actualTypeArguments)
+    }
+
+    override fun getTypeName(): String = buildString {
+        val rawType = rawType
+
+        val ownerType = ownerType
+
+        if (ownerType != null) {
+            // A nested type prints as owner, "$", then simple name, in the shape
+            // Outer$Inner<String>.
+            append(getTypeName(ownerType))
+            append("$")
+            append(rawType.simpleName)
+        } else {
+            append(getTypeName(rawType))
+        }
+
+        if (actualTypeArguments.isNotEmpty()) {
+            actualTypeArguments.joinTo(
+                buffer = this,
+                separator = ", ",
+                prefix = "<",
+                postfix = ">",
+            ) {
+                getTypeName(it)
+            }
+        }
+    }
+
+    override fun toString(): String = typeName
+
+    override fun hashCode(): Int {
+        // A null ownerType contributes 0, since Kotlin's hashCode on a null reference returns 0.
+        return rawType.hashCode() xor ownerType.hashCode() xor actualTypeArguments.contentHashCode()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class PayloadSerializer : GenericTypeHolder<Payload> {
+    constructor() : super()
+
+    /**
+     * The Int is ignored, so both constructors build the same instance.
+     */
+    constructor(unused: Int) : super()
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Paywall body: an optional countdown, a column with one row per receipt entry, and a loading
+ * overlay. Start and end calls must stay paired in this exact order.
+ */
+public final class PaywallTimerComposable implements ComposeRenderer {
+    public final PaymentViewModel state;
+    public final long backgroundColor;
+    public final Function0 onTimeout;
+    public final LazyValue settings;
+    public final Function0 onItemClick;
+
+    public PaywallTimerComposable(Function0 onTimeout, long backgroundColor, LazyValue settings, PaymentViewModel state, Function0 onItemClick) {
+        this.onTimeout = onTimeout;
+        this.backgroundColor = backgroundColor;
+        this.settings = settings;
+        this.state = state;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3) {
+        Composer composer;
+
+        composer = (Composer) o2;
+        final int changed = (Integer) o3;
+
+        // Skips work when the flags report no change. The else branch must then call
+        // skipToGroupEnd to keep the group structure aligned.
+        if (((ComposerImpl)((Composer)composer)).shouldExecute(changed & 1, (changed & 17) != 16)) {
+
+            // The stored value is treated as an end time in epoch milliseconds. A missing key
+            // gives 0, which makes the remaining time negative and hides the timer.
+            final long countdownEnd = ((AppPreferences) settings.getValue()).preferences.getLong("paywallTimerValue", 0L);
+            final long remaining = countdownEnd - System.currentTimeMillis();
+            // Both branches open a group with a distinct key, and the end(false) below closes
+            // whichever one was opened.
+            if (remaining > 0) {
+
+                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1206710468);
+                PaywallScreens.CountdownTimer(remaining, onTimeout, (Composer)composer, 0);
+
+            } else {
+                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1197270410);
+            }
+
+            ((ComposerImpl)((Composer)composer)).end(false);
+            PaywallScreens.PaywallBackground(null, (Composer) composer, 48);
+            Modifier modifier1 = ModifierFactory.fill(ModifierCompanion.root, 3);
+            Modifier modifier2 = Checks.background(modifier1, backgroundColor, TaskAwait.shape);
+            modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
+
+            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, PConfigRestorer.columnAlignment, (Composer) composer, 0);
+            final int keyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
+            final LocalValueMap localMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+            modifier2 = ModifierMaterializer.materialize((Composer) composer, modifier1);
+            final NodeFactory factory = UiNodeCompanion.factory;
+            ((ComposerImpl)((Composer)composer)).startReusableNode();
+            // A new node is created while inserting; otherwise the existing node at this slot is
+            // reused.
+            if (((ComposerImpl)((Composer)composer)).inserting) {
+                ((ComposerImpl)((Composer)composer)).createNode(factory);
+            } else {
+                ((ComposerImpl)((Composer)composer)).useNode();
+            }
+            // Node properties are set after the node exists and before any child content is
+            // emitted.
+            Updater.set((Composer) composer, measurePolicy, UiNodeCompanion.setMeasurePolicy);
+            Updater.set((Composer) composer, localMap, UiNodeCompanion.setLocalMap);
+            Updater.set((Composer) composer, keyHash, UiNodeCompanion.setKeyHash);
+            Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
+            Updater.set((Composer) composer, modifier2, UiNodeCompanion.setModifier);
+            ((ComposerImpl)((Composer)composer)).startReplaceGroup(1847691571);
+            final PaymentViewModel state = this.state;
+
+            // One row per receipt entry
+            for (final ReceiptEntry items : (List<ReceiptEntry>) ((MutableValueHolder) state.receiptEntries).getValue()) {
+
+                // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
+                // is applied.
+                final Modifier rowModifier = PaddingModifier.paddingDefault(ModifierFactory.base, 0.0F, 0.0F, 0.0F, 16, 7);
+                final RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, PConfigRestorer.rowAlignment, (Composer) composer, 48);
+                final int rowKeyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
+                final LocalValueMap rowLocalMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+                final Modifier modifier = ModifierMaterializer.materialize((Composer) composer, rowModifier);
+                final NodeFactory rowFactory = UiNodeCompanion.factory;
+                ((ComposerImpl)((Composer)composer)).startReusableNode();
+                if (((ComposerImpl)((Composer)composer)).inserting) {
+                    ((ComposerImpl)((Composer)composer)).createNode(rowFactory);
+                } else {
+                    ((ComposerImpl)((Composer)composer)).useNode();
+                }
+                Updater.set((Composer) composer, rowPolicy, UiNodeCompanion.setMeasurePolicy);
+                Updater.set((Composer) composer, rowLocalMap, UiNodeCompanion.setLocalMap);
+                Updater.set((Composer) composer, rowKeyHash, UiNodeCompanion.setKeyHash);
+                Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
+                Updater.set((Composer) composer, modifier, UiNodeCompanion.setModifier);
+                PaywallScreens.ReceiptSection(items, state, onItemClick, (Composer) composer, 0);
+                ((ComposerImpl)((Composer)composer)).end(true);
+            }
+
+            ((ComposerImpl)((Composer)composer)).end(false);
+            // Progress overlay while loading
+            if (((Boolean) ((MutableValueHolder) state.loading).getValue()).booleanValue()) {
+
+                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1444534540);
+                // The overlay fills the whole column, and it is emitted after the rows.
+                final Modifier boxModifier = SizeModifiers.fillMaxSize(ModifierFactory.base, 1.0F);
+                final BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(PConfigRestorer.boxAlignment, false);
+                final int boxKeyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
+                final LocalValueMap boxLocalMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+                final Modifier modifier3 = ModifierMaterializer.materialize((Composer) composer, boxModifier);
+                final NodeFactory boxFactory = UiNodeCompanion.factory;
+                ((ComposerImpl)((Composer)composer)).startReusableNode();
+                if (((ComposerImpl)((Composer)composer)).inserting) {
+                    ((ComposerImpl)((Composer)composer)).createNode(boxFactory);
+                } else {
+                    ((ComposerImpl)((Composer)composer)).useNode();
+                }
+                Updater.set((Composer) composer, boxPolicy, UiNodeCompanion.setMeasurePolicy);
+                Updater.set((Composer) composer, boxLocalMap, UiNodeCompanion.setLocalMap);
+                Updater.set((Composer) composer, boxKeyHash, UiNodeCompanion.setKeyHash);
+                Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
+                Updater.set((Composer) composer, modifier3, UiNodeCompanion.setModifier);
+                // Mask 63 leaves all six indicator parameters at their defaults.
+                ProgressIndicators.show(null, 0L, 0.0F, 0L, 0, 0.0F, (Composer) composer, 0, 63);
+                ((ComposerImpl)((Composer)composer)).end(true);
+
+            } else {
+                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1433988340);
+            }
+
+            ((ComposerImpl)((Composer)composer)).end(false);
+            ((ComposerImpl)((Composer)composer)).end(true);
+
+        } else {
+            ((ComposerImpl)((Composer)composer)).skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+
+    }
+}

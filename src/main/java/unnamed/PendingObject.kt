@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members and uses njf with a nullable element type.
+ */
+class PendingObject : njf<Any?>()

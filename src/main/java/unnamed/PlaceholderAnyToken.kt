@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * njf subclass typed to Any, with an empty body.
+ */
+public class PlaceholderAnyToken : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members of its own to AbstractTask with an Any? result.
+ */
+class PlaceholderCatalogState : AbstractTask<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * njf subclass fixed to Any, with no members of its own.
+ */
+public class PlaceholderGenericToken : njf<Any>()

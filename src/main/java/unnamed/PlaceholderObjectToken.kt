@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass of njf with type Any; it declares no members.
+ */
+public class PlaceholderObjectToken : njf<Any>()

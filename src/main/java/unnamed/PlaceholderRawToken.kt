@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclass of njf with type Any; it adds no state.
+ */
+public class PlaceholderRawToken : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Specialises njf with Any and adds no members of its own.
+ */
+class PlaceholderStateA : njf<Any>()

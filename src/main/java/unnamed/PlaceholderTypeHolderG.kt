@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Supplies only the type argument Any and adds no members.
+ */
+class PlaceholderTypeHolderG : TypeHolder<Any>()

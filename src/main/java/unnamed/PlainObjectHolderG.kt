@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; only its own class sets it apart from sibling holders.
+ */
+class PlainObjectHolderG : njf<Any>()

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import fenbenor.me.R;
+
+public abstract class PlaybackActions {
+
+    public static final PlaybackStateCompat.CustomAction fastForwardAction;
+
+    public static final PlaybackStateCompat.CustomAction rewindAction;
+
+    static {
+        // Custom actions for the media session: rewind 15 seconds back, forward 30 seconds ahead,
+        // each identified by its ID string.
+        PlaybackStateCompat.CustomAction build = new PlaybackStateCompat.CustomAction.Builder("REWIND_15", "Rewind 15 seconds", R.drawable.player_ic_15_backward).build();
+        rewindAction = build;
+        PlaybackStateCompat.CustomAction build2 = new PlaybackStateCompat.CustomAction.Builder("FAST_FWD_30", "Forward 30 seconds", R.drawable.player_ic_30_forward).build();
+        fastForwardAction = build2;
+    }
+}

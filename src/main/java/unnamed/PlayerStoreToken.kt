@@ -1,0 +1,3 @@
+package unnamed
+
+class PlayerStoreToken : TypeToken<PlayerStore>() {}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.parse.ParseObject;
+
+import java.text.DateFormat;
+import java.util.Locale;
+
+/**
+ * Player screen state for one episode: fixed episode info, plus live state merged from the media
+ * session.
+ */
+public final class PlayerViewModel extends BaseViewModel {
+    /**
+     * References are ordered to match the delegates below: index 0 is router and index 4 is the
+     * media session connection.
+     */
+    public static final Flag[] propertyRefs = {Exceptions.propertyReference(PlayerViewModel.class, "router", "getRouter()Lzahleb/me/services/Router;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startPlaybackUseCase", "getStartPlaybackUseCase()Lzahleb/me/features/audio/usecase/StartPlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "pausePlaybackUseCase", "getPausePlaybackUseCase()Lzahleb/me/features/audio/usecase/PausePlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startVideoUseCase", "getStartVideoUseCase()Lzahleb/me/features/video/usecase/StartVideoUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "mediaSessionConnection", "getMediaSessionConnection()Lzahleb/me/features/audio/entities/MediaSessionConnection;", 0)};
+    public final Story story;
+    public final Episode episode;
+    public final LazyValue router;
+    public final LazyValue startPlaybackUseCase;
+    public final LazyValue pausePlaybackUseCase;
+    public final LazyValue startVideoUseCase;
+    public final EventLiveData infoData;
+    public final MediatorData mediatorState;
+
+    public PlayerViewModel(Story story, Episode episode, DataSourceNode dataSourceNode) {
+        this.story = story;
+        this.episode = episode;
+        DelegateProvider routerProvider = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new RouterFactory(0).type), StoryRouter.class), null);
+        Flag[] propertyRefs = PlayerViewModel.propertyRefs;
+        // Each dependency is a lazy delegate bound by index to its property reference. Reordering
+        // the array binds the wrong references.
+        this.router = routerProvider.provideDelegate(this, propertyRefs[0]);
+        this.startPlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PlaybackFactory(0).type), SectionRecord.class), null).provideDelegate(this, propertyRefs[1]);
+        this.pausePlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PauseFactory(0).type), CoverItem.class), null).provideDelegate(this, propertyRefs[2]);
+        this.startVideoUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new VideoFactory(0).type), AnalyticsTracker.class), null).provideDelegate(this, propertyRefs[3]);
+        LazyValue connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaSessionConnection.class), null).provideDelegate(this, propertyRefs[4]);
+        ServiceConfigRequest serviceConfigRequest = new ServiceConfigRequest(Locale.getDefault());
+        // Style 1 is DateFormat.LONG, using the default locale as it was at construction.
+        DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());
+        // The connection is resolved at once because its playback state and now-playing sources
+        // are needed during construction.
+        MediaSessionConnection mediaSessionConnection = (MediaSessionConnection) ((LazyDelegate) connection).getValue();
+        VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new ServiceConfigRequest(Locale.getDefault()));
+        EventLiveData eventLiveData = new EventLiveData();
+        ParseObject parseObject = episode.parseObject;
+        // mediaDuration is read as a double and truncated toward zero before formatting; for
+        // example 125.9 becomes 125.
+        eventLiveData.update(new EpisodeInfo(parseObject.getString("title"), story.getDisplayName(), parseObject.getString("description"), serviceConfigRequest.formatDuration((long) parseObject.getDouble("mediaDuration")), dateInstance.format(episode.getDate()), episode.position));
+        this.infoData = eventLiveData;
+        StoryFlow storyFlow = CurrentStoryIdProvider.observe(story.getObjectId());
+        MediatorData mediatorData = new MediatorData();
+        // Both sources feed one mediator with the same holder, story, episode and flow. Only the
+        // final mode argument differs.
+        mediatorData.addSource(mediaSessionConnection.playbackState, new ObserverAdapter(new PlaybackObserver(mediatorData, variantHolder, story, episode, storyFlow, 0), 6));
+        mediatorData.addSource(mediaSessionConnection.nowPlaying, new ObserverAdapter(new PlaybackObserver(mediatorData, variantHolder, story, episode, storyFlow, 1), 6));
+        this.mediatorState = mediatorData;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class PopupPositionProvider implements PositionProvider {
+    public final int margin;
+
+    public PopupPositionProvider(int i) {
+        this.margin = i;
+    }
+
+    /**
+     * Sizes and the result pack x or width in the high 32 bits and y or height in the low 32.
+     */
+    @Override
+    public final long calculatePosition(SliderBounds anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize) {
+        int i = anchorBounds.right;
+        int i2 = (int) (popupContentSize >> 32);
+        // Prefers the anchor's right edge; if the popup overflows the window it goes left, and if
+        // that is negative it is centred on the anchor.
+        if (i + i2 > ((int) (windowSize >> 32))) {
+            int i3 = anchorBounds.left;
+            i = i3 - i2;
+            if (i < 0) {
+                i = ((anchorBounds.getWidth() - i2) / 2) + i3;
+            }
+        }
+        // Above the anchor with the margin, or below it when that would go above the top.
+        int i4 = anchorBounds.top - ((int) (popupContentSize & 4294967295L));
+        int i5 = this.margin;
+        int i6 = i4 - i5;
+        if (i6 < 0) {
+            i6 = anchorBounds.bottom + i5;
+        }
+        // Applied after the fit checks and not rechecked; for example, right 100 with width 50 in
+        // a 400 window gives x 170.
+        i += 70;
+        i6 -= 30;
+        return (i6 & 4294967295L) | ((long) i << 32);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class PreferencesFactory() : njf<AppPreferences>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class RangeMapLambda(
+    val owner: MappedRange,
+    val mode: Int
+) : Lambda<Any>(1), Function1<Any, Any> {
+
+    /**
+     * The argument must be a Number. Mode 0 clamps before outputMapper; any other mode clamps
+     * after inputMapper.
+     */
+    override fun invoke(arg: Any): Any {
+        val value = (arg as Number).toDouble()
+        return when (mode) {
+            0 -> owner.outputMapper.map(MathUtil.clamp(value, owner.rangeStart, owner.rangeEnd))
+            else -> MathUtil.clamp(owner.inputMapper.map(value), owner.rangeStart, owner.rangeEnd)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AbstractTask over Any?, carrying an untyped result with no other members.
+ */
+class RawCarrier : AbstractTask<Any?>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete AbstractTask with a nullable Any type argument and no members.
+ */
+class RawEntryBase2 : AbstractTask<Any?>()

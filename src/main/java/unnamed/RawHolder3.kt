@@ -1,0 +1,3 @@
+package unnamed
+
+class RawHolder3 : TypeToken<Any>() {}

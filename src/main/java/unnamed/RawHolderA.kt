@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing beyond extending TypeCapture with Any as the argument.
+ */
+class RawHolderA : TypeCapture<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty subclass; the type argument passed to TypeCapture is Any.
+ */
+class RawHolderC : TypeCapture<Any>()

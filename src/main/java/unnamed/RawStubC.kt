@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behaviour comes from AbstractTask with an Any result.
+ */
+class RawStubC : AbstractTask<Any>()

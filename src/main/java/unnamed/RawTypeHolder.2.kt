@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Binds TypeHolder's type argument to nullable Any.
+ */
+class RawTypeHolder : TypeHolder<Any?>() {
+}

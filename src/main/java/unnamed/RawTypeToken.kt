@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This subclass fixes non-null Any in its generic superclass, where it can be read at runtime.
+ */
+class RawTypeToken : AbstractTask<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes TypeToken's type argument to nullable Any through this subclass.
+ */
+class RawTypeToken2 : TypeToken<Any?>()

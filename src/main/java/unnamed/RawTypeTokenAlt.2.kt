@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Another named subclass pinning TypeToken's type argument to Any?.
+ */
+class RawTypeTokenAlt : TypeToken<Any?>()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond what ReadableBase declares.
+ */
+public interface ReadableSource extends ReadableBase {
+}

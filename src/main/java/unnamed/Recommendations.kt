@@ -1,0 +1,13 @@
+package unnamed
+
+data class Recommendations(
+    val covers: List<CoverItem>,
+    val placement: String,
+    override val submissionToken: SubmissionTokenHolder,
+) : SearchListItem {
+    /**
+     * The key depends only on placement, for example "recommendations:home", so equal placements
+     * share a key.
+     */
+    override val cacheKey = "recommendations:$placement"
+}

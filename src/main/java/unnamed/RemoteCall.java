@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+
+/**
+ * One remote call, run with execute or enqueue; request exposes the okhttp Request.
+ */
+public interface RemoteCall<T> extends Cloneable {
+    void cancel();
+
+    RemoteCall clone();
+
+    void enqueue(CallCallback callback);
+
+    CallResponse execute() throws IOException;
+
+    boolean isCanceled();
+
+    Request request();
+}

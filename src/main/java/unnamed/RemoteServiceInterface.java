@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteServiceInterface extends IInterface {
+}

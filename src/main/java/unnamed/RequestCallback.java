@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface RequestCallback {
+
+    /**
+     * Gets the request and its response together in one call.
+     */
+    void onResult(ClientRequest request, ClientResponse response);
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behaviour comes from AbstractTask<Any>.
+ */
+class RequestSlotHolderB() : AbstractTask<Any>()

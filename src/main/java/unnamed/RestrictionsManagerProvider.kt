@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.RestrictionsManager
+
+/**
+ * Provides [RestrictionsManager].
+ */
+class RestrictionsManagerProvider : AbstractTask<RestrictionsManager>()

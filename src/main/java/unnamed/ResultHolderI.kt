@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members of its own; only binds GenericTypeHolder to Any.
+ */
+class ResultHolderI : GenericTypeHolder<Any>()

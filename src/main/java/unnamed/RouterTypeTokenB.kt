@@ -1,0 +1,8 @@
+package unnamed
+
+class RouterTypeTokenB() : TypeToken<Router>() {
+    /**
+     * The Int argument is ignored, and the token is built as with the no-arg constructor.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SampleConsumer {
+    /**
+     * Subclasses receive one value, its timestamp and the sink it belongs to.
+     */
+    public abstract void consume(float value, long timestamp, SampleSink sink);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty subclass fixing the TypeToken type argument to SavedEntry.
+ */
+class SavedEntryAdapter: TypeToken<SavedEntry>()

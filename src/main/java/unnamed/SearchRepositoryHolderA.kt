@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Fixes the type argument to nullable SearchRepository. The Int constructor ignores its argument.
+ */
+class SearchRepositoryHolderA : TypeHolder<SearchRepository?> {
+    constructor() : super()
+
+    constructor(i: Int) : super()
+}

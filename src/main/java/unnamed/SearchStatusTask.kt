@@ -1,0 +1,9 @@
+package unnamed
+
+class SearchStatusTask() : AbstractTask<SearchStatus>() {
+
+    /**
+     * The marker argument is unused; it delegates to the no-arg constructor.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.PathMeasure;
+
+public final class SegmentMeasurer {
+    public final PathMeasure pathMeasure;
+
+    public SegmentMeasurer(PathMeasure pathMeasure) {
+        this.pathMeasure = pathMeasure;
+    }
+
+    public final void extractSegment(float startDistance, float endDistance, DrawState drawState) {
+        // startWithMoveTo is true, so the segment starts with a moveTo and is not joined to
+        // earlier path content.
+        this.pathMeasure.getSegment(startDistance, endDistance, drawState.path, true);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ServiceDependencyFactory() : njf<ServiceDependency>() {
+    constructor(i: Int) : this()
+}

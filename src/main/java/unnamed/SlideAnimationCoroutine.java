@@ -1,0 +1,99 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Maps a drag position to a fraction of displacement, then either snaps to the start or animates
+ * toward that fraction.
+ */
+public final class SlideAnimationCoroutine extends SuspendLambdaBase implements SuspendFunction3 {
+    public final OffsetState $anchorsState;
+    public final OffsetState $currentValueState;
+    public final float $displacement;
+    public final SlideMode $dragDirection;
+    public final OffsetState $initialAnchorCoordinate;
+    public final MutableStateHolder $offset$delegate;
+    public final StoryPrefetcher $positionalThreshold;
+    public final CoroutineScope $scope;
+    public final OffsetState $targetCoordinate;
+    public final OffsetState $thresholdTarget;
+    public final MutableStateHolder $velocityThreshold;
+    public long J$0;
+
+    public SlideAnimationCoroutine(float displacement, SlideMode dragDirection, OffsetState anchorsState, OffsetState initialAnchorCoordinate, OffsetState currentValueState, MutableStateHolder offsetDelegate, StoryPrefetcher positionalThreshold, CoroutineScope scope, OffsetState targetCoordinate, OffsetState thresholdTarget, MutableStateHolder velocityThreshold, Continuation2 continuation) {
+        super(3, continuation);
+        this.$displacement = displacement;
+        this.$dragDirection = dragDirection;
+        this.$anchorsState = anchorsState;
+        this.$initialAnchorCoordinate = initialAnchorCoordinate;
+        this.$currentValueState = currentValueState;
+        this.$offset$delegate = offsetDelegate;
+        this.$positionalThreshold = positionalThreshold;
+        this.$scope = scope;
+        this.$targetCoordinate = targetCoordinate;
+        this.$thresholdTarget = thresholdTarget;
+        this.$velocityThreshold = velocityThreshold;
+    }
+
+    @Override // unnamed.SuspendFunction3
+    public final Object invoke(Object receiver, Object position, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        long j = ((PackedFloats) position).packedValue;
+        Continuation2 continuation = (Continuation2) completion;
+        OffsetState offsetState = this.$currentValueState;
+        MutableStateHolder mutableStateHolder = this.$offset$delegate;
+        SlideAnimationCoroutine coroutine = new SlideAnimationCoroutine(this.$displacement, this.$dragDirection, this.$anchorsState, this.$initialAnchorCoordinate, offsetState, mutableStateHolder, this.$positionalThreshold, this.$scope, this.$targetCoordinate, this.$thresholdTarget, this.$velocityThreshold, continuation);
+        coroutine.J$0 = j;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.SuspendLambdaBase
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(result);
+        long j = this.J$0;
+        float f = this.$displacement;
+        // Zero or negative displacement returns early, which also keeps the division below from
+        // dividing by zero.
+        if (f <= 0.0f) {
+            return Unit.INSTANCE;
+        }
+        OffsetState reversedState = this.$anchorsState;
+        // The low 32 bits of the packed value hold a float coordinate.
+        float fIntBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
+        // When reversed, the coordinate is measured from the far end: displacement 200 and
+        // coordinate 50 give 150, so the fraction is 0.75.
+        if (((Boolean) reversedState.getValue()).booleanValue()) {
+            fIntBitsToFloat = f - fIntBitsToFloat;
+        }
+        float fraction = fIntBitsToFloat / f;
+        OffsetState offsetState = this.$currentValueState;
+        float start;
+        // The reversed start mirrors the window: initial 0.2 and size 0.3 give 1 - 0.2 - 0.3 =
+        // 0.5.
+        if (((Boolean) reversedState.getValue()).booleanValue()) {
+            start = 1.0f - ((Number) this.$initialAnchorCoordinate.getValue()).floatValue() - ((Number) offsetState.getValue()).floatValue();
+        } else {
+            start = ((Number) this.$initialAnchorCoordinate.getValue()).floatValue();
+        }
+        int ordinal = this.$dragDirection.ordinal();
+        MutableStateHolder velocityHolder = this.$velocityThreshold;
+        MutableStateHolder offsetHolder = this.$offset$delegate;
+        // Ordinal 0 snaps inside [start, start + size], animates otherwise, and always sets the
+        // velocity flag. Ordinal 1 acts only inside the window, and higher ordinals do nothing.
+        if (ordinal != 0) {
+            if (ordinal == 1 && start <= fraction && fraction <= ((Number) offsetState.getValue()).floatValue() + start) {
+                CoroutineAsync.moveTo(offsetState, offsetHolder, start);
+                velocityHolder.setValue(Boolean.TRUE);
+            }
+        } else {
+            if (start <= fraction && fraction <= ((Number) offsetState.getValue()).floatValue() + start) {
+                CoroutineAsync.moveTo(offsetState, offsetHolder, start);
+            } else {
+                CoroutineAsync.animateTo(this.$positionalThreshold, this.$scope, offsetState, offsetHolder, this.$targetCoordinate, this.$thresholdTarget, fraction);
+            }
+            velocityHolder.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

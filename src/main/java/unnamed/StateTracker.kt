@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing of its own beyond extending AbstractTask<Any>.
+ */
+public class StateTracker : AbstractTask<Any>()

@@ -1,0 +1,116 @@
+package unnamed
+
+import java.util.Objects
+
+class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
+	var controller: CommentsController? = null
+	/**
+	 * Must be assigned before loadComments succeeds, or reading it throws.
+	 */
+	lateinit var currentPagingSource: CommentsPagingSource
+	var invalidated = false
+	var replyTo: Comment? = null
+	val commentsRepo: t17
+	val addUserCommentUseCase: t17
+	val stories: t17
+	val commentsCountState: y7b
+	/**
+	 * Cursor and query start empty and are sent as they are.
+	 */
+	var cursor: String = ""
+	var query: String = ""
+	val commentsCountFlow: s13
+	val errorState: ezc
+	val serviceStateFlow: s13
+	val pagedComments: y7b
+	val loadingDeferred: wo3
+	val preloadDeferred: wo3
+
+	init {
+		// Each dependency binds to the delegatedProperties entry at its index, so the array order
+		// must match this order.
+		commentsRepo = dk5.J(di, xh5(Objects.requireNonNull(y4e.c(CommentsToken(0).a)), Comments::class.java), null)
+			.a(this, delegatedProperties[0])
+		addUserCommentUseCase = dk5.J(
+			di,
+			xh5(Objects.requireNonNull(y4e.c(AddUserCommentUseCaseToken(0).a)), AddUserCommentUseCase::class.java),
+			null
+		).a(this, delegatedProperties[1])
+		val getCommentsCountUseCase = dk5.J(
+			di,
+			xh5(Objects.requireNonNull(y4e.c(GetCommentsCountUseCaseToken(0).a)), GetCommentsCountUseCase::class.java),
+			null
+		).a(this, delegatedProperties[2])
+		dk5.J(di, xh5(Objects.requireNonNull(y4e.c(SharedDataToken(0).a)), SharedData::class.java), null)
+			.a(this, delegatedProperties[3])
+		stories = dk5.J(di, xh5(Objects.requireNonNull(y4e.c(StoriesToken(0).a)), Stories::class.java), null)
+			.a(this, delegatedProperties[4])
+		// The count is observed for this threadId within the view-model scope.
+		commentsCountState = ntf.n0(
+			((getCommentsCountUseCase as zcd).value as GetCommentsCountUseCase).observe(threadId),
+			vle.a(this),
+			cmc.a,
+			1
+		)
+		val mainDispatcher = no7.a
+		commentsCountFlow = jee.h(commentsCountState, mainDispatcher, 2)
+		errorState = fzc.a(null)
+		serviceStateFlow = jee.h(yvb(ServiceStateBlock(2, 9, null)), mainDispatcher, 2)
+		val config = f5(100, 58)
+		val sourceProvider = PagingSourceProvider(this, 0)
+		pagedComments = dk5.S(lw9(yt9(sourceProvider, null, 1), config).e, vle.a(this))
+		// These jobs start as soon as the view model is built, not on first use.
+		ao0.J(vle.a(this), null, null, CommentsTask(this, null, 1), 3)
+		loadingDeferred = ao0.i(vle.a(this), null, null, CommentsAsyncTask(this, null, 1), 3)
+		// Both deferreds use the same task type, differing only by mode 1 and 0.
+		preloadDeferred = ao0.i(vle.a(this), null, null, CommentsAsyncTask(this, null, 0), 3)
+	}
+
+	/**
+	 * Posts the current comment; on success the paging source is invalidated,
+	 * on failure the error is published to [errorState].
+	 */
+	suspend fun loadComments(): Outcome {
+		val useCase = addUserCommentUseCase.value as AddUserCommentUseCase
+		val result = useCase.execute(AddCommentRequest(threadId, query, cursor, replyTo))
+		// The when covers both Outcome cases, and the result is returned unchanged in each.
+		return when (result) {
+			is OutcomeSuccess -> {
+				// The flag is set before the current paging source is invalidated.
+				invalidated = true
+				currentPagingSource.b()
+				// After a successful post, a CommentsTask in mode 0 is launched.
+				ao0.J(vle.a(this), null, null, CommentsTask(this, null, 0), 3)
+				result
+			}
+			is OutcomeFailure -> {
+				errorState.l(result.error)
+				result
+			}
+		}
+	}
+
+	companion object {
+		/**
+		 * The names and getter descriptors must stay in step with the property indices used in
+		 * init.
+		 */
+		@JvmField
+		val delegatedProperties: Array<su6> = arrayOf(
+			ii0.c(
+				StoryCommentsViewModel::class.java, "commentsRepo",
+				"getCommentsRepo()Lzahleb/me/features/comments/repository/Comments;", 0
+			),
+			ii0.c(
+				StoryCommentsViewModel::class.java, "addUserCommentUseCase",
+				"getAddUserCommentUseCase()Lzahleb/me/features/comments/usecase/AddUserCommentUseCase;", 0
+			),
+			ii0.c(
+				StoryCommentsViewModel::class.java, "getCommentsCountUseCase",
+				"getGetCommentsCountUseCase()Lzahleb/me/features/comments/usecase/GetCommentsCountUseCase;", 0
+			),
+			ii0.c(StoryCommentsViewModel::class.java, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0),
+			ii0.c(StoryCommentsViewModel::class.java, "stories", "getStories()Lzahleb/me/repository/Stories;", 0)
+		)
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+
+class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
+
+    /**
+     * Returns null when the fragment has no arguments or no "story" entry.
+     */
+    override fun storyKey(): String? {
+        return arguments?.getString("story")
+    }
+
+    override suspend fun handleEvent(event: ContentEvent) {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun handleMessage(event: ContentEvent) {
+        TODO("Not yet implemented")
+    }
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // requireArguments throws when arguments are absent; a missing "story" key becomes the
+        // text "null".
+        var storyVN = requireArguments().getString("story").toString()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                StoryUI(storyVN){
+                }
+            }
+        }
+    }
+
+
+    companion object{
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adapter with String items; adds nothing to BaseAdapter2.
+ */
+class StringHolder : BaseAdapter2<String>()

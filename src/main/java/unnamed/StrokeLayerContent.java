@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+
+/**
+ * Draws a stroke whose color comes from a keyframe animation, with an optional color filter that
+ * callers can set.
+ */
+public final class StrokeLayerContent extends StrokeContentBase {
+    public final ColorAnimation colorAnimation;
+    public final String name;
+    public final boolean hidden;
+    public final LayerBase layer;
+    public CallbackAnimation colorFilterAnimation;
+
+    public StrokeLayerContent(DrawableHost drawable, LayerBase layer, StrokeShape shape) {
+        // Cap ordinal 0 maps to BUTT and 1 to ROUND; any other value maps to SQUARE. Join ordinals
+        // 0, 1 and 2 map to MITER, ROUND and BEVEL; any other value maps to null.
+        int capType = EnumOrdinals.ordinal(shape.capType);
+        Paint.Cap cap = capType != 0 ? capType != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
+        int joinType = EnumOrdinals.ordinal(shape.joinType);
+        super(drawable, layer, cap,
+                joinType != 0 ? joinType != 1 ? joinType != 2 ? null : Paint.Join.BEVEL : Paint.Join.ROUND
+                        : Paint.Join.MITER,
+                shape.miterLimit, shape.opacity, shape.width, shape.dashes, shape.dashOffset);
+        this.layer = layer;
+        name = shape.name;
+        hidden = shape.hidden;
+        KeyframeAnim animation = shape.color.createAnimation();
+        colorAnimation = (ColorAnimation) animation;
+        // Listening on the animation and registering it with the layer lets color keyframes drive
+        // redraws.
+        animation.addUpdateListener(this);
+        layer.addAnimation(animation);
+    }
+
+    @Override
+    public final void draw(Canvas canvas, Matrix matrix, int alpha) {
+        // A hidden stroke draws nothing, and its color is not even computed.
+        if (hidden) {
+            return;
+        }
+        ColorAnimation colorAnimation = this.colorAnimation;
+        int color = colorAnimation.getIntValue(colorAnimation.keyframes.getCurrentKeyframe(),
+                colorAnimation.getInterpolatedProgress());
+        Paint paint = this.paint;
+        paint.setColor(color);
+        CallbackAnimation colorFilterAnimation = this.colorFilterAnimation;
+        // Once set, the filter stays on the shared paint for later draws.
+        if (colorFilterAnimation != null) {
+            paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
+        }
+        super.draw(canvas, matrix, alpha);
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public final void addValueCallback(ValueCallbackHolder callback, Object property) {
+        super.addValueCallback(callback, property);
+        PointF origin = AnimProperties.ORIGIN;
+        // Property key for the stroke color.
+        Integer strokeColor = 2;
+        KeyframeAnim colorAnimation = this.colorAnimation;
+        // This compares by identity. It matches only a boxed 2 taken from the Integer cache, such
+        // as an autoboxed literal.
+        if (property == strokeColor) {
+            colorAnimation.setValueCallback(callback);
+            return;
+        }
+        if (property == AnimProperties.COLOR_FILTER) {
+            CallbackAnimation previous = this.colorFilterAnimation;
+            LayerBase layer = this.layer;
+            // The previous filter animation is removed from the layer before a new one replaces
+            // it.
+            if (previous != null) {
+                layer.removeAnimation(previous);
+            }
+            (this.colorFilterAnimation = new CallbackAnimation(callback, null)).addUpdateListener(this);
+            layer.addAnimation(colorAnimation);
+        }
+    }
+}

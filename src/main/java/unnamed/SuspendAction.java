@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuspendAction {
+    /**
+     * Takes a task and a continuation handle and returns an Object.
+     */
+    Object execute(SuspendTask3 suspendTask3, ContinuationHandle continuation);
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+internal abstract class SuspendLambdaBase(
+    override val arity: Int,
+    completion: Continuation2<Any?>?
+) : ContinuationBase(completion), FunctionBase<Any?> {
+
+    override fun toString(): String {
+        // Only an instance with no completion is rendered as a plain lambda. Bound instances use
+        // the continuation's form.
+        return if (this.completion == null) Reflection.renderLambdaToString(this) else super.toString()
+    }
+}

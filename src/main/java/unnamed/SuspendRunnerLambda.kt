@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until the worker reports it has finished.
+ */
+private suspend fun runWorker(worker: ResettableDensityDelegate) {
+    worker.awaitFinish()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty subclass fixing njf's type argument to Any; adds no members.
+ */
+class ThetaTypeCapture : njf<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Separate concrete subclass fixing the TypeHolder type argument to Any.
+ */
+internal class TypeHolderSubclassObjectB : TypeHolder<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * TypeMarker subclass; the type argument is fixed to Any.
+ */
+class TypeObjectHolderFour : TypeMarker<Any>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Another TypeMarker subclass with the type argument set to Any.
+ */
+class TypeObjectHolderTwo : TypeMarker<Any>()

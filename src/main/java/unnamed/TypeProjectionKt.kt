@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.reflect.KTypeProjection
+
+/**
+ * Builds a projection of type with variance u78.INVARIANT, neither in nor out.
+ */
+fun invariantProjection(type: TypeReference): KTypeProjection {
+    return KTypeProjection(u78.INVARIANT, type)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The subclass keeps Any in its generic superclass, where TypeToken reads it.
+ */
+class TypeTokenObjectSlotFour : TypeToken<Any>()

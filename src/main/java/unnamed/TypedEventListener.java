@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypedEventListener {
+    void onEvent(EventPayload payload);
+    /**
+     * Reports the SyncTrigger type that goes with this listener.
+     */
+    SyncTrigger getType();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes the type argument to Unit.
+ */
+class UnitTypeToken : njf<Unit>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to AbstractTask and only fixes the element type to Any.
+ */
+class ValuePagingSource : AbstractTask<Any>()

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+class ViewFactory() : njf<View>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; ParamsAction is fixed to Any.
+ */
+class ViewModelB: ParamsAction<Any>()

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Layout node that measures its single child unchanged and records a z-index for placement.
+ */
+public final class ZIndexModifier extends NodeBase implements MeasuringNode {
+
+    public float zIndex;
+
+    @Override
+    public final LayoutResult measure(MeasuringScope scope, MeasurableItem measurable, long constraints) {
+        // The child gets the incoming constraints as-is, so this node never changes the size.
+        PlaceableItem placeable = measurable.measure(constraints);
+        // The reported size equals the child's size; placement happens inside the lambda, which
+        // receives this node.
+        return MeasuringScope.layout(scope, placeable.width, placeable.height, new SwitchLambda(17, placeable, this));
+    }
+
+    @Override
+    public final String toString() {
+        return ValueHelpers.appendAndClose(new StringBuilder("ZIndexModifier(zIndex="), this.zIndex, ')');
+    }
+}

@@ -195,7 +195,7 @@ def parse_errors(log_file, java):
     """{path: [message, ...]} of the errors in a compiler log (message lines plus javac's symbol lines)."""
     errs = OrderedDict()
     rx = JAVA_ERR if java else KT_ERR
-    last = None
+    last, context = None, False
     for line in open(log_file, encoding="utf-8", errors="replace"):
         line = line.rstrip("\n")
         m = rx.match(line)
@@ -207,8 +207,12 @@ def parse_errors(log_file, java):
                 continue
             last = errs.setdefault(path, [])
             last.append("%s: %s" % (m.group(2), msg))
+            context = not java
         elif java and last is not None and line.strip().startswith(("symbol:", "location:")):
             last[-1] += " [" + line.strip() + "]"
+        elif context and last is not None and line.strip() and line.strip().strip("^ "):
+            last[-1] += "   | " + line.strip()[:200]  # Kotlin prints the source line after the error
+            context = False
     return errs
 
 

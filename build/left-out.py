@@ -236,6 +236,15 @@ def make_list():
     cp, kcp = classpath()
     log("class path ready (%.0fs)" % (time.time() - t0))
     files = all_sources()
+    # a source file declaring a class that build/deps already makes (aapt's R classes, a library class)
+    made = {}
+    deps_classes = os.path.join(DEPS, "target", "classes")
+    for p in files:
+        pkg, names = declared(p)
+        for n in names:
+            if os.path.exists(os.path.join(deps_classes, *(pkg.split(".") if pkg else []), n + ".class")):
+                made[p] = "%s.%s (made by build/deps)" % (pkg, n)
+    files = [p for p in files if p not in made]
     dups = duplicate_groups(files)
     failed = OrderedDict()  # path -> messages
     failed_round = {}       # path -> the round in which it was listed
@@ -306,6 +315,8 @@ def make_list():
                             if o != q:
                                 copy_of[o] = q
                         break
+    copy_of.update(made)
+    files = files + sorted(made)
     with open(os.path.join(WORK, "state.json"), "w") as f:
         json.dump({"files": files, "building": sorted(building), "copy_of": copy_of, "failed": failed,
                    "failed_round": failed_round}, f)
@@ -327,13 +338,16 @@ def write_list(files, building, copy_of, failed, failed_round):
     groups = defaultdict(list)
     for p in sorted(listed):
         keeper = copy_of.get(p)
-        if keeper and keeper in building:
+        if keeper and keeper.endswith("(made by build/deps)"):
+            groups["copy of a class that build/deps makes (aapt's R, a library)"].append((p, keeper))
+        elif keeper and keeper in building:
             groups["copy of another file that is built (same class, same package)"].append((p, rel(keeper)))
         else:
             groups[reason(p, failed.get(p, []), names_before.get(failed_round.get(p, 0), set()))].append((p, None))
     order = ["missing: R"] + [g for g, _ in SDK_GROUPS] + ["depends on left-out files",
              "errors of its own (unresolved names and types of the decompiled code)",
-             "copy of another file that is built (same class, same package)"]
+             "copy of another file that is built (same class, same package)",
+             "copy of a class that build/deps makes (aapt's R, a library)"]
     with open(LIST, "w") as f:
         f.write("# Files of src/main/java (paths relative to it) and stubs/ that are not in the build, by reason.\n")
         f.write("# Made by: python3 build/left-out.py   Errors of these files: python3 build/left-out.py --errors\n")

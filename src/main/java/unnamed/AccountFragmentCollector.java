@@ -11,8 +11,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 
-import fenbenor.me.R$id;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 import fenbenor.me.core.AppError;
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
 
@@ -41,7 +40,7 @@ public final class AccountFragmentCollector implements FlowCollector {
          if ((String)value != null && fragment.getMainActivity() != null) {
             WhiteShowcaseFragment showcase = fragment.getShowcaseFragment();
             if (showcase != null) {
-               int accountItemId = R$id.navigation_account;
+               int accountItemId = R.id.navigation_account;
                NavigationController navController = showcase.navController;
                if (navController != null) {
                   navController.navigate(accountItemId, null, null);
@@ -52,7 +51,7 @@ public final class AccountFragmentCollector implements FlowCollector {
             if (mainShowcase != null) {
                MainBinding binding = mainShowcase.binding;
                binding.getClass();
-               ((PlaybackControlsBinding)binding.playbackControls).textListenNow.setText(mainShowcase.getString(R$string.app_name));
+               ((PlaybackControlsBinding)binding.playbackControls).textListenNow.setText(mainShowcase.getString(R.string.app_name));
                // Only the four known tab IDs are retitled; any other menu items keep their titles.
                Menu menu = ((BottomNavigationView)binding.bottomNavigation).getMenu();
                menu.getClass();
@@ -61,14 +60,14 @@ public final class AccountFragmentCollector implements FlowCollector {
                while(iterator.hasNext()) {
                   MenuItem item = (MenuItem)iterator.next();
                   int itemId = item.getItemId();
-                  if (itemId == R$id.navigation_i_reading) {
-                     item.setTitle(mainShowcase.getString(R$string.catalog_continue));
-                  } else if (itemId == R$id.navigation_all_books) {
-                     item.setTitle(mainShowcase.getString(R$string.catalog_allBooks));
-                  } else if (itemId == R$id.navigation_search) {
-                     item.setTitle(mainShowcase.getString(R$string.search_tab_title));
-                  } else if (itemId == R$id.navigation_account) {
-                     item.setTitle(mainShowcase.getString(R$string.personal_account));
+                  if (itemId == R.id.navigation_i_reading) {
+                     item.setTitle(mainShowcase.getString(R.string.catalog_continue));
+                  } else if (itemId == R.id.navigation_all_books) {
+                     item.setTitle(mainShowcase.getString(R.string.catalog_allBooks));
+                  } else if (itemId == R.id.navigation_search) {
+                     item.setTitle(mainShowcase.getString(R.string.search_tab_title));
+                  } else if (itemId == R.id.navigation_account) {
+                     item.setTitle(mainShowcase.getString(R.string.personal_account));
                   }
                }
             }

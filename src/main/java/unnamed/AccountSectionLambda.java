@@ -6,8 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import fenbenor.me.R$color;
-import fenbenor.me.R$drawable;
+import fenbenor.me.R;
 
 /**
  * One class serves several composable lambdas. Kind 0 draws the add-photo box, kind 1 the slider,
@@ -50,7 +49,7 @@ public final class AccountSectionLambda implements Function2 {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
                         Modifier modifier = BackgroundModifier.background(ModifierFactory.size(ModifierCompanion.INSTANCE, value),
-                                AppHelpers.colorResource(composerImpl, R$color.main_blue_color), ShapeDefaults.rectangle);
+                                AppHelpers.colorResource(composerImpl, R.color.main_blue_color), ShapeDefaults.rectangle);
                         LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
                         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                         LocalValues locals = composerImpl.currentLocals();
@@ -71,8 +70,8 @@ public final class AccountSectionLambda implements Function2 {
                         NodeUpdater.init(composerImpl, GenericComposeLayoutNode.onInit);
                         NodeUpdater.set(composerImpl, materialized, GenericComposeLayoutNode.setModifier);
                         FillModifier fill = ModifierFactory.fillMaxSize;
-                        IconView.icon(ResourceResolversKt.painterResource(R$drawable.ic_add, composerImpl, 0), null, fill,
-                                AppHelpers.colorResource(composerImpl, R$color.personal_account_add_photo_icon_tint), composerImpl, 440, 0);
+                        IconView.icon(ResourceResolversKt.painterResource(R.drawable.ic_add, composerImpl, 0), null, fill,
+                                AppHelpers.colorResource(composerImpl, R.color.personal_account_add_photo_icon_tint), composerImpl, 440, 0);
                         composerImpl.endNode(true);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -99,7 +98,7 @@ public final class AccountSectionLambda implements Function2 {
                         // value is a string resource id here. The default branch renders
                         // identically.
                         TextRenderer.text(ResourceResolversKt.stringResource(composerImpl3, value), null,
-                                AppHelpers.colorResource(composerImpl3, R$color.account_section_title_color), 0L, null, null, null,
+                                AppHelpers.colorResource(composerImpl3, R.color.account_section_title_color), 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262138);
                     } else {
                         composerImpl3.skipToGroupEnd();
@@ -115,7 +114,7 @@ public final class AccountSectionLambda implements Function2 {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                     if (composerImpl4.shouldExecute(force, shouldRender)) {
                         TextRenderer.text(ResourceResolversKt.stringResource(composerImpl4, value), null,
-                                AppHelpers.colorResource(composerImpl4, R$color.account_section_title_color), 0L, null, null, null,
+                                AppHelpers.colorResource(composerImpl4, R.color.account_section_title_color), 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262138);
                     } else {
                         composerImpl4.skipToGroupEnd();

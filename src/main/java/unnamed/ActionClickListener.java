@@ -19,7 +19,7 @@ import ru.evtatia.sdk.kassa.payments.paymentOptionList.r;
 import ru.evtatia.sdk.kassa.payments.ui.swipe.SwipeItemHelper;
 
 import fenbenor.me.MainActivity;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 import fenbenor.me.services.AccountSession;
 import fenbenor.me.services.AccountTransitionBusyException;
 
@@ -116,7 +116,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     throw e;
                 } catch (AccountTransitionBusyException e2) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, R$string.delete_account_busy, 0).show();
+                    Toast.makeText(context, R.string.delete_account_busy, 0).show();
                 } catch (Exception e3) {
                     AppLogger.logError("HelpAndInfoView", e3);
                 }

@@ -29,7 +29,7 @@ import ru.fp.sdk.corext.KeyHolder;
 import ru.fp.sdk.corext.KeyHolderTask;
 import ru.fp.sdk.corext.Payload;
 import ru.fp.sdk.corext.WebHandler;
-import ru.evtatia.sdk.kassa.payments.R$string;
+import ru.evtatia.sdk.kassa.payments.R;
 
 /**
  * One class for six coroutine bodies; kind selects which body runs.
@@ -368,7 +368,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
                     Object bankCard = ((ru.evtatia.sdk.kassa.payments.unbind.g) input).a.c;
                     // The card value from field a.c is formatted into the localized failure
                     // message.
-                    String text = context.getString(R$string.ym_unbinding_card_failed, bankCard);
+                    String text = context.getString(R.string.ym_unbinding_card_failed, bankCard);
                     notifier.show(MessageType.ALERT, text);
                 } else {
                     ServiceDispatcher.throwNoWhenBranch();

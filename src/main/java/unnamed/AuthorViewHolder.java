@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import fenbenor.me.R$id;
+import fenbenor.me.R;
 
 public final class AuthorViewHolder extends MessageViewHolder {
    public AuthorViewHolder(@NotNull View itemView) {
@@ -39,12 +39,12 @@ public final class AuthorViewHolder extends MessageViewHolder {
    public final void bindViews(MessageState message) {
       super.bindMessage(message);
       View root = this.itemView;
-      int id = R$id.author;
+      int id = R.id.author;
       TextView authorView = (TextView)ChildViews.findById(id, root);
       if (authorView != null) {
-         id = ru.evtatia.sdk.kassa.payments.R$id.image;
+         id = ru.evtatia.sdk.kassa.payments.R.id.image;
          if (((ImageView)ChildViews.findById(id, root)) != null) {
-            id = com.stfalcon.chatkit.R$id.imageOverlay;
+            id = com.stfalcon.chatkit.R.id.imageOverlay;
             if (ChildViews.findById(id, root) != null) {
                RelativeLayout layout = (RelativeLayout)root;
                Constants.Companion.getClass();

@@ -7,7 +7,7 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R$dimen;
+import com.google.android.material.R;
 
 public final class BackProgressBottomAnimator extends BackProgressAnimator {
     public final float maxScaleXDistance;
@@ -16,8 +16,8 @@ public final class BackProgressBottomAnimator extends BackProgressAnimator {
     public BackProgressBottomAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.maxScaleXDistance = resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_x_distance);
-        this.maxScaleYDistance = resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_y_distance);
+        this.maxScaleXDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+        this.maxScaleYDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     /**

@@ -11,8 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import fenbenor.me.R$id;
-import fenbenor.me.R$layout;
+import fenbenor.me.R;
 
 public final class CharacterAdapter extends androidx.recyclerview.widget.l {
     public boolean highlighted;
@@ -51,13 +50,13 @@ public final class CharacterAdapter extends androidx.recyclerview.widget.l {
 
     @Override
     public final androidx.recyclerview.widget.v onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_character, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_character, viewGroup, false);
         // i2 always holds the ID of the view currently being looked up, so the failure message
         // names the first required child that is missing.
-        int i2 = R$id.siv_character;
+        int i2 = R.id.siv_character;
         ShapeableImageView shapeableImageView = (ShapeableImageView) Device.findChildViewById(i2, inflate);
         if (shapeableImageView != null) {
-            i2 = R$id.tv_character_name;
+            i2 = R.id.tv_character_name;
             TextView textView = (TextView) Device.findChildViewById(i2, inflate);
             if (textView != null) {
                 // The inflated root is expected to be a ConstraintLayout.

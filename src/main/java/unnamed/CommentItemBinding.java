@@ -21,8 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import fenbenor.me.R$id;
-import fenbenor.me.R$layout;
+import fenbenor.me.R;
 
 /**
  * One class serves five layouts. variant records which constructor ran and fixes the runtime type
@@ -167,55 +166,55 @@ public final class CommentItemBinding implements BindingHolder {
      * in turn. The first one missing stops the lookup.
      */
     public static CommentItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.item_comment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_comment, viewGroup, false);
         // i always holds the ID being looked up, so the failure message names the view that was
         // missing.
-        int i = R$id.avatar_image;
+        int i = R.id.avatar_image;
         // avatar_image must exist, but the binding keeps no reference to it.
-        CardView cardView = (CardView) ViewFinder.find(R$id.avatar_image, inflate);
+        CardView cardView = (CardView) ViewFinder.find(R.id.avatar_image, inflate);
         if (cardView != null) {
-            i = R$id.avatar_image_view;
-            ImageView imageView = (ImageView) ViewFinder.find(R$id.avatar_image_view, inflate);
+            i = R.id.avatar_image_view;
+            ImageView imageView = (ImageView) ViewFinder.find(R.id.avatar_image_view, inflate);
             if (imageView != null) {
-                i = R$id.comment_text;
-                TextView textView = (TextView) ViewFinder.find(R$id.comment_text, inflate);
+                i = R.id.comment_text;
+                TextView textView = (TextView) ViewFinder.find(R.id.comment_text, inflate);
                 if (textView != null) {
-                    i = R$id.comment_time;
-                    TextView textView2 = (TextView) ViewFinder.find(R$id.comment_time, inflate);
+                    i = R.id.comment_time;
+                    TextView textView2 = (TextView) ViewFinder.find(R.id.comment_time, inflate);
                     if (textView2 != null) {
-                        i = R$id.group_in_preview;
-                        Group group = (Group) ViewFinder.find(R$id.group_in_preview, inflate);
+                        i = R.id.group_in_preview;
+                        Group group = (Group) ViewFinder.find(R.id.group_in_preview, inflate);
                         if (group != null) {
-                            i = R$id.icon_expand_replies;
-                            ImageView imageView2 = (ImageView) ViewFinder.find(R$id.icon_expand_replies, inflate);
+                            i = R.id.icon_expand_replies;
+                            ImageView imageView2 = (ImageView) ViewFinder.find(R.id.icon_expand_replies, inflate);
                             if (imageView2 != null) {
-                                i = R$id.image_in_preview;
+                                i = R.id.image_in_preview;
                                 // image_in_preview must exist, though it is not passed to the
                                 // binding.
-                                ImageView imageView3 = (ImageView) ViewFinder.find(R$id.image_in_preview, inflate);
+                                ImageView imageView3 = (ImageView) ViewFinder.find(R.id.image_in_preview, inflate);
                                 if (imageView3 != null) {
                                     // Direct cast: the layout's root element must be a
                                     // ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                    i = R$id.item_comment_nickname_plus_comment;
-                                    View nicknamePlusCommentView = ViewFinder.find(R$id.item_comment_nickname_plus_comment, inflate);
+                                    i = R.id.item_comment_nickname_plus_comment;
+                                    View nicknamePlusCommentView = ViewFinder.find(R.id.item_comment_nickname_plus_comment, inflate);
                                     if (nicknamePlusCommentView != null) {
-                                        i = R$id.ll_replies;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(R$id.ll_replies, inflate);
+                                        i = R.id.ll_replies;
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(R.id.ll_replies, inflate);
                                         if (linearLayoutCompat != null) {
-                                            i = R$id.nickname_text;
-                                            TextView textView3 = (TextView) ViewFinder.find(R$id.nickname_text, inflate);
+                                            i = R.id.nickname_text;
+                                            TextView textView3 = (TextView) ViewFinder.find(R.id.nickname_text, inflate);
                                             if (textView3 != null) {
-                                                i = R$id.reply_to_comment;
-                                                TextView textView4 = (TextView) ViewFinder.find(R$id.reply_to_comment, inflate);
+                                                i = R.id.reply_to_comment;
+                                                TextView textView4 = (TextView) ViewFinder.find(R.id.reply_to_comment, inflate);
                                                 if (textView4 != null) {
-                                                    i = R$id.text_expand_replies;
-                                                    TextView textView5 = (TextView) ViewFinder.find(R$id.text_expand_replies, inflate);
+                                                    i = R.id.text_expand_replies;
+                                                    TextView textView5 = (TextView) ViewFinder.find(R.id.text_expand_replies, inflate);
                                                     if (textView5 != null) {
-                                                        i = R$id.text_in_preview;
+                                                        i = R.id.text_in_preview;
                                                         // text_in_preview is required as well, though it is
                                                         // not stored.
-                                                        TextView textView6 = (TextView) ViewFinder.find(R$id.text_in_preview, inflate);
+                                                        TextView textView6 = (TextView) ViewFinder.find(R.id.text_in_preview, inflate);
                                                         if (textView6 != null) {
                                                             return new CommentItemBinding(constraintLayout, imageView, textView, textView2, group, imageView2, nicknamePlusCommentView, linearLayoutCompat, textView3, textView4, textView5);
                                                         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import fenbenor.me.R$drawable;
+import fenbenor.me.R;
 
 /**
  * One Function2 whose behaviour is chosen by tag. The five captured objects mean something
@@ -129,7 +129,7 @@ public final class ComposeLambda implements Function2 {
                     Object textValue = option.attributes.get("text");
                     TextRenderer.text(String.valueOf(textValue), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                     impl.endNode(true);
-                    LoadingIndicator.icon(Registry.painter(R$drawable.ic_chevron_right_paywall, impl, 0), null, PaddingModifier.paddingWithMask(boxScope.align(baseModifier, PConfigRestorer.endCenter), 0F, 0F, 8F, 0F, 11), null, null, 0F, null, impl, 56, 120);
+                    LoadingIndicator.icon(Registry.painter(R.drawable.ic_chevron_right_paywall, impl, 0), null, PaddingModifier.paddingWithMask(boxScope.align(baseModifier, PConfigRestorer.endCenter), 0F, 0F, 8F, 0F, 11), null, null, 0F, null, impl, 56, 120);
                     impl.endNode(true);
                     return Unit.INSTANCE;
                 }

@@ -8,9 +8,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import fenbenor.me.R$color;
-import fenbenor.me.R$drawable;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 
 /**
  * One renderer class serves many slots, and the variant fixed at construction picks the branch of
@@ -44,8 +42,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
-                    long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_yes), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    long color = ResourceColors.get(activeComposer, R.color.white20);
+                    TextComposables.text(AppHelpers.resolveString(activeComposer, R.string.age_warning_button_yes), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     // When shouldExecute says no, skipGroup is called in place of emitting the
                     // text, so the two branches must stay paired.
@@ -63,8 +61,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
-                    long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_no), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    long color = ResourceColors.get(activeComposer, R.color.white20);
+                    TextComposables.text(AppHelpers.resolveString(activeComposer, R.string.age_warning_button_no), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -78,8 +76,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
-                    long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_ok), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    long color = ResourceColors.get(activeComposer, R.color.white20);
+                    TextComposables.text(AppHelpers.resolveString(activeComposer, R.string.age_warning_ok), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -98,7 +96,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209);
                     // The label is an inline literal rather than a resolveString lookup like the
                     // other text slots.
-                    TextComposables.text("\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u0427\u0438\u0442\u0430\u0439\u043a\u0430", fill, ResourceColors.get(activeComposer, R$color.white20), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, activeComposer, 54, 0, 130040);
+                    TextComposables.text("\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u0427\u0438\u0442\u0430\u0439\u043a\u0430", fill, ResourceColors.get(activeComposer, R.color.white20), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, activeComposer, 54, 0, 130040);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -217,7 +215,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.ready), null, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24576, 0, 262126);
+                    TextComposables.text(AppHelpers.resolveString(activeComposer, R.string.ready), null, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24576, 0, 262126);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -230,8 +228,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
                     // locale-specific letter rules cannot alter the label.
-                    String upperCase = AppHelpers.resolveString(activeComposer, R$string.offline_paywall_continue_online).toUpperCase(Locale.ROOT);
-                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R$color.main_blue_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.SECONDARY, activeComposer, 0, 12582912, 130042);
+                    String upperCase = AppHelpers.resolveString(activeComposer, R.string.offline_paywall_continue_online).toUpperCase(Locale.ROOT);
+                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R.color.main_blue_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.SECONDARY, activeComposer, 0, 12582912, 130042);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -242,8 +240,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    String upperCase = AppHelpers.resolveString(activeComposer, R$string.offline_paywall_subscribe).toUpperCase(Locale.ROOT);
-                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R$color.inside_blue_btn_data_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.PRIMARY, activeComposer, 0, 12582912, 130042);
+                    String upperCase = AppHelpers.resolveString(activeComposer, R.string.offline_paywall_subscribe).toUpperCase(Locale.ROOT);
+                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R.color.inside_blue_btn_data_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.PRIMARY, activeComposer, 0, 12582912, 130042);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -258,8 +256,8 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     // element.
                     SpacerComposables.spacer(activeComposer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
                     SpacerComposables.spacer(activeComposer, SizeModifiers.height(EmptyModifier.INSTANCE, 11.0F));
-                    String upperCase = AppHelpers.resolveString(activeComposer, R$string.account_start_writing_a_book).toUpperCase(Locale.ROOT);
-                    long color = ResourceColors.get(activeComposer, R$color.main_blue_color);
+                    String upperCase = AppHelpers.resolveString(activeComposer, R.string.account_start_writing_a_book).toUpperCase(Locale.ROOT);
+                    long color = ResourceColors.get(activeComposer, R.color.main_blue_color);
                     TextWeight weight = TextWeight.MEDIUM;
                     long fontSize = TextUnits.sp(14);
                     TextComposables.text(upperCase, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209), activeComposer, 0, 0, 131066);
@@ -285,7 +283,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.prose_settings_reset), null, AppColors.SECONDARY, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24960, 0, 262122);
+                    TextComposables.text(AppHelpers.resolveString(activeComposer, R.string.prose_settings_reset), null, AppColors.SECONDARY, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24960, 0, 262122);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -298,7 +296,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The icon tint is a fixed literal, unlike the resource colours used by the
                     // other slots.
-                    IconRenderer.Icon(AppHelpers.resolveDrawable(R$drawable.content_copy_icon, activeComposer, 0), "copy icon", null, ContextHelperKt.color(4279740102L), activeComposer, 3128, 4);
+                    IconRenderer.Icon(AppHelpers.resolveDrawable(R.drawable.content_copy_icon, activeComposer, 0), "copy icon", null, ContextHelperKt.color(4279740102L), activeComposer, 3128, 4);
                 } else {
                     activeComposer.skipGroup();
                 }

@@ -23,8 +23,6 @@ import androidx.media3.datasource.DataSourceException;
 import androidx.media3.datasource.HttpDataSource$CleartextNotPermittedException;
 import androidx.media3.exoplayer.dash.DashManifestStaleException;
 import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
-import androidx.navigation.ui.R$anim;
-import androidx.navigation.ui.R$animator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -49,7 +47,7 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.ResponseBody;
 
 import fenbenor.me.MainActivity;
-import fenbenor.me.R$id;
+import fenbenor.me.R;
 import fenbenor.me.services.AccountSession;
 
 /**
@@ -725,15 +723,15 @@ public final class CompositeHandler
                 int popExitAnim;
                 // Activity destinations use view animations; all others use animator resources.
                 if (parent.nodes.get(itemId) instanceof ActivityDestination) {
-                    enterAnim = R$anim.nav_default_enter_anim;
-                    exitAnim = R$anim.nav_default_exit_anim;
-                    popEnterAnim = R$anim.nav_default_pop_enter_anim;
-                    popExitAnim = R$anim.nav_default_pop_exit_anim;
+                    enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim;
+                    exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim;
+                    popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim;
+                    popExitAnim = androidx.navigation.ui.R.anim.nav_default_pop_exit_anim;
                 } else {
-                    enterAnim = R$animator.nav_default_enter_anim;
-                    exitAnim = R$animator.nav_default_exit_anim;
-                    popEnterAnim = R$animator.nav_default_pop_enter_anim;
-                    popExitAnim = R$animator.nav_default_pop_exit_anim;
+                    enterAnim = androidx.navigation.ui.R.animator.nav_default_enter_anim;
+                    exitAnim = androidx.navigation.ui.R.animator.nav_default_exit_anim;
+                    popEnterAnim = androidx.navigation.ui.R.animator.nav_default_pop_enter_anim;
+                    popExitAnim = androidx.navigation.ui.R.animator.nav_default_pop_exit_anim;
                 }
                 int popUpToId;
                 boolean saveState;
@@ -796,9 +794,9 @@ public final class CompositeHandler
         // Reselecting search at its root posts a task on the root view. Elsewhere it marks
         // pendingRootReturn and pops to the root, navigating to search only when that pop fails.
         // Reselecting always returns true.
-        if (item.getItemId() == R$id.navigation_search) {
+        if (item.getItemId() == R.id.navigation_search) {
             Destination destination = reselectState.getCurrentDestination();
-            if (destination != null && destination.info.id == R$id.navigation_search_root) {
+            if (destination != null && destination.info.id == R.id.navigation_search_root) {
                 SearchBinding binding = screen.binding;
                 if (binding != null) {
                     View root = (CoordinatorLayout) binding.root;
@@ -809,8 +807,8 @@ public final class CompositeHandler
                 }
             } else {
                 screen.pendingRootReturn = true;
-                if (!reselectState.popBackStack(R$id.navigation_search_root, false)) {
-                    reselectController.navigate(R$id.navigation_search, null, null);
+                if (!reselectState.popBackStack(R.id.navigation_search_root, false)) {
+                    reselectController.navigate(R.id.navigation_search, null, null);
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 
 /**
  * mode picks the action: 0 confirms account deletion, and any other value posts a dialog model
@@ -41,17 +41,17 @@ public final class DialogInvoker implements Function0 {
                         // left unchanged.
                         deleteRequest = fenbenor.me.services.AccountSession.createDeletionRequest();
                     } catch (IllegalArgumentException e) {
-                        Toast.makeText(context, R$string.delete_account_busy, 0).show();
+                        Toast.makeText(context, R.string.delete_account_busy, 0).show();
                         return Unit.a;
                     }
                     // state turns true before the dialog appears. The dismiss listener receives
                     // the same state, whichever button closes the dialog.
                     state.setValue(Boolean.TRUE);
                     new AlertDialog.Builder(context)
-                            .setTitle(R$string.account_delete_account_info_title)
-                            .setMessage(R$string.account_delete_account_info_text)
-                            .setNegativeButton(R$string.no, new DialogClickListener(1))
-                            .setPositiveButton(R$string.delete_account_confirm, new ActionClickListener(3, context, deleteRequest))
+                            .setTitle(R.string.account_delete_account_info_title)
+                            .setMessage(R.string.account_delete_account_info_text)
+                            .setNegativeButton(R.string.no, new DialogClickListener(1))
+                            .setPositiveButton(R.string.delete_account_confirm, new ActionClickListener(3, context, deleteRequest))
                             .setOnDismissListener(new DismissStateListener(state, 1))
                             .create()
                             .show();
@@ -59,7 +59,7 @@ public final class DialogInvoker implements Function0 {
                 }
             default:
                 // requireNonNull throws if the string lookup yields null.
-                state.setValue(new ru.evtatia.sdk.auth.passport.presentation.bottomSheets.c(Objects.requireNonNull(context.getString(ru.evtatia.sdk.auth.R$string.auth_password_recovery_dialog_title))));
+                state.setValue(new ru.evtatia.sdk.auth.passport.presentation.bottomSheets.c(Objects.requireNonNull(context.getString(ru.evtatia.sdk.auth.R.string.auth_password_recovery_dialog_title))));
                 return Unit.a;
         }
     }

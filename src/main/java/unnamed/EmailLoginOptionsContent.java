@@ -9,8 +9,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import fenbenor.me.R$drawable;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 
 /**
  * Composable body that draws an optional email button, then one auth button per method entry.
@@ -67,8 +66,8 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
                 // button is shown.
                 composer.startReplaceGroup(-561595459);
                 boolean emailSelected = selected == MessageChannel.EMAIL;
-                Painter emailIcon = PainterResources.painterResource(R$drawable.ic_auth_email, composer, 0);
-                String buttonText = CloseableUtils.stringResource(composer, R$string.auth_dialog_button_text);
+                Painter emailIcon = PainterResources.painterResource(R.drawable.ic_auth_email, composer, 0);
+                String buttonText = CloseableUtils.stringResource(composer, R.string.auth_dialog_button_text);
                 // The button for the already selected method is disabled, as is every button while
                 // enabled is false.
                 boolean emailEnabled = this.enabled && !emailSelected;

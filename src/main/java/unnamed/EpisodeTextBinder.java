@@ -5,7 +5,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 
 /**
  * mode 0 binds episode header text and any other mode binds content state. A null argument leaves
@@ -31,7 +31,7 @@ public final class EpisodeTextBinder implements Function1 {
                     String partTitle = it.partTitle;
                     if (partTitle == null) {
                         // partIndex is zero-based; index 0 is shown as part 1.
-                        partTitle = owner.getString(R$string.episode_story_part, new Object[]{Integer.valueOf(it.partIndex + 1)});
+                        partTitle = owner.getString(R.string.episode_story_part, new Object[]{Integer.valueOf(it.partIndex + 1)});
                         // Fails fast with a NullPointerException if getString returned null.
                         partTitle.getClass();
                     }

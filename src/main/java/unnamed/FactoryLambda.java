@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import fenbenor.me.R$xml;
+import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.entities.Page;
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
@@ -158,7 +158,7 @@ public final class FactoryLambda implements Function0 {
                 // Settings are applied on the config's executor; this call does not wait for them.
                 Tasks.call(remoteConfig.executor, new RemoteConfigCallable(3, remoteConfig, settings));
                 // Read the key/value defaults bundled as an XML resource.
-                int defaultsResId = R$xml.remote_config_values;
+                int defaultsResId = R.xml.remote_config_values;
                 Context configContext = remoteConfig.context;
                 // Keys and values are kept as raw strings from the XML; a later entry with the
                 // same key replaces an earlier one.

@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.KSerializer;
 
-import fenbenor.me.R$color;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
 
@@ -91,11 +90,11 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                                 throw com.appsflyer.internal.h.l(-1059504735, composer, false);
                             }
                             composer.startReplaceGroup(-1059499111);
-                            label = StringResources.get(composer, R$string.combo_type_of_reading_setting_tap);
+                            label = StringResources.get(composer, R.string.combo_type_of_reading_setting_tap);
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(-1059502596);
-                            label = StringResources.get(composer, R$string.combo_type_of_reading_setting_scroll);
+                            label = StringResources.get(composer, R.string.combo_type_of_reading_setting_scroll);
                             composer.end(false);
                         }
                         TextComposables.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
@@ -129,7 +128,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         } else {
                             composer.startReplaceGroup(-1116312309);
                             TextComposables.text(StringResources.get(composer,
-                                    state.error != null ? R$string.onboarding_retry : R$string.age_warning_button_yes),
+                                    state.error != null ? R.string.onboarding_retry : R.string.age_warning_button_yes),
                                     null, ThemeColors.TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 384, 0, 262138);
                             composer.end(false);
@@ -157,7 +156,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                                 .toUpperCase(Locale.ROOT);
                         text.getClass();
                         TextComposables.text(text, null,
-                                ColorResources.color(composer, R$color.inside_blue_btn_data_color), 0L, null, null,
+                                ColorResources.color(composer, R.color.inside_blue_btn_data_color), 0L, null, null,
                                 null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, TextStyles.BUTTON, composer, 0,
                                 12582912, 130042);
                         Spacers.spacer(composer, SizeModifiers.width(modifier, 11.0F));
@@ -262,12 +261,12 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             // shows the end phrase, and any other state shows the to-be-continued
                             // phrase.
                             text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
-                                    .getString(R$string.prose_theend_phrase) + "\n";
+                                    .getString(R.string.prose_theend_phrase) + "\n";
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(-1423346229);
                             text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
-                                    .getString(R$string.prose_tobe_continued_phrase) + "\n";
+                                    .getString(R.string.prose_tobe_continued_phrase) + "\n";
                             composer.end(false);
                         }
                         TextBlocks.paragraph(false, text, "left", composer, 390);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import fenbenor.me.R$id;
+import fenbenor.me.R;
 
 /**
  * Binding for a list screen with an update button, empty and error images and texts, a progress
@@ -48,25 +48,25 @@ public final class ListStateBinding implements ViewBinding {
     * with rootKind 0, so the root must be a ConstraintLayout or the cast throws.
     */
    public static ListStateBinding bind(View rootView) {
-      int id = R$id.btn_update;
+      int id = R.id.btn_update;
       MaterialButton btnUpdate = (MaterialButton)ViewBinder.findChild(id, rootView);
       if (btnUpdate != null) {
-         id = R$id.iv_empty_list;
+         id = R.id.iv_empty_list;
          View ivEmptyList = (ImageView)ViewBinder.findChild(id, rootView);
          if (ivEmptyList != null) {
-            id = R$id.iv_error;
+            id = R.id.iv_error;
             View ivError = (ImageView)ViewBinder.findChild(id, rootView);
             if (ivError != null) {
-               id = R$id.progress_bar;
+               id = R.id.progress_bar;
                View progressBar = (ProgressBar)ViewBinder.findChild(id, rootView);
                if (progressBar != null) {
-                  id = R$id.rv;
+                  id = R.id.rv;
                   RecyclerView recyclerView = (RecyclerView)ViewBinder.findChild(id, rootView);
                   if (recyclerView != null) {
-                     id = R$id.tv_empty_list;
+                     id = R.id.tv_empty_list;
                      View tvEmptyList = (TextView)ViewBinder.findChild(id, rootView);
                      if (tvEmptyList != null) {
-                        id = R$id.tv_error;
+                        id = R.id.tv_error;
                         TextView tvError = (TextView)ViewBinder.findChild(id, rootView);
                         if (tvError != null) {
                            return new ListStateBinding((ConstraintLayout)rootView, btnUpdate, ivEmptyList, ivError, progressBar, recyclerView, tvEmptyList, tvError, 0);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import fenbenor.me.MainActivity;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 import fenbenor.me.core.AppError;
 import fenbenor.me.core.NetworkError;
 import fenbenor.me.core.PurchaseFlowError;
@@ -80,11 +80,11 @@ public final class MainActivityHandler implements Function1 {
                      // Only NetworkError gets its own text. PurchaseFlowError and every other
                      // error share the generic message.
                      if (appError instanceof NetworkError) {
-                        message = context.getString(R$string.error_network_error);
+                        message = context.getString(R.string.error_network_error);
                      } else if (appError instanceof PurchaseFlowError) {
-                        message = context.getString(R$string.error_something_went_wrong);
+                        message = context.getString(R.string.error_something_went_wrong);
                      } else {
-                        message = context.getString(R$string.error_something_went_wrong);
+                        message = context.getString(R.string.error_something_went_wrong);
                      }
 
                      MainActivity navigatorActivity = storyNavigator.activity;

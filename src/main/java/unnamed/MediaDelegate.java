@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.media3.common.Format;
-import androidx.media3.ui.R$string;
+import androidx.media3.ui.R;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
@@ -257,22 +257,22 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
       String label;
 
       if ((flags & 2) != 0) {
-         label = res.getString(R$string.exo_track_role_alternate);
+         label = res.getString(R.string.exo_track_role_alternate);
       } else {
          label = "";
       }
 
       if ((flags & 4) != 0) {
-         label = joinNonEmpty(label, res.getString(R$string.exo_track_role_supplementary));
+         label = joinNonEmpty(label, res.getString(R.string.exo_track_role_supplementary));
       }
 
       if ((flags & 8) != 0) {
-         label = joinNonEmpty(label, res.getString(R$string.exo_track_role_commentary));
+         label = joinNonEmpty(label, res.getString(R.string.exo_track_role_commentary));
       }
 
       // 1088 is 1024|64, so either bit adds the closed captions label.
       if ((flags & 1088) != 0) {
-         return joinNonEmpty(label, res.getString(R$string.exo_track_role_closed_captions));
+         return joinNonEmpty(label, res.getString(R.string.exo_track_role_closed_captions));
       }
 
       return label;
@@ -413,7 +413,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
          String track = this.getRoleFlagsLabel(format);
          String resolution;
          if (format.width != -1 && format.height != -1) {
-            resolution = res.getString(R$string.exo_track_resolution, Integer.valueOf(format.width), Integer.valueOf(format.height));
+            resolution = res.getString(R.string.exo_track_resolution, Integer.valueOf(format.width), Integer.valueOf(format.height));
          } else {
             resolution = "";
          }
@@ -421,7 +421,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
          if (format.bitrate != -1) {
             // Bitrate in bits per second is shown in millions. For example, 2500000 becomes 2.5
             // before the resource string formats it.
-            bitrate = res.getString(R$string.exo_track_bitrate, Float.valueOf(format.bitrate / 1000000.0F));
+            bitrate = res.getString(R.string.exo_track_bitrate, Float.valueOf(format.bitrate / 1000000.0F));
          }
 
          trackName = joinNonEmpty(track, resolution, bitrate);
@@ -437,25 +437,25 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
                if (channelCount != 2) {
                   if (channelCount != 6 && channelCount != 7) {
                      if (channelCount != 8) {
-                        channels = res.getString(R$string.exo_track_surround);
+                        channels = res.getString(R.string.exo_track_surround);
                      } else {
-                        channels = res.getString(R$string.exo_track_surround_7_point_1);
+                        channels = res.getString(R.string.exo_track_surround_7_point_1);
                      }
                   } else {
-                     channels = res.getString(R$string.exo_track_surround_5_point_1);
+                     channels = res.getString(R.string.exo_track_surround_5_point_1);
                   }
                } else {
-                  channels = res.getString(R$string.exo_track_stereo);
+                  channels = res.getString(R.string.exo_track_stereo);
                }
             } else {
-               channels = res.getString(R$string.exo_track_mono);
+               channels = res.getString(R.string.exo_track_mono);
             }
          } else {
             channels = "";
          }
 
          if (format.bitrate != -1) {
-            bitrate = res.getString(R$string.exo_track_bitrate, Float.valueOf(format.bitrate / 1000000.0F));
+            bitrate = res.getString(R.string.exo_track_bitrate, Float.valueOf(format.bitrate / 1000000.0F));
          }
 
          trackName = joinNonEmpty(label, channels, bitrate);
@@ -469,7 +469,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
          return trackName;
       } else {
          String language = format.language;
-         return language != null && !language.trim().isEmpty() ? res.getString(R$string.exo_track_unknown_name, language) : res.getString(R$string.exo_track_unknown);
+         return language != null && !language.trim().isEmpty() ? res.getString(R.string.exo_track_unknown_name, language) : res.getString(R.string.exo_track_unknown);
       }
    }
    @Override
@@ -539,7 +539,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
             if (TextUtils.isEmpty(joinStr)) {
                joinStr = current;
             } else {
-               joinStr = ((Resources)this.delegate).getString(R$string.exo_item_list, joinStr, current);
+               joinStr = ((Resources)this.delegate).getString(R.string.exo_item_list, joinStr, current);
             }
          }
       }

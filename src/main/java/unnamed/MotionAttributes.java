@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 public final class MotionAttributes {
     /**
@@ -30,16 +30,16 @@ public final class MotionAttributes {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         ATTR_MAP = sparseIntArray;
-        sparseIntArray.append(R$styleable.Motion_motionPathRotate, 1);
-        sparseIntArray.append(R$styleable.Motion_pathMotionArc, 2);
-        sparseIntArray.append(R$styleable.Motion_transitionEasing, 3);
-        sparseIntArray.append(R$styleable.Motion_drawPath, 4);
-        sparseIntArray.append(R$styleable.Motion_animateRelativeTo, 5);
-        sparseIntArray.append(R$styleable.Motion_animateCircleAngleTo, 6);
-        sparseIntArray.append(R$styleable.Motion_motionStagger, 7);
-        sparseIntArray.append(R$styleable.Motion_quantizeMotionSteps, 8);
-        sparseIntArray.append(R$styleable.Motion_quantizeMotionPhase, 9);
-        sparseIntArray.append(R$styleable.Motion_quantizeMotionInterpolator, 10);
+        sparseIntArray.append(R.styleable.Motion_motionPathRotate, 1);
+        sparseIntArray.append(R.styleable.Motion_pathMotionArc, 2);
+        sparseIntArray.append(R.styleable.Motion_transitionEasing, 3);
+        sparseIntArray.append(R.styleable.Motion_drawPath, 4);
+        sparseIntArray.append(R.styleable.Motion_animateRelativeTo, 5);
+        sparseIntArray.append(R.styleable.Motion_animateCircleAngleTo, 6);
+        sparseIntArray.append(R.styleable.Motion_motionStagger, 7);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionSteps, 8);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionPhase, 9);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionInterpolator, 10);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class MotionAttributes {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.Motion);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.Motion);
         // Set even when the set has no Motion attributes.
         this.hasAttributes = true;
         int indexCount = obtainStyledAttributes.getIndexCount();

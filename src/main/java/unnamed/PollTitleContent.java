@@ -5,8 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import fenbenor.me.R$drawable;
-import fenbenor.me.R$string;
+import fenbenor.me.R;
 
 /**
  * One renderer per poll title block: index picks the block, and displayIfCompact picks the smaller
@@ -42,7 +41,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     // Font size is 16 when displayIfCompact is set and 18 otherwise. Padding is 16
                     // at both sides with no top or bottom padding.
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle, modifier,
-                            ResourceResolversKt.stringResource(handle, R$string.poll_title_sex));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_title_sex));
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -61,7 +60,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     Modifier modifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
                             .then(ModifierFactory.fillWidth);
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle, modifier,
-                            ResourceResolversKt.stringResource(handle, R$string.poll_title_genras));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_title_genras));
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -80,7 +79,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     // The greeting lines use larger sizes, 18 or 24.
                     Modifier modifier = PaddingModifiers.paddingEdges(ModifierFactory.fillWidth, 16.0F, 20.0F, 16.0F, 0.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 18 : 24, 6, handle, modifier,
-                            ResourceResolversKt.stringResource(handle, R$string.poll_hello_str_one));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_hello_str_one));
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -97,7 +96,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
                     Modifier modifier = PaddingModifiers.paddingEdges(ModifierFactory.fillWidth, 16.0F, 10.0F, 16.0F, 0.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 18 : 24, 6, handle, modifier,
-                            ResourceResolversKt.stringResource(handle, R$string.poll_hello_str_two));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_hello_str_two));
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -141,7 +140,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     // sizes.
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle,
                             PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 20.0F, 0.0F, 0.0F),
-                            ResourceResolversKt.stringResource(handle, R$string.poll_title_age));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_title_age));
                     // The star marks the age field as required. It is drawn bold in the accent
                     // colour at 20sp with a 24sp line height.
                     Modifier starModifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 15.0F, 0.0F, 0.0F);
@@ -166,7 +165,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
                     Modifier modifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 14 : 18, 6, handle, modifier,
-                            ResourceResolversKt.stringResource(handle, R$string.poll_title));
+                            ResourceResolversKt.stringResource(handle, R.string.poll_title));
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -190,7 +189,7 @@ public final class PollTitleContent implements ComposeRenderer {
                         handle.startReplaceGroup(-221926824);
                         Modifier modifier = PaddingModifiers.paddingAll(
                                 ModifierFactory.height(ModifierFactory.width(ModifierCompanion.INSTANCE, 15.0F), 15.0F), 6.0F);
-                        UiUtils.image(ResourceResolversKt.painterResource(R$drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
+                        UiUtils.image(ResourceResolversKt.painterResource(R.drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
                     } else {
                         handle.startReplaceGroup(-239078287);
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import fenbenor.me.R$dimen;
+import fenbenor.me.R;
 
 public final class PromoViewHolder extends androidx.recyclerview.widget.v {
    public final PromoPresenter promoPresenter;
@@ -23,6 +23,6 @@ public final class PromoViewHolder extends androidx.recyclerview.widget.v {
       // dimension.
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       lp.getClass();
-      lp.height = view.getContext().getResources().getDimensionPixelSize(R$dimen.promo_height);
+      lp.height = view.getContext().getResources().getDimensionPixelSize(R.dimen.promo_height);
    }
 }

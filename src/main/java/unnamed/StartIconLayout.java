@@ -15,10 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.TintTypedArray;
 
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$id;
-import com.google.android.material.R$layout;
-import com.google.android.material.R$styleable;
+import com.google.android.material.R;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -45,7 +42,7 @@ public final class StartIconLayout extends LinearLayout {
         setVisibility(8);
         setOrientation(0);
         setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
-        CheckableImageButton checkableImageButton = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R$layout.design_text_input_start_icon, this, false);
+        CheckableImageButton checkableImageButton = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R.layout.design_text_input_start_icon, this, false);
         startIcon = checkableImageButton;
         AppCompatTextView appCompatTextView = new AppCompatTextView(getContext());
         prefixView = appCompatTextView;
@@ -61,23 +58,23 @@ public final class StartIconLayout extends LinearLayout {
         longClickListener = null;
         checkableImageButton.setOnLongClickListener(null);
         NotificationHelper.applyLongClick(checkableImageButton, null);
-        if (tintTypedArray.hasValue(R$styleable.TextInputLayout_startIconTint)) {
-            iconTint = CoroutineExceptions.colorStateList(getContext(), tintTypedArray, R$styleable.TextInputLayout_startIconTint);
+        if (tintTypedArray.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            iconTint = CoroutineExceptions.colorStateList(getContext(), tintTypedArray, R.styleable.TextInputLayout_startIconTint);
         }
-        if (tintTypedArray.hasValue(R$styleable.TextInputLayout_startIconTintMode)) {
-            iconTintMode = UiHelpers.parseTintMode(tintTypedArray.getInt(R$styleable.TextInputLayout_startIconTintMode, -1), null);
+        if (tintTypedArray.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            iconTintMode = UiHelpers.parseTintMode(tintTypedArray.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (tintTypedArray.hasValue(R$styleable.TextInputLayout_startIconDrawable)) {
-            setIconDrawable(tintTypedArray.getDrawable(R$styleable.TextInputLayout_startIconDrawable));
-            if (tintTypedArray.hasValue(R$styleable.TextInputLayout_startIconContentDescription)) {
-                setIconContentDescription(tintTypedArray.getText(R$styleable.TextInputLayout_startIconContentDescription));
+        if (tintTypedArray.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setIconDrawable(tintTypedArray.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (tintTypedArray.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                setIconContentDescription(tintTypedArray.getText(R.styleable.TextInputLayout_startIconContentDescription));
             }
             // The icon is checkable by default unless the attribute says otherwise.
-            checkableImageButton.setCheckable(tintTypedArray.getBoolean(R$styleable.TextInputLayout_startIconCheckable, true));
+            checkableImageButton.setCheckable(tintTypedArray.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         // The minimum size defaults to the material minimum touch target. A negative value fails
         // construction.
-        int minIconSize = tintTypedArray.getDimensionPixelSize(R$styleable.TextInputLayout_startIconMinSize, getResources().getDimensionPixelSize(R$dimen.mtrl_min_touch_target_size));
+        int minIconSize = tintTypedArray.getDimensionPixelSize(R.styleable.TextInputLayout_startIconMinSize, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (minIconSize < 0) {
             ErrorHelper.INSTANCE.fail("startIconSize cannot be less than 0");
             throw null;
@@ -89,20 +86,20 @@ public final class StartIconLayout extends LinearLayout {
             checkableImageButton.setMinimumWidth(minIconSize);
             checkableImageButton.setMinimumHeight(minIconSize);
         }
-        if (tintTypedArray.hasValue(R$styleable.TextInputLayout_startIconScaleType)) {
-            iconScaleType = NotificationHelper.toScaleType(tintTypedArray.getInt(R$styleable.TextInputLayout_startIconScaleType, -1));
+        if (tintTypedArray.hasValue(R.styleable.TextInputLayout_startIconScaleType)) {
+            iconScaleType = NotificationHelper.toScaleType(tintTypedArray.getInt(R.styleable.TextInputLayout_startIconScaleType, -1));
             checkableImageButton.setScaleType(iconScaleType);
         }
         appCompatTextView.setVisibility(8);
-        appCompatTextView.setId(R$id.textinput_prefix_text);
+        appCompatTextView.setId(R.id.textinput_prefix_text);
         appCompatTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         // Polite live region, so accessibility services announce changes to the prefix text.
         appCompatTextView.setAccessibilityLiveRegion(1);
-        appCompatTextView.setTextAppearance(tintTypedArray.getResourceId(R$styleable.TextInputLayout_prefixTextAppearance, 0));
-        if (tintTypedArray.hasValue(R$styleable.TextInputLayout_prefixTextColor)) {
-            appCompatTextView.setTextColor(tintTypedArray.getColorStateList(R$styleable.TextInputLayout_prefixTextColor));
+        appCompatTextView.setTextAppearance(tintTypedArray.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (tintTypedArray.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            appCompatTextView.setTextColor(tintTypedArray.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence text = tintTypedArray.getText(R$styleable.TextInputLayout_prefixText);
+        CharSequence text = tintTypedArray.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is kept as null so updateVisibility hides the prefix view, even though
         // the empty text is still set on it.
         prefixText = TextUtils.isEmpty(text) ? null : text;
@@ -198,7 +195,7 @@ public final class StartIconLayout extends LinearLayout {
         // edit text's start padding.
         int start = this.startIcon.getVisibility() == 0 ? 0 : editText.getPaddingStart();
         int top = editText.getCompoundPaddingTop();
-        int end = this.getContext().getResources().getDimensionPixelSize(R$dimen.material_input_text_to_prefix_suffix_padding);
+        int end = this.getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
         int bottom = editText.getCompoundPaddingBottom();
         this.prefixView.setPaddingRelative(start, top, end, bottom);
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.threeten.bp.OffsetDateTime;
 
-import ru.evtatia.sdk.auth.R$string;
+import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.api.account.model.UserAccount;
 import ru.evtatia.sdk.auth.api.model.Failure;
@@ -280,9 +280,9 @@ public final class StateMapper implements Function1 {
                 // For example, 45000 ms gives 0 minutes, so the seconds-only string is used. 60000
                 // ms gives 1 minute 0 seconds and uses the two-value string.
                 if (minutes != 0) {
-                    timerText = context.getString(R$string.auth_wait_confirmation_timer_minutes_seconds, Long.valueOf(minutes), Long.valueOf(seconds));
+                    timerText = context.getString(R.string.auth_wait_confirmation_timer_minutes_seconds, Long.valueOf(minutes), Long.valueOf(seconds));
                 } else {
-                    timerText = context.getString(R$string.auth_wait_confirmation_timer_seconds, Long.valueOf(seconds));
+                    timerText = context.getString(R.string.auth_wait_confirmation_timer_seconds, Long.valueOf(seconds));
                 }
                 timerText.getClass();
                 state2.setValue(timerText);

@@ -12,8 +12,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import fenbenor.me.R$color;
-import fenbenor.me.R$drawable;
+import fenbenor.me.R;
 
 /**
  * Two-argument function that dispatches on caseId; each case casts p0 and p1 to its own expected
@@ -147,7 +146,7 @@ public final class SwitchFunction implements Function2 {
         }
         // The icon is fixed at 34 by 34.
         Modifier modifier = ModifierFactory.size(ModifierCompanion.INSTANCE, 34.0f);
-        IconViews.Icon(ResourceResolversKt.painter(R$drawable.ic_account, composer, 0), null, modifier, AppHelpers.colorOf(composer, R$color.personal_account_empty_photo_icon_tint), composer, 56, 0);
+        IconViews.Icon(ResourceResolversKt.painter(R.drawable.ic_account, composer, 0), null, modifier, AppHelpers.colorOf(composer, R.color.personal_account_empty_photo_icon_tint), composer, 56, 0);
         return Unit.INSTANCE;
       }
       case 20: {

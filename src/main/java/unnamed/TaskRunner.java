@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
-import androidx.biometric.R$string;
+import androidx.biometric.R;
 import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.sdk.openadsdk.core.vW.Cb.Hmc;
@@ -364,7 +364,7 @@ public final class TaskRunner implements Runnable {
                 }
                 fingerprintFragment.viewModel.setIntValue(1);
                 ObservableViewModel observableViewModel2 = fingerprintFragment.viewModel;
-                String string = context.getString(R$string.fingerprint_dialog_touch_sensor);
+                String string = context.getString(R.string.fingerprint_dialog_touch_sensor);
                 EventLiveData eventLiveData = observableViewModel2.stateLive;
                 // Creates the live data on first use before posting the touch-sensor prompt.
                 if (eventLiveData == null) {

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.media3.ui.R$layout;
-import androidx.media3.ui.R$string;
+import androidx.media3.ui.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.holder.getContext()).inflate(R$layout.exo_styled_sub_settings_list_item, parent, false);
+      View view = LayoutInflater.from(this.holder.getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
       return new SubSettingsViewHolder(view);
    }
 
@@ -131,7 +130,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
          switch (this.$id) {
          // The "auto" row is checked only when none of this list's groups has an override.
          case 0: {
-            holder.label.setText(R$string.exo_track_selection_auto);
+            holder.label.setText(R.string.exo_track_selection_auto);
             ControlledPlayer hostPlayer = this.host.player;
             boolean hasSelection = this.hasSelectedTrack(((PlayerImpl) hostPlayer).getTrackSelectionParameters());
             holder.check.setVisibility(!hasSelection ? 0 : hiddenVisibility);
@@ -140,7 +139,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
          }
          // The "none" row is checked only when no listed track is selected.
          default:
-            holder.label.setText(R$string.exo_track_selection_none);
+            holder.label.setText(R.string.exo_track_selection_none);
             for (int i = 0; i < this.tracks.size(); i++) {
                TrackInfo track = (TrackInfo) this.tracks.get(i);
                TrackGroupInfo group = track.group;

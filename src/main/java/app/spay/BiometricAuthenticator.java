@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.Executor;
 
-import ru.evtatia.sdk.kassa.payments.R$string;
+import ru.evtatia.sdk.kassa.payments.R;
 
 import spay.sdk.RedirectActivity;
 
@@ -68,9 +68,9 @@ public final class BiometricAuthenticator implements Authenticator {
                 observableViewModel.callback = callback;
             }
             Context baseContext = activity.getBaseContext();
-            String string = baseContext.getString(R$string.spay_full_emission_biometric_title);
-            String string2 = baseContext.getString(R$string.spay_full_emission_biometric_subtitle);
-            String string3 = baseContext.getString(R$string.spay_full_emission_biometric_negative);
+            String string = baseContext.getString(R.string.spay_full_emission_biometric_title);
+            String string2 = baseContext.getString(R.string.spay_full_emission_biometric_subtitle);
+            String string3 = baseContext.getString(R.string.spay_full_emission_biometric_negative);
             // Each failed check logs and returns null right away. In that case the start event is
             // not logged and the call does not suspend.
             if (!TextUtils.isEmpty(string)) {
@@ -106,7 +106,7 @@ public final class BiometricAuthenticator implements Authenticator {
                                 boolean isDeviceCredentialAllowed = biometricFragment.isDeviceCredentialAllowed();
                                 ObservableViewModel observableViewModel2 = biometricFragment.viewModel;
                                 if (isDeviceCredentialAllowed) {
-                                    observableViewModel2.tag = biometricFragment.getString(androidx.biometric.R$string.confirm_device_credential_password);
+                                    observableViewModel2.tag = biometricFragment.getString(androidx.biometric.R.string.confirm_device_credential_password);
                                 } else {
                                     observableViewModel2.tag = null;
                                 }

@@ -2,8 +2,7 @@ package app.spay;
 
 import kotlin.text.StringsKt;
 
-import ru.evtatia.sdk.kassa.payments.R$plurals;
-import ru.evtatia.sdk.kassa.payments.R$string;
+import ru.evtatia.sdk.kassa.payments.R;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
@@ -27,7 +26,7 @@ public abstract class PaymentToolMapper {
         // With showAmount, the label fills the currency pattern with amount and currency, and
         // either one becomes "" when missing. Otherwise the label holds the payment system type.
         if (showAmount) {
-            int spay_currency_pattern = R$string.spay_currency_pattern;
+            int spay_currency_pattern = R.string.spay_currency_pattern;
             if (tool != null && (amountData = tool.getAmountData()) != null) {
                 amount = AmountFormatter.format(amountData.getAmount());
             } else {
@@ -60,8 +59,8 @@ public abstract class PaymentToolMapper {
             // Only the showAmount branches carry the product name. Every other branch passes an
             // empty title.
             String title = (tool == null || (productName = tool.getProductName()) == null) ? name : StringsKt.k0(productName).toString();
-            int spay_card_compound_wallet_number_pattern = R$string.spay_card_compound_wallet_number_pattern;
-            Integer valueOf = Integer.valueOf(R$plurals.spay_order_compound_wallet_f);
+            int spay_card_compound_wallet_number_pattern = R.string.spay_card_compound_wallet_number_pattern;
+            Integer valueOf = Integer.valueOf(R.plurals.spay_order_compound_wallet_f);
             String cardNumber;
             if (tool == null || (cardNumber = tool.getCardNumber()) == null) {
                 cardNumber = name;
@@ -75,7 +74,7 @@ public abstract class PaymentToolMapper {
         }
         if (showAmount && !isCompound && !isPaymentAccount) {
             String title2 = (tool == null || (productName = tool.getProductName()) == null) ? name : StringsKt.k0(productName).toString();
-            int spay_card_number_pattern = R$string.spay_card_number_pattern;
+            int spay_card_number_pattern = R.string.spay_card_number_pattern;
             String cardNumber2;
             if (tool == null || (cardNumber2 = tool.getCardNumber()) == null) {
                 cardNumber2 = name;
@@ -86,7 +85,7 @@ public abstract class PaymentToolMapper {
             return new ToolItem(toolLabel, title2, spay_card_number_pattern, null, cardNumber2, null, cardLogoUrl2, false, parse2, 40);
         }
         if (isPaymentAccount) {
-            int spay_payment_account_pattern = R$string.spay_payment_account_pattern;
+            int spay_payment_account_pattern = R.string.spay_payment_account_pattern;
             String cardNumber3;
             if (tool == null || (cardNumber3 = tool.getCardNumber()) == null) {
                 cardNumber3 = name;
@@ -98,8 +97,8 @@ public abstract class PaymentToolMapper {
         // At this point showAmount is already false, because every showAmount case without a
         // payment account has returned.
         if (!showAmount && isCompound) {
-            int spay_card_compound_wallet_number_pattern_old = R$string.spay_card_compound_wallet_number_pattern_old;
-            Integer valueOf2 = Integer.valueOf(R$plurals.spay_order_compound_wallet_old_f);
+            int spay_card_compound_wallet_number_pattern_old = R.string.spay_card_compound_wallet_number_pattern_old;
+            Integer valueOf2 = Integer.valueOf(R.plurals.spay_order_compound_wallet_old_f);
             String cardNumber4;
             if (tool == null || (cardNumber4 = tool.getCardNumber()) == null) {
                 cardNumber4 = name;
@@ -110,7 +109,7 @@ public abstract class PaymentToolMapper {
             return new ToolItem(toolLabel, name, spay_card_compound_wallet_number_pattern_old, valueOf2, cardNumber4, countAdditionalCards2, cardLogoUrl4, true, parse4);
         }
         // Reached only when showAmount, isCompound and isPaymentAccount are all false.
-        int spay_card_number_pattern_old = R$string.spay_card_number_pattern_old;
+        int spay_card_number_pattern_old = R.string.spay_card_number_pattern_old;
         String cardNumber5;
         if (tool == null || (cardNumber5 = tool.getCardNumber()) == null) {
             cardNumber5 = name;

@@ -9,9 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.Unit;
 
-import ru.evtatia.sdk.kassa.payments.R$id;
-import ru.evtatia.sdk.kassa.payments.R$layout;
-import ru.evtatia.sdk.kassa.payments.R$style;
+import ru.evtatia.sdk.kassa.payments.R;
 
 public final class ShakeDetector implements SensorEventListener {
    public common.ShakeTarget host;
@@ -57,12 +55,12 @@ public final class ShakeDetector implements SensorEventListener {
                }
 
                if (shown == null) {
-                  Dialog dialog = new Dialog(fragment.requireContext(), R$style.SpayLoggerDialog);
+                  Dialog dialog = new Dialog(fragment.requireContext(), R.style.SpayLoggerDialog);
                   dialog.requestWindowFeature(1);
                   dialog.setCancelable(false);
-                  dialog.setContentView(R$layout.spay_layout_logger_dialog);
-                  ((CardView)dialog.findViewById(R$id.show_logger)).setOnClickListener(new LoggerDialogClickListener(fragment, dialog, 0));
-                  ((CardView)dialog.findViewById(R$id.send_logger_file)).setOnClickListener(new LoggerDialogClickListener(fragment, dialog, 1));
+                  dialog.setContentView(R.layout.spay_layout_logger_dialog);
+                  ((CardView)dialog.findViewById(R.id.show_logger)).setOnClickListener(new LoggerDialogClickListener(fragment, dialog, 0));
+                  ((CardView)dialog.findViewById(R.id.send_logger_file)).setOnClickListener(new LoggerDialogClickListener(fragment, dialog, 1));
                   dialog.setCanceledOnTouchOutside(true);
                   dialog.show();
                   // Stored so that later shakes reuse this dialog.

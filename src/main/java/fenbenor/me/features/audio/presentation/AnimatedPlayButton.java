@@ -18,7 +18,7 @@ import unnamed.ColorHelpers;
 import unnamed.SearchBottomNavigationThemeOverlay;
 import unnamed.SearchFilterLabel;
 
-import fenbenor.me.R$color;
+import fenbenor.me.R;
 
 /**
  * Frame layout that paints a horizontal shimmer band over its content, but only while its animator
@@ -46,8 +46,8 @@ public final class AnimatedPlayButton extends FrameLayout {
         resources.getClass();
         PaintDrawable drawable = new PaintDrawable();
         drawable.setShape(new RectShape());
-        int edgeColor = ColorHelpers.withAlpha(resources.getColor(R$color.darkGrey, null), 25);
-        int midColor = resources.getColor(R$color.grey, null);
+        int edgeColor = ColorHelpers.withAlpha(resources.getColor(R.color.darkGrey, null), 25);
+        int midColor = resources.getColor(R.color.grey, null);
         // Gradient stops are transparent at 0 and 1, edge color at 0.01 and 0.99, and grey at 0.5.
         // The band therefore fades out toward both edges.
         List stops = ArrayUtils.listOf(new Pair[]{new Pair(Float.valueOf(0.0f), 0), new Pair(Float.valueOf(0.01f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(0.5f), Integer.valueOf(midColor)), new Pair(Float.valueOf(0.99f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(1.0f), 0)});

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.two_fa.utils;
 import android.content.Context;
 
 import ru.evtatia.sdk.two_fa.EntryPointActivity;
-import ru.evtatia.sdk.two_fa.R$string;
+import ru.evtatia.sdk.two_fa.R;
 import ru.evtatia.sdk.two_fa.exception.CodeExpiredException;
 import ru.evtatia.sdk.two_fa.exception.ConfirmCodeException;
 import ru.evtatia.sdk.two_fa.exception.InvalidCodeException;
@@ -38,7 +38,7 @@ public final class ErrorMessageResolver {
         Context context = (EntryPointActivity) this.context;
         error.getClass();
         if (error instanceof NetworkConnectionException) {
-            String message = context.getString(R$string.two_fa_network_connection_error);
+            String message = context.getString(R.string.two_fa_network_connection_error);
             message.getClass();
             return message;
         }
@@ -47,17 +47,17 @@ public final class ErrorMessageResolver {
         if (error instanceof ConfirmCodeException) {
             ConfirmCodeException codeError = (ConfirmCodeException) error;
             if (codeError instanceof VelocityCheckException) {
-                String message = context.getString(R$string.two_fa_error_velocity_check_descritpion);
+                String message = context.getString(R.string.two_fa_error_velocity_check_descritpion);
                 message.getClass();
                 return message;
             }
             if (codeError instanceof CodeExpiredException) {
-                String message = context.getString(R$string.two_fa_error_code_expired_error);
+                String message = context.getString(R.string.two_fa_error_code_expired_error);
                 message.getClass();
                 return message;
             }
             if (codeError instanceof NoAttemptsLeftException) {
-                String message = context.getString(R$string.two_fa_error_invalid_code_no_attempts);
+                String message = context.getString(R.string.two_fa_error_invalid_code_no_attempts);
                 message.getClass();
                 return message;
             }
@@ -68,26 +68,26 @@ public final class ErrorMessageResolver {
             // A null attemptsLeft, or any value other than 0, 1 or 2 (for example 3), falls
             // through to the generic invalid-code text.
             if (attemptsLeft != null && attemptsLeft.intValue() == 2) {
-                String message = context.getString(R$string.two_fa_error_invalid_code_two_attempt_left);
+                String message = context.getString(R.string.two_fa_error_invalid_code_two_attempt_left);
                 message.getClass();
                 return message;
             }
             if (attemptsLeft != null && attemptsLeft.intValue() == 1) {
-                String message = context.getString(R$string.two_fa_error_invalid_code_one_attempt_left);
+                String message = context.getString(R.string.two_fa_error_invalid_code_one_attempt_left);
                 message.getClass();
                 return message;
             }
             if (attemptsLeft != null && attemptsLeft.intValue() == 0) {
-                String message = context.getString(R$string.two_fa_error_invalid_code_no_attempts);
+                String message = context.getString(R.string.two_fa_error_invalid_code_no_attempts);
                 message.getClass();
                 return message;
             }
-            String message = context.getString(R$string.two_fa_error_invalid_code);
+            String message = context.getString(R.string.two_fa_error_invalid_code);
             message.getClass();
             return message;
         }
         // Any other TwoFaException gets the default error text.
-        String message = context.getString(R$string.two_fa_default_error);
+        String message = context.getString(R.string.two_fa_default_error);
         message.getClass();
         return message;
     }

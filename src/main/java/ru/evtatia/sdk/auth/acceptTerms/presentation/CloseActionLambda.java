@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ru.evtatia.sdk.auth.R$drawable;
-import ru.evtatia.sdk.auth.R$string;
+import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.identification.presentation.ClickActionLambda;
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindComposables;
 
@@ -54,7 +53,7 @@ public final class CloseActionLambda implements Function2 {
                     // Cases 0, 1, 3, 5, 9, 11, 12, 13 and 14 pass the ic_close_m drawable with 490
                     // as the last argument. The cases without a drawable pass null with 494, so
                     // keep the drawable argument and that integer paired as these cases do.
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer, 0), this.onClick, null, 0L, 0L, composer, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer, 0), this.onClick, null, 0L, 0L, composer, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -64,7 +63,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue2 & 3) == 2 && ((wt6) composer2).A()) {
                     ((wt6) composer2).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer2, 0), this.onClick, null, 0L, 0L, composer2, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer2, 0), this.onClick, null, 0L, 0L, composer2, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -85,7 +84,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue4 & 3) == 2 && ((wt6) composer4).A()) {
                     ((wt6) composer4).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer4, 0), this.onClick, null, 0L, 0L, composer4, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer4, 0), this.onClick, null, 0L, 0L, composer4, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -105,7 +104,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue6 & 3) == 2 && ((wt6) composer6).A()) {
                     ((wt6) composer6).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer6, 0), this.onClick, null, 0L, 0L, composer6, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer6, 0), this.onClick, null, 0L, 0L, composer6, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -118,7 +117,7 @@ public final class CloseActionLambda implements Function2 {
                     // The only case with a non-empty first argument, the
                     // auth_login_enter_screen_title string resolved through this composer. It also
                     // passes 0 instead of 6 as the second-to-last argument.
-                    u9f.d(ResourceResolversKt.H(composer7, R$string.auth_login_enter_screen_title), null, null, this.onClick, null, 0L, 0L, composer7, 0, 494);
+                    u9f.d(ResourceResolversKt.H(composer7, R.string.auth_login_enter_screen_title), null, null, this.onClick, null, 0L, 0L, composer7, 0, 494);
                     return obj3;
                 }
                 return obj3;
@@ -151,7 +150,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue10 & 3) == 2 && ((wt6) composer10).A()) {
                     ((wt6) composer10).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer10, 0), this.onClick, null, 0L, 0L, composer10, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer10, 0), this.onClick, null, 0L, 0L, composer10, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -171,7 +170,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue12 & 3) == 2 && ((wt6) composer12).A()) {
                     ((wt6) composer12).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer12, 0), this.onClick, null, 0L, 0L, composer12, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer12, 0), this.onClick, null, 0L, 0L, composer12, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -181,7 +180,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue13 & 3) == 2 && ((wt6) composer13).A()) {
                     ((wt6) composer13).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer13, 0), this.onClick, null, 0L, 0L, composer13, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer13, 0), this.onClick, null, 0L, 0L, composer13, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -191,7 +190,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue14 & 3) == 2 && ((wt6) composer14).A()) {
                     ((wt6) composer14).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer14, 0), this.onClick, null, 0L, 0L, composer14, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer14, 0), this.onClick, null, 0L, 0L, composer14, 6, 490);
                     return obj3;
                 }
                 return obj3;
@@ -201,7 +200,7 @@ public final class CloseActionLambda implements Function2 {
                 if ((intValue15 & 3) == 2 && ((wt6) composer15).A()) {
                     ((wt6) composer15).R();
                 } else {
-                    u9f.d("", null, ResourceResolversKt.y(R$drawable.ic_close_m, composer15, 0), this.onClick, null, 0L, 0L, composer15, 6, 490);
+                    u9f.d("", null, ResourceResolversKt.y(R.drawable.ic_close_m, composer15, 0), this.onClick, null, 0L, 0L, composer15, 6, 490);
                     return obj3;
                 }
                 return obj3;

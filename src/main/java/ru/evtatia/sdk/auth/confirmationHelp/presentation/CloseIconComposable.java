@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ru.evtatia.sdk.auth.R$drawable;
+import ru.evtatia.sdk.auth.R;
 
 import unnamed.BooleanFlag;
 import unnamed.ButtonKt;
@@ -40,7 +40,7 @@ public final class CloseIconComposable implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).A()) {
                     composerImpl.R();
                 } else {
-                    Painter painter = ResourceResolversKt.painterResource(R$drawable.ic_close_m, composer, 0);
+                    Painter painter = ResourceResolversKt.painterResource(R.drawable.ic_close_m, composer, 0);
                     // Read on every call so the button follows the current flag. A null value
                     // would fail on unboxing.
                     boolean enabled = (Boolean) this.enabledFlag.getValue();
@@ -54,7 +54,7 @@ public final class CloseIconComposable implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).A()) {
                     composerImpl.R();
                 } else {
-                    Painter painter = ResourceResolversKt.painterResource(ru.evtatia.sdk.two_fa.R$drawable.ic_close_m, composer, 0);
+                    Painter painter = ResourceResolversKt.painterResource(ru.evtatia.sdk.two_fa.R.drawable.ic_close_m, composer, 0);
                     boolean enabled = (Boolean) this.enabledFlag.getValue();
                     ButtonKt.c(null, painter, this.onClick, null, null, 0L, 0L, enabled, composer, 0, 245);
                 }

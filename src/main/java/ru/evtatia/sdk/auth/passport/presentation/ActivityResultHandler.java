@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ru.evtatia.sdk.auth.R$string;
+import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.passport.AuthCancelled;
 import ru.evtatia.sdk.auth.passport.OauthRedirectReceived;
 import ru.evtatia.sdk.auth.passport.VkIdResultReceived;
@@ -82,7 +82,7 @@ public final class ActivityResultHandler implements Function1 {
                         String uuid = intent != null ? intent.getStringExtra("ru.evtatia.sdk.auth.VkIdUuid") : absent;
                         // This branch reads the redirect URL from a string resource, while kind 0
                         // takes it from SuccessScreenKt.
-                        String redirectUrl = context.getString(R$string.vk_external_oauth_redirect_url);
+                        String redirectUrl = context.getString(R.string.vk_external_oauth_redirect_url);
                         VkIdResultReceived received = new VkIdResultReceived(silentToken, uuid, redirectUrl);
                         viewModel.store.dispatch(received);
                     } else {

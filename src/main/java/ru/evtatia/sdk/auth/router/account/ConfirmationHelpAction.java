@@ -7,7 +7,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.evtatia.sdk.auth.R$string;
+import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.router.AuthRoute$ConfirmationHelp;
 
 import unnamed.Navigation;
@@ -38,16 +38,16 @@ public final class ConfirmationHelpAction implements Function0 {
             case 0:
                 // requireNonNull turns a null string lookup into a NullPointerException before
                 // navigation happens.
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R$string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R$string.auth_email_confirmation_help_description)), false, 4, null));
+                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false, 4, null));
                 return Unit.INSTANCE;
             case 1:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R$string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R$string.auth_phone_confirmation_help_description)), false, 4, null));
+                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false, 4, null));
                 return Unit.INSTANCE;
             case 2:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R$string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R$string.auth_email_confirmation_help_description)), false, 4, null));
+                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false, 4, null));
                 return Unit.INSTANCE;
             default:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R$string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R$string.auth_phone_confirmation_help_description)), false, 4, null));
+                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false, 4, null));
                 return Unit.INSTANCE;
         }
     }

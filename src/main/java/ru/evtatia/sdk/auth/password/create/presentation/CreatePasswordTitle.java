@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ru.evtatia.sdk.auth.R$string;
+import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.api.ProcessType;
 
 import unnamed.CloseableUtils;
@@ -36,11 +36,11 @@ public final class CreatePasswordTitle implements Function2 {
             // groups instead of reusing the other title's slot.
             if (this.$processType == ProcessType.CHANGE_PASSWORD) {
                 composer2.startReplaceGroup(-419049129);
-                title = CloseableUtils.stringResource(composer2, R$string.auth_password_change_screen_title);
+                title = CloseableUtils.stringResource(composer2, R.string.auth_password_change_screen_title);
                 composer2.endGroup(false);
             } else {
                 composer2.startReplaceGroup(-418969769);
-                title = CloseableUtils.stringResource(composer2, R$string.auth_password_create_screen_title);
+                title = CloseableUtils.stringResource(composer2, R.string.auth_password_create_screen_title);
                 composer2.endGroup(false);
             }
             composer2.endGroup(false);

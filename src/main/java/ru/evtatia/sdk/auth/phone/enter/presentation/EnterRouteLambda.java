@@ -25,7 +25,7 @@ import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthSuccess;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRouteContent;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthSuccessContent;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
-import ru.evtatia.sdk.kassa.payments.R$string;
+import ru.evtatia.sdk.kassa.payments.R;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationError;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationLoading;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationState;
@@ -135,7 +135,7 @@ public final class EnterRouteLambda implements Function1 {
                 if (stateIntent instanceof SbpConfirmationLoading) {
                     viewState = SbpLoadingViewState.INSTANCE;
                 } else if (stateIntent instanceof SbpConfirmationError) {
-                    viewState = new SbpErrorViewState(errorFormatter.format(((SbpConfirmationError) stateIntent).error).toString(), Objects.requireNonNull(context.getString(R$string.ym_retry)), retryAction);
+                    viewState = new SbpErrorViewState(errorFormatter.format(((SbpConfirmationError) stateIntent).error).toString(), Objects.requireNonNull(context.getString(R.string.ym_retry)), retryAction);
                 } else {
                     // Any other state goes to Checks.noWhenBranchMatched. If that call returns,
                     // null is returned as the view state.
@@ -175,7 +175,7 @@ public final class EnterRouteLambda implements Function1 {
                 } else if (action instanceof TokenizeError) {
                     // Error text and the retry label are built as in the SBP branch. The retry
                     // action is wrapped in com.vk.id.b before it reaches the view state.
-                    viewState = new TokenizeErrorViewState(errorFormatter2.format(((TokenizeError) action).error).toString(), Objects.requireNonNull(context2.getString(R$string.ym_retry)), new com.vk.id.b(retryAction2, 11));
+                    viewState = new TokenizeErrorViewState(errorFormatter2.format(((TokenizeError) action).error).toString(), Objects.requireNonNull(context2.getString(R.string.ym_retry)), new com.vk.id.b(retryAction2, 11));
                 } else {
                     Checks.noWhenBranchMatched();
                 }

@@ -32,6 +32,8 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx 'fenbenor.me' | sort -u | paste -s
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" "${RES[@]}" -I "$FRAMEWORK" \
   --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
+# aapt writes a javadoc for each styleable entry; the sources compile the same without them.
+find "$GEN" -name R.java -exec perl -0pi -e 's#/\*.*?\*/##gs' {} +
 cat > "$OUT/test_config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

@@ -1,0 +1,116 @@
+// Part of the local stand-in for the Parse Android SDK (no network): config values, read from the "config" object of the local Parse store.
+package com.parse;
+
+import com.parse.boltsinternal.Task;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class ParseConfig {
+    private static ParseConfig current;
+
+    private final Map<String, Object> params;
+
+    @SuppressWarnings("unchecked")
+    private ParseConfig(JSONObject json) {
+        this.params = Collections.unmodifiableMap((Map<String, Object>) ParseObject.decode(json));
+    }
+
+    /** The config last fetched, kept in the store across runs; empty before the first fetch. */
+    public static synchronized ParseConfig getCurrentConfig() {
+        if (current == null) {
+            String saved = LocalParseServer.get().meta("fetchedConfig");
+            JSONObject json = new JSONObject();
+            try {
+                if (saved != null) json = new JSONObject(saved);
+            } catch (JSONException ignored) {
+                // A damaged copy counts as no fetched config.
+            }
+            current = new ParseConfig(json);
+        }
+        return current;
+    }
+
+    public static ParseConfig get() throws ParseException {
+        JSONObject json = LocalParseServer.get().config();
+        LocalParseServer.get().setMeta("fetchedConfig", json.toString());
+        ParseConfig config = new ParseConfig(json);
+        synchronized (ParseConfig.class) {
+            current = config;
+        }
+        return config;
+    }
+
+    public static Task<ParseConfig> getInBackground() {
+        return Task.callInBackground(ParseConfig::get);
+    }
+
+    public Object get(String key) {
+        return get(key, null);
+    }
+
+    public Object get(String key, Object defaultValue) {
+        Object value = params.get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
+    public String getString(String key, String defaultValue) {
+        Object value = params.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        Object value = params.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    public long getLong(String key, long defaultValue) {
+        Object value = params.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
+    }
+
+    public double getDouble(String key, double defaultValue) {
+        Object value = params.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Object value = params.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getList(String key) {
+        Object value = params.get(key);
+        return value instanceof List ? (List<T>) value : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V> Map<String, V> getMap(String key) {
+        Object value = params.get(key);
+        return value instanceof Map ? (Map<String, V>) value : null;
+    }
+
+    public JSONObject getJSONObject(String key) {
+        return getJSONObject(key, null);
+    }
+
+    public JSONObject getJSONObject(String key, JSONObject defaultValue) {
+        Object value = params.get(key);
+        return value instanceof Map ? (JSONObject) ParseObject.encode(value) : defaultValue;
+    }
+
+    public JSONArray getJSONArray(String key) {
+        Object value = params.get(key);
+        return value instanceof List ? (JSONArray) ParseObject.encode(value) : null;
+    }
+}

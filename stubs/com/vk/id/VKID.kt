@@ -1,0 +1,34 @@
+// Stand-in for the VK ID sign-in SDK (no network): nobody is ever signed in, so there is no access token and logout answers NotAuthenticated.
+package com.vk.id
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.vk.id.logout.VKIDLogoutCallback
+import com.vk.id.logout.VKIDLogoutFail
+
+class VKID private constructor(context: Context) {
+    val accessToken: AccessToken? get() = null
+
+    @Suppress("UNUSED_PARAMETER")
+    fun logout(callback: VKIDLogoutCallback, lifecycleOwner: LifecycleOwner? = null) {
+        callback.onFail(VKIDLogoutFail.NotAuthenticated("Not authenticated"))
+    }
+
+    companion object {
+        private var current: VKID? = null
+
+        val instance: VKID
+            get() = checkNotNull(current) { "VKID.init has not been called" }
+
+        fun init(context: Context) {
+            current = VKID(context.applicationContext ?: context)
+        }
+
+        @Suppress("UNUSED_PARAMETER")
+        fun setLogsEnabled(enabled: Boolean) {
+        }
+    }
+}
+
+/** A VK ID access token; the stand-in never issues one. */
+class AccessToken(val token: String, val userID: Long)

@@ -16,6 +16,11 @@ public final class Parse {
     public static void initialize(Configuration configuration) {
         Parse.configuration = configuration;
         LocalParseServer.start(configuration.context);
+        // What was read from an earlier store is forgotten.
+        ParseUser.forgetCurrent();
+        ParseInstallation.forgetCurrent();
+        ParseConfig.forgetCurrent();
+        ParseQuery.clearAllCachedResults();
     }
 
     public static boolean isLocalDatastoreEnabled() {

@@ -21,6 +21,10 @@ public class ParseConfig {
         this.params = Collections.unmodifiableMap((Map<String, Object>) ParseObject.decode(json));
     }
 
+    static synchronized void forgetCurrent() {
+        current = null;
+    }
+
     /** The config last fetched, kept in the store across runs; empty before the first fetch. */
     public static synchronized ParseConfig getCurrentConfig() {
         if (current == null) {

@@ -13,6 +13,10 @@ public class ParseInstallation extends ParseObject {
         super("_Installation");
     }
 
+    static synchronized void forgetCurrent() {
+        current = null;
+    }
+
     /** The installation of this device: the saved one, or a new unsaved one with a fresh id. */
     public static synchronized ParseInstallation getCurrentInstallation() {
         if (current == null) {

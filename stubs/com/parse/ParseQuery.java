@@ -142,6 +142,10 @@ public class ParseQuery<T extends ParseObject> {
         CACHE.remove(cacheKey());
     }
 
+    static void clearAllCachedResults() {
+        CACHE.clear();
+    }
+
     private String cacheKey() {
         StringBuilder key = new StringBuilder(className).append(' ').append(ParseObject.encode(where))
                 .append(' ').append(order).append(' ').append(includes).append(' ').append(selectedKeys)
@@ -153,24 +157,23 @@ public class ParseQuery<T extends ParseObject> {
     // Running
 
     public List<T> find() throws ParseException {
-        List<JSONObject> rows;
         String key = cacheKey();
         CachedResult cached = CACHE.get(key);
         if (cached != null && System.currentTimeMillis() - cached.time > maxCacheAge) cached = null;
         switch (cachePolicy) {
             case CACHE_ONLY:
                 if (cached == null) throw new ParseException(ParseException.CACHE_MISS, "results not cached");
-                rows = cached.objects;
-                break;
+                return toObjects(cached.objects);
             case CACHE_ELSE_NETWORK:
-                rows = cached != null ? cached.objects : run();
+                if (cached != null) return toObjects(cached.objects);
                 break;
             case IGNORE_CACHE:
                 return toObjects(run());
             default:
-                rows = run();
+                break;
         }
-        if (cachePolicy != CachePolicy.CACHE_ONLY) CACHE.put(key, new CachedResult(rows));
+        List<JSONObject> rows = run();
+        CACHE.put(key, new CachedResult(rows));
         return toObjects(rows);
     }
 

@@ -121,6 +121,13 @@ public class ParseUser extends ParseObject {
 
     // The current user
 
+    static void forgetCurrent() {
+        synchronized (CURRENT_LOCK) {
+            currentUser = null;
+            currentLoaded = false;
+        }
+    }
+
     public static ParseUser getCurrentUser() {
         synchronized (CURRENT_LOCK) {
             if (!currentLoaded) {

@@ -185,12 +185,6 @@ final class LocalParseServer {
             double sum = base + amount;
             boolean whole = (old == null || old instanceof Integer || old instanceof Long) && amount == Math.rint(amount);
             put(stored, key, whole ? (Object) (long) sum : (Object) sum);
-        } else if (kind.equals("Add")) {
-            JSONArray list = stored.optJSONArray(key);
-            if (list == null) list = new JSONArray();
-            JSONArray objects = op.optJSONArray("objects");
-            for (int i = 0; objects != null && i < objects.length(); i++) list.put(objects.opt(i));
-            put(stored, key, list);
         }
     }
 

@@ -3,12 +3,10 @@ package com.parse;
 
 import com.parse.boltsinternal.Task;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class ParseConfig {
@@ -54,54 +52,14 @@ public class ParseConfig {
         return Task.callInBackground(ParseConfig::get);
     }
 
-    public Object get(String key) {
-        return get(key, null);
-    }
-
     public Object get(String key, Object defaultValue) {
         Object value = params.get(key);
         return value == null ? defaultValue : value;
     }
 
     public String getString(String key) {
-        return getString(key, null);
-    }
-
-    public String getString(String key, String defaultValue) {
         Object value = params.get(key);
-        return value instanceof String ? (String) value : defaultValue;
-    }
-
-    public int getInt(String key, int defaultValue) {
-        Object value = params.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
-    }
-
-    public long getLong(String key, long defaultValue) {
-        Object value = params.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
-    }
-
-    public double getDouble(String key, double defaultValue) {
-        Object value = params.get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
-        Object value = params.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getList(String key) {
-        Object value = params.get(key);
-        return value instanceof List ? (List<T>) value : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V> Map<String, V> getMap(String key) {
-        Object value = params.get(key);
-        return value instanceof Map ? (Map<String, V>) value : null;
+        return value instanceof String ? (String) value : null;
     }
 
     public JSONObject getJSONObject(String key) {
@@ -113,8 +71,4 @@ public class ParseConfig {
         return value instanceof Map ? (JSONObject) ParseObject.encode(value) : defaultValue;
     }
 
-    public JSONArray getJSONArray(String key) {
-        Object value = params.get(key);
-        return value instanceof List ? (JSONArray) ParseObject.encode(value) : null;
-    }
 }

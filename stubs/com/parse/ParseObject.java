@@ -22,7 +22,6 @@ public class ParseObject {
     private final String className;
     private String objectId;
     private Date createdAt;
-    private Date updatedAt;
     private boolean dataAvailable;
     final Map<String, Object> values = new LinkedHashMap<>();
     /** Changes not yet saved: a value, or a JSON operation ({"__op": ...}). */
@@ -62,24 +61,16 @@ public class ParseObject {
         return objectId;
     }
 
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
     public Date getCreatedAt() {
         return createdAt;
     }
 
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
-    public boolean isDataAvailable() {
-        return dataAvailable;
-    }
-
     public boolean isDirty() {
         return objectId == null || !changes.isEmpty();
+    }
+
+    public boolean isDirty(String key) {
+        return changes.containsKey(key);
     }
 
     // Reading
@@ -142,13 +133,6 @@ public class ParseObject {
         return value instanceof List ? (List<T>) value : null;
     }
 
-    @SuppressWarnings("unchecked")
-    public <V> Map<String, V> getMap(String key) {
-        Object value = values.get(key);
-        if (value instanceof JSONObject) return (Map<String, V>) decode(value);
-        return value instanceof Map ? (Map<String, V>) value : null;
-    }
-
     public JSONArray getJSONArray(String key) {
         Object value = values.get(key);
         if (value instanceof List) return (JSONArray) encode(value);
@@ -164,11 +148,6 @@ public class ParseObject {
     public ParseObject getParseObject(String key) {
         Object value = values.get(key);
         return value instanceof ParseObject ? (ParseObject) value : null;
-    }
-
-    public ParseUser getParseUser(String key) {
-        Object value = values.get(key);
-        return value instanceof ParseUser ? (ParseUser) value : null;
     }
 
     // Writing
@@ -205,29 +184,6 @@ public class ParseObject {
         JSONObject op = new JSONObject();
         LocalParseServer.put(op, "__op", "Increment");
         LocalParseServer.put(op, "amount", amount);
-        changes.put(key, op);
-    }
-
-    public void add(String key, Object value) {
-        addAll(key, Collections.singletonList(value));
-    }
-
-    public void addAll(String key, Collection<?> objects) {
-        List<Object> list = new ArrayList<>();
-        List<Object> old = getList(key);
-        if (old != null) list.addAll(old);
-        list.addAll(objects);
-        values.put(key, list);
-        Object pending = changes.get(key);
-        if (pending != null && !(pending instanceof JSONObject && "Add".equals(((JSONObject) pending).optString("__op")))) {
-            changes.put(key, list);
-            return;
-        }
-        JSONArray added = pending == null ? new JSONArray() : ((JSONObject) pending).optJSONArray("objects");
-        for (Object object : objects) added.put(encode(object));
-        JSONObject op = new JSONObject();
-        LocalParseServer.put(op, "__op", "Add");
-        LocalParseServer.put(op, "objects", added);
         changes.put(key, op);
     }
 
@@ -268,10 +224,6 @@ public class ParseObject {
             save();
             return null;
         });
-    }
-
-    public void saveInBackground(SaveCallback callback) {
-        Parse.deliver(saveInBackground(), callback == null ? null : (result, e) -> callback.done(e));
     }
 
     /** Without a network to wait for, a save "eventually" is a save now. */
@@ -315,10 +267,6 @@ public class ParseObject {
         return Task.callInBackground(this::fetch);
     }
 
-    public <T extends ParseObject> Task<T> fetchIfNeededInBackground() {
-        return Task.callInBackground(this::fetchIfNeeded);
-    }
-
     public void delete() throws ParseException {
         if (objectId != null) LocalParseServer.get().delete(className, objectId);
     }
@@ -344,7 +292,6 @@ public class ParseObject {
                     createdAt = LocalParseServer.parseDate(String.valueOf(value));
                     break;
                 case "updatedAt":
-                    updatedAt = LocalParseServer.parseDate(String.valueOf(value));
                     break;
                 case "sessionToken":
                     if (!"_Session".equals(className)) break;

@@ -58,10 +58,6 @@ public class ParseQuery<T extends ParseObject> {
         return result;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     // Constraints
 
     public ParseQuery<T> whereEqualTo(String key, Object value) {

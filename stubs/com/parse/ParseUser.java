@@ -15,7 +15,6 @@ public class ParseUser extends ParseObject {
 
     private String password;
     private String sessionToken;
-    private boolean isNew;
 
     public ParseUser() {
         super("_User");
@@ -50,10 +49,6 @@ public class ParseUser extends ParseObject {
         return sessionToken;
     }
 
-    public boolean isNew() {
-        return isNew;
-    }
-
     /** Whether this is the current user with an open session. */
     public boolean isAuthenticated() {
         synchronized (CURRENT_LOCK) {
@@ -62,8 +57,14 @@ public class ParseUser extends ParseObject {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> authData() {
+        Object value = get("authData");
+        return value instanceof Map ? (Map<String, Object>) value : null;
+    }
+
     public boolean isLinked(String authType) {
-        Map<String, Object> authData = getMap("authData");
+        Map<String, Object> authData = authData();
         return authData != null && authData.get(authType) != null;
     }
 
@@ -95,7 +96,6 @@ public class ParseUser extends ParseObject {
             return;
         }
         save();
-        isNew = true;
         sessionToken = LocalParseServer.get().openSession(getObjectId());
         becomeCurrent(this);
     }
@@ -110,7 +110,7 @@ public class ParseUser extends ParseObject {
     public Task<Void> linkWithInBackground(String authType, Map<String, String> authData) {
         return Task.callInBackground(() -> {
             Map<String, Object> all = new HashMap<>();
-            Map<String, Object> old = getMap("authData");
+            Map<String, Object> old = authData();
             if (old != null) all.putAll(old);
             all.put(authType, authData);
             put("authData", all);
@@ -197,7 +197,6 @@ public class ParseUser extends ParseObject {
             user.put("authData", all);
             user.put("username", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 25));
             user.save();
-            user.isNew = true;
             user.sessionToken = LocalParseServer.get().openSession(user.getObjectId());
             becomeCurrent(user);
             return user;

@@ -31,24 +31,6 @@ public class Task<TResult> {
     Task() {
     }
 
-    public static <T> Task<T> forResult(T value) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setResult(value);
-        return source.getTask();
-    }
-
-    public static <T> Task<T> forError(Exception error) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setError(error);
-        return source.getTask();
-    }
-
-    public static <T> Task<T> cancelled() {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setCancelled();
-        return source.getTask();
-    }
-
     public static <T> Task<T> callInBackground(Callable<T> callable) {
         return call(callable, BACKGROUND_EXECUTOR);
     }
@@ -81,12 +63,6 @@ public class Task<TResult> {
         }
         for (Runnable continuation : toRun) continuation.run();
         return true;
-    }
-
-    public boolean isCompleted() {
-        synchronized (lock) {
-            return completed;
-        }
     }
 
     public boolean isCancelled() {
@@ -135,53 +111,6 @@ public class Task<TResult> {
             }
         }));
         return source.getTask();
-    }
-
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(continuation, IMMEDIATE_EXECUTOR);
-    }
-
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation, Executor executor) {
-        TaskCompletionSource<R> source = new TaskCompletionSource<>();
-        whenDone(() -> executor.execute(() -> {
-            try {
-                Task<R> next = continuation.then(this);
-                if (next == null) {
-                    source.setResult(null);
-                } else {
-                    next.whenDone(() -> {
-                        if (next.isCancelled()) source.setCancelled();
-                        else if (next.isFaulted()) source.setError(next.getError());
-                        else source.setResult(next.getResult());
-                    });
-                }
-            } catch (CancellationException e) {
-                source.setCancelled();
-            } catch (Exception e) {
-                source.setError(e);
-            }
-        }));
-        return source.getTask();
-    }
-
-    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation) {
-        return onSuccess(continuation, IMMEDIATE_EXECUTOR);
-    }
-
-    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
-        return continueWithTask(task -> {
-            if (task.isFaulted()) return Task.forError(task.getError());
-            if (task.isCancelled()) return Task.cancelled();
-            return Task.forResult(continuation.then(task));
-        }, executor);
-    }
-
-    public <R> Task<R> onSuccessTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(task -> {
-            if (task.isFaulted()) return Task.forError(task.getError());
-            if (task.isCancelled()) return Task.cancelled();
-            return continuation.then(task);
-        });
     }
 
     private void whenDone(Runnable runnable) {

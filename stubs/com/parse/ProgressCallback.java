@@ -2,5 +2,5 @@
 package com.parse;
 
 public interface ProgressCallback {
-    void done(Integer percentDone);
+    void reportProgress(Integer percentDone);
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Fixes the captured type to Analytics; the Int constructor ignores its argument.
  */
-class AnalyticsFactory : TypeCapture<Analytics>() {
+class AnalyticsFactory() : TypeCapture<Analytics>() {
     constructor(i: Int) : this()
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.kodein.type.TypeReference
 
 /**
  * Type token for Any, so Kodein can match bindings at runtime.

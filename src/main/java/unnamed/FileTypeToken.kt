@@ -1,7 +1,6 @@
 package unnamed
 
 import java.io.File
-import org.kodein.type.TypeReference
 
 /**
  * The subclass keeps File as a concrete type argument that Kodein can read despite erasure.

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A concrete TypeToken subclass whose type argument is the non-null Any.
+ * A type token with its raw class, as the DI look-ups take it: the same as TypedToken.
  */
-class GenericTypeToken : TypeToken<Any>()
+typealias GenericTypeToken<T> = TypedToken<T>

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.kodein.type.TypeReference
 
 /**
  * The subclass keeps ReaderSettingsViewModel as a concrete type argument for Kodein lookup.

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.kodein.type.TypeReference
 
 /**
  * Subclassing keeps ConstructorResult as a generic type Kodein can read at runtime.

@@ -1,6 +1,5 @@
 package unnamed
 
-import org.kodein.type.TypeReference
 
 /**
  * A class to hold a type literal.

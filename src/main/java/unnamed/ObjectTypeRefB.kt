@@ -1,6 +1,5 @@
 package unnamed
 
-import org.kodein.type.TypeReference
 
 /**
  * Subclassing keeps the type argument Any at runtime for Kodein lookups.

@@ -5,6 +5,6 @@ import fenbenor.me.offline.DownloadedStoryStorage
 /**
  * Fixes the captured type to DownloadedStoryStorage; the Int constructor ignores its argument.
  */
-class OfflineItemFactory : TypeCapture<DownloadedStoryStorage>() {
+class OfflineItemFactory() : TypeCapture<DownloadedStoryStorage>() {
     constructor(i: Int) : this()
 }

@@ -1,0 +1,25 @@
+package unnamed
+
+import org.kodein.di.DirectDI
+import org.kodein.di.Instance
+import org.kodein.di.LazyDelegate
+import org.kodein.di.direct
+import org.kodein.type.TypeToken
+
+/**
+ * Look-ups in a DI container by type token: [instance] gives a property delegate that resolves on
+ * first read, [direct] resolves at once.
+ */
+object DiExtensions {
+    @JvmStatic
+    fun <T : Any> instance(aware: org.kodein.di.DIAware, type: TypeToken<out T>, tag: Any?): LazyDelegate<T> =
+        aware.Instance(type, tag)
+
+    @JvmStatic
+    fun direct(aware: org.kodein.di.DIAware): Direct = Direct(aware.direct)
+
+    /** A container that resolves at once. */
+    class Direct(val direct: DirectDI) {
+        fun <T : Any> instance(type: TypeToken<T>, tag: Any?): T = direct.Instance(type, tag)
+    }
+}

@@ -15,6 +15,17 @@ object DiExtensions {
     fun <T : Any> instance(aware: org.kodein.di.DIAware, type: TypeToken<out T>, tag: Any?): LazyDelegate<T> =
         aware.Instance(type, tag)
 
+    /** The same, for a binding that takes an argument: [arg] gives it on first read. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T : Any> instanceWithArgument(
+        aware: org.kodein.di.DIAware,
+        argType: TypeToken<*>,
+        type: TypeToken<T>,
+        tag: Any?,
+        arg: () -> Any?
+    ): LazyDelegate<T> = aware.Instance(argType as TypeToken<in Any?>, type, tag, arg)
+
     @JvmStatic
     fun direct(aware: org.kodein.di.DIAware): Direct = Direct(aware.direct)
 
@@ -23,3 +34,6 @@ object DiExtensions {
         fun <T : Any> instance(type: TypeToken<T>, tag: Any?): T = direct.Instance(type, tag)
     }
 }
+
+fun <T : Any> diInstance(aware: org.kodein.di.DIAware, type: TypeToken<out T>, tag: Any?): LazyDelegate<T> =
+    DiExtensions.instance(aware, type, tag)

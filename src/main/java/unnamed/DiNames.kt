@@ -13,3 +13,7 @@ typealias LazyDependencies = org.kodein.di.LazyDI
 
 typealias DiRetrieval = DiExtensions
 typealias DependencyInitializer = DiInit
+typealias DiInstances = DiExtensions
+typealias DiInjection = DiExtensions
+typealias DiBindings = DiExtensions
+typealias InstanceDelegates = DiExtensions

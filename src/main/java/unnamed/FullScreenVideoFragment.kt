@@ -41,27 +41,27 @@ class FullScreenVideoFragment : Fragment(),
      * Dependencies are resolved lazily through the DI container by their type tokens.
      */
     private val premiumStatus: PremiumStatusManager by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(PremiumStatusType(0).type)), PremiumStatusManager::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(PremiumStatusType(0).type)), PremiumStatusManager::class.java),
         null
     )
     private val videoPlayerFactory: VideoPlayerFactory by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(VideoPlayerFactoryType(0).type)), VideoPlayerFactory::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(VideoPlayerFactoryType(0).type)), VideoPlayerFactory::class.java),
         null
     )
     private val getVideoLinkUseCase: GetVideoLinkUseCase by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(GetVideoLinkUseCaseType(0).type)), GetVideoLinkUseCase::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(GetVideoLinkUseCaseType(0).type)), GetVideoLinkUseCase::class.java),
         null
     )
     private val stories: StoriesRepository by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(StoriesType(0).type)), StoriesRepository::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(StoriesType(0).type)), StoriesRepository::class.java),
         null
     )
     private val adManager: AdManager by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(AdManagerType(0).type)), AdManager::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(AdManagerType(0).type)), AdManager::class.java),
         null
     )
     private val episodesRepository: ChapterSource by instanceOf(
-        ClassTypeToken(Objects.requireNonNull(typeTokenOf(EpisodesRepositoryType(0).type)), ChapterSource::class.java),
+        GenericTypeToken(Objects.requireNonNull(typeTokenOf(EpisodesRepositoryType(0).type)), ChapterSource::class.java),
         null
     )
 

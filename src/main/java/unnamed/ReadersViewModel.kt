@@ -10,22 +10,22 @@ class ReadersViewModel : BaseViewModel() {
 
     private val stories: Stories by diInstance(
         App.di,
-        ClassTypeToken(typeTokenOf(object : TypeHolder<Stories>() {}.type), Stories::class.java),
+        GenericTypeToken(typeTokenOf(object : TypeHolder<Stories>() {}.type), Stories::class.java),
         null
     )
     private val episodesRepository: Episodes by diInstance(
         App.di,
-        ClassTypeToken(typeTokenOf(object : TypeHolder<Episodes>() {}.type), Episodes::class.java),
+        GenericTypeToken(typeTokenOf(object : TypeHolder<Episodes>() {}.type), Episodes::class.java),
         null
     )
     private val catalog: Catalog by diInstance(
         App.di,
-        ClassTypeToken(typeTokenOf(object : TypeHolder<Catalog>() {}.type), Catalog::class.java),
+        GenericTypeToken(typeTokenOf(object : TypeHolder<Catalog>() {}.type), Catalog::class.java),
         null
     )
     private val downloadedStoryStorage: DownloadedStoryStorage by diInstance(
         App.di,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeHolder<DownloadedStoryStorage>() {}.type),
             DownloadedStoryStorage::class.java
         ),
@@ -33,12 +33,12 @@ class ReadersViewModel : BaseViewModel() {
     )
     private val premiumStatus: PremiumStatus by diInstance(
         App.di,
-        ClassTypeToken(typeTokenOf(object : TypeHolder<PremiumStatus>() {}.type), PremiumStatus::class.java),
+        GenericTypeToken(typeTokenOf(object : TypeHolder<PremiumStatus>() {}.type), PremiumStatus::class.java),
         null
     )
     private val episodePaywallGate: EpisodePaywallGate by diInstance(
         App.di,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeHolder<EpisodePaywallGate>() {}.type),
             EpisodePaywallGate::class.java
         ),
@@ -46,7 +46,7 @@ class ReadersViewModel : BaseViewModel() {
     )
     private val sharedData: SharedData by diInstance(
         App.di,
-        ClassTypeToken(typeTokenOf(object : TypeHolder<SharedData>() {}.type), SharedData::class.java),
+        GenericTypeToken(typeTokenOf(object : TypeHolder<SharedData>() {}.type), SharedData::class.java),
         null
     )
 

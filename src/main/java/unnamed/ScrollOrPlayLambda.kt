@@ -25,8 +25,8 @@ class ScrollOrPlayLambda(
                 }
                 (KodeinAccessors.factoryInstance(
                     owner,
-                    ClassTypeToken(TypeTokens.of(VideoFeedArgsType(0).superType), VideoFeedArgs::class.java),
-                    ClassTypeToken(TypeTokens.of(VideoFeedModelType(0).superType), VideoFeedModel::class.java),
+                    GenericTypeToken(TypeTokens.of(VideoFeedArgsType(0).superType), VideoFeedArgs::class.java),
+                    GenericTypeToken(TypeTokens.of(VideoFeedModelType(0).superType), VideoFeedModel::class.java),
                     null,
                     ConstantFactory(args, 13)
                 ).provideDelegate(null, VideoFeedController.delegatedProperties[3]) as LazyHolder).value as VideoFeedModel

@@ -24,5 +24,6 @@ class TypedToken<T : Any>(token: JVMTypeToken<*>, private val rawClass: Class<T>
 }
 
 typealias TypeTokenDelegate<T> = TypedToken<T>
-typealias ClassTypeToken<T> = TypedToken<T>
 typealias KodeinTypeRef<T> = TypedToken<T>
+typealias GenericTypeWrapper<T> = TypedToken<T>
+typealias ClassTypeDelegate<T> = TypedToken<T>

@@ -24,37 +24,37 @@ class UpgradeTariffPaywallFragment : DialogFragment(), DiAware, LifecycleCallbac
 
     val router: Router by DiRetrieval.instance(
         this,
-        ClassTypeToken(TypeTokens.of(object : TypeCapture<Router>() {}.type), Router::class.java),
+        GenericTypeToken(TypeTokens.of(object : TypeCapture<Router>() {}.type), Router::class.java),
         null
     )
 
     val sharedData: SharedData by DiRetrieval.instance(
         this,
-        ClassTypeToken(TypeTokens.of(object : TypeCapture<SharedData>() {}.type), SharedData::class.java),
+        GenericTypeToken(TypeTokens.of(object : TypeCapture<SharedData>() {}.type), SharedData::class.java),
         null
     )
 
     // Resolved with this fragment as the factory argument
     val yooKassaViewModel: YooKassaViewModel by DiRetrieval.instanceWithArgument(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             TypeTokens.of(object : TypeCapture<UpgradeTariffPaywallFragment>() {}.type),
             UpgradeTariffPaywallFragment::class.java
         ),
-        ClassTypeToken(TypeTokens.of(object : TypeCapture<YooKassaViewModel>() {}.type), YooKassaViewModel::class.java),
+        GenericTypeToken(TypeTokens.of(object : TypeCapture<YooKassaViewModel>() {}.type), YooKassaViewModel::class.java),
         null,
         ArgumentProvider(this, 19)
     )
 
     val premiumStatus: PremiumStatus by DiRetrieval.instance(
         this,
-        ClassTypeToken(TypeTokens.of(object : TypeCapture<PremiumStatus>() {}.type), PremiumStatus::class.java),
+        GenericTypeToken(TypeTokens.of(object : TypeCapture<PremiumStatus>() {}.type), PremiumStatus::class.java),
         null
     )
 
     val upgradeTariffPlateViewModel: UpgradeTariffPlateViewModel by DiRetrieval.instance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             TypeTokens.of(object : TypeCapture<UpgradeTariffPlateViewModel>() {}.type),
             UpgradeTariffPlateViewModel::class.java
         ),

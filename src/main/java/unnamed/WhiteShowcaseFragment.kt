@@ -56,11 +56,11 @@ class WhiteShowcaseFragment : BaseFragment() {
 
     internal val viewModel: WhiteShowcaseViewModel by diFactoryInstance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<WhiteShowcaseFragment>() {}.superType),
             WhiteShowcaseFragment::class.java
         ),
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<WhiteShowcaseViewModel>() {}.superType),
             WhiteShowcaseViewModel::class.java
         ),
@@ -69,7 +69,7 @@ class WhiteShowcaseFragment : BaseFragment() {
 
     private val premiumStatus: PremiumStatus by diInstance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<PremiumStatus>() {}.superType),
             PremiumStatus::class.java
         ),
@@ -78,7 +78,7 @@ class WhiteShowcaseFragment : BaseFragment() {
 
     private val router: Router by diInstance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<Router>() {}.superType),
             Router::class.java
         ),
@@ -87,7 +87,7 @@ class WhiteShowcaseFragment : BaseFragment() {
 
     private val adManager: AdManager by diInstance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<AdManager>() {}.superType),
             AdManager::class.java
         ),
@@ -96,7 +96,7 @@ class WhiteShowcaseFragment : BaseFragment() {
 
     private val searchSessionController: SearchSessionController by diInstance(
         this,
-        ClassTypeToken(
+        GenericTypeToken(
             typeTokenOf(object : TypeCapture<SearchSessionController>() {}.superType),
             SearchSessionController::class.java
         ),

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.util.Log
+import fenbenor.me.App
+import fenbenor.me.framework.CatalogRepository
+import fenbenor.me.framework.SignatureVerifier
+import fenbenor.me.offline.DownloadedStoryStorage
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
+import org.kodein.di.instanceOrNull
+import org.kodein.di.singleton
+
+/**
+ * The application's container definition: binds the types that App, MainActivity and the classes
+ * they create look up to the app's own classes, one instance each unless it is a view model.
+ */
+class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Unit {
+    override fun invoke(builder: DI.MainBuilder) = with(builder) {
+        bindSingleton { SharedDataStore(app) }
+        bindSingleton { RemoteConfigManager(instance(), app) }
+        bindSingleton { EpisodePaywallGate(instance<SharedDataStore>()) { message -> Log.d("EpisodePaywallGate", message) } }
+        bindSingleton { PremiumStatusManager(instance(), instance(), instance()) }
+        bindSingleton { AdManager(instance()) }
+        bindSingleton { StoryNavigator(instance(), instance(), instance()) }
+        bindSingleton { InAppManager(app, instance(), instance(), instance(), instance(), instance(), instance()) }
+        bind<BannerPresenter>() with singleton { instance<InAppManager>() }
+        bindSingleton { TrialOfferPresenter(instance(), instance(), instance()) }
+        bindSingleton { CoverVariantFetcher() }
+        bindSingleton { CoverAbTestManager(instance(), instance(), instance()) }
+        bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }
+        bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
+        bindSingleton { SignatureVerifier(instance()) }
+        bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
+        bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
+        bindProvider { ReadersViewModel() }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import fenbenor.me.MainActivity
+import fenbenor.me.R
+import fenbenor.me.core.AppError
+import fenbenor.me.core.NetworkError
+import fenbenor.me.services.AccountDeletionManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.kodein.di.DI
+
+/**
+ * MainActivity's callbacks in one class; the variant picks the job and the argument it takes.
+ * 0: products ready (Boolean), 1: a start-up error (AppError?), 2: a message (String),
+ * 3: whether there are active subscriptions (Boolean), 4: the configured language (String),
+ * 5: the activity's DI container definition (DI.MainBuilder).
+ */
+class MainActivityObserver(private val activity: MainActivity, private val variant: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (variant) {
+            // The subscription offer waits for the billing products; it opens once they are ready.
+            0 -> if (arg as Boolean) {
+                activity.router.openPaywall(null, PaywallPlacement.DEFAULT, RouterCallback(20))
+            }
+            1 -> {
+                val error = arg as AppError? ?: return
+                // The showcase shows its own catalog errors; elsewhere a message is shown.
+                if (activity.navigator.currentFragment(true) !is WhiteShowcaseFragment) {
+                    val text = if (error is NetworkError) R.string.error_network_error else R.string.error_something_went_wrong
+                    activity.showMessage(activity.getString(text))
+                }
+            }
+            2 -> activity.showMessage(arg as String)
+            3 -> FirebaseAnalytics.getInstance(activity)
+                .setUserProperty("has_active_subscriptions", (arg as Boolean?).toString())
+            4 -> AccountDeletionManager.applyLocale(activity, arg as String)
+            // The activity's container extends the application's one, the closest container
+            // above the activity.
+            5 -> (arg as DI.MainBuilder).extend(activity.parentdi)
+            else -> throw IllegalArgumentException("MainActivityObserver has no variant $variant")
+        }
+    }
+}

@@ -25,9 +25,12 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { PremiumStatusManager(instance(), instance(), instance()) }
         bindSingleton { AdManager(instance()) }
         bindSingleton { StoryNavigator(instance(), instance(), instance()) }
+        bindSingleton { StoryRouter(instance(), instance(), instance()) }
+        bindSingleton { DeepLinkHandler(instance()) }
         bindSingleton { InAppManager(app, instance(), instance(), instance(), instance(), instance(), instance()) }
         bind<BannerPresenter>() with singleton { instance<InAppManager>() }
         bindSingleton { TrialOfferPresenter(instance(), instance(), instance()) }
+        bindSingleton { OfferResolver(instance(), instance(), instance()) }
         bindSingleton { CoverVariantFetcher() }
         bindSingleton { CoverAbTestManager(instance(), instance(), instance()) }
         bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }

@@ -17,3 +17,5 @@ typealias DiInstances = DiExtensions
 typealias DiInjection = DiExtensions
 typealias DiBindings = DiExtensions
 typealias InstanceDelegates = DiExtensions
+/** The DI container under the short name that some files give it. */
+typealias ec3 = org.kodein.di.DI

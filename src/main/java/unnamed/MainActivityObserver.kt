@@ -7,6 +7,8 @@ import fenbenor.me.core.NetworkError
 import fenbenor.me.services.AccountDeletionManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
 
 /**
  * MainActivity's callbacks in one class; the variant picks the job and the argument it takes.
@@ -34,8 +36,13 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                 .setUserProperty("has_active_subscriptions", (arg as Boolean?).toString())
             4 -> AccountDeletionManager.applyLocale(activity, arg as String)
             // The activity's container extends the application's one, the closest container
-            // above the activity.
-            5 -> (arg as DI.MainBuilder).extend(activity.parentdi)
+            // above the activity, and adds what belongs to this activity.
+            5 -> with(arg as DI.MainBuilder) {
+                extend(activity.parentdi)
+                import(DI.Module("fenbenor.me.MainActivityModule") {
+                    bindSingleton { ShareController(activity, instance()) }
+                })
+            }
             else -> throw IllegalArgumentException("MainActivityObserver has no variant $variant")
         }
     }

@@ -43,7 +43,6 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                     bindSingleton { ShareController(activity, instance()) }
                 })
             }
-            else -> throw IllegalArgumentException("MainActivityObserver has no variant $variant")
         }
     }
 }

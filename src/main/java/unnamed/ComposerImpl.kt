@@ -21,7 +21,6 @@ typealias UiComposer = Composer
 
 fun Composer.canSkip(): Boolean = skipping
 fun Composer.isSkipping(): Boolean = skipping
-fun Composer.skipping(): Boolean = skipping
 fun Composer.shouldSkip(): Boolean = skipping
 fun Composer.skipGroup() = skipToGroupEnd()
 fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap

@@ -60,6 +60,9 @@ import unnamed.UiLocals
 import unnamed.UiNodeOps
 import unnamed.UiNodeOpsHolder
 import unnamed.WeightModifier
+import unnamed.currentLocals
+import unnamed.endGroup
+import unnamed.shouldSkip
 
 /**
  * Composable content of several auth and two-factor screens; [variant] selects which one is drawn.

@@ -56,6 +56,9 @@ import unnamed.UiNode
 import unnamed.UiNodeCompanion
 import unnamed.ValueState
 import unnamed.WhenErrors
+import unnamed.canSkip
+import unnamed.currentLocalMap
+import unnamed.endGroup
 
 /**
  * Composable content of several auth and 2FA screens; [variant] selects the screen,

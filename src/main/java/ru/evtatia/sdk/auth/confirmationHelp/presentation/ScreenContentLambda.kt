@@ -60,6 +60,8 @@ import unnamed.TimerText
 import unnamed.UiNodeCompanion
 import unnamed.Updaters
 import unnamed.WeightModifier
+import unnamed.currentLocalMap
+import unnamed.end
 
 /**
  * One renderer shared by several composable lambda bodies. caseIndex picks the body, arg holds
@@ -101,7 +103,7 @@ class ScreenContentLambda(
                     flags
                 }
                 // Skip recomposition when nothing relevant changed
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierFactory.fillSize, padding)
@@ -163,7 +165,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierCompanion.instance, padding)
@@ -208,7 +210,7 @@ class ScreenContentLambda(
                 val flags = (p3 as Number).toInt()
                 // Branches without a padding argument test only bits 0 and 4. Flags 16 allows
                 // skipping, while flags 17 (bit 0 set) always runs the body.
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as ComposerCore
@@ -314,7 +316,7 @@ class ScreenContentLambda(
                 val phone = (arg as ChangePhoneSuccessState).phone
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as ComposerCore
@@ -403,7 +405,7 @@ class ScreenContentLambda(
                 val sheetState = arg as MessageBottomSheetState
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillWidth = ModifierFactory.fillWidth
@@ -454,7 +456,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierFactory.fillSize, padding)
@@ -504,7 +506,7 @@ class ScreenContentLambda(
                 val flags = (p3 as Number).toInt()
                 val onCountryClick = callback as Function1<*, *>
                 val state = arg as CountriesScreenState
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.header(
@@ -557,7 +559,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillSize = ModifierFactory.fillSize
@@ -673,7 +675,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillSize = ModifierFactory.fillSize
@@ -778,7 +780,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierCompanion.instance, padding)
@@ -829,7 +831,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierCompanion.instance, padding)
@@ -874,7 +876,7 @@ class ScreenContentLambda(
             11 -> {
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     ThemeAccessors.dimens(composer)
@@ -992,7 +994,7 @@ class ScreenContentLambda(
                 } else {
                     flags
                 }
-                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Paddings.contentPadding(ModifierFactory.fillSize, padding)
@@ -1040,7 +1042,7 @@ class ScreenContentLambda(
             13 -> {
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val state = arg as EmailConfirmScreen2?
@@ -1056,7 +1058,7 @@ class ScreenContentLambda(
             else -> {
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping()) {
+                if ((flags and 0x11) == 16 && (composer as ComposerCore).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This branch handles every caseIndex not matched above, including negative

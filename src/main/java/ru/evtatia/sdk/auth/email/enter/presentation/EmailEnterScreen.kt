@@ -28,6 +28,9 @@ import unnamed.UiNodeCompanion
 import unnamed.UiNodes
 import unnamed.ValueChangeFunction
 import unnamed.WeightModifier
+import unnamed.currentLocalMap
+import unnamed.end
+import unnamed.isSkipping
 
 /**
  * Content of the email entry screen: a scrollable column with the header and the email field,

@@ -170,6 +170,10 @@ import unnamed.ViewModelStoreOwners
 import unnamed.VisualTransformations
 import unnamed.VkIdEffectLambda
 import unnamed.WeightModifier
+import unnamed.block
+import unnamed.currentLocalMap
+import unnamed.end
+import unnamed.shouldSkip
 
 fun AuthNavigation(
     host: AuthHost?,

@@ -1,5 +1,6 @@
 // The layout node's constructor and setters, androidx.compose.ui.node.ComposeUiNode.Companion, under the names
-// the screens use for them. Java, because ComposeUiNode is published to compiled callers only.
+// the screens use for them (NodeOps, UiNodeCompanion and UiNodeOps are the same class under other names). Java,
+// because ComposeUiNode is published to compiled callers only.
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -11,11 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class NodeSetters {
-    private NodeSetters() {}
+public class NodeSetters {
+    protected NodeSetters() {}
 
+    public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
     public static final Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
     public static final Function0<ComposeUiNode> Constructor = constructor;
+    public static final Function0<ComposeUiNode> CONSTRUCTOR = constructor;
     public static final Function0<ComposeUiNode> factory = constructor;
     public static final Function0<ComposeUiNode> nodeFactory = constructor;
     public static final Function0<ComposeUiNode> NODE_FACTORY = constructor;
@@ -42,5 +45,6 @@ public final class NodeSetters {
     public static final Function1<ComposeUiNode, Unit> onAttach = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> onReuse = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> applyPending = onNodeInit;
+    public static final Function1<ComposeUiNode, Unit> NODE_UPDATE = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> reuseCheck = onNodeInit;
 }

@@ -1,0 +1,6 @@
+// Another name the screens give androidx.compose.runtime.Updater's helpers: the members are Updaters'.
+package unnamed;
+
+public final class Updater extends Updaters {
+    private Updater() {}
+}

@@ -45,22 +45,22 @@ public final class AccountSectionLambda implements Function2 {
                     // body may be skipped. Bit 0 forces it to run.
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(force, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (Composers.shouldExecute(composerImpl, force, shouldRender)) {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
-                        Modifier modifier = BackgroundModifier.background(ModifierFactory.size(ModifierCompanion.INSTANCE, value),
+                        Modifier modifier = BackgroundModifier.background(SizeModifiers.size(ModifierCompanion.INSTANCE, value),
                                 AppHelpers.colorResource(composerImpl, R$color.main_blue_color), ShapeDefaults.rectangle);
                         LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValues locals = composerImpl.currentLocals();
+                        int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         UiNodeDefaults.companion.getClass();
                         NodeFactory factory = GenericComposeLayoutNode.constructor;
                         // Creates the node on first insertion and reuses it on later passes. All
                         // setters must run before endNode.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
@@ -70,7 +70,7 @@ public final class AccountSectionLambda implements Function2 {
                         NodeUpdater.set(composerImpl, hashCode, GenericComposeLayoutNode.setCompositeKeyHash);
                         NodeUpdater.init(composerImpl, GenericComposeLayoutNode.onInit);
                         NodeUpdater.set(composerImpl, materialized, GenericComposeLayoutNode.setModifier);
-                        FillModifier fill = ModifierFactory.fillMaxSize;
+                        FillModifier fill = SizeModifiers.fillMaxSize;
                         IconView.icon(ResourceResolversKt.painterResource(R$drawable.ic_add, composerImpl, 0), null, fill,
                                 AppHelpers.colorResource(composerImpl, R$color.personal_account_add_photo_icon_tint), composerImpl, 440, 0);
                         composerImpl.endNode(true);
@@ -94,8 +94,8 @@ public final class AccountSectionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    if (composerImpl3.shouldExecute(force, shouldRender)) {
+                    Composer composerImpl3 = (Composer) composer3;
+                    if (Composers.shouldExecute(composerImpl3, force, shouldRender)) {
                         // value is a string resource id here. The default branch renders
                         // identically.
                         TextRenderer.text(ResourceResolversKt.stringResource(composerImpl3, value), null,
@@ -112,8 +112,8 @@ public final class AccountSectionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                    if (composerImpl4.shouldExecute(force, shouldRender)) {
+                    Composer composerImpl4 = (Composer) composer4;
+                    if (Composers.shouldExecute(composerImpl4, force, shouldRender)) {
                         TextRenderer.text(ResourceResolversKt.stringResource(composerImpl4, value), null,
                                 AppHelpers.colorResource(composerImpl4, R$color.account_section_title_color), 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262138);

@@ -30,6 +30,7 @@ import ru.fp.sdk.corext.KeyHolderTask;
 import ru.fp.sdk.corext.Payload;
 import ru.fp.sdk.corext.WebHandler;
 import ru.evtatia.sdk.kassa.payments.R$string;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class for six coroutine bodies; kind selects which body runs.
@@ -107,7 +108,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
                 ActionCoroutine coroutine = new ActionCoroutine(
                         (Function1) this.firstArg,
                         (MutableState) this.secondArg,
-                        (Modifier2) this.thirdArg,
+                        (Modifier) this.thirdArg,
                         (Context) this.fourthArg,
                         continuation2,
                         5
@@ -363,7 +364,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
                     ((Function1) this.firstArg).invoke(bankCard);
                 } else if (input instanceof ru.evtatia.sdk.kassa.payments.unbind.g) {
                     ((MutableState) this.secondArg).setValue(Boolean.FALSE);
-                    Modifier2 notifier = (Modifier2) this.thirdArg;
+                    Modifier notifier = (Modifier) this.thirdArg;
                     Context context = (Context) this.fourthArg;
                     Object bankCard = ((ru.evtatia.sdk.kassa.payments.unbind.g) input).a.c;
                     // The card value from field a.c is formatted into the localized failure

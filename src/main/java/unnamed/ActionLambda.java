@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument composable callback; the constructor used fixes kind, and kind picks which UI
@@ -18,7 +20,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Kind 0: second holds the modifier, first the label text.
      */
-    public ActionLambda(Modifier2 modifier2, String str, boolean flag, Function0 function0, int i) {
+    public ActionLambda(Modifier modifier2, String str, boolean flag, Function0 function0, int i) {
         this.kind = 0;
         this.second = modifier2;
         this.first = str;
@@ -30,17 +32,17 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 String str = (String) this.first;
-                ComposerScope composerScope = (ComposerScope) obj;
+                Composer composerScope = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = ChangedFlags.update(7);
                 KodeinAccessors.SettingToggle(modifier2, str, this.flag, this.callback, composerScope, flags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier22 = (Modifier2) this.second;
+                Modifier modifier22 = (Modifier) this.second;
                 ReadingMode readingMode = (ReadingMode) this.first;
-                ComposerScope composer = (ComposerScope) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = ChangedFlags.update(7);
                 ReadingSettingsPanels.ReadingModeChoice(modifier22, this.flag, readingMode, this.callback, composer, flags2);
@@ -48,7 +50,7 @@ public final class ActionLambda implements Function2 {
             default:
                 String str2 = (String) this.first;
                 String str3 = (String) this.second;
-                ComposerScope composer2 = (ComposerScope) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kind 2 passes changed flags built from 49, while kinds 0 and 1 use 7.
                 int flags3 = ChangedFlags.update(49);
@@ -57,7 +59,7 @@ public final class ActionLambda implements Function2 {
         }
     }
 
-    public ActionLambda(Modifier2 modifier2, boolean flag, ReadingMode readingMode, Function0 function0, int i) {
+    public ActionLambda(Modifier modifier2, boolean flag, ReadingMode readingMode, Function0 function0, int i) {
         this.kind = 1;
         this.second = modifier2;
         this.flag = flag;

@@ -11,6 +11,7 @@ object Alignments {
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
     @JvmField val startAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val horizontal: Alignment.Horizontal = Alignment.Start
     @JvmField val end: Alignment.Horizontal = Alignment.End
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val horizontalCenter: Alignment.Horizontal = Alignment.CenterHorizontally
@@ -24,6 +25,8 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val rowCenterVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val rowItemsAlignment: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val verticalBottom: Alignment.Vertical = Alignment.Bottom
     @JvmField val TOP_START: Alignment = Alignment.TopStart
     @JvmField val topStart: Alignment = Alignment.TopStart
     @JvmField val boxTopStart: Alignment = Alignment.TopStart
@@ -31,6 +34,7 @@ object Alignments {
     @JvmField val topCenter: Alignment = Alignment.TopCenter
     @JvmField val close: Alignment = Alignment.TopEnd
     @JvmField val center: Alignment = Alignment.Center
+    @JvmField val CONTENT_ALIGNMENT: Alignment = Alignment.Center
     @JvmField val boxCenter: Alignment = Alignment.Center
     @JvmField val centerAlignment: Alignment = Alignment.Center
     @JvmField val BOX_ALIGNMENT: Alignment = Alignment.Center

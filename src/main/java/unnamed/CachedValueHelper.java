@@ -20,8 +20,8 @@ public abstract class CachedValueHelper {
         TypeDescriptor saver = new TypeDescriptor(4, saveLambda, restoreLambda);
         // The key is the same singleton on every call, so this is true at most on the first
         // composition.
-        boolean changed = ((ComposerImpl) composer).changed(key);
-        ComposerImpl c = (ComposerImpl) composer;
+        boolean changed = ((Composer) composer).changed(key);
+        Composer c = (Composer) composer;
         Object next = c.rememberedValue();
         // Recreate the initializer when the key changed or nothing is remembered yet
         if (changed || next == ComposerSentinels.EMPTY) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Picks the transition for a navigation step. Variant 0 chooses an exit animation from the initial
@@ -13,9 +14,9 @@ public final class ChainedResolver implements Function1 {
     public final TransitionNavigator navigator;
     public final Function1 popFallback;
     public final Function1 fallback;
-    public final MutableStateValue popState;
+    public final MutableState popState;
 
-    public ChainedResolver(TransitionNavigator navigator, Function1 popFallback, Function1 fallback, MutableStateValue popState, int i) {
+    public ChainedResolver(TransitionNavigator navigator, Function1 popFallback, Function1 fallback, MutableState popState, int i) {
         this.variant = i;
         this.navigator = navigator;
         this.popFallback = popFallback;
@@ -37,7 +38,7 @@ public final class ChainedResolver implements Function1 {
                     AnimatedDestination destination = (AnimatedDestination) initial;
                     // Either pop flag being set selects the pop transitions; the ordinary ones are
                     // used only when both flags are false.
-                    if (!((Boolean) ((SnapshotState) this.navigator.isPop).getValue()).booleanValue()
+                    if (!((Boolean) ((MutableState) this.navigator.isPop).getValue()).booleanValue()
                             && !((Boolean) this.popState.getValue()).booleanValue()) {
                         int defaultId = Destination.defaultId;
                         // Walks the hierarchy in the order DestinationHierarchy.of yields it and
@@ -93,7 +94,7 @@ public final class ChainedResolver implements Function1 {
                     // Same cast precondition as in the exit case.
                     AnimatedDestination destination = (AnimatedDestination) target;
                     // Here too, the pop transitions win if either flag is set.
-                    if (((Boolean) ((SnapshotState) this.navigator.isPop).getValue()).booleanValue()
+                    if (((Boolean) ((MutableState) this.navigator.isPop).getValue()).booleanValue()
                             || ((Boolean) this.popState.getValue()).booleanValue()) {
                         int popDefaultId = Destination.defaultId;
                         for (Iterator it3 = DestinationHierarchy.of(destination).iterator(); it3.hasNext();) {

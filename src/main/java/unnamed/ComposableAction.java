@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * A composable call with fixed arguments, where kind picks which row function receives them.
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableAction implements Function2 {
     public final int kind;
     public final String label;
-    public final Modifier2 arg;
+    public final Modifier arg;
     public final boolean flag;
     public final int count;
 
-    public ComposableAction(String label, Modifier2 arg, boolean flag, int count, int kind) {
+    public ComposableAction(String label, Modifier arg, boolean flag, int count, int kind) {
         this.kind = kind;
 
         // Every kind takes the same path here and stores all four fields.
@@ -33,7 +35,7 @@ public final class ComposableAction implements Function2 {
      * The argument order differs from the other constructor: flag comes before arg. This one
      * always builds kind 2, which takes the default branch.
      */
-    public ComposableAction(String label, boolean flag, Modifier2 arg, int count) {
+    public ComposableAction(String label, boolean flag, Modifier arg, int count) {
         this.kind = 2;
 
         this.label = label;
@@ -48,7 +50,7 @@ public final class ComposableAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 DisplayMode mode = DisplayMode.NORMAL;
-                ComposerScope composer = (ComposerScope) o;
+                Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 // Bit 0 of count is set before it is passed on, the same in every branch.
                 ContentRowsKt.contentTextRow(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
@@ -56,13 +58,13 @@ public final class ComposableAction implements Function2 {
             }
             case 1: {
                 DisplayMode mode = DisplayMode.NORMAL;
-                ComposerScope composer = (ComposerScope) o;
+                Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 Assertions.labeledRow(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerScope composer = (ComposerScope) o;
+                Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.n(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
                 return Unit.INSTANCE;

@@ -63,11 +63,11 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
+                Composer composerInstance = (Composer) composer;
                 // Modes 2, 3 and 6 to 10 draw nothing; they only skip the group when shouldRun is
                 // false.
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -78,9 +78,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -91,12 +91,12 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
+                Composer composerInstance = (Composer) composer;
                 // Modes 4 and 5 are identical, calling Content with the same arguments.
-                if (composerInstance.shouldRun(intValue & 1, z13)) {
+                if (Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     ComposableWidget.INSTANCE.Content(null, 0.0F, 0.0F, null, 0L, composerInstance, 196608);
                 } else {
-                    composerInstance.skipGroup();
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -107,11 +107,11 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (composerInstance.shouldRun(intValue & 1, z13)) {
+                Composer composerInstance = (Composer) composer;
+                if (Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     ComposableWidget.INSTANCE.Content(null, 0.0F, 0.0F, null, 0L, composerInstance, 196608);
                 } else {
-                    composerInstance.skipGroup();
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -122,9 +122,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -135,9 +135,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -148,9 +148,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -161,9 +161,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -174,9 +174,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                ComposerInstance composerInstance = (ComposerInstance) composer;
-                if (!composerInstance.shouldRun(intValue & 1, z13)) {
-                    composerInstance.skipGroup();
+                Composer composerInstance = (Composer) composer;
+                if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -191,15 +191,15 @@ public final class ComposableLambdas implements Function2 {
             case 12: {
                 final Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                final ComposerInstance composerInstance1 = (ComposerInstance) composer;
+                final Composer composerInstance1 = (Composer) composer;
                 // Mode 12 ignores the flags and always runs. startGroup and endGroup must stay
                 // paired around the insets lookup.
-                composerInstance1.startGroup(-511854661);
+                composerInstance1.startReplaceGroup(-511854661);
                 final ComposableWidget widget = ComposableWidget.INSTANCE;
                 final WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
                 final InsetsValue value = InsetsLookup.current(composerInstance1).systemInsets;
                 final SideLimitedInsets limitedInsets = new SideLimitedInsets(value, 48);
-                composerInstance1.endGroup(false);
+                composerInstance1.endReplaceGroup();
                 return limitedInsets;
             }
 

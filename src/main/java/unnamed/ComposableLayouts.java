@@ -37,11 +37,11 @@ public abstract class ComposableLayouts {
       Composer $composer,
       int $changed
    ) {
-      ComposerEngine composerImpl = (ComposerEngine) $composer;
-      composerImpl.beginRestartGroup(-971111025);
+      Composer composerImpl = (Composer) $composer;
+      composerImpl.startRestartGroup(-971111025);
       // Bits of dirty record which arguments changed since the last composition.
-      int dirty = $changed | (composerImpl.hasChanged(selection) ? 4 : 2) | (composerImpl.hasInstanceChanged(onValueChange) ? 32 : 16)
-            | (composerImpl.hasChanged(modifier) ? 256 : 128) | (composerImpl.hasBooleanChanged(isEnabled) ? 2048 : 1024) | 0x36000
+      int dirty = $changed | (composerImpl.changed(selection) ? 4 : 2) | (composerImpl.changedInstance(onValueChange) ? 32 : 16)
+            | (composerImpl.changed(modifier) ? 256 : 128) | (composerImpl.changed(isEnabled) ? 2048 : 1024) | 0x36000
             | (composerImpl.hasChanged(keyboardActions) ? 8388608 : 4194304) | 0x10000000;
       ItemProvider style;
       TypedDispatcher transformation;
@@ -50,14 +50,14 @@ public abstract class ComposableLayouts {
       // The body is skipped only when every checked slot reports "same" and bit 0 is clear. Mask
       // 0x12492493 keeps bit 0 plus the low flag bit of each 3-bit slot, and 306783378 is
       // 0x12492492, meaning all slots are "same".
-      if (composerImpl.shouldRun(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-         composerImpl.beginDefaults();
+      if (Composers.shouldExecute(composerImpl, dirty & 1, (0x12492493 & dirty) != 306783378)) {
+         composerImpl.startDefaults();
          EmptyMarker empty = ComposerSentinels.EMPTY;
          int flags;
          // Bit 0 of $changed with still-valid defaults means the earlier defaults hold, so the
          // passed arguments are reused.
-         if (($changed & 1) != 0 && !composerImpl.areDefaultsInvalid()) {
-            composerImpl.skipGroup();
+         if (($changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+            composerImpl.skipToGroupEnd();
             style = textStyle;
             brush = decorationBox;
             // Clears bits 28–30, the slot forced by 0x10000000 above, because maxLines no longer
@@ -73,19 +73,19 @@ public abstract class ComposableLayouts {
             maxLines = singleLine ? 1 : Integer.MAX_VALUE;
             flags = dirty & 0x8fffffff;
             PlainTransform defaultTransformation = TransformDefaults.NONE;
-            Object remembered = composerImpl.nextRemembered();
+            Object remembered = composerImpl.rememberedValue();
             // EMPTY marks the first composition at this slot. The new value is stored so later
             // passes reuse the same instance.
             if (remembered == empty) {
                remembered = new CaseFunction(28);
-               composerImpl.storeRemembered(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
             layoutCallback = (Function1) remembered;
             brush = new SolidBrush(ColorValues.DEFAULT);
             minLines = 1;
             transformation = defaultTransformation;
          }
-         composerImpl.finishDefaults();
+         composerImpl.endDefaults();
          ImeConfig imeConfig = keyboardOptions.toImeConfig(singleLine);
          boolean multiLine = !singleLine;
          // A single-line field always uses 1 for both line limits, whatever was passed.
@@ -94,16 +94,16 @@ public abstract class ComposableLayouts {
          // The cached callback captures selection and onValueChange. It is rebuilt when either
          // slot reports "different" (4 in bits 1–3, 32 in bits 4–6).
          int callbackChanged = ((flags & 0xe) == 4 ? 1 : 0) | ((flags & 0x70) == 32 ? 1 : 0);
-         Object onChange = composerImpl.nextRemembered();
+         Object onChange = composerImpl.rememberedValue();
          if (callbackChanged != 0 || onChange == empty) {
             onChange = new LambdaSwitch(4, selection, onValueChange);
-            composerImpl.storeRemembered(onChange);
+            composerImpl.updateRememberedValue(onChange);
          }
          AppHelpers.TextFieldScaffold(selection, (Function1) onChange, modifier, style, transformation, layoutCallback, null, brush,
                multiLine, effectiveMaxLines, effectiveMinLines, imeConfig, keyboardActions, isEnabled, false, content, composerImpl,
                flags & 0x38e | 0xdb6c00, flags >> 15 & 0x380 | flags & 0x1c00 | 0x36000);
       } else {
-         composerImpl.skipGroup();
+         composerImpl.skipToGroupEnd();
          style = textStyle;
          transformation = visualTransformation;
          layoutCallback = onTextLayout;
@@ -112,7 +112,7 @@ public abstract class ComposableLayouts {
 
       // A non-null scope means this call may be rerun. The block captures the resolved arguments
       // and the original $changed.
-      RestartScope scope = composerImpl.finishRestartGroup();
+      RestartScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          scope.block = new ValueTextFieldRestart(
             selection, onValueChange, modifier, isEnabled, style, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, transformation, layoutCallback, brush, content, $changed
@@ -146,19 +146,19 @@ public abstract class ComposableLayouts {
       int $changed1,
       int $default
    ) {
-      ComposerEngine composerImpl = (ComposerEngine) $composer;
-      composerImpl.beginRestartGroup(2026950908);
+      Composer composerImpl = (Composer) $composer;
+      composerImpl.startRestartGroup(2026950908);
       // Bits of dirty record which arguments changed; bits of $default which arguments take their default.
       int dirty;
       // An argument is compared only when the caller left its slot bits at zero; otherwise the
       // caller's bits are trusted.
       if (($changed & 6) == 0) {
-         dirty = (composerImpl.hasChanged(label) ? 4 : 2) | $changed;
+         dirty = (composerImpl.changed(label) ? 4 : 2) | $changed;
       } else {
          dirty = $changed;
       }
       if (($changed & 0x30) == 0) {
-         dirty |= composerImpl.hasInstanceChanged(onLabelUpdate) ? 32 : 16;
+         dirty |= composerImpl.changedInstance(onLabelUpdate) ? 32 : 16;
       }
       int useDefaultModifier = $default & 4;
       Modifier currentModifier;
@@ -169,7 +169,7 @@ public abstract class ComposableLayouts {
          currentModifier = modifier;
       } else if (($changed & 0x180) == 0) {
          currentModifier = modifier;
-         dirty |= composerImpl.hasChanged(modifier) ? 256 : 128;
+         dirty |= composerImpl.changed(modifier) ? 256 : 128;
       } else {
          currentModifier = modifier;
       }
@@ -177,7 +177,7 @@ public abstract class ComposableLayouts {
       if (useDefaultEnabled != 0) {
          dirty |= 0xc00;
       } else if (($changed & 0xc00) == 0) {
-         dirty |= composerImpl.hasBooleanChanged(isEnabled) ? 2048 : 1024;
+         dirty |= composerImpl.changed(isEnabled) ? 2048 : 1024;
       }
       int useDefaultReadOnly = $default & 0x10;
       // Also reused below as the "same" value of the slot at 0x6000 in dirty2, which sits at the
@@ -186,7 +186,7 @@ public abstract class ComposableLayouts {
       if (useDefaultReadOnly != 0) {
          dirty |= 0x6000;
       } else if (($changed & 0x6000) == 0) {
-         dirty |= composerImpl.hasBooleanChanged(readOnly) ? 16384 : 8192;
+         dirty |= composerImpl.changed(readOnly) ? 16384 : 8192;
       }
       int useDefaultStyle = $default & 0x20;
       // Likewise reused as the "same" value at 0x30000 in dirty2.
@@ -227,11 +227,11 @@ public abstract class ComposableLayouts {
       if (useDefaultSingleLine != 0) {
          dirty |= 0x6000000;
       } else if (($changed & 0x6000000) == 0) {
-         dirty |= composerImpl.hasBooleanChanged(singleLine) ? 67108864 : 33554432;
+         dirty |= composerImpl.changed(singleLine) ? 67108864 : 33554432;
       }
       if (($changed & 0x30000000) == 0) {
          // An omitted maxLines is always recorded as "same" rather than compared.
-         dirty |= ($default & 0x200) == 0 && composerImpl.hasIntChanged(maxLines) ? 536870912 : 268435456;
+         dirty |= ($default & 0x200) == 0 && composerImpl.changed(maxLines) ? 536870912 : 268435456;
       }
       int useDefaultMinLines = $default & 0x400;
       // Arguments from minLines onwards use a second word built from $changed1, with minLines in
@@ -240,7 +240,7 @@ public abstract class ComposableLayouts {
       if (useDefaultMinLines != 0) {
          dirty1 = $changed1 | 6;
       } else if (($changed1 & 6) == 0) {
-         dirty1 = $changed1 | (composerImpl.hasIntChanged(minLines) ? 4 : 2);
+         dirty1 = $changed1 | (composerImpl.changed(minLines) ? 4 : 2);
       } else {
          dirty1 = $changed1;
       }
@@ -279,11 +279,11 @@ public abstract class ComposableLayouts {
       TypedDispatcher transformation;
       // Same skip test as renderContent, extended to the second word. 74898 is 0x12492, meaning
       // all five of its slots are "same".
-      if (composerImpl.shouldRun(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898)) {
-         composerImpl.beginDefaults();
+      if (Composers.shouldExecute(composerImpl, dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x12493) != 74898)) {
+         composerImpl.startDefaults();
          EmptyMarker empty = ComposerSentinels.EMPTY;
-         if (($changed & 1) != 0 && !composerImpl.areDefaultsInvalid()) {
-            composerImpl.skipGroup();
+         if (($changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+            composerImpl.skipToGroupEnd();
             if (($default & 0x200) != 0) {
                dirty &= 0x8fffffff;
                transformation = visualTransformation;
@@ -324,10 +324,10 @@ public abstract class ComposableLayouts {
             }
             minLines = useDefaultMinLines != 0 ? 1 : minLines;
             transformation = useDefaultTransformation != 0 ? TransformDefaults.NONE : visualTransformation;
-            Object remembered = composerImpl.nextRemembered();
+            Object remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                remembered = new CaseFunction(27);
-               composerImpl.storeRemembered(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
             layoutCallback = (Function1) remembered;
             interaction = useDefaultDecorationBox != 0 ? null : decorationBox;
@@ -342,13 +342,13 @@ public abstract class ComposableLayouts {
                renderer = content;
             }
          }
-         composerImpl.finishDefaults();
-         Object rememberedValueState = composerImpl.nextRemembered();
+         composerImpl.endDefaults();
+         Object rememberedValueState = composerImpl.rememberedValue();
          if (rememberedValueState == empty) {
             // Created once from the first label with selection 0. Later label changes reach it
             // only through the side effect below.
             rememberedValueState = androidx.compose.runtime.e.e(new EditorValue(label, 0L, 6));
-            composerImpl.storeRemembered(rememberedValueState);
+            composerImpl.updateRememberedValue(rememberedValueState);
          }
          StateHolder valueState = (StateHolder) rememberedValueState;
          EditorValue value = (EditorValue) valueState.getValue();
@@ -357,19 +357,19 @@ public abstract class ComposableLayouts {
          // Takes the latest label text but keeps the stored selection and composition.
          EditorValue current = new EditorValue(new StyledText(label), selection, composition);
          boolean valueChanged = composerImpl.hasChanged(current);
-         Object effect = composerImpl.nextRemembered();
+         Object effect = composerImpl.rememberedValue();
          // Rebuilt whenever current differs, so the side effect writes the new value into
          // valueState.
          if (valueChanged || effect == empty) {
             effect = new SwitchedAction(6, current, valueState);
-            composerImpl.storeRemembered(effect);
+            composerImpl.updateRememberedValue(effect);
          }
          EffectHelpers.sideEffect((Function0) effect, composerImpl);
          int labelChanged = (dirty & 0xe) == 4 ? 1 : 0;
-         Object rememberedLabelState = composerImpl.nextRemembered();
+         Object rememberedLabelState = composerImpl.rememberedValue();
          if (labelChanged != 0 || rememberedLabelState == empty) {
             rememberedLabelState = androidx.compose.runtime.e.e(label);
-            composerImpl.storeRemembered(rememberedLabelState);
+            composerImpl.updateRememberedValue(rememberedLabelState);
          }
          StateHolder labelState = (StateHolder) rememberedLabelState;
          ImeConfig imeConfig = currentOptions.toImeConfig(singleLine);
@@ -379,10 +379,10 @@ public abstract class ComposableLayouts {
          // Rebuilt when labelState or the onLabelUpdate slot changes, because the callback
          // captures both.
          boolean callbackChanged = composerImpl.hasChanged(labelState) | ((dirty & 0x70) == 32 ? true : unchanged);
-         Object callback = composerImpl.nextRemembered();
+         Object callback = composerImpl.rememberedValue();
          if (callbackChanged || callback == empty) {
             callback = new CallbackDispatcher(onLabelUpdate, valueState, labelState);
-            composerImpl.storeRemembered(callback);
+            composerImpl.updateRememberedValue(callback);
          }
          Function1 onValueChange = (Function1) callback;
          // Re-packs slots into the scaffold's parameter order, with each mask moving one 3-bit
@@ -393,7 +393,7 @@ public abstract class ComposableLayouts {
                dirty & 0x380 | dirty >> 6 & 0x1c00 | shifted & 0xe000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000,
                dirty >> 15 & 0x380 | dirty & 0x1c00 | dirty & 0xe000 | dirty2 & 0x70000);
       } else {
-         composerImpl.skipGroup();
+         composerImpl.skipToGroupEnd();
          layoutCallback = onTextLayout;
          renderer = content;
          transformation = visualTransformation;
@@ -401,7 +401,7 @@ public abstract class ComposableLayouts {
          brush = decorationBox2;
       }
 
-      RestartScope scope = composerImpl.finishRestartGroup();
+      RestartScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          scope.block = new StringTextFieldRestart(
             label, onLabelUpdate, currentModifier, isEnabled, readOnly, currentStyle, currentOptions, currentActions, singleLine, maxLines, minLines, transformation, layoutCallback, interaction, brush, renderer, $changed, $changed1, $default

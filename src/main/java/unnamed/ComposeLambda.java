@@ -59,11 +59,11 @@ public final class ComposeLambda implements Function2 {
                 int intValue = num.intValue() & 3;
                 boolean canSkip = (intValue != 2);
                 int mask = num.intValue() & 1;
-                ComposerRuntime impl = (ComposerRuntime)composer;
-                if(((ComposerRuntime) composer).shouldExecute(mask, canSkip)) {
+                Composer impl = (Composer)composer;
+                if(Composers.shouldExecute(((Composer) composer), mask, canSkip)) {
                     LayoutPolicy boxPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, false);
-                    int keyHash = Long.hashCode(impl.compoundKeyHash);
-                    ColorScheme2 localMap = impl.currentLocalMap();
+                    int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    ColorScheme2 localMap = impl.getCurrentCompositionLocalMap();
                     ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
                     Modifier materializedModifier = UiState.materialize(impl, baseModifier);
                     UiNodeFactory.COMPANION.getClass();
@@ -71,7 +71,7 @@ public final class ComposeLambda implements Function2 {
                     // Every startNode must be matched by endNode(true). In between, a node is
                     // created while inserting and reused otherwise.
                     impl.startNode();
-                    if(impl.inserting) {
+                    if(impl.getInserting()) {
                         impl.createNode(nodeConstructor);
                     }
                     else {
@@ -91,8 +91,8 @@ public final class ComposeLambda implements Function2 {
                     FileCreator setModifier = NodeSetters.setModifier;
                     NodeUpdates.set(impl, materializedModifier, setModifier);
                     StateMachine boxScope = StateMachine.INSTANCE;
-                    ColorStopElement baseElement = ModifierFactory.DEFAULT;
-                    Modifier sizedModifier = ModifierFactory.withMode(baseElement, 3);
+                    ColorStopElement baseElement = SizeModifiers.DEFAULT;
+                    Modifier sizedModifier = SizeModifiers.withMode(baseElement, 3);
                     Modifier paddedModifier = PaddingModifier.padding(sizedModifier, 16F);
                     // The non-short-circuit | calls changed() for all four values on every pass.
                     // Skipping a call would shift what the later calls compare against.
@@ -108,13 +108,13 @@ public final class ComposeLambda implements Function2 {
                     Modifier clickableModifier = ClickableModifier.clickable(paddedModifier, interactionTracker, null, false, null, (Function0)onClick, 28);
                     ColorStopElement titleModifier = baseElement;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, PConfigRestorer.verticalCenter, impl, 0);
-                    int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-                    ColorScheme2 rowLocalMap = impl.currentLocalMap();
+                    int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
+                    ColorScheme2 rowLocalMap = impl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = UiState.materialize(impl, clickableModifier);
                     // The row is nested inside the box. The endNode at 312 closes the row and the
                     // one at 314 closes the box, so the chevron icon belongs to the box.
                     impl.startNode();
-                    if(impl.inserting) {
+                    if(impl.getInserting()) {
                         impl.createNode(nodeConstructor);
                     }
                     else {
@@ -176,8 +176,8 @@ public final class ComposeLambda implements Function2 {
                 int skipBits = flags.intValue() & 3;
                 boolean canSkipContent = (skipBits != 2);
                 int changedMask = flags.intValue() & 1;
-                ComposerRuntime runtime = (ComposerRuntime)composer2;
-                if(((ComposerRuntime) composer2).shouldExecute(changedMask, canSkipContent)) {
+                Composer runtime = (Composer)composer2;
+                if(Composers.shouldExecute(((Composer) composer2), changedMask, canSkipContent)) {
                     Object callback = runtime.rememberedValue();
                     // The callback is created only when nothing is remembered yet. Because
                     // placementState is not checked for changes, a later different placementState
@@ -189,13 +189,13 @@ public final class ComposeLambda implements Function2 {
                     Modifier observedModifier = ModifierCallbacks.withCallback(modifier, (Function1)callback);
                     // The second argument is true here, while the box in case 0 passes false.
                     LayoutPolicy contentPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, true);
-                    int contentKeyHash = Long.hashCode(runtime.compoundKeyHash);
-                    ColorScheme2 contentLocalMap = runtime.currentLocalMap();
+                    int contentKeyHash = Long.hashCode(runtime.getCompoundKeyHash());
+                    ColorScheme2 contentLocalMap = runtime.getCurrentCompositionLocalMap();
                     Modifier contentModifier = UiState.materialize(runtime, observedModifier);
                     UiNodeFactory.COMPANION.getClass();
                     NodeConstructor contentNodeConstructor = NodeSetters.constructor;
                     runtime.startNode();
-                    if(runtime.inserting) {
+                    if(runtime.getInserting()) {
                         runtime.createNode(contentNodeConstructor);
                     }
                     else {

@@ -25,7 +25,7 @@ public abstract class ComposeLayouts {
             Composer composer,
             int changed
     ) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-511989831);
         int realChanged = changed;
         // A zero slot means the caller did not know, so the composer compares the argument against
@@ -42,11 +42,11 @@ public abstract class ComposeLayouts {
         // 147 masks the force bit and the low bit of each slot. 146 (2+16+128) means all three
         // arguments are unchanged and nothing is forced, so the body may be skipped.
         boolean shouldRecompose = (realChanged & 147) != 146;
-        if (!composerImpl.shouldExecute(realChanged & 1, shouldRecompose)) {
+        if (!Composers.shouldExecute(composerImpl, realChanged & 1, shouldRecompose)) {
             composerImpl.skipToGroupEnd();
         } else {
             // Folds the 64-bit compound key into the int that the composite-key setter takes.
-            int intValue = Long.hashCode(composerImpl.compoundKeyHash);
+            int intValue = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.a currentCompositionLocalMap = PollComposablesKt.rememberContext(composerImpl);
             Modifier resolvedModifier = UiState.materialize(composerImpl, modifier);
             ColorScheme currentColorScheme = composerImpl.getCurrentCompositionLocalMap();
@@ -54,7 +54,7 @@ public abstract class ComposeLayouts {
             composerImpl.startReusableNode();
             // A node is only created on the first composition at this position; later passes reuse
             // the existing node.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(currentComposerApplier);
             } else {
                 composerImpl.useNode();
@@ -66,12 +66,12 @@ public abstract class ComposeLayouts {
             NodeUpdater.init(composerImpl, NodeSetters.initBlock);
             NodeUpdater.set(composerImpl, resolvedModifier, NodeSetters.setModifier);
             NodeUpdater.set(composerImpl, intValue, NodeSetters.setCompositeKeyHash);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The empty replace group keeps the group structure identical whether or not the sheet
             // content is rendered.
             if (composerImpl.getSkipping()) {
                 composerImpl.startReplaceGroup(-1259187287);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1259245908);
                 boolean stateChanged = composerImpl.changedInstance(viewModel);
@@ -83,7 +83,7 @@ public abstract class ComposeLayouts {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 ProfileAndSearchUtils.renderSheetContent((Function0) remembered, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
@@ -105,7 +105,7 @@ public abstract class ComposeLayouts {
             int changed,
             int defaults
     ) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1298353104);
         int realChanged = changed;
         if ((defaults & 1) != 0) {
@@ -120,7 +120,7 @@ public abstract class ComposeLayouts {
         // 19 covers the force bit and the low bits of both slots. 18 (2+16) means both are
         // unchanged.
         boolean shouldRecompose = (realChanged & 19) != 18;
-        if (!composerImpl.shouldExecute(realChanged & 1, shouldRecompose)) {
+        if (!Composers.shouldExecute(composerImpl, realChanged & 1, shouldRecompose)) {
             composerImpl.skipToGroupEnd();
         } else {
             if ((defaults & 1) != 0) {

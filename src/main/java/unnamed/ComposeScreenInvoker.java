@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeScreenInvoker implements Function2 {
 
@@ -35,7 +36,7 @@ public final class ComposeScreenInvoker implements Function2 {
     public final Object invoke(Object arg, Object arg2) {
         // Kinds 0 to 17 each make one render call; any other value takes the default branch.
         int kind = this.kind;
-        ComposerScope localComposer = (ComposerScope)arg;
+        Composer localComposer = (Composer)arg;
         Integer integer = (Integer)arg2;
         switch(kind)
         {

@@ -41,7 +41,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 // example, 16 or 48 gives false, while 0, 17 or 20 gives true. Bit 0 is passed
                 // separately.
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
+                    Modifier modifier = Paddings.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
@@ -60,7 +60,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 // This is the same layout as case 0, with only the string resource changed. Cases
                 // 0, 1 and 2 must be edited together to keep the buttons alike.
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
+                    Modifier modifier = Paddings.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
@@ -75,7 +75,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    Modifier modifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
+                    Modifier modifier = Paddings.padding(SizeModifiers.FILL_MAX_WIDTH, 6.0F);
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
@@ -122,7 +122,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     // The modifiers apply vertical padding, then full width, then
                     // Dimens.LINE_HEIGHT, then the background colour, in that order. Reordering
                     // them changes which area gets painted.
-                    BoxComposables.box(BackgroundModifiers.background(SizeModifiers.height(PaddingModifiers.paddingSymmetric(EmptyModifier.INSTANCE, 0.0F, Dimens.VERTICAL_PADDING, 1).then(SizeModifiers.FILL_MAX_WIDTH), Dimens.LINE_HEIGHT), colors.color, ShapeValues.DEFAULT), activeComposer, 0);
+                    BoxComposables.box(BackgroundModifiers.background(SizeModifiers.height(Paddings.paddingSymmetric(BaseModifier.INSTANCE, 0.0F, Dimens.VERTICAL_PADDING, 1).then(SizeModifiers.FILL_MAX_WIDTH), Dimens.LINE_HEIGHT), colors.color, ShapeValues.DEFAULT), activeComposer, 0);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -256,14 +256,14 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The spacers and text are emitted in sequence, so moving a line moves the
                     // element.
-                    SpacerComposables.spacer(activeComposer, SizeModifiers.width(EmptyModifier.INSTANCE, 8.0F));
-                    SpacerComposables.spacer(activeComposer, SizeModifiers.height(EmptyModifier.INSTANCE, 11.0F));
+                    SpacerComposables.spacer(activeComposer, SizeModifiers.width(BaseModifier.INSTANCE, 8.0F));
+                    SpacerComposables.spacer(activeComposer, SizeModifiers.height(BaseModifier.INSTANCE, 11.0F));
                     String upperCase = AppHelpers.resolveString(activeComposer, R$string.account_start_writing_a_book).toUpperCase(Locale.ROOT);
                     long color = ResourceColors.get(activeComposer, R$color.main_blue_color);
                     TextWeight weight = TextWeight.MEDIUM;
                     long fontSize = TextUnits.sp(14);
                     TextComposables.text(upperCase, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209), activeComposer, 0, 0, 131066);
-                    SpacerComposables.spacer(activeComposer, SizeModifiers.height(EmptyModifier.INSTANCE, 11.0F));
+                    SpacerComposables.spacer(activeComposer, SizeModifiers.height(BaseModifier.INSTANCE, 11.0F));
                 } else {
                     activeComposer.skipGroup();
                 }

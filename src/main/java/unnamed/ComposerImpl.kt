@@ -1,6 +1,8 @@
 // The screens' names for the composer they are handed. The runtime's ComposerImpl is internal; its public
 // face is androidx.compose.runtime.Composer, so every name below is that interface, and the few members the
 // files call under other names are written once here on top of its public members.
+@file:JvmName("Composers")
+
 package unnamed
 
 import androidx.compose.runtime.Composer
@@ -27,14 +29,13 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 @OptIn(InternalComposeApi::class)
 fun Composer.compoundKeyHash(): Int = compoundKeyHash
 
-/** False only when nothing the group reads changed and the composer may skip it. */
-fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean =
-    parametersChanged || !skipping || (flags and 1) != 0
+/** Whether a restartable group runs its body: when an argument changed, when bit 0 of the call's flags forces
+ *  it, or when the composer is not skipping. */
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean =
+    parametersChanged || (flags and 1) != 0 || !skipping
 
-fun Composer.shouldExecute(changedMask: Int, canSkip: Boolean): Boolean =
-    (changedMask and 3) != 2 || !canSkip || !skipping
-
-fun Composer.shouldExecute(dirty: Int, changed: Int): Boolean = (dirty and 3) != 2 || !skipping
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = shouldExecute(flags, parametersChanged)
+fun Composer.shouldRun(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
 
 /** ComposerImpl's end(isNode): a node ends with endNode, any other group as a replace group. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * ContentInvoker is a wrapper that allows invoking composable content with text.
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentInvoker implements Function2 {
 
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final Function0 onClick;
@@ -18,7 +20,7 @@ public final class ContentInvoker implements Function2 {
     public final long backgroundColor;
     public final int changed;
 
-    public ContentInvoker(String str, Modifier2 modifier2, boolean z, boolean z2, Function0 function0, long j, long j2, int i) {
+    public ContentInvoker(String str, Modifier modifier2, boolean z, boolean z2, Function0 function0, long j, long j2, int i) {
         this.text = str;
         this.modifier = modifier2;
         this.enabled = z;
@@ -34,7 +36,7 @@ public final class ContentInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerScope composer = (ComposerScope) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the captured flags before updateChangedFlags. The result is passed to
         // content as its flags.

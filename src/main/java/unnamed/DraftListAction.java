@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 with two behaviours chosen by kind; the shared fields hold different types per
@@ -95,7 +96,7 @@ public final class DraftListAction implements Function1 {
                                 function1.invoke(Selection.copy(textFieldState2.annotatedString, null, FragmentNavigationHelper.textRange(i, i), 5));
                                 // Cursor drag mode is set only for non-empty text.
                                 if (((AnnotatedText) animation.textState.value).text.length() > 0) {
-                                    ((MutableValue) animation.dragModeState).setValue(DragMode.Cursor);
+                                    ((MutableState) animation.dragModeState).setValue(DragMode.Cursor);
                                 }
                             }
                         } else {

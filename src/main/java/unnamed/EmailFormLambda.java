@@ -110,7 +110,7 @@ public final class EmailFormLambda implements Function2 {
                     long m = ((ColorValue) lazy.getValue()).value;
                     FillShape brush = TaskAwaiter.DEFAULT_BRUSH;
                     ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT_MODIFIER;
-                    Modifier then = Checks.background(modifierCompanion, m, brush).then(ModifierFactory.EMPTY_MODIFIER);
+                    Modifier then = Checks.background(modifierCompanion, m, brush).then(SizeModifiers.EMPTY_MODIFIER);
                     Object obj14 = this.emailState;
                     // The non-short-circuit | makes every changed() call run, keeping slot reads
                     // in the same order each composition. The click action is rebuilt on first

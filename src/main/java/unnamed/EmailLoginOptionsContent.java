@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import fenbenor.me.R$drawable;
 import fenbenor.me.R$string;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that draws an optional email button, then one auth button per method entry.
@@ -55,10 +56,10 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int changedFlags = (Integer) obj3;
-        Composer composer = (Composer) ((ComposerScope) obj2);
+        Composer composer = (Composer) ((Composer) obj2);
         // The body runs only when the composer does not allow a skip. A skipped call must still
         // reach skipToGroupEnd to keep the slot table aligned.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (Composers.shouldExecute(composer, changedFlags & 1, (changedFlags & 17) != 16)) {
             MessageChannel selected = this.selectedMethod;
             MutableState clickModifier = this.clickModifier;
             if (this.showEmailButton) {
@@ -85,10 +86,10 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
                     composer.updateRememberedValue(emailClick);
                 }
                 SocialAuthKt.AuthButton(null, emailIcon, buttonText, 26.0f, emailSelected, emailEnabled, 0.0f, subscriptionHolder, (Function0) emailClick, composer, 12586048);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-569547641);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Set<Map.Entry> entries = this.methodEntries.entrySet();
             // Buttons follow the LinkedHashMap's insertion order. Each entry consumes its

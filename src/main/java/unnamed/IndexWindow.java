@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ranges.IntRange;
+import androidx.compose.runtime.MutableState;
 
 // Tracks a block-aligned range around the current index, widened by a margin on both sides.
 public final class IndexWindow implements ValueSource {
@@ -32,11 +33,11 @@ public final class IndexWindow implements ValueSource {
         int alignedStart = (newIndex / blockSize) * blockSize;
         int newStart = Math.max(alignedStart - margin, 0);
         int newEnd = alignedStart + blockSize + margin;
-        ((MutableValueState)rangeState).setValue(MathUtil.rangeOf(newStart, newEnd));
+        ((MutableState)rangeState).setValue(MathUtil.rangeOf(newStart, newEnd));
     }
 
     @Override
     public final Object getValue() {
-        return (IntRange)((MutableValueState)rangeState).getValue();
+        return (IntRange)((MutableState)rangeState).getValue();
     }
 }

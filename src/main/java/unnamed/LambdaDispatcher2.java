@@ -17,6 +17,8 @@ import fenbenor.me.R$color;
 import fenbenor.me.R$string;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of twelve lambda bodies chosen by kind, and capture holds that body's state. Each body
@@ -64,7 +66,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap localMap = composer.getLocalMap();
-                        UiModifier materialized = ModifierSupport.materialize(composer, fill);
+                        Modifier materialized = ModifierSupport.materialize(composer, fill);
                         UiNode.Companion.getClass();
                         NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -81,7 +83,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         NodeUpdater.set(composer, hashCode, UiNodeCompanion.SET_KEY_HASH);
                         NodeUpdater.update(composer, UiNodeCompanion.UPDATE_NODE);
                         NodeUpdater.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
-                        UiModifier padded = Paddings.all(modifier, 4.0F);
+                        Modifier padded = Paddings.all(modifier, 4.0F);
                         int ordinal = readingType.ordinal();
                         String label;
                         // Ordinal 0 picks the scroll label and ordinal 1 the tap label. Any other
@@ -278,7 +280,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 }
             case 7:
                 {
-                    StateValue params = (MutableValueState) capture;
+                    StateValue params = (MutableState) capture;
                     OverlayScope scope = (OverlayScope) first;
                     ComposeHost host = (ComposeHost) second;
                     int changed = (Integer) third;
@@ -369,7 +371,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             default:
                 {
                     TextFieldState fieldState = (TextFieldState) capture;
-                    UiModifier source = (UiModifier) first;
+                    Modifier source = (Modifier) first;
                     ComposeHost host = (ComposeHost) second;
                     ((Integer) third).getClass();
                     ComposeHostImpl composer = (ComposeHostImpl) host;
@@ -385,7 +387,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         sizeState = androidx.compose.runtime.e.e(new PackedSize(0L));
                         composer.updateRememberedValue(sizeState);
                     }
-                    MutableValueState size = (MutableValueState) sizeState;
+                    MutableState size = (MutableState) sizeState;
                     boolean stateChanged = composer.changed(fieldState);
                     Object provider = composer.rememberedValue();
                     // The provider is rebuilt when fieldState changes, and the position callback
@@ -403,7 +405,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     }
                     Function1 callback = (Function1) onPositioned;
                     ModifierElement element = ModifierDefaults.INSTANCE;
-                    UiModifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
+                    Modifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
                     composer.end(false);
                     return result;
                 }

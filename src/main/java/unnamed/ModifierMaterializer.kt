@@ -16,12 +16,13 @@ object ModifierMaterializer {
 
 /** The empty Modifier: it hands every call on to androidx.compose.ui.Modifier's companion. */
 object BaseModifier : Modifier by Modifier {
-    val instance: Modifier get() = this
     val INSTANCE: Modifier get() = this
-    val empty: Modifier get() = this
-    val DEFAULT: Modifier get() = this
-    val EMPTY_MODIFIER: Modifier get() = this
-    val base: Modifier get() = this
+    @JvmField val instance: Modifier = Modifier
+    @JvmField val empty: Modifier = Modifier
+    @JvmField val EMPTY: Modifier = Modifier
+    @JvmField val DEFAULT: Modifier = Modifier
+    @JvmField val EMPTY_MODIFIER: Modifier = Modifier
+    @JvmField val base: Modifier = Modifier
     override fun toString() = "Modifier"
 }
 

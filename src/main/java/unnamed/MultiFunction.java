@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import fenbenor.me.R;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 whose behaviour is chosen by kind. Kinds 0 to 28 pick a case below, and any other
@@ -300,7 +301,7 @@ public final class MultiFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 // The incoming int is only null-checked; the callee always gets
                 // updateChangedFlags(1), not the caller's flags.
@@ -308,7 +309,7 @@ public final class MultiFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 int intValue = (Integer) p1;
                 // Low bits 2 mean nothing changed. For example, 2 gives changed false and flags 0,
                 // letting the composer skip, while 3 gives changed true and flags 1.
@@ -352,32 +353,32 @@ public final class MultiFunction implements Function2 {
                 return "Paragraph-" + intValue;
             }
             case 23: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Same pattern as case 19: the incoming flags are ignored.
                 CoroutineBuilders.content(scope, ComposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 24: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 ReadingSettingsPanels.BackgroundColorSetting(scope, ComposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 25: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 ReadingSettingsPanels.AvatarsSetting(scope, ComposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 26: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 ReadingSettingsPanels.FontSizeControls(scope, ComposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 27: {
-                ComposerScope scope = (ComposerScope) p0;
+                Composer scope = (Composer) p0;
                 ((Integer) p1).getClass();
                 ReadingSettingsPanels.ReadingTypeSetting(scope, ComposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;

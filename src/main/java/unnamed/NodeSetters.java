@@ -33,12 +33,14 @@ public class NodeSetters {
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = setLocals;
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SetLocalMap = setLocals;
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SET_LOCALS = setLocals;
+    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> SET_LOCAL_MAP = setLocals;
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setResolvedLocals = setLocals;
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setCompositionLocals = setLocals;
     public static final Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2<ComposeUiNode, Integer, Unit> setKeyHash = setCompositeKeyHash;
     public static final Function2<ComposeUiNode, Integer, Unit> SetKeyHash = setCompositeKeyHash;
     public static final Function2<ComposeUiNode, Integer, Unit> SET_KEY_HASH = setCompositeKeyHash;
+    public static final Function2<ComposeUiNode, Integer, Unit> applyKeyHash = setCompositeKeyHash;
     /** What the compiler's init and reuse steps run on a node: nothing beyond the setters above. */
     public static final Function1<ComposeUiNode, Unit> onNodeInit = node -> Unit.INSTANCE;
     public static final Function1<ComposeUiNode, Unit> ON_NODE_INIT = onNodeInit;
@@ -46,5 +48,8 @@ public class NodeSetters {
     public static final Function1<ComposeUiNode, Unit> onReuse = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> applyPending = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> NODE_UPDATE = onNodeInit;
+    public static final Function1<ComposeUiNode, Unit> UPDATE_NODE = onNodeInit;
+    public static final Function1<ComposeUiNode, Unit> initBlock = onNodeInit;
+    public static final Function1<ComposeUiNode, Unit> applyOnAttach = onNodeInit;
     public static final Function1<ComposeUiNode, Unit> reuseCheck = onNodeInit;
 }

@@ -8,14 +8,14 @@ public abstract class PainterIcon {
     /**
      * Default icon size, 24 on each side.
      */
-    public static final Modifier defaultIconModifier = ModifierFactory.size(ModifierCompanion.INSTANCE, 24.0f);
+    public static final Modifier defaultIconModifier = SizeModifiers.size(ModifierCompanion.INSTANCE, 24.0f);
 
     /**
      * i holds per-parameter change flags; in i2, bit 4 means the modifier was omitted and bit 8
      * means the colour was omitted.
      */
     public static final void icon(Painter painter, Modifier modifier, long j, Composer composer, int i, int i2) {
-        ComposerImpl g = (ComposerImpl) composer;
+        Composer g = (Composer) composer;
         g.startRestartGroup(-1142959010);
         // Each parameter has a slot in i; a zero slot means the caller did not know, so the change
         // is checked here.
@@ -36,7 +36,7 @@ public abstract class PainterIcon {
             modifier2 = modifier;
         }
         if ((i & 3072) == 0) {
-            i3 |= (i2 & 8) == 0 && g.changedLong(j) ? 2048 : 1024;
+            i3 |= (i2 & 8) == 0 && g.changed(j) ? 2048 : 1024;
         }
         // The body is skipped only when every slot reports unchanged and the composer allows
         // skipping.
@@ -64,7 +64,7 @@ public abstract class PainterIcon {
             g.endDefaults();
             // The tint filter is rebuilt only when the colour changed or nothing is remembered
             // yet.
-            boolean z = ((i3 & 7168) ^ 3072) > 2048 && g.changedLong(j) || (i3 & 3072) == 2048;
+            boolean z = ((i3 & 7168) ^ 3072) > 2048 && g.changed(j) || (i3 & 3072) == 2048;
             Object L2 = g.rememberedValue();
             if (z || L2 == ComposerEmpty.EMPTY) {
                 // An unspecified colour means no tint, so the remembered filter is null.
@@ -76,7 +76,7 @@ public abstract class PainterIcon {
             }
             TintFilter tintFilter2 = (TintFilter) L2;
             g.startReplaceGroup(980601995);
-            g.end(false);
+            g.endReplaceGroup();
             ContentColor contentColor = LocalContentColor.DEFAULT;
             Modifier defaultIconModifier2;
             // The default size applies when the painter has no intrinsic size or an infinite one

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of one DialogContent.render call so it can be replayed with a composer.
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamsInvoker implements Function2 {
 
     public final ComposableBlock contentParam;
-    public final Modifier2 modifierParam;
+    public final Modifier modifierParam;
     public final Function2 firstCallback;
     public final Function2 secondCallback;
     public final ShapeStyle shapeParam;
@@ -22,7 +24,7 @@ public final class ParamsInvoker implements Function2 {
 
     public ParamsInvoker
     (
-            ComposableBlock contentParam, Modifier2 modifierParam, Function2 obj3, Function2 obj4, ShapeStyle shapeParam,
+            ComposableBlock contentParam, Modifier modifierParam, Function2 obj3, Function2 obj4, ShapeStyle shapeParam,
             long longVal1,
             long longVal2, long longVal3,
             long longVal4, long longVal5, int marker
@@ -44,7 +46,7 @@ public final class ParamsInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // getClass() only forces a NullPointerException when the second argument is null; its
         // value is never read.
-        ComposerScope composer = (ComposerScope) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags always come from the constant 7, never from the incoming Integer.
         int i = ChangedFlags.update(7);

@@ -36,7 +36,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
         // Skips work when the flags report no change. The else branch must then call
         // skipToGroupEnd to keep the group structure aligned.
-        if (((ComposerImpl)((Composer)composer)).shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (Composers.shouldExecute((Composer) composer, changed & 1, (changed & 17) != 16)) {
 
             // The stored value is treated as an end time in epoch milliseconds. A missing key
             // gives 0, which makes the remaining time negative and hides the timer.
@@ -46,31 +46,31 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             // whichever one was opened.
             if (remaining > 0) {
 
-                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1206710468);
+                ((Composer)((Composer)composer)).startReplaceGroup(1206710468);
                 PaywallScreens.CountdownTimer(remaining, onTimeout, (Composer)composer, 0);
 
             } else {
-                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1197270410);
+                ((Composer)((Composer)composer)).startReplaceGroup(1197270410);
             }
 
-            ((ComposerImpl)((Composer)composer)).end(false);
+            ((Composer)((Composer)composer)).endReplaceGroup();
             PaywallScreens.PaywallBackground(null, (Composer) composer, 48);
-            Modifier modifier1 = ModifierFactory.fill(ModifierCompanion.root, 3);
+            Modifier modifier1 = SizeModifiers.fill(ModifierCompanion.root, 3);
             Modifier modifier2 = Checks.background(modifier1, backgroundColor, TaskAwait.shape);
             modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
 
             final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, PConfigRestorer.columnAlignment, (Composer) composer, 0);
-            final int keyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
-            final LocalValueMap localMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+            final int keyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
+            final LocalValueMap localMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
             modifier2 = ModifierMaterializer.materialize((Composer) composer, modifier1);
             final NodeFactory factory = UiNodeCompanion.factory;
-            ((ComposerImpl)((Composer)composer)).startReusableNode();
+            ((Composer)((Composer)composer)).startReusableNode();
             // A new node is created while inserting; otherwise the existing node at this slot is
             // reused.
-            if (((ComposerImpl)((Composer)composer)).inserting) {
-                ((ComposerImpl)((Composer)composer)).createNode(factory);
+            if (((Composer)((Composer)composer)).getInserting()) {
+                ((Composer)((Composer)composer)).createNode(factory);
             } else {
-                ((ComposerImpl)((Composer)composer)).useNode();
+                ((Composer)((Composer)composer)).useNode();
             }
             // Node properties are set after the node exists and before any child content is
             // emitted.
@@ -79,7 +79,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             Updater.set((Composer) composer, keyHash, UiNodeCompanion.setKeyHash);
             Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
             Updater.set((Composer) composer, modifier2, UiNodeCompanion.setModifier);
-            ((ComposerImpl)((Composer)composer)).startReplaceGroup(1847691571);
+            ((Composer)((Composer)composer)).startReplaceGroup(1847691571);
             final PaymentViewModel state = this.state;
 
             // One row per receipt entry
@@ -87,17 +87,17 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
                 // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
                 // is applied.
-                final Modifier rowModifier = PaddingModifier.paddingDefault(ModifierFactory.base, 0.0F, 0.0F, 0.0F, 16, 7);
+                final Modifier rowModifier = PaddingModifier.paddingDefault(SizeModifiers.base, 0.0F, 0.0F, 0.0F, 16, 7);
                 final RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, PConfigRestorer.rowAlignment, (Composer) composer, 48);
-                final int rowKeyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
-                final LocalValueMap rowLocalMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+                final int rowKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
+                final LocalValueMap rowLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier = ModifierMaterializer.materialize((Composer) composer, rowModifier);
                 final NodeFactory rowFactory = UiNodeCompanion.factory;
-                ((ComposerImpl)((Composer)composer)).startReusableNode();
-                if (((ComposerImpl)((Composer)composer)).inserting) {
-                    ((ComposerImpl)((Composer)composer)).createNode(rowFactory);
+                ((Composer)((Composer)composer)).startReusableNode();
+                if (((Composer)((Composer)composer)).getInserting()) {
+                    ((Composer)((Composer)composer)).createNode(rowFactory);
                 } else {
-                    ((ComposerImpl)((Composer)composer)).useNode();
+                    ((Composer)((Composer)composer)).useNode();
                 }
                 Updater.set((Composer) composer, rowPolicy, UiNodeCompanion.setMeasurePolicy);
                 Updater.set((Composer) composer, rowLocalMap, UiNodeCompanion.setLocalMap);
@@ -105,26 +105,26 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
                 Updater.set((Composer) composer, modifier, UiNodeCompanion.setModifier);
                 PaywallScreens.ReceiptSection(items, state, onItemClick, (Composer) composer, 0);
-                ((ComposerImpl)((Composer)composer)).end(true);
+                ((Composer)((Composer)composer)).endNode();
             }
 
-            ((ComposerImpl)((Composer)composer)).end(false);
+            ((Composer)((Composer)composer)).endReplaceGroup();
             // Progress overlay while loading
             if (((Boolean) ((MutableValueHolder) state.loading).getValue()).booleanValue()) {
 
-                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1444534540);
+                ((Composer)((Composer)composer)).startReplaceGroup(1444534540);
                 // The overlay fills the whole column, and it is emitted after the rows.
-                final Modifier boxModifier = SizeModifiers.fillMaxSize(ModifierFactory.base, 1.0F);
+                final Modifier boxModifier = SizeModifiers.fillMaxSize(SizeModifiers.base, 1.0F);
                 final BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(PConfigRestorer.boxAlignment, false);
-                final int boxKeyHash = Long.hashCode(((ComposerImpl)((Composer)composer)).compoundKeyHash);
-                final LocalValueMap boxLocalMap = ((ComposerImpl)((Composer)composer)).currentCompositionLocalMap();
+                final int boxKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
+                final LocalValueMap boxLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier3 = ModifierMaterializer.materialize((Composer) composer, boxModifier);
                 final NodeFactory boxFactory = UiNodeCompanion.factory;
-                ((ComposerImpl)((Composer)composer)).startReusableNode();
-                if (((ComposerImpl)((Composer)composer)).inserting) {
-                    ((ComposerImpl)((Composer)composer)).createNode(boxFactory);
+                ((Composer)((Composer)composer)).startReusableNode();
+                if (((Composer)((Composer)composer)).getInserting()) {
+                    ((Composer)((Composer)composer)).createNode(boxFactory);
                 } else {
-                    ((ComposerImpl)((Composer)composer)).useNode();
+                    ((Composer)((Composer)composer)).useNode();
                 }
                 Updater.set((Composer) composer, boxPolicy, UiNodeCompanion.setMeasurePolicy);
                 Updater.set((Composer) composer, boxLocalMap, UiNodeCompanion.setLocalMap);
@@ -133,17 +133,17 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 Updater.set((Composer) composer, modifier3, UiNodeCompanion.setModifier);
                 // Mask 63 leaves all six indicator parameters at their defaults.
                 ProgressIndicators.show(null, 0L, 0.0F, 0L, 0, 0.0F, (Composer) composer, 0, 63);
-                ((ComposerImpl)((Composer)composer)).end(true);
+                ((Composer)((Composer)composer)).endNode();
 
             } else {
-                ((ComposerImpl)((Composer)composer)).startReplaceGroup(1433988340);
+                ((Composer)((Composer)composer)).startReplaceGroup(1433988340);
             }
 
-            ((ComposerImpl)((Composer)composer)).end(false);
-            ((ComposerImpl)((Composer)composer)).end(true);
+            ((Composer)((Composer)composer)).endReplaceGroup();
+            ((Composer)((Composer)composer)).endNode();
 
         } else {
-            ((ComposerImpl)((Composer)composer)).skipToGroupEnd();
+            ((Composer)((Composer)composer)).skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

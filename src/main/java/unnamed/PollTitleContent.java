@@ -37,8 +37,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 // The else branch must call skipToGroupEnd so the composer stays aligned with the
                 // group it skipped.
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 0.0F, 16.0F, 0.0F)
-                            .then(ModifierFactory.fillWidth);
+                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 0.0F, 16.0F, 0.0F)
+                            .then(SizeModifiers.fillWidth);
                     // Font size is 16 when displayIfCompact is set and 18 otherwise. Padding is 16
                     // at both sides with no top or bottom padding.
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle, modifier,
@@ -58,8 +58,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
                     // Same layout as case 0, but with 20 above and 10 below the title.
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
-                            .then(ModifierFactory.fillWidth);
+                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
+                            .then(SizeModifiers.fillWidth);
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_title_genras));
                 } else {
@@ -78,7 +78,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
                     // Unlike cases 0 and 1, fillWidth comes first and padding is applied after it.
                     // The greeting lines use larger sizes, 18 or 24.
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierFactory.fillWidth, 16.0F, 20.0F, 16.0F, 0.0F);
+                    Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 20.0F, 16.0F, 0.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 18 : 24, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_hello_str_one));
                 } else {
@@ -95,7 +95,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 boolean shouldRun = (changed & 17) != 16;
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierFactory.fillWidth, 16.0F, 10.0F, 16.0F, 0.0F);
+                    Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 10.0F, 16.0F, 0.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 18 : 24, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_hello_str_two));
                 } else {
@@ -112,7 +112,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 boolean shouldRun = (changed & 17) != 16;
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierFactory.fillWidth, 16.0F, 0.0F, 16.0F, 0.0F);
+                    Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 0.0F, 16.0F, 0.0F);
                     // This case emits its own column node, so startReusableNode here must stay
                     // paired with the end(true) below.
                     ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.vertical, Alignments.horizontal, handle, 6);
@@ -140,11 +140,11 @@ public final class PollTitleContent implements ComposeRenderer {
                     // and the star gets 15, which keeps their baselines close at the differing
                     // sizes.
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle,
-                            PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 20.0F, 0.0F, 0.0F),
+                            Paddings.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 20.0F, 0.0F, 0.0F),
                             ResourceResolversKt.stringResource(handle, R$string.poll_title_age));
                     // The star marks the age field as required. It is drawn bold in the accent
                     // colour at 20sp with a 24sp line height.
-                    Modifier starModifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 15.0F, 0.0F, 0.0F);
+                    Modifier starModifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 15.0F, 0.0F, 0.0F);
                     long starColor = Colors.accent;
                     long fontSize = TextUnits.sp(20);
                     long lineHeight = TextUnits.sp(24);
@@ -164,7 +164,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 boolean shouldRun = (changed & 17) != 16;
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = PaddingModifiers.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
+                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 14 : 18, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_title));
                 } else {
@@ -188,8 +188,8 @@ public final class PollTitleContent implements ComposeRenderer {
                     // closed by the single end(false).
                     if (this.displayIfCompact) {
                         handle.startReplaceGroup(-221926824);
-                        Modifier modifier = PaddingModifiers.paddingAll(
-                                ModifierFactory.height(ModifierFactory.width(ModifierCompanion.INSTANCE, 15.0F), 15.0F), 6.0F);
+                        Modifier modifier = Paddings.paddingAll(
+                                SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, 15.0F), 15.0F), 6.0F);
                         UiUtils.image(ResourceResolversKt.painterResource(R$drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
                     } else {
                         handle.startReplaceGroup(-239078287);

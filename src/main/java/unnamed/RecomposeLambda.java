@@ -14,6 +14,8 @@ import ru.evtatia.sdk.auth.router.AuthRoute$OauthNotFound;
 import ru.evtatia.sdk.auth.router.AuthRoute$SelectAccount;
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard;
 import ru.evtatia.sdk.kassa.payments.model.V;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda shared by several composables; switchIndex selects the composable to call again
@@ -44,7 +46,7 @@ public final class RecomposeLambda implements Function2 {
      * Always builds the PaymentBanner case (2). changed sits third to match PaymentBanner's own
      * argument order, and the trailing int is ignored.
      */
-    public RecomposeLambda(Modifier2 arg1, SecureStore arg2, int changed, YookassaPaymentViewModel arg3, String arg4,
+    public RecomposeLambda(Modifier arg1, SecureStore arg2, int changed, YookassaPaymentViewModel arg3, String arg4,
             String arg5, int unused) {
         this.switchIndex = 2;
         this.arg1 = arg1;
@@ -76,7 +78,7 @@ public final class RecomposeLambda implements Function2 {
             case 0:
                 {
                     ContentRenderer renderer = (ContentRenderer) arg1;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     // Only here is the low bit OR-ed onto the result of update instead of onto
                     // changed. For example, if update(changed) gave 4, render receives 5.
@@ -87,11 +89,11 @@ public final class RecomposeLambda implements Function2 {
             case 1:
                 {
                     ContentSpec spec = (ContentSpec) arg1;
-                    Modifier2 modifier = (Modifier2) arg2;
+                    Modifier modifier = (Modifier) arg2;
                     ContentSpec contentSpec = (ContentSpec) arg3;
                     PanelsData data = (PanelsData) arg4;
                     Function0 function = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     PanelEffectHost_androidKt.PanelEffectHost(spec, modifier, contentSpec, data, function, scope,
                             ChangedFlags.update(changed | 1));
@@ -99,12 +101,12 @@ public final class RecomposeLambda implements Function2 {
                 }
             case 2:
                 {
-                    Modifier2 modifier = (Modifier2) arg1;
+                    Modifier modifier = (Modifier) arg1;
                     SecureStore store = (SecureStore) arg2;
                     YookassaPaymentViewModel viewModel = (YookassaPaymentViewModel) arg3;
                     String s = (String) arg4;
                     String s1 = (String) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     // The flags are update(1) whatever changed holds, because changed was captured
                     // as PaymentBanner's third argument rather than as flags.
@@ -119,7 +121,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function2 = (Function0) arg3;
                     Function0 function3 = (Function0) arg4;
                     Function0 function4 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     FeedbackButtonsKt.FeedbackButtons(function, function1, function2, function3, function4, scope,
                             ChangedFlags.update(changed | 1));
@@ -132,7 +134,7 @@ public final class RecomposeLambda implements Function2 {
                     LazyValue2 lazyValue = (LazyValue2) arg1;
                     LazyKeyHolder keyHolder = (LazyKeyHolder) arg4;
                     PaletteHolder palette = (PaletteHolder) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     int updated = ChangedFlags.update(changed | 1);
                     // RootContent takes keyHolder second. This is why the constructor for this
@@ -147,7 +149,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function1 = (Function0) arg3;
                     Function0 function2 = (Function0) arg4;
                     Function0 function3 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     CardSheet.show(state, function, function1, function2, function3, scope,
                             ChangedFlags.update(changed | 1));
@@ -162,7 +164,7 @@ public final class RecomposeLambda implements Function2 {
                     Config config = (Config) arg3;
                     ru.evtatia.sdk.auth.utils.h logger = (ru.evtatia.sdk.auth.utils.h) arg4;
                     ru.evtatia.sdk.auth.router.auth.c router = (ru.evtatia.sdk.auth.router.auth.c) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.kassa.payments.api.a.s(navHost, route, config, logger, router, scope,
                             ChangedFlags.update(changed | 1));
@@ -175,7 +177,7 @@ public final class RecomposeLambda implements Function2 {
                     Config config = (Config) arg3;
                     Function0 function = (Function0) arg4;
                     Function0 function1 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.api.a.B(state, target, config, function, function1, scope,
                             ChangedFlags.update(changed | 1));
@@ -190,7 +192,7 @@ public final class RecomposeLambda implements Function2 {
                     List list = (List) arg3;
                     String s1 = (String) arg4;
                     ru.evtatia.sdk.auth.utils.h logger = (ru.evtatia.sdk.auth.utils.h) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.kassa.payments.api.a.r(navHost, s, list, s1, logger, scope,
                             ChangedFlags.update(changed | 1));
@@ -203,7 +205,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     Function0 function1 = (Function0) arg4;
                     Function0 function2 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.api.a.x(s, holder, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));
@@ -216,7 +218,7 @@ public final class RecomposeLambda implements Function2 {
                     String s1 = (String) arg3;
                     String s2 = (String) arg4;
                     ru.evtatia.sdk.auth.router.auth.c router = (ru.evtatia.sdk.auth.router.auth.c) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.kassa.payments.api.a.q(navHost, s, s1, s2, router, scope,
                             ChangedFlags.update(changed | 1));
@@ -229,7 +231,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     Function0 function1 = (Function0) arg4;
                     Function0 function2 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.api.a.K(state, target, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));
@@ -242,7 +244,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     Function0 function1 = (Function0) arg4;
                     Function0 function2 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.api.a.P(state, target, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));
@@ -255,7 +257,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     Function1 function1 = (Function1) arg4;
                     Function0 function2 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.api.a.R(state, target, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));
@@ -268,7 +270,7 @@ public final class RecomposeLambda implements Function2 {
                     RemoteConfig config = (RemoteConfig) arg3;
                     ru.evtatia.sdk.auth.utils.h logger = (ru.evtatia.sdk.auth.utils.h) arg4;
                     ru.evtatia.sdk.auth.router.auth.c router = (ru.evtatia.sdk.auth.router.auth.c) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.auth.net.utils.b.j(navHost, route, config, logger, router, scope,
                             ChangedFlags.update(changed | 1));
@@ -281,7 +283,7 @@ public final class RecomposeLambda implements Function2 {
                     Config config = (Config) arg3;
                     ru.evtatia.sdk.auth.utils.h logger = (ru.evtatia.sdk.auth.utils.h) arg4;
                     ru.evtatia.sdk.auth.router.auth.c router = (ru.evtatia.sdk.auth.router.auth.c) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.auth.select.presentation.e.a(navHost, route, config, logger, router, scope,
                             ChangedFlags.update(changed | 1));
@@ -294,7 +296,7 @@ public final class RecomposeLambda implements Function2 {
                     String s = (String) arg3;
                     String s1 = (String) arg4;
                     ru.evtatia.sdk.kassa.payments.confirmation.bankCard.k factory = (ru.evtatia.sdk.kassa.payments.confirmation.bankCard.k) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.auth.qrAuth.success.presentation.a.B(function, function1, s, s1, factory, scope,
                             ChangedFlags.update(changed | 1));
@@ -307,7 +309,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     String s = (String) arg4;
                     Function0 function1 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.auth.qrAuth.success.presentation.a.o(slot, slot1, function, s, function1, scope,
                             ChangedFlags.update(changed | 1));
@@ -320,7 +322,7 @@ public final class RecomposeLambda implements Function2 {
                     Function1 function = (Function1) arg3;
                     Function0 function1 = (Function0) arg4;
                     Function1 function2 = (Function1) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.contract.e0.O(state, data, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));
@@ -333,7 +335,7 @@ public final class RecomposeLambda implements Function2 {
                     ThreeDsRouter router = (ThreeDsRouter) arg3;
                     Function1 function = (Function1) arg4;
                     Function0 function1 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.threeDS.f.v(card, v, router, function, function1, scope,
                             ChangedFlags.update(changed | 1));
@@ -346,7 +348,7 @@ public final class RecomposeLambda implements Function2 {
                     ru.evtatia.sdk.kassa.payments.unbind.ui.h state = (ru.evtatia.sdk.kassa.payments.unbind.ui.h) arg3;
                     UnbindState unbindState = (UnbindState) arg4;
                     UnbindActions actions = (UnbindActions) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.kassa.payments.threeDS.f.s(function, function1, state, unbindState, actions, scope,
                             ChangedFlags.update(changed | 1));
@@ -359,7 +361,7 @@ public final class RecomposeLambda implements Function2 {
                     Function1 function1 = (Function1) arg3;
                     UnbindState unbindState = (UnbindState) arg4;
                     UnbindActions actions = (UnbindActions) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.kassa.payments.threeDS.f.y(state, function, function1, unbindState, actions, scope,
                             ChangedFlags.update(changed | 1));
@@ -372,7 +374,7 @@ public final class RecomposeLambda implements Function2 {
                     ru.evtatia.sdk.two_fa.utils.a resolver = (ru.evtatia.sdk.two_fa.utils.a) arg3;
                     Function1 function = (Function1) arg4;
                     Function0 function1 = (Function0) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).getClass();
                     ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.b.a(config, state, resolver, function, function1,
                             scope, ChangedFlags.update(changed | 1));
@@ -387,7 +389,7 @@ public final class RecomposeLambda implements Function2 {
                     Function0 function = (Function0) arg3;
                     Function0 function1 = (Function0) arg4;
                     Function1 function2 = (Function1) arg5;
-                    ComposerScope scope = (ComposerScope) composer;
+                    Composer scope = (Composer) composer;
                     ((Integer) flags).intValue();
                     ru.evtatia.sdk.kassa.payments.threeDS.f.G(state, target, function, function1, function2, scope,
                             ChangedFlags.update(changed | 1));

@@ -5,13 +5,15 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument so the render call can run again with identical values.
  */
 public final class RenderInvoker implements Function2 {
    public final ContentSource config;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final TextStyle2 layout;
    public final Function1 onChange;
    public final int flags;
@@ -26,7 +28,7 @@ public final class RenderInvoker implements Function2 {
 
    @Override
 	public final Object invoke(Object scope, Object changed) {
-		ComposerScope composer = (ComposerScope) scope;
+		Composer composer = (Composer) scope;
 		// Bit 0 of index is forced on before the update, so 4 becomes 5. Count is updated
 		// unchanged, and total passes through as is.
 		int updatedIndex = ComposeFlags.update(this.index | 1);
@@ -39,7 +41,7 @@ public final class RenderInvoker implements Function2 {
 	 * Parameter names differ from the field names. Argument order alone decides which field each
 	 * value fills.
 	 */
-	public RenderInvoker(ContentSource config, Modifier2 modifiers, TextStyle2 backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, ThemeSpec params, int index, int count, int total) {
+	public RenderInvoker(ContentSource config, Modifier modifiers, TextStyle2 backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, ThemeSpec params, int index, int count, int total) {
 		this.config = config;
 		this.modifier = modifiers;
 		this.layout = backdrop;

@@ -1,8 +1,9 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
 public interface Resizer {
-   Modifier2 resize(Modifier2 modifier, float value, boolean flag);
+   Modifier resize(Modifier modifier, float value, boolean flag);
 }

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import java.util.Objects;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * switchIndex selects typeface resolution (0), cursor creation with bound arguments (1), or
@@ -109,7 +110,7 @@ public final class ResultFactory implements AnalyticsTracker {
                     ComposableContent content = (ComposableContent) captured;
                     ChangeTag tag = (ChangeTag) obj;
                     ((Integer) obj2).getClass();
-                    ComposerScope scope = (ComposerScope) obj3;
+                    Composer scope = (Composer) obj3;
                     int changed = (Integer) obj4;
                     // When neither bit of 6 is set, the composer is asked about tag: 4 if it
                     // changed, 2 if not.

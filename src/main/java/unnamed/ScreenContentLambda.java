@@ -48,8 +48,8 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 // and 0 give true. shouldExecute then chooses between running the body and
                 // skipping the group.
                 boolean shouldRender = (flags & 17) != 16;
-                ComposerBackend composerBackend = (ComposerBackend) composer;
-                if (composerBackend.shouldExecute(flags & 1, shouldRender)) {
+                Composer composerBackend = (Composer) composer;
+                if (Composers.shouldExecute(composerBackend, flags & 1, shouldRender)) {
                     ReaderComposables2.ReaderScreen(mutableValueHolder, endEpisodeFragmentParams, playbackViewModel2, composerBackend, 0);
                 } else {
                     // Skipping keeps the previously emitted content for this group.
@@ -65,9 +65,9 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 int flags2 = ((Integer) changedFlags).intValue();
                 contentScope.getClass();
                 boolean shouldRender2 = (flags2 & 17) != 16;
-                ComposerBackend composerBackend2 = (ComposerBackend) composer2;
-                if (composerBackend2.shouldExecute(flags2 & 1, shouldRender2)) {
-                    Modifier modifierHeight = ModifierFactory.height(ModifierFactory.width(ModifierCompanion.modifier, 40.0f), 40.0f);
+                Composer composerBackend2 = (Composer) composer2;
+                if (Composers.shouldExecute(composerBackend2, flags2 & 1, shouldRender2)) {
+                    Modifier modifierHeight = SizeModifiers.height(SizeModifiers.width(ModifierCompanion.modifier, 40.0f), 40.0f);
                     // The click handler is rebuilt only when a captured input changed or nothing
                     // is remembered yet. The EMPTY sentinel marks the empty slot.
                     boolean changed = composerBackend2.changedInstance(launchScope) | composerBackend2.changedInstance(lazyValue) | composerBackend2.changed(stateCell);
@@ -91,8 +91,8 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 int flags3 = ((Integer) changedFlags).intValue();
                 screenScope.getClass();
                 boolean shouldRender3 = (flags3 & 17) != 16;
-                ComposerBackend composerBackend3 = (ComposerBackend) composer3;
-                if (composerBackend3.shouldExecute(flags3 & 1, shouldRender3)) {
+                Composer composerBackend3 = (Composer) composer3;
+                if (Composers.shouldExecute(composerBackend3, flags3 & 1, shouldRender3)) {
                     int index = 0;
                     for (Object item : list) {
                         int nextIndex = index + 1;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements ComposeRenderer {
                         ComposableContent content = ComposableLambdas.composableLambda(-235930301, new AccountSectionLambda(value, 3, (byte) 0), composerBackend3);
                         // The listener is keyed only on position. Changes to the two state cells
                         // alone do not rebuild a listener that is already remembered.
-                        boolean indexChanged = composerBackend3.changedInt(index);
+                        boolean indexChanged = composerBackend3.changed(index);
                         Object rememberedValue2 = composerBackend3.rememberedValue();
                         if (indexChanged || rememberedValue2 == typedDispatcher) {
                             rememberedValue2 = new RatingClickListener(stateCell2, stateCell3, index, 4);

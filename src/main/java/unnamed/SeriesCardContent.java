@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import fenbenor.me.R;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content with two modes: 0 draws the first-poll option grid,
@@ -67,21 +69,21 @@ public final class SeriesCardContent implements ComposableFunction {
                 List options = (List) payloadValue;
                 FirstPollDraft draft = (FirstPollDraft) labelValue;
                 Function1 onSelect = (Function1) extraValue;
-                UiComposerImpl ui = (UiComposerImpl) composer;
+                Composer ui = (Composer) composer;
                 int changedFlags = (Integer) flags;
                 // A result of 16 means bit 0x10 is set and bit 1 is clear, the only case that
                 // permits skipping. For example, flags 0x10 gives 16 and may skip, while 0x11
                 // gives 17 and runs.
                 boolean shouldRun = (changedFlags & 0x11) != 16;
                 int forceFlag = changedFlags & 1;
-                if (ui.shouldExecute(forceFlag, shouldRun)) {
+                if (Composers.shouldExecute(ui, forceFlag, shouldRun)) {
                     // Four columns in a 60-high grid, padded 16 at the sides and 10 at the top.
                     FixedGridCells columns = new FixedGridCells(4);
-                    UiModifier gridModifier = Paddings.padding(Sizes.height(BaseModifier.EMPTY, 60.0F), 16.0F, 10.0F, 16.0F, 0.0F);
+                    Modifier gridModifier = Paddings.padding(Sizes.height(BaseModifier.EMPTY, 60.0F), 16.0F, 10.0F, 16.0F, 0.0F);
                     SpacedArrangement spacing = new SpacedArrangement(10.0F, new SpacingAlignment());
                     // The non-short-circuit | makes every changed call on each pass, so no input
                     // goes uncompared after an earlier one reports a change.
-                    boolean inputsChanged = ui.changed(options) | ui.changedInstance(draft) | ui.changedFlag(enabledValue) | ui.changed(onSelect);
+                    boolean inputsChanged = ui.changed(options) | ui.changedInstance(draft) | ui.changed(enabledValue) | ui.changed(onSelect);
                     Object itemsContent = ui.rememberedValue();
                     // Reuse the remembered item content unless an input changed or nothing has
                     // been stored yet.
@@ -101,28 +103,28 @@ public final class SeriesCardContent implements ComposableFunction {
                 SeriesCard series = (SeriesCard) payloadValue;
                 String badgeText = (String) labelValue;
                 Context context = (Context) extraValue;
-                UiComposerImpl ui = (UiComposerImpl) composer;
+                Composer ui = (Composer) composer;
                 int changedFlags = (Integer) flags;
                 VerticalAlignment verticalCenter = Alignments.verticalCenter;
                 boolean shouldRun = (changedFlags & 0x11) != 16;
                 int forceFlag = changedFlags & 1;
-                if (ui.shouldExecute(forceFlag, shouldRun)) {
+                if (Composers.shouldExecute(ui, forceFlag, shouldRun)) {
                     FillModifier fillSize = Sizes.fillSize;
                     long white = ResourceUi.colorResource(ui, R.color.white);
                     OutlineShape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
-                    UiModifier cardModifier = UiUtil.clip(Backgrounds.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
+                    Modifier cardModifier = UiUtil.clip(Backgrounds.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
                     ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
-                    int columnKeyHash = Long.hashCode(ui.compoundKeyHash);
-                    LocalMap columnLocals = ui.currentLocalMap();
-                    UiModifier columnModifier = Materializer.materialize(ui, cardModifier);
+                    int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                    LocalMap columnLocals = ui.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = Materializer.materialize(ui, cardModifier);
                     NodeFactory nodeFactory = UiNodeCompanion.CONSTRUCTOR;
                     // Each node follows the same order: create it when inserting or reuse it
                     // otherwise, then set measure policy, locals, key hash, attach and modifier.
                     // Every startNode needs a matching end later.
                     ui.startNode();
-                    if (ui.inserting) {
+                    if (ui.getInserting()) {
                         ui.createNode(nodeFactory);
                     } else {
                         ui.useNode();
@@ -148,11 +150,11 @@ public final class SeriesCardContent implements ComposableFunction {
                         // The badge sits in a full-width row laid out with space between its
                         // children.
                         RowPolicy badgeRowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, verticalCenter, ui, 6);
-                        int badgeRowKeyHash = Long.hashCode(ui.compoundKeyHash);
-                        LocalMap badgeRowLocals = ui.currentLocalMap();
-                        UiModifier badgeRowModifier = Materializer.materialize(ui, fillWidth);
+                        int badgeRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                        LocalMap badgeRowLocals = ui.getCurrentCompositionLocalMap();
+                        Modifier badgeRowModifier = Materializer.materialize(ui, fillWidth);
                         ui.startNode();
-                        if (ui.inserting) {
+                        if (ui.getInserting()) {
                             ui.createNode(nodeFactory);
                         } else {
                             ui.useNode();
@@ -166,17 +168,17 @@ public final class SeriesCardContent implements ComposableFunction {
                         // structure keeps the same shape on recomposition.
                         if (gift == null) {
                             ui.startReplaceGroup(-1392609658);
-                            ui.endGroup(false);
+                            ui.endReplaceGroup();
                         } else {
                             ui.startReplaceGroup(-1392609657);
-                            UiModifier badgeModifier = Paddings.paddingXY(Backgrounds.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
+                            Modifier badgeModifier = Paddings.paddingXY(Backgrounds.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
                                     RoundedShapes.roundedCornersWithDefaults(7, 0.0F, 0.0F)), 6.0F, 1.0F);
                             BoxPolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
-                            int badgeKeyHash = Long.hashCode(ui.compoundKeyHash);
-                            LocalMap badgeLocals = ui.currentLocalMap();
-                            UiModifier badgeNodeModifier = Materializer.materialize(ui, badgeModifier);
+                            int badgeKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                            LocalMap badgeLocals = ui.getCurrentCompositionLocalMap();
+                            Modifier badgeNodeModifier = Materializer.materialize(ui, badgeModifier);
                             ui.startNode();
-                            if (ui.inserting) {
+                            if (ui.getInserting()) {
                                 ui.createNode(nodeFactory);
                             } else {
                                 ui.useNode();
@@ -186,13 +188,13 @@ public final class SeriesCardContent implements ComposableFunction {
                             ComposeHelpers.setKeyHashAndAttach(badgeKeyHash, ui, setKeyHash, ui, onAttach);
                             Updaters.set(ui, badgeNodeModifier, setModifier);
                             VerticalAlignment verticalBottom = Alignments.verticalBottom;
-                            UiModifier badgeContentModifier = Paddings.paddingWithDefaults(empty, 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                            Modifier badgeContentModifier = Paddings.paddingWithDefaults(empty, 0.0F, 2.0F, 0.0F, 0.0F, 13);
                             RowPolicy badgeContentPolicy = Rows.rowMeasurePolicy(start, verticalBottom, ui, 48);
-                            int badgeContentKeyHash = Long.hashCode(ui.compoundKeyHash);
-                            LocalMap badgeContentLocals = ui.currentLocalMap();
-                            UiModifier badgeContentNodeModifier = Materializer.materialize(ui, badgeContentModifier);
+                            int badgeContentKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                            LocalMap badgeContentLocals = ui.getCurrentCompositionLocalMap();
+                            Modifier badgeContentNodeModifier = Materializer.materialize(ui, badgeContentModifier);
                             ui.startNode();
-                            if (ui.inserting) {
+                            if (ui.getInserting()) {
                                 ui.createNode(nodeFactory);
                             } else {
                                 ui.useNode();
@@ -225,24 +227,24 @@ public final class SeriesCardContent implements ComposableFunction {
                             }
                             // Closes in reverse order of opening: the icon group, the badge
                             // content row node, the badge box node, then the gift group.
-                            ui.endGroup(false);
-                            ui.endGroup(true);
-                            ui.endGroup(true);
-                            ui.endGroup(false);
+                            ui.endReplaceGroup();
+                            ui.endNode();
+                            ui.endNode();
+                            ui.endReplaceGroup();
                         }
                         // Closes the badge row node.
-                        ui.endGroup(true);
+                        ui.endNode();
                     } else {
                         ui.startReplaceGroup(-1316108566);
                     }
                     // Closes the enabled or disabled replace group.
-                    ui.endGroup(false);
+                    ui.endReplaceGroup();
                     RowPolicy episodesRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
-                    int episodesRowKeyHash = Long.hashCode(ui.compoundKeyHash);
-                    LocalMap episodesRowLocals = ui.currentLocalMap();
-                    UiModifier episodesRowModifier = Materializer.materialize(ui, empty);
+                    int episodesRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                    LocalMap episodesRowLocals = ui.getCurrentCompositionLocalMap();
+                    Modifier episodesRowModifier = Materializer.materialize(ui, empty);
                     ui.startNode();
-                    if (ui.inserting) {
+                    if (ui.getInserting()) {
                         ui.createNode(nodeFactory);
                     } else {
                         ui.useNode();
@@ -261,19 +263,19 @@ public final class SeriesCardContent implements ComposableFunction {
                         int episodeCount = series.episodeCount;
                         episodesText = resources.getQuantityString(R.plurals.episodes, episodeCount, episodeCount);
                     }
-                    UiModifier episodesModifier = Paddings.paddingXYWithDefaults(empty, 0.0F, 8.0F, 1);
+                    Modifier episodesModifier = Paddings.paddingXYWithDefaults(empty, 0.0F, 8.0F, 1);
                     long episodesFontSize = UiUtil.sp(18);
                     long episodesLineHeight = UiUtil.sp(20);
                     Texts.text(episodesText, episodesModifier, 0L, episodesFontSize, null, FontWeights.BOLD, null, 0L, null, episodesLineHeight, 0, false, 0, 0, null, ui, 1597488, 48,
                             260012);
                     // Closes the episodes row node.
-                    ui.endGroup(true);
+                    ui.endNode();
                     RowPolicy priceRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
-                    int priceRowKeyHash = Long.hashCode(ui.compoundKeyHash);
-                    LocalMap priceRowLocals = ui.currentLocalMap();
-                    UiModifier priceRowModifier = Materializer.materialize(ui, empty);
+                    int priceRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                    LocalMap priceRowLocals = ui.getCurrentCompositionLocalMap();
+                    Modifier priceRowModifier = Materializer.materialize(ui, empty);
                     ui.startNode();
-                    if (ui.inserting) {
+                    if (ui.getInserting()) {
                         ui.createNode(nodeFactory);
                     } else {
                         ui.useNode();
@@ -284,13 +286,13 @@ public final class SeriesCardContent implements ComposableFunction {
                     Updaters.set(ui, priceRowModifier, setModifier);
                     // The price box fills the width with a blue background and 5 of vertical
                     // padding.
-                    UiModifier priceBoxModifier = Paddings.paddingXYWithDefaults(Backgrounds.background(Sizes.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
+                    Modifier priceBoxModifier = Paddings.paddingXYWithDefaults(Backgrounds.background(Sizes.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
                     BoxPolicy priceBoxPolicy = Boxes.boxMeasurePolicy(Alignments.boxCenter, false);
-                    int priceBoxKeyHash = Long.hashCode(ui.compoundKeyHash);
-                    LocalMap priceBoxLocals = ui.currentLocalMap();
-                    UiModifier priceBoxNodeModifier = Materializer.materialize(ui, priceBoxModifier);
+                    int priceBoxKeyHash = Long.hashCode(ui.getCompoundKeyHash());
+                    LocalMap priceBoxLocals = ui.getCurrentCompositionLocalMap();
+                    Modifier priceBoxNodeModifier = Materializer.materialize(ui, priceBoxModifier);
                     ui.startNode();
-                    if (ui.inserting) {
+                    if (ui.getInserting()) {
                         ui.createNode(nodeFactory);
                     } else {
                         ui.useNode();

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class SlotInvoker implements Function2 {
-    public final Modifier2 target;
+    public final Modifier target;
 
     public final int kind;
 
-    public SlotInvoker(Modifier2 target, int slot, int kind) {
+    public SlotInvoker(Modifier target, int slot, int kind) {
         this.kind = kind;
         this.target = target;
     }

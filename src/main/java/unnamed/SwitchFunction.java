@@ -137,16 +137,16 @@ public final class SwitchFunction implements Function2 {
         return Unit.INSTANCE;
       }
       case 19: {
-        ComposerCore composer = (ComposerCore)p0;
+        Composer composer = (Composer)p0;
         int changed = ((Integer)p1).intValue();
         // Bit 0 of changed and whether the low two bits differ from 2 decide whether the body
         // runs; otherwise the group is skipped.
-        if(!composer.shouldExecute(((changed & 1) == 0 ? 0 : 1), ((changed & 3) != 2))) {
+        if(!Composers.shouldExecute(composer, ((changed & 1) == 0 ? 0 : 1), ((changed & 3) != 2))) {
           composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         // The icon is fixed at 34 by 34.
-        Modifier modifier = ModifierFactory.size(ModifierCompanion.INSTANCE, 34.0f);
+        Modifier modifier = SizeModifiers.size(ModifierCompanion.INSTANCE, 34.0f);
         IconViews.Icon(ResourceResolversKt.painter(R$drawable.ic_account, composer, 0), null, modifier, AppHelpers.colorOf(composer, R$color.personal_account_empty_photo_icon_tint), composer, 56, 0);
         return Unit.INSTANCE;
       }

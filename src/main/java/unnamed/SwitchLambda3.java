@@ -40,6 +40,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$PhoneEnter;
 import ru.evtatia.sdk.auth.router.AuthRoute$SelectAccount;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.UiParameters;
+import androidx.compose.runtime.MutableState;
 
 public final class SwitchLambda3 implements Function1 {
     public final int kind;
@@ -177,11 +178,11 @@ public final class SwitchLambda3 implements Function1 {
                 drawHelper.drawPath(segmentState, alphaColor, paint);
                 return Unit.INSTANCE;
             case 1:
-                MutableValue resultState = (MutableValue) value1;
+                MutableState resultState = (MutableState) value1;
                 String invalidText = (String) value2;
                 Function0 onValid = (Function0) value3;
                 String label = (String) value4;
-                MutableValue progressState = (MutableValue) value5;
+                MutableState progressState = (MutableState) value5;
                 LaunchScope scope = (LaunchScope) size;
                 String firstMessage = (String) offset;
                 String secondMessage = (String) state;

@@ -6,13 +6,16 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable entry points for the tooltip. Each call gets a changed bitmask that lets the composer
  * skip work when the arguments are unchanged.
  */
 public abstract class TooltipKt {
-    public static final float ContentPadding = 16f;
+    public static final float PaddingValues = 16f;
     public static final float ArrowHeight = 24f;
     public static final float ContentPaddingVertical = 16f;
     public static final float ArrowOffset = 8f;
@@ -22,11 +25,11 @@ public abstract class TooltipKt {
             AnchorProvider anchor,
             ComposeSurfaceContent content,
             TooltipState readyState,
-            Modifier2 modifier,
+            Modifier modifier,
             boolean dismissOnClickOutside,
             boolean focusable,
             ComposeSurfaceContent arrowContent,
-            ComposerScope composer,
+            Composer composer,
             int changed) {
         int y;
         Composer composer3 = (Composer) composer;
@@ -50,7 +53,7 @@ public abstract class TooltipKt {
         }
         // The body runs only when some input changed or skipping is not allowed. Otherwise
         // skipToGroupEnd keeps the output of the previous composition.
-        if (composer3.shouldExecute(y2 & 1, (y2 & 4793491) != 4793490)) {
+        if (Composers.shouldExecute(composer3, y2 & 1, (y2 & 4793491) != 4793490)) {
             LazyValue2 transition = Assertions.transition(readyState.target, "tooltip transition", composer3, 48);
             // The empty marker appears only on the first composition, so the state is created once
             // and reused after that. The remembered slots are read back in call order, so
@@ -83,7 +86,7 @@ public abstract class TooltipKt {
         } else {
             composer3.skipToGroupEnd();
         }
-        Modifier2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         // A null scope means there is nothing to restart. Otherwise the block runs TooltipBox
         // again with the same arguments and the original changed mask.
         UpdateScope r = composer3.endRestartGroup();
@@ -96,7 +99,7 @@ public abstract class TooltipKt {
      * Draws the tooltip container. When a measured size is given, a placement element positions it
      * using the screen width in pixels.
      */
-    public static final void TooltipSurface(TooltipPositionState state, Modifier2 modifier, Function2 content, long measuredSize, float horizontalPadding, ShapeSpec containerShape, TooltipColors containerColor, float verticalPadding, ComposerScope scope, int changed) {
+    public static final void TooltipSurface(TooltipPositionState state, Modifier modifier, Function2 content, long measuredSize, float horizontalPadding, ShapeSpec containerShape, TooltipColors containerColor, float verticalPadding, Composer scope, int changed) {
         Composer composer = (Composer) scope;
         composer.startRestartGroup(-2125725529);
 
@@ -122,8 +125,8 @@ public abstract class TooltipKt {
                 ? changedFlags2 | (composer.changed(containerColor) ? 8388608 : 4194304)
                 : changedFlags2) | 905969664;
 
-        Modifier2 modifier2;
-        if (composer.shouldExecute(changedFlags3 & 1, (changedFlags3 & 306783379) != 306783378)) {
+        Modifier modifier2;
+        if (Composers.shouldExecute(composer, changedFlags3 & 1, (changedFlags3 & 306783379) != 306783378)) {
             composer.startDefaults();
             Spacing spacing = Spacing.none;
             int changedFlags4;
@@ -156,7 +159,7 @@ public abstract class TooltipKt {
 
             MutableState mutableState = (MutableState) value;
 
-            Modifier2 modifier3;
+            Modifier modifier3;
             if (measuredSize != 9205357640488583168L) {
                 composer.startReplaceGroup(1804245745);
                 LocalKey densityKey = Locals.density;
@@ -167,7 +170,7 @@ public abstract class TooltipKt {
                 // example, 360 dp at density 2 gives 720 px.
                 int screenWidthPx = ((PixelDensity) composer.consume(densityKey)).roundToPx(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp);
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
 
                 int stateFlags = changedFlags4 & 14;
                 // The listener is rebuilt only when state changed. Otherwise the remembered one is
@@ -184,10 +187,10 @@ public abstract class TooltipKt {
 
                 modifier3 = Assertions.attach(spacing, new PlacementElement(listener, pixelDensity, mutableState, measuredSize, screenWidthPx)).then(modifier2);
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1582234543);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 modifier3 = modifier2;
             }
 
@@ -202,7 +205,7 @@ public abstract class TooltipKt {
 
             AnchoredShape listener2 = (AnchoredShape) value4;
 
-            Modifier2 modifier9 = Density.padding(modifier3, 40f, 24f, horizontalPadding, 8);
+            Modifier modifier9 = Density.padding(modifier3, 40f, 24f, horizontalPadding, 8);
 
             long positionSeed = containerColor.container;
 

@@ -52,6 +52,11 @@ public class Updaters {
     }
 
     @SuppressWarnings("rawtypes")
+    public static void apply(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    @SuppressWarnings("rawtypes")
     public static void run(Composer composer, Function1 block) {
         reconcile(composer, block);
     }

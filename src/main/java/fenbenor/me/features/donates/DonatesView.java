@@ -16,7 +16,7 @@ import base.KodeinLazy;
 import base.Lazy;
 import base.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ScopeUpdateScope;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType;
 import unnamed.AnalyticsTracker;
 import unnamed.Assertions;
 import unnamed.ComposeEmptyStates;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
 import unnamed.ItemKey;
 import unnamed.NavGraphBinder;
 import unnamed.ScopeHolder;
@@ -40,7 +40,7 @@ public final class ConfirmationHelpContent implements AnalyticsTracker {
         // Read from config on every composition and not remembered, so a config change shows on
         // the next pass.
         boolean actionVisible = this.config.getConfirmationHelpActionVisible();
-        ComposerScope $this$mutableState$iv = (ComposerScope) composer;
+        Composer $this$mutableState$iv = (Composer) composer;
         $this$mutableState$iv.startReplaceGroup(1312701137);
         NavGraphBinder navGraphBinder = this.navigator;
         // The navigation callback is rebuilt only when the navigator instance changes or when

@@ -17,14 +17,14 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmMapper;
 import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver;
 
 import unnamed.EntryPointCallback;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.StreamCloser;
 import unnamed.SafeFileNames;
 import unnamed.EmptyMarker;
 import unnamed.ScopeUpdate;
 import unnamed.ComposeEmptyStates;
 import unnamed.ItemSource;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
 import unnamed.NavGraphBinder;
 
 /**
@@ -41,7 +41,7 @@ public abstract class EntryPointScreen {
         resourceProvider.getClass();
         navigateAuth.getClass();
         navigateHelp.getClass();
-        ComposerScope $this$StudioComposeScreen = (ComposerScope) po;
+        androidx.compose.runtime.Composer $this$StudioComposeScreen = (androidx.compose.runtime.Composer) po;
         $this$StudioComposeScreen.startRestartGroup(133270160);
         // A slot the caller left at 0 is filled here with 4 when the argument changed and 2 when
         // it did not. The slot's higher bit (8 for entryStore) selects an identity check instead

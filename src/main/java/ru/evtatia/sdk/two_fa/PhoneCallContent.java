@@ -19,7 +19,7 @@ import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver;
 import unnamed.AnalyticsTracker;
 import unnamed.Assertions;
 import unnamed.ComposeEmptyStates;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
 import unnamed.EmptyMarker;
 import unnamed.ItemKey;
 import unnamed.NavGraphBinder;
@@ -68,7 +68,7 @@ public final class PhoneCallContent implements AnalyticsTracker {
         // Analytics stays null when no logger was given, and the screen receives null rather than
         // a wrapper.
         PhoneCallAnalytics phoneCallAnalytics = analyticsLogger != null ? new PhoneCallAnalytics(analyticsLogger) : null;
-        ComposerScope $this$mutableState$iv = (ComposerScope) composer;
+        Composer $this$mutableState$iv = (Composer) composer;
         // Each remembered wrapper sits in its own group with a distinct key, so the three stored
         // values are never mixed up.
         $this$mutableState$iv.startReplaceGroup(1312660646);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.a13;
 import unnamed.AlertMessage;
 import unnamed.eg3;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.k33;
 import unnamed.tpe;
 
@@ -18,9 +18,9 @@ public final class AcceptTermsLambda extends tpe implements Function2 {
 
     public Object scope;
     public final int type;
-    public final Modifier2 target;
+    public final Modifier target;
 
-    public AcceptTermsLambda(Modifier2 worker, a13 completion, int type) {
+    public AcceptTermsLambda(Modifier worker, a13 completion, int type) {
         super(2, completion);
 
         this.type = type;

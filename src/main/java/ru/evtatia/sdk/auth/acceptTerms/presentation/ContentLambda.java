@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import unnamed.ComposeRenderer;
 import unnamed.HeaderTable;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.n5e;
 import unnamed.wt6;
 
@@ -28,13 +28,13 @@ public final class ContentLambda implements ComposeRenderer {
      * Its type is Modifier2, and it is forwarded unchanged as the second argument of
      * HeaderTable.h.
      */
-    public final Modifier2 content;
+    public final Modifier content;
 
     /**
      * Parameters arrive as (columnScope, content, type), even though type is assigned first, so
      * callers pass the integer last.
      */
-    public ContentLambda(n5e columnScope, Modifier2 function2, int i) {
+    public ContentLambda(n5e columnScope, Modifier function2, int i) {
         this.type = i;
         this.columnScope = columnScope;
         this.content = function2;

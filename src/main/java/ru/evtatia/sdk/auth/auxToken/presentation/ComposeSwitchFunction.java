@@ -44,8 +44,8 @@ import unnamed.ComposeFlags;
 import unnamed.CountryCodeViewModel;
 import unnamed.ItemInfo;
 import unnamed.ItemSource;
-import unnamed.Modifier2;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Routes one Function2 call to one of 26 composables picked by $id. The caller passes a Composer
@@ -181,7 +181,7 @@ public final class ComposeSwitchFunction implements Function2 {
                 AdditionalInfoComposables.AdditionalInfoList((Modifier) this.p0, (ArrayList) this.p1, (Function1) this.p2, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 21:
-                UnbindComposables.UnbindSheetContent((Function0) this.p0, (ColumnScope) this.p1, (Modifier2) this.p2, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                UnbindComposables.UnbindSheetContent((Function0) this.p0, (ColumnScope) this.p1, (Modifier) this.p2, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 UnbindComposables.UnbindConfirmationHelpContent((ConfirmationHelpScreen) this.p2, (Function0) this.p0, (Function0) this.p1, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));

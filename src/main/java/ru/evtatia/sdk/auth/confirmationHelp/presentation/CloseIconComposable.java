@@ -11,7 +11,7 @@ import ru.evtatia.sdk.auth.R$drawable;
 
 import unnamed.BooleanFlag;
 import unnamed.ButtonKt;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ResourceResolversKt;
 
 /**
@@ -34,11 +34,11 @@ public final class CloseIconComposable implements Function2 {
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // Drawing is skipped when the low two bits of the flag argument equal 2 and the
                 // composer check agrees.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).A()) {
-                    composerImpl.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     Painter painter = ResourceResolversKt.painterResource(R$drawable.ic_close_m, composer, 0);
                     // Read on every call so the button follows the current flag. A null value
@@ -50,9 +50,9 @@ public final class CloseIconComposable implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).A()) {
-                    composerImpl.R();
+                Composer composerImpl;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     Painter painter = ResourceResolversKt.painterResource(ru.evtatia.sdk.two_fa.R$drawable.ic_close_m, composer, 0);
                     boolean enabled = (Boolean) this.enabledFlag.getValue();

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt;
 import unnamed.AppLog;
 import unnamed.ComposeOwner;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConfirmationHelpLambda;
 import unnamed.CountryCodeViewModel;
@@ -46,14 +46,14 @@ public abstract class ConfirmationHelpScreenKt {
 
     public static final void ConfirmationHelpContent(CountryCodeViewModel store, AuthRoute$ConfirmationHelp route, boolean enabled,
             AuthNavigator router, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(1986479642);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1986479642);
         // Compose change flags for each parameter
         int dirty;
         // Each parameter owns its own bit field in changed. When the caller left the store bits at
         // zero, the check result sets 4 or 2 instead.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.h(store) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(store) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -61,98 +61,98 @@ public abstract class ConfirmationHelpScreenKt {
             dirty |= composerImpl.f(route) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.g(enabled) ? 256 : 128;
+            dirty |= composerImpl.changed(enabled) ? 256 : 128;
         }
         // Bit 0x1000 selects which of the two checks is applied to router before it sets 2048 or
         // 1024.
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composerImpl.f(router) : composerImpl.h(router)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composerImpl.f(router) : composerImpl.changed(router)) ? 2048 : 1024;
         }
         // Mask 0x493 keeps bit 0 plus the low bit of each field. The body is skipped only when
         // every field holds its second value, as in dirty 0x492 (1170), and the composer check
         // also agrees.
-        if ((dirty & 0x493) == 1170 && composerImpl.A()) {
-            composerImpl.R();
+        if ((dirty & 0x493) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
-            composerImpl.X(-1097482430);
+            composerImpl.startReplaceGroup(-1097482430);
             // The links state is stored on first composition and reused afterwards, so its
             // contents survive recomposition.
-            Object removedStart = composerImpl.L();
+            Object removedStart = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmpty.empty;
             if (removedStart == empty) {
                 removedStart = IntStateProvider.create(0, 7, null);
-                composerImpl.i0(removedStart);
+                composerImpl.updateRememberedValue(removedStart);
             }
             ItemSource links = (ItemSource) removedStart;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ComposeOwner owner = (ComposeOwner) composerImpl.j(CompositionLocals.localOwner);
             ItemSource effects = store.effects;
-            composerImpl.X(-1097478867);
-            boolean ownerChanged = composerImpl.h(owner);
-            Object effectTask = composerImpl.L();
+            composerImpl.startReplaceGroup(-1097478867);
+            boolean ownerChanged = composerImpl.changed(owner);
+            Object effectTask = composerImpl.rememberedValue();
             // A new effect task is stored only when the owner differs or nothing has been stored
             // yet.
             if (ownerChanged || effectTask == empty) {
                 effectTask = new SpayCoroutineTask(owner, null, 24);
-                composerImpl.i0(effectTask);
+                composerImpl.updateRememberedValue(effectTask);
             }
             Function2 effectHandler = (Function2) effectTask;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             AppLog.launchCollect(effects, effectHandler, composerImpl, 0);
             ItemSource errors = store.errors;
-            composerImpl.X(-1097472418);
-            boolean errorInputsChanged = composerImpl.h(links) | composerImpl.h(context);
-            Object errorTask = composerImpl.L();
+            composerImpl.startReplaceGroup(-1097472418);
+            boolean errorInputsChanged = composerImpl.changed(links) | composerImpl.changed(context);
+            Object errorTask = composerImpl.rememberedValue();
             // The error action captures links and context, so it is rebuilt when either of them
             // changes.
             if (errorInputsChanged || errorTask == empty) {
                 errorTask = new ShowDefaultErrorAction(links, context, null, 2);
-                composerImpl.i0(errorTask);
+                composerImpl.updateRememberedValue(errorTask);
             }
             Function2 errorHandler = (Function2) errorTask;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             AppLog.launchCollect(errors, errorHandler, composerImpl, 0);
             Flow2 states = store.states;
-            composerImpl.X(-1097462724);
+            composerImpl.startReplaceGroup(-1097462724);
             int changedFlag = 1;
             // The mapper captures only route and enabled, and 32 and 256 are their changed values.
             // A new store alone therefore does not rebuild it.
             int stateInputsChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
-            Object mapper = composerImpl.L();
+            Object mapper = composerImpl.rememberedValue();
             if (stateInputsChanged != 0 || mapper == empty) {
                 mapper = new ConfirmationHelpLambda(route, enabled, 1);
-                composerImpl.i0(mapper);
+                composerImpl.updateRememberedValue(mapper);
             }
             Function1 stateMapper = (Function1) mapper;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // InitialScreenState is shown until states delivers a value.
             ScreenState state = (ScreenState) AppLog.collectMappedState(states, InitialScreenState.INSTANCE, stateMapper, composerImpl, 48).getValue();
-            composerImpl.X(-1097458159);
-            boolean storeChanged = composerImpl.h(store);
-            Object storeReference = composerImpl.L();
+            composerImpl.startReplaceGroup(-1097458159);
+            boolean storeChanged = composerImpl.changed(store);
+            Object storeReference = composerImpl.rememberedValue();
             if (storeChanged || storeReference == empty) {
                 storeReference = new ConfirmationHelpStoreReference(store, 0);
-                composerImpl.i0(storeReference);
+                composerImpl.updateRememberedValue(storeReference);
             }
             FunctionReference storeFunction = (FunctionReference) storeReference;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             Function0 storeAction = (Function0) storeFunction;
-            composerImpl.X(-1097457125);
+            composerImpl.startReplaceGroup(-1097457125);
             // The back reference is rebuilt when the router field reads 2048, or when bit 0x1000
             // is set and the router check passes.
-            int routerChanged = (dirty & 0x1c00) != 2048 && ((dirty & 0x1000) == 0 || !composerImpl.h(router)) ? 0 : changedFlag;
-            Object backReference = composerImpl.L();
+            int routerChanged = (dirty & 0x1c00) != 2048 && ((dirty & 0x1000) == 0 || !composerImpl.changed(router)) ? 0 : changedFlag;
+            Object backReference = composerImpl.rememberedValue();
             if (routerChanged != 0 || backReference == empty) {
                 ReferenceInvoker referenceInvoker = new ReferenceInvoker(0, router, AuthNavigator.class, "back", "back()V", 0, 26);
                 composerImpl.i0(referenceInvoker);
                 backReference = referenceInvoker;
             }
             FunctionReference backFunction = (FunctionReference) backReference;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             AuthScreensKt.ConfirmationHelpScreen(state, links, storeAction, (Function0) backFunction, composerImpl, 0);
         }
-        RecomposeScope scope = composerImpl.r();
+        RecomposeScope scope = (RecomposeScope) composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original arguments and changed, so a later recomposition
             // reruns with the same inputs.

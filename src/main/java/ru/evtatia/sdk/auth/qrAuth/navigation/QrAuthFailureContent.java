@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
 
 import unnamed.AppLog;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.LocalViewModelStore;
 import unnamed.NavScope;
@@ -35,7 +35,7 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
         SelectableItem entry = (SelectableItem) entryArg;
         Composer composer = (Composer) composerArg;
         AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(447101753);
         Object remembered = composerImpl.rememberedValue();
         // The failure route is decoded from the entry on first composition only; later
@@ -45,7 +45,7 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
             composerImpl.updateRememberedValue(remembered);
         }
         QrAuthRoute$AuthFailure authFailure = (QrAuthRoute$AuthFailure) remembered;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(1313786874);
         StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
         // Returns null instead of Unit when no view model store owner is present.
@@ -55,7 +55,7 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
             // dependencies beyond its selector number.
             StatelessViewModelFactory factory = new StatelessViewModelFactory(2);
             ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthFailure", CountryCodeViewModel.class);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             AuthScreensKt.QrAuthFailureRouteContent((CountryCodeViewModel) viewModel, authFailure, composerImpl, 48);
             return Unit.INSTANCE;
         }

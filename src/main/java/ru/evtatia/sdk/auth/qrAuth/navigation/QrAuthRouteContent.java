@@ -57,7 +57,7 @@ import unnamed.AppLog;
 import unnamed.AuthRepository;
 import unnamed.CallbackFunction;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
 import unnamed.LazyValue;
@@ -152,7 +152,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     // NullPointerException here.
                     navScope.getClass();
                     entry.getClass();
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Each replace group key is fixed for its call site so slots match across
                     // recompositions. Every start must be closed by end(false) before the next
                     // sibling group.
@@ -166,7 +166,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     QrAuthRoute$AuthInfo authInfo = (QrAuthRoute$AuthInfo) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     SignInRequest signInRequest = (SignInRequest) depsValue;
                     // The same group key wraps the view model lookup in every destination in this
                     // file.
@@ -185,7 +185,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         // The string key separates this destination's view model from the others
                         // that share the same store.
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthInfo", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel routeViewModel = (CountryCodeViewModel) viewModel;
                         Config config = (Config) configValue;
                         composerImpl.startReplaceGroup(447080621);
@@ -199,7 +199,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                             composerImpl.updateRememberedValue(onResult);
                         }
                         Function1 onResultCallback = (Function1) onResult;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         composerImpl.startReplaceGroup(447088697);
                         boolean dismissChanged = composerImpl.changed(navController);
                         Object onDismiss = composerImpl.rememberedValue();
@@ -208,7 +208,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                             composerImpl.updateRememberedValue(onDismiss);
                         }
                         Function0 onDismissCallback = (Function0) onDismiss;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AuthScreensKt.QrAuthInfoRouteContent(routeViewModel, authInfo, config, host, onResultCallback, onDismissCallback, composerImpl, 48);
                         result = Unit.INSTANCE;
                     } else {
@@ -227,7 +227,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     // Unlike kinds 0 and 2, the change flags and the null checks on scope and
                     // entry are delegated to this helper.
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2015321488);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -236,7 +236,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$SelectAccount selectAccount = (AuthRoute$SelectAccount) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     SelectAccountDeps selectAccountDeps = (SelectAccountDeps) depsValue;
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
@@ -264,7 +264,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                                 ? new AnalyticsLoggerAdapter(analyticsLogger, 9) : null;
                         AuthViewModelFactory factory = new AuthViewModelFactory(12, interactor, loggerAdapter);
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("SelectAccount", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel routeViewModel = (CountryCodeViewModel) viewModel;
                         Config config = (Config) configValue;
                         AccountAuthRouter accountAuthRouter = (AccountAuthRouter) extraValue;
@@ -285,7 +285,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     Activity activity = (Activity) extraValue;
                     navScope.getClass();
                     entry.getClass();
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083264846);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -294,7 +294,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$AuthFinishingSuccess authFinishingSuccess = (AuthRoute$AuthFinishingSuccess) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Kind 2 and the default case both read their dependencies from an
                     // EmptyResultState.
                     EmptyResultState resultState = (EmptyResultState) depsValue;
@@ -322,7 +322,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                                 ? new AnalyticsLoggerAdapter(analyticsLogger, 3) : null;
                         AuthViewModelFactory factory = new AuthViewModelFactory(3, interactor, loggerAdapter);
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("AuthFinishingSuccess", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel routeViewModel = (CountryCodeViewModel) viewModel;
                         AuthRouter authRouter = (AuthRouter) configValue;
                         composerImpl.startReplaceGroup(1083281439);
@@ -335,7 +335,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                             composerImpl.updateRememberedValue(onSuccess);
                         }
                         CallbackFunction successFunction = (CallbackFunction) onSuccess;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The cached value must implement both CallbackFunction and Function2, or
                         // one of the two casts fails.
                         Function2 onSuccessCallback = (Function2) successFunction;
@@ -347,7 +347,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                             composerImpl.updateRememberedValue(onClose);
                         }
                         Function0 onCloseCallback = (Function0) onClose;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         FinishingSuccessScreenKt.AuthFinishingSuccessRoute(routeViewModel, authFinishingSuccess, host, authRouter, onSuccessCallback, onCloseCallback, composerImpl, 0);
                         result = Unit.INSTANCE;
                     } else {
@@ -362,7 +362,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083348846);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -371,7 +371,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$OauthNotFound oauthNotFound = (AuthRoute$OauthNotFound) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     EmptyResultState resultState = (EmptyResultState) depsValue;
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
@@ -393,7 +393,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                                 requestHandler, firstRequestHandler, authRepository, profiler, resultData, OriginConverter.convert(((Config) lazyConfig.getValue()).getOrigin()));
                         OauthNotFoundViewModelFactory factory = new OauthNotFoundViewModelFactory(interactor, ((Config) lazyConfig.getValue()).getProcessType());
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("OauthNotFound", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel routeViewModel = (CountryCodeViewModel) viewModel;
                         RemoteConfig remoteConfig = (RemoteConfig) configValue;
                         AuthRouter authRouter = (AuthRouter) extraValue;

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.confirmationHelp.impl.StatelessViewModelFactory;
 import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
 import ru.evtatia.sdk.auth.router.account.AccountAuthRouter;
 
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.LocalViewModelStore;
 import unnamed.NavScope;
@@ -63,7 +63,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {
@@ -72,7 +72,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                         // The view model key is "QrAuthSuccess", but the screen emitted with it is
                         // QrAuthDeclineScreen.
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthSuccess", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // Only the QR auth part of the config reaches the screen.
                         AuthScreensKt.QrAuthDeclineScreen((CountryCodeViewModel) viewModel, ((Config) configValue).getQrAuthConfig(), composerImpl, 0);
                         unit = Unit.INSTANCE;
@@ -87,14 +87,14 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {
                         ViewStore viewModelStore = storeOwner.getViewModelStore();
                         StatelessViewModelFactory factory = new StatelessViewModelFactory(1);
                         ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("OauthFailure", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AuthScreensKt.OauthFailureRouteContent((CountryCodeViewModel) viewModel, (AccountAuthRouter) configValue, composerImpl, 0);
                         unit = Unit.INSTANCE;
                     } else {

@@ -28,7 +28,7 @@ import unnamed.AccountDependencies;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.SelectableItem;
@@ -93,7 +93,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // The route is decoded from the entry only on first composition.
                     // Recompositions reuse the remembered instance, and because it is remembered
                     // without keys it does not follow later changes to arg2.
@@ -105,7 +105,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$AuthFinishingFailure route = (AuthRoute$AuthFinishingFailure) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ProcessError processError = route.getProcessError();
                     // The factory receives only whether the error asks the user to contact
                     // technical support.
@@ -119,7 +119,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         // Cases 0 and 2 use the same store key, so within one store they address
                         // the same entry.
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory, 0).get("AuthFinishingFailure", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // The failure message comes from the same process error that set the
                         // factory flag, so text and view model agree.
                         AuthFinishingFailureDestinationModelKtimpl.AuthFinishingFailureDestination((CountryCodeViewModel) viewModel, config.getSupportPhone(), config.getSupportEmail(),
@@ -138,7 +138,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2015405200);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -147,7 +147,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$PasswordFinish route = (AuthRoute$PasswordFinish) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     AccountDependencies accountDependencies = (AccountDependencies) dependencies;
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
@@ -164,7 +164,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         // Case 1 and the default branch share the key "PasswordFinish" and build
                         // their factories the same way, each from its own dependency object.
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PasswordFinish", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel passwordFinishViewModel = (CountryCodeViewModel) viewModel;
                         AccountAuthRouter authRouter = (AccountAuthRouter) listener;
                         // Unlike the failure branches, this destination also receives the
@@ -182,7 +182,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083292526);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -191,7 +191,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$AuthFinishingFailure route = (AuthRoute$AuthFinishingFailure) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ProcessError processError = route.getProcessError();
                     FinishingFailureFactory finishingFailureFactory = new FinishingFailureFactory(processError instanceof ErrorContactTechnicalSupport);
                     composerImpl.startReplaceGroup(1313786874);
@@ -199,7 +199,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory, 0).get("AuthFinishingFailure", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AuthFinishingFailureDestinationModelKtimpl.AuthFinishingFailureDestination((CountryCodeViewModel) viewModel, config.getSupportPhone(), config.getSupportEmail(),
                                 ((AuthErrorMessages) dependencies).getFailureMessage(ProcessErrorExtensionsKt.toFailure(processError)),
                                 (AuthRouter) listener, composerImpl, 0);
@@ -215,7 +215,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083381070);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -224,7 +224,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$PasswordFinish route = (AuthRoute$PasswordFinish) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Roles are swapped relative to case 1. The dependency holder arrives in
                     // listener, and the router arrives in dependencies.
                     DependencyHolder dependencyHolder = (DependencyHolder) listener;
@@ -239,7 +239,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                         AuthViewModelFactory factory = new AuthViewModelFactory(9, loggerWrapper,
                                 eventSubscriber);
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PasswordFinish", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel passwordFinishViewModel = (CountryCodeViewModel) viewModel;
                         AuthRouter authRouter = (AuthRouter) dependencies;
                         NetUtils.PasswordFinishDestination(passwordFinishViewModel, route, this.config, authRouter, composerImpl, 48);

@@ -18,7 +18,7 @@ import ru.evtatia.sdk.auth.router.auth.BaseRouter;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.SelectableItem;
@@ -64,7 +64,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2015373616);
                     Object remembered = composerImpl.rememberedValue();
                     // The route is read from the entry once and remembered. Recompositions keep
@@ -75,7 +75,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
                     // A store owner must be present in the composition to scope the view model;
@@ -86,7 +86,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                         // Both branches use the same factory and key, so in one store they resolve
                         // to a single entry. Only the router type differs between them.
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("ConfirmationHelp", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         ConfirmationHelpScreenModelImpl.ConfirmationHelpContent((CountryCodeViewModel) viewModel, route,
                                 config.getConfirmationHelpActionVisible(), (AccountAuthRouter) authRouter, composerImpl, 48);
                         unit = Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083320270);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -111,14 +111,14 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1313786874);
                     StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         ConfirmationHelpFactory factory = new ConfirmationHelpFactory(0);
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("ConfirmationHelp", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         ConfirmationHelpScreenModelImpl.ConfirmationHelpContent((CountryCodeViewModel) viewModel, route,
                                 config.getConfirmationHelpActionVisible(), (AuthRouter) authRouter, composerImpl, 48);
                         unit = Unit.INSTANCE;

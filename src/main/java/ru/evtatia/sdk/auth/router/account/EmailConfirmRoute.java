@@ -18,7 +18,7 @@ import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
 
 import unnamed.ComposerEmpty;
-import unnamed.ComposerRuntime;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
@@ -67,8 +67,8 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
         ((Number) obj4).intValue();
         render.getClass();
         it.getClass();
-        ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-        composerRuntime.startGroup(2015153456);
+        Composer composerRuntime = (Composer) composer;
+        composerRuntime.startReplaceGroup(2015153456);
         Object rememberedRoute = composerRuntime.rememberedValue();
         TypedDispatcher empty = ComposerEmpty.EMPTY;
         // The confirmation route is decoded once and reused on every recomposition.
@@ -78,8 +78,8 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
             composerRuntime.updateRememberedValue(rememberedRoute);
         }
         AuthRoute$EmailConfirm emailConfirm = (AuthRoute$EmailConfirm) rememberedRoute;
-        composerRuntime.endGroup(false);
-        composerRuntime.startGroup(1313786874);
+        composerRuntime.endReplaceGroup();
+        composerRuntime.startReplaceGroup(1313786874);
         ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
         // Stands in for the analytics callback when no logger is configured.
         ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback noCallback = null;
@@ -100,11 +100,11 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
             ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
                     1, emailConfirmFactory, analyticsCallback);
             ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailConfirm", CountryCodeViewModel.class);
-            composerRuntime.endGroup(false);
+            composerRuntime.endReplaceGroup();
             CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
             // The product type is read from config on every composition.
             Config.ProductType productType = config.getProductType();
-            composerRuntime.startGroup(2015173378);
+            composerRuntime.startReplaceGroup(2015173378);
             RouteNavigator navigator = this.navigator;
             boolean navigatorChanged = composerRuntime.changed(navigator);
             Context context = this.context;
@@ -119,7 +119,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
                 composerRuntime.updateRememberedValue(rememberedValue);
             }
             Function0 helpAction = (Function0) rememberedValue;
-            composerRuntime.endGroup(false);
+            composerRuntime.endReplaceGroup();
             ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreenKt.EmailConfirmScreen(viewModel,
                     emailConfirm, resultData, this.remoteConfig, errorMessages, productType, this.router, helpAction,
                     composerRuntime, 0);

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.router.AuthRoute$EmailEnter;
 
 import unnamed.ComposerEmpty;
-import unnamed.ComposerRuntime;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
@@ -72,8 +72,8 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);
-                    ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-                    composerRuntime.startGroup(2015128496);
+                    Composer composerRuntime = (Composer) composer;
+                    composerRuntime.startReplaceGroup(2015128496);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     // The route is decoded from the entry only on first composition.
                     if (rememberedRoute == empty) {
@@ -82,9 +82,9 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
                     AuthRoute$EmailEnter emailEnter = (AuthRoute$EmailEnter) rememberedRoute;
-                    composerRuntime.endGroup(false);
+                    composerRuntime.endReplaceGroup();
                     Dependencies accountDependencies = (Dependencies) dependencies;
-                    composerRuntime.startGroup(1313786874);
+                    composerRuntime.startReplaceGroup(1313786874);
                     ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
                     if (localViewModelStoreOwner != null) {
                         ScreenStore store = localViewModelStoreOwner.getViewModelStore();
@@ -105,7 +105,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                         // Both branches use the key "EmailEnter" with the same model class.
                         ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailEnter",
                                 CountryCodeViewModel.class);
-                        composerRuntime.endGroup(false);
+                        composerRuntime.endReplaceGroup();
                         CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
                         AccountAuthRouter accountAuthRouter = (AccountAuthRouter) authNavigator;
                         // This screen gets no navigator callback. All routing goes through the
@@ -124,8 +124,8 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);
-                    ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-                    composerRuntime.startGroup(1083041198);
+                    Composer composerRuntime = (Composer) composer;
+                    composerRuntime.startReplaceGroup(1083041198);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
                         rememberedRoute = (AuthRoute$EmailEnter) NavRoutes.toRoute(it,
@@ -133,11 +133,11 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
                     AuthRoute$EmailEnter emailEnter = (AuthRoute$EmailEnter) rememberedRoute;
-                    composerRuntime.endGroup(false);
+                    composerRuntime.endReplaceGroup();
                     // The session branch also needs an email handler, so it uses the secondary
                     // factory.
                     SessionDependencies sessionDependencies = (SessionDependencies) dependencies;
-                    composerRuntime.startGroup(1313786874);
+                    composerRuntime.startReplaceGroup(1313786874);
                     ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
                     if (localViewModelStoreOwner != null) {
                         ScreenStore store = localViewModelStoreOwner.getViewModelStore();
@@ -156,7 +156,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                                 2, emailEnterFactory, result);
                         ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailEnter",
                                 CountryCodeViewModel.class);
-                        composerRuntime.endGroup(false);
+                        composerRuntime.endReplaceGroup();
                         CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
                         // Requires the AuthRouter passed with a non-zero kind.
                         ru.evtatia.sdk.auth.router.auth.AuthRouter authRouter = (ru.evtatia.sdk.auth.router.auth.AuthRouter) authNavigator;

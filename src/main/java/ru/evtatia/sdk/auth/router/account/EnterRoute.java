@@ -34,7 +34,7 @@ import app.adapters.Log2;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.LazyValue;
@@ -92,9 +92,9 @@ public final class EnterRoute implements SuspendFunction4 {
                 SelectableItem route = (SelectableItem) entryArg;
                 Composer rawComposer = (Composer) composerArg;
                 AuthScreensKt.consumeNumberCallback((Number) changedArg, navEntry, route);
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                composer.X(2015225200);
-                Object cachedRoute = composer.L();
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(2015225200);
+                Object cachedRoute = composer.rememberedValue();
                 // The PasswordEnter route is resolved only when the value read back is
                 // ComposerEmpty.EMPTY. Afterwards the stored route is reused without touching the
                 // entry again.
@@ -104,8 +104,8 @@ public final class EnterRoute implements SuspendFunction4 {
                     cachedRoute = resolveRoute;
                 }
                 AuthRoute.PasswordEnter passwordEnter = (AuthRoute.PasswordEnter) cachedRoute;
-                composer.p(false);
-                composer.X(1313786874);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1313786874);
                 StoreOwner current = StoreOwnerLocal.currentOwner(composer);
                 // With no store owner the screen is skipped. The error is logged and null comes
                 // back instead of Unit.INSTANCE.
@@ -131,7 +131,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 AuthViewModelFactory factory = new AuthViewModelFactory(8, interactor, analytics);
                 ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, 0);
                 BaseViewModel viewModelInstance = viewModelProvider.get("PasswordEnter", CountryCodeViewModel.class);
-                composer.p(false);
+                composer.endReplaceGroup();
                 CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelInstance;
                 Boolean forceLogin = this.resultData.getForceLogin();
                 // A null force-login flag counts as false, so the screen always gets a plain
@@ -145,9 +145,9 @@ public final class EnterRoute implements SuspendFunction4 {
                 ((Number) changedArg).intValue();
                 navEntry2.getClass();
                 route2.getClass();
-                ComposerImpl composer2 = (ComposerImpl) rawComposer2;
-                composer2.X(2015251184);
-                Object cachedRoute2 = composer2.L();
+                Composer composer2 = (Composer) rawComposer2;
+                composer2.startReplaceGroup(2015251184);
+                Object cachedRoute2 = composer2.rememberedValue();
                 if (cachedRoute2 == empty) {
                     // The LoginEnter route is resolved only on the first pass, when the value read
                     // back is ComposerEmpty.EMPTY. Later passes reuse it.
@@ -156,8 +156,8 @@ public final class EnterRoute implements SuspendFunction4 {
                     cachedRoute2 = resolveRoute2;
                 }
                 AuthRoute.LoginEnter loginEnter = (AuthRoute.LoginEnter) cachedRoute2;
-                composer2.p(false);
-                composer2.X(1313786874);
+                composer2.endReplaceGroup();
+                composer2.startReplaceGroup(1313786874);
                 StoreOwner current2 = StoreOwnerLocal.currentOwner(composer2);
                 // The same missing-owner rule applies here: log, return null and draw nothing.
                 if (current2 == null) {
@@ -177,10 +177,10 @@ public final class EnterRoute implements SuspendFunction4 {
                 AuthViewModelFactory factory2 = new AuthViewModelFactory(5, loginFactory, analytics2);
                 ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStore2, factory2, 0);
                 BaseViewModel viewModelInstance2 = viewModelProvider2.get("LoginEnter", CountryCodeViewModel.class);
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 CountryCodeViewModel viewModel2 = (CountryCodeViewModel) viewModelInstance2;
-                composer2.X(2015268717);
-                Object cachedCallback = composer2.L();
+                composer2.startReplaceGroup(2015268717);
+                Object cachedCallback = composer2.rememberedValue();
                 // The callback is created once and then reused. No inputs are compared, so it is
                 // never rebuilt while the stored value stays.
                 if (cachedCallback == empty) {
@@ -189,7 +189,7 @@ public final class EnterRoute implements SuspendFunction4 {
                     cachedCallback = actions;
                 }
                 Function0 callback = (Function0) cachedCallback;
-                composer2.p(false);
+                composer2.endReplaceGroup();
                 LoginEnterScreenKt.LoginEnterRoute(viewModel2, loginEnter, this.resultData, this.config, this.utilHelper, this.router, callback, composer2, 1572864);
                 return Unit.INSTANCE;
         }

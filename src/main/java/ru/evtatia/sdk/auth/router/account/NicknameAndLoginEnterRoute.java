@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$Nickname;
 import ru.evtatia.sdk.yooprofiler.YooProfiler;
 
 import unnamed.ComposerEmpty;
-import unnamed.ComposerRuntime;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
@@ -102,8 +102,8 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     // NullPointerException here.
                     render.getClass();
                     it.getClass();
-                    ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-                    composerRuntime.startGroup(2015049104);
+                    Composer composerRuntime = (Composer) composer;
+                    composerRuntime.startReplaceGroup(2015049104);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     // The entry is decoded into a route only on first composition. Later
                     // recompositions reuse the remembered object instead of decoding again.
@@ -113,9 +113,9 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
                     AuthRoute$Nickname nickname = (AuthRoute$Nickname) rememberedRoute;
-                    composerRuntime.endGroup(false);
+                    composerRuntime.endReplaceGroup();
                     Dependencies accountDependencies = (Dependencies) dependencies;
-                    composerRuntime.startGroup(1313786874);
+                    composerRuntime.startReplaceGroup(1313786874);
                     ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
                     // Without a store owner in the composition there is nowhere to keep the view
                     // model, so the check helper is called instead.
@@ -137,14 +137,14 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                         // The key must stay distinct from the other screens' keys.
                         ScreenModel model = new ScreenModelProvider(store, factory, 0).get("SetNickname",
                                 CountryCodeViewModel.class);
-                        composerRuntime.endGroup(false);
+                        composerRuntime.endReplaceGroup();
                         CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
                         String accessToken = config.getAccessToken();
                         // The nickname screen needs an access token. A null token goes to
                         // requireFailed.
                         if (accessToken != null) {
                             AccountAuthRouter accountAuthRouter = (AccountAuthRouter) authNavigator;
-                            composerRuntime.startGroup(2015067745);
+                            composerRuntime.startReplaceGroup(2015067745);
                             // The callback is rebuilt only when the navigator changes. Otherwise
                             // the screen keeps getting the same instance, which captures the
                             // remembered nickname route.
@@ -155,7 +155,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                                 composerRuntime.updateRememberedValue(rememberedValue);
                             }
                             Function2 callback = (Function2) rememberedValue;
-                            composerRuntime.endGroup(false);
+                            composerRuntime.endReplaceGroup();
                             ru.evtatia.sdk.auth.net.utils.AuthScreensKt.NicknameRouteContent(viewModel, nickname,
                                     errorMessages, accessToken, resultData, accountAuthRouter, callback,
                                     composerRuntime, 48);
@@ -176,8 +176,8 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     ((Number) obj4).intValue();
                     render.getClass();
                     it.getClass();
-                    ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-                    composerRuntime.startGroup(1083163886);
+                    Composer composerRuntime = (Composer) composer;
+                    composerRuntime.startReplaceGroup(1083163886);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
                         rememberedRoute = (AuthRoute$LoginEnter) NavRoutes.toRoute(it,
@@ -185,9 +185,9 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
                     AuthRoute$LoginEnter loginEnter = (AuthRoute$LoginEnter) rememberedRoute;
-                    composerRuntime.endGroup(false);
+                    composerRuntime.endReplaceGroup();
                     SessionDependencies sessionDependencies = (SessionDependencies) dependencies;
-                    composerRuntime.startGroup(1313786874);
+                    composerRuntime.startReplaceGroup(1313786874);
                     ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
                     if (localViewModelStoreOwner != null) {
                         ScreenStore store = localViewModelStoreOwner.getViewModelStore();
@@ -206,10 +206,10 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                                 5, accountRequests, result);
                         ScreenModel model = new ScreenModelProvider(store, factory, 0).get("LoginEnter",
                                 CountryCodeViewModel.class);
-                        composerRuntime.endGroup(false);
+                        composerRuntime.endReplaceGroup();
                         CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
                         ru.evtatia.sdk.auth.router.auth.AuthRouter authRouter = (ru.evtatia.sdk.auth.router.auth.AuthRouter) authNavigator;
-                        composerRuntime.startGroup(1083181467);
+                        composerRuntime.startReplaceGroup(1083181467);
                         // The back callback is rebuilt only when the navigator changes.
                         boolean changed = composerRuntime.changed(navigator);
                         Object rememberedValue = composerRuntime.rememberedValue();
@@ -218,7 +218,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                             composerRuntime.updateRememberedValue(rememberedValue);
                         }
                         Function0 callback = (Function0) rememberedValue;
-                        composerRuntime.endGroup(false);
+                        composerRuntime.endReplaceGroup();
                         // Unlike the nickname branch, this one requires no access token and passes
                         // the whole config on.
                         ru.evtatia.sdk.kassa.payments.api.LoginEnterScreenKt.LoginEnterRoute(viewModel, loginEnter,

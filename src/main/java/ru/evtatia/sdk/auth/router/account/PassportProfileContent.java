@@ -44,7 +44,7 @@ import unnamed.AccountDependencies;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.DataProvider;
@@ -122,7 +122,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                 {
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2014993936);
                     Object remembered = composerImpl.rememberedValue();
                     // The route is decoded once and remembered without keys, so it does not follow
@@ -133,7 +133,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     AuthRoute$PassportProfile route = (AuthRoute$PassportProfile) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ResultData resultData = (ResultData) source;
                     AccountDependencies accountDependencies = (AccountDependencies) provider;
                     composerImpl.startReplaceGroup(1313786874);
@@ -190,7 +190,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         // dependencies instead.
                         PassportProfileViewModelFactory factory = new PassportProfileViewModelFactory(resultData, interactor, analyticsAdapter, account, successMessage, type);
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PassportProfile", CountryCodeViewModel.class);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         CountryCodeViewModel passportViewModel = (CountryCodeViewModel) viewModel;
                         Config authConfig = (Config) config;
                         RemoteConfig remoteConfig = (RemoteConfig) owner;
@@ -207,7 +207,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                             composerImpl.updateRememberedValue(rememberedCallback);
                         }
                         Function1 onResult = (Function1) rememberedCallback;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         PassportProfileDestinationModelKtimpl.PassportProfileDestination(passportViewModel, route, authConfig, remoteConfig, profileResultData, errorMessages, accountAuthRouter,
                                 onResult, composerImpl, 0);
                         content = Unit.INSTANCE;
@@ -224,7 +224,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                     ru.evtatia.sdk.two_fa.Config twoFaConfig = (ru.evtatia.sdk.two_fa.Config) config;
                     EntryPointViewModel viewModel = (EntryPointViewModel) owner;
                     ResourceMapper resourceMapper = (ResourceMapper) source;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1312589251);
                     List list = (List) result;
                     // changed compares the list and the navigator by equality, while
@@ -239,7 +239,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onItemSelected = (Function1) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1312586790);
                     // The close action is wrapped once per onClose instance, so the screen
                     // receives the same function across recompositions.
@@ -250,7 +250,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         composerImpl.updateRememberedValue(rememberedClose);
                     }
                     Function0 closeAction = (Function0) rememberedClose;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // This branch reads neither the content scope nor the entry argument. It
                     // renders only from the fields set by the second constructor.
                     EntryPointUi.EntryPointScreen(twoFaConfig, viewModel, resourceMapper, onItemSelected, closeAction, composerImpl, 8);

@@ -24,7 +24,7 @@ import app.adapters.Log2;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.NavEntry;
@@ -77,20 +77,20 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         SelectableItem route = (SelectableItem) entryArg;
         Composer rawComposer = (Composer) composerArg;
         AuthScreensKt.consumeNumberCallback((Number) changedArg, navEntry, route);
-        ComposerImpl composer = (ComposerImpl) rawComposer;
+        Composer composer = (Composer) rawComposer;
         // Remembered route arguments of this entry
-        composer.X(2015194512);
+        composer.startReplaceGroup(2015194512);
         // The route is resolved from the entry only when the value read back is
         // ComposerEmpty.EMPTY. On later passes the stored PasswordCreate is reused as is.
-        Object cachedRoute = composer.L();
+        Object cachedRoute = composer.rememberedValue();
         if (cachedRoute == ComposerEmpty.EMPTY) {
             AuthRoute.PasswordCreate resolveRoute = (AuthRoute.PasswordCreate) AppLog.resolveRoute(route, Reflection.getOrCreateKotlinClass(AuthRoute.PasswordCreate.class));
             composer.i0(resolveRoute);
             cachedRoute = resolveRoute;
         }
         AuthRoute.PasswordCreate passwordCreate = (AuthRoute.PasswordCreate) cachedRoute;
-        composer.p(false);
-        composer.X(1313786874);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1313786874);
         StoreOwner current = StoreOwnerLocal.currentOwner(composer);
         // Without a store owner nothing is rendered. The error is logged and null is returned in
         // place of Unit.INSTANCE.
@@ -111,7 +111,7 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         AuthViewModelFactory factory = new AuthViewModelFactory(7, interactor, analytics);
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, 0);
         BaseViewModel viewModelInstance = viewModelProvider.get("PasswordCreate", CountryCodeViewModel.class);
-        composer.p(false);
+        composer.endReplaceGroup();
         CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelInstance;
         Config.ProductType productType = this.config.getProductType();
         AccountAuthRouter accountRouter = this.router;

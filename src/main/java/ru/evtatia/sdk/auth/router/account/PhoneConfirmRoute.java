@@ -23,7 +23,7 @@ import app.adapters.Log2;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.Coordinator;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
@@ -83,9 +83,9 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         ((Number) changedArg).intValue();
         navEntry.getClass();
         route.getClass();
-        ComposerImpl composer = (ComposerImpl) rawComposer;
-        composer.X(2015279344);
-        Object cachedRoute = composer.L();
+        Composer composer = (Composer) rawComposer;
+        composer.startReplaceGroup(2015279344);
+        Object cachedRoute = composer.rememberedValue();
         SentinelKey empty = ComposerEmpty.EMPTY;
         // The PhoneConfirm route is resolved only when the value read back is ComposerEmpty.EMPTY.
         // Afterwards the stored route is reused.
@@ -95,8 +95,8 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
             cachedRoute = resolveRoute;
         }
         AuthRoute.PhoneConfirm phoneConfirm = (AuthRoute.PhoneConfirm) cachedRoute;
-        composer.p(false);
-        composer.X(1313786874);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1313786874);
         StoreOwner current = StoreOwnerLocal.currentOwner(composer);
         // Without a store owner the error is logged and null is returned instead of Unit.INSTANCE,
         // and the screen is not drawn.
@@ -113,18 +113,18 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         AuthViewModelFactory factory = new AuthViewModelFactory(10, interactor, analytics);
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, 0);
         BaseViewModel viewModelInstance = viewModelProvider.get("PhoneConfirm", CountryCodeViewModel.class);
-        composer.p(false);
+        composer.endReplaceGroup();
         CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelInstance;
         Config.ProductType productType = this.config.getProductType();
         // The help action is rebuilt whenever the coordinator or context changes
-        composer.X(2015297826);
+        composer.startReplaceGroup(2015297826);
         Coordinator coordinator = this.coordinator;
-        boolean changed = composer.h(coordinator);
+        boolean changed = composer.changed(coordinator);
         Context context2 = this.context;
         // The bitwise |= is used rather than || so that composer.h runs for context2 on every
         // pass, even when the coordinator check already reported a change.
-        changed |= composer.h(context2);
-        Object cachedAction = composer.L();
+        changed |= composer.changed(context2);
+        Object cachedAction = composer.rememberedValue();
         // A new help action replaces the stored one when either input changed, or when nothing has
         // been stored yet.
         if (changed || cachedAction == empty) {
@@ -133,7 +133,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
             cachedAction = helpAction;
         }
         Function0 onHelp = (Function0) cachedAction;
-        composer.p(false);
+        composer.endReplaceGroup();
         PhoneConfirmScreenKt.PhoneConfirmScreen(viewModel, phoneConfirm, this.resultData, productType, this.utilHelper, this.router, onHelp, composer, 0);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.router.AuthRoute$PhoneEnter;
 
 import unnamed.ComposerEmpty;
-import unnamed.ComposerRuntime;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
@@ -61,8 +61,8 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
         ((Number) obj4).intValue();
         render.getClass();
         it.getClass();
-        ComposerRuntime composerRuntime = (ComposerRuntime) composer;
-        composerRuntime.startGroup(2015097328);
+        Composer composerRuntime = (Composer) composer;
+        composerRuntime.startReplaceGroup(2015097328);
         Object rememberedRoute = composerRuntime.rememberedValue();
         TypedDispatcher empty = ComposerEmpty.EMPTY;
         // The route is decoded once and reused on every recomposition.
@@ -72,8 +72,8 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
             composerRuntime.updateRememberedValue(rememberedRoute);
         }
         AuthRoute$PhoneEnter phoneEnter = (AuthRoute$PhoneEnter) rememberedRoute;
-        composerRuntime.endGroup(false);
-        composerRuntime.startGroup(1313786874);
+        composerRuntime.endReplaceGroup();
+        composerRuntime.startReplaceGroup(1313786874);
         ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
         // Stands in for the analytics callback when no logger is configured.
         ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback noCallback = null;
@@ -94,12 +94,12 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
                     11, phoneEnterFactory, analyticsCallback);
             // The model is stored under the key "PhoneEnter".
             ScreenModel model = new ScreenModelProvider(store, factory, 0).get("PhoneEnter", CountryCodeViewModel.class);
-            composerRuntime.endGroup(false);
+            composerRuntime.endReplaceGroup();
             CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
             // Read on every composition rather than remembered, so the screen sees the current
             // link status.
             OauthResult.OauthLinkStatus oauthLinkStatus = resultData.getOauthLinkStatus();
-            composerRuntime.startGroup(2015116359);
+            composerRuntime.startReplaceGroup(2015116359);
             RouteNavigator navigator = this.navigator;
             boolean changed = composerRuntime.changed(navigator);
             Object rememberedValue = composerRuntime.rememberedValue();
@@ -109,7 +109,7 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
                 composerRuntime.updateRememberedValue(rememberedValue);
             }
             Function0 callback = (Function0) rememberedValue;
-            composerRuntime.endGroup(false);
+            composerRuntime.endReplaceGroup();
             ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreenKt.PhoneEnterScreen(viewModel, phoneEnter,
                     this.config, oauthLinkStatus, errorMessages, resultData, router, callback, composerRuntime, 0);
             return Unit.INSTANCE;

@@ -26,7 +26,7 @@ import unnamed.AppLog;
 import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerInstance;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.OauthConfigRepository;
@@ -73,8 +73,8 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1083399566);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1083399566);
                 Object object = composer.rememberedValue();
                 // The route is decoded from the back stack entry only on the first composition,
                 // while the slot still holds the empty sentinel. Later recompositions reuse the
@@ -84,8 +84,8 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                     composer.updateRememberedValue(object);
                 }
                 AuthRoute.AcceptTerms acceptTerms = (AuthRoute.AcceptTerms) object;
-                composer.endGroup(false);
-                composer.startGroup(1313786874);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1313786874);
                 owner storeOwner = StoreOwners.current(composer);
                 if (storeOwner != null) {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
@@ -103,7 +103,7 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                     // looked up separately in the same store.
                     BaseViewModel created = new ViewModelResolver(store, viewModelFactory, 0).get("AcceptTerms", CountryCodeViewModel.class);
                     // Closed before composing the screen so the group stays paired with its start.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
 
                     AuthRouter router = this.router;
@@ -120,8 +120,8 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1083235726);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1083235726);
                 Object object = composer.rememberedValue();
                 // Same decode-once rule as the accept-terms branch.
                 if (object == empty) {
@@ -129,8 +129,8 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                     composer.updateRememberedValue(object);
                 }
                 AuthRoute.SelectAccount selectAccount = (AuthRoute.SelectAccount) object;
-                composer.endGroup(false);
-                composer.startGroup(1313786874);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1313786874);
                 owner storeOwner = StoreOwners.current(composer);
                 if (storeOwner != null) {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
@@ -147,7 +147,7 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                     }
                     AuthViewModelFactory viewModelFactory = new AuthViewModelFactory(12, component, result);
                     BaseViewModel created = new ViewModelResolver(store, viewModelFactory, 0).get("SelectAccount", CountryCodeViewModel.class);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
 
                     AuthRouter router = this.router;

@@ -31,7 +31,7 @@ import unnamed.AppLog;
 import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerInstance;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.LazyDelegate;
@@ -81,8 +81,8 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1082976942);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1082976942);
                 Object object = composer.rememberedValue();
                 // The route is decoded only on the first composition, while the slot holds the
                 // empty sentinel. After that the cached object is reused.
@@ -91,8 +91,8 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                     composer.updateRememberedValue(object);
                 }
                 AuthRoute.AuthLoading authLoading = (AuthRoute.AuthLoading) object;
-                composer.endGroup(false);
-                composer.startGroup(1313786874);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1313786874);
                 owner storeOwner = StoreOwners.current(composer);
                 if (storeOwner != null) {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
@@ -120,7 +120,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                     AuthViewModelFactory factory = new AuthViewModelFactory(component, (Config) authConfig.getValue());
                     BaseViewModel created = new ViewModelResolver(store, factory, 0).get("AuthLoading", CountryCodeViewModel.class);
                     // Closed before composing the screen so the group stays paired.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
                     AuthRouter router = this.router;
                     ScreensKt.AuthLoadingScreen(viewModel, authLoading, this.config, resultData, this.helper, router, composer, 48);
@@ -136,8 +136,8 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1083137902);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1083137902);
                 Object object = composer.rememberedValue();
                 // Same decode-once rule as the loading branch.
                 if (object == empty) {
@@ -145,8 +145,8 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                     composer.updateRememberedValue(object);
                 }
                 AuthRoute.PasswordEnter passwordEnter = (AuthRoute.PasswordEnter) object;
-                composer.endGroup(false);
-                composer.startGroup(1313786874);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1313786874);
                 owner storeOwner = StoreOwners.current(composer);
                 if (storeOwner != null) {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
@@ -168,7 +168,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                     }
                     AuthViewModelFactory factory = new AuthViewModelFactory(8, component, result);
                     BaseViewModel created = new ViewModelResolver(store, factory, 0).get("PasswordEnter", CountryCodeViewModel.class);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
                     Boolean forceLogin = resultData.getForceLogin();
                     // A null force-login flag counts as false.

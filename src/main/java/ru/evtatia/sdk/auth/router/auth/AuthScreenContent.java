@@ -16,7 +16,7 @@ import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.BoundAction;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerInstance;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.RouteContent;
@@ -51,8 +51,8 @@ public final class AuthScreenContent implements RouteContent {
                 Composer rawComposer = (Composer) obj3;
                 // Checks the passed arguments before the composer is touched.
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1083339712);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1083339712);
                 // The finish action is rebuilt only when the router differs from the last
                 // composition, or on first run while the slot holds the empty sentinel. Otherwise
                 // the remembered instance is reused, so the callback stays stable.
@@ -64,7 +64,7 @@ public final class AuthScreenContent implements RouteContent {
                 }
                 BoundAction action = (BoundAction) object;
                 // Closed before the screen is composed so start and end calls stay paired.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ScreensKt.FinishScreen((Function0) action, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -73,8 +73,8 @@ public final class AuthScreenContent implements RouteContent {
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
-                ComposerInstance composer = (ComposerInstance) rawComposer;
-                composer.startGroup(1313786874);
+                Composer composer = (Composer) rawComposer;
+                composer.startReplaceGroup(1313786874);
                 owner storeOwner = StoreOwners.current(composer);
                 Unit result;
                 // Without a view model store owner no view model can be obtained, so the error is
@@ -83,7 +83,7 @@ public final class AuthScreenContent implements RouteContent {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
                     HelpViewModelFactory factory = new HelpViewModelFactory(1);
                     BaseViewModel created = new ViewModelResolver(store, factory, 0).get("OauthFailure", CountryCodeViewModel.class);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RouteUtils.OauthFailureScreen((CountryCodeViewModel) created, router, composer, 0);
                     result = Unit.INSTANCE;
                 } else {

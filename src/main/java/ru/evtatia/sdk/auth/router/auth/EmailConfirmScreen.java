@@ -20,7 +20,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CoreRepository;
 import unnamed.CountryCodeViewModel;
@@ -67,10 +67,10 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
 
         SelectableItem confirmBackStackEntry = backStackEntry;
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The route is decoded only on the first composition of this group, while the slot still
         // holds EMPTY. Later recompositions reuse the cached object.
-        composerImpl.startGroup(1083066158);
+        composerImpl.startReplaceGroup(1083066158);
         Object objRememberedValue = composerImpl.rememberedValue();
         TypedDispatcher composer$Companion = ComposerEmpty.EMPTY;
         if (objRememberedValue == composer$Companion) {
@@ -78,9 +78,9 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
             composerImpl.updateRememberedValue(objRememberedValue);
         }
         AuthRoute$EmailConfirm confirmRoute = (AuthRoute$EmailConfirm) objRememberedValue;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
-        composerImpl.startGroup(1313786874);
+        composerImpl.startReplaceGroup(1313786874);
         ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
         // The view model needs a store owner. If fail returns rather than throwing, invoke gives
         // back null instead of Unit.INSTANCE.
@@ -98,13 +98,13 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
                 ),
                 0
         ).get("EmailConfirm", CountryCodeViewModel.class);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
         CountryCodeViewModel countryViewModel = (CountryCodeViewModel) viewModel;
         Config.ProductType productType = config.getProductType();
 
         // help action is recreated only when the nav controller or context changes
-        composerImpl.startGroup(1083086080);
+        composerImpl.startReplaceGroup(1083086080);
         NavigationController navController = this.navController;
         boolean navControllerChanged = composerImpl.changed(navController);
         Context context = this.context;
@@ -119,7 +119,7 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
             composerImpl.updateRememberedValue(objHelpAction);
         }
         Function0 helpAction = (Function0) objHelpAction;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
         ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreenKt.EmailConfirmScreen(
                 countryViewModel,

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.auth.router.NavigationRouter;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CoreRepository;
 import unnamed.CountryCodeViewModel;
@@ -64,19 +64,19 @@ public final class PasswordCreateScreen implements SuspendFunction4 {
 
         SelectableItem authBackStackEntry = sizeVersionCompat;
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The route is decoded from the back stack entry only while the slot is still EMPTY. Every
         // later recomposition reuses that first result.
-        composerImpl.startGroup(1083107214);
+        composerImpl.startReplaceGroup(1083107214);
         Object objRememberedValue = composerImpl.rememberedValue();
         if (objRememberedValue == ComposerEmpty.EMPTY) {
             objRememberedValue = (AuthRoute$PasswordCreate) AppLog.decodeRoute(authBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute$PasswordCreate.class));
             composerImpl.updateRememberedValue(objRememberedValue);
         }
         AuthRoute$PasswordCreate passwordCreateRoute = (AuthRoute$PasswordCreate) objRememberedValue;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
-        composerImpl.startGroup(1313786874);
+        composerImpl.startReplaceGroup(1313786874);
         ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
         // Without a store owner the screen cannot obtain its view model. If fail returns, invoke
         // yields null rather than Unit.INSTANCE.
@@ -109,7 +109,7 @@ public final class PasswordCreateScreen implements SuspendFunction4 {
                 ),
                 0
         ).get("PasswordCreate", CountryCodeViewModel.class);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
         CountryCodeViewModel countryViewModel = (CountryCodeViewModel) viewModel;
         ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreenKt.PasswordCreateScreen(

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$PhoneConfirm;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CoreRepository;
 import unnamed.CountryCodeViewModel;
@@ -64,10 +64,10 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
 
         SelectableItem confirmBackStackEntry = backStackEntry;
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // EMPTY marks a slot that has never been written. The route is decoded once and the cached
         // value is reused on every recomposition.
-        composerImpl.startGroup(1083193582);
+        composerImpl.startReplaceGroup(1083193582);
         Object objRememberedValue = composerImpl.rememberedValue();
         TypedDispatcher composer$Companion = ComposerEmpty.EMPTY;
         if (objRememberedValue == composer$Companion) {
@@ -75,9 +75,9 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
             composerImpl.updateRememberedValue(objRememberedValue);
         }
         AuthRoute$PhoneConfirm confirmRoute = (AuthRoute$PhoneConfirm) objRememberedValue;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
-        composerImpl.startGroup(1313786874);
+        composerImpl.startReplaceGroup(1313786874);
         ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
         // The view model cannot be created without a store owner. If fail returns, the result is
         // null instead of Unit.INSTANCE.
@@ -96,13 +96,13 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
                 ),
                 0
         ).get("PhoneConfirm", CountryCodeViewModel.class);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
         CountryCodeViewModel coutnryViewModel = (CountryCodeViewModel) viewModel;
         Config.ProductType productType = config.getProductType();
 
         // help action is recreated only when the nav controller or context changes
-        composerImpl.startGroup(1083212064);
+        composerImpl.startReplaceGroup(1083212064);
         NavigationController navController = this.navController;
         boolean navControllerChanged = composerImpl.changed(navController);
         Context context = this.context;
@@ -117,7 +117,7 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
             composerImpl.updateRememberedValue(objHelpAction);
         }
         Function0 helpAction = (Function0) objHelpAction;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
         ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreenKt.PhoneConfirmScreen(
                 coutnryViewModel,

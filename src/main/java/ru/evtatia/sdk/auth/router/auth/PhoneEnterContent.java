@@ -27,7 +27,7 @@ import unnamed.AppLog;
 import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerInstance;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.NavigationController;
@@ -71,8 +71,8 @@ public final class PhoneEnterContent implements RouteContent {
         // throw NullPointerException on a null scope or back stack entry.
         composable.getClass();
         route.getClass();
-        ComposerInstance composer = (ComposerInstance) rawComposer;
-        composer.startGroup(1083009358);
+        Composer composer = (Composer) rawComposer;
+        composer.startReplaceGroup(1083009358);
         Object object = composer.rememberedValue();
         SentinelKey empty = ComposerEmpty.sentinel;
         // The route is decoded once, while the slot holds the empty sentinel, and reused on
@@ -82,8 +82,8 @@ public final class PhoneEnterContent implements RouteContent {
             composer.updateRememberedValue(object);
         }
         AuthRoute.PhoneEnter phoneEnter = (AuthRoute.PhoneEnter) object;
-        composer.endGroup(false);
-        composer.startGroup(1313786874);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1313786874);
         owner storeOwner = StoreOwners.current(composer);
         if (storeOwner != null) {
             viewModelStoreOwner store = storeOwner.getViewModelStore();
@@ -101,10 +101,10 @@ public final class PhoneEnterContent implements RouteContent {
             BaseViewModel created = new ViewModelResolver(store, factory, 0).get("PhoneEnter", CountryCodeViewModel.class);
             // Closed before the link status is read and the next group starts, so groups stay
             // paired.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
             OauthResult.OauthLinkStatus oauthLinkStatus = this.resultData.getOauthLinkStatus();
-            composer.startGroup(1083029061);
+            composer.startReplaceGroup(1083029061);
             NavigationController navigation = this.navigation;
             // Compared by instance. A different controller object rebuilds the QR action;
             // otherwise the remembered one is reused, so the callback passed to the screen stays
@@ -116,7 +116,7 @@ public final class PhoneEnterContent implements RouteContent {
                 composer.updateRememberedValue(object2);
             }
             Function0 onClickAuthQr = (Function0) object2;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             PhoneEnterScreenKt.PhoneEnterScreen(viewModel, phoneEnter, this.config, oauthLinkStatus, this.helper, this.resultData, this.router, onClickAuthQr, composer, 0);
             return Unit.INSTANCE;
         }

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModelFactory;
 import errors.Logger2;
 
 import unnamed.ComponentBundle;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Transition;
 import unnamed.TransitionBuilder;
 import unnamed.TransitionBuilders;

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.auxToken.presentation.SheetStateCallback;
 import unnamed.BottomSheetState;
 import unnamed.Checks;
 import unnamed.CoroutineScope;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each index hides the bottom sheet through the same scope and passes a callback with a different

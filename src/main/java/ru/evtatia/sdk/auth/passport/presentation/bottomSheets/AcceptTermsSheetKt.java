@@ -16,7 +16,7 @@ import unnamed.Checks;
 import unnamed.ItemSource;
 import unnamed.StringUtils;
 import unnamed.ComposableProvider;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposableLambdaKt;
 import unnamed.RecomposeScope;
 
@@ -31,7 +31,7 @@ public abstract class AcceptTermsSheetKt {
      */
     public static final void AcceptTermsSheet(SheetContent state, BottomSheetState sheetState, ItemSource errorHandler, Function0 onDismiss, Composer composer, int changed) {
         int flags;
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(152176162);
         int mask = changed;
         if ((changed & 6) == 0) {

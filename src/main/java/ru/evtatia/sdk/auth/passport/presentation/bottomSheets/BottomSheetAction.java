@@ -34,7 +34,7 @@ import unnamed.AlertMessage;
 import unnamed.Logger2;
 import unnamed.MessageReceiver;
 import unnamed.ItemSource;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.CountryCodeViewModel;
 import unnamed.MessageType;
 

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import unnamed.CloseableUtils;
 import unnamed.ComposableFunction;
-import unnamed.Composer;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentState;
 import unnamed.ScreenAction;
 
@@ -31,7 +31,7 @@ public final class CreatePasswordContent implements ComposableFunction {
         if ((intValue & 17) == 16 && ((Composer) obj2).getSkipping()) {
             ((Composer) obj2).skipToGroupEnd();
         } else {
-            CloseableUtils.content(this.$state, this.$action, null, (ComposerScope) obj2, 70, 4);
+            CloseableUtils.content(this.$state, this.$action, null, (androidx.compose.runtime.Composer) obj2, 70, 4);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.password.create.presentation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
 import unnamed.LayoutKt;
 
 /**
@@ -28,7 +28,7 @@ public final class CreatePasswordFooter implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are passed as showLogo, showTitle, showButton, matching the constructor. Only
         // the mask gets its lowest bit set.
-        PasswordCreateComposables.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (ComposerScope) obj, LayoutKt.updateChangedFlags(this.$$changed | 1));
+        PasswordCreateComposables.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (Composer) obj, LayoutKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.R$string;
 import ru.evtatia.sdk.auth.api.ProcessType;
 
 import unnamed.CloseableUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.TopBarKt;
 
 /**

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.TopBarKt;
 
 /**
@@ -24,7 +24,7 @@ public final class PasswordEnterEmptyTitle implements Function2 {
             ((Composer) obj).skipToGroupEnd();
         } else {
             // Mask 6 fills the first argument's slot, which holds the empty title literal.
-            TopBarKt.topBar("", null, null, this.$onRetry, null, 0L, 0L, (ComposerScope) obj, 6, 494);
+            TopBarKt.topBar("", null, null, this.$onRetry, null, 0L, 0L, (androidx.compose.runtime.Composer) obj, 6, 494);
         }
         return Unit.INSTANCE;
     }

@@ -19,8 +19,8 @@ import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions;
 import ru.evtatia.sdk.auth.utils.AuthSession;
 
 import unnamed.ComposeEmptyStates;
-import unnamed.Composer;
-import unnamed.ComposerScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.DispatchFunctionReference;
 import unnamed.DispatchTarget;
 import unnamed.EmptyMarker;
@@ -28,7 +28,7 @@ import unnamed.Flow;
 import unnamed.FlowComposeKt;
 import unnamed.KConstructorRef;
 import unnamed.LazyUtilsKt;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NavigationEffectLambda;
 import unnamed.NavigationHost;
 import unnamed.OffsetFactory;
@@ -45,7 +45,7 @@ public abstract class PasswordEnterScreenKt {
      * host state, shows the success screen while the saved flag is true, and launches the logout
      * effect.
      */
-    public static final void PasswordEnterScreen(NavigationHost navigationHost, AuthRoute$PasswordEnter passwordEnter, Config config, boolean isEnabled, AuthSession authSession, DefaultNavigationActions defaultNavigationActions, ComposerScope composerScope, int flags) {
+    public static final void PasswordEnterScreen(NavigationHost navigationHost, AuthRoute$PasswordEnter passwordEnter, Config config, boolean isEnabled, AuthSession authSession, DefaultNavigationActions defaultNavigationActions, androidx.compose.runtime.Composer composerScope, int flags) {
         navigationHost.getClass();
         passwordEnter.getClass();
         config.getClass();
@@ -91,7 +91,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(rememberedTarget);
             }
             DispatchTarget dispatchTarget = (DispatchTarget) rememberedTarget;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // With no inputs the saved flag is never reset by argument changes. Its first value
             // comes from EnterPasswordDefaults(0), which is false.
             Object[] inputs = new Object[0];
@@ -102,7 +102,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(rememberedInit);
             }
             Function0 init = (Function0) rememberedInit;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             MutableState mutableState = (MutableState) PaddingKt.rememberSaveable(inputs, null, init, composer, 3072, 6);
             DispatchTarget effects = navigationHost.effects;
             composer.startReplaceGroup(423390339);
@@ -119,7 +119,7 @@ public abstract class PasswordEnterScreenKt {
                 effectHandler = new NavigationEffectLambda(dispatchTarget, authSession, context, config, defaultNavigationActions, passwordEnter, mutableState, null, 6);
                 composer.updateRememberedValue(effectHandler);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             FlowComposeKt.collectEffects(effects, (Function2) effectHandler, composer, 0);
             DispatchTarget errorEffects = navigationHost.errorEffects;
             composer.startReplaceGroup(423411730);
@@ -129,7 +129,7 @@ public abstract class PasswordEnterScreenKt {
                 errorHandler = new ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsEffectLambda(dispatchTarget, context, null, 12);
                 composer.updateRememberedValue(errorHandler);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             FlowComposeKt.collectEffects(errorEffects, (Function2) errorHandler, composer, 0);
             Flow stateFlow = navigationHost.state;
             // This is shown until the flow emits: a true flag, an empty string and null.
@@ -141,7 +141,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(rememberedMapper);
             }
             Function1 mapper = (Function1) rememberedMapper;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             PasswordEnterState state = (PasswordEnterState) FlowComposeKt.collectAsState(stateFlow, initialState, mapper, composer, 384).getValue();
             RemoteConfig remoteConfig2 = config.getRemoteConfig();
             ProcessType processType = passwordEnter.getProcessType();
@@ -161,7 +161,7 @@ public abstract class PasswordEnterScreenKt {
                 backReference = reference;
             }
             KConstructorRef backFunction = (KConstructorRef) backReference;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Function0 function0 = (Function0) backFunction;
             composer.startReplaceGroup(423432589);
             boolean hostChanged = composer.changed(navigationHost);
@@ -188,7 +188,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(switchFunction);
             }
             Function1 function13 = (Function1) switchFunction;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Only two argument slots are passed. 7168 (7 << 10) keeps isEnabled's bits where
             // showScreen expects its fourth argument. Shifting left by 12 and masking 234881024 (7
             // << 25) moves authSession's bits 13 to 15 to bits 25 to 27, showScreen's ninth slot.
@@ -207,7 +207,7 @@ public abstract class PasswordEnterScreenKt {
                     composer.updateRememberedValue(successCallback);
                 }
                 Function0 function05 = (Function0) successCallback;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(423459472);
                 boolean stateChanged = composer.changedInstance(mutableState);
                 Object dismissCallback = composer.rememberedValue();
@@ -218,7 +218,7 @@ public abstract class PasswordEnterScreenKt {
                     composer.updateRememberedValue(dismissCallback);
                 }
                 Function0 function06 = (Function0) dismissCallback;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Shifting right by 12 and masking 14 moves authSession's bits 13 to 15 into bits
                 // 1 to 3, the first slot of successScreen. Bit 0 is dropped.
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt.successScreen(authSession, processType2, function05, function06, composer, changed >> 12 & 14);
@@ -231,7 +231,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(logoutEffect);
             }
             Function2 function2 = (Function2) logoutEffect;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             OffsetFactory.launchEffect(composer, null, function2);
         } else {
             composer.skipToGroupEnd();

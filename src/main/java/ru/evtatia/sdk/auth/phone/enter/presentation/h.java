@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AlertMessage;
 import unnamed.CommonUtils;
 import unnamed.Continuation2;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.SuspendLambdaBase;
 import unnamed.SuspensionMarker;
 
@@ -15,9 +15,9 @@ import unnamed.SuspensionMarker;
  */
 public final class h extends SuspendLambdaBase implements Function2 {
     public Object q;
-    public final Modifier2 r;
+    public final Modifier r;
 
-    public h(Modifier2 modifier, Continuation2 continuation) {
+    public h(Modifier modifier, Continuation2 continuation) {
         super(2, continuation);
         r = modifier;
     }

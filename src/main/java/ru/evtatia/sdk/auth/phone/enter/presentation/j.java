@@ -8,16 +8,16 @@ import unnamed.ColumnContentScope;
 import unnamed.ComposeRenderer;
 import unnamed.ComposerSession;
 import unnamed.HeaderTable;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Column content lambda that renders the header with the captured scope and modifier.
  */
 public final class j implements ComposeRenderer {
     public final ColumnContentScope b;
-    public final Modifier2 c;
+    public final Modifier c;
 
-    public j(ColumnContentScope b, Modifier2 c) {
+    public j(ColumnContentScope b, Modifier c) {
         this.b = b;
         this.c = c;
     }

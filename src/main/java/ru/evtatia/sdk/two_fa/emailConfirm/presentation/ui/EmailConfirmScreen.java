@@ -26,7 +26,7 @@ import unnamed.BaseViewModel;
 import unnamed.ComposableHelpers;
 import unnamed.ComposableRestarter;
 import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
 import unnamed.FlowCollectors;
@@ -71,7 +71,7 @@ public abstract class EmailConfirmScreen {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         int $dirty = $changed;
 
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(73212675);
 
         // Each parameter owns a three-bit slot of $changed and $dirty; config uses mask 6. A

@@ -49,7 +49,7 @@ public final class AccountSectionLambda implements Function2 {
                     if (Composers.shouldExecute(composerImpl, force, shouldRender)) {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
-                        Modifier modifier = BackgroundModifier.background(SizeModifiers.size(ModifierCompanion.INSTANCE, value),
+                        Modifier modifier = BackgroundModifier.background(SizeModifiers.size(BaseModifier.INSTANCE, value),
                                 AppHelpers.colorResource(composerImpl, R$color.main_blue_color), ShapeDefaults.rectangle);
                         LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -64,7 +64,7 @@ public final class ComposeLambda implements Function2 {
                     LayoutPolicy boxPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, false);
                     int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                     ColorScheme2 localMap = impl.getCurrentCompositionLocalMap();
-                    ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+                    BaseModifier baseModifier = BaseModifier.INSTANCE;
                     Modifier materializedModifier = UiState.materialize(impl, baseModifier);
                     UiNodeFactory.COMPANION.getClass();
                     NodeConstructor nodeConstructor = NodeSetters.constructor;

@@ -124,7 +124,7 @@ public abstract class ComposeLayouts {
             composerImpl.skipToGroupEnd();
         } else {
             if ((defaults & 1) != 0) {
-                modifier = ModifierCompanion.instance;
+                modifier = BaseModifier.instance;
             }
             // Shifts modifier and content up one slot to match composeLayout, where viewModel
             // comes first. 1008 keeps bits 4-9 and drops the force bit and the viewModel slot. For

@@ -109,7 +109,7 @@ public final class EmailFormLambda implements Function2 {
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     long m = ((ColorValue) lazy.getValue()).value;
                     FillShape brush = TaskAwaiter.DEFAULT_BRUSH;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT_MODIFIER;
+                    BaseModifier modifierCompanion = BaseModifier.DEFAULT_MODIFIER;
                     Modifier then = Checks.background(modifierCompanion, m, brush).then(SizeModifiers.EMPTY_MODIFIER);
                     Object obj14 = this.emailState;
                     // The non-short-circuit | makes every changed() call run, keeping slot reads

@@ -41,7 +41,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        BaseModifier modifier = BaseModifier.INSTANCE;
         Unit unit = null;
         // Only case 3 reads this. Its result stays true unless a guard below rejects the new
         // range.

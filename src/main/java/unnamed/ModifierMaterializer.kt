@@ -23,7 +23,13 @@ object BaseModifier : Modifier by Modifier {
     @JvmField val DEFAULT: Modifier = Modifier
     @JvmField val EMPTY_MODIFIER: Modifier = Modifier
     @JvmField val base: Modifier = Modifier
+    @JvmField val root: Modifier = Modifier
+    @JvmField val modifier: Modifier = Modifier
+    @JvmField val DEFAULT_MODIFIER: Modifier = Modifier
     override fun toString() = "Modifier"
 }
 
 typealias EmptyModifier = BaseModifier
+typealias ModifierCompanion = BaseModifier
+typealias ModifierRoot = BaseModifier
+typealias ModifierBase = BaseModifier

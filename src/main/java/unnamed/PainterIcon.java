@@ -8,7 +8,7 @@ public abstract class PainterIcon {
     /**
      * Default icon size, 24 on each side.
      */
-    public static final Modifier defaultIconModifier = SizeModifiers.size(ModifierCompanion.INSTANCE, 24.0f);
+    public static final Modifier defaultIconModifier = SizeModifiers.size(BaseModifier.INSTANCE, 24.0f);
 
     /**
      * i holds per-parameter change flags; in i2, bit 4 means the modifier was omitted and bit 8
@@ -44,7 +44,7 @@ public abstract class PainterIcon {
             g.skipToGroupEnd();
         } else {
             g.startDefaults();
-            Modifier companion = ModifierCompanion.INSTANCE;
+            Modifier companion = BaseModifier.INSTANCE;
             if ((i & 1) != 0 && !g.getDefaultsInvalid()) {
                 g.skipToGroupEnd();
                 if ((i2 & 8) != 0) {

@@ -55,7 +55,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
             ((Composer)((Composer)composer)).endReplaceGroup();
             PaywallScreens.PaywallBackground(null, (Composer) composer, 48);
-            Modifier modifier1 = SizeModifiers.fill(ModifierCompanion.root, 3);
+            Modifier modifier1 = SizeModifiers.fill(BaseModifier.root, 3);
             Modifier modifier2 = Checks.background(modifier1, backgroundColor, TaskAwait.shape);
             modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
 

@@ -37,7 +37,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 // The else branch must call skipToGroupEnd so the composer stays aligned with the
                 // group it skipped.
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 0.0F, 16.0F, 0.0F)
+                    Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 0.0F, 16.0F, 0.0F)
                             .then(SizeModifiers.fillWidth);
                     // Font size is 16 when displayIfCompact is set and 18 otherwise. Padding is 16
                     // at both sides with no top or bottom padding.
@@ -58,7 +58,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
                     // Same layout as case 0, but with 20 above and 10 below the title.
-                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
+                    Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
                             .then(SizeModifiers.fillWidth);
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_title_genras));
@@ -140,11 +140,11 @@ public final class PollTitleContent implements ComposeRenderer {
                     // and the star gets 15, which keeps their baselines close at the differing
                     // sizes.
                     PollComposablesKt.pollTitle(displayIfCompact ? 16 : 18, 6, handle,
-                            Paddings.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 20.0F, 0.0F, 0.0F),
+                            Paddings.paddingEdges(BaseModifier.INSTANCE, 0.0F, 20.0F, 0.0F, 0.0F),
                             ResourceResolversKt.stringResource(handle, R$string.poll_title_age));
                     // The star marks the age field as required. It is drawn bold in the accent
                     // colour at 20sp with a 24sp line height.
-                    Modifier starModifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 0.0F, 15.0F, 0.0F, 0.0F);
+                    Modifier starModifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 0.0F, 15.0F, 0.0F, 0.0F);
                     long starColor = Colors.accent;
                     long fontSize = TextUnits.sp(20);
                     long lineHeight = TextUnits.sp(24);
@@ -164,7 +164,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 boolean shouldRun = (changed & 17) != 16;
                 ComposerHandle handle = (ComposerHandle) composer;
                 if (handle.shouldExecute(changed & 1, shouldRun)) {
-                    Modifier modifier = Paddings.paddingEdges(ModifierCompanion.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
+                    Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 14 : 18, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R$string.poll_title));
                 } else {
@@ -189,7 +189,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     if (this.displayIfCompact) {
                         handle.startReplaceGroup(-221926824);
                         Modifier modifier = Paddings.paddingAll(
-                                SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, 15.0F), 15.0F), 6.0F);
+                                SizeModifiers.height(SizeModifiers.width(BaseModifier.INSTANCE, 15.0F), 15.0F), 6.0F);
                         UiUtils.image(ResourceResolversKt.painterResource(R$drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
                     } else {
                         handle.startReplaceGroup(-239078287);

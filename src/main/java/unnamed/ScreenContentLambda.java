@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 boolean shouldRender2 = (flags2 & 17) != 16;
                 Composer composerBackend2 = (Composer) composer2;
                 if (Composers.shouldExecute(composerBackend2, flags2 & 1, shouldRender2)) {
-                    Modifier modifierHeight = SizeModifiers.height(SizeModifiers.width(ModifierCompanion.modifier, 40.0f), 40.0f);
+                    Modifier modifierHeight = SizeModifiers.height(SizeModifiers.width(BaseModifier.modifier, 40.0f), 40.0f);
                     // The click handler is rebuilt only when a captured input changed or nothing
                     // is remembered yet. The EMPTY sentinel marks the empty slot.
                     boolean changed = composerBackend2.changedInstance(launchScope) | composerBackend2.changedInstance(lazyValue) | composerBackend2.changed(stateCell);

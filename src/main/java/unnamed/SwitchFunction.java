@@ -146,7 +146,7 @@ public final class SwitchFunction implements Function2 {
           return Unit.INSTANCE;
         }
         // The icon is fixed at 34 by 34.
-        Modifier modifier = SizeModifiers.size(ModifierCompanion.INSTANCE, 34.0f);
+        Modifier modifier = SizeModifiers.size(BaseModifier.INSTANCE, 34.0f);
         IconViews.Icon(ResourceResolversKt.painter(R$drawable.ic_account, composer, 0), null, modifier, AppHelpers.colorOf(composer, R$color.personal_account_empty_photo_icon_tint), composer, 56, 0);
         return Unit.INSTANCE;
       }

@@ -1,6 +1,7 @@
 // The steps the Compose compiler inlines into a Layout call, under the name the screens give them: the node's
 // measure policy and locals are set through androidx.compose.runtime.Updater (see unnamed.Updaters) and the key
 // hash setter, ComposeUiNode.Companion.getSetCompositeKeyHash(), is handed back for the key hash step.
+// ComposeSupport is this class under another name.
 package ru.evtatia.sdk.kassa.payments.api;
 
 import androidx.compose.runtime.Composer;
@@ -11,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import unnamed.NodeSetters;
 import unnamed.Updaters;
 
-public final class NodeHelpers {
-    private NodeHelpers() {}
+public class NodeHelpers {
+    protected NodeHelpers() {}
 
     public static Function2<ComposeUiNode, Integer, kotlin.Unit> setPolicyAndLocals(
             Object nodeCompanion, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer,
@@ -20,6 +21,12 @@ public final class NodeHelpers {
         Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
         Updaters.set(localsComposer, localMap, NodeSetters.setLocals);
         return NodeSetters.setCompositeKeyHash;
+    }
+
+    /** updateKeyHash with the arguments in another order. */
+    @SuppressWarnings("rawtypes")
+    public static void applyKeyHash(int keyHash, int value, Function2 setter, Composer composer) {
+        updateKeyHash(keyHash, composer, value, setter);
     }
 
     /** Writes a changed key hash: the caller has checked that it is new or differs from the remembered one. */

@@ -31,6 +31,7 @@ import ru.fp.sdk.corext.Payload;
 import ru.fp.sdk.corext.WebHandler;
 import ru.evtatia.sdk.kassa.payments.R$string;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class for six coroutine bodies; kind selects which body runs.

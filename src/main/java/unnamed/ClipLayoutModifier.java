@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
-public final class ClipLayoutModifier extends ModifierNode implements MeasuringModifier {
+public final class ClipLayoutModifier extends Modifier.Node implements MeasuringModifier {
     public Function1 block;
     public boolean enabled;
 

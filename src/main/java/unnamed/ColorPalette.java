@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the twelve theme colors and the light flag as separate mutable states, so each one can be

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import androidx.compose.runtime.MutableState;
 
 public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final int mode;

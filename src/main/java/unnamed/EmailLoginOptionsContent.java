@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import fenbenor.me.R$drawable;
 import fenbenor.me.R$string;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body that draws an optional email button, then one auth button per method entry.

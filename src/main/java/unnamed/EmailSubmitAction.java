@@ -5,6 +5,7 @@ import android.util.Patterns;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
 public final class EmailSubmitAction implements Function2 {
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import ru.evtatia.sdk.kassa.payments.ui.MainDialogFragment;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind picks the task: 0 removes a draw listener, 1 tracks keyboard visibility, others call

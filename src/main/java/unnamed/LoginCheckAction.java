@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import fenbenor.me.services.AccountSession;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs on a login tap. It records the account as the email, then either starts the login flow or

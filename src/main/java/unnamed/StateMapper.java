@@ -41,6 +41,7 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint;
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall;
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 that serves many call sites: branch picks the behaviour, and first and second hold

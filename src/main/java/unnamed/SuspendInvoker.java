@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A three-argument suspend body chosen by kind. Each invoke branch builds a fresh instance

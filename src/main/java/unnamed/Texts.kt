@@ -52,6 +52,11 @@ object Texts {
         text, modifier, color, fontSize, null, null, null, letterSpacing, null, null, lineHeight, overflow,
         softWrap, maxLines, minLines, null, style, composer, changed, 0, defaults
     )
+
+    /** The name's other use, outside the screens: the prefix followed by the value, as a string template. */
+    @JvmStatic fun concat(value: Any?, prefix: String): String = prefix + value
+
+    @JvmStatic fun joinNumber(value: Long, prefix: String): String = prefix + value
 }
 
 object Scaffolds {

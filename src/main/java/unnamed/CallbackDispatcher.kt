@@ -26,7 +26,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     // Same captures, but the second and third values arrive in swapped order.
     constructor(first: Any?, third: Any?, second: Any?, swapped: Boolean, kind: Int) : this(first, second, third, kind)
 
-    constructor(onTextChange: (Any?) -> Any?, selectionState: MutableState, textState: MutableState) :
+    constructor(onTextChange: (Any?) -> Any?, selectionState: MutableState<Any?>, textState: MutableState<Any?>) :
         this(textState, selectionState, onTextChange, 3)
 
     constructor(animator: ScrollAnimator, scrollContext: ScrollContext, job: CancellableJob, session: ScrollSession) :
@@ -36,7 +36,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
         return when (kind) {
 0 -> {
     val annotatedText = first as AnnotatedText
-    val layoutState = second as MutableState
+    val layoutState = second as MutableState<Any?>
     val onLinkClick = third as (Any?) -> Any?
     val offset = input as Offset
     val layout = layoutState.value as LayoutResult? ?: return Unit
@@ -85,8 +85,8 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 
 3 -> {
     val onTextChange = third as (Any?) -> Any?
-    val selectionState = second as MutableState
-    val textState = first as MutableState
+    val selectionState = second as MutableState<Any?>
+    val textState = first as MutableState<Any?>
 
     val selection = input as Selection
     selectionState.value = selection
@@ -365,7 +365,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 18 -> {
     val data = first as ObservableData
     val owner = third as LifecycleSource
-    val state = second as MutableState
+    val state = second as MutableState<Any?>
     val observer = StateObserver(state, 3)
     data.observe(owner, observer)
     RemoveObserverHandle(4, data, observer)
@@ -423,8 +423,8 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 
 21 -> {
     val items = first as FeedItems
-    val contentState = second as MutableState
-    val footerState = third as MutableState
+    val contentState = second as MutableState<Any?>
+    val footerState = third as MutableState<Any?>
 
     val scope = input as LazyItemsScope
 

@@ -97,7 +97,7 @@ class CaseLambda(
                 Unit
             }
             3 -> {
-                val value = captured1 as MutableState
+                val value = captured1 as MutableState<Any?>
                 val current = captured2 as ResultValue
                 val episodeInfo = current.episode
                 val content = captured3 as List<ComboLine>

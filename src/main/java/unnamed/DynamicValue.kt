@@ -1,7 +1,7 @@
 package unnamed
 
 class DynamicValue<T>(
-    val state: MutableValueState<T>,
+    val state: MutableState<T>,
 ) : ResolvableValue<T> {
     /**
      * Ignores composerState and reads the current state value on every call.

@@ -388,14 +388,14 @@ abstract class MediaUtils {
                 val launcher2 = ResultLaunchers.rememberLauncher(contract2, onResult2 as Function1<*, *>, composerImpl, 0)
                 val pendingIntent = viewModel.pendingIntent
                 val launchRequested = viewModel.launchRequested
-                val intent = (pendingIntent as MutableStateValue).value as Intent?
+                val intent = (pendingIntent as MutableStateValue<Any?>).value as Intent?
                 if (intent == null) {
                     // Separate group keys for the null and non-null branches keep the slot table
                     // consistent when the intent appears or disappears.
                     composerImpl.startReplaceGroup(2109489724)
                 } else {
                     composerImpl.startReplaceGroup(2109489725)
-                    val requested = launchRequested as MutableStateValue
+                    val requested = launchRequested as MutableStateValue<Any?>
                     // The request flag is cleared before the effect is scheduled, so later
                     // recompositions with the same intent do not launch it again.
                     if (requested.value == true) {

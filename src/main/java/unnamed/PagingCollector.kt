@@ -203,7 +203,7 @@ class PagingCollector : FlowCollector<Any?> {
             }
             2 -> {
                 val bb = m as ItemWrapper
-                val pressed = primary as MutableValue<Any?>
+                val pressed = primary as MutableValue
                 if (bb is StartedItem) {
                     pressed.value = true
                 } else if (bb is StoppedItem || bb is CanceledItem) {
@@ -242,11 +242,11 @@ class PagingCollector : FlowCollector<Any?> {
                     // so the flag stays true while any add is outstanding.
                     items.remove(bb.source)
                 }
-                (primary as MutableValue<Any?>).value = !items.isEmpty()
+                (primary as MutableValue).value = !items.isEmpty()
             }
             8 -> {
                 val change = m as PositionChange
-                (secondary as MutableValue<Any?>).value = true
+                (secondary as MutableValue).value = true
                 (primary as PositionTarget).update(change.position)
             }
             9 -> (secondary as PagingHolder).handleHint(primary as PageLoadType, m as HintUpdate)
@@ -273,7 +273,7 @@ class PagingCollector : FlowCollector<Any?> {
             }
             // Only true triggers the export. Nothing is posted when no item is selected.
             13 -> if (m as Boolean) {
-                val selected = (secondary as MutableValue<*>).value as SelectedItem?
+                val selected = (secondary as MutableValue).value as SelectedItem?
                 if (selected != null) {
                     val model = primary as LazyValue<*>
                     (model.value as MenuExporter).events().post((model.value as MenuExporter).toEvent(selected))

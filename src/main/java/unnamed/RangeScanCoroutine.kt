@@ -37,7 +37,7 @@ public class RangeScanCoroutine(
             val collector = this.collector as Collector
             val scan = RangeScan(0, collector, owner)
             // Options are read from owner.state once, when the scan starts.
-            val options = ((owner.state as MutableState).value as ScanState).options
+            val options = ((owner.state as MutableState<Any?>).value as ScanState).options
             this.label = 1
             if (RangeScanner.scan(scan, startIndex, endIndex, 100, options, this) === coroutineSingletons) {
                 return coroutineSingletons

@@ -203,7 +203,7 @@ class ResumableAction(
                         val continuation = CancellableContinuation(1, ContinuationUtils.intercepted(this))
                         continuation.initCancellability()
                         val state = host.uiState
-                        (state.isShown as MutableStateValue).setValue(true)
+                        (state.isShown as MutableStateValue<Any?>).setValue(true)
                         // Stored before getResult so that code holding pendingContinuation can
                         // resume this body. Until that happens the body stays suspended, and that
                         // resume enters branch 1.

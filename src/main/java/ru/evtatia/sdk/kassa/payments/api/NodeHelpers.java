@@ -1,7 +1,7 @@
 // The steps the Compose compiler inlines into a Layout call, under the name the screens give them: the node's
 // measure policy and locals are set through androidx.compose.runtime.Updater (see unnamed.Updaters) and the key
 // hash setter, ComposeUiNode.Companion.getSetCompositeKeyHash(), is handed back for the key hash step.
-// ComposeSupport is this class under another name.
+// ComposeSupport and ComposeHelpers are this class under other names.
 package ru.evtatia.sdk.kassa.payments.api;
 
 import androidx.compose.runtime.Composer;
@@ -21,6 +21,27 @@ public class NodeHelpers {
         Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
         Updaters.set(localsComposer, localMap, NodeSetters.setLocals);
         return NodeSetters.setCompositeKeyHash;
+    }
+
+    public static Function2<ComposeUiNode, Integer, kotlin.Unit> applyLayoutState(
+            Object nodeCompanion, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer,
+            CompositionLocalMap localMap) {
+        return setPolicyAndLocals(nodeCompanion, composer, measurePolicy, localsComposer, localMap);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void applyCompositeKeyHash(int keyHash, Composer composer, int value, Function2 setter) {
+        updateKeyHash(keyHash, composer, value, setter);
+    }
+
+    /** The key hash step, checked here, then the node's attach step (see unnamed.Updaters.init). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void setKeyHashAndAttach(int keyHash, Composer composer, Function2 setter, Composer attachComposer,
+            kotlin.jvm.functions.Function1 onAttach) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), keyHash)) {
+            updateKeyHash(keyHash, composer, keyHash, setter);
+        }
+        Updaters.init(attachComposer, onAttach);
     }
 
     /** updateKeyHash with the arguments in another order. */

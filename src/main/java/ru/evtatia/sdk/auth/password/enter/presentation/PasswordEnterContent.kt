@@ -30,7 +30,7 @@ import ru.evtatia.sdk.auth.utils.AuthErrorMessages
 import unnamed.AppTheme
 import unnamed.Button
 import unnamed.PasswordField
-import unnamed.Text
+import androidx.compose.material.Text
 
 // Screen body: a scrollable form with the submit button below it.
 class PasswordEnterContent(

@@ -1,0 +1,6 @@
+// Another name the screens give the Layout steps: the members are NodeHelpers'.
+package ru.evtatia.sdk.kassa.payments.api;
+
+public final class ComposeHelpers extends NodeHelpers {
+    private ComposeHelpers() {}
+}

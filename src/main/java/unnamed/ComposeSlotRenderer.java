@@ -45,7 +45,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_yes), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    Texts.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_yes), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     // When shouldExecute says no, skipGroup is called in place of emitting the
                     // text, so the two branches must stay paired.
@@ -64,7 +64,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_no), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    Texts.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_button_no), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -79,7 +79,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     TextWeight weight = TextWeight.NORMAL;
                     long fontSize = TextUnits.sp(14);
                     long color = ResourceColors.get(activeComposer, R$color.white20);
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_ok), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
+                    Texts.text(AppHelpers.resolveString(activeComposer, R$string.age_warning_ok), modifier, color, fontSize, null, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, activeComposer, 1597488, 0, 261032);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -98,7 +98,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209);
                     // The label is an inline literal rather than a resolveString lookup like the
                     // other text slots.
-                    TextComposables.text("\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u0427\u0438\u0442\u0430\u0439\u043a\u0430", fill, ResourceColors.get(activeComposer, R$color.white20), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, activeComposer, 54, 0, 130040);
+                    Texts.text("\u041f\u043e\u0434\u043f\u0438\u0441\u0430\u0442\u044c\u0441\u044f \u043d\u0430 \u0427\u0438\u0442\u0430\u0439\u043a\u0430", fill, ResourceColors.get(activeComposer, R$color.white20), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, activeComposer, 54, 0, 130040);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -217,7 +217,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.ready), null, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24576, 0, 262126);
+                    Texts.text(AppHelpers.resolveString(activeComposer, R$string.ready), null, 0L, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24576, 0, 262126);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -231,7 +231,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
                     // locale-specific letter rules cannot alter the label.
                     String upperCase = AppHelpers.resolveString(activeComposer, R$string.offline_paywall_continue_online).toUpperCase(Locale.ROOT);
-                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R$color.main_blue_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.SECONDARY, activeComposer, 0, 12582912, 130042);
+                    Texts.text(upperCase, null, ResourceColors.get(activeComposer, R$color.main_blue_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.SECONDARY, activeComposer, 0, 12582912, 130042);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -243,7 +243,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     String upperCase = AppHelpers.resolveString(activeComposer, R$string.offline_paywall_subscribe).toUpperCase(Locale.ROOT);
-                    TextComposables.text(upperCase, null, ResourceColors.get(activeComposer, R$color.inside_blue_btn_data_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.PRIMARY, activeComposer, 0, 12582912, 130042);
+                    Texts.text(upperCase, null, ResourceColors.get(activeComposer, R$color.inside_blue_btn_data_color), 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ButtonTextStyles.PRIMARY, activeComposer, 0, 12582912, 130042);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -262,7 +262,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                     long color = ResourceColors.get(activeComposer, R$color.main_blue_color);
                     TextWeight weight = TextWeight.MEDIUM;
                     long fontSize = TextUnits.sp(14);
-                    TextComposables.text(upperCase, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209), activeComposer, 0, 0, 131066);
+                    Texts.text(upperCase, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyleSpec(0L, fontSize, weight, null, null, 0L, 0, 0L, 16777209), activeComposer, 0, 0, 131066);
                     SpacerComposables.spacer(activeComposer, SizeModifiers.height(BaseModifier.INSTANCE, 11.0F));
                 } else {
                     activeComposer.skipGroup();
@@ -285,7 +285,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComposables.text(AppHelpers.resolveString(activeComposer, R$string.prose_settings_reset), null, AppColors.SECONDARY, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24960, 0, 262122);
+                    Texts.text(AppHelpers.resolveString(activeComposer, R$string.prose_settings_reset), null, AppColors.SECONDARY, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 24960, 0, 262122);
                 } else {
                     activeComposer.skipGroup();
                 }
@@ -311,7 +311,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The default branch shows an inline literal label with every style argument
                     // left at its default.
-                    TextComposables.text("\u041f\u0440\u043e\u0434\u043e\u043b\u0436\u0438\u0442\u044c", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 6, 0, 262142);
+                    Texts.text("\u041f\u0440\u043e\u0434\u043e\u043b\u0436\u0438\u0442\u044c", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, activeComposer, 6, 0, 262142);
                 } else {
                     activeComposer.skipGroup();
                 }

@@ -100,7 +100,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             label = StringResources.get(composer, R$string.combo_type_of_reading_setting_scroll);
                             composer.end(false);
                         }
-                        TextComposables.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
+                        Texts.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
                                 new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
                                 25008, 0, 261096);
                         // Passing true closes the node group started by startReusableNode.
@@ -130,7 +130,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(-1116312309);
-                            TextComposables.text(StringResources.get(composer,
+                            Texts.text(StringResources.get(composer,
                                     state.error != null ? R$string.onboarding_retry : R$string.age_warning_button_yes),
                                     null, ThemeColors.TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 384, 0, 262138);
@@ -158,7 +158,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         String text = StringResources.get(composer, ((Number) labelRes.getValue()).intValue())
                                 .toUpperCase(Locale.ROOT);
                         text.getClass();
-                        TextComposables.text(text, null,
+                        Texts.text(text, null,
                                 ColorResources.color(composer, R$color.inside_blue_btn_data_color), 0L, null, null,
                                 null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, TextStyles.BUTTON, composer, 0,
                                 12582912, 130042);

@@ -51,6 +51,8 @@ object Paddings {
         padding(modifier, start, top, end, bottom)
     @JvmStatic fun paddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         padding(modifier, start, top, end, bottom)
+    @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+        padding(modifier, start, top, end, bottom)
     @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         padding(modifier, start, top, end, bottom)
 

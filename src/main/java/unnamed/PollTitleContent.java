@@ -148,7 +148,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     long starColor = Colors.accent;
                     long fontSize = TextUnits.sp(20);
                     long lineHeight = TextUnits.sp(24);
-                    TextComposables.text("*", starModifier, starColor, fontSize, null, null, FontWeights.bold, 0L, null, lineHeight, 0, false, 0, 0, null, handle, 25014, 48, 259944);
+                    Texts.text("*", starModifier, starColor, fontSize, null, null, FontWeights.bold, 0L, null, lineHeight, 0, false, 0, 0, null, handle, 25014, 48, 259944);
                     handle.end(true);
                 } else {
                     handle.skipToGroupEnd();

@@ -49,7 +49,7 @@ public final class AccountSectionLambda implements Function2 {
                     if (Composers.shouldExecute(composerImpl, force, shouldRender)) {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
-                        Modifier modifier = BackgroundModifier.background(SizeModifiers.size(BaseModifier.INSTANCE, value),
+                        Modifier modifier = BackgroundModifiers.background(SizeModifiers.size(BaseModifier.INSTANCE, value),
                                 AppHelpers.colorResource(composerImpl, R$color.main_blue_color), ShapeDefaults.rectangle);
                         LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -70,7 +70,7 @@ public final class AccountSectionLambda implements Function2 {
                         NodeUpdater.set(composerImpl, hashCode, GenericComposeLayoutNode.setCompositeKeyHash);
                         NodeUpdater.init(composerImpl, GenericComposeLayoutNode.onInit);
                         NodeUpdater.set(composerImpl, materialized, GenericComposeLayoutNode.setModifier);
-                        FillModifier fill = SizeModifiers.fillMaxSize;
+                        Modifier fill = SizeModifiers.fillMaxSize;
                         IconView.icon(ResourceResolversKt.painterResource(R$drawable.ic_add, composerImpl, 0), null, fill,
                                 AppHelpers.colorResource(composerImpl, R$color.personal_account_add_photo_icon_tint), composerImpl, 440, 0);
                         composerImpl.endNode(true);

@@ -90,7 +90,7 @@ public final class ComposeSlotRenderer implements ComposeRenderer {
                 int changed = (Integer) p2;
                 ActiveComposer activeComposer = (ActiveComposer) composer;
                 if (activeComposer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    FillModifier fill = SizeModifiers.FILL_MAX_WIDTH;
+                    Modifier fill = SizeModifiers.FILL_MAX_WIDTH;
                     TextWeight weight = TextWeight.MEDIUM;
                     long fontSize = TextUnits.sp(16);
                     // Size and weight travel in the style here, so the direct font-size argument

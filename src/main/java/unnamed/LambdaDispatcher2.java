@@ -62,7 +62,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     int force = changed & 1;
                     ComposeHostImpl composer = (ComposeHostImpl) host;
                     if (composer.shouldExecute(force, dirty)) {
-                        FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
+                        Modifier fill = SizeModifiers.FILL_MAX_SIZE;
                         LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap localMap = composer.getLocalMap();

@@ -16,16 +16,16 @@ object ModifierMaterializer {
 
 /** The empty Modifier: it hands every call on to androidx.compose.ui.Modifier's companion. */
 object BaseModifier : Modifier by Modifier {
-    val INSTANCE: Modifier get() = this
-    @JvmField val instance: Modifier = Modifier
-    @JvmField val empty: Modifier = Modifier
-    @JvmField val EMPTY: Modifier = Modifier
-    @JvmField val DEFAULT: Modifier = Modifier
-    @JvmField val EMPTY_MODIFIER: Modifier = Modifier
-    @JvmField val base: Modifier = Modifier
-    @JvmField val root: Modifier = Modifier
-    @JvmField val modifier: Modifier = Modifier
-    @JvmField val DEFAULT_MODIFIER: Modifier = Modifier
+    val INSTANCE: BaseModifier get() = this
+    @JvmField val instance: BaseModifier = this
+    @JvmField val empty: BaseModifier = this
+    @JvmField val EMPTY: BaseModifier = this
+    @JvmField val DEFAULT: BaseModifier = this
+    @JvmField val EMPTY_MODIFIER: BaseModifier = this
+    @JvmField val base: BaseModifier = this
+    @JvmField val root: BaseModifier = this
+    @JvmField val modifier: BaseModifier = this
+    @JvmField val DEFAULT_MODIFIER: BaseModifier = this
     override fun toString() = "Modifier"
 }
 

@@ -106,3 +106,4 @@ object SizeModifiers {
 
 typealias FillModifiers = SizeModifiers
 typealias ModifierFactory = SizeModifiers
+typealias Sizes = SizeModifiers

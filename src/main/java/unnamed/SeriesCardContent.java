@@ -79,7 +79,7 @@ public final class SeriesCardContent implements ComposableFunction {
                 if (Composers.shouldExecute(ui, forceFlag, shouldRun)) {
                     // Four columns in a 60-high grid, padded 16 at the sides and 10 at the top.
                     FixedGridCells columns = new FixedGridCells(4);
-                    Modifier gridModifier = Paddings.padding(Sizes.height(BaseModifier.EMPTY, 60.0F), 16.0F, 10.0F, 16.0F, 0.0F);
+                    Modifier gridModifier = Paddings.padding(SizeModifiers.height(BaseModifier.EMPTY, 60.0F), 16.0F, 10.0F, 16.0F, 0.0F);
                     SpacedArrangement spacing = new SpacedArrangement(10.0F, new SpacingAlignment());
                     // The non-short-circuit | makes every changed call on each pass, so no input
                     // goes uncompared after an earlier one reports a change.
@@ -93,7 +93,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     }
                     LazyGrids.verticalGrid(columns, gridModifier, null, null, null, spacing, null, false, null, (Function1) itemsContent, ui, 102236208, 700);
                     // Adds 10 of space under the grid, across the full width.
-                    Spacers.spacer(ui, Sizes.height(Sizes.fillWidth, 10.0F));
+                    Spacers.spacer(ui, SizeModifiers.height(SizeModifiers.fillWidth, 10.0F));
                 } else {
                     ui.skipToGroupEnd();
                 }
@@ -109,11 +109,11 @@ public final class SeriesCardContent implements ComposableFunction {
                 boolean shouldRun = (changedFlags & 0x11) != 16;
                 int forceFlag = changedFlags & 1;
                 if (Composers.shouldExecute(ui, forceFlag, shouldRun)) {
-                    FillModifier fillSize = Sizes.fillSize;
+                    Modifier fillSize = SizeModifiers.fillSize;
                     long white = ResourceUi.colorResource(ui, R.color.white);
                     OutlineShape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
-                    Modifier cardModifier = UiUtil.clip(Backgrounds.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
+                    Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
                     ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
@@ -146,7 +146,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     // the if/else closes whichever was opened.
                     if (enabledValue) {
                         ui.startReplaceGroup(-1309049525);
-                        FillModifier fillWidth = Sizes.fillWidth;
+                        Modifier fillWidth = SizeModifiers.fillWidth;
                         // The badge sits in a full-width row laid out with space between its
                         // children.
                         RowPolicy badgeRowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, verticalCenter, ui, 6);
@@ -171,7 +171,7 @@ public final class SeriesCardContent implements ComposableFunction {
                             ui.endReplaceGroup();
                         } else {
                             ui.startReplaceGroup(-1392609657);
-                            Modifier badgeModifier = Paddings.paddingXY(Backgrounds.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
+                            Modifier badgeModifier = Paddings.paddingXY(BackgroundModifiers.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
                                     RoundedShapes.roundedCornersWithDefaults(7, 0.0F, 0.0F)), 6.0F, 1.0F);
                             BoxPolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
                             int badgeKeyHash = Long.hashCode(ui.getCompoundKeyHash());
@@ -286,7 +286,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     Updaters.set(ui, priceRowModifier, setModifier);
                     // The price box fills the width with a blue background and 5 of vertical
                     // padding.
-                    Modifier priceBoxModifier = Paddings.paddingXYWithDefaults(Backgrounds.background(Sizes.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
+                    Modifier priceBoxModifier = Paddings.paddingXYWithDefaults(BackgroundModifiers.background(SizeModifiers.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
                     BoxPolicy priceBoxPolicy = Boxes.boxMeasurePolicy(Alignments.boxCenter, false);
                     int priceBoxKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap priceBoxLocals = ui.getCurrentCompositionLocalMap();

@@ -30,7 +30,7 @@ object Texts {
             text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
             textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style
         )
-        textMethod.invoke(null, *values, composer, 0, 0, defaultMask(values))
+        invokeWithDefaults(textMethod, values, composer)
     }
 
     @JvmStatic fun Text(
@@ -98,25 +98,51 @@ object Scaffolds {
     ) {
         val values = arrayOf<Any?>(
             modifier, scaffoldState, topBar, bottomBar, snackbarHost, floatingActionButton,
-            floatingActionButtonPosition, isFloatingActionButtonDocked, drawerContent, null, null, drawerElevation,
+            floatingActionButtonPosition, isFloatingActionButtonDocked, drawerContent, true, null, drawerElevation,
             drawerBackgroundColor, drawerContentColor, drawerScrimColor, backgroundColor, contentColor, content
         )
-        values[9] = true // drawerGesturesEnabled; its default is true as well
-        scaffoldMethod.invoke(null, *values, composer, 0, 0, defaultMask(values))
+        invokeWithDefaults(scaffoldMethod, values, composer)
     }
 }
 
-/** The library's default mask for these values: bit i set where value i is left empty. */
-private fun defaultMask(values: Array<Any?>): Int {
+/**
+ * Calls a library composable with these values, the composer, changed flags of 0 (nothing known, the library
+ * compares for itself) and its default mask: bit i is set, and the library picks its default, where value i is
+ * left empty (null, 0, false) or is not of the type the library takes there.
+ */
+private fun invokeWithDefaults(method: Method, values: Array<Any?>, composer: Composer) {
+    val types = method.parameterTypes
     var mask = 0
+    val arguments = arrayOfNulls<Any?>(types.size)
     values.forEachIndexed { index, value ->
-        val empty = when (value) {
-            null, false, 0, 0L, 0.0f -> true
-            else -> false
+        val type = types[index]
+        val usable = when (value) {
+            null, false, 0, 0L, 0.0f -> false
+            else -> boxed(type).isInstance(value)
         }
-        if (empty) mask = mask or (1 shl index)
+        arguments[index] = if (usable) value else emptyValue(type)
+        if (!usable) mask = mask or (1 shl index)
     }
-    return mask
+    arguments[values.size] = composer
+    for (index in values.size + 1 until types.size - 1) arguments[index] = 0
+    arguments[types.size - 1] = mask
+    method.invoke(null, *arguments)
+}
+
+private fun boxed(type: Class<*>): Class<*> = when (type) {
+    java.lang.Integer.TYPE -> java.lang.Integer::class.java
+    java.lang.Long.TYPE -> java.lang.Long::class.java
+    java.lang.Float.TYPE -> java.lang.Float::class.java
+    java.lang.Boolean.TYPE -> java.lang.Boolean::class.java
+    else -> type
+}
+
+private fun emptyValue(type: Class<*>): Any? = when (type) {
+    java.lang.Integer.TYPE -> 0
+    java.lang.Long.TYPE -> 0L
+    java.lang.Float.TYPE -> 0.0f
+    java.lang.Boolean.TYPE -> false
+    else -> null
 }
 
 typealias TextComposables = Texts

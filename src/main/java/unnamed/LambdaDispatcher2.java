@@ -16,6 +16,8 @@ import kotlinx.serialization.KSerializer;
 import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of twelve lambda bodies chosen by kind, and capture holds that body's state. Each body
@@ -38,7 +40,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        BaseModifier modifier = BaseModifier.INSTANCE;
         Unit unit = null;
         // Only case 3 reads this. Its result stays true unless a guard below rejects the new
         // range.
@@ -59,11 +61,11 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     int force = changed & 1;
                     ComposeHostImpl composer = (ComposeHostImpl) host;
                     if (composer.shouldExecute(force, dirty)) {
-                        FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
+                        Modifier fill = SizeModifiers.FILL_MAX_SIZE;
                         LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap localMap = composer.getLocalMap();
-                        UiModifier materialized = ModifierSupport.materialize(composer, fill);
+                        Modifier materialized = ModifierSupport.materialize(composer, fill);
                         UiNode.Companion.getClass();
                         NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -80,7 +82,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         NodeUpdater.set(composer, hashCode, UiNodeCompanion.SET_KEY_HASH);
                         NodeUpdater.update(composer, UiNodeCompanion.UPDATE_NODE);
                         NodeUpdater.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
-                        UiModifier padded = Paddings.all(modifier, 4.0F);
+                        Modifier padded = Paddings.all(modifier, 4.0F);
                         int ordinal = readingType.ordinal();
                         String label;
                         // Ordinal 0 picks the scroll label and ordinal 1 the tap label. Any other
@@ -97,7 +99,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             label = StringResources.get(composer, R.string.combo_type_of_reading_setting_scroll);
                             composer.end(false);
                         }
-                        TextComposables.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
+                        Texts.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
                                 new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
                                 25008, 0, 261096);
                         // Passing true closes the node group started by startReusableNode.
@@ -127,7 +129,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(-1116312309);
-                            TextComposables.text(StringResources.get(composer,
+                            Texts.text(StringResources.get(composer,
                                     state.error != null ? R.string.onboarding_retry : R.string.age_warning_button_yes),
                                     null, ThemeColors.TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 384, 0, 262138);
@@ -155,7 +157,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         String text = StringResources.get(composer, ((Number) labelRes.getValue()).intValue())
                                 .toUpperCase(Locale.ROOT);
                         text.getClass();
-                        TextComposables.text(text, null,
+                        Texts.text(text, null,
                                 ColorResources.color(composer, R.color.inside_blue_btn_data_color), 0L, null, null,
                                 null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, TextStyles.BUTTON, composer, 0,
                                 12582912, 130042);
@@ -277,7 +279,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 }
             case 7:
                 {
-                    StateValue params = (MutableValueState) capture;
+                    StateValue params = (MutableState) capture;
                     OverlayScope scope = (OverlayScope) first;
                     ComposeHost host = (ComposeHost) second;
                     int changed = (Integer) third;
@@ -368,7 +370,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             default:
                 {
                     TextFieldState fieldState = (TextFieldState) capture;
-                    UiModifier source = (UiModifier) first;
+                    Modifier source = (Modifier) first;
                     ComposeHost host = (ComposeHost) second;
                     ((Integer) third).getClass();
                     ComposeHostImpl composer = (ComposeHostImpl) host;
@@ -384,7 +386,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         sizeState = androidx.compose.runtime.e.e(new PackedSize(0L));
                         composer.updateRememberedValue(sizeState);
                     }
-                    MutableValueState size = (MutableValueState) sizeState;
+                    MutableState size = (MutableState) sizeState;
                     boolean stateChanged = composer.changed(fieldState);
                     Object provider = composer.rememberedValue();
                     // The provider is rebuilt when fieldState changes, and the position callback
@@ -402,7 +404,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     }
                     Function1 callback = (Function1) onPositioned;
                     ModifierElement element = ModifierDefaults.INSTANCE;
-                    UiModifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
+                    Modifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
                     composer.end(false);
                     return result;
                 }

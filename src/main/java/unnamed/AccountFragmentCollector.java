@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,7 +32,7 @@ public final class AccountFragmentCollector implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       int mode = this.mode;
       PersonalAccountFragment fragment = this.fragment;
       Object result;

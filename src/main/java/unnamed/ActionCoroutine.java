@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -43,7 +47,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
     public final Object fourthArg;
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         switch (this.kind) {
             case 0: {
                 ActionCoroutine coroutine = new ActionCoroutine(
@@ -122,22 +126,22 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
     public final Object invoke(Object object1, Object object2) {
         switch (this.kind) {
             case 0: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.q) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.q) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.unbind.h) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.unbind.h) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -388,7 +392,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
             Object secondArg,
             Object thirdArg,
             Object fourthArg,
-            Continuation2 continuation2,
+            Continuation continuation2,
             int kind
     ) {
         super(2, continuation2);
@@ -408,7 +412,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
             Object secondArg,
             String thirdArg,
             String fourthArg,
-            Continuation2 continuation2,
+            Continuation continuation2,
             int kind
     ) {
         super(2, continuation2);

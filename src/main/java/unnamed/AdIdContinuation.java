@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Completion callback for the advertising-ID lookup. It copies the result into the holder, then
  * always notifies the bridge.
  */
-public final class AdIdContinuation implements Continuation2 {
+public final class AdIdContinuation implements Continuation {
 
     public final AdvertisingInfo adInfoHolder;
     public final SettingsBridge completion;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * All fields are final and are set once in the constructor.
  */
@@ -7,9 +9,9 @@ public final class ApiRequest {
    public final String account;
    public final String path;
    public final RequestEntity entity;
-   public final CoroutineContinuation continuation;
+   public final Continuation continuation;
 
-	public ApiRequest(String account, String path, RequestEntity task, CoroutineContinuation continuation) {
+	public ApiRequest(String account, String path, RequestEntity task, Continuation continuation) {
 		this.account = account;
 		this.path = path;
 		this.entity = task;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import android.os.Trace;
 
 import io.appmetrica.analytics.AppMetrica;
@@ -18,21 +22,21 @@ public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements 
     public final String apiKey;
     public final App app;
 
-    public AppMetricaInitCoroutine(String str, App app, Continuation2 continuation2) {
+    public AppMetricaInitCoroutine(String str, App app, Continuation continuation2) {
         super(2, continuation2);
         this.apiKey = str;
         this.app = app;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AppMetricaInitCoroutine(this.apiKey, this.app, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy made by create.
-        return ((AppMetricaInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppMetricaInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

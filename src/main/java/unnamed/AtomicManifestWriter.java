@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.util.AtomicFile;
 
 import java.io.File;
@@ -34,7 +36,7 @@ public final class AtomicManifestWriter extends SuspendLambdaBase implements Fun
     public final List $uniqueOriginals;
     public final File $workingDir;
 
-    public AtomicManifestWriter(File file, byte[] bArr, String str, String str2, String str3, String str4, DownloadedStoryManifest downloadedStoryManifest, Map map, Map map2, List list, Continuation2 continuation2) {
+    public AtomicManifestWriter(File file, byte[] bArr, String str, String str2, String str3, String str4, DownloadedStoryManifest downloadedStoryManifest, Map map, Map map2, List list, Continuation continuation2) {
         super(2, continuation2);
         this.$workingDir = file;
         this.$manifestBytes = bArr;
@@ -49,7 +51,7 @@ public final class AtomicManifestWriter extends SuspendLambdaBase implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         File file = this.$workingDir;
         Map map = this.$extraFiles;
         List list = this.$uniqueOriginals;
@@ -58,7 +60,7 @@ public final class AtomicManifestWriter extends SuspendLambdaBase implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AtomicManifestWriter) create((ScopeHandle) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AtomicManifestWriter) create((ScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class ChannelDelegate implements ItemSource {
     }
 
     @Override
-    public final Object receive(Continuation2 continuation) {
+    public final Object receive(Continuation continuation) {
         return this.channel.receive(continuation);
     }
 
@@ -66,7 +68,7 @@ public final class ChannelDelegate implements ItemSource {
     }
 
     @Override
-    public final Object offerSuspend(Continuation2 continuation, Object element) {
+    public final Object offerSuspend(Continuation continuation, Object element) {
         this.onEach.invoke(element);
         Object result = this.channel.offerSuspend(continuation, element);
         // The suspension marker is passed through unchanged so the caller resumes later. Any other

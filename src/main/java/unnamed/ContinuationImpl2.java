@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl2 extends ContinuationImpl {
     public Job job;
     public Session session;
@@ -16,7 +18,7 @@ public final class ContinuationImpl2 extends ContinuationImpl {
         return StreamsKt.runSuspend(null, false, null, this);
     }
 
-    public ContinuationImpl2(Continuation2 continuation) {
+    public ContinuationImpl2(Continuation continuation) {
         super(continuation);
     }
 }

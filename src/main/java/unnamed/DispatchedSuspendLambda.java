@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +14,14 @@ public final class DispatchedSuspendLambda extends SuspendLambdaBase implements 
     public final int selector;
     public final SyncWorker worker;
 
-    public DispatchedSuspendLambda(SyncWorker worker, Continuation2 continuation, int selector) {
+    public DispatchedSuspendLambda(SyncWorker worker, Continuation continuation, int selector) {
         super(2, continuation);
         this.selector = selector;
         this.worker = worker;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the new continuation, keeping worker and
         // selector. Selectors above 6 or below 0 become 7, which also calls update().
         switch(this.selector) {
@@ -48,28 +50,28 @@ public final class DispatchedSuspendLambda extends SuspendLambdaBase implements 
             case 0: {
                 // Every branch is the same: the scope argument is only cast, and the body runs on
                 // a new instance so repeated calls share no coroutine state.
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation2)continuation))).invokeSuspend(Unit.INSTANCE);
+                return ((DispatchedSuspendLambda)this.create(((j33)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

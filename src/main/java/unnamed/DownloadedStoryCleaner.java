@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +25,7 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
     public final String storyKey;
     public final long storyId;
 
-    public DownloadedStoryCleaner(OfflineStoryRepository owner, String storyKey, long storyId, Continuation2 continuation) {
+    public DownloadedStoryCleaner(OfflineStoryRepository owner, String storyKey, long storyId, Continuation continuation) {
         super(1, continuation);
         this.owner = owner;
         this.storyKey = storyKey;
@@ -29,7 +33,7 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         OfflineStoryRepository owner;
         owner = this.owner;
         return new DownloadedStoryCleaner(owner, this.storyKey, this.storyId, continuation);
@@ -37,7 +41,7 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DownloadedStoryCleaner) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadedStoryCleaner) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

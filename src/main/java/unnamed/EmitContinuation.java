@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final Emitter emitter;
 
-    public EmitContinuation(Emitter emitter, Continuation2 completion) {
+    public EmitContinuation(Emitter emitter, Continuation completion) {
         this.emitter = emitter;
         super(completion);
     }

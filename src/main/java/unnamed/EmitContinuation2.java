@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation2 extends Continuation3 {
     public Object pending;
     public int label;
     public Object L$0;
     public final SuspendStateHolder this$0;
 
-    public EmitContinuation2(SuspendStateHolder suspendStateHolder, Continuation2 completion) {
+    public EmitContinuation2(SuspendStateHolder suspendStateHolder, Continuation completion) {
         super(completion);
         this.this$0 = suspendStateHolder;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for collector.emit. The extra fields keep locals across a suspension.
  */
@@ -10,7 +12,7 @@ public final class EmitContinuation3 extends ContinuationImpl {
     public Object savedValue;
     public int labelState;
 
-    public EmitContinuation3(EmitCollector collector, Continuation2 completion) {
+    public EmitContinuation3(EmitCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

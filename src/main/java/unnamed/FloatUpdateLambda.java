@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -10,7 +12,7 @@ public final class FloatUpdateLambda extends SuspendLambdaBase implements Compos
     public CoroutineScope2 scope;
     public final FloatSliderHost owner;
 
-    public FloatUpdateLambda(FloatSliderHost owner, Continuation2 completion) {
+    public FloatUpdateLambda(FloatSliderHost owner, Continuation completion) {
         super(3, completion);
         this.owner = owner;
     }
@@ -19,7 +21,7 @@ public final class FloatUpdateLambda extends SuspendLambdaBase implements Compos
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
         float floatValue = ((Number) obj2).floatValue();
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         FloatSliderHost sliderHost = this.owner;
         // Each call builds a fresh instance so that concurrent calls keep their own scope and
         // amount. owner is shared between them.

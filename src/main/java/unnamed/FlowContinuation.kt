@@ -3,7 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import unnamed.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 class FlowContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,7 +26,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
     /**
      * Variant 0. The scope is filled in later by create() from the receiver.
      */
-    public LoadCoroutine(long timestampMillis, String str, Continuation2 continuation2) {
+    public LoadCoroutine(long timestampMillis, String str, Continuation continuation2) {
         super(2, continuation2);
         this.variant = 0;
         this.timestampMillis = timestampMillis;
@@ -32,7 +36,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
     /**
      * Variant 1. The owner is carried in scope and reused by every copy made in create().
      */
-    public LoadCoroutine(npi.spay.po owner, ru.fp.sdk.corext.n7 handler, long timestamp, Continuation2 continuation2) {
+    public LoadCoroutine(npi.spay.po owner, ru.fp.sdk.corext.n7 handler, long timestamp, Continuation continuation2) {
         super(2, continuation2);
         this.variant = 1;
         this.scope = owner;
@@ -41,7 +45,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.variant;
         Object extraValue = this.extra;
         // Variant 0 takes its scope from obj. Variant 1 ignores obj and keeps the owner it already
@@ -65,9 +69,9 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
             case 0:
                 // Each invoke runs a fresh copy, so this instance's scope is never overwritten by
                 // a call.
-                return ((LoadCoroutine) this.create((SessionScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.a);
+                return ((LoadCoroutine) this.create((SessionScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
             default:
-                return ((LoadCoroutine) this.create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.a);
+                return ((LoadCoroutine) this.create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
         }
     }
 

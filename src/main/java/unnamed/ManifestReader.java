@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.io.File;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public final class ManifestReader extends SuspendLambdaBase implements Function2
     public final DownloadedStoryDirectory source;
     public final DownloadedStoryStorage storage;
 
-    public ManifestReader(int i, Continuation2 continuation2, DownloadedStoryDirectory downloadedStoryDirectory, DownloadedStoryStorage downloadedStoryStorage) {
+    public ManifestReader(int i, Continuation continuation2, DownloadedStoryDirectory downloadedStoryDirectory, DownloadedStoryStorage downloadedStoryStorage) {
         super(2, continuation2);
         this.caseIndex = i;
         this.source = downloadedStoryDirectory;
@@ -32,7 +34,7 @@ public final class ManifestReader extends SuspendLambdaBase implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.caseIndex) {
             case 0:
                 // The new instance keeps caseIndex so it runs the same branch.
@@ -47,7 +49,7 @@ public final class ManifestReader extends SuspendLambdaBase implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ScopeHandle scopeHandle = (ScopeHandle) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (this.caseIndex) {
             case 0:
                 return ((ManifestReader) create(scopeHandle, continuation2)).invokeSuspend(Unit.INSTANCE);

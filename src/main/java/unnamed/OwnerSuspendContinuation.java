@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.collections.IndexedValue;
 
 public final class OwnerSuspendContinuation extends SuspendContinuation {
@@ -9,7 +11,7 @@ public final class OwnerSuspendContinuation extends SuspendContinuation {
   public int label;
   public final IndexedValueCollector owner;
 
-  public OwnerSuspendContinuation(IndexedValueCollector owner, Continuation2 completion) {
+  public OwnerSuspendContinuation(IndexedValueCollector owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

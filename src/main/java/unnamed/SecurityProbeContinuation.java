@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.Build;
 import android.util.Log;
 
@@ -50,7 +52,7 @@ public final class SecurityProbeContinuation extends SuspendLambdaBase implement
     * share a payload.
     */
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       SecurityProbeContinuation continuation;
       switch (this.$id) {
          case 0:
@@ -188,94 +190,94 @@ public final class SecurityProbeContinuation extends SuspendLambdaBase implement
       Object result;
       switch (this.$id) {
          case 0:
-            result = ((SecurityProbeContinuation)this.create((IndexedValue)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((IndexedValue)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 1:
-            result = ((SecurityProbeContinuation)this.create((TypedId)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((TypedId)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 2:
-            result = ((SecurityProbeContinuation)this.create((ConfigSubscriber)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ConfigSubscriber)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 3:
-            result = ((SecurityProbeContinuation)this.create((PagingEvent)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((PagingEvent)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 4:
-            result = ((SecurityProbeContinuation)this.create((ServiceStatus)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ServiceStatus)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 5:
-            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 6:
-            result = ((SecurityProbeContinuation)this.create((ReplayAction)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ReplayAction)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 7:
-            result = ((SecurityProbeContinuation)this.create((app.spay.ScreenState)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((app.spay.ScreenState)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 8:
-            result = ((SecurityProbeContinuation)this.create((List)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((List)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 9:
-            result = ((SecurityProbeContinuation)this.create((List)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((List)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 10:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 11:
-            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 12:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 13:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 14:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 15:
-            result = ((SecurityProbeContinuation)this.create((ChannelRegistry)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ChannelRegistry)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 16:
-            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((String)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 17:
-            result = ((SecurityProbeContinuation)this.create((app.spay.ScreenState)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((app.spay.ScreenState)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 18:
-            result = ((SecurityProbeContinuation)this.create((PaymentPlanBnplResponseBody)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((PaymentPlanBnplResponseBody)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 19:
-            result = ((SecurityProbeContinuation)this.create((PaymentPlanBnplResponseBody)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((PaymentPlanBnplResponseBody)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 20:
-            result = ((SecurityProbeContinuation)this.create((app.spay.CompletedStatus)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((app.spay.CompletedStatus)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 21:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 22:
-            result = ((SecurityProbeContinuation)this.create((UserInfo)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((UserInfo)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 23:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 24:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 25:
-            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((OrderScreenDataResponse)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 26:
-            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.CachedEntry)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.CachedEntry)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 27:
-            result = ((SecurityProbeContinuation)this.create((j33)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((j33)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          case 28:
-            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.StoredValue)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.StoredValue)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          default:
-            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.ActiveJob)value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+            result = ((SecurityProbeContinuation)this.create((ru.fp.sdk.corext.ActiveJob)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       return result;
@@ -1003,7 +1005,7 @@ public final class SecurityProbeContinuation extends SuspendLambdaBase implement
    /**
     * The arity is passed straight to the base class; create always passes 2.
     */
-   public SecurityProbeContinuation(int arity, int id, Continuation2 completion) {
+   public SecurityProbeContinuation(int arity, int id, Continuation completion) {
       super(arity, completion);
       this.$id = id;
    }

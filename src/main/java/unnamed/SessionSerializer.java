@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.datastore.core.CorruptionException;
 
 import java.io.IOException;

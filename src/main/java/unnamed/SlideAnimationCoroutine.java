@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -20,7 +24,7 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
     public final MutableStateHolder $velocityThreshold;
     public long J$0;
 
-    public SlideAnimationCoroutine(float displacement, SlideMode dragDirection, OffsetState anchorsState, OffsetState initialAnchorCoordinate, OffsetState currentValueState, MutableStateHolder offsetDelegate, StoryPrefetcher positionalThreshold, CoroutineScope scope, OffsetState targetCoordinate, OffsetState thresholdTarget, MutableStateHolder velocityThreshold, Continuation2 continuation) {
+    public SlideAnimationCoroutine(float displacement, SlideMode dragDirection, OffsetState anchorsState, OffsetState initialAnchorCoordinate, OffsetState currentValueState, MutableStateHolder offsetDelegate, StoryPrefetcher positionalThreshold, CoroutineScope scope, OffsetState targetCoordinate, OffsetState thresholdTarget, MutableStateHolder velocityThreshold, Continuation continuation) {
         super(3, continuation);
         this.$displacement = displacement;
         this.$dragDirection = dragDirection;
@@ -39,7 +43,7 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
     public final Object invoke(Object receiver, Object position, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
         long j = ((PackedFloats) position).packedValue;
-        Continuation2 continuation = (Continuation2) completion;
+        Continuation continuation = (Continuation) completion;
         OffsetState offsetState = this.$currentValueState;
         MutableStateHolder mutableStateHolder = this.$offset$delegate;
         SlideAnimationCoroutine coroutine = new SlideAnimationCoroutine(this.$displacement, this.$dragDirection, this.$anchorsState, this.$initialAnchorCoordinate, offsetState, mutableStateHolder, this.$positionalThreshold, this.$scope, this.$targetCoordinate, this.$thresholdTarget, this.$velocityThreshold, continuation);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public SuspendContinuation2(Continuation2 continuation2) {
+    public SuspendContinuation2(Continuation continuation2) {
         super(continuation2);
     }
 

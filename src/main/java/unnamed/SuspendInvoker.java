@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -13,12 +17,12 @@ public final class SuspendInvoker extends SuspendLambdaBase implements ComposeRe
     /**
      * Kind 2 form. The caller assigns payload afterwards.
      */
-    public SuspendInvoker(int arity, Continuation2 continuation) {
+    public SuspendInvoker(int arity, Continuation continuation) {
         super(arity, continuation);
         this.kind = 2;
     }
 
-    public SuspendInvoker(Object payload, Continuation2 continuation, int id) {
+    public SuspendInvoker(Object payload, Continuation continuation, int id) {
         super(3, continuation);
         this.kind = id;
         this.payload = payload;
@@ -30,14 +34,14 @@ public final class SuspendInvoker extends SuspendLambdaBase implements ComposeRe
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) p1;
                 ((Number) p2).floatValue();
-                Continuation2 continuation2 = (Continuation2) p3;
+                Continuation continuation2 = (Continuation) p3;
                 // Kind 0 ignores its scope and float and only clears the MutableState to false.
                 SuspendInvoker invoker = new SuspendInvoker((MutableState)this.payload, continuation2, 0);
                 return invoker.invokeSuspend(Unit.INSTANCE);
             case 1:
                 Collector collector = (Collector) p1;
                 Throwable th = (Throwable) p2;
-                Continuation2 continuation22 = (Continuation2) p3;
+                Continuation continuation22 = (Continuation) p3;
                 // The collector and throwable are not used. The body only checks the result and
                 // returns Unit.
                 SuspendInvoker invoker2 = new SuspendInvoker((ErrorTarget) this.payload, continuation22, 1);
@@ -45,7 +49,7 @@ public final class SuspendInvoker extends SuspendLambdaBase implements ComposeRe
             default:
                 npi.spay.r20 previous = (npi.spay.r20) p1;
                 npi.spay.r20 next = (npi.spay.r20) p2;
-                Continuation2 p3Continuation = (Continuation2) p3;
+                Continuation p3Continuation = (Continuation) p3;
                 SuspendInvoker suspendInvoker = new SuspendInvoker(3, p3Continuation);
                 suspendInvoker.payload = previous;
                 Unit unit = Unit.INSTANCE;

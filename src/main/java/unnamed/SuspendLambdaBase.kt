@@ -3,9 +3,9 @@ package unnamed
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
-internal abstract class SuspendLambdaBase(
+abstract class SuspendLambdaBase(
     override val arity: Int,
-    completion: Continuation2<Any?>?
+    completion: Continuation2?
 ) : ContinuationBase(completion), FunctionBase<Any?> {
 
     override fun toString(): String {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendMutex {
     /**
      * Unlocks with a null owner, for locks taken without one.
@@ -10,7 +12,7 @@ public interface SuspendMutex {
 
     boolean isLocked();
 
-    Object lock(Continuation2 continuation);
+    Object lock(Continuation continuation);
 
     void unlock(Object owner);
 

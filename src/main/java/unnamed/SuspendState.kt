@@ -22,4 +22,10 @@ class SuspendState(completion: Continuation2) : SuspendContinuation(completion) 
         stateFlags = stateFlags or Int.MIN_VALUE
         return SuspendOperations.execute(null, null, this)
     }
+
+    companion object {
+        /** The suspension marker, which callers also read under this name. */
+        @JvmField
+        val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,7 +19,7 @@ public final class ThumbnailLoader extends SuspendLambdaBase implements Function
     public final Context context;
 
 
-    public ThumbnailLoader(Uri uri, Context context, Continuation2 completion, int mode) {
+    public ThumbnailLoader(Uri uri, Context context, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.uri = uri;
@@ -26,7 +28,7 @@ public final class ThumbnailLoader extends SuspendLambdaBase implements Function
 
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The new instance keeps the mode, so the restarted body does the same work.
         switch (this.mode) {
             case 0:
@@ -39,7 +41,7 @@ public final class ThumbnailLoader extends SuspendLambdaBase implements Function
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        Continuation2 completion = (Continuation2) p2;
+        Continuation completion = (Continuation) p2;
         switch (this.mode) {
             case 0:
                 return ((ThumbnailLoader) create(scope, completion)).invokeSuspend(Unit.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One value, read as a boolean, a double, a placeholder, or resolved through a continuation.
  */
@@ -8,7 +10,7 @@ public interface ValueSource {
 
     Double asDouble();
 
-    Object resolve(Continuation2 continuation2);
+    Object resolve(Continuation continuation2);
 
     PlaceholderValue asPlaceholder();
 }

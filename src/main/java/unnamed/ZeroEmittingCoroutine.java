@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +14,14 @@ public final class ZeroEmittingCoroutine extends SuspendLambdaBase implements Fu
     public final int type;
     public final CounterState owner;
 
-    public ZeroEmittingCoroutine(CounterState owner, Continuation2 completion, int type) {
+    public ZeroEmittingCoroutine(CounterState owner, Continuation completion, int type) {
         super(2, completion);
         this.type = type;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.type) {
             case 0:
                 return new ZeroEmittingCoroutine(this.owner, completion, 0);
@@ -33,9 +35,9 @@ public final class ZeroEmittingCoroutine extends SuspendLambdaBase implements Fu
         switch (this.type) {
             case 0:
                 // Both branches are identical; the collector is not used by the body.
-                return ((ZeroEmittingCoroutine) this.create((Collector) collector, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ZeroEmittingCoroutine) this.create((Collector) collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ZeroEmittingCoroutine) this.create((Collector) collector, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ZeroEmittingCoroutine) this.create((Collector) collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -43,7 +45,7 @@ public final class ZeroEmittingCoroutine extends SuspendLambdaBase implements Fu
     public final Object invokeSuspend(Object result) {
         switch (this.type) {
             case 0: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineState.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here, before any state is written, so on failure the
                 // counter keeps its old value.
                 CommonUtils.throwIfFailed(result);
@@ -51,7 +53,7 @@ public final class ZeroEmittingCoroutine extends SuspendLambdaBase implements Fu
                 break;
             }
             default: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineState.COROUTINE_SUSPENDED;
                 CommonUtils.throwIfFailed(result);
                 this.owner.secondary.setValue(new Integer(0));
             }

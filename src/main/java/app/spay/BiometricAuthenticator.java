@@ -22,7 +22,7 @@ import unnamed.CancellableContinuation;
 import unnamed.CodecAdapterFactory;
 import unnamed.Coroutines;
 import unnamed.ContinuationUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ObservableViewModel;
 import unnamed.ViewModelProvider;
 
@@ -41,14 +41,14 @@ public final class BiometricAuthenticator implements Authenticator {
     }
 
     @Override
-    public final Object isAvailable(Continuation2 continuation, RedirectActivity activity) {
+    public final Object isAvailable(Continuation continuation, RedirectActivity activity) {
         // Reports available only when canAuthenticate returns 0. Any other status counts as
         // unavailable.
         return new BiometricManager2(new CodecAdapterFactory(activity, 0)).canAuthenticate() == 0;
     }
 
     @Override
-    public final Object authenticate(int i, Continuation2 continuation, RedirectActivity activity) {
+    public final Object authenticate(int i, Continuation continuation, RedirectActivity activity) {
         // Cancellability is initialised before the callback receives the continuation, so a cancel
         // during the prompt is honoured.
         CancellableContinuation cancellableContinuation = new CancellableContinuation(1, ContinuationUtils.intercepted(continuation));

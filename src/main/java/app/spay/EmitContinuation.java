@@ -1,6 +1,6 @@
 package app.spay;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
@@ -8,7 +8,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public final ModeMappingFlow flow;
 
-    public EmitContinuation(ModeMappingFlow modeMappingFlow, Continuation2 continuation) {
+    public EmitContinuation(ModeMappingFlow modeMappingFlow, Continuation continuation) {
         super(continuation);
         this.flow = modeMappingFlow;
     }

@@ -11,6 +11,7 @@ import unnamed.Exhaustive
 import unnamed.ResultChecks
 import unnamed.RetryListOfCards
 import unnamed.ValueCollector
+import unnamed.CoroutineErrors
 
 /**
  * Flow body that emits a loading state, fetches the card list once, then emits at most one mapped

@@ -12,7 +12,7 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.MutableFlow;
 import unnamed.SuspendLambdaBase;
 import unnamed.k33;
@@ -24,13 +24,13 @@ import unnamed.k33;
 public final class LoadCardsCoroutine extends SuspendLambdaBase implements Function2 {
     public final PaymentCardsRepository repository;
 
-    public LoadCardsCoroutine(PaymentCardsRepository repository, Continuation2 continuation) {
+    public LoadCardsCoroutine(PaymentCardsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadCardsCoroutine(repository, completion);
     }
 
@@ -39,7 +39,7 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
         // The emitted response is not used. The body reads the current value of
         // repository.cardsResponse instead.
         ListOfCardsResponseBody listOfCardsResponse = (ListOfCardsResponseBody) obj;
-        Continuation2 completion = (Continuation2) create;
+        Continuation completion = (Continuation) create;
         return new LoadCardsCoroutine(repository, completion).invokeSuspend(Unit.INSTANCE);
     }
 

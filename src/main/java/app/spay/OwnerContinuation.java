@@ -1,6 +1,6 @@
 package app.spay;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.b13;
 
 /**
@@ -15,7 +15,7 @@ public final class OwnerContinuation extends b13 {
     public int stateBits;
     public final PaymentInteractor owner;
 
-    public OwnerContinuation(PaymentInteractor mutex, Continuation2 continuation) {
+    public OwnerContinuation(PaymentInteractor mutex, Continuation continuation) {
         super(continuation);
         this.owner = mutex;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import spay.sdk.RedirectActivity;
 
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.DispatchLambda2;
 import unnamed.RedirectAuthCoroutine;
 import unnamed.SuspendLambdaBase;
@@ -32,14 +32,14 @@ public final class SdkFlowCoroutine2 extends SuspendLambdaBase implements Functi
     public final RedirectActivity activity;
     public final int caseId;
 
-    public SdkFlowCoroutine2(int i, Continuation2 continuation, RedirectActivity redirectActivity) {
+    public SdkFlowCoroutine2(int i, Continuation continuation, RedirectActivity redirectActivity) {
         super(2, continuation);
         this.caseId   = i;
         this.activity = redirectActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (caseId) {
             case 0: {
                 RedirectActivity owner = activity;
@@ -59,13 +59,13 @@ public final class SdkFlowCoroutine2 extends SuspendLambdaBase implements Functi
         switch (caseId) {
             case 0: {
                 RedirectActivity owner = activity;
-                Continuation2 completion = (Continuation2) obj2;
+                Continuation completion = (Continuation) obj2;
                 SdkFlowCoroutine2 fragment = new SdkFlowCoroutine2(0, completion, owner);
                 fragment.result = obj;
                 return fragment.invokeSuspend(Unit.INSTANCE); }
             default: {
                 RedirectActivity owner2 = activity;
-                Continuation2 completion2 = (Continuation2) obj2;
+                Continuation completion2 = (Continuation) obj2;
                 SdkFlowCoroutine2 fragment2 = new SdkFlowCoroutine2(1, completion2, owner2);
                 fragment2.result = obj;
                 return fragment2.invokeSuspend(Unit.INSTANCE); }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 
@@ -17,7 +17,7 @@ public final class CalculatePriceCoroutine extends SuspendLambdaBase implements 
    public ListOfCardsResponseBody body;
    public DiscountInfo bonus;
 
-   public CalculatePriceCoroutine(int arity, Continuation2 completion) {
+   public CalculatePriceCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }
 
@@ -26,7 +26,7 @@ public final class CalculatePriceCoroutine extends SuspendLambdaBase implements 
       long amount = ((Number)p1).longValue();
       ListOfCardsResponseBody body = (ListOfCardsResponseBody)p2;
       DiscountInfo bonus = (DiscountInfo)p3;
-      Continuation2 completion = (Continuation2)p4;
+      Continuation completion = (Continuation)p4;
       // Each invoke makes a new coroutine, so concurrent calls do not share amount, body or bonus.
       CalculatePriceCoroutine coroutine = new CalculatePriceCoroutine(4, completion);
       coroutine.amount = amount;

@@ -1,6 +1,6 @@
 package spay.internal;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
 
 public final class ChainContinuation extends Continuation3 {
@@ -8,7 +8,7 @@ public final class ChainContinuation extends Continuation3 {
    public int label;
    public final MappingCollector owner;
 
-   public ChainContinuation(MappingCollector owner, Continuation2 completion) {
+   public ChainContinuation(MappingCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

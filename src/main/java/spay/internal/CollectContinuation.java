@@ -1,6 +1,6 @@
 package spay.internal;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
 
 public final class CollectContinuation extends Continuation3 {
@@ -8,7 +8,7 @@ public final class CollectContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public CollectContinuation(EmitOwner emitOwner, Continuation2 continuation) {
+    public CollectContinuation(EmitOwner emitOwner, Continuation continuation) {
         super(continuation);
         owner = emitOwner;
     }

@@ -2,8 +2,8 @@ package spay.internal;
 
 import kotlin.Unit;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow;
 import unnamed.FlowCollector;
 import unnamed.FlowSource;
@@ -19,7 +19,7 @@ public final class CollectorWrapper implements Flow {
 
    // Each kind wraps the collector in a differently configured MappingCollector.
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 completion) {
+   public final Object collect(FlowCollector collector, Continuation completion) {
       int kind = this.kind;
       FlowSource source = this.source;
       Object result;

@@ -1,6 +1,6 @@
 package spay.internal;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
 
 public final class EmitContinuation2 extends Continuation3 {
@@ -8,7 +8,7 @@ public final class EmitContinuation2 extends Continuation3 {
     public Object result;
     public int label;
 
-    public EmitContinuation2(EmitOwner emitOwner, Continuation2 continuation) {
+    public EmitContinuation2(EmitOwner emitOwner, Continuation continuation) {
         super(continuation);
         owner = emitOwner;
     }

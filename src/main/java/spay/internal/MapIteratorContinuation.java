@@ -3,7 +3,7 @@ package spay.internal;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
 
 public final class MapIteratorContinuation extends Continuation3 {
@@ -15,7 +15,7 @@ public final class MapIteratorContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public MapIteratorContinuation(MapProcessor mapProcessor, Continuation2 continuation) {
+    public MapIteratorContinuation(MapProcessor mapProcessor, Continuation continuation) {
         super(continuation);
         owner = mapProcessor;
     }

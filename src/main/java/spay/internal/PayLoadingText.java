@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import spay.sdk.domain.model.response.SPaySdkConfig;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 
@@ -15,20 +15,20 @@ import unnamed.SuspendLambdaBase;
 public final class PayLoadingText extends SuspendLambdaBase implements Function2 {
    public final ConfigHolder model;
 
-   public PayLoadingText(ConfigHolder model, Continuation2 completion) {
+   public PayLoadingText(ConfigHolder model, Continuation completion) {
       super(2, completion);
       this.model = model;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a new instance that shares the same model.
       return new PayLoadingText(this.model, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      Continuation2 completion = (Continuation2)p2;
+      Continuation completion = (Continuation)p2;
       return new PayLoadingText(this.model, completion).invokeSuspend(Unit.INSTANCE);
    }
 

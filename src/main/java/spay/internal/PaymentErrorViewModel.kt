@@ -5,6 +5,7 @@ import unnamed.ScopeProvider
 import unnamed.SharedValueFlow
 import unnamed.TimedSharingStart
 import unnamed.WrappedFlow
+import unnamed.Failures
 
 class PaymentErrorViewModel(
     initialState: AnalyticsTracker,

@@ -19,7 +19,7 @@ import spay.sdk.domain.model.response.bnpl.ButtonBnpl;
 import spay.sdk.view.SPayTextView;
 
 import unnamed.ArraysUtil;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.PlanAdapter;
 import unnamed.e15;
 import unnamed.hc2;
@@ -35,7 +35,7 @@ public final class PaymentPlanCollector implements e15 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         String messages = "";
         int i = 0;
         switch (this.action) {

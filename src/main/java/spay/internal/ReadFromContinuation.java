@@ -16,7 +16,7 @@ public final class ReadFromContinuation extends Continuation3 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws CorruptionException {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         return owner.readFrom(null, this);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import spay.sdk.RedirectActivity;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.FlowCollector;
 
 /**
@@ -22,7 +22,7 @@ public final class RedirectEmitter implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 completion) {
+   public final Object emit(Object value, Continuation completion) {
       int kind = this.kind;
       RedirectActivity activity = this.activity;
       Object result;

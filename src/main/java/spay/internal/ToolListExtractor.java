@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.SuspendLambdaBase;
 import unnamed.h6e;
 import unnamed.y13;
@@ -13,12 +13,12 @@ import unnamed.y13;
 public final class ToolListExtractor extends SuspendLambdaBase implements Function2 {
     public Object body;
 
-    public ToolListExtractor(int i, Continuation2 continuation) {
+    public ToolListExtractor(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ToolListExtractor extractor = new ToolListExtractor(2, continuation);
         extractor.body = obj;
         return extractor;
@@ -27,7 +27,7 @@ public final class ToolListExtractor extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ListOfCardsResponseBody responseBody = (ListOfCardsResponseBody) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         ToolListExtractor extractor = new ToolListExtractor(2, continuation);
         extractor.body = responseBody;
         return extractor.invokeSuspend(Unit.INSTANCE);

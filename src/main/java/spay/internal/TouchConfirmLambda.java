@@ -3,7 +3,7 @@ package spay.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineScope2;
 import unnamed.SuspendLambdaBase;
 import unnamed.h6e;
@@ -13,14 +13,14 @@ public final class TouchConfirmLambda extends SuspendLambdaBase implements Funct
     public final int mode;
     public final TouchConfirmationViewModel presenter;
 
-    public TouchConfirmLambda(TouchConfirmationViewModel viewModel, Continuation2 continuation, int i) {
+    public TouchConfirmLambda(TouchConfirmationViewModel viewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.presenter = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new TouchConfirmLambda(this.presenter, continuation, 0);
@@ -32,7 +32,7 @@ public final class TouchConfirmLambda extends SuspendLambdaBase implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope2 scope = (CoroutineScope2) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.mode) {
             case 0:
                 return new TouchConfirmLambda(this.presenter, continuation, 0).invokeSuspend(Unit.INSTANCE);

@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
-import support.Failures
+import unnamed.Failures
 import unnamed.AccountDeletionJob
 import unnamed.AccountDeletionRequest
 import unnamed.AccountKey

@@ -3,10 +3,10 @@ package fenbenor.me.services;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ResultUtils;
 import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ServiceCompanion;
 import unnamed.SuspendLambda;
 import unnamed.SwitchedSupplier;
@@ -17,7 +17,7 @@ public final class ServiceCoroutine extends SuspendLambda implements Function2 {
     public final OnboardingState handler;
     public final String key;
 
-    public ServiceCoroutine(OnboardingState handler, String key, Continuation2 completion) {
+    public ServiceCoroutine(OnboardingState handler, String key, Continuation completion) {
         // Arity 2 matches Function2: the coroutine scope plus the continuation.
         super(2, completion);
         this.handler = handler;
@@ -25,7 +25,7 @@ public final class ServiceCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // Each run gets a fresh instance, so the scope stored below is never shared between runs.
         ServiceCoroutine copy = new ServiceCoroutine(handler, key, completion);
         copy.scope = scope;
@@ -35,7 +35,7 @@ public final class ServiceCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Always builds a new instance before starting it with Unit.
-        return ((ServiceCoroutine) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

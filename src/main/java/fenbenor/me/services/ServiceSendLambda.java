@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CoroutineScope2;
 import unnamed.CoroutineMarker;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.OnboardingOwner;
 import unnamed.ResultChecks;
 import unnamed.ScopedLabel;
@@ -21,14 +21,14 @@ public final class ServiceSendLambda extends SuspendLambdaBase implements Functi
 	public Object scope;
 	public final String label;
 
-	public ServiceSendLambda(OnboardingOwner onboardingOwner, String str, Continuation2 pz) {
+	public ServiceSendLambda(OnboardingOwner onboardingOwner, String str, Continuation pz) {
 		super(2, pz);
 		this.service = onboardingOwner;
 		this.label = str;
 	}
 
 	@Override
-	public final Continuation2 create(Object scope, Continuation2 pz) {
+	public final Continuation create(Object scope, Continuation pz) {
 		ServiceSendLambda serviceSendLambda = new ServiceSendLambda(this.service, label, pz);
 		serviceSendLambda.scope = scope;
 		return serviceSendLambda;
@@ -36,7 +36,7 @@ public final class ServiceSendLambda extends SuspendLambdaBase implements Functi
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((ServiceSendLambda) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((ServiceSendLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AuthPhase;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineMarker;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambdaBase;
@@ -17,7 +17,7 @@ public final class AuthWaitLambda extends SuspendLambdaBase implements Function2
 	public Object request;
 
 	@Override
-	public final Continuation2 create(Object obj, Continuation2 pz) {
+	public final Continuation create(Object obj, Continuation pz) {
 		AuthWaitLambda authWaitLambda = new AuthWaitLambda(2, pz);
 		authWaitLambda.request = obj;
 		return authWaitLambda;
@@ -25,20 +25,20 @@ public final class AuthWaitLambda extends SuspendLambdaBase implements Function2
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((AuthWaitLambda) create((StoryAuthReturn$Request) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((AuthWaitLambda) create((StoryAuthReturn$Request) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		StoryAuthReturn$Request story_auth_return_request = (StoryAuthReturn$Request) this.request;
-		CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+		Object coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
 		ResultChecks.throwOnFailure(obj);
 		// True for a null request or any phase except AUTHENTICATING, so waiting ends once
 		// authentication stops.
 		return (story_auth_return_request != null ? story_auth_return_request.phase : null) != AuthPhase.AUTHENTICATING;
 	}
 
-	public AuthWaitLambda(int i, Continuation2 pz) {
+	public AuthWaitLambda(int i, Continuation pz) {
 		super(i, pz);
 	}
 }

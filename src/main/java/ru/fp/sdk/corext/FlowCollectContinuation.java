@@ -1,6 +1,6 @@
 package ru.fp.sdk.corext;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationImpl;
 
 import app.spay.ModeMappingFlow;
@@ -13,7 +13,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
    public int stateBits;
    public final ModeMappingFlow source;
 
-   public FlowCollectContinuation(ModeMappingFlow source, Continuation2 completion) {
+   public FlowCollectContinuation(ModeMappingFlow source, Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -1,6 +1,6 @@
 package ru.fp.sdk.corext;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationImpl;
 
 import app.spay.ModeMappingFlow;
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
    public int stateBits;
    public final ModeMappingFlow source;
 
-   public FlowEmitContinuation(ModeMappingFlow source, Continuation2 completion) {
+   public FlowEmitContinuation(ModeMappingFlow source, Continuation completion) {
       super(completion);
       this.source = source;
    }

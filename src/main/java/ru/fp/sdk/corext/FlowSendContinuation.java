@@ -1,6 +1,6 @@
 package ru.fp.sdk.corext;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationImpl;
 
 import app.spay.ModeMappingFlow;
@@ -13,7 +13,7 @@ public final class FlowSendContinuation extends ContinuationImpl {
    public int stateBits;
    public final ModeMappingFlow source;
 
-   public FlowSendContinuation(ModeMappingFlow source, Continuation2 completion) {
+   public FlowSendContinuation(ModeMappingFlow source, Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import app.adapters.AnalyticsLoggerAdapter
-import app.adapters.Checks
+import unnamed.Checks
 import app.spay.DispatchRunnable
 import com.squareup.picasso.Picasso
 import kotlin.coroutines.Continuation

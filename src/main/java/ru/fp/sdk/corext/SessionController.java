@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.spay.SpaySuspendLambda;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.EmptyMap;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
@@ -33,12 +33,12 @@ public final class SessionController implements SessionLifecycle {
    }
 
    @Override
-   public final Object prepare(Continuation2 continuation) {
+   public final Object prepare(Continuation continuation) {
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Object start(Continuation2 continuation) {
+   public final Object start(Continuation continuation) {
       // start returns Unit right after handing the task to the runner and does not return its
       // result.
       SpaySuspendLambda task = new SpaySuspendLambda(this, null, 14);

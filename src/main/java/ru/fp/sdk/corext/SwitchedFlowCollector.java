@@ -3,9 +3,9 @@ package ru.fp.sdk.corext;
 import app.spay.ModeMappingFlow;
 
 import unnamed.Collector;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineScope2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow2;
 import unnamed.MutableFlow;
 
@@ -25,7 +25,7 @@ public final class SwitchedFlowCollector implements Flow2 {
    }
 
    @Override
-   public final Object collect(Collector collector, Continuation2 continuation) {
+   public final Object collect(Collector collector, Continuation continuation) {
       // The mode selects which mapping the downstream collector is wrapped with.
       switch (this.mode) {
          case 0: {

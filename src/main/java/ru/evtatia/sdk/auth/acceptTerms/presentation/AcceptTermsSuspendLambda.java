@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.acceptTerms.presentation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Handler;
 import unnamed.ResultChecks;
 import unnamed.Scope;
@@ -32,7 +32,7 @@ public final class AcceptTermsSuspendLambda extends SuspendLambdaBase implements
      */
     public final Handler handler;
 
-    public AcceptTermsSuspendLambda(Handler handler, Continuation2 completion, int i) {
+    public AcceptTermsSuspendLambda(Handler handler, Continuation completion, int i) {
         // The 2 matches the two arguments invoke receives: the scope and the continuation.
         super(2, completion);
         this.variant = i;
@@ -40,7 +40,7 @@ public final class AcceptTermsSuspendLambda extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The case numbers here must match those in invoke, because a launch may go through either
         // method. The only difference between cases is the variant number passed on.
         switch (this.variant) {
@@ -145,95 +145,95 @@ public final class AcceptTermsSuspendLambda extends SuspendLambdaBase implements
         // value. It returns whatever invokeSuspend returns, which is Unit in every variant.
         switch (this.variant) {
             case 0:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 0);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 0);
                 // Casts here, so a wrong scope or continuation type fails at the call, before any
                 // copy runs.
                 retainHandler$lambda$2$lambda$1.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 1:
-                AcceptTermsSuspendLambda nfcTagReceived$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 1);
+                AcceptTermsSuspendLambda nfcTagReceived$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 1);
                 nfcTagReceived$lambda$1.scope = (Scope) obj;
                 return nfcTagReceived$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 2:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$2 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 2);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$2 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 2);
                 retainHandler$lambda$2$lambda$1$2.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$2.invokeSuspend(Unit.INSTANCE);
             case 3:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 3);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 3);
                 launchTokenizeScreen$lambda$1.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 4:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$4 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 4);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$4 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 4);
                 retainHandler$lambda$2$lambda$1$4.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$4.invokeSuspend(Unit.INSTANCE);
             case 5:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$5 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 5);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$5 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 5);
                 launchTokenizeScreen$lambda$1$5.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$5.invokeSuspend(Unit.INSTANCE);
             case 6:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$6 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 6);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$6 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 6);
                 retainHandler$lambda$2$lambda$1$6.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$6.invokeSuspend(Unit.INSTANCE);
             case 7:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$7 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 7);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$7 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 7);
                 launchTokenizeScreen$lambda$1$7.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$7.invokeSuspend(Unit.INSTANCE);
             case 8:
-                AcceptTermsSuspendLambda createCard$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 8);
+                AcceptTermsSuspendLambda createCard$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 8);
                 createCard$lambda$1.scope = (Scope) obj;
                 return createCard$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 9:
-                AcceptTermsSuspendLambda startWalletAutoPayment$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 9);
+                AcceptTermsSuspendLambda startWalletAutoPayment$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 9);
                 startWalletAutoPayment$lambda$1.scope = (Scope) obj;
                 return startWalletAutoPayment$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 10:
-                AcceptTermsSuspendLambda startAutoPayment$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 10);
+                AcceptTermsSuspendLambda startAutoPayment$lambda$1 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 10);
                 startAutoPayment$lambda$1.scope = (Scope) obj;
                 return startAutoPayment$lambda$1.invokeSuspend(Unit.INSTANCE);
             case 11:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$11 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 11);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$11 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 11);
                 retainHandler$lambda$2$lambda$1$11.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$11.invokeSuspend(Unit.INSTANCE);
             case 12:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$12 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 12);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$12 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 12);
                 retainHandler$lambda$2$lambda$1$12.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$12.invokeSuspend(Unit.INSTANCE);
             case 13:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$13 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 13);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$13 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 13);
                 retainHandler$lambda$2$lambda$1$13.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$13.invokeSuspend(Unit.INSTANCE);
             case 14:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$14 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 14);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$14 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 14);
                 launchTokenizeScreen$lambda$1$14.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$14.invokeSuspend(Unit.INSTANCE);
             case 15:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$15 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 15);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$15 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 15);
                 launchTokenizeScreen$lambda$1$15.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$15.invokeSuspend(Unit.INSTANCE);
             case 16:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$16 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 16);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$16 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 16);
                 retainHandler$lambda$2$lambda$1$16.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$16.invokeSuspend(Unit.INSTANCE);
             case 17:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$17 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 17);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$17 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 17);
                 retainHandler$lambda$2$lambda$1$17.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$17.invokeSuspend(Unit.INSTANCE);
             case 18:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$18 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 18);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$18 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 18);
                 launchTokenizeScreen$lambda$1$18.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$18.invokeSuspend(Unit.INSTANCE);
             case 19:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$19 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 19);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$19 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 19);
                 launchTokenizeScreen$lambda$1$19.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$19.invokeSuspend(Unit.INSTANCE);
             case 20:
-                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$20 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 20);
+                AcceptTermsSuspendLambda launchTokenizeScreen$lambda$1$20 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 20);
                 launchTokenizeScreen$lambda$1$20.scope = (Scope) obj;
                 return launchTokenizeScreen$lambda$1$20.invokeSuspend(Unit.INSTANCE);
             // Maps to 21 exactly as create does, so the two entry points build identical copies
             // for out-of-range variants.
             default:
-                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$21 = new AcceptTermsSuspendLambda(this.handler, (Continuation2) obj2, 21);
+                AcceptTermsSuspendLambda retainHandler$lambda$2$lambda$1$21 = new AcceptTermsSuspendLambda(this.handler, (Continuation) obj2, 21);
                 retainHandler$lambda$2$lambda$1$21.scope = (Scope) obj;
                 return retainHandler$lambda$2$lambda$1$21.invokeSuspend(Unit.INSTANCE);
         }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.api.registrationV2;
 import app.spay.RequestHandler;
 
 import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ResultFactory;
 
 public final class RegistrationStepTwoContinuation extends ContinuationImpl {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import errors.Failures;
+import unnamed.Failures;
 
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
 import ru.evtatia.sdk.auth.passport.DisableProvider;

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.router.account;
 
 import androidx.compose.runtime.Composer;
 
-import checks.Checks;
+import unnamed.Checks;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;

@@ -127,7 +127,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
         }
         // Reached only when no view model store owner is present. The start group opened above has
         // no matching end group on this path.
-        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
         return null;
     }
 }

@@ -114,7 +114,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                                 emailEnter, config, remoteConfig, errorMessages, accountAuthRouter, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {
-                        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+                        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
                     }
                     return result;
                 }
@@ -164,7 +164,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                                 emailEnter, config, remoteConfig, errorMessages, authRouter, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {
-                        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+                        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
                     }
                     return result;
                 }

@@ -161,10 +161,10 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                                     composerRuntime, 48);
                             result = Unit.INSTANCE;
                         } else {
-                            common.Checks.requireFailed("Required value was null.");
+                            unnamed.Checks.requireFailed("Required value was null.");
                         }
                     } else {
-                        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+                        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
                     }
                     return result;
                 }
@@ -225,7 +225,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                                 resultData, config, errorMessages, authRouter, callback, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {
-                        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+                        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
                     }
                     return result;
                 }

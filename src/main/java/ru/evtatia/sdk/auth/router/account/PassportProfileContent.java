@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.compose.runtime.Composer;
 
-import checks.Checks;
+import unnamed.Checks;
 
 import java.util.List;
 

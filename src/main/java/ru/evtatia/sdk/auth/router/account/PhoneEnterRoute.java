@@ -115,7 +115,7 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
             return Unit.INSTANCE;
         }
         // Reached only when no view model store owner is present.
-        common.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
+        unnamed.Checks.checkFailed("CompositionLocal LocalViewModelStoreOwner not present");
         return null;
     }
 }

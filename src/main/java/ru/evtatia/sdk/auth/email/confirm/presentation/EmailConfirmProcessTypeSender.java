@@ -7,8 +7,8 @@ import ru.evtatia.sdk.auth.email.confirm.ProcessTypeAction;
 import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
 
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.CountryCodeViewModel;
 import unnamed.SuspendLambdaBase;
 
@@ -19,21 +19,21 @@ public final class EmailConfirmProcessTypeSender extends SuspendLambdaBase imple
     public final CountryCodeViewModel store;
     public final AuthRoute$EmailConfirm route;
 
-    public EmailConfirmProcessTypeSender(CountryCodeViewModel store, AuthRoute$EmailConfirm route, Continuation2 continuation) {
+    public EmailConfirmProcessTypeSender(CountryCodeViewModel store, AuthRoute$EmailConfirm route, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.route = route;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new EmailConfirmProcessTypeSender(this.store, this.route, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh instance, so no state carries over from one run to the next.
-        return new EmailConfirmProcessTypeSender(this.store, this.route, (Continuation2) obj2).invokeSuspend(Unit.INSTANCE);
+        return new EmailConfirmProcessTypeSender(this.store, this.route, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionHandler;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ResultKt;
 import unnamed.ScreenAction;
 import unnamed.SuspendLambdaBase;
@@ -17,13 +17,13 @@ public final class PasswordEnterEffect extends SuspendLambdaBase implements Func
     public final ScreenAction $action;
     public Object L$0;
 
-    public PasswordEnterEffect(ScreenAction action, Continuation2 continuation) {
+    public PasswordEnterEffect(ScreenAction action, Continuation continuation) {
         super(2, continuation);
         this.$action = action;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PasswordEnterEffect passwordEnterEffect = new PasswordEnterEffect(this.$action, continuation);
         // The receiver is stored in L$0 because invokeSuspend reads it from there.
         passwordEnterEffect.L$0 = obj;
@@ -35,7 +35,7 @@ public final class PasswordEnterEffect extends SuspendLambdaBase implements Func
         ActionHandler handler = (ActionHandler) obj;
         // Each invoke builds a fresh instance, so one PasswordEnterEffect can be invoked
         // repeatedly with different handlers.
-        PasswordEnterEffect passwordEnterEffect = new PasswordEnterEffect(this.$action, (Continuation2) obj2);
+        PasswordEnterEffect passwordEnterEffect = new PasswordEnterEffect(this.$action, (Continuation) obj2);
         passwordEnterEffect.L$0 = handler;
         return passwordEnterEffect.invokeSuspend(Unit.INSTANCE);
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.AlertMessage;
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.Modifier2;
 import unnamed.SuspendLambdaBase;
-import unnamed.SuspensionMarker;
+import unnamed.CoroutineSingletons;
 
 /**
  * Suspend lambda that takes an AlertMessage and applies the captured modifier to it.
@@ -17,13 +17,13 @@ public final class h extends SuspendLambdaBase implements Function2 {
     public Object q;
     public final Modifier2 r;
 
-    public h(Modifier2 modifier, Continuation2 continuation) {
+    public h(Modifier2 modifier, Continuation continuation) {
         super(2, continuation);
         r = modifier;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A fresh instance per call keeps the received value in q from being shared between
         // invocations.
         h copy = new h(r, continuation);
@@ -34,7 +34,7 @@ public final class h extends SuspendLambdaBase implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         AlertMessage receiver = (AlertMessage) first;
-        Continuation2 continuation = (Continuation2) second;
+        Continuation continuation = (Continuation) second;
         h copy = new h(r, continuation);
         copy.q = receiver;
         return copy.invokeSuspend(Unit.a);
@@ -42,7 +42,7 @@ public final class h extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionMarker marker = SuspensionMarker.COROUTINE_SUSPENDED;
+        Object marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown here, before the message is touched. The body
         // never suspends.
         CommonUtils.throwOnFailure(result);

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.YooKassaViewModelProvider
-import failures.Failures
+import unnamed.Failures
 import org.threeten.bp.OffsetDateTime
 import java.security.SecureRandom
 import java.text.SimpleDateFormat

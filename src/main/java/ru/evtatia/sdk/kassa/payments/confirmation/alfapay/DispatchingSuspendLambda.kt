@@ -4,7 +4,7 @@ package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.SuspendLambda
 
 import ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsBusinessLogic
 import ru.evtatia.sdk.auth.auxToken.impl.AuxTokenBusinessLogic

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import checks.StateErrors;
+import unnamed.Failures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -150,7 +150,7 @@ public abstract class EmailConfirmScreen {
             // A LocalViewModelStoreOwner must be provided above this composable, or composition
             // stops here.
             if (owner == null) {
-                StateErrors.throwIllegalState("CompositionLocal LocalViewModelStoreOwner not present");
+                Failures.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
                 return;
             }
             ViewModelStore viewModelStore = owner.getViewModelStore();

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.two_fa.api.ProcessType;
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
 
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.CountryCodeViewModel;
 import unnamed.SuspendLambdaBase;
 import unnamed.j33;
@@ -19,20 +19,20 @@ import unnamed.k33;
 public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implements Function2 {
     public final CountryCodeViewModel viewModel;
 
-    public SendAnalyticsSuspendLambda(CountryCodeViewModel countryCodeViewModel, Continuation2 continuation) {
+    public SendAnalyticsSuspendLambda(CountryCodeViewModel countryCodeViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = countryCodeViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendAnalyticsSuspendLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         j33 coroutineScope = (j33) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // Each call builds a fresh instance bound to the given continuation. The coroutine scope
         // argument is not used.
         return new SendAnalyticsSuspendLambda(this.viewModel, continuation2).invokeSuspend(Unit.INSTANCE);

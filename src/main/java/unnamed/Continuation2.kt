@@ -1,0 +1,13 @@
+package unnamed
+
+/** A continuation as the compiled state machines pass it on. */
+typealias Continuation2 = kotlin.coroutines.Continuation<Any?>
+
+/** Another name of [Continuation2]. */
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
+
+/** [Continuation2] for the callers in this package that name it Continuation. */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>
+
+/** Another name of [ContinuationImpl]. */
+typealias ContinuationImplBase = ContinuationImpl

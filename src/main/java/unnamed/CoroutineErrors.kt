@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [Failures]. */
+typealias CoroutineErrors = Failures

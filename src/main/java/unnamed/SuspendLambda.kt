@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** [SuspendLambdaBase] under the name other callers give it. */
+abstract class SuspendLambda(arity: Int, completion: Continuation<*>?) : SuspendLambdaBase(arity, completion as Continuation2?)

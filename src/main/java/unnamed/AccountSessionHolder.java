@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.Lazy;
+
 import android.content.Context;
 
 import java.security.SecureRandom;
@@ -40,7 +44,7 @@ public abstract class AccountSessionHolder {
      * synchronized on another.
      */
     public static final Object lock = new Object();
-    public static final MutableFlow sessionState = MutableFlows.create(new SessionStateHolder(0L, null, null, null, false, 63));
+    public static final MutableStateFlow sessionState = MutableFlows.create(new SessionStateHolder(0L, null, null, null, false, 63));
     /**
      * Read-only view over sessionState, which must already be set, as initializers run in order.
      */

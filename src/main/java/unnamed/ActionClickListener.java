@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +48,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
      * Fixes actionId to 1: the click clears the pending deletion for the holder's account and
      * opens login or registration.
      */
-    public ActionClickListener(SessionStateHolder holder, LazyDelegate lazyDelegate) {
+    public ActionClickListener(SessionStateHolder holder, Lazy lazyDelegate) {
         this.actionId = 1;
         this.data = holder;
         this.target = lazyDelegate;
@@ -90,7 +92,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 SessionStateHolder session = (SessionStateHolder) this.data;
-                LazyDelegate composeKey = (LazyDelegate) this.target;
+                Lazy composeKey = (Lazy) this.target;
                 AccountSession accountSession2 = AccountSessionHolder.Companion;
                 long j2 = session.accountId;
                 accountSession2.getClass();

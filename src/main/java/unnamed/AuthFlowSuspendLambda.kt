@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlin.coroutines.Continuation
+
 import android.util.Log
 import kotlin.Unit
 import fenbenor.me.presentation.fragments.dialog.authgeneral.SocialAuthMigrationWorker

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -17,8 +19,8 @@ import okio.BufferedSource;
  * that writeTo writes.
  */
 public final class CacheEntry {
-    public final LazyDelegate cacheControl;
-    public final LazyDelegate contentType;
+    public final Lazy cacheControl;
+    public final Lazy contentType;
     public final boolean isHttps;
     public final long receivedResponseMillis;
     public final long sentRequestMillis;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -152,7 +154,7 @@ public final class ComposeLambda implements Function2 {
 
             case 2:
                 LoadStateHolder loadState = (LoadStateHolder)obj7;
-                TaskScope taskScope = (TaskScope)obj6;
+                CoroutineScope taskScope = (CoroutineScope)obj6;
                 LoadStateHolder doneState = (LoadStateHolder)obj5;
                 String callKey = (String)obj4;
                 String taskKey = (String)obj3;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -901,7 +903,7 @@ public final class CompositeHandler
 
     @Override
     public Object asFlow(Resumable continuation) {
-        MutableFlow state = ((ChapterLoader) this.delegate).state;
+        MutableStateFlow state = ((ChapterLoader) this.delegate).state;
         // Suspends until the state flow gives its first value.
         return FlowOps.awaitFirst(new StateFlowView(state, 0), continuation);
     }

@@ -1,12 +1,12 @@
 package unnamed
 
 class ConnectionUseSuspend(
-    a: Continuation2<Any?>,
+    a: kotlin.coroutines.Continuation<Any?>,
     val connection: DatabaseHandle,
     val block: (Any?) -> Any?,
     val inTransaction: Boolean,
     val exclusive: Boolean
-) : SuspendLambdaBase(2, a), (ScopeHandle, Continuation2<*>) -> Any? {
+) : SuspendLambdaBase(2, a), (ScopeHandle, kotlin.coroutines.Continuation<*>) -> Any? {
     /**
      * 0 means not started and 1 means waiting on useConnection. Any other value is a resume before
      * invoke.
@@ -16,10 +16,10 @@ class ConnectionUseSuspend(
     /**
      * Builds a fresh instance with the same fields, so each invocation starts at label 0.
      */
-    override fun create(o: Any?, completion: Continuation2<*>): Continuation2<Any?> =
-        ConnectionUseSuspend(completion as Continuation2<Any?>, connection, block, inTransaction, exclusive)
+    override fun create(o: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        ConnectionUseSuspend(completion as kotlin.coroutines.Continuation<Any?>, connection, block, inTransaction, exclusive)
 
-    override fun invoke(p1: ScopeHandle, p2: Continuation2<*>): Any? =
+    override fun invoke(p1: ScopeHandle, p2: kotlin.coroutines.Continuation<*>): Any? =
         (create(p1, p2) as ConnectionUseSuspend).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -22,7 +22,7 @@ class ContentLoader(
     /**
      * Copies keep caseIndex 0, and every other value becomes 1.
      */
-    override fun create(p1: Any?, p2: Continuation2?): Continuation2? {
+    override fun create(p1: Any?, p2: kotlin.coroutines.Continuation<Any?>): Continuation2? {
         return if (caseIndex == 0) {
             ContentLoader(
                 owner,

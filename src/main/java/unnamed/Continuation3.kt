@@ -4,3 +4,13 @@ import kotlin.coroutines.Continuation
 
 /** [ContinuationImpl] under the name other callers give it. */
 abstract class Continuation3(completion: Continuation<*>?) : ContinuationImpl(completion)
+
+/** [ContinuationImpl] under more names that callers (Java ones too) give it. */
+abstract class BaseContinuation(completion: Continuation<*>?) : ContinuationImpl(completion)
+
+abstract class ContinuationFrame(completion: Continuation<*>?) : ContinuationImpl(completion)
+
+typealias Continuation5 = ContinuationImpl
+
+/** A restricted suspension's continuation (as sequence builders use): its context is always empty. */
+typealias RestrictedContinuationBase = ContinuationImpl

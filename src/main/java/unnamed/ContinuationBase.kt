@@ -28,11 +28,20 @@ abstract class ContinuationBase(
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    open fun create(completion: Continuation<Any?>): Continuation<*> =
+    open fun create(completion: Continuation<Any?>): Continuation<*>? =
         throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
-    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<*> =
+    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<*>? =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+
+    /** create for a completion of any element type, or none, as some callers hold it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("createFrom")
+    fun create(completion: Continuation<*>?): Continuation<*>? = create(completion as Continuation<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("createFrom")
+    fun create(value: Any?, completion: Continuation<*>?): Continuation<*>? = create(value, completion as Continuation<Any?>)
 
     override fun resumeWith(result: Result<Any?>) {
         val dispatcher = contextOverride?.get(ContinuationInterceptor) as? CoroutineDispatcher

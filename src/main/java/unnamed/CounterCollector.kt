@@ -17,7 +17,7 @@ public class CounterCollector(
         )
     }
 
-    override fun create(p1: Any?, p2: Continuation2?): Continuation2? {
+    override fun create(p1: Any?, p2: kotlin.coroutines.Continuation<Any?>): Continuation2? {
         return CounterCollector(owner, p2)
     }
 

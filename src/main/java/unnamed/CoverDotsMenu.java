@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -40,10 +42,10 @@ public final class CoverDotsMenu {
         @NotNull
         public static final CoverUpdater Companion = new CoverUpdater();
         
-        public final LazyValue shareUseCase;
-        public final LazyValue downloadedStoryStorage;
-        public final LazyValue startStoryDownloadUseCase;
-        public final LazyValue router;
+        public final Lazy shareUseCase;
+        public final Lazy downloadedStoryStorage;
+        public final Lazy startStoryDownloadUseCase;
+        public final Lazy router;
         public final ActivityCoroutineScope lifecycleScope;
         public final LogScope logScope;
         public MainActivity activity;

@@ -4,8 +4,8 @@ public abstract class Defaults3 {
    /**
     * Default style is the shared Dispatcher.INSTANCE, not a new object.
     */
-   public static final Dispatcher defaultStyle() {
-      return Dispatcher.INSTANCE;
+   public static final kotlinx.coroutines.CoroutineDispatcher defaultStyle() {
+      return kotlinx.coroutines.Dispatchers.getDefault();
    }
 
    public static final CoroutineContext2 defaultOptions = CoroutineContext2.INSTANCE;

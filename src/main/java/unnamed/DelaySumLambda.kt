@@ -17,7 +17,7 @@ class DelaySumLambda(
     var label = 0
     var availableVelocity: Long = 0
 
-    override fun create(value: Any?, completion: Continuation2?): Continuation2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation2 {
         val lambda = DelaySumLambda(owner, completion)
         lambda.availableVelocity = (value as VelocityValue).packedValue
         return lambda

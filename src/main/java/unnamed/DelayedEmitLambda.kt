@@ -19,7 +19,7 @@ class DelayedEmitLambda(
     var savedRef: Ref.IntRef? = null
     var savedScope: Any? = null
 
-    override fun create(scope: Any?, completion: Continuation2?): Continuation2 {
+    override fun create(scope: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation2 {
         val result = DelayedEmitLambda(counter, owner, item, notify, completion)
         result.savedScope = scope
         return result

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -21,7 +23,7 @@ class DelayedInvokeLambda(
      * Each start gets a new instance holding the same captured values. Both kinds build identical
      * objects except for the stored kind.
      */
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> = when (kind) {
+    override fun create(p1: Any?, p2: kotlin.coroutines.Continuation<Any?>): Continuation<*> = when (kind) {
         0 -> DelayedInvokeLambda(invokeFunction, innerArg, source, p2, 0)
         else -> DelayedInvokeLambda(invokeFunction, innerArg, source, p2, 1)
     }

@@ -9,7 +9,7 @@ import fenbenor.me.R
 class DeleteAccountDialogCollector(
   val dialog: Ref.ObjectRef<AlertDialog?>,
   val activity: MainActivity,
-  val onSignInToDeleteAccount: LazyValue<*>
+  val onSignInToDeleteAccount: Lazy<*>
 ) : UiStateCollector<DeleteAccountUiState> {
 
   override suspend fun emit(state: DeleteAccountUiState) {

@@ -280,7 +280,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 // 18 and 21 run their block on Dispatcher.io, while 17 and 22 pass a null context.
                 Coroutines.launch(
                     scope,
-                    Dispatcher.io, null,
+                    IoDispatcher.io, null,
                     SdkFlowCoroutine(baseDestroyableEventChannel, paymentEvent, null, 12),
                     2
                 )
@@ -321,7 +321,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 val actionEvent = arg as ActionEvent
                 Coroutines.launch(
                     scope,
-                    Dispatcher.io, null,
+                    IoDispatcher.io, null,
                     SuspendBlock(baseDestroyableEventChannel, actionEvent, null, 5),
                     2
                 )

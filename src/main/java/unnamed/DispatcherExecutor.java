@@ -3,11 +3,12 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatcherExecutor implements Executor {
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DispatcherExecutor(Dispatcher dispatcher) {
+    public DispatcherExecutor(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
@@ -15,7 +16,7 @@ public final class DispatcherExecutor implements Executor {
     public void execute(Runnable runnable) {
         // There is no coroutine here, so the empty context is used for the dispatch check.
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        Dispatcher dispatcher = this.dispatcher;
+        CoroutineDispatcher dispatcher = this.dispatcher;
         // When no dispatch is needed, the runnable runs inline on the caller's thread before
         // execute returns.
         if (DispatchHelper.isDispatchNeeded(dispatcher, context)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -41,10 +43,10 @@ public final class DotsMenuHelper {
     public DotsMenuState dotsMenu;
     public MainActivity activity;
     public final ChatLogger menuScope;
-    public final LazyValue shareUseCase$delegate;
-    public final LazyValue downloadedStoryStorage$delegate;
-    public final LazyValue startStoryDownloadUseCase$delegate;
-    public final LazyValue router$delegate;
+    public final Lazy shareUseCase$delegate;
+    public final Lazy downloadedStoryStorage$delegate;
+    public final Lazy startStoryDownloadUseCase$delegate;
+    public final Lazy router$delegate;
 
     public DotsMenuHelper(MainActivity activity) {
         this.activity = activity;

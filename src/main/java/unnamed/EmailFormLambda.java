@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Lazy;
+
 import android.util.Patterns;
 
 import androidx.compose.runtime.Composer;
@@ -36,7 +40,7 @@ public final class EmailFormLambda implements Function2 {
     public final Object params;
     public final StateCell errorState;
 
-    public EmailFormLambda(StateCell mutableState, String str, StateCell mutableState2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, StateCell mutableState3, TaskScope coroutineScope, String str9) {
+    public EmailFormLambda(StateCell mutableState, String str, StateCell mutableState2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, StateCell mutableState3, CoroutineScope coroutineScope, String str9) {
         this.mode = 1;
         this.emailState = mutableState;
         this.invalidMessage = str;
@@ -57,7 +61,7 @@ public final class EmailFormLambda implements Function2 {
      * Mode 0 stores lazies, a disposable and screen state in fields named for form text; invoke
      * casts them back to those types.
      */
-    public EmailFormLambda(ValueSource lazy, Disposable disposable, StateCell mutableState, LazyValue lazyValue, final PageOwner pageOwner, final List list, final LazyValue lazyValue2, final ValueSource lazy2, final ValueSource lazy3, final ProgressStore progressStore, final StateCell mutableState2, final ValueSource lazy4, final EndEpisodeFragmentParams endEpisodeFragmentParams) {
+    public EmailFormLambda(ValueSource lazy, Disposable disposable, StateCell mutableState, Lazy lazyValue, final PageOwner pageOwner, final List list, final Lazy lazyValue2, final ValueSource lazy2, final ValueSource lazy3, final ProgressStore progressStore, final StateCell mutableState2, final ValueSource lazy4, final EndEpisodeFragmentParams endEpisodeFragmentParams) {
         this.mode = 0;
         this.invalidMessage = lazy;
         this.prefixText = disposable;
@@ -92,10 +96,10 @@ public final class EmailFormLambda implements Function2 {
             case 0:
                 ValueSource lazy = (ValueSource) obj13;
                 Disposable disposable = (Disposable) obj9;
-                LazyValue lazyValue = (LazyValue) obj8;
+                Lazy lazyValue = (Lazy) obj8;
                 PageOwner pageOwner = (PageOwner) obj6;
                 List list = (List) obj5;
-                LazyValue lazyValue2 = (LazyValue) obj7;
+                Lazy lazyValue2 = (Lazy) obj7;
                 ValueSource lazy2 = (ValueSource) obj12;
                 ValueSource lazy3 = (ValueSource) obj11;
                 ProgressStore progressStore = (ProgressStore) obj4;
@@ -148,7 +152,7 @@ public final class EmailFormLambda implements Function2 {
                 String str7 = (String) obj7;
                 String str8 = (String) obj6;
                 StateCell mutableState = (StateCell) obj5;
-                TaskScope coroutineScope = (TaskScope) obj4;
+                CoroutineScope coroutineScope = (CoroutineScope) obj4;
                 String str9 = (String) obj3;
                 String str10 = (String) obj;
                 SubmitCallback submitCallback = (SubmitCallback) obj2;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Lazy;
+
 import android.content.Context;
 
 import java.util.LinkedHashMap;
@@ -19,7 +23,7 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
     public final MutableState clickModifier;
     public final Context context;
     public final String labelText;
-    public final LazyDelegate labelStyle;
+    public final Lazy labelStyle;
     public final Function0 onEmailClick;
     public final Function0 onOtherClick;
     public final LinkedHashMap methodEntries;
@@ -27,13 +31,13 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
     public final MutableState iconModifier;
     public final MutableState contentModifier;
     public final ShapeSpec shape;
-    public final CoroutineScope2 theme;
-    public final LazyDelegate textStyle;
+    public final CoroutineScope theme;
+    public final Lazy textStyle;
     public final boolean showEmailButton;
     public final MessageChannel selectedMethod;
     public final boolean enabled;
 
-    public EmailLoginOptionsContent(boolean showEmailButton, MessageChannel selectedMethod, boolean enabled, Function0 onEmailClick, LinkedHashMap methodEntries, MutableState clickModifier, CoroutineScope2 theme, Context context, LazyDelegate textStyle, LazyDelegate labelStyle, String labelText, Function0 onOtherClick, MutableState contentModifier, ShapeSpec shape, MutableState rowModifier, MutableState iconModifier) {
+    public EmailLoginOptionsContent(boolean showEmailButton, MessageChannel selectedMethod, boolean enabled, Function0 onEmailClick, LinkedHashMap methodEntries, MutableState clickModifier, CoroutineScope theme, Context context, Lazy textStyle, Lazy labelStyle, String labelText, Function0 onOtherClick, MutableState contentModifier, ShapeSpec shape, MutableState rowModifier, MutableState iconModifier) {
         this.showEmailButton = showEmailButton;
         this.selectedMethod = selectedMethod;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Patterns;
 
 import kotlin.Unit;
@@ -20,9 +22,9 @@ public final class EmailSubmitAction implements Function2 {
     public final String appVersion;
     public final String locale;
     public final String redirectUrl;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public EmailSubmitAction(MutableState errorState, String invalidEmailMessage, MutableState submitState, String emailSource, String tokenSource, String clientId, String accountId, String deviceId, String appVersion, String locale, MutableState resultState, CoroutineScope2 scope, String redirectUrl) {
+    public EmailSubmitAction(MutableState errorState, String invalidEmailMessage, MutableState submitState, String emailSource, String tokenSource, String clientId, String accountId, String deviceId, String appVersion, String locale, MutableState resultState, CoroutineScope scope, String redirectUrl) {
         this.errorState = errorState;
         this.invalidEmailMessage = invalidEmailMessage;
         this.submitState = submitState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.Unit;
  */
 public final class FloatUpdateLambda extends SuspendLambdaBase implements ComposableFunction {
     public float amount;
-    public CoroutineScope2 scope;
+    public CoroutineScope scope;
     public final FloatSliderHost owner;
 
     public FloatUpdateLambda(FloatSliderHost owner, Continuation completion) {
@@ -19,7 +21,7 @@ public final class FloatUpdateLambda extends SuspendLambdaBase implements Compos
 
     @Override // unnamed.ComposableFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         float floatValue = ((Number) obj2).floatValue();
         Continuation continuation2 = (Continuation) obj3;
         FloatSliderHost sliderHost = this.owner;
@@ -34,10 +36,10 @@ public final class FloatUpdateLambda extends SuspendLambdaBase implements Compos
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure.
         ResultChecks.throwOnFailure(obj);
-        CoroutineScope2 coroutineScope2 = this.scope;
+        CoroutineScope coroutineScope2 = this.scope;
         float f = this.amount;
         FloatSliderHost sliderHost = this.owner;
         // Launches and returns at once, without waiting for the step to finish.

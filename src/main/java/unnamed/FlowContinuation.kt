@@ -24,8 +24,8 @@ class FlowContinuation(completion: Continuation<Any?>?) : ContinuationImpl(compl
      * Stores the resumed value, then re-enters flingStep with this continuation. Every other
      * argument is null or zero because the saved state lives in the fields above.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.value
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
         // the sign bit tells flingStep that it is being resumed
         this.labelBits = labelBits or Int.MIN_VALUE
         return ScrollFlingController.flingStep(null, null, null, null, null, 0L, this)

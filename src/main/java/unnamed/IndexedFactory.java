@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 
 import com.parse.ParseObject;
@@ -80,19 +82,19 @@ public final class IndexedFactory implements Function0 {
             case 18:
                 // Kinds 18 to 21 resolve from AccountSession's scope. Each uses its own properties
                 // index, 0 to 3 in kind order, paired with the class it casts to.
-                return (AppPreferences) ((LazyValue) ViewModelDelegateFactory.resolve(AccountSession.scope(),
+                return (AppPreferences) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
                         new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PreferencesKey(0).type)), AppPreferences.class), null)
                         .provideDelegate(null, AccountSession.properties[0])).getValue();
             case 19:
-                return (EpisodePaywallGate) ((LazyValue) ViewModelDelegateFactory.resolve(AccountSession.scope(),
+                return (EpisodePaywallGate) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
                         new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PaywallGateKey(0).type)), EpisodePaywallGate.class), null)
                         .provideDelegate(null, AccountSession.properties[1])).getValue();
             case 20:
-                return (PremiumStatusManager) ((LazyValue) ViewModelDelegateFactory.resolve(AccountSession.scope(),
+                return (PremiumStatusManager) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
                         new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PremiumStatusKey(0).type)), PremiumStatusManager.class), null)
                         .provideDelegate(null, AccountSession.properties[2])).getValue();
             case 21:
-                return (ServiceInjector) ((LazyValue) ViewModelDelegateFactory.resolve(AccountSession.scope(),
+                return (ServiceInjector) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
                         new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new InjectorKey(0).type)), ServiceInjector.class), null)
                         .provideDelegate(null, AccountSession.properties[3])).getValue();
             case 22: {

@@ -14,7 +14,7 @@ Any?, Any?> {
     var state: Int = 0
     var scope: Any? = null
 
-    override fun create(`value`: Any?, completion: Continuation2?): Continuation2? {
+    override fun create(`value`: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation2? {
         val walker = ListNodeWalker(completion, owner)
         walker.scope = value
         return walker

@@ -49,7 +49,7 @@ internal class LoadStoryJob(
             0 -> {
                 CommonUtils.throwIfFailed(result)
                 val dispatchers = Defaults3.scheduler
-                val dispatcher = Dispatcher.io
+                val dispatcher = IoDispatcher.io
                 val task = AtomicManifestWriter(
                     directory,
                     payload,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,12 +31,12 @@ public final class LoginCheckAction implements Function0 {
   public final IntentHolder intentHolder;
   public final Context context;
   public final Function0 onDone;
-  public final LazyValue dialogState;
-  public final LazyValue errorState;
+  public final Lazy dialogState;
+  public final Lazy errorState;
   public final MutableState handled;
   public final ActivityLauncherCallback router;
 
-  public LoginCheckAction(String accountId, MutableState emailState, LoginProvider provider, LoginProvider pendingProvider, MutableState inProgress, CoroutineScope scope, IntentHolder intentHolder, Context context, Function0 onDone, LazyValue dialogState, LazyValue errorState, MutableState handled, ActivityLauncherCallback router) {
+  public LoginCheckAction(String accountId, MutableState emailState, LoginProvider provider, LoginProvider pendingProvider, MutableState inProgress, CoroutineScope scope, IntentHolder intentHolder, Context context, Function0 onDone, Lazy dialogState, Lazy errorState, MutableState handled, ActivityLauncherCallback router) {
     this.accountId = accountId;
     this.emailState = emailState;
     this.provider = provider;

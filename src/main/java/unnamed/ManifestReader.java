@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.Continuation;
 
 import java.io.File;
@@ -48,7 +50,7 @@ public final class ManifestReader extends SuspendLambdaBase implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ScopeHandle scopeHandle = (ScopeHandle) obj;
+        CoroutineScope scopeHandle = (CoroutineScope) obj;
         Continuation continuation2 = (Continuation) obj2;
         switch (this.caseIndex) {
             case 0:

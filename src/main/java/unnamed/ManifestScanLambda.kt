@@ -29,7 +29,7 @@ class ManifestScanLambda(
     /**
      * Only the storage is carried over, so a created instance always starts at label 0.
      */
-    override fun create(value: Any?, completion: Continuation2?): Continuation2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation2 {
         return ManifestScanLambda(storage, completion)
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.util.Patterns
 import com.parse.ParseUser
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
@@ -81,7 +83,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
     return (this.create(continuation as Continuation<*>) as MultiStateSuspendLambda).invokeSuspend(Unit)
   }
 
-  override fun create(completion: Continuation<*>): Continuation<*> {
+  override fun create(completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> {
     return when (caseIndex) {
       0 -> MultiStateSuspendLambda(first as String, second as ParseUser, third as AuthProvider, fourth as Map<*, *>, completion, 0)
       // first is not copied for case 1 because it holds only per-run scratch values.

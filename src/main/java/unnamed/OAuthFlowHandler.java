@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,8 +17,8 @@ public final class OAuthFlowHandler extends BaseViewModel {
     public final OAuthCallback callback;
     public HintAnimationHolder cancelHandle;
     public final CallbackRegistry callbacks;
-    public JobHandle job;
-    public final MutableFlow result;
+    public Job job;
+    public final MutableStateFlow result;
     public final ScopedFlow resultFlow;
     public final AtomicBoolean started;
     public final AtomicReference state;
@@ -61,7 +65,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
         }
         AnalyticsTracker.launchEvent(new OAuthEvent(OAuthEventType.OAUTH_FAILED, reason));
         final OAuthFailedState failedState = new OAuthFailedState(failure);
-        final MutableFlow flow = this.result;
+        final MutableStateFlow flow = this.result;
         flow.getClass();
         flow.compareAndSet(null, failedState);
     }
@@ -70,7 +74,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
      * Does nothing when no job has been set.
      */
     public final void cancelJob() {
-        final JobHandle job = this.job;
+        final Job job = this.job;
         if (job != null) {
             OAuthCleanup.release(job);
         }

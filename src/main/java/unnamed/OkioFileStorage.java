@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -23,7 +25,7 @@ public final class OkioFileStorage implements DataStoreProvider {
     public final FileCreator serializer;
     public final Function2 produceFile;
     public final FontRequestHolder pathProvider;
-    public final LazyValue file;
+    public final Lazy file;
 
     public OkioFileStorage(FileSystem fileSystem, FileCreator serializer, FontRequestHolder pathProvider) {
         StorageLambdas coordinatorProducer = StorageLambdas.COORDINATOR;

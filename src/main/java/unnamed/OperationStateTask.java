@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 import java.nio.charset.Charset;
 
@@ -48,7 +50,7 @@ public final class OperationStateTask extends SuspendLambdaBase implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int mode = this.mode;
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         SuspendContinuation completion = (SuspendContinuation) continuation;
         switch (mode) {
             case 0:

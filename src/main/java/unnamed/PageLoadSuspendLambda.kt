@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import fenbenor.me.core.AppError
 import fenbenor.me.framework.CatalogRepository
 
@@ -19,7 +21,7 @@ class PageLoadSuspendLambda(
     /**
      * Each start gets a fresh instance so label begins at 0. Any variant other than 0 becomes 1.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> {
         return when (variant) {
             0 -> PageLoadSuspendLambda(owner, completion, 0)
             else -> PageLoadSuspendLambda(owner, completion, 1)

@@ -275,7 +275,7 @@ class PagingCollector : FlowCollector<Any?> {
             13 -> if (m as Boolean) {
                 val selected = (secondary as MutableValue<*>).value as SelectedItem?
                 if (selected != null) {
-                    val model = primary as LazyValue<*>
+                    val model = primary as Lazy<*>
                     (model.value as MenuExporter).events().post((model.value as MenuExporter).toEvent(selected))
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import com.parse.ParseUser
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -13,7 +15,7 @@ class ParseUserSuspendLambda(
     @JvmField
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> =
+    override fun create(p1: Any?, p2: kotlin.coroutines.Continuation<Any?>): Continuation<*> =
         ParseUserSuspendLambda(user, p2, kind)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -13,14 +13,14 @@ import ru.fp.sdk.corext.qe
  */
 class ParseUserUpdateContinuation(
     val value: String?,
-    completion: Continuation2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     val kind: Int
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
     var target: Any? = null
 
-    override fun create(o: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(o: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val lambda = ParseUserUpdateContinuation(value, completion, kind)
         // The first invoke argument is kept in target; resolve2 casts it to ParseUser.
         lambda.target = o
@@ -28,7 +28,7 @@ class ParseUserUpdateContinuation(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2<Any?>) as ParseUserUpdateContinuation).invokeSuspend(Unit)
+        return (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as ParseUserUpdateContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {

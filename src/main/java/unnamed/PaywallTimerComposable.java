@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -16,10 +18,10 @@ public final class PaywallTimerComposable implements ComposeRenderer {
     public final PaymentViewModel state;
     public final long backgroundColor;
     public final Function0 onTimeout;
-    public final LazyValue settings;
+    public final Lazy settings;
     public final Function0 onItemClick;
 
-    public PaywallTimerComposable(Function0 onTimeout, long backgroundColor, LazyValue settings, PaymentViewModel state, Function0 onItemClick) {
+    public PaywallTimerComposable(Function0 onTimeout, long backgroundColor, Lazy settings, PaymentViewModel state, Function0 onItemClick) {
         this.onTimeout = onTimeout;
         this.backgroundColor = backgroundColor;
         this.settings = settings;

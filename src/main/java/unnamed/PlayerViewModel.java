@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import com.parse.ParseObject;
 
 import java.text.DateFormat;
@@ -17,10 +19,10 @@ public final class PlayerViewModel extends BaseViewModel {
     public static final Flag[] propertyRefs = {Exceptions.propertyReference(PlayerViewModel.class, "router", "getRouter()Lzahleb/me/services/Router;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startPlaybackUseCase", "getStartPlaybackUseCase()Lzahleb/me/features/audio/usecase/StartPlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "pausePlaybackUseCase", "getPausePlaybackUseCase()Lzahleb/me/features/audio/usecase/PausePlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startVideoUseCase", "getStartVideoUseCase()Lzahleb/me/features/video/usecase/StartVideoUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "mediaSessionConnection", "getMediaSessionConnection()Lzahleb/me/features/audio/entities/MediaSessionConnection;", 0)};
     public final Story story;
     public final Episode episode;
-    public final LazyValue router;
-    public final LazyValue startPlaybackUseCase;
-    public final LazyValue pausePlaybackUseCase;
-    public final LazyValue startVideoUseCase;
+    public final Lazy router;
+    public final Lazy startPlaybackUseCase;
+    public final Lazy pausePlaybackUseCase;
+    public final Lazy startVideoUseCase;
     public final EventLiveData infoData;
     public final MediatorData mediatorState;
 
@@ -35,13 +37,13 @@ public final class PlayerViewModel extends BaseViewModel {
         this.startPlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PlaybackFactory(0).type), SectionRecord.class), null).provideDelegate(this, propertyRefs[1]);
         this.pausePlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PauseFactory(0).type), CoverItem.class), null).provideDelegate(this, propertyRefs[2]);
         this.startVideoUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new VideoFactory(0).type), AnalyticsTracker.class), null).provideDelegate(this, propertyRefs[3]);
-        LazyValue connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaSessionConnection.class), null).provideDelegate(this, propertyRefs[4]);
+        Lazy connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaSessionConnection.class), null).provideDelegate(this, propertyRefs[4]);
         ServiceConfigRequest serviceConfigRequest = new ServiceConfigRequest(Locale.getDefault());
         // Style 1 is DateFormat.LONG, using the default locale as it was at construction.
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());
         // The connection is resolved at once because its playback state and now-playing sources
         // are needed during construction.
-        MediaSessionConnection mediaSessionConnection = (MediaSessionConnection) ((LazyDelegate) connection).getValue();
+        MediaSessionConnection mediaSessionConnection = (MediaSessionConnection) ((Lazy) connection).getValue();
         VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new ServiceConfigRequest(Locale.getDefault()));
         EventLiveData eventLiveData = new EventLiveData();
         ParseObject parseObject = episode.parseObject;

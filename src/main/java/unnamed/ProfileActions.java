@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.IntRange;
@@ -10,9 +12,9 @@ import kotlin.ranges.IntRange;
  */
 public final class ProfileActions implements Function0 {
     public final int action;
-    public final LazyValue holder;
+    public final Lazy holder;
 
-    public ProfileActions(LazyValue lazyValue, int i) {
+    public ProfileActions(Lazy lazyValue, int i) {
         this.action = i;
         this.holder = lazyValue;
     }
@@ -21,7 +23,7 @@ public final class ProfileActions implements Function0 {
     public final Object invoke() {
         int i = this.action;
         Integer valueOf = null;
-        LazyValue lazyValue = this.holder;
+        Lazy lazyValue = this.holder;
         switch (i) {
             case 0:
                 // Action 0 shows the message for the profile screen.

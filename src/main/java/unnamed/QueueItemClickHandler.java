@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.util.Iterator;
@@ -22,9 +24,9 @@ public final class QueueItemClickHandler implements Function1 {
     public final MutableState2 selectedState;
     public final PlaybackStateCompat playbackState;
     public final StoryEpisode queueData;
-    public final LazyDelegate viewModelHolder;
+    public final Lazy viewModelHolder;
 
-    public QueueItemClickHandler(MutableState2 selectedState, QueueItem queueItem, List items, boolean usePlaybackState, PlaybackStateCompat playbackState, StoryEpisode queueData, ScrollController scrollHandler, LazyDelegate viewModelHolder) {
+    public QueueItemClickHandler(MutableState2 selectedState, QueueItem queueItem, List items, boolean usePlaybackState, PlaybackStateCompat playbackState, StoryEpisode queueData, ScrollController scrollHandler, Lazy viewModelHolder) {
         this.selectedState = selectedState;
         this.queueItem = queueItem;
         this.items = items;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -27,7 +29,7 @@ class ResumableAction(
     @JvmField
     var label: Int = 0
 
-    override fun create(completion: Continuation<*>): Continuation<*> {
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> {
         // Kinds 0 to 24 map to themselves, and any other value becomes 25, matching the else body
         // in invokeSuspend. A new body needs a case here and in invokeSuspend.
         return when (kind) {

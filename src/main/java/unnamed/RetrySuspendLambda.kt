@@ -15,7 +15,7 @@ class RetrySuspendLambda(
 
     var label = 0
 
-    override fun create(p1: Any?, completion: Continuation2?): Continuation2 {
+    override fun create(p1: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation2 {
         return when (mode) {
             // Only the mode carries over; p1 is ignored and the new instance starts at label 0.
             0 -> RetrySuspendLambda(owner, completion, 0)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Lazy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -57,8 +61,8 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 }
                 return Unit.INSTANCE;
             case 1:
-                LaunchScope launchScope = (LaunchScope) isOpen;
-                LazyValue lazyValue = (LazyValue) uiState;
+                CoroutineScope launchScope = (CoroutineScope) isOpen;
+                Lazy lazyValue = (Lazy) uiState;
                 StateCell stateCell = (StateCell) onAction;
                 ContentScope contentScope = (ContentScope) receiver;
                 Composer composer2 = (Composer) composerObject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
 
 import fenbenor.me.R;
@@ -29,7 +31,7 @@ public final class SearchFragmentLazyProvider implements Function0 {
                 return FragmentNavigationHelper.findNavController(searchFragment).guestPolicy.findDestination(R.id.navigation_search);
             default:
                 SearchFragmentCompanion searchFragmentCompanion2 = SearchFragment.Companion;
-                LazyValue lazyValue = searchFragment.searchViewModelDelegate;
+                Lazy lazyValue = searchFragment.searchViewModelDelegate;
                 // The delegate's value serves both as the owner passed to ViewModelLocator and as
                 // the factory's argument, together with the fragment's DI.
                 return (SearchViewModel) new ViewModelLocator((SelectableItem) lazyValue.getValue(), new SearchViewModelFactory((SelectableItem) lazyValue.getValue(), searchFragment.getDi())).get(SearchViewModel.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -268,7 +270,7 @@ public class SettingsBridge implements WebMessageListenerBoundaryInterface, Sett
 		switch (kind) {
 			case 11:
 				if (task.isSuccessful()) {
-					CoroutineContinuation cont = (CoroutineContinuation) delegate;
+					Continuation cont = (Continuation) delegate;
 					ResultSupport results = MainDispatchers.RESULTS;
 					cont.resumeWith(Unit.INSTANCE);
 				} else {
@@ -277,7 +279,7 @@ public class SettingsBridge implements WebMessageListenerBoundaryInterface, Sett
 						exc = new IllegalStateException("Google sign out failed");
 					}
 
-					CoroutineContinuation continuation = (CoroutineContinuation) delegate;
+					Continuation continuation = (Continuation) delegate;
 					ResultSupport results = MainDispatchers.RESULTS;
 					continuation.resumeWith(new FailureResult2(exc));
 				}

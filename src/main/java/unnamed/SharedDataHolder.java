@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import java.util.Objects;
 
 public final class SharedDataHolder {
 
     public static final ComposeKey[] delegatedProperties = {StringBuilderUtils.propertyReference(SharedDataHolder.class, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0)};
 
-    public final LazyDelegate sharedData;
+    public final Lazy sharedData;
 
     /**
      * Binds the delegate to delegatedProperties[0], so that entry must stay the sharedData

@@ -67,7 +67,7 @@ open class SharedHelper(val kind: Int) : BitmapSource, ConfigSerializer, Flexibl
     }
 
     @Throws(CorruptionException::class)
-    override fun readFrom(input: InputStream, t: Continuation2<Any?>): Any? = try {
+    override fun readFrom(input: InputStream, t: kotlin.coroutines.Continuation<Any?>): Any? = try {
         // Any decoding failure becomes a CorruptionException carrying the original exception as
         // its cause.
         JsonCodec.instance.decode(kotlin.text.c.l(StreamUtils.readAllBytes(input)), SessionConfigs.serializer())
@@ -76,7 +76,7 @@ open class SharedHelper(val kind: Int) : BitmapSource, ConfigSerializer, Flexibl
     }
 
     @Throws(IOException::class)
-    override fun writeTo(t: Any?, output: OutputStream, t1: Continuation2<Any?>?): Any? {
+    override fun writeTo(t: Any?, output: OutputStream, t1: kotlin.coroutines.Continuation<Any?>?): Any? {
         // The config is written as JSON text encoded in UTF-8.
         output.write(JsonCodec.instance.encode(SessionConfigs.serializer(), t as SessionConfigs).toByteArray(Charsets.UTF_8))
         return Unit

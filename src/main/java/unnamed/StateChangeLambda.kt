@@ -3,7 +3,7 @@ package unnamed
 // Корутина перехода модели к состоянию target.
 // Вариант 0 выполняет TransitionTask, вариант 1 сразу переводит модель в новое состояние
 // и при необходимости ждёт её обновления. В обоих случаях в конце вызывается transition.onEnd().
-internal class StateChangeLambda : SuspendLambdaBase, Function1<Continuation2<*>, Any?> {
+internal class StateChangeLambda : SuspendLambdaBase, Function1<kotlin.coroutines.Continuation<*>, Any?> {
 
     /**
      * Chosen by the constructor: the first constructor sets 0 (run a TransitionTask), the second
@@ -20,7 +20,7 @@ internal class StateChangeLambda : SuspendLambdaBase, Function1<Continuation2<*>
         transition: TransitionController,
         model: PlayerModel,
         target: Any?,
-        completion: Continuation2<Any?>?
+        completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(1, completion) {
         kind = 0
         this.transition = transition
@@ -32,7 +32,7 @@ internal class StateChangeLambda : SuspendLambdaBase, Function1<Continuation2<*>
         model: PlayerModel,
         target: Any?,
         transition: TransitionController,
-        completion: Continuation2<Any?>?
+        completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(1, completion) {
         kind = 1
         this.model = model
@@ -44,14 +44,14 @@ internal class StateChangeLambda : SuspendLambdaBase, Function1<Continuation2<*>
      * Builds a fresh instance of the same variant with the same captured fields, so every invoke
      * starts from label 0.
      */
-    override fun create(completion: Continuation2<*>): Continuation2<*> {
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<*> {
         return when (kind) {
-            0 -> StateChangeLambda(transition, model, target, completion as Continuation2<Any?>)
-            else -> StateChangeLambda(model, target, transition, completion as Continuation2<Any?>)
+            0 -> StateChangeLambda(transition, model, target, completion as kotlin.coroutines.Continuation<Any?>)
+            else -> StateChangeLambda(model, target, transition, completion as kotlin.coroutines.Continuation<Any?>)
         }
     }
 
-    override fun invoke(completion: Continuation2<*>): Any? {
+    override fun invoke(completion: kotlin.coroutines.Continuation<*>): Any? {
         return (create(completion) as StateChangeLambda).invokeSuspend(Unit)
     }
 

@@ -97,7 +97,7 @@ class SuspendBlock2 : SuspendBlock,
      * A fresh instance is built with the same case and captured values. Only case 15 uses the
      * incoming value, which it stores as the receiver to emit.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> {
         val caseIndex = this.caseIndex
         val argument = this.argument
         return when (caseIndex) {

@@ -63,7 +63,7 @@ class SuspendCaseLambda(
      * cases 0 and 1. A mismatched value therefore throws ClassCastException here, before any body
      * runs.
      */
-    override fun create(completion: CoroutineContinuation?): CoroutineContinuation = when (caseId) {
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): CoroutineContinuation = when (caseId) {
         0 -> {
             val this_ = receiver as ei
 

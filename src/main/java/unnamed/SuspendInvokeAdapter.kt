@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Kind 0 runs a [SuspendStep], kind 1 runs a [SuspendAction] and returns its result.
  */
-class SuspendInvokeAdapter private constructor(val kind: Int, var receiver: Any?, arity: Int, completion: Continuation2<Any?>?) : SuspendLambdaBase(arity, completion), TriFunction<Any?, Any?, Any?, Any?> {
+class SuspendInvokeAdapter private constructor(val kind: Int, var receiver: Any?, arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : SuspendLambdaBase(arity, completion), TriFunction<Any?, Any?, Any?, Any?> {
 
     /**
      * Zero before the first run and 1 once the step has started; any other value is reported as a
@@ -13,18 +13,18 @@ class SuspendInvokeAdapter private constructor(val kind: Int, var receiver: Any?
      */
     var stepIndex: Int = 0
 
-    constructor(receiver: SuspendStep, completion: Continuation2<Any?>?) : this(0, receiver as Any?, 3, completion)
+    constructor(receiver: SuspendStep, completion: kotlin.coroutines.Continuation<Any?>?) : this(0, receiver as Any?, 3, completion)
 
-    constructor(arity: Int, completion: Continuation2<Any?>?) : this(1, null, arity, completion)
+    constructor(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : this(1, null, arity, completion)
 
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         // Each call builds a fresh adapter, so step state never carries over between invocations;
         // p1 and p2 are ignored here.
-        0 -> SuspendInvokeAdapter(receiver as SuspendStep, p3 as Continuation2<Any?>).invokeSuspend(Unit)
+        0 -> SuspendInvokeAdapter(receiver as SuspendStep, p3 as kotlin.coroutines.Continuation<Any?>).invokeSuspend(Unit)
         else -> {
             val action = p1 as SuspendAction
             @Suppress("UNUSED_VARIABLE") val v2 = p2 as Boolean
-            val adapter = SuspendInvokeAdapter(3, p3 as Continuation2<Any?>)
+            val adapter = SuspendInvokeAdapter(3, p3 as kotlin.coroutines.Continuation<Any?>)
             adapter.receiver = action
             adapter.invokeSuspend(Unit)
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 
 abstract class SuspendLambdaBase(
     override val arity: Int,
-    completion: Continuation2?
+    completion: kotlin.coroutines.Continuation<*>?
 ) : ContinuationBase(completion), FunctionBase<Any?> {
 
     override fun toString(): String {

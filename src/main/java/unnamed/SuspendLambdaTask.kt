@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
+import kotlin.coroutines.Continuation
+
 import com.parse.ParseException
 import com.parse.ParseUser
 import fenbenor.me.services.AccountSession
@@ -25,7 +29,7 @@ class SuspendLambdaTask(arity: Int, val variant: Int, completion: Continuation<A
      * Each call builds a new instance at label 0, so one instance can serve as a template and be
      * started many times. The value becomes the argument the body reads at label 0.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (variant) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> = when (variant) {
         0 -> SuspendLambdaTask(2, 0, completion as Continuation<Any?>).also { it.argument = value }
         1 -> SuspendLambdaTask(2, 1, completion as Continuation<Any?>).also { it.argument = value }
         2 -> SuspendLambdaTask(2, 2, completion as Continuation<Any?>).also { it.argument = value }

@@ -15,7 +15,7 @@ class SuspendStep(
     /**
      * Each invoke gets a fresh instance with the same tag, so its state machine starts at label 0.
      */
-    override fun create(parentScope: Any?, continuation: CoroutineContinuation?): CoroutineContinuation? {
+    override fun create(parentScope: Any?, continuation: kotlin.coroutines.Continuation<Any?>): CoroutineContinuation? {
         return when (tag) {
             0 -> SuspendStep(executor, request, continuation, 0)
             1 -> SuspendStep(executor, request, continuation, 1)

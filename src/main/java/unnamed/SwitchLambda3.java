@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -182,7 +184,7 @@ public final class SwitchLambda3 implements Function1 {
                 Function0 onValid = (Function0) value3;
                 String label = (String) value4;
                 MutableValue progressState = (MutableValue) value5;
-                LaunchScope scope = (LaunchScope) size;
+                CoroutineScope scope = (CoroutineScope) size;
                 String firstMessage = (String) offset;
                 String secondMessage = (String) state;
                 // The input goes through k0 before matching. That result, not the raw input, is

@@ -34,7 +34,7 @@ class TrimmedPathPainter : DrawNode() {
      * source path or, for trimmed paths, a part of it.
      */
     var renderPath: ScreenState2 = sourcePath
-    val pathMeasureLazy: LazyValue<PathMeasurer> =
+    val pathMeasureLazy: Lazy<PathMeasurer> =
         LazyFactory.create(LazyMode.NONE, ComposeNode.pathMeasurerFactory)
 
     override fun draw(scope: PainterHelper) {

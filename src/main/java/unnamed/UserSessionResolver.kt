@@ -13,7 +13,7 @@ class UserSessionResolver(
      * saves the confirmed objectId.
      */
     suspend fun resolveSession(): ParseUser {
-        var storedGuest = withContext(Dispatcher.io) { sessionStore.read() }
+        var storedGuest = withContext(IoDispatcher.io) { sessionStore.read() }
         val currentUser = ParseUser.getCurrentUser()
 
         if (currentUser != null) {

@@ -28,7 +28,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 viewLifecycleOwner.getClass();
                 // The task is launched in the view lifecycle's scope, so its lifetime follows the
                 // fragment's view rather than the fragment itself.
-                CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.getLifecycle()), null, null,
+                CoroutineBuilders.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.getLifecycle()), null, null,
                         new CommentsFragmentTask(fragment, null, 2), 3);
                 return;
             }

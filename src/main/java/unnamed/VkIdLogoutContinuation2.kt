@@ -13,19 +13,19 @@ class VkIdLogoutContinuation2(
     val loggedOutFlag: Ref.BooleanRef,
     val worker: VkIdLogoutWorker,
     val callback: LogoutListener,
-    completion: Continuation2<Any?>?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
-    override fun create(o: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(o: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return VkIdLogoutContinuation2(loggedOutFlag, worker, callback, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each invoke builds a fresh instance, so label always starts at 0 and shared state is not
         // reused between calls.
-        return (create(p1, p2 as Continuation2<Any?>) as VkIdLogoutContinuation2).invokeSuspend(Unit)
+        return (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as VkIdLogoutContinuation2).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {

@@ -16,7 +16,7 @@ public final class YooKassaContinuation extends ContinuationFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object outcome) throws YooKassaException {
+    public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +34,7 @@ public final class YooKassaDialogFragment extends BaseDialogFragment {
 
     public final StoryKey arguments;
     public final boolean isFullScreen;
-    public final LazyDelegate viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * The view model is obtained through the delegate bound here. isFullScreen is always true.

@@ -13,7 +13,7 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.SuspendLambdaBase;
 import unnamed.k33;
 
@@ -105,12 +105,12 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
         // A null result leaves the current selection unchanged.
         if (paymentMethod != null) {
             PaymentManagerImpl manager = (PaymentManagerImpl) paymentManager;
-            MutableFlow state = manager.stateFlow;
+            MutableStateFlow state = manager.stateFlow;
             state.updateState(null, CardSelectionState.copyWith((CardSelectionState) state.getValue(), null, paymentMethod, false, 5));
         }
         // The method list is rebuilt on every run, whichever tool was chosen.
         Iterable list = repository.methodsSource.getMethods();
-        MutableFlow cards = repository.cards;
+        MutableStateFlow cards = repository.cards;
         ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
         for (PaymentMethodEntry entry : (Iterable<PaymentMethodEntry>) list) {
             destination.add(new PaymentMethodItem(entry.id, entry.label));

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow;
-import unnamed.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.FlowSource;
 
 public final class CollectorWrapper implements Flow {

@@ -6,7 +6,7 @@ import spay.sdk.RedirectActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 closes the redirect on true. Kind 1 hands the state to handler 1, and any other kind to

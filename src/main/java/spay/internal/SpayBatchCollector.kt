@@ -26,7 +26,7 @@ class SpayBatchCollector(
      * Copies every field, so each invocation starts at label 0 with the same source, target and
      * mode.
      */
-    override fun create(value: Any?, continuation: Continuation2?): Continuation2 =
+    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Continuation2 =
         SpayBatchCollector(owner, source, continuation, target, mode)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -21,7 +21,7 @@ class SpayStateCollector : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     val flow: EventFlow
     val viewSink: ViewEventSink
     val screen: PaymentScreen
-    val context: Context
+    val appContext: Context
 
     constructor(
         screen: PaymentScreen,
@@ -34,7 +34,7 @@ class SpayStateCollector : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.screen = screen
         this.flow = flow
         this.viewSink = viewSink
-        this.context = context
+        this.appContext = context
     }
 
     constructor(
@@ -48,17 +48,17 @@ class SpayStateCollector : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.flow = flow
         this.viewSink = viewSink
         this.screen = screen
-        this.context = context
+        this.appContext = context
     }
 
     /**
      * Each constructor fixes mode and they differ only in argument order, so the copy must use the
      * one that matches mode. Each copy starts at label 0.
      */
-    override fun create(value: Any?, continuation: Continuation2?): Continuation2 =
+    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Continuation2 =
         when (mode) {
-            0 -> SpayStateCollector(flow, continuation, viewSink, screen, context)
-            else -> SpayStateCollector(screen, flow, continuation, viewSink, context)
+            0 -> SpayStateCollector(flow, continuation, viewSink, screen, appContext)
+            else -> SpayStateCollector(screen, flow, continuation, viewSink, appContext)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -78,13 +78,13 @@ class SpayStateCollector : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         } else {
             ResultKt.throwOnFailure(result)
             if (mode == 0) {
-                val collector = ScreenCollector(viewSink, screen, context, 1)
+                val collector = ScreenCollector(viewSink, screen, appContext, 1)
                 // Set before the suspending call so that a resume lands in the label 1 branch and
                 // only rethrows a failure or returns Unit.
                 label = 1
                 if (flow.collect(collector, this) == suspended) return suspended
             } else {
-                val collector = LifecycleCollector(flow, null, viewSink, context, 7)
+                val collector = LifecycleCollector(flow, null, viewSink, appContext, 7)
                 label = 1
                 if (LifecycleExtensions.repeatOnLifecycle(screen, LifecycleState.STARTED, collector, this) == suspended) {
                     return suspended

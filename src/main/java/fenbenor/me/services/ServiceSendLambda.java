@@ -3,7 +3,7 @@ package fenbenor.me.services;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineMarker;
 import kotlin.coroutines.Continuation;
 import unnamed.OnboardingOwner;
@@ -36,13 +36,13 @@ public final class ServiceSendLambda extends SuspendLambdaBase implements Functi
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((ServiceSendLambda) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((ServiceSendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
-		CoroutineMarker coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
+		CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+		Object coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
 		// A failure passed in as the resume value is rethrown before any work runs.
 		ResultChecks.throwOnFailure(obj);
 		AccountDeletionManager accountDeletionManager = ServiceCompanion.Companion;

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import checks.Intrinsics;
 
 import base.KodeinLazy;
-import base.Lazy;
+import kotlin.Lazy;
 import base.Unit;
 
 import runtime.Composer;

@@ -10,9 +10,9 @@ import ru.fp.sdk.corext.global.TextFormat;
 import ru.fp.sdk.corext.global.ValueSink;
 
 import unnamed.DispatchLambda;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ReferenceInvoker;
 import unnamed.SearchActionFunction;
 import unnamed.SetBuilderBase;
@@ -25,7 +25,7 @@ public final class ClearTextSender implements ValueSink {
    public final ReferenceInvoker dataSource;
    public final ValueMapper mapper;
    public final Lazy clientLazy;
-   public final MutableFlow stateFlow;
+   public final MutableStateFlow stateFlow;
 
    public ClearTextSender(SearchActionFunction repository, ReferenceInvoker dataSource, ValueMapper mapper, String label) {
       super();

@@ -6,9 +6,9 @@ import app.spay.SpaySuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import unnamed.EmptyMap;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.MutableFlowFactory;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.MutableFlowFactory;
 public final class SessionController implements SessionLifecycle {
    public final TaskRunner repository;
    public final KeyHolder settings;
-   public final MutableFlow stateFlow;
+   public final MutableStateFlow stateFlow;
    public final Lazy stateLazy;
 
    public SessionController(TaskRunner repository, KeyHolder settings) {

@@ -4,6 +4,7 @@ import common.SessionParams
 import java.util.LinkedList
 import spay.internal.ActionFlow
 import unnamed.LazyDelegate
+import unnamed.Dispatcher
 import unnamed.SynchronizedLazy
 
 class SessionCoordinator(
@@ -16,10 +17,10 @@ class SessionCoordinator(
     @JvmField val dispatcher: Dispatcher
 ) {
     @JvmField
-    val sender: LazyDelegate<RequestSender> = senderLazy
+    val sender: Lazy<RequestSender> = senderLazy
 
     @JvmField
-    val store: LazyDelegate<EntryStore> = storeLazy
+    val store: Lazy<EntryStore> = storeLazy
 
     /**
      * Built during construction, so the context and store lazies are resolved here; the sender

@@ -4,10 +4,10 @@ import app.spay.ModeMappingFlow;
 
 import unnamed.Collector;
 import kotlin.coroutines.Continuation;
-import unnamed.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow2;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow that forwards collection to upstream and wraps the downstream collector in a
@@ -15,11 +15,11 @@ import unnamed.MutableFlow;
  */
 public final class SwitchedFlowCollector implements Flow2 {
    public final int mode;
-   public final CoroutineScope2 upstream;
+   public final CoroutineScope upstream;
 
-   public SwitchedFlowCollector(CoroutineScope2 upstream, int mode) {
+   public SwitchedFlowCollector(CoroutineScope upstream, int mode) {
       this.mode = mode;
-      // upstream must be a MutableFlow at runtime, because collect casts it and would throw
+      // upstream must be a MutableStateFlow at runtime, because collect casts it and would throw
       // ClassCastException for any other type.
       this.upstream = upstream;
    }
@@ -30,35 +30,35 @@ public final class SwitchedFlowCollector implements Flow2 {
       switch (this.mode) {
          case 0: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 20);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             // Always reports suspension and ignores what upstream collect returned, so the caller
             // waits to be resumed through the continuation.
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 1: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 21);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 2: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 22);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 3: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 23);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 4: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 18);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          // Any mode outside 0 to 4, including negatives, takes this branch.
          default: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 19);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
       }

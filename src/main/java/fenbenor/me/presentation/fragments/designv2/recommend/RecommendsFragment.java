@@ -27,7 +27,7 @@ import viewmodels.RecommendViewModel;
 
 import checks.Intrinsics;
 
-import base.Lazy;
+import kotlin.Lazy;
 import base.Unit;
 
 import fragments.DesignFragment;

@@ -18,7 +18,7 @@ class AcceptTermsLambda(
     var label = 0
 
     // Indices outside 0..28 are carried over as 29.
-    override fun create(completion: Continuation2?): Continuation2 =
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): Continuation2 =
         AcceptTermsLambda(block, argument, completion, if (index in 0..28) index else 29)
 
     /**

@@ -60,7 +60,7 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LocalViewModelStore;
 import unnamed.NavScope;
 import unnamed.NavigationController;
@@ -309,7 +309,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                         AccountApi accountApi = (AccountApi) resultState.accountApi;
                         YooProfiler profiler = (YooProfiler) resultState.profiler;
                         AccountRepository accountRepository = new AccountRepository(accountApi, profiler);
-                        LazyValue lazyConfig = (LazyValue) resultState.lazyConfig;
+                        Lazy lazyConfig = (Lazy) resultState.lazyConfig;
                         ResultData resultData = (ResultData) resultState.resultData;
                         // These checks make a missing config holder or result data fail before the
                         // interactor is built.
@@ -378,7 +378,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     Unit result;
                     if (storeOwner != null) {
                         ViewStore viewModelStore = storeOwner.getViewModelStore();
-                        LazyValue lazyConfig = (LazyValue) resultState.lazyConfig;
+                        Lazy lazyConfig = (Lazy) resultState.lazyConfig;
                         RequestWrapper requestWrapper = resultState.createRequestWrapper();
                         // Unlike kind 2, the second request handler is passed before the first
                         // one.

@@ -37,7 +37,7 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NavEntry;
 import unnamed.Scope;
 import unnamed.SelectableItem;
@@ -120,7 +120,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 ScopedFactory factoryHandler = deps.getFactory();
                 RequestHandler primary = deps.getPrimary();
                 YooProfiler profiler = (YooProfiler) deps.profiler;
-                LazyValue configLazy = (LazyValue) deps.configLazy;
+                Lazy configLazy = (Lazy) deps.configLazy;
                 // The origin comes from the lazily held Config, not from this.config. A new
                 // OriginApi is built on every pass through this branch.
                 OriginApi originApi = AppConfig.createApi(((Config) configLazy.getValue()).getOrigin());

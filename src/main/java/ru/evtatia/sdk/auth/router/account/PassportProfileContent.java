@@ -48,7 +48,7 @@ import unnamed.ComposerImpl;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.DataProvider;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.Navigator;
 import unnamed.RouteCallback;
 import unnamed.SelectableItem;
@@ -152,7 +152,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         String clientId = (String) accountDependencies.clientId;
                         Adapter socialAccountAdapter = new Adapter(11, socialAccountApi, clientId);
                         DataProvider dataProvider = (DataProvider) accountDependencies.dataProvider;
-                        LazyValue lazyConfig = (LazyValue) accountDependencies.lazyConfig;
+                        Lazy lazyConfig = (Lazy) accountDependencies.lazyConfig;
                         ApiClient apiClient = (ApiClient) accountDependencies.apiClient;
                         AccountActivity activity = (AccountActivity) accountDependencies.activity;
                         // getClass() on a null reference throws NullPointerException, so both

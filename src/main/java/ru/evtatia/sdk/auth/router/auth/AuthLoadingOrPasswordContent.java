@@ -34,7 +34,7 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerInstance;
 import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.LazyDelegate;
+import kotlin.Lazy;
 import unnamed.OauthConfigRepository;
 import unnamed.RouteContent;
 import unnamed.SentinelKey;
@@ -96,7 +96,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                 owner storeOwner = StoreOwners.current(composer);
                 if (storeOwner != null) {
                     viewModelStoreOwner store = storeOwner.getViewModelStore();
-                    LazyDelegate authConfig = (LazyDelegate) dependencies.config;
+                    Lazy authConfig = (Lazy) dependencies.config;
                     ApiClient httpClient = dependencies.apiClient();
                     RequestHandler authApi = dependencies.authApi();
                     RequestHandler accountApi = dependencies.accountApi();
@@ -154,7 +154,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                     RequestHandler loginApi = dependencies.loginApi();
                     OauthConfigRepository oauthConfigRepo = (OauthConfigRepository) dependencies.oauthConfigRepository;
                     YooProfiler profiler = (YooProfiler) dependencies.profiler;
-                    LazyDelegate authConfig = (LazyDelegate) dependencies.config;
+                    Lazy authConfig = (Lazy) dependencies.config;
                     // Throws NullPointerException on a missing config delegate. The origin is then
                     // derived from the resolved config.
                     authConfig.getClass();

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.auth.auxToken.presentation.SheetStateCallback;
 
 import unnamed.BottomSheetState;
 import unnamed.Checks;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.MutableState;
 
 /**

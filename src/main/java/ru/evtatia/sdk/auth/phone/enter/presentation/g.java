@@ -35,7 +35,7 @@ import unnamed.IntStateProvider;
 import unnamed.ItemSource;
 import unnamed.LauncherFactory;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ProfileAndSearchUtils;
 import unnamed.RestartScope;
 import unnamed.ResultContract;
@@ -151,7 +151,7 @@ public abstract class g {
             }
             Function0 phoneFactory = (Function0) rememberedPhone;
             session.end(false);
-            LazyValue lazyPhone = LazyFactory.create(phoneFactory);
+            Lazy lazyPhone = LazyFactory.create(phoneFactory);
             Object[] noInputs = new Object[0];
             session.startReplaceGroup(855519751);
             Object rememberedInitial = session.rememberedValue();

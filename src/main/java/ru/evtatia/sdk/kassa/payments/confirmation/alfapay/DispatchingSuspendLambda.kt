@@ -5,6 +5,7 @@ package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.SuspendLambda
+import unnamed.ResultChecks
 
 import ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsBusinessLogic
 import ru.evtatia.sdk.auth.auxToken.impl.AuxTokenBusinessLogic
@@ -51,7 +52,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: kotlin.coroutines.Continuation<Any?>): Continuation<Unit> {
         // The cast is unchecked: completion is treated as accepting any result, matching the Any?
         // that invokeSuspend returns.
         val continuation = completion as Continuation<Any?>
@@ -100,7 +101,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
      * co picks the body; f and arg are cast to the types that body expects, so a mismatched pair
      * throws ClassCastException on the first run.
      */
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: Any?): Any? {
         when (co) {
             0 -> {
                 // Label 0 is the first run and label 1 the run after resumption; any other value
@@ -109,7 +110,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                     0 -> {
                         // A failure handed in at start is rethrown here, so nothing is dispatched
                         // after an exception.
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as AcceptTermsBusinessLogic).source
                         val data = (arg as AlfaPayDataState).data
                         val action = AlfaPayDataAction(data)
@@ -126,7 +127,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                     1 -> {
                         // A failure passed to resume is rethrown; on success the source's result
                         // is dropped and Unit is returned.
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -137,7 +138,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             1 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val handler = (this.f as AcceptTermsBusinessLogic).handler
                         val value = (arg as ValueWrapper).value
                         this.label = 1
@@ -148,7 +149,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -158,7 +159,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             2 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val interactor = (this.f as AcceptTermsBusinessLogic).interactor as BankCardConfirmationInteractor
                         val cardId = (arg as BankCardContentState).cardId
                         this.label = 1
@@ -169,7 +170,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -179,7 +180,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             3 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val interactor = (this.f as AuxTokenBusinessLogic).interactor as SbpConfirmationInteractor
                         val request = arg as SbpStatusRequest
                         val confirmationUrl = request.confirmationUrl
@@ -192,7 +193,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -202,7 +203,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             4 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as AuxTokenBusinessLogic).source as ActionSource
                         val e = arg as SbpConfirmationData
                         // Only the confirmation URL, payment id and bank id are carried into the
@@ -213,7 +214,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -224,7 +225,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             5 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val interactor = (this.f as AuxTokenBusinessLogic).interactor as SbpConfirmationInteractor
                         val c = arg as SbpConfirmationContent
                         this.label = 1
@@ -233,7 +234,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -246,7 +247,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                 val state = arg as ContractState
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val contractLogic = f as ContractBusinessLogic
                         val source = contractLogic.source
                         val content = state as ContractContent
@@ -277,7 +278,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -288,7 +289,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             7 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as PassportBusinessLogic).source
                         val isFullList = (arg as BankListContentState).isFullList
                         val action = LoadBanksAction(isFullList)
@@ -297,7 +298,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -308,7 +309,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             8 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as PassportBusinessLogic).source
                         // arg must be a String here; any other type throws ClassCastException.
                         val action = OpenBankAction(arg as String)
@@ -317,7 +318,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -328,7 +329,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             9 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val handler = (this.f as AuxTokenBusinessLogic).handler as ValueHandler
                         val value = (arg as ValueWrapper).value
                         this.label = 1
@@ -337,7 +338,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -347,7 +348,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             10 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as PaymentOptionListBusinessLogic).source
                         val action = PaymentOptionAction(arg as PaymentOptionEntry)
                         this.label = 1
@@ -355,7 +356,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -366,7 +367,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             11 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as PaymentOptionListBusinessLogic).source
                         val action = LinkedCardAction(arg as LinkedCard)
                         this.label = 1
@@ -374,7 +375,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -385,7 +386,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             12 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val source = (this.f as AuxTokenBusinessLogic).source as ActionSource
                         val event = arg as TokenizeEvent
                         this.label = 1
@@ -395,7 +396,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -406,7 +407,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
             else -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val interactor = (this.f as UserAuthBusinessLogic).interactor
                         val token = (arg as UserAuthTokenState).token
                         this.label = 1
@@ -425,7 +426,7 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         return outcome
                     }
                     1 -> {
-                        return result.getOrThrow()
+                        return result.also(ResultChecks::throwOnFailure)
                     }
                     else -> {
                         error("call to 'resume' before 'invoke' with coroutine")

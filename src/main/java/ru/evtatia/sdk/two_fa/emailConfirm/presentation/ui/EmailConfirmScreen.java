@@ -31,7 +31,7 @@ import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
 import unnamed.FlowCollectors;
 import unnamed.FunctionRef;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.RecomposeScope;
 import unnamed.SharedEventFlow;

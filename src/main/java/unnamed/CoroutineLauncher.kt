@@ -1,0 +1,5 @@
+package unnamed
+
+/** Other names of [CoroutineBuilders]. */
+typealias CoroutineLauncher = CoroutineBuilders
+typealias CoroutineLaunchers = CoroutineBuilders

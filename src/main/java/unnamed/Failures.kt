@@ -45,6 +45,22 @@ class Failures private constructor() {
 
         @JvmStatic fun failUnexpected(): Nothing = throw NoWhenBranchMatchedException()
 
+        @JvmStatic fun throwIllegalState(message: String?): Nothing = throw IllegalStateException(message)
+
+        @JvmStatic fun throwNullPointer(message: String?): Nothing = throw NullPointerException(message)
+
+        @JvmStatic fun throwNoWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+        @JvmStatic fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+        @JvmStatic fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+        @JvmStatic fun throwNoBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+        @JvmStatic fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+        @JvmStatic fun throwOnFailure(result: Any?) = ResultChecks.throwOnFailure(result)
+
         @JvmStatic fun unexpectedState(state: Any?): Nothing = throw IllegalStateException("Unexpected state: $state")
 
         @JvmStatic fun unsupported(value: Any?): Nothing = throw UnsupportedOperationException(value.toString())

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
-import support.Errors
+import unnamed.Errors
 import support.SuspendSource
 import unnamed.CoroutineMarker.COROUTINE_SUSPENDED
 import unnamed.ResultUtils.throwOnFailure

@@ -14,7 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import common.Errors;
+import unnamed.Errors;
 
 /**
  * Mode 0 masks a wrapped drawable with a bitmap painted by a {@link CanvasAction};

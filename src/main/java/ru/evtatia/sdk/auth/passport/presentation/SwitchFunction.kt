@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import errors.Errors
+import unnamed.Errors
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat

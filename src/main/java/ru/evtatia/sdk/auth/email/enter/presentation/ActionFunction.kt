@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.email.enter.presentation
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import helpers.Errors
+import unnamed.Errors
 import ru.evtatia.sdk.auth.IndexedFunction
 import ru.evtatia.sdk.auth.EvtaTiaAuth
 import ru.evtatia.sdk.auth.acceptTerms.impl.IndexedFactory

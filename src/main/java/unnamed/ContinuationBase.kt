@@ -57,12 +57,18 @@ abstract class ContinuationBase(
             val failure = result.exceptionOrNull()
             invokeSuspend(if (failure != null) ResultChecks.failure(failure) else result.getOrNull())
         } catch (e: Throwable) {
-            completion!!.resumeWith(Result.failure(e))
+            complete(Result.failure(e))
             return
         }
         if (outcome !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
-            completion!!.resumeWith(Result.success(outcome))
+            complete(Result.success(outcome))
         }
+    }
+
+    /** Hands the outcome on; an outer state machine goes on at once on this thread, as the library's do. */
+    private fun complete(outcome: Result<Any?>) {
+        val next = completion!!
+        if (next is ContinuationBase) next.resumeHere(outcome) else next.resumeWith(outcome)
     }
 
     override fun toString(): String = "Continuation at " + javaClass.name

@@ -28,3 +28,4 @@ class Errors private constructor() {
 /** Other names of [Failures]. */
 typealias WhenFailures = Failures
 typealias WhenErrors = Failures
+typealias RequirementChecks = Failures

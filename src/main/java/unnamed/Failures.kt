@@ -3,8 +3,8 @@ package unnamed
 /**
  * The throw helpers that compiled Kotlin code calls (the standard library's Intrinsics: a failed
  * check, a resume before invoke, a missing when branch, a null that may not be). Callers reach them
- * both statically and through the INSTANCE, shared, instance and DEFAULT handles, which are all
- * this companion.
+ * both statically and through the INSTANCE, shared, instance, DEFAULT and checker handles, which
+ * are all this companion.
  */
 class Failures private constructor() {
     companion object {
@@ -12,6 +12,7 @@ class Failures private constructor() {
         @JvmField val shared = this
         @JvmField val instance = this
         @JvmField val DEFAULT = this
+        @JvmField val checker = this
 
         @JvmStatic fun illegalState(message: String?): Nothing = throw IllegalStateException(message)
 

@@ -14,3 +14,13 @@ typealias Continuation5 = ContinuationImpl
 
 /** A restricted suspension's continuation (as sequence builders use): its context is always empty. */
 typealias RestrictedContinuationBase = ContinuationImpl
+
+/** [ContinuationImpl] under the short names other decompiled callers give it. */
+abstract class b13(completion: Continuation<*>?) : ContinuationImpl(completion)
+
+abstract class qz2(completion: Continuation<*>?) : ContinuationImpl(completion)
+
+typealias BaseContinuation2 = ContinuationImpl
+
+/** [Continuation2] under a short name other decompiled callers give it. */
+typealias pz2 = Continuation<Any?>

@@ -32,7 +32,7 @@ class CoroutineLambda(
      */
     override fun create(
         value: Any?,
-        completion: Continuation<*>,
+        completion: Continuation<Any?>,
     ): Continuation<Unit> {
         return when (caseIndex) {
             0 -> CoroutineLambda(instance, flag, completion as Continuation<Unit>, 0)

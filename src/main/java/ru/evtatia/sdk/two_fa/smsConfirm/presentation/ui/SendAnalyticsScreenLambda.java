@@ -8,7 +8,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
 
 import unnamed.h6e;
 import unnamed.msb;
-import unnamed.pz2;
+import kotlin.coroutines.Continuation;
 import unnamed.tbd;
 import unnamed.y13;
 
@@ -18,13 +18,13 @@ import unnamed.y13;
 public final class SendAnalyticsScreenLambda extends tbd implements Function2 {
     public final msb $viewModel;
 
-    public SendAnalyticsScreenLambda(msb navigationHost, pz2 continuation) {
+    public SendAnalyticsScreenLambda(msb navigationHost, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = navigationHost;
     }
 
     @Override
-    public final pz2 create(Object obj, pz2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance bound to the same view model, so every run has its own state.
         return new SendAnalyticsScreenLambda(this.$viewModel, continuation);
     }
@@ -32,7 +32,7 @@ public final class SendAnalyticsScreenLambda extends tbd implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call starts a new instance rather than reusing this one.
-        return new SendAnalyticsScreenLambda(this.$viewModel, (pz2) obj2).invokeSuspend(Unit.a);
+        return new SendAnalyticsScreenLambda(this.$viewModel, (Continuation) obj2).invokeSuspend(Unit.a);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import checks.StateErrors;
+import unnamed.Failures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
 import unnamed.FlowCollectors;
 import unnamed.FunctionRef;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.RecomposeScope;
 import unnamed.SharedEventFlow;
@@ -150,7 +150,7 @@ public abstract class EmailConfirmScreen {
             // A LocalViewModelStoreOwner must be provided above this composable, or composition
             // stops here.
             if (owner == null) {
-                StateErrors.throwIllegalState("CompositionLocal LocalViewModelStoreOwner not present");
+                Failures.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
                 return;
             }
             ViewModelStore viewModelStore = owner.getViewModelStore();

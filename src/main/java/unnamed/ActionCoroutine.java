@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -45,7 +51,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
     public final Object fourthArg;
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         switch (this.kind) {
             case 0: {
                 ActionCoroutine coroutine = new ActionCoroutine(
@@ -124,22 +130,22 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
     public final Object invoke(Object object1, Object object2) {
         switch (this.kind) {
             case 0: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
-                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((CoroutineScope) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.q) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.q) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.unbind.h) object1, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionCoroutine) this.create((ru.evtatia.sdk.kassa.payments.unbind.h) object1, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -390,7 +396,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
             Object secondArg,
             Object thirdArg,
             Object fourthArg,
-            Continuation2 continuation2,
+            Continuation continuation2,
             int kind
     ) {
         super(2, continuation2);
@@ -410,7 +416,7 @@ public final class ActionCoroutine extends SuspendLambdaBase implements Function
             Object secondArg,
             String thirdArg,
             String fourthArg,
-            Continuation2 continuation2,
+            Continuation continuation2,
             int kind
     ) {
         super(2, continuation2);

@@ -3,8 +3,8 @@ package spay.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineScope2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SuspendLambdaBase;
 import unnamed.h6e;
 import unnamed.y13;
@@ -13,14 +13,14 @@ public final class TouchConfirmLambda extends SuspendLambdaBase implements Funct
     public final int mode;
     public final TouchConfirmationViewModel presenter;
 
-    public TouchConfirmLambda(TouchConfirmationViewModel viewModel, Continuation2 continuation, int i) {
+    public TouchConfirmLambda(TouchConfirmationViewModel viewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.presenter = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new TouchConfirmLambda(this.presenter, continuation, 0);
@@ -31,8 +31,8 @@ public final class TouchConfirmLambda extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (this.mode) {
             case 0:
                 return new TouchConfirmLambda(this.presenter, continuation, 0).invokeSuspend(Unit.INSTANCE);

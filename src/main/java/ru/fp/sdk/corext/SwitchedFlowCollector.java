@@ -3,11 +3,11 @@ package ru.fp.sdk.corext;
 import app.spay.ModeMappingFlow;
 
 import unnamed.Collector;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope2;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow2;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow that forwards collection to upstream and wraps the downstream collector in a
@@ -15,50 +15,50 @@ import unnamed.MutableFlow;
  */
 public final class SwitchedFlowCollector implements Flow2 {
    public final int mode;
-   public final CoroutineScope2 upstream;
+   public final CoroutineScope upstream;
 
-   public SwitchedFlowCollector(CoroutineScope2 upstream, int mode) {
+   public SwitchedFlowCollector(CoroutineScope upstream, int mode) {
       this.mode = mode;
-      // upstream must be a MutableFlow at runtime, because collect casts it and would throw
+      // upstream must be a MutableStateFlow at runtime, because collect casts it and would throw
       // ClassCastException for any other type.
       this.upstream = upstream;
    }
 
    @Override
-   public final Object collect(Collector collector, Continuation2 continuation) {
+   public final Object collect(Collector collector, Continuation continuation) {
       // The mode selects which mapping the downstream collector is wrapped with.
       switch (this.mode) {
          case 0: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 20);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             // Always reports suspension and ignores what upstream collect returned, so the caller
             // waits to be resumed through the continuation.
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 1: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 21);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 2: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 22);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 3: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 23);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          case 4: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 18);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
          // Any mode outside 0 to 4, including negatives, takes this branch.
          default: {
             ModeMappingFlow mapped = new ModeMappingFlow(collector, 19);
-            ((MutableFlow)this.upstream).collect(mapped, continuation);
+            ((MutableStateFlow)this.upstream).collect(mapped, continuation);
             return CoroutineSingletons.COROUTINE_SUSPENDED;
          }
       }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Mutable holder. Equality covers all four fields, and size is compared through
  * PackedSize.areEqual.

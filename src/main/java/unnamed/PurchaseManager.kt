@@ -9,6 +9,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import fenbenor.me.R
+import kotlinx.coroutines.flow.StateFlow as StateHolder
 
 class PurchaseManager(
     val billingGateway: PlayBillingGateway,

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import spay.sdk.RedirectActivity;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
-import unnamed.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 closes the redirect on true. Kind 1 hands the state to handler 1, and any other kind to
@@ -22,7 +22,7 @@ public final class RedirectEmitter implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 completion) {
+   public final Object emit(Object value, Continuation completion) {
       int kind = this.kind;
       RedirectActivity activity = this.activity;
       Object result;

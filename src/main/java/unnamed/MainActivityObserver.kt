@@ -1,5 +1,8 @@
 package unnamed
 
+import android.widget.Space
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fenbenor.me.MainActivity
 import fenbenor.me.R
 import fenbenor.me.core.AppError
@@ -7,6 +10,7 @@ import fenbenor.me.core.NetworkError
 import fenbenor.me.services.AccountDeletionManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
+import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 
@@ -41,6 +45,16 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                 extend(activity.parentdi)
                 import(DI.Module("fenbenor.me.MainActivityModule") {
                     bindSingleton { ShareController(activity, instance()) }
+                    // The view model outlives a recreated activity; the others live with it.
+                    bindProvider { ViewModelProvider(activity)[MainScreenViewModel::class.java] }
+                    bindSingleton { LinkManager(activity) }
+                    bindSingleton { MediaConnection(activity.applicationContext) }
+                    // Looked up after onCreate has set the binding: the player's view and the
+                    // blank space under the screens.
+                    bindSingleton {
+                        val views = activity.binding!!
+                        SlidingUpPlayerController(BottomSheetBehavior.from(views.playerDragView), views.miniPlayerBlankSpace as Space)
+                    }
                 })
             }
         }

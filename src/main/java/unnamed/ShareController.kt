@@ -6,7 +6,7 @@ import fenbenor.me.R
 import fenbenor.me.core.AppError
 import fenbenor.me.services.AccountDeletionManager
 
-internal class ShareController(
+class ShareController(
     private val activity: MainActivity,
     private val shareService: Stories,
 ) : BaseTask() {

@@ -65,6 +65,7 @@ import unnamed.CoverABTest
 import unnamed.DependencyAware
 import unnamed.DependencyInitializer
 import unnamed.DiRetrieval
+import unnamed.DeepLinkHandler
 import unnamed.DialogActions
 import unnamed.DownloadToastCoordinator
 import unnamed.DownloadToastsContent
@@ -892,7 +893,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         } else {
             // Without an offer, the premium observer is attached; showSubscriptionOffer detaches
             // it again.
-            premiumStatus.addListener(premiumObserver)
+            premiumStatus.startObserving(premiumObserver)
         }
         upgradeTariffPlateViewModel.refresh()
     }
@@ -995,7 +996,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                 pendingLocalPush = localPush
             }
         }
-        val linkedTextId = scheme.textIdFrom(intent.data)
+        val linkedTextId = DeepLinkHandler.extractStoryId(intent.data)
         if (linkedTextId != null) {
             Logs.debug(tag, "intent with story.textId: " + linkedTextId)
             // The text id parsed from the link is copied into the extras, so code that reads
@@ -1040,7 +1041,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             router.openPaywall(null, PaywallPlacement.DEFAULT, RouterCallback(20))
         }
         // The premium observer is detached so the offer is not triggered again.
-        premiumStatus.removeListener(premiumObserver)
+        premiumStatus.removeObserver(premiumObserver)
     }
 
     /**
@@ -1148,7 +1149,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (sharedData.sessionCount() == 1 && sharedData.prefs.getInt("userReadSmt", 0) != 0 &&
             sharedData.prefs.getInt("vkBannerShown", 0) == 0
         ) {
-            premiumStatus.addListener(premiumObserver)
+            premiumStatus.startObserving(premiumObserver)
             val editor = sharedData.prefs.edit()
             editor.putInt("vkBannerShown", 1)
             editor.apply()
@@ -1213,7 +1214,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                         null
                                     ).provideDelegate(null, RouterLookup.properties[0])
                                     Coroutines.launch(LifecycleScopes.of(lifecycle), block = RouterStartupTask(this, routerLazy, null, 2))
-                                    premiumStatus.addListener(subscriptionObserver)
+                                    premiumStatus.startObserving(subscriptionObserver)
                                     supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 1), false)
                                     val flow = onboardingFlow
                                     val flowActivity = flow.activity
@@ -1361,7 +1362,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
 
     override fun onDestroy() {
         Logs.debug(logTag, "onDestroy $this")
-        premiumStatus.removeListener(subscriptionObserver)
+        premiumStatus.removeObserver(subscriptionObserver)
         val plateViewModel = upgradeTariffPlateViewModel
         plateViewModel.stopTimer()
         plateViewModel.plateView = null
@@ -1421,7 +1422,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (lifecycle.currentState.isAtLeast(LifecycleStage.STARTED)) {
             var textId = handleIntent(intent)
             // A text id from the link overrides one from the push.
-            val linkedTextId = scheme.textIdFrom(intent.data)
+            val linkedTextId = DeepLinkHandler.extractStoryId(intent.data)
             if (linkedTextId != null) {
                 textId = linkedTextId
             }
@@ -1434,7 +1435,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                 pendingLocalPush = null
                 Coroutines.launch(LifecycleScopes.of(lifecycle), block = StoryTask(this, push, null, 2))
             }
-            scheme.handle(intent.data)
+            scheme.handleDeepLink(intent.data)
         }
     }
 
@@ -1514,7 +1515,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             scheduleLaunch()
             launchStartContent()
         }
-        if (scheme.handle(intent.data) == SchemeResult.Opened) {
+        if (scheme.handleDeepLink(intent.data) == SchemeResult.Opened) {
             finishLaunch()
         }
         try {

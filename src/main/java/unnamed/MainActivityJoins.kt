@@ -21,3 +21,12 @@ typealias DownloadToastCoordinator = DownloadToastManager
 
 /** Shares a story as a link with its cover. */
 typealias ShareUseCase = ShareController
+
+/**
+ * The signed-in session: owner, user, language, age access (MainActivity's ageAccess is its
+ * checkAgeAccess, language its currentLanguage, currentUser its getCurrentParseUser).
+ */
+typealias AppSession = fenbenor.me.services.AccountDeletionManager
+
+/** The app's logger (debug, warn, error with a tag), which App sets up. */
+typealias Logs = Logger3

@@ -297,7 +297,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             if (!onboardingFlow.isCurrentOwner(owner, null)) {
                 return
             }
-            if (AppSession.ageAccess(story.ageRating()) == AgeAccess.BLOCK) {
+            if (AppSession.checkAgeAccess(story.ageRating()) == AgeAccess.BLOCK) {
                 // A blocked story closes the story screen only when nothing is shown, so an open
                 // screen is not torn down.
                 if (navigator.currentFragment(true) == null) {
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         while (true) {
             CoroutineChecks.ensureActive(coroutineContext)
             val user: ParseUser = AppSession.currentUser()
-            val language = AppSession.language()
+            val language = AppSession.currentLanguage()
             if (AppSession.currentUserId() == user.objectId) {
                 val properties = user.getJSONObject("properties")
                 var ageBin: String? = null
@@ -604,13 +604,13 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (owner != AppSession.currentOwner()) {
             return false
         }
-        val allowed = when (AppSession.ageAccess(ageRating).ordinal) {
+        val allowed = when (AppSession.checkAgeAccess(ageRating).ordinal) {
             0 -> true
             1 -> ageConfirmationViewModel.requestConfirmation(owner)
             2 -> false
             else -> throw NoWhenBranchMatchedException()
         }
-        return allowed && owner == AppSession.currentOwner() && AppSession.ageAccess(ageRating) == AgeAccess.ALLOW
+        return allowed && owner == AppSession.currentOwner() && AppSession.checkAgeAccess(ageRating) == AgeAccess.ALLOW
     }
 
     /**
@@ -623,7 +623,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     suspend fun pickBanditStory(owner: StoryOwner, textId: String, loadStory: suspend (String) -> Story): Story {
         val store = OnboardingStores.get(this)
         val user = AppSession.currentUser()
-        val language = AppSession.language()
+        val language = AppSession.currentLanguage()
         ensureOwner(owner)
         val record = store.record(owner)
         var rejectedTextId = record?.rejectedTextId

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Whose start (onboarding, first story) a step belongs to: the signed-in user's id and the session
+ * generation it was taken in. Two owners are the same only when both match, so a step taken before
+ * a sign-out or a new sign-in of the same user no longer counts as current.
+ */
+data class OnboardingOwner(val userId: String, val generation: Long)
+
+/** MainActivity's name for the owner of the launch's start story. */
+typealias StoryOwner = OnboardingOwner

@@ -183,7 +183,7 @@ import unnamed.UpdateService
 import unnamed.UpdateServiceTask
 import unnamed.UserSyncSnapshot
 import unnamed.UserSyncViewModel
-import unnamed.ViewModelHolder
+import unnamed.LazyViewModel
 import unnamed.ViewModelLambda
 import unnamed.ViewModelScopes
 import unnamed.WorkConstraints
@@ -257,10 +257,10 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     val navigator = FragmentNavigator(this, 17)
     val lifecycleScope = LifecycleScopes.of(lifecycle)
     val coroutineScope = AppExtensions.coroutineScope(MainDispatchers.main.plus(CoroutineChecks.supervisorJob()))
-    val userSyncViewModel: UserSyncViewModel by ViewModelHolder(UserSyncViewModel::class, ViewModelLambda(this, 1), ViewModelLambda(this, 0), ViewModelLambda(this, 2))
+    val userSyncViewModel: UserSyncViewModel by LazyViewModel(UserSyncViewModel::class, ViewModelLambda(this, 1), ViewModelLambda(this, 0), ViewModelLambda(this, 2))
     val lazyHolder = LazyValues.of(MainActivityAction(this, 3))
-    val onboardingViewModel: OnboardingViewModel by ViewModelHolder(OnboardingViewModel::class, ViewModelLambda(this, 4), ViewModelLambda(this, 3), ViewModelLambda(this, 5))
-    val ageConfirmationViewModel: AgeConfirmationViewModel by ViewModelHolder(AgeConfirmationViewModel::class, ViewModelLambda(this, 7), ViewModelLambda(this, 6), ViewModelLambda(this, 8))
+    val onboardingViewModel: OnboardingViewModel by LazyViewModel(OnboardingViewModel::class, ViewModelLambda(this, 4), ViewModelLambda(this, 3), ViewModelLambda(this, 5))
+    val ageConfirmationViewModel: AgeConfirmationViewModel by LazyViewModel(AgeConfirmationViewModel::class, ViewModelLambda(this, 7), ViewModelLambda(this, 6), ViewModelLambda(this, 8))
     val onboardingFlowLazy = LazyValues.of(MainActivityAction(this, 4))
     val permissionLauncher: ResultLauncher = registerForActivityResult(ResultContract(3), ResultCallback(this, 2))
     val premiumObserver = PremiumObserver(this, 0)

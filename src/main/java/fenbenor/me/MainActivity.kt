@@ -154,7 +154,7 @@ import unnamed.SharedData
 import unnamed.SharedPremium
 import unnamed.SlidingUpPlayerController
 import unnamed.SnackbarMessage
-import unnamed.Snackbars
+import unnamed.AuthFlowUi
 import unnamed.SpecialOfferDialog
 import unnamed.StartContentTask
 import unnamed.StartupCollector
@@ -418,13 +418,13 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             val message = getString(R.string.error_network_error)
             val root = binding?.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         } else {
             val message = getString(R.string.error_something_went_wrong)
             val root = binding?.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         }
         finishLaunch()
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             val message = getString(messageId)
             val root = binding!!.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         }
     }

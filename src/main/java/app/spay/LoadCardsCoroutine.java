@@ -12,8 +12,8 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
-import unnamed.Continuation2;
-import unnamed.MutableFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.SuspendLambdaBase;
 import unnamed.k33;
 
@@ -24,13 +24,13 @@ import unnamed.k33;
 public final class LoadCardsCoroutine extends SuspendLambdaBase implements Function2 {
     public final PaymentCardsRepository repository;
 
-    public LoadCardsCoroutine(PaymentCardsRepository repository, Continuation2 continuation) {
+    public LoadCardsCoroutine(PaymentCardsRepository repository, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadCardsCoroutine(repository, completion);
     }
 
@@ -39,7 +39,7 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
         // The emitted response is not used. The body reads the current value of
         // repository.cardsResponse instead.
         ListOfCardsResponseBody listOfCardsResponse = (ListOfCardsResponseBody) obj;
-        Continuation2 completion = (Continuation2) create;
+        Continuation completion = (Continuation) create;
         return new LoadCardsCoroutine(repository, completion).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -105,12 +105,12 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
         // A null result leaves the current selection unchanged.
         if (paymentMethod != null) {
             PaymentManagerImpl manager = (PaymentManagerImpl) paymentManager;
-            MutableFlow state = manager.stateFlow;
+            MutableStateFlow state = manager.stateFlow;
             state.updateState(null, CardSelectionState.copyWith((CardSelectionState) state.getValue(), null, paymentMethod, false, 5));
         }
         // The method list is rebuilt on every run, whichever tool was chosen.
         Iterable list = repository.methodsSource.getMethods();
-        MutableFlow cards = repository.cards;
+        MutableStateFlow cards = repository.cards;
         ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
         for (PaymentMethodEntry entry : (Iterable<PaymentMethodEntry>) list) {
             destination.add(new PaymentMethodItem(entry.id, entry.label));

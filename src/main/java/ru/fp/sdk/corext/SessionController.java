@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import app.spay.SpaySuspendLambda;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.EmptyMap;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.MutableFlowFactory;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.MutableFlowFactory;
 public final class SessionController implements SessionLifecycle {
    public final TaskRunner repository;
    public final KeyHolder settings;
-   public final MutableFlow stateFlow;
+   public final MutableStateFlow stateFlow;
    public final Lazy stateLazy;
 
    public SessionController(TaskRunner repository, KeyHolder settings) {
@@ -33,12 +33,12 @@ public final class SessionController implements SessionLifecycle {
    }
 
    @Override
-   public final Object prepare(Continuation2 continuation) {
+   public final Object prepare(Continuation continuation) {
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Object start(Continuation2 continuation) {
+   public final Object start(Continuation continuation) {
       // start returns Unit right after handing the task to the runner and does not return its
       // result.
       SpaySuspendLambda task = new SpaySuspendLambda(this, null, 14);

@@ -90,9 +90,10 @@ def classpath():
 <groupId>local</groupId><artifactId>left-out-tools</artifactId><version>1</version>
 <dependencies>
 <dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable</artifactId><version>%s</version></dependency>
+<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-serialization-compiler-plugin-embeddable</artifactId><version>%s</version></dependency>
 <dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version></dependency>
 </dependencies></project>
-""" % (KOTLIN_VERSION, g, a, v))
+""" % (KOTLIN_VERSION, KOTLIN_VERSION, g, a, v))
     kcp_file = os.path.join(WORK, "kotlinc-cp.txt")
     acp_file = os.path.join(WORK, "android-cp.txt")
     mvn(["-f", tools_pom, "dependency:build-classpath", "-DexcludeArtifactIds=android-all",
@@ -172,7 +173,8 @@ def kotlinc(kcp, cp, sources, out_dir, log_file):
     with open(args_file, "w") as f:
         for a in ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
-                  "-cp", cp, "-d", out_dir]:
+                  "-cp", cp, "-d", out_dir] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
+                                               if "serialization-compiler-plugin" in j]:
             f.write('"%s"\n' % a)
         for s in sources:
             f.write('"%s"\n' % s)

@@ -30,6 +30,11 @@ public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements 
         this.app = app;
     }
 
+    /** As App starts it, with the variant of its start-up job; this job has only one. */
+    public AppMetricaInitCoroutine(String str, App app, Continuation continuation2, int variant) {
+        this(str, app, continuation2);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new AppMetricaInitCoroutine(this.apiKey, this.app, continuation2);

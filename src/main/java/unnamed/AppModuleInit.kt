@@ -39,5 +39,10 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         bindProvider { ReadersViewModel() }
+        // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase
+        // are bound above). Still without a class to create: Sign2, SettingsUpdateUseCase,
+        // InstallationSyncUseCase, AppBackgroundedUseCase, StopAudioTrailerUseCase,
+        // DownloadToastManager, LocalPushManager.
+        bindSingleton { StoriesReadMigration(instance()) }
     }
 }

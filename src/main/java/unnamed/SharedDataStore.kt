@@ -24,7 +24,7 @@ import fenbenor.me.features.episodePaywall.EpisodePaywallGateState
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffWindowState
 
 class SharedDataStore(context: Context) : SharedDataAccess {
-    private val prefs: SharedPreferences = context.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE)
     private val stateJson by lazy {
         Json {
             ignoreUnknownKeys = true
@@ -345,6 +345,12 @@ class SharedDataStore(context: Context) : SharedDataAccess {
         "|",
         storyTextId
     )
+
+    /** The stored night mode that App applies at its start. */
+    fun theme(): Int = getLightOrDarkTheme()
+
+    /** The Parse server address that App starts Parse with. */
+    fun serverUrl(): String = getApiUrl()
 
     private companion object {
         private const val EPISODE_PAYWALL_GATE_STATE_KEY = "episodePaywallGateState"

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+/** The app's log under a tag: messages and exceptions go to Android's log. */
+object Logger3 {
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, error: Throwable) {
+        Log.w(tag, error)
+    }
+}

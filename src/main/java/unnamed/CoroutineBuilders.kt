@@ -57,6 +57,10 @@ object CoroutineBuilders {
     @JvmStatic
     fun cancel(job: Job) = job.cancel(null)
 
+    /** The coroutine scope of a lifecycle (App launches its process-wide jobs in it). */
+    @JvmStatic
+    fun scopeOf(lifecycle: androidx.lifecycle.Lifecycle): CoroutineScope = LifecycleScopes.scopeOf(lifecycle)
+
     // The same builders under the other names that callers give them.
     @JvmStatic
     fun launchDefault(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =

@@ -41,8 +41,11 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindProvider { ReadersViewModel() }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase
         // are bound above). Still without a class to create: Sign2, SettingsUpdateUseCase,
-        // InstallationSyncUseCase, AppBackgroundedUseCase, StopAudioTrailerUseCase,
-        // DownloadToastManager, LocalPushManager.
+        // InstallationSyncUseCase, DownloadToastManager, LocalPushManager, and the PlayerStore
+        // that StopAudioTrailerUseCase takes.
         bindSingleton { StoriesReadMigration(instance()) }
+        bindSingleton { VideoPlayerFactory(app) }
+        bindSingleton { AppBackgroundedUseCase(instance()) }
+        bindSingleton { StopAudioTrailerUseCase(instance()) }
     }
 }

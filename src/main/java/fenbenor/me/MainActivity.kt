@@ -65,6 +65,7 @@ import unnamed.CoverABTest
 import unnamed.DependencyAware
 import unnamed.DependencyInitializer
 import unnamed.DiRetrieval
+import unnamed.DeepLinkHandler
 import unnamed.DialogActions
 import unnamed.DownloadToastCoordinator
 import unnamed.DownloadToastsContent
@@ -153,7 +154,7 @@ import unnamed.SharedData
 import unnamed.SharedPremium
 import unnamed.SlidingUpPlayerController
 import unnamed.SnackbarMessage
-import unnamed.Snackbars
+import unnamed.AuthFlowUi
 import unnamed.SpecialOfferDialog
 import unnamed.StartContentTask
 import unnamed.StartupCollector
@@ -182,7 +183,7 @@ import unnamed.UpdateService
 import unnamed.UpdateServiceTask
 import unnamed.UserSyncSnapshot
 import unnamed.UserSyncViewModel
-import unnamed.ViewModelHolder
+import unnamed.LazyViewModel
 import unnamed.ViewModelLambda
 import unnamed.ViewModelScopes
 import unnamed.WorkConstraints
@@ -256,10 +257,10 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     val navigator = FragmentNavigator(this, 17)
     val lifecycleScope = LifecycleScopes.of(lifecycle)
     val coroutineScope = AppExtensions.coroutineScope(MainDispatchers.main.plus(CoroutineChecks.supervisorJob()))
-    val userSyncViewModel: UserSyncViewModel by ViewModelHolder(UserSyncViewModel::class, ViewModelLambda(this, 1), ViewModelLambda(this, 0), ViewModelLambda(this, 2))
+    val userSyncViewModel: UserSyncViewModel by LazyViewModel(UserSyncViewModel::class, ViewModelLambda(this, 1), ViewModelLambda(this, 0), ViewModelLambda(this, 2))
     val lazyHolder = LazyValues.of(MainActivityAction(this, 3))
-    val onboardingViewModel: OnboardingViewModel by ViewModelHolder(OnboardingViewModel::class, ViewModelLambda(this, 4), ViewModelLambda(this, 3), ViewModelLambda(this, 5))
-    val ageConfirmationViewModel: AgeConfirmationViewModel by ViewModelHolder(AgeConfirmationViewModel::class, ViewModelLambda(this, 7), ViewModelLambda(this, 6), ViewModelLambda(this, 8))
+    val onboardingViewModel: OnboardingViewModel by LazyViewModel(OnboardingViewModel::class, ViewModelLambda(this, 4), ViewModelLambda(this, 3), ViewModelLambda(this, 5))
+    val ageConfirmationViewModel: AgeConfirmationViewModel by LazyViewModel(AgeConfirmationViewModel::class, ViewModelLambda(this, 7), ViewModelLambda(this, 6), ViewModelLambda(this, 8))
     val onboardingFlowLazy = LazyValues.of(MainActivityAction(this, 4))
     val permissionLauncher: ResultLauncher = registerForActivityResult(ResultContract(3), ResultCallback(this, 2))
     val premiumObserver = PremiumObserver(this, 0)
@@ -296,7 +297,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             if (!onboardingFlow.isCurrentOwner(owner, null)) {
                 return
             }
-            if (AppSession.ageAccess(story.ageRating()) == AgeAccess.BLOCK) {
+            if (AppSession.checkAgeAccess(story.ageRating()) == AgeAccess.BLOCK) {
                 // A blocked story closes the story screen only when nothing is shown, so an open
                 // screen is not torn down.
                 if (navigator.currentFragment(true) == null) {
@@ -417,13 +418,13 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             val message = getString(R.string.error_network_error)
             val root = binding?.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         } else {
             val message = getString(R.string.error_something_went_wrong)
             val root = binding?.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         }
         finishLaunch()
@@ -525,7 +526,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         while (true) {
             CoroutineChecks.ensureActive(coroutineContext)
             val user: ParseUser = AppSession.currentUser()
-            val language = AppSession.language()
+            val language = AppSession.currentLanguage()
             if (AppSession.currentUserId() == user.objectId) {
                 val properties = user.getJSONObject("properties")
                 var ageBin: String? = null
@@ -603,13 +604,13 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (owner != AppSession.currentOwner()) {
             return false
         }
-        val allowed = when (AppSession.ageAccess(ageRating).ordinal) {
+        val allowed = when (AppSession.checkAgeAccess(ageRating).ordinal) {
             0 -> true
             1 -> ageConfirmationViewModel.requestConfirmation(owner)
             2 -> false
             else -> throw NoWhenBranchMatchedException()
         }
-        return allowed && owner == AppSession.currentOwner() && AppSession.ageAccess(ageRating) == AgeAccess.ALLOW
+        return allowed && owner == AppSession.currentOwner() && AppSession.checkAgeAccess(ageRating) == AgeAccess.ALLOW
     }
 
     /**
@@ -622,7 +623,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     suspend fun pickBanditStory(owner: StoryOwner, textId: String, loadStory: suspend (String) -> Story): Story {
         val store = OnboardingStores.get(this)
         val user = AppSession.currentUser()
-        val language = AppSession.language()
+        val language = AppSession.currentLanguage()
         ensureOwner(owner)
         val record = store.record(owner)
         var rejectedTextId = record?.rejectedTextId
@@ -788,7 +789,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             val message = getString(messageId)
             val root = binding!!.mainCoordinator as CoordinatorLayout?
             if (root != null) {
-                Snackbars.show(message, root, null)
+                AuthFlowUi.showSnackbar(message, root, null)
             }
         }
     }
@@ -892,7 +893,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         } else {
             // Without an offer, the premium observer is attached; showSubscriptionOffer detaches
             // it again.
-            premiumStatus.addListener(premiumObserver)
+            premiumStatus.startObserving(premiumObserver)
         }
         upgradeTariffPlateViewModel.refresh()
     }
@@ -995,7 +996,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                 pendingLocalPush = localPush
             }
         }
-        val linkedTextId = scheme.textIdFrom(intent.data)
+        val linkedTextId = DeepLinkHandler.extractStoryId(intent.data)
         if (linkedTextId != null) {
             Logs.debug(tag, "intent with story.textId: " + linkedTextId)
             // The text id parsed from the link is copied into the extras, so code that reads
@@ -1040,7 +1041,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             router.openPaywall(null, PaywallPlacement.DEFAULT, RouterCallback(20))
         }
         // The premium observer is detached so the offer is not triggered again.
-        premiumStatus.removeListener(premiumObserver)
+        premiumStatus.removeObserver(premiumObserver)
     }
 
     /**
@@ -1148,7 +1149,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (sharedData.sessionCount() == 1 && sharedData.prefs.getInt("userReadSmt", 0) != 0 &&
             sharedData.prefs.getInt("vkBannerShown", 0) == 0
         ) {
-            premiumStatus.addListener(premiumObserver)
+            premiumStatus.startObserving(premiumObserver)
             val editor = sharedData.prefs.edit()
             editor.putInt("vkBannerShown", 1)
             editor.apply()
@@ -1213,7 +1214,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                         null
                                     ).provideDelegate(null, RouterLookup.properties[0])
                                     Coroutines.launch(LifecycleScopes.of(lifecycle), block = RouterStartupTask(this, routerLazy, null, 2))
-                                    premiumStatus.addListener(subscriptionObserver)
+                                    premiumStatus.startObserving(subscriptionObserver)
                                     supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 1), false)
                                     val flow = onboardingFlow
                                     val flowActivity = flow.activity
@@ -1361,7 +1362,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
 
     override fun onDestroy() {
         Logs.debug(logTag, "onDestroy $this")
-        premiumStatus.removeListener(subscriptionObserver)
+        premiumStatus.removeObserver(subscriptionObserver)
         val plateViewModel = upgradeTariffPlateViewModel
         plateViewModel.stopTimer()
         plateViewModel.plateView = null
@@ -1421,7 +1422,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         if (lifecycle.currentState.isAtLeast(LifecycleStage.STARTED)) {
             var textId = handleIntent(intent)
             // A text id from the link overrides one from the push.
-            val linkedTextId = scheme.textIdFrom(intent.data)
+            val linkedTextId = DeepLinkHandler.extractStoryId(intent.data)
             if (linkedTextId != null) {
                 textId = linkedTextId
             }
@@ -1434,7 +1435,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                 pendingLocalPush = null
                 Coroutines.launch(LifecycleScopes.of(lifecycle), block = StoryTask(this, push, null, 2))
             }
-            scheme.handle(intent.data)
+            scheme.handleDeepLink(intent.data)
         }
     }
 
@@ -1514,7 +1515,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             scheduleLaunch()
             launchStartContent()
         }
-        if (scheme.handle(intent.data) == SchemeResult.Opened) {
+        if (scheme.handleDeepLink(intent.data) == SchemeResult.Opened) {
             finishLaunch()
         }
         try {

@@ -172,6 +172,7 @@ def kotlinc(kcp, cp, sources, out_dir, log_file):
     args_file = log_file + ".args"
     with open(args_file, "w") as f:
         for a in ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
+                  "-opt-in=androidx.compose.runtime.InternalComposeApi",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
                   "-cp", cp, "-d", out_dir] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
                                                if "serialization-compiler-plugin" in j]:

@@ -211,6 +211,11 @@ def parse_errors(log_file, java):
             last = errs.setdefault(path, [])
             last.append("%s: %s" % (m.group(2), msg))
             context = not java
+        elif not java and line.startswith("File being compiled: "):
+            # a crash in the backend names only the file (e.g. Compose source without the Compose plugin)
+            path = os.path.normpath(line[len("File being compiled: "):].strip())
+            errs.setdefault(path, []).append("0: the compiler's backend failed on this file")
+            last, context = None, False
         elif java and last is not None and line.strip().startswith(("symbol:", "location:")):
             last[-1] += " [" + line.strip() + "]"
         elif context and last is not None and line.strip() and line.strip().strip("^ "):

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Another name of {@link ResultChecks}, under which some callers use Result's failure check. */
-public final class ResultUtils {
-    private ResultUtils() {
+public class ResultUtils {
+    ResultUtils() {
     }
 
     public static void throwOnFailure(Object result) {

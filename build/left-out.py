@@ -6,7 +6,8 @@
                                        the listed files, until the rest compiles; write build/left-out.txt
   python3 build/left-out.py --errors [PATH-PREFIX ...]
                                        compile the listed files as well and print their errors, file by
-                                       file (only the listed files under the given prefixes, if any)
+                                       file (only the listed files under the given prefixes, if any);
+                                       with ERRORS_FAST=1 the other listed files stay out of that compile
 
 Kotlin (K2JVMCompiler of kotlin-compiler-embeddable, the build's Kotlin version) and javac are called
 directly, as the build does: Kotlin first with the Java sources beside it, then javac against Kotlin's
@@ -392,6 +393,21 @@ def listed_copies():
     return copies
 
 
+def java_errors(cp, kcp, built, wanted, path_of, kout):
+    """javac's errors of every Java file (built + the wanted listed ones), against the built files' Kotlin classes."""
+    run(["rm", "-rf", kout])
+    os.makedirs(kout)
+    kotlinc(kcp, cp, built, kout, os.path.join(WORK, "errors-kotlin-built.log"))
+    jsrcs = built + [path_of[r] for r in wanted if r.endswith(".java")]
+    jsrcs = [p for p in jsrcs if p.endswith(".java")]
+    jout = os.path.join(WORK, "errors-java-classes")
+    run(["rm", "-rf", jout])
+    os.makedirs(jout)
+    jlog = os.path.join(WORK, "errors-javac.log")
+    javac(kout + os.pathsep + cp, jsrcs, jout, jlog)
+    return parse_errors(jlog, java=True)
+
+
 def show_errors(prefixes):
     t0 = time.time()
     cp, kcp = classpath()
@@ -403,24 +419,18 @@ def show_errors(prefixes):
     kout = os.path.join(WORK, "errors-kotlin-classes")
     run(["rm", "-rf", kout])
     os.makedirs(kout)
-    # 1. Kotlin: every file (built and listed) in one compile, for the listed Kotlin files' errors
-    #    (a listed copy is left out of it, so that it does not clash with the copy that is built)
+    # 1. Kotlin: every file (built and listed; with ERRORS_FAST=1 only the built and the wanted ones) in one
+    #    compile, for the listed Kotlin files' errors (a listed copy is left out of it, so that it does not clash
+    #    with the copy that is built)
     copies = listed_copies()
     klog = os.path.join(WORK, "errors-kotlin-all.log")
-    kotlinc(kcp, cp, built + [path_of[r] for r in listed if r in path_of and r not in copies], kout, klog)
+    others = [r for r in listed if r in path_of and r not in copies and (r in wanted or not os.environ.get("ERRORS_FAST"))]
+    kotlinc(kcp, cp, built + [path_of[r] for r in others], kout, klog)
     kerrs = parse_errors(klog, java=False)
-    # 2. the built files' Kotlin classes, then javac on every Java file (built + listed)
-    run(["rm", "-rf", kout])
-    os.makedirs(kout)
-    kotlinc(kcp, cp, built, kout, os.path.join(WORK, "errors-kotlin-built.log"))
-    jsrcs = built + [path_of[r] for r in wanted if r.endswith(".java")]
-    jsrcs = [p for p in jsrcs if p.endswith(".java")]
-    jout = os.path.join(WORK, "errors-java-classes")
-    run(["rm", "-rf", jout])
-    os.makedirs(jout)
-    jlog = os.path.join(WORK, "errors-javac.log")
-    javac(kout + os.pathsep + cp, jsrcs, jout, jlog)
-    jerrs = parse_errors(jlog, java=True)
+    if not any(r.endswith(".java") for r in wanted):
+        jerrs = {}
+    else:
+        jerrs = java_errors(cp, kcp, built, wanted, path_of, kout)
     n = 0
     for r in wanted:
         p = os.path.normpath(path_of[r])

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -11,9 +12,9 @@ import kotlin.math.max
 import fenbenor.me.R
 
 class BottomSheetInsetTracker(
-    val binding: ActivityBinding,
+    val binding: ActivityMainBinding,
     val sheetController: SlidingUpPlayerController,
-    val visibilityController: DownloadToastViewModel,
+    val visibilityController: DownloadToastManager,
 ) : DefaultLifecycleObserver {
 
     val bottomInset = EventLiveData(0)
@@ -21,6 +22,7 @@ class BottomSheetInsetTracker(
     val visibleRect = Rect()
     val viewRect = Rect()
     val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateBottomInset() }
+    val panelListener: (SheetState) -> Unit = { updateBottomInset() }
     val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             updateBottomInset()
@@ -33,17 +35,17 @@ class BottomSheetInsetTracker(
     // Publishes how far the sheet and the bottom views overlap the bottom of the compose view.
     fun updateBottomInset() {
         val binding = binding
-        val root = binding.composeView
+        val root = binding.downloadToastsHost
         // If the compose view has no visible area, the previously published inset stays unchanged.
         if (!root.getGlobalVisibleRect(visibleRect)) return
 
-        val container = binding.container
-        val sheetVisible = sheetController.state != PlayerSheetState.Hidden
+        val container = binding.mainFragmentContainer
+        val sheetVisible = sheetController.state != SheetState.Hidden
         val sheetPeek = if (sheetVisible) {
             // A peek height of zero or less falls back to the spacer height, so a visible sheet
             // still reserves space.
             sheetController.behavior.peekHeight
-                .takeIf { it > 0 } ?: binding.nestedSpacer.height
+                .takeIf { it > 0 } ?: binding.miniPlayerBlankSpace.height
         } else 0
         // This is a single-element array so the local function below can raise the running
         // maximum.
@@ -58,7 +60,7 @@ class BottomSheetInsetTracker(
             bottom[0] = max(bottom[0], visibleRect.bottom - viewRect.top)
         }
 
-        accumulateBottom(binding.bottomContainer)
+        accumulateBottom(binding.bottomFragmentContainer)
         accumulateBottom(container.findViewById<View?>(R.id.nav_view))
 
         val navBannerContainer = container.findViewById<ViewGroup?>(R.id.nv_banner_container)
@@ -85,9 +87,10 @@ class BottomSheetInsetTracker(
 
     override fun onDestroy(owner: LifecycleOwner) {
         val binding = binding
-        binding.coordinator.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.mainCoordinator.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         sheetController.behavior.removeBottomSheetCallback(sheetCallback)
-        binding.composeView.disposeComposition()
+        sheetController.panelState.removeListener(panelListener)
+        (binding.downloadToastsHost as ComposeView).disposeComposition()
         owner.lifecycle.removeObserver(this)
     }
 }

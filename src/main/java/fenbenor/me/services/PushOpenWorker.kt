@@ -1,6 +1,7 @@
 package fenbenor.me.services
 
 import android.content.Context
+import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.io.IOException

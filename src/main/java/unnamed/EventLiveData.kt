@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** A value that observers follow, set on the main thread or posted from any other. */
+open class EventLiveData<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+}

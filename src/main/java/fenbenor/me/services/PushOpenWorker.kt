@@ -1,7 +1,6 @@
 package fenbenor.me.services
 
 import android.content.Context
-import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.io.IOException
@@ -18,7 +17,7 @@ import unnamed.Logger
 import unnamed.SharedDataStore
 
 class PushOpenWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
-    companion object
+    companion object {}
 
     override fun doWork(): Result {
         // A missing message_id fails for good, with no retry.
@@ -35,7 +34,7 @@ class PushOpenWorker(context: Context, parameters: WorkerParameters) : Worker(co
             put("message_id", messageId)
             put("platform", "android")
         }.toString().toRequestBody("application/json".toMediaType())
-        val host = if (store.configName == "prod") "https://push.app.example" else "https://push.a0.app.example"
+        val host = if (store.getConfigName() == "prod") "https://push.app.example" else "https://push.a0.app.example"
         val request = Request.Builder().url("$host/client/v1/opens").post(body).build()
         return try {
             HttpClientHolder.client.newCall(request).execute().use {

@@ -28,4 +28,9 @@ object UpdateComponentHolder {
 /** The in-app update client: the app's context and its link to the update service. */
 class AppUpdates(val context: Context) {
     val service = UpdateService(context)
+
+    /** Installs the downloaded update, which restarts the app. */
+    fun completeUpdate() {
+        service.manager.completeUpdate()
+    }
 }

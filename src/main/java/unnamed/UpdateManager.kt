@@ -14,7 +14,7 @@ import fenbenor.me.MainActivity
  * [activity] offers to restart into it.
  */
 class UpdateManager {
-    var appUpdates: AppUpdates? = null
+    lateinit var appUpdates: AppUpdates
     var activity: MainActivity? = null
 
     val installListener = InstallStateUpdatedListener { state ->
@@ -28,7 +28,7 @@ class UpdateManager {
      * installed flexibly starts its download from [host].
      */
     fun onUpdateInfo(info: AppUpdateInfo, host: MainActivity) {
-        val manager = appUpdates?.service?.manager ?: return
+        val manager = appUpdates.service.manager
         if (info.installStatus() == InstallStatus.DOWNLOADED) {
             host.showUpdateDownloaded()
         } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
@@ -37,13 +37,6 @@ class UpdateManager {
             manager.registerListener(installListener)
             manager.startUpdateFlowForResult(info, host, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), REQUEST_CODE)
         }
-    }
-
-    /** Restarts the app into the downloaded update. */
-    fun completeUpdate() {
-        val manager = appUpdates?.service?.manager ?: return
-        manager.unregisterListener(installListener)
-        manager.completeUpdate()
     }
 
     companion object {

@@ -172,7 +172,7 @@ public final class AnalyticsEvent extends AnalyticsEvent3 {
   public AnalyticsEvent(String discountRate, String paymentMethod, String rate, String source, String storyName, String promoCode) {
     super(false, null, null, null, 125);
     this.eventType = 5;
-    com.appsflyer.internal.h.o(discountRate, paymentMethod, rate);
+    java.util.Objects.requireNonNull(discountRate); java.util.Objects.requireNonNull(paymentMethod); java.util.Objects.requireNonNull(rate);
     this.params.put(this.rate, rate);
     this.params.put(this.discountRate, discountRate);
     this.params.put(this.paymentMethod, paymentMethod);
@@ -195,6 +195,32 @@ public final class AnalyticsEvent extends AnalyticsEvent3 {
   public AnalyticsEvent(boolean flag, String contentId, Boolean firstFlag, Boolean secondFlag, int defaults, int eventType) {
     super(flag, contentId, firstFlag, secondFlag, defaults);
     this.eventType = eventType;
+  }
+
+  /**
+   * A story opened (eventType 4): its name, text id, content type, how many stories were read
+   * before, the source and, when given, the place, the episode, the trigger and the genre.
+   */
+  public AnalyticsEvent(String storyName, String storyTextId, String contentType, int readCount, String source, String place, int episode, String trigger, String genre) {
+    super(false, null, null, null, 127);
+    this.eventType = 4;
+    params.put(name, storyName);
+    params.put(this.storyTextId, storyTextId);
+    if (contentType != null) {
+      params.put(this.contentType, contentType);
+    }
+    params.put("read count", readCount);
+    params.put(this.source, source);
+    if (place != null) {
+      params.put(this.place, place);
+    }
+    params.put(this.episode, episode);
+    if (trigger != null) {
+      params.put(this.trigger, trigger);
+    }
+    if (genre != null) {
+      params.put("genre", genre);
+    }
   }
 
   public AnalyticsEvent() {
@@ -257,7 +283,7 @@ public final class AnalyticsEvent extends AnalyticsEvent3 {
   public AnalyticsEvent(String discountRate, String paymentMethod, String error) {
     super(true, null, null, null, 118);
     this.eventType = 1;
-    com.appsflyer.internal.h.o(discountRate, paymentMethod, error);
+    java.util.Objects.requireNonNull(discountRate); java.util.Objects.requireNonNull(paymentMethod); java.util.Objects.requireNonNull(error);
     this.params.put(this.discountRate, discountRate);
     this.params.put(this.paymentMethod, paymentMethod);
     this.params.put(this.error, error);

@@ -66,6 +66,13 @@ public abstract class AnalyticsEvent3 {
     public final String paymentId = "payment id";
     public final String subscriptionId = "subscription id";
     public final String paywallType = "paywall type" ;
+    public final String name = "name";
+    public final String trigger = "trigger";
+    public final String rate = "rate";
+    public final String discountRate = "discount rate";
+    public final String paymentMethod = "payment method";
+    public final String promoCode = "promo code";
+    public final String word = "episode completed";
     public final String group = "group" ;
     public final String test = "test" ;
 

@@ -64,6 +64,9 @@ object AnalyticsTracker {
      */
     fun launchEvent(event: AnalyticsBase) = scope.launch { trackEvent(event) }
 
+    /** Sends the event in the background. */
+    fun send(event: AnalyticsBase) = launchEvent(event)
+
     /**
      * The action is sent first; tracking runs only if sendAction returns normally.
      */

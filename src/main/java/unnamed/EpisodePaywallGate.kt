@@ -314,6 +314,18 @@ class EpisodePaywallGate(
         logger("event=allow exemption=${exemption.name.lowercase()}")
     }
 
+    /** MainActivity's names: reset clears the gate, isGateActive tells a running wait. */
+    fun reset(reason: ClearReason) = clearGate(reason)
+
+    fun isGateActive(): Boolean = hasActiveWait
+
+    /** The stored state, as loading expires or migrates it. */
+    @Synchronized
+    fun currentState(): EpisodePaywallGateState? = loadState()
+
+    /** Whether the request's episode may open now (AccessAllowed) or after a wait. */
+    fun evaluate(request: AccessRequest): AccessResult = checkAccess(request)
+
     private companion object {
         private const val KEY_GATE_STATE = "episodePaywallGateState"
         private const val KEY_LEGACY_TIMER = "paywallTimerValue"

@@ -99,6 +99,9 @@ class InAppManager(
     val donationIds: List<String> = donationProducts.map { it.productId }
     val pendingPurchases: MutableList<String> = ArrayList()
 
+    /** True once the plans' product details are loaded; MainActivity's offer waits for it. */
+    val productsReady = androidx.lifecycle.MutableLiveData(false)
+
     override fun configure(config: JSONObject) {
         updateConfig(config)
 
@@ -256,6 +259,15 @@ class InAppManager(
             }
         }
     }
+
+    /** MainActivity's names for configure, updateConfig, disconnect and refresh. */
+    fun initializeConnections(productIds: JSONObject) = configure(productIds)
+
+    fun updateProductIds(productIds: JSONObject) = updateConfig(productIds)
+
+    fun closeConnections() = disconnect()
+
+    fun refreshPurchases() = refresh()
 
     fun connect() {
         AppLog.d("InAppManager", "connectToPlayBillingService")

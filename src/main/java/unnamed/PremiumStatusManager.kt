@@ -28,6 +28,9 @@ class PremiumStatusManager(
     val observerJobs = mutableMapOf<PremiumStatusListener, Job>()
     val launchScope = CoroutineScope(Dispatchers.Main)
 
+    /** Premium that another account shares with this user: nothing in the app shares it, so it stays inactive. */
+    val sharedPremium = MutableStateFlow(SharedPremium(false))
+
     init {
         val prefs = context.prefs
         val isCacheInited = prefs.getBoolean(PREF_PREMIUM_STATE_CACHE_INITED, false)

@@ -126,6 +126,9 @@ class SharedDataStore(context: Context) : SharedDataAccess {
         return prefs.getInt("sessionCount", 0)
     }
 
+    /** MainActivity's name for getSessionCount. */
+    fun sessionCount(): Int = getSessionCount()
+
     override fun getLastCommentsDates(): List<String> {
         // A missing entry decodes as an empty list.
         val lastCommentReadDateString = prefs.getString("lastCommentsDates", "[]")!!

@@ -18,4 +18,9 @@ data class EpisodePaywallGateState(
     val nextEpisodeIndex: Int,
 
     val deadlineEpochMillis: Long? = null,
-)
+) {
+    /** The story and the episode that the gate started from. */
+    val storyId: String get() = storyObjectId
+
+    val episodeIndex: Int get() = sourceEpisodeIndex
+}

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.i
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -570,6 +572,52 @@ class UpgradeTariffTimer(di: ec3) : mle() {
             }
             showUpgradeWindow(EntrySource.AUTO)
         }
+    }
+
+    /*
+     * MainActivity's names for the timer's parts: the plate update posted on handler
+     * (tickRunnable), the plate binding (plateView, its timer plate timerView) and the back-stack
+     * listener (activityCallback).
+     */
+    var tickRunnable: Runnable?
+        get() = pendingUpdate
+        set(value) {
+            pendingUpdate = value as WindowUpdateTask?
+        }
+
+    var plateView: BindingHolder?
+        get() = binding
+        set(value) {
+            binding = value
+        }
+
+    var timerView: View?
+        get() = binding?.timerPlate
+        set(value) {
+            if (value == null) {
+                binding = null
+            }
+        }
+
+    var activityCallback: SuspendStateMachine3Listener?
+        get() = backStackListener
+        set(value) {
+            backStackListener = value
+        }
+
+    /** Fetches the premium status again and re-applies the tariff, in the view model's scope. */
+    fun refresh() {
+        viewModelScope.launch { refreshTariff() }
+    }
+
+    /** The plate stops ticking until the tariff is applied again. */
+    fun pause() {
+        timerRunning = false
+    }
+
+    /** A focused window may show the upgrade window on its own. */
+    fun onWindowFocused() {
+        maybeAutoShow()
     }
 
     fun hasBlockingFragments(activity: MainActivity): Boolean {

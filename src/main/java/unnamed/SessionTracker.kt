@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Marks the start of a session in the stored settings; MainActivity stores its end
+ * ("lastSessionEndAt") when it stops.
+ */
+class SessionTracker(val sharedData: SharedDataStore) {
+    fun start() {
+        sharedData.prefs.edit().putLong("lastSessionStartAt", System.currentTimeMillis()).apply()
+    }
+}
+

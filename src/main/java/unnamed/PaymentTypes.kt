@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Intent
+
+/*
+ * The state of a payment made outside Google Play (YooKassa), and its events.
+ */
+
+/** What the payment status dialog shows, by this order. */
+enum class PaymentStatus { Checking, Succeeded, UpgradeSucceeded, Failed, Pending }
+
+/** A payment that needs its confirmation screen; closeOnReturn closes the flow on the way back. */
+data class PaymentEvent(val paymentId: String, val confirmation: Intent, val closeOnReturn: Boolean)
+
+/** Whether a payment buys a subscription or a one-time product. */
+enum class PaymentType { SUBSCRIPTION, IN_APP }

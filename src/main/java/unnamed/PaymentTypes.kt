@@ -12,5 +12,5 @@ enum class PaymentStatus { Checking, Succeeded, UpgradeSucceeded, Failed, Pendin
 /** A payment that needs its confirmation screen; closeOnReturn closes the flow on the way back. */
 data class PaymentEvent(val paymentId: String, val confirmation: Intent, val closeOnReturn: Boolean)
 
-/** Whether a payment buys a subscription or a one-time product. */
-enum class PaymentType { SUBSCRIPTION, IN_APP }
+/** Whether a payment buys a subscription or a one-time product; code is what analytics gets. */
+enum class PaymentType(val code: String) { SUBSCRIPTION("subscription"), IN_APP("in_app") }

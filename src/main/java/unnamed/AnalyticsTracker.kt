@@ -192,3 +192,6 @@ object AnalyticsTracker {
         }
     }
 }
+
+/** The name that MainActivity and the screens give the tracker. */
+typealias Analytics = AnalyticsTracker

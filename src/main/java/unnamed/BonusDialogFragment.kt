@@ -77,3 +77,6 @@ class BonusDialogFragment : DialogFragment() {
 
     companion object
 }
+
+/** MainActivity's name for the bonus dialog. */
+typealias BonusDialog = BonusDialogFragment

@@ -626,3 +626,6 @@ class InAppManager(
         )
     }
 }
+
+/** MainActivity's name for the Play billing manager. */
+typealias GoogleInAppManager = InAppManager

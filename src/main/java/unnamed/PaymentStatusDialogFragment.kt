@@ -195,6 +195,11 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
         return dialog
     }
 
+    /** Shows the YooKassa payment's current status again. */
+    fun refreshState() {
+        updateDialog(getPayment2().status.value, null, false)
+    }
+
     override fun onStart() {
         // super.onStart shows the dialog, and AlertDialog buttons exist only after that. Every
         // update must therefore follow this call.
@@ -262,3 +267,6 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
         }
     }
 }
+
+/** The payment use case's name for this dialog. */
+typealias PaymentStatusDialog = PaymentStatusDialogFragment

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.util.Log
 
 /*
  * The state of a payment made outside Google Play (YooKassa), and its events.
@@ -14,3 +15,8 @@ data class PaymentEvent(val paymentId: String, val confirmation: Intent, val clo
 
 /** Whether a payment buys a subscription or a one-time product; code is what analytics gets. */
 enum class PaymentType(val code: String) { SUBSCRIPTION("subscription"), IN_APP("in_app") }
+
+/** Logs a warning with its message and exception. */
+fun Logger3.logWarning(tag: String, message: String, error: Throwable) {
+    Log.w(tag, message, error)
+}

@@ -628,3 +628,6 @@ class UpgradeTariffTimer(di: ec3) : mle() {
         return true
     }
 }
+
+/** MainActivity's name for the upgrade tariff timer plate and its window. */
+typealias UpgradeTariffPlateViewModel = UpgradeTariffTimer

@@ -115,6 +115,9 @@ class CoverAbTestManager(
         )
     }
 
+    /** Sends the tests' and targets' counts when the activity stops. */
+    fun flush() = saveInBackground()
+
     fun saveInBackground() {
         ParseObject.saveAllInBackground(
             events.mapNotNull { (it as? AnalyticsTarget.Linked)?.target }
@@ -138,3 +141,6 @@ class CoverAbTestManager(
         }
     }
 }
+
+/** MainActivity's and the screens' name for the cover A/B tests (it logs as "CoverABTest"). */
+typealias CoverABTest = CoverAbTestManager

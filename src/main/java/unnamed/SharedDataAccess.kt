@@ -35,6 +35,15 @@ interface SharedDataAccess {
     fun getUpgradePayment(story: String): String?
     fun saveEpisodePaywallGateState(state: EpisodePaywallGateState, paywallTimerValue: Long)
     fun saveUpgradePayment(story: String, currentTariff: String): Boolean
+
+    /** MainActivity's names for the reads and writes above. */
+    fun sessionCount(): Int = getSessionCount()
+
+    fun readerResumeTarget(): ReaderResumeTarget? = getLastOpenedReaderTarget()
+
+    fun setLastOpenedStory(storyTextId: String?) = setLastOpenedStoryTextId(storyTextId)
+
+    fun configDescription(): String = getConfigName() + " " + getApiUrl()
 }
 
 /** SharedDataStore under the name that App, MainActivity and the screens look it up by. */

@@ -4,6 +4,8 @@ import com.parse.ParseObject;
 
 import kotlin.text.StringsKt;
 
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class Story {
@@ -40,7 +42,7 @@ public final class Story {
         String result = null;
         // Null when the key is absent or null, or when k0 leaves an empty string.
         if (parseObject.has("backgroundImage") && (image = parseObject.getString("backgroundImage")) != null) {
-            String trimmed = StringsKt.k0(image).toString();
+            String trimmed = StringsKt.trim((CharSequence) image).toString();
             if (trimmed != null) {
                 if (trimmed.length() > 0) {
                     result = trimmed;
@@ -136,6 +138,48 @@ public final class Story {
             t = "";
         }
         return t;
+    }
+
+    // The names MainActivity and the reader use for the fields above.
+    public final String textId() {
+        return getTextId();
+    }
+
+    public final String storyTextId() {
+        return getTextId();
+    }
+
+    public final String contentId() {
+        return getObjectId();
+    }
+
+    public final String storyObjectId() {
+        return getObjectId();
+    }
+
+    public final Integer ageRating() {
+        return getAgeRating();
+    }
+
+    public final ChatType format() {
+        return getContentType();
+    }
+
+    public final ChatType contentType() {
+        return getContentType();
+    }
+
+    public final String title() {
+        return getTitle();
+    }
+
+    public final String genre() {
+        return this.story.getString("genre");
+    }
+
+    /** True when the episodes are all of a complete story (see isComplete). */
+    public static boolean isSeriesComplete(List<?> episodes) {
+        return !episodes.isEmpty() && ((EpisodeInfo) episodes.get(0)).getStory().isComplete();
     }
 
     public final boolean isComplete() {

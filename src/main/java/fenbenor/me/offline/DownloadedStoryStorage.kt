@@ -110,6 +110,9 @@ class DownloadedStoryStorage(
         restoreReaderSnapshot(storyFile.readText(Charsets.UTF_8))
     }
 
+    /** The downloaded copy stored under key, as MainActivity looks it up; null when none. */
+    suspend fun findStory(key: String): ContentEvent? = loadStory(key)
+
     suspend fun readEpisodeManifests(directory: DownloadedStoryDirectory): List<DownloadedEpisodeManifest>? =
         runOn(DefaultDispatchers.io) {
             val file = directory.file(directory.fileName(directory.manifest.episodesFile, "episodes"))

@@ -31,6 +31,15 @@ data class ReaderResumeTarget(
                 storySnapshot.isNotBlank() &&
                 (contentType == null || parsedContentType != null)
 
+    /** MainActivity's names: the story's text and object ids, the downloaded copy's key and the format. */
+    val textId: String get() = storyTextId
+    val contentId: String get() = storyObjectId
+    val storageKey: String get() = storyObjectId
+
+    fun format(): ContentType? = parsedContentType
+
+    fun matchesTextId(textId: String): Boolean = isResumableFor(textId)
+
     companion object {
         // Stores the enum name so parsedContentType can restore it.
         fun create(

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ChatTypeSets.Companion's class. */
+public final class ChatTypeSetsCompanion {
+}

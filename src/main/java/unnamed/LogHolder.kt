@@ -1,0 +1,13 @@
+package unnamed
+
+import android.util.Log
+
+/** The app's shared error log, as the Java files reach it (LogHolder.Log2.error). */
+object LogHolder {
+    object Log2 {
+        @JvmStatic
+        fun error(message: String) {
+            Log.e("App", message)
+        }
+    }
+}

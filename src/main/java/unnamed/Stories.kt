@@ -1,0 +1,50 @@
+package unnamed
+
+import com.parse.ParseException
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import fenbenor.me.core.NetworkError
+import fenbenor.me.core.OtherError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The stories the screens look up (bound in the container). */
+interface Stories
+
+/** Stories read from the Parse "Story" class (ParseStoryRepository). */
+interface StoriesRepository : Stories {
+    suspend fun getStoryCacheElseNetwork(objectId: String): Story
+
+    suspend fun getStoryByTextIdCacheFirst(textId: String): Story
+
+    suspend fun getStoryByTextIdNetworkOnly(textId: String): Story
+
+    /** MainActivity's load: the story with this text id, from the cache first. */
+    suspend fun load(textId: String): Story = getStoryByTextIdCacheFirst(textId)
+}
+
+/** One episode of a story, numbered from 1 in the story's order. */
+class EpisodeInfo(val story: Story, val episode: ParseObject, val number: Int) {
+    fun isLocked(): Boolean = !episode.getBoolean("isFree")
+}
+
+/** The episodes of a story, from the Parse "Episode" class in their "order". */
+class Episodes {
+    suspend fun load(story: Story): List<EpisodeInfo> = withContext(Dispatchers.IO) {
+        val query = ParseQuery.getQuery<ParseObject>("Episode")
+        query.whereEqualTo("story", story.story)
+        query.orderByAscending("order")
+        val found = try {
+            query.find()
+        } catch (error: ParseException) {
+            throw if (error.code == ParseException.CONNECTION_FAILED) NetworkError(error) else OtherError(error)
+        }
+        found.mapIndexed { index, episode -> EpisodeInfo(story, episode, index + 1) }
+    }
+}
+
+/** Story under the name that the reader's and downloads' files give it (ContentEvent(story, coverTests)). */
+typealias ContentEvent = Story
+
+/** The catalog screens' data (CatalogRepository). */
+interface Catalog

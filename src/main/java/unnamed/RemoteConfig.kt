@@ -29,16 +29,6 @@ object RemoteConfig {
         productIdsCallback = callback
     }
 
-    /** Keeps a loaded config and hands its product ids to the listeners. */
-    fun onLoaded(loaded: ParseConfig) {
-        config = loaded
-        isLoaded = true
-        val productIds = loaded.getJSONObject("googleProductIDs", null) ?: defaultProductIds
-        for (listener in productIdListeners) {
-            listener(productIds)
-        }
-    }
-
     /**
      * The bandit's start story for owner: only when the config enables the bandit
      * ("starterStoryBanditEnabled"), a story in the user's language that matches the first poll's

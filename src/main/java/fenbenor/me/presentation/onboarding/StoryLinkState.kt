@@ -22,9 +22,4 @@ class StoryLinkState {
 
     /** The owner's own saved text id, else one saved with no owner. */
     fun textIdFor(owner: StoryOwner): String? = savedTextIds[owner] ?: savedTextIds[null]
-
-    fun clear(owner: StoryOwner?) {
-        savedTextIds.remove(owner)
-        savedTextIds.remove(null)
-    }
 }

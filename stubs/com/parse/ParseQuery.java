@@ -75,6 +75,11 @@ public class ParseQuery<T extends ParseObject> {
         return this;
     }
 
+    public ParseQuery<T> whereDoesNotExist(String key) {
+        operators(key).put("$exists", false);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     private Map<String, Object> operators(String key) {
         Object old = where.get(key);

@@ -12,7 +12,7 @@ import fenbenor.me.entities.CoverVariantConfiguration
 class CoverAbTestManager(
     val repository: AppPreferences,
     val service: CoverVariantFetcher,
-    val remote: RemoteSource,
+    val remote: RemoteSourceImpl,
 ) {
     var tests: List<StoryRecord> = emptyList()
 
@@ -144,3 +144,6 @@ class CoverAbTestManager(
 
 /** MainActivity's and the screens' name for the cover A/B tests (it logs as "CoverABTest"). */
 typealias CoverABTest = CoverAbTestManager
+
+/** CoverAbTestManager's name for the fetcher it is given. */
+typealias CoverVariantFetcherImpl = CoverVariantFetcher

@@ -6,7 +6,7 @@ import com.parse.ParseQuery
 import fenbenor.me.core.NetworkError
 import fenbenor.me.core.OtherError
 
-internal class CoverVariantFetcher : CoverVariantProvider {
+class CoverVariantFetcher : CoverVariantProvider {
   override suspend fun invoke(): List<StoryRecord> =
     runCatching {
       queryCoverVariants { Unit }.map(::StoryRecord)

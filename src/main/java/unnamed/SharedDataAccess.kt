@@ -48,3 +48,6 @@ interface SharedDataAccess {
 
 /** SharedDataStore under the name that App, MainActivity and the screens look it up by. */
 typealias SharedData = SharedDataStore
+
+/** SharedDataStore under the name that the cover tests and the developer settings give it. */
+typealias AppPreferences = SharedDataStore

@@ -148,7 +148,7 @@ class OnboardingJob(val flow: OnboardingFlow, val completion: Any?, val index: I
             return
         }
         val links = flow.viewModel.storyLinks
-        val textId = links.pending
+        val textId = links.pendingTextId
         val owner = AppSession.currentOwner()
         if (textId != null && owner != null) {
             links.save(owner, textId)

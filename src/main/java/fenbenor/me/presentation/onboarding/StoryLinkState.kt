@@ -10,10 +10,10 @@ class StoryLinkState {
     val savedTextIds = LinkedHashMap<StoryOwner?, String>()
 
     /** The link that arrived while onboarding ran; a new intent or an explicit target clears it. */
-    var pending: String? = null
+    var pendingTextId: String? = null
 
     fun setPending(textId: String?) {
-        pending = textId
+        pendingTextId = textId
     }
 
     fun save(owner: StoryOwner?, textId: String) {

@@ -4,6 +4,7 @@ import com.parse.ParseObject
 import kotlinx.serialization.json.Json
 import fenbenor.me.core.AppError
 import fenbenor.me.entities.CoverVariantConfiguration
+import unnamed.CoverTestEvent as AnalyticsEvent3
 
 /**
  * Keeps one chosen cover variant per test name, stores the choices in preferences, and forwards

@@ -19,8 +19,8 @@ interface CoverVariantProvider {
     suspend fun getCoverVariantsOrEmpty(): List<StoryRecord> = invoke()
 }
 
-/** What a cover A/B test counts. */
-enum class AnalyticsEvent3 { PURCHASE, LOAD, REGISTER, GRADUATE, OLD_COVER, NEW_COVER, FREE, PAY, UNLOCK }
+/** What a cover A/B test counts (CoverAbTestManager imports it as AnalyticsEvent3, the analytics events' base class name). */
+enum class CoverTestEvent { PURCHASE, LOAD, REGISTER, GRADUATE, OLD_COVER, NEW_COVER, FREE, PAY, UNLOCK }
 
 /**
  * A Parse object that counts a cover test's events under its "testName": a cover variant

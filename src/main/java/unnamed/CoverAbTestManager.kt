@@ -4,6 +4,7 @@ import com.parse.ParseObject
 import kotlinx.serialization.json.Json
 import fenbenor.me.core.AppError
 import fenbenor.me.entities.CoverVariantConfiguration
+import unnamed.CoverTestEvent as AnalyticsEvent3
 
 /**
  * Keeps one chosen cover variant per test name, stores the choices in preferences, and forwards
@@ -12,7 +13,7 @@ import fenbenor.me.entities.CoverVariantConfiguration
 class CoverAbTestManager(
     val repository: AppPreferences,
     val service: CoverVariantFetcher,
-    val remote: RemoteSource,
+    val remote: RemoteSourceImpl,
 ) {
     var tests: List<StoryRecord> = emptyList()
 
@@ -115,6 +116,9 @@ class CoverAbTestManager(
         )
     }
 
+    /** Sends the tests' and targets' counts when the activity stops. */
+    fun flush() = saveInBackground()
+
     fun saveInBackground() {
         ParseObject.saveAllInBackground(
             events.mapNotNull { (it as? AnalyticsTarget.Linked)?.target }
@@ -138,3 +142,9 @@ class CoverAbTestManager(
         }
     }
 }
+
+/** MainActivity's and the screens' name for the cover A/B tests (it logs as "CoverABTest"). */
+typealias CoverABTest = CoverAbTestManager
+
+/** CoverAbTestManager's name for the fetcher it is given. */
+typealias CoverVariantFetcherImpl = CoverVariantFetcher

@@ -44,4 +44,16 @@ class FragmentNavigator(val activity: FragmentActivity, variant: Int) {
         }
         manager.beginTransaction().replace(R.id.main_fragment_container, fragment).commitNow()
     }
+
+    /**
+     * Pops the back stack one screen at a time until [condition] holds for the screen shown, or,
+     * with a [name], until the entry of that name is on top; stops when the stack is empty.
+     */
+    fun popUntil(name: String?, condition: (Fragment?) -> Boolean) {
+        while (manager.backStackEntryCount > 0 && !condition(currentFragment(true))) {
+            val top = manager.getBackStackEntryAt(manager.backStackEntryCount - 1)
+            if (name != null && top.name == name) return
+            manager.popBackStackImmediate()
+        }
+    }
 }

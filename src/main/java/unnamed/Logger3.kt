@@ -13,4 +13,9 @@ object Logger3 {
     fun warn(tag: String, error: Throwable) {
         Log.w(tag, error)
     }
+
+    @JvmStatic
+    fun error(tag: String, message: String, error: Throwable) {
+        Log.e(tag, message, error)
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 
-class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
+class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen {
 
     /**
      * Returns null when the fragment has no arguments or no "story" entry.
@@ -14,6 +14,8 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
     override fun storyKey(): String? {
         return arguments?.getString("story")
     }
+
+    override fun textId(): String? = storyKey()
 
     override suspend fun handleEvent(event: ContentEvent) {
         TODO("Not yet implemented")
@@ -42,7 +44,10 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
 
 
     companion object{
-
+        /** The screen of the story [textId]; the episode index and the source are not read. */
+        @JvmStatic
+        fun newInstance(episodeIndex: Int?, textId: String, source: String?): StoryFragment =
+            StoryFragment().apply { arguments = Bundle().apply { putString("story", textId) } }
     }
 
 }

@@ -1,0 +1,28 @@
+package unnamed
+
+import fenbenor.me.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * MainActivity's coroutine jobs in one class; the variant picks the job. 1: the user's data is
+ * synced with the server (skipped while onboarding runs), 2: the premium status is fetched again
+ * and whether the user has an active subscription is posted to the main screen's view model.
+ * The activity starts the others (3 and 4 on Google builds, 5 once started, 7, 9 in onCreate and
+ * 10 in onStart) without a job that its code names, so they end at once.
+ */
+class MainActivityJob(
+    private val activity: MainActivity,
+    completion: Any?,
+    private val variant: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            1 -> activity.syncUser()
+            2 -> {
+                val premium = activity.premiumStatus
+                premium.refreshPremiumStatus()
+                activity.viewModel.navigationEvents.postValue(premium.isPremium())
+            }
+        }
+    }
+}

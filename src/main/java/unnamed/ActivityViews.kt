@@ -15,3 +15,6 @@ object BindingErrors {
     @JvmStatic
     fun missingView(message: String): Nothing = throw NullPointerException(message)
 }
+
+/** A composable lambda in the Compose compiler's form (group key, body, tracked), as Java and Kotlin callers make it. */
+class ComposableBlock(key: Int, block: Any, tracked: Boolean) : ComposableProvider(key, block, tracked)

@@ -6,5 +6,5 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class ComposableProvider(key: Int, block: Any, tracked: Boolean) :
+open class ComposableProvider(key: Int, block: Any, tracked: Boolean) :
     ComposableLambda by composableLambdaInstance(key, tracked, block)

@@ -30,6 +30,3 @@ typealias AppSession = fenbenor.me.services.AccountDeletionManager
 
 /** The app's logger (debug, warn, error with a tag), which App sets up. */
 typealias Logs = Logger3
-
-/** A composable lambda in the Compose compiler's form (group key, body, tracked). */
-typealias ComposableBlock = ComposableProvider

@@ -29,11 +29,20 @@ class Router {
         activity?.navigator?.replaceRoot(fragment)
     }
 
-    /** Opens a story's cover over the current screen; a cover that is shown gives way to it. */
+    /**
+     * Opens a story's cover over the current screen, or over the catalog when nothing is shown; a
+     * cover that is shown gives way to it. An expanded player is collapsed first.
+     */
     fun openCover(episodeIndex: Int?, textId: String) {
         val navigator = activity?.navigator ?: return
         val cover = CoverFragment()
         cover.arguments = Bundle().apply { putString("story", textId) }
+        if (playerController?.state == SheetState.Expanded) {
+            playerController?.changeState(SheetState.Collapsed)
+        }
+        if (navigator.currentFragment(true) == null) {
+            openCatalog(false)
+        }
         navigator.open(cover, navigator.currentFragment(true) is CoverFragment)
     }
 

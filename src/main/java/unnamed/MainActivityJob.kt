@@ -6,9 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * MainActivity's coroutine jobs in one class; the variant picks the job. 1: the user's data is
  * synced with the server (skipped while onboarding runs), 2: the premium status is fetched again
- * and whether the user has an active subscription is posted to the main screen's view model.
- * The activity starts the others (3 and 4 on Google builds, 5 once started, 7, 9 in onCreate and
- * 10 in onStart) without a job that its code names, so they end at once.
+ * and whether the user has an active subscription is posted to the main screen's view model,
+ * 7: a user signed in with Google and without a password is asked to set one. The activity starts
+ * the others (3 and 4 on Google builds, 5 once started, 9 in onCreate and 10 in onStart) without a
+ * job that its code names, so they end at once.
  */
 class MainActivityJob(
     private val activity: MainActivity,
@@ -23,6 +24,7 @@ class MainActivityJob(
                 premium.refreshPremiumStatus()
                 activity.viewModel.navigationEvents.postValue(premium.isPremium())
             }
+            7 -> activity.googleUserPasswordSetupUseCase()
         }
     }
 }

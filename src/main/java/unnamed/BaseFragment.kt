@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import fenbenor.me.MainActivity
 import fenbenor.me.R
+import kotlinx.coroutines.launch
+import org.kodein.di.android.x.closestDI
 
 /**
  * Base for the app's fragments: logs each lifecycle callback under the subclass name and starts

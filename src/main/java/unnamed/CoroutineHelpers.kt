@@ -37,9 +37,14 @@ object CoroutineTimeouts {
 /** Values made on first read, once (kotlin.Lazy), that the caller reads with getValue. */
 object LazyValues {
     @JvmStatic
-    fun of(initializer: () -> Any?): Value = Value(lazy(initializer))
+    fun of(initializer: () -> Any?): Value<Any?> = Value(lazy(initializer))
 
-    class Value(private val lazy: Lazy<Any?>) {
-        fun getValue(): Any? = lazy.value
+    /** The same, for a value whose type the reader gives. */
+    @JvmStatic
+    fun <T> typed(initializer: () -> Any?): Value<T> = Value(lazy(initializer))
+
+    class Value<out T>(private val lazy: Lazy<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        fun getValue(): T = lazy.value as T
     }
 }

@@ -8,8 +8,7 @@ import fenbenor.me.R
  * (syncLazy), 2: whether queued actions may run now, 4: the onboarding flow, 5: the launch is
  * finished and the queued actions run, 6: a launch is about to start, so queued actions wait for
  * it, 7: the contact app could not be opened, 8: a back press from the dispatcher, 10: the activity
- * as the context its container is found from. 3 (lazyHolder, a value with update() that runs around
- * the user sync) names a class that no file declares, so it gives nothing.
+ * as the context its container is found from, 3: lazyHolder's SyncWorker, updated around the user sync.
  */
 class MainActivityAction(private val activity: MainActivity, private val variant: Int) : () -> Any? {
     override fun invoke(): Any? = when (variant) {
@@ -17,6 +16,7 @@ class MainActivityAction(private val activity: MainActivity, private val variant
         // Dialogs wait for the launch's first screen, and are never shown after the state is saved.
         2 -> !activity.pendingFlag && !activity.supportFragmentManager.isStateSaved &&
             activity.lifecycle.currentState.isAtLeast(LifecycleStage.STARTED)
+        3 -> SyncWorker()
         4 -> OnboardingFlow(activity)
         5 -> {
             activity.pendingFlag = false

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
+import fenbenor.me.setContent
 
 class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen {
 
@@ -35,10 +37,10 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
         // text "null".
         var storyVN = requireArguments().getString("story").toString()
         return ComposeView(requireContext()).apply {
-            setContent {
-                StoryUI(storyVN){
-                }
-            }
+            setContent(ComposableBlock(-1352512394, { composer: Composer, changed: Int ->
+                StoryUI(storyVN, {
+                }, composer, changed)
+            }, true))
         }
     }
 

@@ -258,7 +258,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     val lifecycleScope = LifecycleScopes.of(lifecycle)
     val coroutineScope = AppExtensions.coroutineScope(MainDispatchers.main.plus(CoroutineChecks.supervisorJob()))
     val userSyncViewModel: UserSyncViewModel by LazyViewModel(UserSyncViewModel::class, ViewModelLambda(this, 1), ViewModelLambda(this, 0), ViewModelLambda(this, 2))
-    val lazyHolder = LazyValues.of(MainActivityAction(this, 3))
+    val lazyHolder = LazyValues.typed<unnamed.SyncWorker>(MainActivityAction(this, 3))
     val onboardingViewModel: OnboardingViewModel by LazyViewModel(OnboardingViewModel::class, ViewModelLambda(this, 4), ViewModelLambda(this, 3), ViewModelLambda(this, 5))
     val ageConfirmationViewModel: AgeConfirmationViewModel by LazyViewModel(AgeConfirmationViewModel::class, ViewModelLambda(this, 7), ViewModelLambda(this, 6), ViewModelLambda(this, 8))
     val onboardingFlowLazy = LazyValues.of(MainActivityAction(this, 4))

@@ -19,9 +19,9 @@ class DeepLinkHandler(val router: Router) {
             return DeepLinkResult.None
         } else {
             val activity = router.activity
-            // The URI is skipped when the activity's app state already holds it under "SCHEME".
+            // The URI is skipped when onboarding holds it back (under "SCHEME") until it is done.
             if (activity != null
-                && activity.appState.hasValue("SCHEME", uri.toString(), null)) return DeepLinkResult.None
+                && activity.onboardingFlow.intercept("SCHEME", uri.toString(), null)) return DeepLinkResult.None
         }
                 // The user key is read for every remaining URI, but only the "open" branch uses
                 // it.

@@ -7,14 +7,14 @@ import kotlin.coroutines.resume
 
 class GooglePasswordSetupFlow(
     val activity: MainActivity,
-    val navigator: StoryRouter,
+    val navigator: Router,
 ) {
     /**
      * Goes on only for Google-linked users with no password who accept the dialog; a null status
      * ends quietly.
      */
     suspend operator fun invoke() {
-        val user = AccountSession.currentUser()
+        val user = AppSession.currentUser()
         AppLogger.log("GoogleUserPasswordSetupUseCase", "linked with GOOGLE == ${user.isLinked("google")}")
         if (!user.isLinked("google")) {
             return
@@ -31,7 +31,7 @@ class GooglePasswordSetupFlow(
             return
         }
 
-        activity.lockUi()
+        activity.scheduleLaunch()
         val shouldSetupPassword = CommonUtils.showGooglePasswordDialog(activity)
         if (!shouldSetupPassword) {
             return
@@ -57,17 +57,17 @@ class GooglePasswordSetupFlow(
             }
             val hostActivity = navigator.activity
             if (hostActivity != null) {
-                val account = AccountSession.currentAccount()
+                val account = AppSession.currentOwner()
                 // The flow is shown only when the host activity exists and its gate allows this
                 // account.
-                if (hostActivity.accessGate.allows(account, null)) {
+                if (hostActivity.onboardingFlow.isCurrentOwner(account, null)) {
                     // Only show the auth flow when none is already on the stack
-                    if (navigator.fragments.filterIsInstance<AuthFlowFragment>().isEmpty()) {
-                        navigator.activity?.runAction(RouterAction(hostActivity, account, fragment, 4))
+                    if (navigator.dialogs.filterIsInstance<AuthFlowFragment>().isEmpty()) {
+                        navigator.activity?.enqueueAction(OpenDialogAction(hostActivity, account, null, null, fragment, 1))
                     }
                 }
             }
         }
-        activity.unlockUi()
+        activity.finishLaunch()
     }
 }

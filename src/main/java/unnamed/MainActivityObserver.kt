@@ -45,6 +45,7 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                 extend(activity.parentdi)
                 import(DI.Module("fenbenor.me.MainActivityModule") {
                     bindSingleton { ShareController(activity, instance()) }
+                    bindSingleton { GooglePasswordSetupFlow(activity, instance()) }
                     // The view model outlives a recreated activity; the others live with it.
                     bindProvider { ViewModelProvider(activity)[MainScreenViewModel::class.java] }
                     bindSingleton { LinkManager(activity) }

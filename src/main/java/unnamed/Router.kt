@@ -64,7 +64,7 @@ class Router {
         openPurchase(null, place, RouterCallback(20))
     }
 
-    private fun openPurchase(story: Story?, place: String, onClose: () -> Unit) {
+    internal fun openPurchase(story: Story?, place: String, onClose: () -> Unit) {
         val dialog = SubscriptionPaywallOrAdsFragment()
         dialog.objectId = story?.objectId
         dialog.storyTitle = story?.title
@@ -78,7 +78,7 @@ class Router {
      * Queues [dialog] on the activity while it is alive and the launch owner is unchanged, unless a
      * dialog of the same class is already open.
      */
-    private fun showDialog(dialog: DialogFragment) {
+    internal fun showDialog(dialog: DialogFragment) {
         val current = activity ?: return
         if (current.isFinishing || current.isDestroyed) return
         val owner = AppSession.currentOwner()

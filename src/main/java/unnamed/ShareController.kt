@@ -14,8 +14,8 @@ class ShareController(
     /**
      * Only AppError becomes a LoadFailure; any other exception propagates.
      */
-    suspend fun shareProduct(product: ShareRequest): LoadState<ShareOutcome> = try {
-        activity.runAfterStart()
+    suspend fun shareProduct(product: ShareRequest): LoadResult<ShareOutcome> = try {
+        activity.scheduleLaunch()
         // A result that is not a ContentEvent throws ClassCastException, which the AppError
         // handler does not catch.
         val imageUrl = (shareService.loadStory(product.storyId) as ContentEvent).imageUrl
@@ -41,11 +41,11 @@ class ShareController(
         )
         LoadSuccess(ShareOutcome.DONE)
     } catch (e: AppError) {
-        activity.showSnackbar(activity.getString(R.string.error_something_went_wrong))
+        activity.showMessage(activity.getString(R.string.error_something_went_wrong))
         LoadFailure(e)
     } finally {
         // Runs after success, failure and uncaught exceptions alike.
-        activity.postWhenStarted()
+        activity.finishLaunch()
     }
 
 }

@@ -1,0 +1,56 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
+
+/*
+ * What the Google password setup (GooglePasswordSetupFlow) runs: its request of the password status, retried.
+ */
+
+/** Whether the signed-in user has a password, as the cloud's checkPasswordStatus answers. */
+class PasswordStatusResult(val isPasswordSet: Boolean)
+
+/** How a request is retried: [attempts] tries in all, [delaySeconds] apart; [retryOn] picks the failures that are retried (null: all). */
+class RetryConfig(val attempts: Int, val delaySeconds: Int, val retryOn: ((Throwable) -> Boolean)?)
+
+/**
+ * [request]'s result, tried as [config] says; each failure goes to [onFailure], and null comes back when no try
+ * succeeded. Cancellation is not caught.
+ */
+suspend fun <T> AppHelpers.Companion.requestWithRetry(
+    config: RetryConfig, onFailure: (Throwable) -> Unit, request: suspend () -> T
+): T? {
+    for (attempt in 1..config.attempts) {
+        try {
+            return request()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            onFailure(failure)
+            if (config.retryOn?.invoke(failure) == false) return null
+            if (attempt < config.attempts) delay(config.delaySeconds * 1000L)
+        }
+    }
+    return null
+}
+
+/** The setup's password status request: the cloud's answer for the signed-in user. */
+class PasswordStatusRequest(private val flow: GooglePasswordSetupFlow) : suspend () -> PasswordStatusResult {
+    override suspend fun invoke(): PasswordStatusResult = ParseCloudApi.getPasswordStatus()
+}
+
+/** A failure of the setup's request (variant 11), logged under the use case's name. */
+@Suppress("UNUSED_PARAMETER")
+class UseCaseFunction(private val flow: GooglePasswordSetupFlow, variant: Int) : (Throwable) -> Unit {
+    override fun invoke(failure: Throwable) {
+        AppLogger.error("GoogleUserPasswordSetupUseCase", "password status request failed", failure)
+    }
+}
+
+/** The setup's wait for the auth flow was cancelled (variant 14): its result listener is removed. */
+@Suppress("UNUSED_PARAMETER")
+class UseCaseCallback(private val flow: GooglePasswordSetupFlow, variant: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        flow.activity.supportFragmentManager.clearFragmentResultListener("auth_flow_result")
+    }
+}

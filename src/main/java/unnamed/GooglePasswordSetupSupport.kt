@@ -7,6 +7,9 @@ import kotlin.coroutines.cancellation.CancellationException
  * What the Google password setup (GooglePasswordSetupFlow) runs: its request of the password status, retried.
  */
 
+/** Which sign-in the auth flow runs: sign in or register, register, or the password that a Google sign-in still needs. */
+enum class AuthFlowMode { LoginOrRegister, Register, RequiredAfterGoogle }
+
 /** Whether the signed-in user has a password, as the cloud's checkPasswordStatus answers. */
 class PasswordStatusResult(val isPasswordSet: Boolean)
 

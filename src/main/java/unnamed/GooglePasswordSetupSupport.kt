@@ -1,7 +1,12 @@
 package unnamed
 
+import android.app.AlertDialog
+import android.content.Context
+import fenbenor.me.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.resume
 
 /*
  * What the Google password setup (GooglePasswordSetupFlow) runs: its request of the password status, retried.
@@ -56,4 +61,20 @@ class UseCaseCallback(private val flow: GooglePasswordSetupFlow, variant: Int) :
     override fun invoke(cause: Throwable?) {
         flow.activity.supportFragmentManager.clearFragmentResultListener("auth_flow_result")
     }
+}
+
+/**
+ * Asks the user who signed in with Google whether to create a password now: true when they accept, false when they
+ * decline or dismiss the dialog. The dialog closes when the caller is cancelled.
+ */
+suspend fun CommonUtils.showGooglePasswordDialog(context: Context): Boolean = suspendCancellableCoroutine { continuation ->
+    val answer = { accepted: Boolean -> if (continuation.isActive) continuation.resume(accepted) }
+    val dialog = AlertDialog.Builder(context)
+        .setTitle(R.string.auth_flow_google_password_screen_title)
+        .setMessage(R.string.auth_flow_create_password_title)
+        .setPositiveButton(android.R.string.ok) { _, _ -> answer(true) }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> answer(false) }
+        .setOnCancelListener { answer(false) }
+        .show()
+    continuation.invokeOnCancellation { dialog.dismiss() }
 }

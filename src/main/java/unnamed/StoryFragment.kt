@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
+import fenbenor.me.setContent
 
-class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
+class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen {
 
     /**
      * Returns null when the fragment has no arguments or no "story" entry.
@@ -14,6 +16,8 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
     override fun storyKey(): String? {
         return arguments?.getString("story")
     }
+
+    override fun textId(): String? = storyKey()
 
     override suspend fun handleEvent(event: ContentEvent) {
         TODO("Not yet implemented")
@@ -33,16 +37,19 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost {
         // text "null".
         var storyVN = requireArguments().getString("story").toString()
         return ComposeView(requireContext()).apply {
-            setContent {
-                StoryUI(storyVN){
-                }
-            }
+            setContent(ComposableBlock(-1352512394, { composer: Composer, changed: Int ->
+                StoryUI(storyVN, {
+                }, composer, changed)
+            }, true))
         }
     }
 
 
     companion object{
-
+        /** The screen of the story [textId]; the episode index and the source are not read. */
+        @JvmStatic
+        fun newInstance(episodeIndex: Int?, textId: String, source: String?): StoryFragment =
+            StoryFragment().apply { arguments = Bundle().apply { putString("story", textId) } }
     }
 
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+
+/** When a ComposeView's composition is disposed. */
+object CompositionStrategies {
+    /** When the lifecycle of the window the view is in (its activity's) is destroyed. */
+    @JvmField
+    val onLifecycleDestroyed: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+}
+
+/** The failures of a view binding. */
+object BindingErrors {
+    /** A layout lacks a view that its binding requires: fails with [message]. */
+    @JvmStatic
+    fun missingView(message: String): Nothing = throw NullPointerException(message)
+}
+
+/** A composable lambda in the Compose compiler's form (group key, body, tracked), as Java and Kotlin callers make it. */
+class ComposableBlock(key: Int, block: Any, tracked: Boolean) : ComposableProvider(key, block, tracked)

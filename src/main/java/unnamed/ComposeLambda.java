@@ -41,7 +41,7 @@ public final class ComposeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.tag;
-        SentinelKey sentinelKey = ComposerEmpty.EMPTY;
+        Object sentinelKey = ComposerEmpty.EMPTY;
         Object obj3 = this.fifth;
         Object obj4 = this.fourth;
         Object obj5 = this.third;

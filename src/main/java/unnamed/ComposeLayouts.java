@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -87,11 +88,11 @@ public abstract class ComposeLayouts {
                 composerImpl.endReplaceGroup();
             }
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes this method with the same arguments and the caller's
             // original changed bits.
-            scope.restartBlock = new LayoutRestartLambda(viewModel, modifier, content, changed, 2);
+            scope.updateScope(new LayoutRestartLambda(viewModel, modifier, content, changed, 2));
         }
     }
 
@@ -140,9 +141,9 @@ public abstract class ComposeLayouts {
             }
             composeLayout((Holder) remembered, modifier, content, composerImpl, forwardedChanged);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new DefaultLayoutRestartLambda(modifier, content, changed, defaults);
+            scope.updateScope(new DefaultLayoutRestartLambda(modifier, content, changed, defaults));
         }
     }
 }

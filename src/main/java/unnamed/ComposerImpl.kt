@@ -51,3 +51,6 @@ var ScopeUpdateScope.block: ((Composer, Int) -> Unit)?
 var ScopeUpdateScope.updateBlock: ((Composer, Int) -> Unit)?
     get() = null
     set(value) { if (value != null) updateScope(value) }
+var ScopeUpdateScope.updateScope: ((Composer, Int) -> Unit)?
+    get() = null
+    set(value) { if (value != null) updateScope(value) }

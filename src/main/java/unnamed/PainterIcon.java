@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -94,10 +95,10 @@ public abstract class PainterIcon {
             }
             IndicationDefaults.IndicationBox(FragmentViewModelLazy.paint(modifier2.then(defaultIconModifier2), painter, null, ContentScales.FIT, 0.0f, tintFilter2, 22).then(companion), g, 0);
         }
-        RecomposeScope h0 = g.endRestartGroup();
+        ScopeUpdateScope h0 = g.endRestartGroup();
         if (h0 != null) {
             // A restart reuses the resolved modifier and colour with the original flags.
-            h0.block = new PainterIconRestarter(painter, modifier2, j, i, i2);
+            h0.updateScope(new PainterIconRestarter(painter, modifier2, j, i, i2));
         }
     }
 }

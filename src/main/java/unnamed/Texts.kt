@@ -114,7 +114,8 @@ private fun invokeWithDefaults(method: Method, values: Array<Any?>, composer: Co
     val types = method.parameterTypes
     var mask = 0
     val arguments = arrayOfNulls<Any?>(types.size)
-    values.forEachIndexed { index, value ->
+    values.forEachIndexed { index, given ->
+        val value = if (given is TextAlignment) given.align else given
         val type = types[index]
         val usable = when (value) {
             null, false, 0, 0L, 0.0f -> false

@@ -4,6 +4,7 @@
 // the composer in hand). The same values serve the screens in source form through ru.evtatia.sdk.guiCompose.theme.
 package unnamed
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -85,6 +86,8 @@ class PackedColors(
 
 class IconColors(val tint: Long)
 
+class SurfaceColors(val surface: Long)
+
 class ButtonColorScheme(val icon: IconColors)
 
 /** The theme's colours in the compiler's form: each a packed Color value. */
@@ -96,6 +99,8 @@ class AppColors(
     private val surface: Long
 ) {
     fun surface(): Long = surface
+    val textColors: PackedColors get() = text
+    val backgroundColors: SurfaceColors get() = SurfaceColors(surface)
 
     companion object {
         private val primaryText = packed(Color(0xFF212121))
@@ -171,6 +176,11 @@ object ThemeLocals {
     @JvmField val theme: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { null }
     @JvmField val LOCAL: ProvidableCompositionLocal<Any?> = theme
 }
+
+/** The theme's colours, sizes and typography as the helpers read them with the composer in hand. */
+fun themeColors(composer: Composer?): AppColors = AppTheme.colors(composer)
+fun themeDimens(composer: Composer?): Dimens = AppTheme.dimens(composer)
+fun themeTypography(composer: Composer?): TextStyles = AppTheme.typography(composer)
 
 /** The accessors with the composer in hand. */
 typealias ThemeAccessors = ru.evtatia.sdk.guiCompose.theme.AppTheme

@@ -30,7 +30,7 @@ import unnamed.FunctionReference;
 import unnamed.IntStateProvider;
 import unnamed.ItemSource;
 import unnamed.RecomposeBlock;
-import unnamed.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ReferenceInvoker;
 import unnamed.StringUtils;
 
@@ -152,11 +152,11 @@ public abstract class ConfirmationHelpScreenKt {
             composerImpl.endReplaceGroup();
             AuthScreensKt.ConfirmationHelpScreen(state, links, storeAction, (Function0) backFunction, composerImpl, 0);
         }
-        RecomposeScope scope = (RecomposeScope) composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original arguments and changed, so a later recomposition
             // reruns with the same inputs.
-            scope.d = new RecomposeBlock(store, route, enabled, router, changed, 1);
+            scope.updateScope(new RecomposeBlock(store, route, enabled, router, changed, 1));
         }
     }
 }

@@ -41,7 +41,6 @@ import kotlin.Lazy;
 import unnamed.NavEntry;
 import unnamed.Scope;
 import unnamed.SelectableItem;
-import unnamed.SentinelKey;
 import unnamed.StoreOwner;
 import unnamed.StoreOwnerLocal;
 import unnamed.SuspendFunction4;
@@ -84,7 +83,7 @@ public final class EnterRoute implements SuspendFunction4 {
 
     @Override
     public Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        SentinelKey empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         // mode 0 shows the password entry screen, any other value the login entry screen
         switch (mode) {
             case 0:

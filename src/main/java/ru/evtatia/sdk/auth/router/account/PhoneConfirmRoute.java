@@ -30,7 +30,6 @@ import unnamed.Dependencies;
 import unnamed.NavEntry;
 import unnamed.Scope;
 import unnamed.SelectableItem;
-import unnamed.SentinelKey;
 import unnamed.StoreOwner;
 import unnamed.StoreOwnerLocal;
 import unnamed.SuspendFunction4;
@@ -86,7 +85,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(2015279344);
         Object cachedRoute = composer.rememberedValue();
-        SentinelKey empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         // The PhoneConfirm route is resolved only when the value read back is ComposerEmpty.EMPTY.
         // Afterwards the stored route is reused.
         if (cachedRoute == empty) {

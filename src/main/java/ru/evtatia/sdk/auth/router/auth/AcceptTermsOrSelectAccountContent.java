@@ -31,7 +31,6 @@ import unnamed.ContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.OauthConfigRepository;
 import unnamed.RouteContent;
-import unnamed.SentinelKey;
 import unnamed.StoreOwners;
 import unnamed.ViewModelResolver;
 import unnamed.owner;
@@ -63,7 +62,7 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int variant = this.variant;
         AuthDependencies dependencies = this.dependencies;
-        SentinelKey empty = ComposerEmpty.sentinel;
+        Object empty = ComposerEmpty.sentinel;
         // Holds the optional analytics adapter first and the return value later. It stays null
         // when no view model store owner is present.
         Object result = null;

@@ -37,7 +37,6 @@ import unnamed.CountryCodeViewModel;
 import kotlin.Lazy;
 import unnamed.OauthConfigRepository;
 import unnamed.RouteContent;
-import unnamed.SentinelKey;
 import unnamed.StoreOwners;
 import unnamed.ViewModelResolver;
 import unnamed.owner;
@@ -71,7 +70,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int variant = this.variant;
         AuthDependencies dependencies = this.dependencies;
-        SentinelKey empty = ComposerEmpty.sentinel;
+        Object empty = ComposerEmpty.sentinel;
         // Used when the result data carries no force-login flag.
         boolean forceLoginDefault = false;
         Object result = null;

@@ -33,7 +33,6 @@ import unnamed.CountryCodeViewModel;
 import unnamed.NavigationController;
 import unnamed.OauthConfigRepository;
 import unnamed.RouteContent;
-import unnamed.SentinelKey;
 import unnamed.StoreOwners;
 import unnamed.ViewModelResolver;
 import unnamed.owner;
@@ -74,7 +73,7 @@ public final class PhoneEnterContent implements RouteContent {
         Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(1083009358);
         Object object = composer.rememberedValue();
-        SentinelKey empty = ComposerEmpty.sentinel;
+        Object empty = ComposerEmpty.sentinel;
         // The route is decoded once, while the slot holds the empty sentinel, and reused on
         // recomposition.
         if (object == empty) {

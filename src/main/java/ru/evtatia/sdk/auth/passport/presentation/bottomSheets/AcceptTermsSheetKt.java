@@ -18,7 +18,7 @@ import unnamed.StringUtils;
 import unnamed.ComposableProvider;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposableLambdaKt;
-import unnamed.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class AcceptTermsSheetKt {
 
@@ -61,10 +61,10 @@ public abstract class AcceptTermsSheetKt {
             flags = mask >> 3;
             Checks.ModalSheet(sheetState, null, onDismiss, composableProvider, composer2, flags & 0xE | 0xC00 | flags & 0x380);
         }
-        RecomposeScope scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         // A null scope means nothing needs to be re-run, so no restart block is registered.
         if (scope == null) return;
         // Recomposition calls again with the same arguments and the original changed value.
-        scope.block = new ComposableBlock(state, sheetState, errorHandler, onDismiss, changed, 16);
+        scope.updateScope(new ComposableBlock(state, sheetState, errorHandler, onDismiss, changed, 16));
     }
 }

@@ -33,7 +33,7 @@ import unnamed.FlowCollectors;
 import unnamed.FunctionRef;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SharedEventFlow;
 import unnamed.SharedEventFlows;
 import unnamed.StateStream;
@@ -285,12 +285,12 @@ public abstract class EmailConfirmScreen {
         }
 
         // Lets the runtime re-invoke this composable on recomposition
-        RecomposeScope scopeUpdateScope = $composer2.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart receives the caller's original $changed, not $dirty, so every parameter
             // is compared afresh.
-            scopeUpdateScope.block = new ComposableRestarter(config, dependencies, errorFormatter, viewModelFactory,
-                    action, onRetryClick, onDismiss, $changed, 10);
+            scopeUpdateScope.updateScope(new ComposableRestarter(config, dependencies, errorFormatter, viewModelFactory,
+                    action, onRetryClick, onDismiss, $changed, 10));
         }
     }
 }

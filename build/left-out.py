@@ -28,6 +28,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 STUBS = os.path.join(ROOT, "stubs")
 LIST = os.path.join(ROOT, "build", "left-out.txt")
+COMPOSE_LIST = os.path.join(ROOT, "build", "compose-sources.txt")  # plain Compose source: a second step with the plugin
 WORK = os.path.join(ROOT, "build", "target", "left-out")
 DEPS = os.path.join(ROOT, "build", "deps")
 KOTLIN_VERSION = "2.1.21"
@@ -92,9 +93,10 @@ def classpath():
 <dependencies>
 <dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable</artifactId><version>%s</version></dependency>
 <dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-serialization-compiler-plugin-embeddable</artifactId><version>%s</version></dependency>
+<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compose-compiler-plugin-embeddable</artifactId><version>%s</version></dependency>
 <dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version></dependency>
 </dependencies></project>
-""" % (KOTLIN_VERSION, KOTLIN_VERSION, g, a, v))
+""" % (KOTLIN_VERSION, KOTLIN_VERSION, KOTLIN_VERSION, g, a, v))
     kcp_file = os.path.join(WORK, "kotlinc-cp.txt")
     acp_file = os.path.join(WORK, "android-cp.txt")
     mvn(["-f", tools_pom, "dependency:build-classpath", "-DexcludeArtifactIds=android-all",
@@ -169,14 +171,35 @@ def duplicate_groups(files):
     return result
 
 
+def compose_sources():
+    """The plain Compose source files (absolute paths), which build/app compiles with the Compose plugin."""
+    return {os.path.join(SRC, line.strip()) for line in open(COMPOSE_LIST) if line.strip() and not line.startswith("#")}
+
+
 def kotlinc(kcp, cp, sources, out_dir, log_file):
+    """Kotlin in two steps, as build/app does: the files in the compiler's output form, then the plain Compose
+    source files with the Compose plugin against the first step's classes (only when the first has no error)."""
+    compose = compose_sources()
+    rc = kotlinc_step(kcp, cp, [s for s in sources if s not in compose], out_dir, log_file, False)
+    later = [s for s in sources if s in compose]
+    if rc != 0 or not later:
+        return rc
+    java = [s for s in sources if s.endswith(".java")]  # for resolution only, as in the first step
+    rc = kotlinc_step(kcp, out_dir + os.pathsep + cp, later + java, out_dir, log_file + ".compose", True)
+    with open(log_file, "a") as f:
+        f.write(open(log_file + ".compose").read())
+    return rc
+
+
+def kotlinc_step(kcp, cp, sources, out_dir, log_file, compose):
+    plugins = ("serialization-compiler-plugin", "compose-compiler-plugin") if compose else ("serialization-compiler-plugin",)
     args_file = log_file + ".args"
     with open(args_file, "w") as f:
         for a in ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                   "-opt-in=androidx.compose.runtime.InternalComposeApi",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
                   "-cp", cp, "-d", out_dir] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
-                                               if "serialization-compiler-plugin" in j]:
+                                               if any(n in j for n in plugins)]:
             f.write('"%s"\n' % a)
         for s in sources:
             f.write('"%s"\n' % s)
@@ -425,8 +448,19 @@ def show_errors(prefixes):
     copies = listed_copies()
     klog = os.path.join(WORK, "errors-kotlin-all.log")
     others = [r for r in listed if r in path_of and r not in copies and (r in wanted or not os.environ.get("ERRORS_FAST"))]
-    kotlinc(kcp, cp, built + [path_of[r] for r in others], kout, klog)
+    compose = compose_sources()
+    kotlinc(kcp, cp, built + [path_of[r] for r in others if path_of[r] not in compose], kout, klog)
     kerrs = parse_errors(klog, java=False)
+    # the listed plain Compose files: with the plugin, against the classes of the built files
+    later = [path_of[r] for r in others if path_of[r] in compose]
+    if later:
+        bout = os.path.join(WORK, "errors-built-classes")
+        run(["rm", "-rf", bout])
+        os.makedirs(bout)
+        kotlinc(kcp, cp, built, bout, os.path.join(WORK, "errors-kotlin-built-both.log"))
+        clog = os.path.join(WORK, "errors-kotlin-compose.log")
+        kotlinc_step(kcp, bout + os.pathsep + cp, later + [p for p in built if p.endswith(".java")], bout, clog, True)
+        kerrs.update(parse_errors(clog, java=False))
     if not any(r.endswith(".java") for r in wanted):
         jerrs = {}
     else:

@@ -115,6 +115,13 @@ abstract class ThemeAccess {
         palette: Any? = null,
         content: @Composable () -> Unit
     ) = content()
+
+    /** The wrapper as the screens in source form call it: they take the Compose plugin and this file does not, so
+     *  the plugin's call (the values, the composer, the changed flags, the default mask) lands here. */
+    fun invoke(
+        darkTheme: Boolean, isPreview: Boolean, palette: Any?, content: Function2<Composer, Int, Unit>,
+        composer: Composer, changed: Int, defaults: Int
+    ) = content.invoke(composer, 0)
 }
 
 object AppTheme : ThemeAccess()

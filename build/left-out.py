@@ -178,7 +178,8 @@ def compose_sources():
 
 def kotlinc(kcp, cp, sources, out_dir, log_file):
     """Kotlin in two steps, as build/app does: the files in the compiler's output form, then the plain Compose
-    source files with the Compose plugin against the first step's classes (only when the first has no error)."""
+    source files with the Compose plugin against the first step's classes (only when the first has no error), under
+    another module name, so that each step's META-INF/<module>.kotlin_module (its top-level declarations) stays."""
     compose = compose_sources()
     rc = kotlinc_step(kcp, cp, [s for s in sources if s not in compose], out_dir, log_file, False)
     later = [s for s in sources if s in compose]
@@ -198,7 +199,7 @@ def kotlinc_step(kcp, cp, sources, out_dir, log_file, compose):
         for a in ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                   "-opt-in=androidx.compose.runtime.InternalComposeApi",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
-                  "-cp", cp, "-d", out_dir] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
+                  "-cp", cp, "-d", out_dir, "-module-name", "compose" if compose else "main"] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
                                                if any(n in j for n in plugins)]:
             f.write('"%s"\n' % a)
         for s in sources:

@@ -58,6 +58,80 @@ import unnamed.UserCallbackAdapter
 import unnamed.UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
+import android.provider.Settings
+import com.parse.ParseException
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import unnamed.AccountStateProjection
+import unnamed.AppDependencies
+import unnamed.AppEvents
+import unnamed.AppLogger
+import unnamed.AuthChangedEvent
+import unnamed.AuthState2
+import unnamed.CoroutineLauncher
+import unnamed.CrashReporter
+import unnamed.DeviceIds
+import unnamed.ErrorLogger
+import unnamed.FlowOps
+import unnamed.LanguageRequest
+import unnamed.OnboardingState
+import unnamed.ReadySessionState
+import unnamed.ResolvingSessionState
+import unnamed.SearchIdentity
+import unnamed.SearchIdentityStore
+import unnamed.SessionStatus
+import unnamed.StateEquivalence
+import unnamed.SyncAccountTask
+import unnamed.UserFieldsUpdate
+import unnamed.UserRequest
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import unnamed.AccountSessionHolder
+import unnamed.AuthState
+import unnamed.IoDispatcher
+import unnamed.LoginEvent
+import unnamed.OnboardingStoreCache
+import unnamed.ReadEvent
+import kotlinx.coroutines.launch
+import unnamed.AppScope
+import unnamed.AnalyticsTracker
+import unnamed.Exceptions
+import unnamed.GuestIdentity
+import unnamed.GuestSessionStatus
+import unnamed.InstallConfig
+import unnamed.StringUtils
+import unnamed.TaskAwait
+import unnamed.UserSessionResolver
+import unnamed.DeletionCompletionMode
+import unnamed.DeletionRecord
+import unnamed.OperationPhase
+import unnamed.OperationStateTaskState
+import unnamed.toAppError
+import fenbenor.me.core.GetAutoUserError
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import unnamed.ema
+import unnamed.y3e
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import unnamed.Account2
+import unnamed.LoginDispatcher
+import unnamed.SessionEvent
+import fenbenor.me.core.GetAutoUserErrorFailSignUp
+import unnamed.ParseCloudApi
+import unnamed.UsernameRules
+import kotlinx.coroutines.NonCancellable
+import unnamed.ActiveJobHandle
+import unnamed.DeletionRequest
+import unnamed.DeletionStatus
+import unnamed.SessionAvailability
+import unnamed.AbTestEvent
+import unnamed.Analytics
+import unnamed.EmailSender
+import unnamed.Logger
+import unnamed.SignedInEvent
+import unnamed.getAbTests
+import fenbenor.me.core.GetUserFromLinkError
 
 object AccountSession {
 
@@ -628,4 +702,1331 @@ object AccountSession {
 		}
 		return false
 	}
+
+/**
+ * Single holder of the account session; every change to its state advances a generation number, so
+ * a transition id stays valid only until the next change.
+ */
+
+    lateinit var di: AppDependencies
+
+    fun publishSearchIdentity(user: ParseUser?) {
+        // Returns before any lateinit dependency is read, so calls made before setup do nothing
+        // instead of throwing.
+        if (!this::di.isInitialized) return
+        val current = snapshot()
+        // A user only counts if it is the ready snapshot's user; a stale or foreign user clears
+        // the identity instead.
+        val readyUser =
+            user?.takeIf { current?.userId == it.objectId }
+        val userId = readyUser?.objectId?.takeIf { !it.isBlank() }
+        // The user's own language wins; the last known one is the fallback.
+        val language = readyUser?.getString("lang")?.takeIf { !it.isBlank() }
+            ?: lastLanguage?.takeIf { !it.isBlank() }
+        runCatching {
+            (searchIdentities as SearchIdentityStore).identity.update(
+                if (userId != null && language != null) {
+                    SearchIdentity(userId, language)
+                } else {
+                    null
+                }
+            )
+        }.onFailure { AppLogger.warn("PUser", "failed to publish Search identity", it) }
+    }
+
+    fun report(state: String) {
+        // Crash-reporter failures are swallowed so reporting can never break a transition.
+        runCatching {
+            val core = CrashReporter.getInstance().core
+            core.setCustomKey("puser_state", state)
+            core.setCustomKey("puser_user_available", (snapshot() != null).toString())
+            core.setCustomKey("puser_session_available", isSessionAvailable().toString())
+            core.setCustomKey("puser_generation", sessionState.state.value.generation.toString())
+        }
+    }
+
+    fun verifyOnboardingOwner(owner: OnboardingState) {
+        val current = snapshot()
+        if (current != null && current.userId == owner.userId && current.generation == owner.generation &&
+            ParseUser.getCurrentUser()?.objectId == owner.userId
+        ) return
+        ErrorLogger.raise("Onboarding owner has changed")
+    }
+
+    /**
+     * Always advances the generation, which supersedes any transition still running; for example
+     * generation 4 becomes ResolvingSessionState(5, index) and returns 5.
+     */
+    fun beginTransition(index: AuthState2): Long =
+        synchronized(lock) {
+            assertNotBusy(index)
+            val state = sessionState
+            val generation = synchronized(state.monitor) {
+                val next = state.generation + 1L
+                state.generation = next
+                state.mutableState.value = ResolvingSessionState(next, index)
+                next
+            }
+            // No user is ready while resolving, so the search identity is cleared.
+            publishSearchIdentity(null)
+            report("resolving:${index.name.lowercase()}")
+            generation
+        }
+
+    fun continueTransition(
+        transitionId: Long,
+        index: AuthState2,
+    ): Long? =
+        synchronized(lock) {
+            val state = sessionState
+            // Fast exit when superseded; the check is repeated under the monitor because restore
+            // and language updates change state without taking lock.
+            if (!state.isCurrent(transitionId)) return null
+            assertNotBusy(index)
+            val generation = synchronized(state.monitor) {
+                val current = state.generation
+                if (current != transitionId) {
+                    null
+                } else {
+                    // Continuing also advances the generation, so transition 5 carries on as 6 and
+                    // the caller must use the returned id.
+                    val next = current + 1L
+                    state.generation = next
+                    state.mutableState.value = ResolvingSessionState(next, index)
+                    next
+                }
+            } ?: return null
+            publishSearchIdentity(null)
+            report("resolving:${index.name.lowercase()}")
+            generation
+        }
+
+    fun snapshotCurrentUser(): AccountDeletionRequest {
+        synchronized(lock) {
+            val current = snapshot() ?: throw IllegalArgumentException("Current user is not ready")
+            return AccountDeletionRequest(current.userId, current.generation)
+        }
+    }
+
+    /** Puts back a ready state that was current before a failed transition. */
+    fun restoreAfterFailure(generation: Long, ready: ReadySessionState?): Boolean {
+        if (ready == null) return false
+        if (ParseUser.getCurrentUser()?.objectId != ready.userId) return false
+        // Any status other than AVAILABLE, including PENDING, is restored as UNAVAILABLE, and the
+        // session object is dropped with it.
+        val status =
+            if (ready.sessionStatus == SessionStatus.AVAILABLE) SessionStatus.AVAILABLE else SessionStatus.UNAVAILABLE
+        val session = ready.session as ParseSession?
+        val restored = sessionState.restore(
+            generation,
+            ready.user,
+            status,
+            if (status == SessionStatus.AVAILABLE) session else null,
+            ready.details,
+            ready.language,
+        )
+        if (restored) {
+            lastLanguage = ready.language ?: lastLanguage
+            publishSearchIdentity(ready.user as ParseUser)
+            report("ready:restored_after_failure")
+            // A restored state without a usable session triggers a new sync.
+            if (status != SessionStatus.AVAILABLE) {
+                startAccountSync(generation, ready.userId)
+            }
+        }
+        return restored
+    }
+
+    fun assertNotBusy(index: AuthState2) {
+        // While busy, only INITIALIZING, RETRYING and FAILED may proceed.
+        if (busy && index !in listOf(
+                AuthState2.INITIALIZING,
+                AuthState2.RETRYING,
+                AuthState2.FAILED,
+            )
+        ) {
+            throw AccountTransitionBusyException()
+        }
+        val transition = transitions.value
+        if (!transition.isAuthTransition) {
+            // A non-auth transition blocks only when no user is ready and its pending source
+            // belongs to the current generation; AUTHENTICATING and SWITCHING_ACCOUNT are still
+            // let through.
+            if (!transition.inProgress || snapshot() != null) return
+            val pending = pendingSource
+            if (pending == null ||
+                pending.generation != sessionState.state.value.generation ||
+                index in listOf(AuthState2.AUTHENTICATING, AuthState2.SWITCHING_ACCOUNT)
+            ) return
+        }
+        throw AccountTransitionBusyException()
+    }
+
+    /** Restarts the account sync when the Parse user matches the snapshot but its session is not available. */
+    fun resyncUser(userId: String?) {
+        if (userId == null || isSessionAvailable()) return
+        if (ParseUser.getCurrentUser()?.objectId != userId) return
+        // Avoids starting a second sync while one is still active.
+        if (pendingJob?.isActive == true) return
+        snapshot()?.let { current ->
+            if (current.userId == userId) startAccountSync(current.generation, userId)
+        }
+    }
+
+    fun clearPendingExternalAuth(transitionId: Long) {
+        synchronized(externalLock) {
+            val pending = pendingExternalId
+            // Clears only the matching id, so an older transition cannot wipe a newer pending
+            // external auth.
+            if (pending != null && pending == transitionId) {
+                pendingExternalId = null
+            }
+        }
+    }
+
+    /** Returns the identity of the ready account, or null. */
+    fun currentIdentity(): OnboardingState? =
+        snapshot()?.let { OnboardingState(it.userId, it.generation) }
+
+    fun applyLanguage(ready: ReadySessionState, context: Context?, language: String) {
+        val state = sessionState
+        if (!state.isCurrent(ready.generation)) return
+        val user = ready.user as ParseUser
+        // Writes the field only when the value differs.
+        if (user.getString("lang") != language) {
+            user.put("lang", language)
+        }
+        val generation = ready.generation
+        val userId = ready.userId
+        val updated = synchronized(state.monitor) {
+            var changed = false
+            // The generation and user are checked again under the monitor, because the state may
+            // have moved on after the isCurrent check.
+            if (state.generation == generation) {
+                val current = state.mutableState.value as? ReadySessionState
+                if (current != null && current.userId == userId) {
+                    state.mutableState.value = current.copy(language = language)
+                    changed = true
+                }
+            }
+            changed
+        }
+        if (updated) {
+            lastLanguage = language
+            publishSearchIdentity(user)
+            if (context != null) {
+                applyLocale(context, language)
+            }
+        }
+    }
+
+    fun accountStates() =
+        FlowOps.distinctUntilChangedWith(AccountStateProjection(sessionState.state, 0), StateEquivalence(14))
+
+    fun accountStateChanges() =
+        FlowOps.distinctUntilChanged(AccountStateProjection(sessionState.state, 5))
+
+    fun currentUserIdOrEmpty(): String = ParseUser.getCurrentUser()?.objectId.orEmpty()
+
+    fun updateUserFields(fields: LinkedHashMap<String, Any?>) {
+        updateCurrentUser(UserFieldsUpdate(fields, 20))
+    }
+
+    fun currentUser(): ParseUser? = snapshot()?.user as ParseUser?
+
+    fun ensureNotSuperseded(transitionId: Long) {
+        if (sessionState.isCurrent(transitionId)) return
+        ErrorLogger.raise("PUser transition $transitionId was superseded")
+    }
+
+    suspend fun fetchUserSettingsTask(userId: String) {
+        val current = snapshot() ?: return
+        if (!(current.user as ParseUser).isAuthenticated) return
+        runForUser(current, UserRequest(userId, null, 2)).await()
+    }
+
+    fun currentUserId(): String? = snapshot()?.userId
+
+    fun startAccountSync(generation: Long, userId: String) {
+        // Cancels the previous sync so at most one sync job is tracked.
+        pendingJob?.cancel(null)
+        pendingTarget = userId
+        pendingJob = CoroutineLauncher.launch(scope, null, null, SyncAccountTask(generation, userId, null), 3)
+    }
+
+    suspend fun fetchUserSettings(userId: String) {
+        val current = snapshot() ?: return
+        if (!(current.user as ParseUser).isAuthenticated) return
+        runForUser(current, UserRequest(userId, null, 3)).await()
+    }
+
+    fun currentEmail(): String? {
+        val user = currentUser() ?: ParseUser.getCurrentUser()
+        user?.email?.let { return it }
+        return user?.getString("email")
+    }
+
+    fun finalizeAccountSwitch(
+        transitionId: Long,
+        previous: ReadySessionState?,
+    ) {
+        // Stops if superseded, or if the previous ready state could be put back for the same Parse
+        // user.
+        if (!sessionState.isCurrent(transitionId) || restoreAfterFailure(transitionId, previous)) return
+        val currentUser = ParseUser.getCurrentUser()
+        val userId =
+            currentUser
+                ?.objectId
+                ?.takeIf { !it.isBlank() }
+        if (currentUser == null || userId == null) {
+            continueTransition(transitionId, AuthState2.FAILED)
+            return
+        }
+        val current = snapshot()
+        val userReady =
+            if (current != null && current.generation == transitionId && current.userId == userId) {
+                // A PENDING snapshot of this transition is settled as UNAVAILABLE; any other
+                // status already counts as ready.
+                if (current.sessionStatus == SessionStatus.PENDING) {
+                    sessionState.updateStatus(transitionId, userId, SessionStatus.UNAVAILABLE, null)
+                } else {
+                    true
+                }
+            } else {
+                restoreSession(transitionId, currentUser, true, SessionStatus.UNAVAILABLE, null)
+            }
+        val completed = snapshot()
+        // Syncs only when the final snapshot belongs to this transition and user and still has no
+        // available session.
+        if (
+            userReady &&
+            completed != null &&
+            completed.generation == transitionId &&
+            completed.userId == userId &&
+            completed.sessionStatus != SessionStatus.AVAILABLE
+        ) {
+            startAccountSync(transitionId, userId)
+        }
+    }
+
+    fun installationIdStore() = installationIdStoreLazy.value
+
+    fun withLanguage(callback: (String) -> Unit) {
+        val language = snapshot()?.language
+        if (language != null) {
+            callback(language)
+            return
+        }
+        // With no known language, the callback runs later from a launched coroutine.
+        CoroutineLauncher.launch(scope, null, null, LanguageRequest(callback, null, 1), 3)
+    }
+
+    suspend fun completeExternalAuthentication(userId: String) {
+        if (ParseUser.getCurrentUser()?.objectId != userId) {
+            synchronized(externalLock) {
+                pendingExternalId = null
+            }
+            ErrorLogger.raise("External authentication was superseded")
+            return
+        }
+        pendingJob?.cancel(null)
+        pendingTarget = null
+        // Takes and clears the pending id in one step, so only one caller can continue that
+        // transition.
+        val pendingId = synchronized(externalLock) {
+            val id = pendingExternalId
+            pendingExternalId = null
+            id
+        }
+        val transitionId = if (pendingId != null) {
+            continueTransition(pendingId, AuthState2.SWITCHING_ACCOUNT) ?: run {
+                ErrorLogger.raise("External authentication was superseded")
+                return
+            }
+        } else {
+            beginTransition(AuthState2.SWITCHING_ACCOUNT)
+        }
+        try {
+            val mutex = accountMutex
+            mutex.lock()
+            try {
+                // Checked again after getting the mutex, because a newer transition may have
+                // started while this one waited.
+                ensureNotSuperseded(transitionId)
+                try {
+                    completeSignIn(transitionId, userId, false, true)
+                    AppEvents.post(AuthChangedEvent(false))
+                } catch (e: ParseException) {
+                    // 209: invalid session token
+                    if (e.code != 209) {
+                        // Other Parse errors keep the sign-in and retry through a sync.
+                        startAccountSync(transitionId, userId)
+                    } else {
+                        continueTransition(transitionId, AuthState2.FAILED)
+                        // The outer catch reaches FAILED again, but that second call returns null
+                        // because the generation has already advanced.
+                        throw e
+                    }
+                }
+            } finally {
+                mutex.unlock(null)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            continueTransition(transitionId, AuthState2.FAILED)
+            throw e
+        }
+    }
+
+    /** Uses the stored installation id, or derives one from the Android id. */
+    suspend fun loadDeviceId(context: Context) {
+        val record = installationIdStore().load()
+        // The stored installation id wins; otherwise one is derived from the Android id and the
+        // environment seed, and it is not saved here.
+        deviceId = record?.installationId ?: run {
+            val androidId: String = Settings.Secure.getString(context.contentResolver, "android_id")
+            DeviceIds.derive(environment().deviceIdSeed(), androidId)
+        }
+    }
+
+
+
+    suspend fun verifyPassword(password: String) {
+        val current = getCurrentSession() ?: return
+        if (!current.user.isAuthenticated) return
+        val generation = current.generation
+        val usernameBeforeVerification = current.user.username ?: throw ParseException(ParseException.OBJECT_NOT_FOUND, "Username is missing")
+        AccountSessionHolder.mutex.withLock {
+            // The generation was captured before waiting on the mutex, so this aborts if another
+            // transition began while this call waited.
+            ensureNotSuperseded(generation)
+            val verifiedUser = withContext(IoDispatcher.io) {
+                ParseFacade.verifyPassword(usernameBeforeVerification, password)
+            }
+
+            // A password that authenticates a different account is reported as an invalid
+            // password, not as success.
+            if (verifiedUser.objectId != current.userId) {
+                throw ParseException(ParseException.OBJECT_NOT_FOUND, "Invalid password")
+            }
+            // A null result means a newer transition took over, so the restore is skipped and the
+            // call is cancelled.
+            val nextGeneration = continueTransition(generation, AuthState.AUTHENTICATING)
+                ?: throw CancellationException("Password verification was superseded")
+            restoreWithPassword(nextGeneration, current.userId)
+        }
+    }
+
+    suspend fun resumeGuestSession(context: Context, userId: String) {
+        val identity = getAccountStore().read()
+        // A missing stored identity gives null here, so canResume is false.
+        val canResume = identity?.keyAlias == userId && identity.payloadFresh
+        if (!canResume) return
+        val store = OnboardingStoreCache.getOrCreateStore(context)
+        store.prefetchStory(userId)
+    }
+
+    suspend fun logout(): Long {
+        // Stop any restore still running before the session is torn down.
+        AccountSessionHolder.restoreJob?.cancel()
+        AccountSessionHolder.pendingRestore = null
+        val current = getCurrentSession()
+        val generation = beginTransition(AuthState.LOGGING_OUT)
+        AccountSessionHolder.mutex.withLock {
+            ensureNotSuperseded(generation)
+            AccountSessionHolder.readEvents.value.emit(ReadEvent.ACCOUNT_CHANGED)
+            try {
+                withContext(IoDispatcher.io) {
+                    ParseFacade.clearCurrentUser()
+                }
+            } catch (failure: ParseException) {
+                AppLogger.error("PUser", "logout failed", failure)
+                // A failed clear puts the previous session back before the error is rethrown.
+                restoreSession(generation, current)
+                throw failure
+            }
+        }
+        return generation
+    }
+
+    suspend fun <T> authenticateExternal(email: String, function: suspend () -> T): T {
+        val current = getCurrentSession()
+        val generation = beginTransition(AuthState.AUTHENTICATING)
+        try {
+            return AccountSessionHolder.mutex.withLock {
+                ensureNotSuperseded(generation)
+                if (ParseUser.getCurrentUser()?.objectId != email) {
+                    throw IllegalStateException("Parse user changed before external authentication started")
+                }
+                val result = withContext(IoDispatcher.io) {
+                    function()
+                }
+                // The check is repeated because function() may run for a long time, and a
+                // superseded run must not mark itself pending.
+                ensureNotSuperseded(generation)
+                synchronized(AccountSessionHolder.pendingExternalLock) {
+                    AccountSessionHolder.pendingExternalGeneration = generation
+                }
+                result
+            }
+        } catch (cancel: CancellationException) {
+            clearPendingExternal(generation)
+            finalizeAccountSwitch(generation, current)
+            throw cancel
+        } catch (failure: Throwable) {
+            clearPendingExternal(generation)
+            // If the previous session cannot be restored, the transition ends in FAILED.
+            if (!restoreSession(generation, current)) {
+                continueTransition(generation, AuthState.FAILED)
+            }
+            throw failure
+        }
+    }
+
+    suspend fun loginWithEmailOtp(email: String, code: String) {
+        val current = getCurrentSession()
+        val generation = beginTransition(AuthState.AUTHENTICATING)
+        try {
+            AccountSessionHolder.mutex.withLock {
+                ensureNotSuperseded(generation)
+                withContext(IoDispatcher.io) {
+                    ParseFacade.loginWithEmailOtp(email, code)
+                }
+                AppEvents.send(LoginEvent(false))
+                restoreWithPassword(generation)
+            }
+        } catch (cancel: CancellationException) {
+            finalizeAccountSwitch(generation, current)
+            throw cancel
+        } catch (failure: ParseException) {
+            if (!restoreSession(generation, current)) {
+                continueTransition(generation, AuthState.FAILED)
+            }
+            AppLogger.error("PUser", "loginWithEmailOtp failed", failure)
+            throw failure
+        }
+    }
+
+
+/**
+ * Owns authorization and validation of the current app session.
+ */
+
+    /** Runs a local account step that must not overlap with another account transition. */
+    suspend fun <T> runAuthenticating(block: suspend () -> T): T {
+        synchronized(lock) {
+            assertNotBusy(AuthState2.AUTHENTICATING)
+            authenticatingCount += 1
+        }
+        return try {
+            block()
+        } finally {
+            synchronized(lock) { authenticatingCount -= 1 }
+        }
+    }
+
+    /** Authenticates with Parse through the current transition. */
+    suspend fun loginWithPassword(username: String, password: String) {
+        val session = getCurrentSession()
+        val generation = beginTransition(AuthState2.AUTHENTICATING)
+        try {
+            mutex.withLock {
+                ensureNotSuperseded(generation)
+                withContext(IoDispatcher.io) { ParseUser.logIn(username, password) }
+                AnalyticsTracker.track(InstallConfig(false))
+                manageSession(generation)
+            }
+        } catch (e: CancellationException) {
+            finalizeAccountSwitch(generation, session)
+            throw e
+        } catch (e: ParseException) {
+            if (!restoreSessionIsValid(generation, session)) {
+                continueTransition(generation, AuthState2.FAILED)
+            }
+            AppLogger.error("PUser", "loginWithPassword failed", e)
+            throw e
+        }
+    }
+
+    /** Publishes and optionally registers the validated Parse session. */
+    suspend fun manageSession2(generation: Long, expectedUserId: String?, retryAccountSwitch: Boolean, createInstallationForPending: Boolean) {
+        if (!sessionRegistry.isActive(generation))
+            return
+        AppLogger.info("PUser", "manage session")
+        val user = ParseUser.getCurrentUser()
+        if (user == null) {
+            AppLogger.error("PUser", "getCurrentUser() returns null in manageSession()", NullPointerException())
+            if (!retryAccountSwitch) {
+                error("Current Parse user is missing")
+            }
+
+            val recoveryGeneration = continueTransition(generation, AuthState2.RETRYING) ?: return
+            recoverAutoUser(recoveryGeneration)
+            return
+        }
+        val currentUserId = user.objectId
+        if (currentUserId.isNullOrBlank()) {
+            error("Current Parse user has no object ID")
+        }
+        if (expectedUserId != null && currentUserId != expectedUserId) {
+            error("Unexpected Parse user after external authentication")
+        }
+        if (createInstallationForPending)
+            restoreSession(generation, user, true, GuestSessionStatus.PENDING, null)
+        AppLogger.info("PUser", "getting session")
+        try {
+            val session = TaskAwait.await(ParseSession.getCurrentSessionInBackground())
+                ?: throw ParseException(ParseException.INVALID_SESSION_TOKEN, "session is null")
+            if (!sessionRegistry.isActive(generation))
+                return
+
+            if (ParseUser.getCurrentUser()?.objectId != currentUserId) {
+                throw IllegalStateException("Parse user changed while external session was synchronizing")
+            }
+            val current = getCurrentSession()
+            // A session already published for this generation and user is only updated.
+            val published = if (current != null && current.generation == generation && current.userId == currentUserId)
+                sessionRegistry.update(generation, currentUserId, GuestSessionStatus.AVAILABLE, session)
+            else
+                restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.AVAILABLE, session)
+            if (!published)
+                return
+
+            reportState("ready:session_available")
+
+            AppScope.scope.launch { syncAfterSessionReady() }
+        } catch (e: ParseException) {
+            if (!retryAccountSwitch) {
+                if (e.code != ParseException.INVALID_SESSION_TOKEN)
+                    restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
+                throw e
+            }
+            if (e.code == ParseException.INVALID_SESSION_TOKEN) {
+                recoverInvalidSession(requireNotNull(appContext), generation, currentUserId)
+            } else {
+                AppLogger.error("PUser", "failed to get session", e)
+                restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
+                reportState("ready:session_unavailable")
+            }
+        }
+    }
+
+    /** Creates local guest credentials only for a valid guest installation. */
+    suspend fun ensureUserAccount(context: Context) {
+        if (getAccountStore().read() != null)
+            return
+        val user = ParseUser.getCurrentUser() ?: return
+
+        val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        val expected = StringUtils.combine(getProgressRepository().guestPrefix(), deviceId)
+
+        if (user.username != expected || !user.email.isNullOrBlank() || UserSessionResolver.entries.any { user.isLinked(it.authType) })
+            return
+
+        getAccountStore().saveAsync(GuestIdentity(
+            accountGeneration = Exceptions.nextGeneration(),
+            userId = expected,
+            password = "${expected}_pass",
+            parseUserId = user.objectId,
+            isGuest = true,
+            emailVerified = false
+        ))
+    }
+
+    /** Loads the user, prepares its supporting data and manages its session. */
+    suspend fun prepareSession(context: Context, generation: Long): ParseUser {
+        val user = userLoader.load()
+        ensureNotSuperseded(generation)
+        prepareContext(context)
+        ensureUserData(context, user.objectId)
+
+        manageSession2(generation, user.objectId, false, true)
+        return user
+    }
+
+
+
+    suspend fun updatePhase(
+        session: ReadySessionState,
+        phase: OperationPhase,
+        code: String? = null,
+        message: String? = null
+    ) {
+        val current = session.record
+        val updated = DeletionRecord(current.id, current.userId, current.attempt, phase, code, message)
+        // The record is persisted before the in-memory copy changes, so a failed save leaves
+        // session.record at the old phase.
+        deletionStorage.save(updated)
+        session.record = updated
+    }
+
+    suspend fun archiveRejectedDeletion() {
+        // An archive failure is only logged and never reaches the caller.
+        runCatching { deletionStorage.archive() }
+            .onFailure { AppLogger.warn("PUser", "could not archive rejected deletion", it) }
+    }
+
+    suspend fun recoverAutoUser(operationId: Long) {
+        ensureNotSuperseded(operationId)
+        val context = requireNotNull(appContext)
+        try {
+            if (!restoreCurrentUser(context, operationId)) {
+                getAutoUser(context, operationId, true)
+            }
+        } catch (failure: ParseException) {
+            // Checked again so an operation superseded during sign-in reports nothing.
+            ensureNotSuperseded(operationId)
+            reportFailure(operationId, GetAutoUserError(failure, null), ::autoSignIn)
+        }
+    }
+
+    suspend fun resumePendingDeletion(context: Context, operationId: Long): Boolean {
+        val prepared = deletionStorage.load() ?: return false
+        val phase = prepared.phase
+        val userId = prepared.userId
+        // Raised to at least this record's id even when the record is already COMPLETED and
+        // nothing resumes.
+        deletionWatchdog = maxOf(deletionWatchdog, prepared.id)
+        if (phase == OperationPhase.COMPLETED) {
+            return false
+        }
+        val request = AccountDeletionRequest(userId, operationId)
+        val session = ReadySessionState(
+            prepared.id,
+            request,
+            operationId,
+            null,
+            ParseUser.getCurrentUser()?.takeIf { it.objectId == userId },
+            prepared.attempt
+        )
+        session.record = prepared
+        session.restored = true
+        deletion = session
+
+        if (phase == OperationPhase.REJECTED) {
+            // Restoring needs the signed-in user to own the rejected deletion; otherwise the user
+            // is asked to sign in.
+            if (ParseUser.getCurrentUser()?.objectId == userId) {
+                try {
+                    restoreAccount(operationId, prepared.userId, false, false)
+                } catch (e: Exception) {
+                    publishState(
+                        session,
+                        DeletionCompletionMode.FAILED,
+                        e,
+                        currentAccount()?.userId != prepared.userId
+                    )
+                    return true
+                }
+                // Archived only after a successful restore; a failed restore keeps the record so
+                // the next resume tries again.
+                archiveRejectedDeletion()
+                publishState(session, DeletionCompletionMode.FAILED)
+                return true
+            }
+            publishState(
+                session,
+                DeletionCompletionMode.FAILED,
+                IllegalStateException("Sign in to restore the account whose deletion was rejected"),
+                true
+            )
+            return true
+        }
+
+        // Any other phase means the deletion went through, so finishing resumes; guestReady is set
+        // only for GUEST_READY.
+        if (phase != OperationPhase.PREPARED && phase != OperationPhase.DELETE_OUTCOME_UNKNOWN) {
+            session.deleted = true
+            session.guestReady = phase == OperationPhase.GUEST_READY
+            publishState(session, DeletionCompletionMode.FINALIZING)
+            runDeletion(session, context, false, false)
+            return true
+        }
+
+        // For PREPARED or DELETE_OUTCOME_UNKNOWN the server result is unknown, so the flow stops
+        // until it is verified.
+        publishState(
+            session,
+            DeletionCompletionMode.OUTCOME_UNKNOWN,
+            IllegalStateException("Deletion result must be verified before creating another account"),
+            true
+        )
+        return true
+    }
+
+    suspend fun autoSignIn() {
+        val operationId = startOperation(OperationStateTaskState.RETRYING)
+        signInMutex.withLock {
+            // The id is taken before waiting on the mutex, so a newer call started meanwhile
+            // cancels this one here.
+            ensureNotSuperseded(operationId)
+            recoverAutoUser(operationId)
+        }
+    }
+
+    suspend fun resetInvalidSession(context: Context, operationId: Long, userId: String) {
+        ensureNotSuperseded(operationId)
+        check(ParseUser.getCurrentUser()?.objectId == userId) {
+            "Invalid session owner changed"
+        }
+        val resetToken = synchronized(lock) {
+            // A null token means a newer operation took over.
+            val token = withState(operationId, OperationStateTaskState.RETRYING)
+                ?: throw CancellationException("Invalid-session reset was superseded")
+            inProgress = true
+            token
+        }
+        try {
+            AppLogger.info("PUser", "invalid session: clearing local account and creating a new guest")
+            val handler = createSessionResetStore(context, resetToken)
+            handler.requestReset(progressRepository().count() + 1, userId)
+            synchronized(lock) { inProgress = false }
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (failure: Exception) {
+            reportFailure(resetToken, failure.toAppError()) { guestFallback(context) }
+            throw failure
+        }
+    }
+
+
+    suspend fun restoreAnonymousSession(context: Context) {
+        val appContext = context.applicationContext
+        val holder = sessionHolder
+        guestSessionService().setCommentNickname("")
+        val handler = guestSessionService()
+        // The counter is written with a blocking commit, and a failed write stops the restart
+        // before any session state changes.
+        val nextKey = guestSessionService().linkedInKey + 1
+        check(handler.enableTextEmbed.edit().putInt("linkedInKey", nextKey).commit()) {
+            "Could not save account counter"
+        }
+        val expectedGeneration = currentGeneration()
+        // A null result means another transition won, so the restart stops without touching the
+        // store.
+        val generation = continueTransition(expectedGeneration, AuthState2.AUTHENTICATING)
+            ?: run {
+                ErrorLogger.fail("Anonymous-session restart was superseded")
+                return
+            }
+
+        holder?.I()
+        delay(300.milliseconds)
+        sessionMutex.withLock {
+            try {
+                ensureNotSuperseded(generation)
+                accountStore().clear()
+                resetSession(appContext)
+                if (ParseUser.getCurrentUser() != null) {
+                    withContext(ema.b) {
+                        loadDeviceId()
+                    }
+                }
+                // Checked again after the suspending steps, since a newer transition may have
+                // started meanwhile.
+                ensureNotSuperseded(generation)
+                prepareSession(appContext, generation)
+                val session = currentSession()
+                // A restart only counts if the new session has this generation and a Parse user
+                // exists.
+                if (session == null || session.generation != generation || ParseUser.getCurrentUser() == null) {
+                    throw IllegalStateException("anonymous session was not restored after logout")
+                }
+            } catch (error: CancellationException) {
+                AppLogger.log("PUser", "obtainUserJob cancelled")
+                throw error
+            } catch (error: Throwable) {
+                AppLogger.log("PUser", "Error restarting anonymous session: ${error.message}")
+                throw error
+            }
+        }
+    }
+
+    /** Takes the pending source, clears it and waits for its job before returning it. */
+    suspend fun consumePendingSource(): String? {
+        val source = pendingSource
+        val job = pendingSourceJob
+        // Fields are cleared before the suspending wait, so an overlapping call gets null.
+        pendingSourceJob = null
+        pendingSource = null
+        if (job != null) {
+            y3e.r(job)
+        }
+        return source
+    }
+
+
+    suspend fun getAutoUser(context: Context, generation: Long, strict: Boolean) {
+        try {
+            ensureNotSuperseded(generation)
+            val guest = accountStore.read()
+            val progress = progressRepository
+            // Without a stored guest the device-bound auto user is only tried for returning installs.
+            if (guest == null && (progress.prefs.contains("linkedInKey") || progress.sessionCount > 1)) {
+                val username =
+                    "${Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)}${progressRepository.linkedInKey}"
+                try {
+                    val idin = username
+                    val user = withContext(LoginDispatcher.instance) {
+                        ParseUser.logIn(idin, "${idin}_pass")
+                    }
+                    ensureNotSuperseded(generation)
+                    val identity = GuestIdentity(
+                        id = UUID.randomUUID().toString(),
+                        userName = idin,
+                        password = "${idin}_pass",
+                        objectId = user.objectId,
+                        isTemporary = true,
+                        isDeleted = false,
+                    )
+                    accountStore.saveAsync(identity)
+                    finishAutoUserLogin(context)
+                    manageSession2(generation, user.objectId, false, true)
+                    return
+                } catch (e: ParseException) {
+                    // An unknown auto user falls back to preparing a new session.
+                    if (e.code != ParseException.OBJECT_NOT_FOUND) {
+                        throw e
+                    }
+                }
+            }
+            prepareSession(context, generation)
+        } catch (e: ParseException) {
+            if (strict) {
+                throw e
+            }
+            val error: AppError = when (e.code) {
+                ParseException.CONNECTION_FAILED -> GetAutoUserError(e, null)
+                else -> GetAutoUserErrorFailSignUp(e, null)
+            }
+            reportFailure(generation, error) { getAutoUserWithRetry(context) }
+        }
+    }
+
+    suspend fun clearAccount(context: Context, userId: String, linkedInKey: Int) {
+        val progress = progressRepository
+        progress.clearUnsavedProgress(userId)
+        val committed = progress.prefs.edit().remove("lastOpenedStoryTextId")
+            .remove("lastOpenedReaderEpisodeIndex")
+            .remove("lastOpenedReaderTarget")
+            .remove("commentNickname")
+            .remove("storiesReadByUser")
+            .remove("lastCommentsDates")
+            .remove("storyNotifications")
+            .remove("lastShowedNotificationID")
+            .remove("lastShowedMessageNum")
+            .remove("lastEarlyAccessEpisodeRequest")
+            .remove("currentStoryIdForSubscriptionKey")
+            .commit()
+        check(committed) { "Could not clear deleted account data" }
+
+        val v = OnboardingStoreCache.instance.getOrCreateStore(context)
+        val repository = v.repository
+        withContext(repository.dispatcher) {
+            repository.deleteUser(userId)
+        }
+
+        AccountSessionHolder.onboardingState.cache.remove(userId)
+        synchronized(AccountSessionHolder.accountRequestsLock) {
+            val iterator = AccountSessionHolder.accountRequests.keys.iterator()
+            while (iterator.hasNext()) {
+                val account = iterator.next()
+                if (account.userId == userId) {
+                    iterator.remove()
+                }
+            }
+        }
+        val finalCommitted = progressRepository.prefs.edit().putInt("linkedInKey", linkedInKey).commit()
+        check(finalCommitted) { "Could not save account counter" }
+
+        synchronized(AccountSessionHolder.syncLock) {
+            val progressSync = AccountSessionHolder.userProgressSync.value
+            synchronized(progressSync.lock) {
+                progressSync.setPendingProgress(null)
+                val editor = progressSync.repository.prefs.edit()
+                editor.putLong("userProgressOffset", -1L)
+                editor.apply()
+                val editor2 = progressSync.repository.prefs.edit()
+                editor2.putBoolean("userProgressOffset2", false)
+                editor2.apply()
+            }
+        }
+        AccountSessionHolder.accountEvents.value.publish(SessionEvent.ACCOUNT_CHANGED)
+    }
+
+    suspend fun syncUserProgress(context: Context, generation: Long): Boolean {
+        val command = AccountSessionHolder.userProgressCommand.value
+        val user = withContext(Dispatchers.IO) { command.makeRequest() }
+        if (user == null) {
+            ensureNotSuperseded(generation)
+            synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = false }
+            return false
+        }
+        ensureNotSuperseded(generation)
+        // The flag stays set while the session id is awaited.
+        synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = true }
+        getSessionId(context, generation).awaitSessionId()
+        synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = false }
+        return true
+    }
+
+    suspend fun getAutoUserWithRetry(context: Context) {
+        val generation = beginTransition(AuthState.RETRYING)
+        AccountSessionHolder.autoUserMutex.withLock {
+            val session = AccountSessionHolder.Companion
+            ensureNotSuperseded(generation)
+            session.getAutoUser(context, generation, false)
+        }
+    }
+
+    suspend fun fetchCurrentUser(): UserSession {
+        val current = AccountSessionHolder.readyState.await() as ReadySessionState
+        return UserSession(current.generation, current.userId, current.user as ParseUser)
+    }
+
+    suspend fun saveReaderSettings(key: String, value: String) {
+        val state = AccountSessionHolder.readyState.await() as ReadySessionState
+        val account = Account2(state.userId, state.generation)
+        try {
+            val job = AccountSessionHolder.scope.launch {
+                AccountSessionHolder.uploadReaderSettings(account, key, value)
+            }
+            job.join()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            AppLogger.error("PUser", "reader settings save failed", e)
+        }
+    }
+
+    suspend fun changeUsername(username: String) {
+        // No session or an unauthenticated user is a silent no-op, not an error.
+        val session = currentSession() ?: return
+        val user = session.user
+        if (!user.isAuthenticated) return
+        // The format is checked before the remote lookup, so an invalid name costs no network
+        // call.
+        if (!UsernameRules.pattern.matches(username)) {
+            throw IllegalArgumentException("Invalid username")
+        }
+        if (ParseCloudApi.checkUserExists(username).exists) {
+            throw IllegalStateException("Username is already taken")
+        }
+        launchSessionTask(session) {
+            user.username = username
+            user.put("displayName", username)
+            user.saveSuspend()
+        }.join()
+    }
+
+    /**
+     * Pushes the saved local progress to the server.
+     */
+    suspend fun syncProgress(translationDirection: String) {
+        val localProgress = progressStore().loadProgress(translationDirection) ?: return
+        val session = currentSession() ?: return
+        // Progress stored under a key other than the current user id is left untouched.
+        if (session.userId != translationDirection) return
+        try {
+            launchSessionTask(session) { saveProgress(localProgress) }.join()
+            // Progress is marked synced only if this session's account is still current; a failed
+            // save throws first, so progress stays unsynced.
+            runIfCurrentAccount(OnboardingState(session.userId, session.generation)) {
+                progressStore().markProgressSynced(translationDirection)
+            }
+        } catch (e: CancellationException) {
+            // Cancellation must propagate; the generic catch below would otherwise swallow it.
+            throw e
+        } catch (e: Exception) {
+            AppLogger.logError("PUser", "progress save failed", e)
+        }
+    }
+
+    /** Sets [displayName] on the account when it has none yet. */
+    suspend fun ensureDisplayName(displayName: String?) {
+        if (displayName.isNullOrBlank()) return
+        val session = currentSession() ?: return
+        val user = session.user
+        if (!user.isAuthenticated) return
+        // Only an empty name is filled; the trimmed value also replaces the username.
+        if (user.getString("displayName").isNullOrBlank()) {
+            try {
+                launchSessionTask(session) {
+                    val trimmed = displayName.trim()
+                    user.username = trimmed
+                    user.put("displayName", trimmed)
+                    user.saveSuspend()
+                }.join()
+            } catch (_: ParseException) {
+                // Best-effort; a failed save is ignored.
+            }
+        }
+    }
+
+    suspend fun saveSettings(settings: ProfileFields) {
+        val session = currentSession() ?: return
+        val user = session.user
+        if (!user.isAuthenticated) return
+        try {
+            launchSessionTask(session) {
+                settings.applyTo(user)
+                user.saveSuspend()
+            }.join()
+        } catch (_: ParseException) {
+            // Best-effort; a failed save is ignored.
+        }
+    }
+
+
+
+    /**
+     * Deletes the account of [request], replaces it with a guest session and records each phase.
+     * When [startNew] is false the flow resumes from the phase stored in the request's journal.
+     */
+    suspend fun runDeletion(
+        request: DeletionRequest,
+        context: Context,
+        startNew: Boolean,
+        notifyOnTerminal: Boolean
+    ) {
+        try {
+            try {
+                ensureNotSuperseded(request.generation)
+                if (!startNew) {
+                    // On resume, a journal stuck before SERVER_DELETED may only move forward if
+                    // the delete was acknowledged. Otherwise check throws and nothing further
+                    // runs.
+                    if (request.journal.phase in listOf(
+                            OperationPhase.PREPARED,
+                            OperationPhase.DELETE_OUTCOME_UNKNOWN
+                        )
+                    ) {
+                        check(request.serverDeleted) { "Deletion was never acknowledged" }
+                        transitionTo(request, OperationPhase.SERVER_DELETED)
+                    }
+                } else {
+                    transitionTo(request, OperationPhase.PREPARED)
+                    val target = requireNotNull(request.target) { "Deletion target is missing" }
+                    // This is set before the request is sent, so any later failure other than code
+                    // 119 is recorded as outcome unknown instead of rejected.
+                    request.deleteRequested = true
+                    val task = target.deleteInBackground()
+                    // Once the delete request is sent, cancellation must not abandon it: the flow
+                    // waits for the result so that serverDeleted reflects what the server
+                    // reported.
+                    withContext(NonCancellable) {
+                        task.waitForCompletion()
+                        task.error?.let { throw it }
+                    }
+                    request.serverDeleted = true
+                    transitionTo(request, OperationPhase.SERVER_DELETED)
+                    require(request.account.userId.isNotBlank())
+                    publishState(request, DeletionStatus.FINALIZING)
+                }
+                // The flag makes local clearing run at most once across resumed runs.
+                if (!request.localDataCleared) {
+                    clearLocalData(context, request.account.userId, request.storageSlot)
+                    request.localDataCleared = true
+                }
+
+                if (ParseUser.getCurrentUser()?.objectId == request.account.userId) {
+                    try {
+                        withContext(NonCancellable) { ParseUser.logOut() }
+                    } catch (error: ParseException) {
+                        // A logout error is ignored only when no user remains signed in.
+                        if (ParseUser.getCurrentUser() != null) throw error
+                    }
+                }
+
+                ensureNotSuperseded(request.generation)
+                // A journal already at GUEST_READY is not moved back to CREATING_GUEST.
+                if (request.journal.phase != OperationPhase.GUEST_READY) transitionTo(
+                    request,
+                    OperationPhase.CREATING_GUEST
+                )
+                val currentUser = ParseUser.getCurrentUser()
+                val guestUser = if (currentUser != null &&
+                    request.journal.phase == OperationPhase.GUEST_READY &&
+                    currentUser.objectId == request.journal.guestObjectId
+                ) {
+                    currentUser
+                } else {
+                    // Guest credentials recorded by an earlier run are reused so that a retry
+                    // never creates a second guest. The stored credentials must match the recorded
+                    // id.
+                    if (request.journal.pendingGuestId != null) {
+                        val guest = getAccountStore().readSuspend()
+                        check(guest?.id == request.journal.pendingGuestId) {
+                            "Pending guest credentials are unavailable; recovery is required"
+                        }
+                    } else {
+                        val store = getAccountStore()
+                        val guest = withContext(Dispatchers.IO) { store.createCredentials() }
+                        // The pending guest id is journaled before the session is resolved, so a
+                        // crash after this point reuses these credentials.
+                        transitionTo(
+                            request,
+                            OperationPhase.CREATING_GUEST,
+                            pendingGuestId = guest.id
+                        )
+                    }
+                    val restoredUser = ServiceCompanion.sessionResolver.resolveSession()
+                    ensureUserAccount(context)
+                    restoredUser
+                }
+
+                ensureNotSuperseded(request.generation)
+                // The guest must differ from the deleted account and, if a guest was already
+                // recorded, be that same guest.
+                check(
+                    guestUser.objectId != request.account.userId &&
+                        (request.journal.guestObjectId == null ||
+                            guestUser.objectId == request.journal.guestObjectId)
+                ) {
+                    "Unexpected identity during deletion recovery"
+                }
+                OnboardingStoreCache.getOrCreateStore(context)
+                    .prefetchStory(guestUser.objectId)
+                transitionTo(request, OperationPhase.GUEST_READY, guestUser.objectId)
+                startSession(request.generation, guestUser.objectId, false, true)
+                val session = getCurrentSession()
+                check(
+                    session != null && session.generation == request.generation &&
+                        session.userObjectId == guestUser.objectId &&
+                        session.availability == SessionAvailability.AVAILABLE
+                ) {
+                    "Anonymous session was not restored"
+                }
+                transitionTo(request, OperationPhase.COMPLETED, guestUser.objectId)
+                publishState(request, DeletionStatus.COMPLETED)
+                ServiceCompanion.scope.launch { refreshAfterDeletion() }
+            } catch (error: Exception) {
+                // After the server has deleted the account, every failure except cancellation is
+                // wrapped as a finalization failure. Cancellation is rethrown unchanged.
+                val failure = if (request.serverDeleted && error !is CancellationException) {
+                    AccountDeletionFinalizationException(error)
+                } else {
+                    error
+                }
+                if (request.serverDeleted) {
+                    publishState(request, DeletionStatus.FINALIZATION_FAILED, failure)
+                } else if (request.deleteRequested &&
+                    // 119: the server refused the deletion
+                    !(error is ParseException && error.code == 119)
+                ) {
+                    runCatching { transitionTo(request, OperationPhase.DELETE_OUTCOME_UNKNOWN) }
+                    publishState(request, DeletionStatus.OUTCOME_UNKNOWN, failure, true)
+                } else {
+                    // If REJECTED cannot be journaled, the outcome is reported as unknown and the
+                    // previous session is not restored.
+                    val rejected = try {
+                        transitionTo(request, OperationPhase.REJECTED)
+                        true
+                    } catch (transitionError: Exception) {
+                        publishState(request, DeletionStatus.OUTCOME_UNKNOWN, transitionError, true)
+                        false
+                    }
+                    if (rejected) {
+                        require(request.account.userId.isNotBlank())
+                        val restored = synchronized(ServiceCompanion.lock) {
+                            restoreSession(request.generation, request.previousSession)
+                        }
+                        // The pending source is consumed only when the previous session was
+                        // restored.
+                        if (restored) consumePendingSource()
+                        publishState(request, DeletionStatus.FAILED, failure, !restored)
+                    }
+                }
+                throw failure
+            }
+        } finally {
+            // This runs on every exit, including cancellation and rethrown failures.
+            if (notifyOnTerminal) ActiveJobHandle.release(ServiceCompanion.activeJob)
+        }
+    }
+
+  suspend fun loadUser() = readySession.await().user
+
+  suspend fun sendResetEmail(email: String) {
+    val session = readySession.await()
+    val sender = EmailSender(session.client, session.config)
+    // join makes this call wait until the reset email is sent.
+    scope.launch { sender.sendPasswordReset(email) }.join()
+  }
+
+  suspend fun signInWithSessionToken(
+    sessionToken: String,
+    email: String,
+    beforeWorks: Long,
+  ) {
+    Logger.debug("PUser", "sign in with session Token")
+    try {
+      withContext(Dispatchers.IO) { ParseUser.become(sessionToken) }
+      Analytics.track(SignedInEvent(false))
+      restoreSessionWithToken(beforeWorks, email)
+    } catch (e: ParseException) {
+      Logger.error("PUser", "sign in with session token failed", e)
+      // Report the failure and offer a retry of the same sign-in
+      reportFailure(beforeWorks, GetUserFromLinkError(e, null)) {
+        // The retry starts its own transition rather than reusing the failed one's value.
+        signInWithSessionToken(sessionToken, email, beginTransition(AuthState2.AUTHENTICATING))
+      }
+    }
+  }
+
+  suspend fun signUpWithEmail(email: String, password: String) {
+    // Captured before the transition begins, so a failed or cancelled sign-up can return to it.
+    val rememberedState = getCurrentSession()
+    val beforeWorks = beginTransition(AuthState2.AUTHENTICATING)
+    // Random temporary username of 25 letters and digits
+    val tempUsername = buildString(25) {
+      // 62 is the length of the alphabet string (26 + 26 + 10), so every character can be picked.
+      repeat(25) { append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"[random.nextInt(62)]) }
+    }
+    try {
+      authMutex.withLock {
+        ensureNotSuperseded(beforeWorks)
+        val currentUser = ParseUser.getCurrentUser()
+        // An already authenticated user gets the new credentials saved onto it instead of a second
+        // account being signed up.
+        if (currentUser != null && currentUser.isAuthenticated) {
+          currentUser.username = tempUsername
+          currentUser.email = email
+          currentUser.put("email", email)
+          currentUser.setPassword(password)
+          withContext(Dispatchers.IO) { currentUser.save() }
+        } else {
+          withContext(Dispatchers.IO) {
+            ParseUser().apply {
+              username = tempUsername
+              setEmail(email)
+              setPassword(password)
+            }.signUp()
+          }
+        }
+        // Checked again after each blocking call, because another transition may have started
+        // while this one was suspended.
+        ensureNotSuperseded(beforeWorks)
+        withContext(Dispatchers.IO) { ParseUser.logIn(email, password) }
+        ensureNotSuperseded(beforeWorks)
+        Analytics.track(SignedInEvent(true))
+        ParseUser.getCurrentUser()?.getAbTests()?.let { abTests ->
+          for ((test, group) in abTests.groups) {
+            Analytics.track(AbTestEvent(group as String, test, 0))
+          }
+        }
+        restoreSessionWithToken(beforeWorks)
+      }
+    } catch (e: CancellationException) {
+      finalizeAccountSwitch(beforeWorks, rememberedState)
+      throw e
+    } catch (e: ParseException) {
+      if (!restoreSession(beforeWorks, rememberedState)) {
+        continueTransition(beforeWorks, AuthState2.FAILED)
+      }
+      Logger.error("PUser", "signUpWithEmail failed", e)
+      throw e
+    }
+  }
 }

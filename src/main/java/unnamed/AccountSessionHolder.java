@@ -35,7 +35,7 @@ public abstract class AccountSessionHolder {
     public static String userName;
     public static Long expiresAt;
     @NotNull
-    public static final AccountSession Companion = new AccountSession();
+    public static final AccountSession Companion = AccountSession.INSTANCE;
     public static volatile String sessionKey = "";
     public static final SecureRandom random = new SecureRandom();
     public static final IoDispatcher ioDispatcher = new IoDispatcher();

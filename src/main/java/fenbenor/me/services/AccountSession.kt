@@ -300,7 +300,7 @@ object AccountSession {
 		return fields
 	}
 
-	fun applyLanguage(context: Context, language: String) {
+	fun applyLocale(context: Context, language: String) {
 		// Example: "ru_RU" becomes "ru-ru" and selects Russian. Any other tag, including "ru-by",
 		// selects English.
 		val normalized = language.trim().replace('_', '-')
@@ -326,12 +326,24 @@ object AccountSession {
 		resources.updateConfiguration(configuration, resources.displayMetrics)
 	}
 
-	fun initialize(context: Context, stores: AccountStores) {
+	/** The language the app last chose, which App applies to each new configuration. */
+	val locale: String?
+		get() = AccountManager.language
+
+	/** Told of the ready user each time the session publishes one (null while none is ready). */
+	fun setCallback(callback: (ParseUser?) -> Unit) {
+		userCallback = callback
+	}
+
+	private var userCallback: ((ParseUser?) -> Unit)? = null
+
+	fun init(context: Context, stores: AccountStores) {
 		synchronized(AccountManager.lock) {
 			val reason = TransitionReason.INITIALIZING
 			markTransition(reason)
 			val applicationContext = context.applicationContext
 			AccountManager.stores = stores
+			di = stores
 			AccountManager.appContext = applicationContext
 			// Once set, the reset flag stays true. It is also raised when the reset store reports
 			// a pending reset.
@@ -411,8 +423,8 @@ object AccountSession {
 					// A blank or missing "lang" keeps the previously known language instead of
 					// clearing it.
 					AccountManager.language = language ?: AccountManager.language
-					publishUser(currentUser)
-					reportState("ready:user_refreshed")
+					publishSearchIdentity(currentUser)
+					report("ready:user_refreshed")
 				}
 				return
 			}
@@ -693,10 +705,10 @@ object AccountSession {
 						}
 					}
 				}
-				publishUser(user)
+				publishSearchIdentity(user)
 				val name = kind.name
 				val lower = name.lowercase(Locale.ROOT)
-				reportState("ready:" + lower)
+				report("ready:" + lower)
 				return true
 			}
 		}
@@ -719,6 +731,7 @@ object AccountSession {
         // the identity instead.
         val readyUser =
             user?.takeIf { current?.userId == it.objectId }
+        userCallback?.invoke(readyUser)
         val userId = readyUser?.objectId?.takeIf { !it.isBlank() }
         // The user's own language wins; the last known one is the fallback.
         val language = readyUser?.getString("lang")?.takeIf { !it.isBlank() }
@@ -1293,7 +1306,7 @@ object AccountSession {
             if (!published)
                 return
 
-            reportState("ready:session_available")
+            report("ready:session_available")
 
             AppScope.scope.launch { syncAfterSessionReady() }
         } catch (e: ParseException) {
@@ -1307,7 +1320,7 @@ object AccountSession {
             } else {
                 AppLogger.error("PUser", "failed to get session", e)
                 restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
-                reportState("ready:session_unavailable")
+                report("ready:session_unavailable")
             }
         }
     }

@@ -1,0 +1,33 @@
+package unnamed
+
+/*
+ * Names that the account session's pieces (fenbenor/me/services/AccountSession.kt) and App give to
+ * classes that exist under another name.
+ */
+
+/** The session's process-wide state, whose Companion is the AccountSession object. */
+typealias ServiceCompanion = AccountSessionHolder
+typealias AccountManager = AccountSessionHolder
+
+/** The reason of an account transition. */
+typealias AuthState2 = AuthState
+typealias TransitionReason = AuthState
+typealias OperationStateTaskState = AuthState
+
+/** An account as the user's id and the session generation it was taken in. */
+typealias AccountKey = OnboardingOwner
+typealias Account2 = OnboardingOwner
+typealias SessionGuard = OnboardingOwner
+
+/** Whether a ready user's Parse session is there. */
+typealias SessionStatus = AvailabilityState
+typealias GuestSessionStatus = AvailabilityState
+typealias SessionAvailability = AvailabilityState
+typealias SessionKind = AvailabilityState
+
+/** The throw helpers. */
+typealias ErrorLogger = Failures
+
+/** The dependency container that App hands to AccountSession.init. */
+typealias AccountStores = org.kodein.di.DI
+typealias AppDependencies = org.kodein.di.DI

@@ -31,3 +31,6 @@ typealias ErrorLogger = Failures
 /** The dependency container that App hands to AccountSession.init. */
 typealias AccountStores = org.kodein.di.DI
 typealias AppDependencies = org.kodein.di.DI
+
+/** The throw helpers under the name ReadySessionState and others call them by. */
+typealias Logger2 = Failures

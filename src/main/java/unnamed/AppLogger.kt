@@ -28,5 +28,3 @@ object AppLogger {
         Log.e(tag, message, error)
     }
 }
-
-typealias Logger = AppLogger

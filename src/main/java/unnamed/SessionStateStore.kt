@@ -1,6 +1,8 @@
 package unnamed
 
 import com.parse.ParseSession
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds the published session state. Writers pass the version they started from, so work begun
@@ -11,7 +13,7 @@ class SessionStateStore(
 ) {
     var version: Long = 0
     val stateFlow = StateFlows.create(PendingSessionState(version, AuthState.INITIALIZING))
-    val state = CoroutineAsync.asStateFlow(stateFlow)
+    val state = stateFlow.asStateFlow()
     
     val lock = Any()
 
@@ -29,7 +31,7 @@ class SessionStateStore(
      * Returns false and publishes nothing when the version has moved on or the user yields a blank
      * key.
      */
-    fun tryUpdate(expectedVersion: Long, user: Any?, sessionStatus: AvailabilityState, session: Any?, payloadFresh: Boolean, language: String): Boolean {
+    fun tryUpdate(expectedVersion: Long, user: Any?, sessionStatus: AvailabilityState, session: Any?, payloadFresh: Boolean, language: String?): Boolean {
         synchronized(lock) {
             if (version != expectedVersion) return false
             
@@ -47,7 +49,7 @@ class SessionStateStore(
      * Patches only the session fields of an existing ready state for the same user id. Any other
      * state is left as it is.
      */
-    fun tryUpdateSession(expectedVersion: Long, userId: String, sessionStatus: AvailabilityState, session: ParseSession): Boolean {
+    fun tryUpdateSession(expectedVersion: Long, userId: String, sessionStatus: AvailabilityState, session: ParseSession?): Boolean {
         synchronized(lock) {
             if (version != expectedVersion) return false
             
@@ -62,4 +64,21 @@ class SessionStateStore(
     fun isCurrent(expectedVersion: Long): Boolean {
         synchronized(lock) { return version == expectedVersion }
     }
+
+    // The same members under the names that AccountSession's pieces use.
+    var generation: Long
+        get() = version
+        set(value) { version = value }
+    val monitor: Any
+        get() = lock
+    val mutableState: MutableStateFlow<SessionState>
+        get() = stateFlow
+    val userIdOf: (Any?) -> String
+        get() = keyExtractor
+
+    fun isGeneration(expectedVersion: Long): Boolean = isCurrent(expectedVersion)
+
+    fun isActive(expectedVersion: Long): Boolean = isCurrent(expectedVersion)
+
+    suspend fun awaitLanguage(): String = awaitValue()
 }

@@ -17,7 +17,7 @@ import unnamed.AccountDeletionRequest
 import unnamed.AccountKey
 import unnamed.AccountManager
 import unnamed.AccountStores
-import unnamed.AppLog
+import unnamed.AppLogger as AppLog
 import unnamed.AuthProvider
 import unnamed.AwaitUserBlock
 import unnamed.ContextResetStep
@@ -55,7 +55,7 @@ import unnamed.SuspendSource
 import unnamed.TransitionFailureBlock
 import unnamed.TransitionReason
 import unnamed.UserCallbackAdapter
-import unnamed.UserSession
+import unnamed.ReadySessionState as UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
 import android.provider.Settings
@@ -128,7 +128,7 @@ import unnamed.SessionAvailability
 import unnamed.AbTestEvent
 import unnamed.Analytics
 import unnamed.EmailSender
-import unnamed.Logger
+import unnamed.AppLogger as Logger
 import unnamed.SignedInEvent
 import unnamed.getAbTests
 import fenbenor.me.core.GetUserFromLinkError
@@ -148,7 +148,7 @@ object AccountSession {
 	}
 
 	fun hasLinkedProvider(): Boolean {
-		val user = sessionUser()
+		val user = currentUser()
 		if (user != null) {
 			return AuthProvider.entries.any { user.isLinked(it.authType) }
 		}
@@ -156,7 +156,7 @@ object AccountSession {
 	}
 
 	fun progress(): JSONObject {
-		val user = sessionUser()
+		val user = currentUser()
 		if (user != null) {
 			val jsonObject = user.getJSONObject("progress")
 			if (jsonObject != null) {
@@ -258,7 +258,7 @@ object AccountSession {
 
 	fun isUserAvailable(): Boolean {
 		val session = readySession()
-		return session?.kind == SessionKind.AVAILABLE
+		return session?.sessionStatus == SessionKind.AVAILABLE
 	}
 
 	/**
@@ -278,7 +278,7 @@ object AccountSession {
 	}
 
 	fun properties(): PUser.Properties? {
-		val user = sessionUser()
+		val user = currentUser()
 		if (user != null) {
 			return propertiesOf(user)
 		}
@@ -286,7 +286,7 @@ object AccountSession {
 	}
 
 	fun profile(): ProfileFields? {
-		val user = sessionUser() ?: return null
+		val user = currentUser() ?: return null
 		val displayName = user.getString("displayName")
 		val bio = user.getString("bio")
 		val birthday = user.getDate("birthday")
@@ -410,7 +410,7 @@ object AccountSession {
 							if ((holder.userIdOf.invoke(currentUser) as String?) != userId) {
 								refreshed = null
 							} else {
-								refreshed = UserSession.withUser(stored, currentUser, null, null, language, 29)
+								refreshed = stored.copy(user = currentUser, language = language)
 							}
 							if (refreshed != null) {
 								holder.mutableState.value = refreshed
@@ -494,7 +494,7 @@ object AccountSession {
 	}
 
 	fun isAdult(): Boolean {
-		val user = sessionUser()
+		val user = currentUser()
 		if (user != null) {
 			val currentUser = ParseUser.getCurrentUser()
 			// The age check runs only while the Parse current user is the session user.
@@ -652,7 +652,7 @@ object AccountSession {
 		return dismissed
 	}
 
-	fun commitUser(generation: Long, user: ParseUser, cached: Boolean, kind: SessionKind, session: ParseSession): Boolean {
+	fun commitUser(generation: Long, user: ParseUser, cached: Boolean, kind: SessionKind, session: ParseSession?): Boolean {
 		val holder = AccountManager.sessionHolder
 		// A stale generation returns false without touching the user.
 		if (holder.isGeneration(generation)) {
@@ -667,7 +667,7 @@ object AccountSession {
 				string = null
 			}
 			user.remove("logInToUser")
-			if (holder.commitUser(generation, user, kind, session, cached, string)) {
+			if (holder.tryUpdate(generation, user, kind, session, cached, string)) {
 				AccountManager.language = string
 				val store = progressStore()
 				val objectId = user.objectId
@@ -726,7 +726,7 @@ object AccountSession {
         // Returns before any lateinit dependency is read, so calls made before setup do nothing
         // instead of throwing.
         if (!this::di.isInitialized) return
-        val current = snapshot()
+        val current = readySession()
         // A user only counts if it is the ready snapshot's user; a stale or foreign user clears
         // the identity instead.
         val readyUser =
@@ -752,14 +752,14 @@ object AccountSession {
         runCatching {
             val core = CrashReporter.getInstance().core
             core.setCustomKey("puser_state", state)
-            core.setCustomKey("puser_user_available", (snapshot() != null).toString())
+            core.setCustomKey("puser_user_available", (readySession() != null).toString())
             core.setCustomKey("puser_session_available", isSessionAvailable().toString())
             core.setCustomKey("puser_generation", sessionState.state.value.generation.toString())
         }
     }
 
     fun verifyOnboardingOwner(owner: OnboardingState) {
-        val current = snapshot()
+        val current = readySession()
         if (current != null && current.userId == owner.userId && current.generation == owner.generation &&
             ParseUser.getCurrentUser()?.objectId == owner.userId
         ) return
@@ -816,7 +816,7 @@ object AccountSession {
 
     fun snapshotCurrentUser(): AccountDeletionRequest {
         synchronized(lock) {
-            val current = snapshot() ?: throw IllegalArgumentException("Current user is not ready")
+            val current = readySession() ?: throw IllegalArgumentException("Current user is not ready")
             return AccountDeletionRequest(current.userId, current.generation)
         }
     }
@@ -830,12 +830,12 @@ object AccountSession {
         val status =
             if (ready.sessionStatus == SessionStatus.AVAILABLE) SessionStatus.AVAILABLE else SessionStatus.UNAVAILABLE
         val session = ready.session as ParseSession?
-        val restored = sessionState.restore(
+        val restored = sessionState.tryUpdate(
             generation,
             ready.user,
             status,
             if (status == SessionStatus.AVAILABLE) session else null,
-            ready.details,
+            ready.payloadFresh,
             ready.language,
         )
         if (restored) {
@@ -865,7 +865,7 @@ object AccountSession {
             // A non-auth transition blocks only when no user is ready and its pending source
             // belongs to the current generation; AUTHENTICATING and SWITCHING_ACCOUNT are still
             // let through.
-            if (!transition.inProgress || snapshot() != null) return
+            if (!transition.inProgress || readySession() != null) return
             val pending = pendingSource
             if (pending == null ||
                 pending.generation != sessionState.state.value.generation ||
@@ -881,7 +881,7 @@ object AccountSession {
         if (ParseUser.getCurrentUser()?.objectId != userId) return
         // Avoids starting a second sync while one is still active.
         if (pendingJob?.isActive == true) return
-        snapshot()?.let { current ->
+        readySession()?.let { current ->
             if (current.userId == userId) startAccountSync(current.generation, userId)
         }
     }
@@ -899,7 +899,7 @@ object AccountSession {
 
     /** Returns the identity of the ready account, or null. */
     fun currentIdentity(): OnboardingState? =
-        snapshot()?.let { OnboardingState(it.userId, it.generation) }
+        readySession()?.let { OnboardingState(it.userId, it.generation) }
 
     fun applyLanguage(ready: ReadySessionState, context: Context?, language: String) {
         val state = sessionState
@@ -945,7 +945,7 @@ object AccountSession {
         updateCurrentUser(UserFieldsUpdate(fields, 20))
     }
 
-    fun currentUser(): ParseUser? = snapshot()?.user as ParseUser?
+    fun currentUser(): ParseUser? = readySession()?.user as ParseUser?
 
     fun ensureNotSuperseded(transitionId: Long) {
         if (sessionState.isCurrent(transitionId)) return
@@ -953,12 +953,12 @@ object AccountSession {
     }
 
     suspend fun fetchUserSettingsTask(userId: String) {
-        val current = snapshot() ?: return
+        val current = readySession() ?: return
         if (!(current.user as ParseUser).isAuthenticated) return
         runForUser(current, UserRequest(userId, null, 2)).await()
     }
 
-    fun currentUserId(): String? = snapshot()?.userId
+    fun currentUserId(): String? = readySession()?.userId
 
     fun startAccountSync(generation: Long, userId: String) {
         // Cancels the previous sync so at most one sync job is tracked.
@@ -968,7 +968,7 @@ object AccountSession {
     }
 
     suspend fun fetchUserSettings(userId: String) {
-        val current = snapshot() ?: return
+        val current = readySession() ?: return
         if (!(current.user as ParseUser).isAuthenticated) return
         runForUser(current, UserRequest(userId, null, 3)).await()
     }
@@ -995,20 +995,20 @@ object AccountSession {
             continueTransition(transitionId, AuthState2.FAILED)
             return
         }
-        val current = snapshot()
+        val current = readySession()
         val userReady =
             if (current != null && current.generation == transitionId && current.userId == userId) {
                 // A PENDING snapshot of this transition is settled as UNAVAILABLE; any other
                 // status already counts as ready.
                 if (current.sessionStatus == SessionStatus.PENDING) {
-                    sessionState.updateStatus(transitionId, userId, SessionStatus.UNAVAILABLE, null)
+                    sessionState.tryUpdateSession(transitionId, userId, SessionStatus.UNAVAILABLE, null)
                 } else {
                     true
                 }
             } else {
-                restoreSession(transitionId, currentUser, true, SessionStatus.UNAVAILABLE, null)
+                commitUser(transitionId, currentUser, true, SessionStatus.UNAVAILABLE, null)
             }
-        val completed = snapshot()
+        val completed = readySession()
         // Syncs only when the final snapshot belongs to this transition and user and still has no
         // available session.
         if (
@@ -1025,7 +1025,7 @@ object AccountSession {
     fun installationIdStore() = installationIdStoreLazy.value
 
     fun withLanguage(callback: (String) -> Unit) {
-        val language = snapshot()?.language
+        val language = readySession()?.language
         if (language != null) {
             callback(language)
             return
@@ -1067,7 +1067,7 @@ object AccountSession {
                 // started while this one waited.
                 ensureNotSuperseded(transitionId)
                 try {
-                    completeSignIn(transitionId, userId, false, true)
+                    manageSession2(transitionId, userId, false, true)
                     AppEvents.post(AuthChangedEvent(false))
                 } catch (e: ParseException) {
                     // 209: invalid session token
@@ -1106,10 +1106,10 @@ object AccountSession {
 
 
     suspend fun verifyPassword(password: String) {
-        val current = getCurrentSession() ?: return
-        if (!current.user.isAuthenticated) return
+        val current = readySession() ?: return
+        if (!(current.user as ParseUser).isAuthenticated) return
         val generation = current.generation
-        val usernameBeforeVerification = current.user.username ?: throw ParseException(ParseException.OBJECT_NOT_FOUND, "Username is missing")
+        val usernameBeforeVerification = (current.user as ParseUser).username ?: throw ParseException(ParseException.OBJECT_NOT_FOUND, "Username is missing")
         AccountSessionHolder.mutex.withLock {
             // The generation was captured before waiting on the mutex, so this aborts if another
             // transition began while this call waited.
@@ -1127,7 +1127,7 @@ object AccountSession {
             // call is cancelled.
             val nextGeneration = continueTransition(generation, AuthState.AUTHENTICATING)
                 ?: throw CancellationException("Password verification was superseded")
-            restoreWithPassword(nextGeneration, current.userId)
+            manageSession2(nextGeneration, current.userId)
         }
     }
 
@@ -1144,7 +1144,7 @@ object AccountSession {
         // Stop any restore still running before the session is torn down.
         AccountSessionHolder.restoreJob?.cancel()
         AccountSessionHolder.pendingRestore = null
-        val current = getCurrentSession()
+        val current = readySession()
         val generation = beginTransition(AuthState.LOGGING_OUT)
         AccountSessionHolder.mutex.withLock {
             ensureNotSuperseded(generation)
@@ -1156,7 +1156,7 @@ object AccountSession {
             } catch (failure: ParseException) {
                 AppLogger.error("PUser", "logout failed", failure)
                 // A failed clear puts the previous session back before the error is rethrown.
-                restoreSession(generation, current)
+                restoreAfterFailure(generation, current)
                 throw failure
             }
         }
@@ -1164,7 +1164,7 @@ object AccountSession {
     }
 
     suspend fun <T> authenticateExternal(email: String, function: suspend () -> T): T {
-        val current = getCurrentSession()
+        val current = readySession()
         val generation = beginTransition(AuthState.AUTHENTICATING)
         try {
             return AccountSessionHolder.mutex.withLock {
@@ -1190,7 +1190,7 @@ object AccountSession {
         } catch (failure: Throwable) {
             clearPendingExternal(generation)
             // If the previous session cannot be restored, the transition ends in FAILED.
-            if (!restoreSession(generation, current)) {
+            if (!restoreAfterFailure(generation, current)) {
                 continueTransition(generation, AuthState.FAILED)
             }
             throw failure
@@ -1198,7 +1198,7 @@ object AccountSession {
     }
 
     suspend fun loginWithEmailOtp(email: String, code: String) {
-        val current = getCurrentSession()
+        val current = readySession()
         val generation = beginTransition(AuthState.AUTHENTICATING)
         try {
             AccountSessionHolder.mutex.withLock {
@@ -1207,13 +1207,13 @@ object AccountSession {
                     ParseFacade.loginWithEmailOtp(email, code)
                 }
                 AppEvents.send(LoginEvent(false))
-                restoreWithPassword(generation)
+                manageSession2(generation)
             }
         } catch (cancel: CancellationException) {
             finalizeAccountSwitch(generation, current)
             throw cancel
         } catch (failure: ParseException) {
-            if (!restoreSession(generation, current)) {
+            if (!restoreAfterFailure(generation, current)) {
                 continueTransition(generation, AuthState.FAILED)
             }
             AppLogger.error("PUser", "loginWithEmailOtp failed", failure)
@@ -1241,20 +1241,20 @@ object AccountSession {
 
     /** Authenticates with Parse through the current transition. */
     suspend fun loginWithPassword(username: String, password: String) {
-        val session = getCurrentSession()
+        val session = readySession()
         val generation = beginTransition(AuthState2.AUTHENTICATING)
         try {
             mutex.withLock {
                 ensureNotSuperseded(generation)
                 withContext(IoDispatcher.io) { ParseUser.logIn(username, password) }
                 AnalyticsTracker.track(InstallConfig(false))
-                manageSession(generation)
+                manageSession2(generation)
             }
         } catch (e: CancellationException) {
             finalizeAccountSwitch(generation, session)
             throw e
         } catch (e: ParseException) {
-            if (!restoreSessionIsValid(generation, session)) {
+            if (!restoreAfterFailure(generation, session)) {
                 continueTransition(generation, AuthState2.FAILED)
             }
             AppLogger.error("PUser", "loginWithPassword failed", e)
@@ -1263,13 +1263,13 @@ object AccountSession {
     }
 
     /** Publishes and optionally registers the validated Parse session. */
-    suspend fun manageSession2(generation: Long, expectedUserId: String?, retryAccountSwitch: Boolean, createInstallationForPending: Boolean) {
-        if (!sessionRegistry.isActive(generation))
+    suspend fun manageSession2(generation: Long, expectedUserId: String? = null, retryAccountSwitch: Boolean = false, createInstallationForPending: Boolean = true) {
+        if (!sessionState.isActive(generation))
             return
         AppLogger.info("PUser", "manage session")
         val user = ParseUser.getCurrentUser()
         if (user == null) {
-            AppLogger.error("PUser", "getCurrentUser() returns null in manageSession()", NullPointerException())
+            AppLogger.error("PUser", "getCurrentUser() returns null in manageSession2()", NullPointerException())
             if (!retryAccountSwitch) {
                 error("Current Parse user is missing")
             }
@@ -1286,23 +1286,23 @@ object AccountSession {
             error("Unexpected Parse user after external authentication")
         }
         if (createInstallationForPending)
-            restoreSession(generation, user, true, GuestSessionStatus.PENDING, null)
+            commitUser(generation, user, true, GuestSessionStatus.PENDING, null)
         AppLogger.info("PUser", "getting session")
         try {
             val session = TaskAwait.await(ParseSession.getCurrentSessionInBackground())
                 ?: throw ParseException(ParseException.INVALID_SESSION_TOKEN, "session is null")
-            if (!sessionRegistry.isActive(generation))
+            if (!sessionState.isActive(generation))
                 return
 
             if (ParseUser.getCurrentUser()?.objectId != currentUserId) {
                 throw IllegalStateException("Parse user changed while external session was synchronizing")
             }
-            val current = getCurrentSession()
+            val current = readySession()
             // A session already published for this generation and user is only updated.
             val published = if (current != null && current.generation == generation && current.userId == currentUserId)
-                sessionRegistry.update(generation, currentUserId, GuestSessionStatus.AVAILABLE, session)
+                sessionState.tryUpdateSession(generation, currentUserId, GuestSessionStatus.AVAILABLE, session)
             else
-                restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.AVAILABLE, session)
+                commitUser(generation, user, createInstallationForPending, GuestSessionStatus.AVAILABLE, session)
             if (!published)
                 return
 
@@ -1312,14 +1312,14 @@ object AccountSession {
         } catch (e: ParseException) {
             if (!retryAccountSwitch) {
                 if (e.code != ParseException.INVALID_SESSION_TOKEN)
-                    restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
+                    commitUser(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
                 throw e
             }
             if (e.code == ParseException.INVALID_SESSION_TOKEN) {
                 recoverInvalidSession(requireNotNull(appContext), generation, currentUserId)
             } else {
                 AppLogger.error("PUser", "failed to get session", e)
-                restoreSession(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
+                commitUser(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
                 report("ready:session_unavailable")
             }
         }
@@ -1540,7 +1540,7 @@ object AccountSession {
                 // started meanwhile.
                 ensureNotSuperseded(generation)
                 prepareSession(appContext, generation)
-                val session = currentSession()
+                val session = readySession()
                 // A restart only counts if the new session has this generation and a Parse user
                 // exists.
                 if (session == null || session.generation != generation || ParseUser.getCurrentUser() == null) {
@@ -1715,8 +1715,8 @@ object AccountSession {
 
     suspend fun changeUsername(username: String) {
         // No session or an unauthenticated user is a silent no-op, not an error.
-        val session = currentSession() ?: return
-        val user = session.user
+        val session = readySession() ?: return
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
         // The format is checked before the remote lookup, so an invalid name costs no network
         // call.
@@ -1738,7 +1738,7 @@ object AccountSession {
      */
     suspend fun syncProgress(translationDirection: String) {
         val localProgress = progressStore().loadProgress(translationDirection) ?: return
-        val session = currentSession() ?: return
+        val session = readySession() ?: return
         // Progress stored under a key other than the current user id is left untouched.
         if (session.userId != translationDirection) return
         try {
@@ -1759,8 +1759,8 @@ object AccountSession {
     /** Sets [displayName] on the account when it has none yet. */
     suspend fun ensureDisplayName(displayName: String?) {
         if (displayName.isNullOrBlank()) return
-        val session = currentSession() ?: return
-        val user = session.user
+        val session = readySession() ?: return
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
         // Only an empty name is filled; the trimmed value also replaces the username.
         if (user.getString("displayName").isNullOrBlank()) {
@@ -1778,8 +1778,8 @@ object AccountSession {
     }
 
     suspend fun saveSettings(settings: ProfileFields) {
-        val session = currentSession() ?: return
-        val user = session.user
+        val session = readySession() ?: return
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
         try {
             launchSessionTask(session) {
@@ -1902,8 +1902,8 @@ object AccountSession {
                 OnboardingStoreCache.getOrCreateStore(context)
                     .prefetchStory(guestUser.objectId)
                 transitionTo(request, OperationPhase.GUEST_READY, guestUser.objectId)
-                startSession(request.generation, guestUser.objectId, false, true)
-                val session = getCurrentSession()
+                manageSession2(request.generation, guestUser.objectId, false, true)
+                val session = readySession()
                 check(
                     session != null && session.generation == request.generation &&
                         session.userObjectId == guestUser.objectId &&
@@ -1943,7 +1943,7 @@ object AccountSession {
                     if (rejected) {
                         require(request.account.userId.isNotBlank())
                         val restored = synchronized(ServiceCompanion.lock) {
-                            restoreSession(request.generation, request.previousSession)
+                            restoreAfterFailure(request.generation, request.previousSession)
                         }
                         // The pending source is consumed only when the previous session was
                         // restored.
@@ -1977,7 +1977,7 @@ object AccountSession {
     try {
       withContext(Dispatchers.IO) { ParseUser.become(sessionToken) }
       Analytics.track(SignedInEvent(false))
-      restoreSessionWithToken(beforeWorks, email)
+      manageSession2(beforeWorks, email)
     } catch (e: ParseException) {
       Logger.error("PUser", "sign in with session token failed", e)
       // Report the failure and offer a retry of the same sign-in
@@ -1990,7 +1990,7 @@ object AccountSession {
 
   suspend fun signUpWithEmail(email: String, password: String) {
     // Captured before the transition begins, so a failed or cancelled sign-up can return to it.
-    val rememberedState = getCurrentSession()
+    val rememberedState = readySession()
     val beforeWorks = beginTransition(AuthState2.AUTHENTICATING)
     // Random temporary username of 25 letters and digits
     val tempUsername = buildString(25) {
@@ -2029,13 +2029,13 @@ object AccountSession {
             Analytics.track(AbTestEvent(group as String, test, 0))
           }
         }
-        restoreSessionWithToken(beforeWorks)
+        manageSession2(beforeWorks)
       }
     } catch (e: CancellationException) {
       finalizeAccountSwitch(beforeWorks, rememberedState)
       throw e
     } catch (e: ParseException) {
-      if (!restoreSession(beforeWorks, rememberedState)) {
+      if (!restoreAfterFailure(beforeWorks, rememberedState)) {
         continueTransition(beforeWorks, AuthState2.FAILED)
       }
       Logger.error("PUser", "signUpWithEmail failed", e)

@@ -7,7 +7,9 @@ package unnamed
 
 /** The session's process-wide state, whose Companion is the AccountSession object. */
 typealias ServiceCompanion = AccountSessionHolder
-typealias AccountManager = AccountSessionHolder
+
+/** The older pieces of AccountSession reach its own state under this name. */
+typealias AccountManager = fenbenor.me.services.AccountSession
 
 /** The reason of an account transition. */
 typealias AuthState2 = AuthState

@@ -58,6 +58,15 @@ import unnamed.UserCallbackAdapter
 import unnamed.ReadySessionState as UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.Json
+import unnamed.SessionStateStore
 import android.provider.Settings
 import com.parse.ParseException
 import java.util.LinkedHashMap
@@ -135,6 +144,41 @@ import fenbenor.me.core.GetUserFromLinkError
 
 object AccountSession {
 
+	// The session's process-wide state; the older pieces reach it as AccountManager.
+	val lock = Any()
+	val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+	/** Held by each step that changes the account: sign-ins, logout, deletion. */
+	val transitionLock = Mutex()
+	val sessionState = SessionStateStore { user -> (user as ParseUser?)?.objectId.orEmpty() }
+	val mutableDeletionState = MutableStateFlow(DeletionState(0L, null, null))
+	val deletionState: StateFlow<DeletionState> = mutableDeletionState.asStateFlow()
+	var deletionCounter = 0L
+	var activeDeletion: DeletionAttempt? = null
+
+	/** Account steps running under runAuthenticating; a deletion waits for none. */
+	var activeOperations = 0
+
+	/** Set while an invalid-session reset owns the account. */
+	var busy = false
+	val pollLock = Any()
+	val pollSubmissions = HashMap<AccountKey, PollSubmission>()
+	val russianLocale: Locale = Locale.forLanguageTag("ru")
+	val englishLocale: Locale = Locale.forLanguageTag("en")
+	var stores: AccountStores? = null
+	var appContext: Context? = null
+	var invalidSessionResetActive = false
+	var initJob: Job? = null
+
+	/** The language last chosen in the app or read from the ready user. */
+	var language: String? = null
+	var pendingJob: Job? = null
+	var pendingTarget: String? = null
+	val externalLock = Any()
+	var pendingExternalId: Long? = null
+	var deviceId: String? = null
+	val json = Json { ignoreUnknownKeys = true }
+
 	suspend fun userLanguage(): String? {
 		val session = readySession()
 		if (session != null) {
@@ -144,7 +188,7 @@ object AccountSession {
 			}
 		}
 		// Falls back to waiting on the holder when no ready session has a language.
-		return AccountManager.sessionHolder.awaitLanguage()
+		return AccountManager.sessionState.awaitLanguage()
 	}
 
 	fun hasLinkedProvider(): Boolean {
@@ -216,7 +260,7 @@ object AccountSession {
 	}
 
 	fun readySession(): UserSession? {
-		val value = AccountManager.sessionHolder.state.value
+		val value = AccountManager.sessionState.state.value
 		if (value is UserSession) {
 			return value
 		}
@@ -388,7 +432,7 @@ object AccountSession {
 				if (language == null || language.isBlank()) {
 					language = null
 				}
-				val holder = AccountManager.sessionHolder
+				val holder = AccountManager.sessionState
 				val generation = session.generation
 				var updated: Int
 				// Under the holder lock, the state is replaced only if the generation has not
@@ -575,7 +619,7 @@ object AccountSession {
 
 	suspend fun updateProperties(account: AccountKey, properties: Map<String, Any?>, origin: String) {
 		GuardedCalls.runForAccount(
-			AccountManager.sessionHolder,
+			AccountManager.sessionState,
 			AccountManager.transitionLock,
 			account.userId,
 			account.generation,
@@ -653,7 +697,7 @@ object AccountSession {
 	}
 
 	fun commitUser(generation: Long, user: ParseUser, cached: Boolean, kind: SessionKind, session: ParseSession?): Boolean {
-		val holder = AccountManager.sessionHolder
+		val holder = AccountManager.sessionState
 		// A stale generation returns false without touching the user.
 		if (holder.isGeneration(generation)) {
 			val language = AccountManager.language
@@ -735,7 +779,7 @@ object AccountSession {
         val userId = readyUser?.objectId?.takeIf { !it.isBlank() }
         // The user's own language wins; the last known one is the fallback.
         val language = readyUser?.getString("lang")?.takeIf { !it.isBlank() }
-            ?: lastLanguage?.takeIf { !it.isBlank() }
+            ?: AccountManager.language?.takeIf { !it.isBlank() }
         runCatching {
             (searchIdentities as SearchIdentityStore).identity.update(
                 if (userId != null && language != null) {
@@ -839,7 +883,7 @@ object AccountSession {
             ready.language,
         )
         if (restored) {
-            lastLanguage = ready.language ?: lastLanguage
+            AccountManager.language = ready.language ?: AccountManager.language
             publishSearchIdentity(ready.user as ParseUser)
             report("ready:restored_after_failure")
             // A restored state without a usable session triggers a new sync.
@@ -925,7 +969,7 @@ object AccountSession {
             changed
         }
         if (updated) {
-            lastLanguage = language
+            AccountManager.language = language
             publishSearchIdentity(user)
             if (context != null) {
                 applyLocale(context, language)
@@ -1060,7 +1104,7 @@ object AccountSession {
             beginTransition(AuthState2.SWITCHING_ACCOUNT)
         }
         try {
-            val mutex = accountMutex
+            val mutex = transitionLock
             mutex.lock()
             try {
                 // Checked again after getting the mutex, because a newer transition may have
@@ -1110,7 +1154,7 @@ object AccountSession {
         if (!(current.user as ParseUser).isAuthenticated) return
         val generation = current.generation
         val usernameBeforeVerification = (current.user as ParseUser).username ?: throw ParseException(ParseException.OBJECT_NOT_FOUND, "Username is missing")
-        AccountSessionHolder.mutex.withLock {
+        transitionLock.withLock {
             // The generation was captured before waiting on the mutex, so this aborts if another
             // transition began while this call waited.
             ensureNotSuperseded(generation)
@@ -1142,13 +1186,13 @@ object AccountSession {
 
     suspend fun logout(): Long {
         // Stop any restore still running before the session is torn down.
-        AccountSessionHolder.restoreJob?.cancel()
-        AccountSessionHolder.pendingRestore = null
+        pendingJob?.cancel()
+        pendingTarget = null
         val current = readySession()
         val generation = beginTransition(AuthState.LOGGING_OUT)
-        AccountSessionHolder.mutex.withLock {
+        transitionLock.withLock {
             ensureNotSuperseded(generation)
-            AccountSessionHolder.readEvents.value.emit(ReadEvent.ACCOUNT_CHANGED)
+            readEvents.value.emit(ReadEvent.ACCOUNT_CHANGED)
             try {
                 withContext(IoDispatcher.io) {
                     ParseFacade.clearCurrentUser()
@@ -1167,7 +1211,7 @@ object AccountSession {
         val current = readySession()
         val generation = beginTransition(AuthState.AUTHENTICATING)
         try {
-            return AccountSessionHolder.mutex.withLock {
+            return transitionLock.withLock {
                 ensureNotSuperseded(generation)
                 if (ParseUser.getCurrentUser()?.objectId != email) {
                     throw IllegalStateException("Parse user changed before external authentication started")
@@ -1178,8 +1222,8 @@ object AccountSession {
                 // The check is repeated because function() may run for a long time, and a
                 // superseded run must not mark itself pending.
                 ensureNotSuperseded(generation)
-                synchronized(AccountSessionHolder.pendingExternalLock) {
-                    AccountSessionHolder.pendingExternalGeneration = generation
+                synchronized(externalLock) {
+                    pendingExternalId = generation
                 }
                 result
             }
@@ -1201,7 +1245,7 @@ object AccountSession {
         val current = readySession()
         val generation = beginTransition(AuthState.AUTHENTICATING)
         try {
-            AccountSessionHolder.mutex.withLock {
+            transitionLock.withLock {
                 ensureNotSuperseded(generation)
                 withContext(IoDispatcher.io) {
                     ParseFacade.loginWithEmailOtp(email, code)
@@ -1230,12 +1274,12 @@ object AccountSession {
     suspend fun <T> runAuthenticating(block: suspend () -> T): T {
         synchronized(lock) {
             assertNotBusy(AuthState2.AUTHENTICATING)
-            authenticatingCount += 1
+            activeOperations += 1
         }
         return try {
             block()
         } finally {
-            synchronized(lock) { authenticatingCount -= 1 }
+            synchronized(lock) { activeOperations -= 1 }
         }
     }
 
@@ -1244,7 +1288,7 @@ object AccountSession {
         val session = readySession()
         val generation = beginTransition(AuthState2.AUTHENTICATING)
         try {
-            mutex.withLock {
+            transitionLock.withLock {
                 ensureNotSuperseded(generation)
                 withContext(IoDispatcher.io) { ParseUser.logIn(username, password) }
                 AnalyticsTracker.track(InstallConfig(false))
@@ -1415,7 +1459,7 @@ object AccountSession {
         )
         session.record = prepared
         session.restored = true
-        deletion = session
+        activeDeletion = session
 
         if (phase == OperationPhase.REJECTED) {
             // Restoring needs the signed-in user to own the rejected deletion; otherwise the user
@@ -1470,7 +1514,7 @@ object AccountSession {
 
     suspend fun autoSignIn() {
         val operationId = startOperation(OperationStateTaskState.RETRYING)
-        signInMutex.withLock {
+        transitionLock.withLock {
             // The id is taken before waiting on the mutex, so a newer call started meanwhile
             // cancels this one here.
             ensureNotSuperseded(operationId)
@@ -1487,14 +1531,14 @@ object AccountSession {
             // A null token means a newer operation took over.
             val token = withState(operationId, OperationStateTaskState.RETRYING)
                 ?: throw CancellationException("Invalid-session reset was superseded")
-            inProgress = true
+            busy = true
             token
         }
         try {
             AppLogger.info("PUser", "invalid session: clearing local account and creating a new guest")
             val handler = createSessionResetStore(context, resetToken)
             handler.requestReset(progressRepository().count() + 1, userId)
-            synchronized(lock) { inProgress = false }
+            synchronized(lock) { busy = false }
         } catch (ex: CancellationException) {
             throw ex
         } catch (failure: Exception) {
@@ -1526,7 +1570,7 @@ object AccountSession {
 
         holder?.I()
         delay(300.milliseconds)
-        sessionMutex.withLock {
+        transitionLock.withLock {
             try {
                 ensureNotSuperseded(generation)
                 accountStore().clear()
@@ -1640,9 +1684,9 @@ object AccountSession {
             repository.deleteUser(userId)
         }
 
-        AccountSessionHolder.onboardingState.cache.remove(userId)
-        synchronized(AccountSessionHolder.accountRequestsLock) {
-            val iterator = AccountSessionHolder.accountRequests.keys.iterator()
+        onboardingState.cache.remove(userId)
+        synchronized(accountRequestsLock) {
+            val iterator = accountRequests.keys.iterator()
             while (iterator.hasNext()) {
                 val account = iterator.next()
                 if (account.userId == userId) {
@@ -1653,8 +1697,8 @@ object AccountSession {
         val finalCommitted = progressRepository.prefs.edit().putInt("linkedInKey", linkedInKey).commit()
         check(finalCommitted) { "Could not save account counter" }
 
-        synchronized(AccountSessionHolder.syncLock) {
-            val progressSync = AccountSessionHolder.userProgressSync.value
+        synchronized(syncLock) {
+            val progressSync = userProgressSync.value
             synchronized(progressSync.lock) {
                 progressSync.setPendingProgress(null)
                 val editor = progressSync.repository.prefs.edit()
@@ -1665,28 +1709,28 @@ object AccountSession {
                 editor2.apply()
             }
         }
-        AccountSessionHolder.accountEvents.value.publish(SessionEvent.ACCOUNT_CHANGED)
+        accountEvents.value.publish(SessionEvent.ACCOUNT_CHANGED)
     }
 
     suspend fun syncUserProgress(context: Context, generation: Long): Boolean {
-        val command = AccountSessionHolder.userProgressCommand.value
+        val command = userProgressCommand.value
         val user = withContext(Dispatchers.IO) { command.makeRequest() }
         if (user == null) {
             ensureNotSuperseded(generation)
-            synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = false }
+            synchronized(syncLock) { _isSessionReady = false }
             return false
         }
         ensureNotSuperseded(generation)
         // The flag stays set while the session id is awaited.
-        synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = true }
+        synchronized(syncLock) { _isSessionReady = true }
         getSessionId(context, generation).awaitSessionId()
-        synchronized(AccountSessionHolder.syncLock) { AccountSessionHolder._isSessionReady = false }
+        synchronized(syncLock) { _isSessionReady = false }
         return true
     }
 
     suspend fun getAutoUserWithRetry(context: Context) {
         val generation = beginTransition(AuthState.RETRYING)
-        AccountSessionHolder.autoUserMutex.withLock {
+        transitionLock.withLock {
             val session = AccountSessionHolder.Companion
             ensureNotSuperseded(generation)
             session.getAutoUser(context, generation, false)
@@ -1694,16 +1738,16 @@ object AccountSession {
     }
 
     suspend fun fetchCurrentUser(): UserSession {
-        val current = AccountSessionHolder.readyState.await() as ReadySessionState
+        val current = readyState.await() as ReadySessionState
         return UserSession(current.generation, current.userId, current.user as ParseUser)
     }
 
     suspend fun saveReaderSettings(key: String, value: String) {
-        val state = AccountSessionHolder.readyState.await() as ReadySessionState
+        val state = readyState.await() as ReadySessionState
         val account = Account2(state.userId, state.generation)
         try {
-            val job = AccountSessionHolder.scope.launch {
-                AccountSessionHolder.uploadReaderSettings(account, key, value)
+            val job = scope.launch {
+                uploadReaderSettings(account, key, value)
             }
             job.join()
         } catch (e: CancellationException) {
@@ -1884,7 +1928,7 @@ object AccountSession {
                             pendingGuestId = guest.id
                         )
                     }
-                    val restoredUser = ServiceCompanion.sessionResolver.resolveSession()
+                    val restoredUser = sessionResolver.resolveSession()
                     ensureUserAccount(context)
                     restoredUser
                 }
@@ -1913,7 +1957,7 @@ object AccountSession {
                 }
                 transitionTo(request, OperationPhase.COMPLETED, guestUser.objectId)
                 publishState(request, DeletionStatus.COMPLETED)
-                ServiceCompanion.scope.launch { refreshAfterDeletion() }
+                scope.launch { refreshAfterDeletion() }
             } catch (error: Exception) {
                 // After the server has deleted the account, every failure except cancellation is
                 // wrapped as a finalization failure. Cancellation is rethrown unchanged.
@@ -1942,7 +1986,7 @@ object AccountSession {
                     }
                     if (rejected) {
                         require(request.account.userId.isNotBlank())
-                        val restored = synchronized(ServiceCompanion.lock) {
+                        val restored = synchronized(lock) {
                             restoreAfterFailure(request.generation, request.previousSession)
                         }
                         // The pending source is consumed only when the previous session was
@@ -1955,7 +1999,7 @@ object AccountSession {
             }
         } finally {
             // This runs on every exit, including cancellation and rethrown failures.
-            if (notifyOnTerminal) ActiveJobHandle.release(ServiceCompanion.activeJob)
+            if (notifyOnTerminal) ActiveJobHandle.release(activeJob)
         }
     }
 
@@ -1998,7 +2042,7 @@ object AccountSession {
       repeat(25) { append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"[random.nextInt(62)]) }
     }
     try {
-      authMutex.withLock {
+      transitionLock.withLock {
         ensureNotSuperseded(beforeWorks)
         val currentUser = ParseUser.getCurrentUser()
         // An already authenticated user gets the new credentials saved onto it instead of a second

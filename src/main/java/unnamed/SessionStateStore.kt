@@ -2,7 +2,6 @@ package unnamed
 
 import com.parse.ParseSession
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds the published session state. Writers pass the version they started from, so work begun
@@ -13,7 +12,7 @@ class SessionStateStore(
 ) {
     var version: Long = 0
     val stateFlow = StateFlows.create(PendingSessionState(version, AuthState.INITIALIZING))
-    val state = stateFlow.asStateFlow()
+    val state = CoroutineAsync.asStateFlow(stateFlow)
     
     val lock = Any()
 

@@ -23,6 +23,11 @@ import unnamed.AwaitUserBlock
 import unnamed.ContextResetStep
 import unnamed.Coroutines
 import unnamed.DeletionAttempt
+import unnamed.DeletionJournal
+import unnamed.GuestCredentialStore
+import unnamed.SharedDataStore
+import unnamed.readSuspend
+import unnamed.saveAsync
 import unnamed.DeletionPhase
 import unnamed.DeletionState
 import unnamed.FailureEvent
@@ -178,6 +183,9 @@ object AccountSession {
 	var pendingExternalId: Long? = null
 	var deviceId: String? = null
 	val json = Json { ignoreUnknownKeys = true }
+	val deletionStorage by lazy { DeletionJournal(requireNotNull(appContext)) }
+	val accountStore by lazy { GuestCredentialStore(requireNotNull(appContext), "guest_credentials") }
+	val progressRepository by lazy { SharedDataStore(requireNotNull(appContext)) }
 
 	suspend fun userLanguage(): String? {
 		val session = readySession()
@@ -1176,7 +1184,7 @@ object AccountSession {
     }
 
     suspend fun resumeGuestSession(context: Context, userId: String) {
-        val identity = getAccountStore().read()
+        val identity = accountStore.read()
         // A missing stored identity gives null here, so canResume is false.
         val canResume = identity?.keyAlias == userId && identity.payloadFresh
         if (!canResume) return
@@ -1371,23 +1379,23 @@ object AccountSession {
 
     /** Creates local guest credentials only for a valid guest installation. */
     suspend fun ensureUserAccount(context: Context) {
-        if (getAccountStore().read() != null)
+        if (accountStore.read() != null)
             return
         val user = ParseUser.getCurrentUser() ?: return
 
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val expected = StringUtils.combine(getProgressRepository().guestPrefix(), deviceId)
+        val expected = StringUtils.combine(progressRepository.guestPrefix(), deviceId)
 
         if (user.username != expected || !user.email.isNullOrBlank() || UserSessionResolver.entries.any { user.isLinked(it.authType) })
             return
 
-        getAccountStore().saveAsync(GuestIdentity(
-            accountGeneration = Exceptions.nextGeneration(),
-            userId = expected,
+        accountStore.saveAsync(GuestIdentity(
+            attemptId = Exceptions.nextGeneration(),
+            username = expected,
             password = "${expected}_pass",
-            parseUserId = user.objectId,
-            isGuest = true,
-            emailVerified = false
+            userId = user.objectId,
+            signupStarted = true,
+            isNewFlow = false
         ))
     }
 
@@ -1405,7 +1413,7 @@ object AccountSession {
 
 
     suspend fun updatePhase(
-        session: ReadySessionState,
+        session: DeletionAttempt,
         phase: OperationPhase,
         code: String? = null,
         message: String? = null
@@ -1416,6 +1424,23 @@ object AccountSession {
         // session.record at the old phase.
         deletionStorage.save(updated)
         session.record = updated
+    }
+
+    /** Journals the next phase of a deletion before its run goes on; guest ids not given stay as they were. */
+    suspend fun transitionTo(
+        attempt: DeletionAttempt,
+        phase: OperationPhase,
+        guestObjectId: String? = null,
+        pendingGuestId: String? = null
+    ) {
+        val current = attempt.record
+        val updated = current.copy(
+            phase = phase,
+            guestObjectId = guestObjectId ?: current.guestObjectId,
+            pendingGuestId = pendingGuestId ?: current.pendingGuestId
+        )
+        deletionStorage.save(updated)
+        attempt.record = updated
     }
 
     suspend fun archiveRejectedDeletion() {
@@ -1444,12 +1469,12 @@ object AccountSession {
         val userId = prepared.userId
         // Raised to at least this record's id even when the record is already COMPLETED and
         // nothing resumes.
-        deletionWatchdog = maxOf(deletionWatchdog, prepared.id)
+        deletionCounter = maxOf(deletionCounter, prepared.id)
         if (phase == OperationPhase.COMPLETED) {
             return false
         }
         val request = AccountDeletionRequest(userId, operationId)
-        val session = ReadySessionState(
+        val session = DeletionAttempt(
             prepared.id,
             request,
             operationId,
@@ -1468,7 +1493,7 @@ object AccountSession {
                 try {
                     restoreAccount(operationId, prepared.userId, false, false)
                 } catch (e: Exception) {
-                    publishState(
+                    publishDeletionState(
                         session,
                         DeletionCompletionMode.FAILED,
                         e,
@@ -1479,10 +1504,10 @@ object AccountSession {
                 // Archived only after a successful restore; a failed restore keeps the record so
                 // the next resume tries again.
                 archiveRejectedDeletion()
-                publishState(session, DeletionCompletionMode.FAILED)
+                publishDeletionState(session, DeletionCompletionMode.FAILED)
                 return true
             }
-            publishState(
+            publishDeletionState(
                 session,
                 DeletionCompletionMode.FAILED,
                 IllegalStateException("Sign in to restore the account whose deletion was rejected"),
@@ -1496,14 +1521,14 @@ object AccountSession {
         if (phase != OperationPhase.PREPARED && phase != OperationPhase.DELETE_OUTCOME_UNKNOWN) {
             session.deleted = true
             session.guestReady = phase == OperationPhase.GUEST_READY
-            publishState(session, DeletionCompletionMode.FINALIZING)
+            publishDeletionState(session, DeletionCompletionMode.FINALIZING)
             runDeletion(session, context, false, false)
             return true
         }
 
         // For PREPARED or DELETE_OUTCOME_UNKNOWN the server result is unknown, so the flow stops
         // until it is verified.
-        publishState(
+        publishDeletionState(
             session,
             DeletionCompletionMode.OUTCOME_UNKNOWN,
             IllegalStateException("Deletion result must be verified before creating another account"),
@@ -1537,7 +1562,7 @@ object AccountSession {
         try {
             AppLogger.info("PUser", "invalid session: clearing local account and creating a new guest")
             val handler = createSessionResetStore(context, resetToken)
-            handler.requestReset(progressRepository().count() + 1, userId)
+            handler.requestReset(progressRepository.count() + 1, userId)
             synchronized(lock) { busy = false }
         } catch (ex: CancellationException) {
             throw ex
@@ -1551,11 +1576,11 @@ object AccountSession {
     suspend fun restoreAnonymousSession(context: Context) {
         val appContext = context.applicationContext
         val holder = sessionHolder
-        guestSessionService().setCommentNickname("")
-        val handler = guestSessionService()
+        progressRepository.setCommentNickname("")
+        val handler = progressRepository
         // The counter is written with a blocking commit, and a failed write stops the restart
         // before any session state changes.
-        val nextKey = guestSessionService().linkedInKey + 1
+        val nextKey = progressRepository.getLinkedInKey() + 1
         check(handler.enableTextEmbed.edit().putInt("linkedInKey", nextKey).commit()) {
             "Could not save account counter"
         }
@@ -1573,7 +1598,7 @@ object AccountSession {
         transitionLock.withLock {
             try {
                 ensureNotSuperseded(generation)
-                accountStore().clear()
+                accountStore.clear()
                 resetSession(appContext)
                 if (ParseUser.getCurrentUser() != null) {
                     withContext(ema.b) {
@@ -1620,9 +1645,9 @@ object AccountSession {
             val guest = accountStore.read()
             val progress = progressRepository
             // Without a stored guest the device-bound auto user is only tried for returning installs.
-            if (guest == null && (progress.prefs.contains("linkedInKey") || progress.sessionCount > 1)) {
+            if (guest == null && (progress.prefs.contains("linkedInKey") || progress.getSessionCount() > 1)) {
                 val username =
-                    "${Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)}${progressRepository.linkedInKey}"
+                    "${Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)}${progressRepository.getLinkedInKey()}"
                 try {
                     val idin = username
                     val user = withContext(LoginDispatcher.instance) {
@@ -1630,12 +1655,12 @@ object AccountSession {
                     }
                     ensureNotSuperseded(generation)
                     val identity = GuestIdentity(
-                        id = UUID.randomUUID().toString(),
-                        userName = idin,
+                        attemptId = UUID.randomUUID().toString(),
+                        username = idin,
                         password = "${idin}_pass",
-                        objectId = user.objectId,
-                        isTemporary = true,
-                        isDeleted = false,
+                        userId = user.objectId,
+                        signupStarted = true,
+                        isNewFlow = false,
                     )
                     accountStore.saveAsync(identity)
                     finishAutoUserLogin(context)
@@ -1879,7 +1904,7 @@ object AccountSession {
                     request.serverDeleted = true
                     transitionTo(request, OperationPhase.SERVER_DELETED)
                     require(request.account.userId.isNotBlank())
-                    publishState(request, DeletionStatus.FINALIZING)
+                    publishDeletionState(request, DeletionStatus.FINALIZING)
                 }
                 // The flag makes local clearing run at most once across resumed runs.
                 if (!request.localDataCleared) {
@@ -1913,12 +1938,12 @@ object AccountSession {
                     // never creates a second guest. The stored credentials must match the recorded
                     // id.
                     if (request.journal.pendingGuestId != null) {
-                        val guest = getAccountStore().readSuspend()
+                        val guest = accountStore.readSuspend()
                         check(guest?.id == request.journal.pendingGuestId) {
                             "Pending guest credentials are unavailable; recovery is required"
                         }
                     } else {
-                        val store = getAccountStore()
+                        val store = accountStore
                         val guest = withContext(Dispatchers.IO) { store.createCredentials() }
                         // The pending guest id is journaled before the session is resolved, so a
                         // crash after this point reuses these credentials.
@@ -1956,7 +1981,7 @@ object AccountSession {
                     "Anonymous session was not restored"
                 }
                 transitionTo(request, OperationPhase.COMPLETED, guestUser.objectId)
-                publishState(request, DeletionStatus.COMPLETED)
+                publishDeletionState(request, DeletionStatus.COMPLETED)
                 scope.launch { refreshAfterDeletion() }
             } catch (error: Exception) {
                 // After the server has deleted the account, every failure except cancellation is
@@ -1967,13 +1992,13 @@ object AccountSession {
                     error
                 }
                 if (request.serverDeleted) {
-                    publishState(request, DeletionStatus.FINALIZATION_FAILED, failure)
+                    publishDeletionState(request, DeletionStatus.FINALIZATION_FAILED, failure)
                 } else if (request.deleteRequested &&
                     // 119: the server refused the deletion
                     !(error is ParseException && error.code == 119)
                 ) {
                     runCatching { transitionTo(request, OperationPhase.DELETE_OUTCOME_UNKNOWN) }
-                    publishState(request, DeletionStatus.OUTCOME_UNKNOWN, failure, true)
+                    publishDeletionState(request, DeletionStatus.OUTCOME_UNKNOWN, failure, true)
                 } else {
                     // If REJECTED cannot be journaled, the outcome is reported as unknown and the
                     // previous session is not restored.
@@ -1981,7 +2006,7 @@ object AccountSession {
                         transitionTo(request, OperationPhase.REJECTED)
                         true
                     } catch (transitionError: Exception) {
-                        publishState(request, DeletionStatus.OUTCOME_UNKNOWN, transitionError, true)
+                        publishDeletionState(request, DeletionStatus.OUTCOME_UNKNOWN, transitionError, true)
                         false
                     }
                     if (rejected) {
@@ -1992,7 +2017,7 @@ object AccountSession {
                         // The pending source is consumed only when the previous session was
                         // restored.
                         if (restored) consumePendingSource()
-                        publishState(request, DeletionStatus.FAILED, failure, !restored)
+                        publishDeletionState(request, DeletionStatus.FAILED, failure, !restored)
                     }
                 }
                 throw failure

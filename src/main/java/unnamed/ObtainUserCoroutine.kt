@@ -3,16 +3,21 @@ package unnamed
 import android.content.Context
 import com.parse.ParseUser
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import fenbenor.me.core.AppError
 import fenbenor.me.services.AccountSession
 import fenbenor.me.services.GuestCredentialAccessException
 
 class ObtainUserCoroutine(
-    private val service: GuestSessionService?,
+    private val service: Job?,
     private val sessionKey: Long,
     private val appContext: Context,
-    private val errorReporter: DataSourceNode
-) {
+    private val errorReporter: DI?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Waits for service when present, then does all session work under userLock so concurrent runs
      * cannot interleave.

@@ -39,8 +39,6 @@ import unnamed.LocaleText
 import unnamed.LockedTask
 import unnamed.MainThread
 import unnamed.ObtainUserCoroutine
-import unnamed.PendingResult
-import unnamed.PendingTask
 import unnamed.PollSubmission
 import unnamed.PollSubmitTask
 import unnamed.ProfileFields
@@ -63,6 +61,9 @@ import unnamed.UserCallbackAdapter
 import unnamed.ReadySessionState as UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -135,7 +136,6 @@ import fenbenor.me.core.GetAutoUserErrorFailSignUp
 import unnamed.ParseCloudApi
 import unnamed.UsernameRules
 import kotlinx.coroutines.NonCancellable
-import unnamed.ActiveJobHandle
 import unnamed.DeletionRequest
 import unnamed.DeletionStatus
 import unnamed.SessionAvailability
@@ -183,6 +183,9 @@ object AccountSession {
 	var pendingExternalId: Long? = null
 	var deviceId: String? = null
 	val json = Json { ignoreUnknownKeys = true }
+	val failureChannel = Channel<FailureEvent>(Channel.BUFFERED)
+	val syncLock = Any()
+	var _isSessionReady = false
 	val deletionStorage by lazy { DeletionJournal(requireNotNull(appContext)) }
 	val accountStore by lazy { GuestCredentialStore(requireNotNull(appContext), "guest_credentials") }
 	val progressRepository by lazy { SharedDataStore(requireNotNull(appContext)) }
@@ -275,18 +278,18 @@ object AccountSession {
 		return null
 	}
 
-	fun submitFirstPoll(account: AccountKey, answers: FirstPollAnswers): PendingResult? {
+	fun submitFirstPoll(account: AccountKey, answers: FirstPollAnswers): Deferred<Any?>? {
 		if (answers.hasValidAge()) {
 			// The options are copied into a new list, so later changes to the caller's list do not
 			// affect the equality check above.
 			val normalized = FirstPollAnswers.copyWithOptions(answers, answers.options.toList())
-			val task: PendingTask
+			val task: Deferred<Any?>
 			synchronized(AccountManager.pollLock) {
 				val submissions = AccountManager.pollSubmissions
 				// A finished submission counts as absent, so a new one can start for the same
 				// account.
 				var submission = submissions[account] as PollSubmission?
-				if (submission == null || submission.task.isFinished()) {
+				if (submission == null || submission.task.isCompleted) {
 					submission = null
 				}
 				if (submission != null) {
@@ -316,7 +319,7 @@ object AccountSession {
 	/**
 	 * The callback runs under the transition lock, keyed to this session's user id and generation.
 	 */
-	fun runLocked(session: UserSession, function: Function2<Any?, Any?, Any?>): PendingTask {
+	fun runLocked(session: UserSession, function: Function2<Any?, Any?, Any?>): Deferred<Any?> {
 		val account = AccountKey(session.userId, session.generation)
 		val scope = AccountManager.scope
 		val lock = AccountManager.transitionLock
@@ -324,6 +327,17 @@ object AccountSession {
 		val callback = SessionCallback(function, session, null, 8)
 		return Coroutines.async(scope, null, LockedTask(lock, matcher, callback, null), 3)
 	}
+
+	/** Runs [block] under the transition lock, and only while [session] is still the ready one. */
+	fun launchSessionTask(session: UserSession, block: suspend (UserSession) -> Unit): Deferred<Unit> =
+		scope.async {
+			transitionLock.withLock {
+				val current = readySession()
+				if (current != null && current.generation == session.generation && current.userId == session.userId) {
+					block(session)
+				}
+			}
+		}
 
 	fun progressStore(): ProgressStore {
 		return AccountManager.lazyProgressStore.value
@@ -392,7 +406,7 @@ object AccountSession {
 	fun init(context: Context, stores: AccountStores) {
 		synchronized(AccountManager.lock) {
 			val reason = TransitionReason.INITIALIZING
-			markTransition(reason)
+			assertNotBusy(reason)
 			val applicationContext = context.applicationContext
 			AccountManager.stores = stores
 			di = stores
@@ -641,13 +655,13 @@ object AccountSession {
 		Coroutines.launch(AccountManager.scope, null, null, UserTask(session, key, function, null, 26), 3)
 	}
 
-	suspend fun failTransition(generation: Long, error: AppError, function: (Any?) -> Unit) {
-		val finished = finishTransition(generation, TransitionReason.FAILED)
-		// Nothing is dispatched when finishTransition returns null.
+	suspend fun failTransition(generation: Long, error: AppError, function: suspend () -> Unit) {
+		val finished = continueTransition(generation, TransitionReason.FAILED)
+		// Nothing is dispatched when continueTransition returns null.
 		if (finished != null) {
 			val longValue: Long = finished
 			val callback = TransitionFailureBlock(longValue, function, null)
-			AccountManager.failureChannel.dispatch(FailureEvent(error, callback))
+			AccountManager.failureChannel.trySend(FailureEvent(error, callback))
 		}
 	}
 
@@ -1386,7 +1400,7 @@ object AccountSession {
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val expected = StringUtils.combine(progressRepository.guestPrefix(), deviceId)
 
-        if (user.username != expected || !user.email.isNullOrBlank() || UserSessionResolver.entries.any { user.isLinked(it.authType) })
+        if (user.username != expected || !user.email.isNullOrBlank() || AuthProvider.entries.any { user.isLinked(it.authType) })
             return
 
         accountStore.saveAsync(GuestIdentity(
@@ -1459,7 +1473,7 @@ object AccountSession {
         } catch (failure: ParseException) {
             // Checked again so an operation superseded during sign-in reports nothing.
             ensureNotSuperseded(operationId)
-            reportFailure(operationId, GetAutoUserError(failure, null), ::autoSignIn)
+            failTransition(operationId, GetAutoUserError(failure, null), ::autoSignIn)
         }
     }
 
@@ -1567,7 +1581,7 @@ object AccountSession {
         } catch (ex: CancellationException) {
             throw ex
         } catch (failure: Exception) {
-            reportFailure(resetToken, failure.toAppError()) { guestFallback(context) }
+            failTransition(resetToken, failure.toAppError()) { guestFallback(context) }
             throw failure
         }
     }
@@ -1682,7 +1696,7 @@ object AccountSession {
                 ParseException.CONNECTION_FAILED -> GetAutoUserError(e, null)
                 else -> GetAutoUserErrorFailSignUp(e, null)
             }
-            reportFailure(generation, error) { getAutoUserWithRetry(context) }
+            failTransition(generation, error) { getAutoUserWithRetry(context) }
         }
     }
 
@@ -2024,7 +2038,7 @@ object AccountSession {
             }
         } finally {
             // This runs on every exit, including cancellation and rethrown failures.
-            if (notifyOnTerminal) ActiveJobHandle.release(activeJob)
+            if (notifyOnTerminal) transitionLock.unlock()
         }
     }
 
@@ -2050,7 +2064,7 @@ object AccountSession {
     } catch (e: ParseException) {
       Logger.error("PUser", "sign in with session token failed", e)
       // Report the failure and offer a retry of the same sign-in
-      reportFailure(beforeWorks, GetUserFromLinkError(e, null)) {
+      failTransition(beforeWorks, GetUserFromLinkError(e, null)) {
         // The retry starts its own transition rather than reusing the failed one's value.
         signInWithSessionToken(sessionToken, email, beginTransition(AuthState2.AUTHENTICATING))
       }

@@ -36,3 +36,6 @@ typealias AppDependencies = org.kodein.di.DI
 
 /** The throw helpers under the name ReadySessionState and others call them by. */
 typealias Logger2 = Failures
+
+/** UserSessionResolver's name for the dispatcher of the guest log-ins. */
+typealias WorkDispatcher = LoginDispatcher

@@ -4,6 +4,7 @@ import com.parse.ParseUser
 import fenbenor.me.core.AppError
 import fenbenor.me.services.AccountSession
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 /** A failed account transition, for the screen that shows [error] and offers [retry]. */
 data class FailureEvent(val error: AppError, val retry: suspend () -> Unit)
@@ -43,4 +44,9 @@ class ProfileFields(val avatarUrl: String?, val displayName: String?, val bio: S
         birthday?.let { user.put("birthday", it) }
         sex?.let { user.put("sex", it) }
     }
+}
+
+/** The serialized properties of each user that were changed here and not yet read back from the server. */
+class PropertiesCache {
+    val byUserId = ConcurrentHashMap<String, String>()
 }

@@ -9,3 +9,6 @@ suspend fun GuestCredentialStore.readSuspend(): GuestIdentity? = withContext(IoD
 suspend fun GuestCredentialStore.saveAsync(identity: GuestIdentity) {
     withContext(IoDispatcher.io) { write(identity) }
 }
+
+/** Makes new guest credentials and keeps them, so that the guest signed up with them can log in again. */
+fun GuestCredentialStore.createCredentials(): GuestIdentity = GuestCredentialStore.createNewGuest().also { write(it) }

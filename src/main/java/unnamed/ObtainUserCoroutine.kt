@@ -15,8 +15,8 @@ class ObtainUserCoroutine(
     private val appContext: Context,
     private val errorReporter: DI?,
     @Suppress("UNUSED_PARAMETER") continuation: Any?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = run()
+) : SuspendBlock() {
+    override suspend fun execute(scope: CoroutineScope) = run()
 
     /**
      * Waits for service when present, then does all session work under userLock so concurrent runs

@@ -42,7 +42,7 @@ import unnamed.ObtainUserCoroutine
 import unnamed.PollSubmission
 import unnamed.PollSubmitTask
 import unnamed.ProfileFields
-import unnamed.ProgressStore
+import unnamed.SharedDataStore as ProgressStore
 import unnamed.PropertiesWriter
 import unnamed.ResetCleanup
 import unnamed.ResetCompletion
@@ -61,6 +61,11 @@ import unnamed.UserCallbackAdapter
 import unnamed.ReadySessionState as UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
+import java.security.SecureRandom
+import unnamed.createCredentials
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import unnamed.PropertiesCache
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -77,7 +82,6 @@ import android.provider.Settings
 import com.parse.ParseException
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
-import unnamed.AccountStateProjection
 import unnamed.AppDependencies
 import unnamed.AppEvents
 import unnamed.AppLogger
@@ -87,7 +91,6 @@ import unnamed.CoroutineLauncher
 import unnamed.CrashReporter
 import unnamed.DeviceIds
 import unnamed.ErrorLogger
-import unnamed.FlowOps
 import unnamed.LanguageRequest
 import unnamed.OnboardingState
 import unnamed.ReadySessionState
@@ -95,20 +98,17 @@ import unnamed.ResolvingSessionState
 import unnamed.SearchIdentity
 import unnamed.SearchIdentityStore
 import unnamed.SessionStatus
-import unnamed.StateEquivalence
 import unnamed.SyncAccountTask
 import unnamed.UserFieldsUpdate
 import unnamed.UserRequest
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.AccountSessionHolder
 import unnamed.AuthState
 import unnamed.IoDispatcher
 import unnamed.LoginEvent
 import unnamed.OnboardingStoreCache
 import unnamed.ReadEvent
 import kotlinx.coroutines.launch
-import unnamed.AppScope
 import unnamed.AnalyticsTracker
 import unnamed.Exceptions
 import unnamed.GuestIdentity
@@ -125,8 +125,6 @@ import unnamed.toAppError
 import fenbenor.me.core.GetAutoUserError
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import unnamed.ema
-import unnamed.y3e
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import unnamed.Account2
@@ -184,6 +182,8 @@ object AccountSession {
 	var deviceId: String? = null
 	val json = Json { ignoreUnknownKeys = true }
 	val failureChannel = Channel<FailureEvent>(Channel.BUFFERED)
+	val propertiesCache = PropertiesCache()
+	val random = SecureRandom()
 	val syncLock = Any()
 	var _isSessionReady = false
 	val deletionStorage by lazy { DeletionJournal(requireNotNull(appContext)) }
@@ -252,7 +252,7 @@ object AccountSession {
 					throw IllegalStateException("Reauthentication required")
 				}
 				val generation = beginTransition(TransitionReason.DELETING_ACCOUNT)
-				attempt = DeletionAttempt(attemptId, request, generation, session, currentUser, progressStore().version() + 1)
+				attempt = DeletionAttempt(attemptId, request, generation, session, currentUser, progressStore().getLinkedInKey() + 1)
 			} catch (e: Exception) {
 				// No deletion job will run, so the transition lock taken in the busy check must be
 				// released here before the error is published and rethrown.
@@ -340,7 +340,7 @@ object AccountSession {
 		}
 
 	fun progressStore(): ProgressStore {
-		return AccountManager.lazyProgressStore.value
+		return progressRepository
 	}
 
 	fun properties(): PUser.Properties? {
@@ -624,7 +624,7 @@ object AccountSession {
 		val ran: Boolean
 		// Same check as runIfCurrent, with an AccountKey (user id plus generation) as the guard.
 		synchronized(AccountManager.lock) {
-			if (currentAccountKey() == account) {
+			if (currentIdentity() == account) {
 				val currentUser = ParseUser.getCurrentUser()
 				if (currentUser?.objectId == account.userId) {
 					function.invoke()
@@ -681,7 +681,7 @@ object AccountSession {
 				return null
 			}
 		}
-		return AccountManager.json.decode(serialized, PUser.Properties.serializer())
+		return AccountManager.json.decodeFromString(PUser.Properties.serializer(), serialized)
 	}
 
 	fun publishDeletionState(
@@ -737,7 +737,7 @@ object AccountSession {
 				AccountManager.language = string
 				val store = progressStore()
 				val objectId = user.objectId
-				val pending = store.pendingProgress(objectId)
+				val pending = store.getUnsavedProgress(objectId)
 				// Pending progress keys overwrite the user's progress entries with the same key.
 				// The pending copy is cleared only after a successful commit.
 				if (pending != null) {
@@ -753,7 +753,7 @@ object AccountSession {
 					user.put("progress", jsonObject)
 					val store2 = progressStore()
 					val objectId1 = user.objectId
-					store2.clearPending(objectId1)
+					store2.clearUnsavedProgress(objectId1)
 				}
 				val ready = readySession()
 				if (ready != null) {
@@ -805,7 +805,7 @@ object AccountSession {
         runCatching {
             (searchIdentities as SearchIdentityStore).identity.update(
                 if (userId != null && language != null) {
-                    SearchIdentity(userId, language)
+                    SearchIdentity(userId, language, null)
                 } else {
                     null
                 }
@@ -819,7 +819,7 @@ object AccountSession {
             val core = CrashReporter.getInstance().core
             core.setCustomKey("puser_state", state)
             core.setCustomKey("puser_user_available", (readySession() != null).toString())
-            core.setCustomKey("puser_session_available", isSessionAvailable().toString())
+            core.setCustomKey("puser_session_available", isUserAvailable().toString())
             core.setCustomKey("puser_generation", sessionState.state.value.generation.toString())
         }
     }
@@ -943,7 +943,7 @@ object AccountSession {
 
     /** Restarts the account sync when the Parse user matches the snapshot but its session is not available. */
     fun resyncUser(userId: String?) {
-        if (userId == null || isSessionAvailable()) return
+        if (userId == null || isUserAvailable()) return
         if (ParseUser.getCurrentUser()?.objectId != userId) return
         // Avoids starting a second sync while one is still active.
         if (pendingJob?.isActive == true) return
@@ -1000,10 +1000,10 @@ object AccountSession {
     }
 
     fun accountStates() =
-        FlowOps.distinctUntilChangedWith(AccountStateProjection(sessionState.state, 0), StateEquivalence(14))
+        sessionState.state.map { it as? ReadySessionState }.distinctUntilChanged { old, new -> old?.userId == new?.userId }
 
     fun accountStateChanges() =
-        FlowOps.distinctUntilChanged(AccountStateProjection(sessionState.state, 5))
+        sessionState.state.map { it is ReadySessionState }.distinctUntilChanged()
 
     fun currentUserIdOrEmpty(): String = ParseUser.getCurrentUser()?.objectId.orEmpty()
 
@@ -1250,11 +1250,11 @@ object AccountSession {
                 result
             }
         } catch (cancel: CancellationException) {
-            clearPendingExternal(generation)
+            clearPendingExternalAuth(generation)
             finalizeAccountSwitch(generation, current)
             throw cancel
         } catch (failure: Throwable) {
-            clearPendingExternal(generation)
+            clearPendingExternalAuth(generation)
             // If the previous session cannot be restored, the transition ends in FAILED.
             if (!restoreAfterFailure(generation, current)) {
                 continueTransition(generation, AuthState.FAILED)
@@ -1374,7 +1374,7 @@ object AccountSession {
 
             report("ready:session_available")
 
-            AppScope.scope.launch { syncAfterSessionReady() }
+            scope.launch { syncAfterSessionReady() }
         } catch (e: ParseException) {
             if (!retryAccountSwitch) {
                 if (e.code != ParseException.INVALID_SESSION_TOKEN)
@@ -1511,7 +1511,7 @@ object AccountSession {
                         session,
                         DeletionCompletionMode.FAILED,
                         e,
-                        currentAccount()?.userId != prepared.userId
+                        currentIdentity()?.userId != prepared.userId
                     )
                     return true
                 }
@@ -1576,7 +1576,7 @@ object AccountSession {
         try {
             AppLogger.info("PUser", "invalid session: clearing local account and creating a new guest")
             val handler = createSessionResetStore(context, resetToken)
-            handler.requestReset(progressRepository.count() + 1, userId)
+            handler.requestReset(progressRepository.getLinkedInKey() + 1, userId)
             synchronized(lock) { busy = false }
         } catch (ex: CancellationException) {
             throw ex
@@ -1598,7 +1598,7 @@ object AccountSession {
         check(handler.enableTextEmbed.edit().putInt("linkedInKey", nextKey).commit()) {
             "Could not save account counter"
         }
-        val expectedGeneration = currentGeneration()
+        val expectedGeneration = sessionState.generation
         // A null result means another transition won, so the restart stops without touching the
         // store.
         val generation = continueTransition(expectedGeneration, AuthState2.AUTHENTICATING)
@@ -1615,8 +1615,8 @@ object AccountSession {
                 accountStore.clear()
                 resetSession(appContext)
                 if (ParseUser.getCurrentUser() != null) {
-                    withContext(ema.b) {
-                        loadDeviceId()
+                    withContext(Dispatchers.IO) {
+                        loadDeviceId(appContext)
                     }
                 }
                 // Checked again after the suspending steps, since a newer transition may have
@@ -1647,7 +1647,7 @@ object AccountSession {
         pendingSourceJob = null
         pendingSource = null
         if (job != null) {
-            y3e.r(job)
+            job.join()
         }
         return source
     }
@@ -1770,19 +1770,19 @@ object AccountSession {
     suspend fun getAutoUserWithRetry(context: Context) {
         val generation = beginTransition(AuthState.RETRYING)
         transitionLock.withLock {
-            val session = AccountSessionHolder.Companion
+            val session = this
             ensureNotSuperseded(generation)
             session.getAutoUser(context, generation, false)
         }
     }
 
     suspend fun fetchCurrentUser(): UserSession {
-        val current = readyState.await() as ReadySessionState
-        return UserSession(current.generation, current.userId, current.user as ParseUser)
+        val current = sessionState.awaitState() as ReadySessionState
+        return current
     }
 
     suspend fun saveReaderSettings(key: String, value: String) {
-        val state = readyState.await() as ReadySessionState
+        val state = sessionState.awaitState() as ReadySessionState
         val account = Account2(state.userId, state.generation)
         try {
             val job = scope.launch {
@@ -1820,7 +1820,7 @@ object AccountSession {
      * Pushes the saved local progress to the server.
      */
     suspend fun syncProgress(translationDirection: String) {
-        val localProgress = progressStore().loadProgress(translationDirection) ?: return
+        val localProgress = progressStore().getUnsavedProgress(translationDirection) ?: return
         val session = readySession() ?: return
         // Progress stored under a key other than the current user id is left untouched.
         if (session.userId != translationDirection) return
@@ -1829,7 +1829,7 @@ object AccountSession {
             // Progress is marked synced only if this session's account is still current; a failed
             // save throws first, so progress stays unsynced.
             runIfCurrentAccount(OnboardingState(session.userId, session.generation)) {
-                progressStore().markProgressSynced(translationDirection)
+                progressStore().clearUnsavedProgress(translationDirection)
             }
         } catch (e: CancellationException) {
             // Cancellation must propagate; the generic catch below would otherwise swallow it.
@@ -1989,8 +1989,8 @@ object AccountSession {
                 val session = readySession()
                 check(
                     session != null && session.generation == request.generation &&
-                        session.userObjectId == guestUser.objectId &&
-                        session.availability == SessionAvailability.AVAILABLE
+                        session.userId == guestUser.objectId &&
+                        session.sessionStatus == SessionAvailability.AVAILABLE
                 ) {
                     "Anonymous session was not restored"
                 }

@@ -19,7 +19,6 @@ import unnamed.AccountManager
 import unnamed.AccountStores
 import unnamed.AppLogger as AppLog
 import unnamed.AuthProvider
-import unnamed.AwaitUserBlock
 import unnamed.ContextResetStep
 import unnamed.Coroutines
 import unnamed.DeletionAttempt
@@ -35,7 +34,6 @@ import unnamed.GuardedCalls
 import unnamed.IndexedFunction
 import unnamed.IndexedTask
 import unnamed.InvalidSessionReset
-import unnamed.LocaleText
 import unnamed.LockedTask
 import unnamed.MainThread
 import unnamed.ObtainUserCoroutine
@@ -57,10 +55,10 @@ import unnamed.SessionLinkCoroutine
 import unnamed.SuspendSource
 import unnamed.TransitionFailureBlock
 import unnamed.TransitionReason
-import unnamed.UserCallbackAdapter
 import unnamed.ReadySessionState as UserSession
 import unnamed.UserTask
 import fenbenor.me.core.AppError
+import unnamed.ParseFacade
 import java.security.SecureRandom
 import unnamed.createCredentials
 import kotlinx.coroutines.flow.map
@@ -184,6 +182,8 @@ object AccountSession {
 	val failureChannel = Channel<FailureEvent>(Channel.BUFFERED)
 	val propertiesCache = PropertiesCache()
 	val random = SecureRandom()
+	var pendingSource: String? = null
+	var pendingSourceJob: Job? = null
 	val syncLock = Any()
 	var _isSessionReady = false
 	val deletionStorage by lazy { DeletionJournal(requireNotNull(appContext)) }
@@ -371,7 +371,7 @@ object AccountSession {
 		// selects English.
 		val normalized = language.trim().replace('_', '-')
 		val locale = Locale.ROOT
-		val tag = LocaleText.lowercase(locale, normalized, locale)
+		val tag = normalized.lowercase(locale)
 		val target: Locale
 		if (tag != "ru" && tag != "ru-ru") {
 			target = AccountManager.englishLocale
@@ -527,7 +527,7 @@ object AccountSession {
 	}
 
 	fun withReadyUser(function: (Any?) -> Unit) {
-		withReadySession(UserCallbackAdapter(function, 6))
+		withReadySession { function(it.user) }
 	}
 
 	fun invalidSessionReset(context: Context, generation: Long): InvalidSessionReset {
@@ -556,7 +556,7 @@ object AccountSession {
 			function.invoke(session)
 			return
 		}
-		Coroutines.launch(AccountManager.scope, null, null, AwaitUserBlock(function, null, 2), 3)
+		AccountManager.scope.launch { function(sessionState.awaitState() as UserSession) }
 	}
 
 	fun isAdult(): Boolean {
@@ -1382,7 +1382,7 @@ object AccountSession {
                 throw e
             }
             if (e.code == ParseException.INVALID_SESSION_TOKEN) {
-                recoverInvalidSession(requireNotNull(appContext), generation, currentUserId)
+                resetInvalidSession(requireNotNull(appContext), generation, currentUserId)
             } else {
                 AppLogger.error("PUser", "failed to get session", e)
                 commitUser(generation, user, createInstallationForPending, GuestSessionStatus.UNAVAILABLE, null)
@@ -1467,7 +1467,7 @@ object AccountSession {
         ensureNotSuperseded(operationId)
         val context = requireNotNull(appContext)
         try {
-            if (!restoreCurrentUser(context, operationId)) {
+            if (!resumePendingDeletion(context, operationId)) {
                 getAutoUser(context, operationId, true)
             }
         } catch (failure: ParseException) {
@@ -1505,7 +1505,7 @@ object AccountSession {
             // is asked to sign in.
             if (ParseUser.getCurrentUser()?.objectId == userId) {
                 try {
-                    restoreAccount(operationId, prepared.userId, false, false)
+                    manageSession2(operationId, prepared.userId, false, false)
                 } catch (e: Exception) {
                     publishDeletionState(
                         session,
@@ -1552,7 +1552,7 @@ object AccountSession {
     }
 
     suspend fun autoSignIn() {
-        val operationId = startOperation(OperationStateTaskState.RETRYING)
+        val operationId = beginTransition(OperationStateTaskState.RETRYING)
         transitionLock.withLock {
             // The id is taken before waiting on the mutex, so a newer call started meanwhile
             // cancels this one here.
@@ -1568,7 +1568,7 @@ object AccountSession {
         }
         val resetToken = synchronized(lock) {
             // A null token means a newer operation took over.
-            val token = withState(operationId, OperationStateTaskState.RETRYING)
+            val token = continueTransition(operationId, OperationStateTaskState.RETRYING)
                 ?: throw CancellationException("Invalid-session reset was superseded")
             busy = true
             token
@@ -1828,7 +1828,7 @@ object AccountSession {
             launchSessionTask(session) { saveProgress(localProgress) }.join()
             // Progress is marked synced only if this session's account is still current; a failed
             // save throws first, so progress stays unsynced.
-            runIfCurrentAccount(OnboardingState(session.userId, session.generation)) {
+            runIfAccount(OnboardingState(session.userId, session.generation)) {
                 progressStore().clearUnsavedProgress(translationDirection)
             }
         } catch (e: CancellationException) {
@@ -1922,7 +1922,7 @@ object AccountSession {
                 }
                 // The flag makes local clearing run at most once across resumed runs.
                 if (!request.localDataCleared) {
-                    clearLocalData(context, request.account.userId, request.storageSlot)
+                    clearAccount(context, request.account.userId, request.storageSlot)
                     request.localDataCleared = true
                 }
 
@@ -2042,10 +2042,10 @@ object AccountSession {
         }
     }
 
-  suspend fun loadUser() = readySession.await().user
+  suspend fun loadUser() = (sessionState.awaitState() as ReadySessionState).user
 
   suspend fun sendResetEmail(email: String) {
-    val session = readySession.await()
+    val session = sessionState.awaitState() as ReadySessionState
     val sender = EmailSender(session.client, session.config)
     // join makes this call wait until the reset email is sent.
     scope.launch { sender.sendPasswordReset(email) }.join()

@@ -7,9 +7,6 @@ import com.parse.ParseUser
  * out, its journal of server-side steps and the state the screens are shown.
  */
 
-/** The account to delete: its user id and the session generation the user saw it in. */
-data class AccountDeletionRequest(val accountId: String, val generation: Long)
-
 /** The steps a deletion has reached on the server and locally, in the order they happen. */
 enum class OperationPhase {
     PREPARED,
@@ -76,8 +73,8 @@ class DeletionAttempt(
     val target: ParseUser?,
     val storageSlot: Int,
 ) {
-    val account: OnboardingOwner = OnboardingOwner(request.accountId, request.generation)
-    var record: DeletionRecord = DeletionRecord(id, request.accountId, storageSlot, OperationPhase.PREPARED)
+    val account: OnboardingOwner = OnboardingOwner(request.userId, request.generation)
+    var record: DeletionRecord = DeletionRecord(id, request.userId, storageSlot, OperationPhase.PREPARED)
     var deleteRequested = false
     var serverDeleted = false
     var localDataCleared = false

@@ -5,11 +5,6 @@ package unnamed
  * classes that exist under another name.
  */
 
-/** The session's process-wide state, whose Companion is the AccountSession object. */
-typealias ServiceCompanion = AccountSessionHolder
-
-/** The older pieces of AccountSession reach its own state under this name. */
-typealias AccountManager = fenbenor.me.services.AccountSession
 
 /** The reason of an account transition. */
 typealias AuthState2 = AuthState

@@ -236,16 +236,16 @@ object AccountSession {
 			AccountManager.deletionCounter = attemptId
 			val attempt: DeletionAttempt
 			try {
-				if (request.accountId.isBlank()) {
+				if (request.userId.isBlank()) {
 					throw IllegalArgumentException("Account ID is missing")
 				}
 				val session = readySession() ?: throw IllegalArgumentException("Current user is not ready")
-				if (session.generation != request.generation || session.userId != request.accountId) {
+				if (session.generation != request.generation || session.userId != request.userId) {
 					throw IllegalStateException("Account changed before deletion")
 				}
 				val currentUser = ParseUser.getCurrentUser()
 					?: throw IllegalArgumentException("Current Parse user is missing")
-				if (currentUser.objectId != request.accountId) {
+				if (currentUser.objectId != request.userId) {
 					throw IllegalStateException("Account changed before deletion")
 				}
 				if (!currentUser.isAuthenticated) {

@@ -22,7 +22,10 @@ import unnamed.AuthProvider
 import unnamed.ContextResetStep
 import unnamed.Coroutines
 import unnamed.DeletionAttempt
-import unnamed.DeletionJournal
+import unnamed.AccountDeletionStorage
+import unnamed.archive
+import unnamed.load
+import unnamed.save
 import unnamed.GuestCredentialStore
 import unnamed.SharedDataStore
 import unnamed.readSuspend
@@ -186,8 +189,10 @@ object AccountSession {
 	var pendingSourceJob: Job? = null
 	val syncLock = Any()
 	var _isSessionReady = false
-	val deletionStorage by lazy { DeletionJournal(requireNotNull(appContext)) }
-	val accountStore by lazy { GuestCredentialStore(requireNotNull(appContext), "guest_credentials") }
+	/** The name the session's files on this device are kept under. */
+	val storageName = "account"
+	val deletionStorage by lazy { AccountDeletionStorage(requireNotNull(appContext), storageName) }
+	val accountStore by lazy { GuestCredentialStore(requireNotNull(appContext), storageName) }
 	val progressRepository by lazy { SharedDataStore(requireNotNull(appContext)) }
 
 	suspend fun userLanguage(): String? {

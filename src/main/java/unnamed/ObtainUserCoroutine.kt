@@ -19,36 +19,34 @@ class ObtainUserCoroutine(
     override suspend fun execute(scope: CoroutineScope) = run()
 
     /**
-     * Waits for service when present, then does all session work under userLock so concurrent runs
-     * cannot interleave.
+     * Waits for service when present, then does all session work under the transition lock so
+     * concurrent runs cannot interleave.
      */
     suspend fun run() {
-        val deferred = ParseUserService.userLock
+        val deferred = AccountSession.transitionLock
         try {
             service?.join()
             deferred.lock()
             try {
-                val companion = ParseUserService.Companion
+                val companion = AccountSession
                 // The session is prepared before any reuse or recovery attempt reads it.
-                AccountSession.prepareSession(sessionKey)
+                AccountSession.loadDeviceId(appContext)
                 // Recovery is tried only when reuse fails, and either success ends the run with no
                 // login.
                 if (
-                    companion.tryReuseSession(appContext, sessionKey) ||
-                    companion.tryRecoverSession(appContext, sessionKey)
+                    companion.resumePendingDeletion(appContext, sessionKey)
                 ) {
                     return
                 }
                 if (ParseUser.getCurrentUser() == null) {
-                    companion.loadGuestCredentials(appContext)
-                    companion.logInGuest(appContext, sessionKey, false)
+                    companion.ensureUserAccount(appContext)
+                    companion.getAutoUser(appContext, sessionKey, false)
                 } else {
                     // Missing guest credentials do not abort this branch; the existing session is
                     // still validated below.
                     try {
-                        companion.loadGuestCredentials(appContext)
-                        companion.refreshGuestCredentials(appContext)
-                        companion.linkGuestUser(
+                        companion.ensureUserAccount(appContext)
+                        companion.resumeGuestSession(
                             appContext,
                             requireNotNull(ParseUser.getCurrentUser()).getObjectId()
                         )
@@ -58,7 +56,7 @@ class ObtainUserCoroutine(
                             "guest credentials unavailable; validating existing session"
                         )
                     }
-                    companion.validateSession(sessionKey)
+                    companion.manageSession2(sessionKey, null, true, true)
                 }
             } finally {
                 // Unlocking in finally releases the lock on early return and on exceptions.
@@ -68,13 +66,9 @@ class ObtainUserCoroutine(
             AppLogger.info("PUser", "obtainUserJob cancelled")
         } catch (t: Throwable) {
             AppLogger.error("PUser", "obtain user failed", t)
-            // When the policy suppresses errors, the failure stays logged but unreported.
-            if (ParseUserService.services.errorPolicy.value.suppressErrors()) {
-                return
-            }
-            val appError: AppError = CoroutineExceptions.toAppError(t)
-            val errorEffect = EmailConfirmEffect(appContext, errorReporter, null, 2)
-            AccountSession.reportError(sessionKey, appError, errorEffect)
+            val appError: AppError = t as? AppError ?: AppError(t, t.message)
+            // The retry starts the whole start of the session again.
+            AccountSession.failTransition(sessionKey, appError) { AccountSession.init(appContext, requireNotNull(errorReporter)) }
         }
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Locale
 import unnamed.AccountFeatures
 import fenbenor.me.services.AccountStore
-import unnamed.AuthFailure
 import unnamed.AuthState
 import unnamed.AvailabilityState
 import unnamed.DI
@@ -154,14 +154,14 @@ object AccountDeletionManager {
         }
     }
 
-    fun launchSessionTask(session: ReadySessionState, block: suspend (ReadySessionState) -> Unit): Deferred<*> {
+    fun launchSessionTask(session: ReadySessionState, block: suspend ParseUser.(ParseUser) -> Any?): Deferred<*> {
         val owner = OnboardingOwner(session.userId, session.epoch)
         val scope = AccountStore.scope
         val transitionLock = AccountStore.transitionLock
         // The owner check is a lambda, so it is evaluated when the guarded task runs, not when it
         // is launched.
         val isOwnerCurrent = { currentOwner() == owner }
-        val task: suspend () -> Unit = { block(session) }
+        val task: suspend () -> Unit = { (session.user as ParseUser).let { block(it, it) } }
         return scope.async { transitionLock.runGuarded(isOwnerCurrent, task) }
     }
 
@@ -1130,9 +1130,9 @@ object AccountDeletionManager {
      */
     suspend fun reauthenticate(password: String) {
         val session = currentSession ?: return
-        if (session.user.isAuthenticated.not()) return
+        if ((session.user as ParseUser).isAuthenticated.not()) return
         val userId = session.userId
-        val username = session.user.username
+        val username = (session.user as ParseUser).username
             ?: throw ParseException(ParseException.OBJECT_NOT_FOUND, "Username is missing")
         val mutex = AccountStore.mutex
         mutex.withLock {
@@ -1146,7 +1146,7 @@ object AccountDeletionManager {
             // A null generation means another auth change started after this one, so the matching
             // login is dropped by throwing cancellation rather than re-establishing the session.
             val generation = beginTransitionFor(session.generation, AuthState.AUTHENTICATING) ?: throw kotlinx.coroutines.CancellationException("Password verification was superseded")
-            ensureSession(generation, requestedUserId = userId)
+            ensureSession(generation, accountId = userId)
         }
     }
 
@@ -1231,9 +1231,9 @@ object AccountDeletionManager {
      */
     suspend fun ensureSession(
         authGeneration: Long,
-        accountId: String?,
-        isRenewal: Boolean,
-        openDatabaseAfterSession: Boolean,
+        accountId: String? = null,
+        isRenewal: Boolean = false,
+        openDatabaseAfterSession: Boolean = true,
     ) {
         if (!AccountStore.sessionTracker.isCurrent(authGeneration)) {
             return
@@ -1482,8 +1482,10 @@ object AccountDeletionManager {
         tq: DeletionStatus,
         ownerServiceId: String = "",
         reason: String = "",
+        guestUserId: String? = d.event.guestUserId,
+        pendingCredentialId: String? = d.event.pendingCredentialId,
     ) {
-        val next = d.event.copy(status = tq, ownerServiceId = ownerServiceId, reason = reason)
+        val next = d.event.copy(status = tq, ownerServiceId = ownerServiceId, reason = reason, guestUserId = guestUserId, pendingCredentialId = pendingCredentialId)
         // The record is written before the in-memory event is replaced, so if the write throws,
         // d.event still matches what is on disk.
         withContext(Dispatchers.IO) { writerLazy.value.writeBlocking(next) }
@@ -1611,7 +1613,7 @@ object AccountDeletionManager {
         if (mSession.userId != ownerId) throwError("Profile owner is no longer current")
         val owner = OnboardingOwner(mSession.userId, mSession.generation)
         launchSessionTask(mSession) {
-            user.put(KEY_FIRST_NAME, ownerId)
+            put(KEY_FIRST_NAME, ownerId)
             null
         }.await()
         withContext(Dispatchers.Main) {
@@ -1630,7 +1632,7 @@ object AccountDeletionManager {
     }
     suspend fun clearProgress(key: String) {
         val captured = getCurrentSession() ?: return
-        val storage = captured.user
+        val storage = captured.user as ParseUser
         val json = storage.getJSONObject("progress") ?: JSONObject()
         val removed = json.optJSONObject(key)
         json.remove(key)
@@ -1848,7 +1850,7 @@ object AccountDeletionManager {
                             )
                         )
                         onAutoUserLoggedIn(context)
-                        ensureSession(s, customUser.objectId, checkCredentials = false, forceSignUp = true)
+                        ensureSession(s, customUser.objectId, isRenewal = false, openDatabaseAfterSession = true)
                         return
                     } catch (e: ParseException) {
                         // 101: no user with this device-based name, fall back to a regular sign-in
@@ -1912,7 +1914,7 @@ object AccountDeletionManager {
         repeatCount.lock()
         try {
             warnIfSuperseded(t)
-            AccountStore.Companion.ensureAutoUser(context, t, false)
+            ensureAutoUser(context, t, false)
         } finally {
             repeatCount.unlock(null)
         }
@@ -1920,7 +1922,7 @@ object AccountDeletionManager {
 
     suspend fun loadSettings()  {
         val result = AccountStore.userState.current()
-        val i = launchSessionTask(result) { _, _ -> }
+        val i = launchSessionTask(result) { }
         i.join()
     }
 
@@ -2103,7 +2105,7 @@ object AccountDeletionManager {
 
     suspend fun changeUsername(newUsername: String) {
         val session = getCurrentSession() ?: return
-        val user = session.user
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
 
         if (!UsernameRules.regex.matches(newUsername)) {
@@ -2169,7 +2171,7 @@ object AccountDeletionManager {
         }
 
         val session = getCurrentSession() ?: return
-        val user = session.user
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
 
         val currentDisplayName = user.getString("displayName")
@@ -2186,7 +2188,7 @@ object AccountDeletionManager {
 
     suspend fun updateProfile(profile: ProfileUpdate) {
         val session = getCurrentSession() ?: return
-        val user = session.user
+        val user = session.user as ParseUser
         if (!user.isAuthenticated) return
 
         try {
@@ -2197,4 +2199,32 @@ object AccountDeletionManager {
         }
     }
 
+
+    /* What MainActivity asks of the session. */
+
+    suspend fun currentUser(): ParseUser = fetchCurrentUser()
+
+    /** Whether the ready user accepted adult content. */
+    fun isAdultAllowed(): Boolean = getCurrentParseUser()?.let(::readUserProperties)?.acceptAdultContent == true
+
+    /** Keeps the first story the user opened, once. */
+    fun trackFirstStory(textId: String) {
+        val user = getCurrentParseUser() ?: return
+        if (readUserProperties(user)?.firstStoryTextId == null) {
+            setProperties(linkedMapOf("firstStoryTextId" to textId))
+        }
+    }
+
+    /** The stories the ready user has progress in. */
+    fun readHistory(): ReadHistory = ReadHistory(getProgress().keys().asSequence().toList())
+
+    /** The language the user chose, which the activity's resources follow. */
+    val localeOverride: String? get() = AccountStore.language
+
+    /** Hands each language the ready session takes to [listener], on the main thread. */
+    fun addConfigListener(listener: (Any?) -> Unit) {
+        AccountStore.scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            getSessionHolder().map { it?.language }.filterNotNull().distinctUntilChanged().collect { listener(it) }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package fenbenor.me.services
 import kotlinx.serialization.Serializable
 
 class PUser{
+    companion object
 
     /**
      * Every field has a default, so absent keys decode to null, or to false for

@@ -1,0 +1,215 @@
+package fenbenor.me.services
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.parse.ParseException
+import com.parse.ParseUser
+import fenbenor.me.core.AppError
+import java.io.FileNotFoundException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import unnamed.AccountDeletionStorage
+import unnamed.ClearReason
+import unnamed.DeletionRecord
+import unnamed.DeletionStatus
+import unnamed.SharedDataStore
+import unnamed.StoredAccount
+import unnamed.generateAccountId
+
+/*
+ * The small stores of the account session, kept in the app's private preferences and files.
+ */
+
+/** A failed sign-in step with its retry, for the screens that offer one. */
+class AuthFailure(val error: AppError, val retry: () -> Unit)
+
+private fun prefs(context: Context, name: String): SharedPreferences =
+    context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+/** One stored account's credentials under [name]. */
+class StoredAccountStore(context: Context, name: String) {
+    private val prefs = prefs(context, "account_$name")
+
+    fun load(): StoredAccount? {
+        val json = JSONObject(prefs.getString("account", null) ?: return null)
+        return StoredAccount(
+            json.getString("id"),
+            json.getString("username"),
+            json.getString("password"),
+            json.optString("userId").takeIf { it.isNotEmpty() },
+            json.optBoolean("deviceBound"),
+            json.optBoolean("migrated"),
+        )
+    }
+
+    fun fetch(): StoredAccount? = load()
+
+    fun save(account: StoredAccount) {
+        val json = JSONObject()
+            .put("id", account.id)
+            .put("username", account.username)
+            .put("password", account.password)
+            .put("userId", account.userId ?: "")
+            .put("deviceBound", account.deviceBound)
+            .put("migrated", account.migrated)
+        check(prefs.edit().putString("account", json.toString()).commit()) { "Could not save the account" }
+    }
+
+    fun clear() {
+        prefs.edit().remove("account").commit()
+    }
+}
+
+/** The stored guest account as the verification link reads it. */
+object AccountState {
+    fun read(): StoredAccount? = AccountStore.autoUsers.value.load()
+
+    suspend fun refresh() {
+        withContext(Dispatchers.IO) { AccountStore.autoUsers.value.load() }
+    }
+}
+
+val StoredAccount.valid: Boolean get() = !migrated
+
+/** The credentials of the guest that a deletion creates, kept until it has signed in. */
+object GuestAccounts {
+    fun loadPendingCredentials(): StoredAccount? = AccountStore.guestCredentials.value.load()
+
+    fun createCredentials(): StoredAccount {
+        val id = generateAccountId()
+        val name = "guest_" + id.replace("-", "")
+        val account = StoredAccount(id, name, generateAccountId(), null, true, false)
+        AccountStore.guestCredentials.value.save(account)
+        return account
+    }
+}
+
+/**
+ * Signs the guest in: with the stored guest account when there is one, else with the pending
+ * guest credentials (made when there are none), which become the stored guest account.
+ */
+class GuestAuthenticator {
+    suspend fun signIn(): ParseUser = withContext(Dispatchers.IO) {
+        val stored = AccountStore.autoUsers.value.load()
+        if (stored != null) {
+            try {
+                return@withContext ParseUser.logIn(stored.username, stored.password)
+            } catch (e: ParseException) {
+                if (e.code != ParseException.OBJECT_NOT_FOUND) throw e
+            }
+        }
+        val credentials = GuestAccounts.loadPendingCredentials() ?: GuestAccounts.createCredentials()
+        val user = try {
+            ParseUser.logIn(credentials.username, credentials.password)
+        } catch (e: ParseException) {
+            if (e.code != ParseException.OBJECT_NOT_FOUND) throw e
+            ParseUser().apply {
+                username = credentials.username
+                setPassword(credentials.password)
+                signUp()
+            }
+            requireNotNull(ParseUser.getCurrentUser())
+        }
+        AccountStore.autoUsers.value.save(credentials.copy(userId = user.objectId))
+        AccountStore.guestCredentials.value.clear()
+        user
+    }
+}
+
+/** The device id kept for this installation. */
+class DeviceIdStore(context: Context) {
+    private val prefs = prefs(context, "device")
+
+    class Record(val deviceId: String)
+
+    fun read(): Record? = prefs.getString("deviceId", null)?.let(::Record)
+
+    fun write(deviceId: String) {
+        prefs.edit().putString("deviceId", deviceId).apply()
+    }
+}
+
+/** The user id whose invalid session is being reset, kept so that the reset resumes. */
+class InvalidSessionResetStore(context: Context) {
+    private val prefs = prefs(context, "invalid_session_reset")
+
+    fun read(): String? = prefs.getString("userId", null)
+
+    fun write(userId: String) {
+        prefs.edit().putString("userId", userId).commit()
+    }
+
+    fun clear() {
+        prefs.edit().remove("userId").commit()
+    }
+
+    fun isResetPending(): Boolean = read() != null
+}
+
+/** The user's unsaved progress: its state and the offset of what is saved. */
+class ProgressSync(val storage: SharedDataStore) {
+    val lock = Any()
+    @Volatile var state: JSONObject? = null
+        private set
+
+    fun updateState(value: JSONObject?) {
+        state = value
+    }
+}
+
+/** Tells the account's listeners that the local account data changed. */
+class ChangeNotifier {
+    val changes = MutableSharedFlow<ClearReason>(extraBufferCapacity = 8)
+
+    fun notifyChange(reason: ClearReason) {
+        changes.tryEmit(reason)
+    }
+
+    fun clear(reason: ClearReason) = notifyChange(reason)
+}
+
+/* The deletion record on disk. */
+fun AccountDeletionStorage.writeBlocking(record: DeletionRecord) = synchronized(lock) {
+    val json = JSONObject()
+        .put("version", record.version)
+        .put("userId", record.userId)
+        .put("attempt", record.attempt)
+        .put("status", record.status.name)
+        .put("ownerServiceId", record.ownerServiceId)
+        .put("reason", record.reason)
+        .put("guestUserId", record.guestUserId ?: JSONObject.NULL)
+        .put("pendingCredentialId", record.pendingCredentialId ?: JSONObject.NULL)
+    val out = file.startWrite()
+    try {
+        out.write(json.toString().toByteArray())
+        file.finishWrite(out)
+    } catch (e: Exception) {
+        file.failWrite(out)
+        throw e
+    }
+}
+
+fun AccountDeletionStorage.readBlocking(): DeletionRecord? = synchronized(lock) {
+    val json = try {
+        JSONObject(String(file.readFully()))
+    } catch (e: FileNotFoundException) {
+        return null
+    }
+    DeletionRecord(
+        json.getLong("version"),
+        json.getString("userId"),
+        json.getInt("attempt"),
+        DeletionStatus.valueOf(json.getString("status")),
+        json.optString("ownerServiceId"),
+        json.optString("reason"),
+        if (json.isNull("guestUserId")) null else json.getString("guestUserId"),
+        if (json.isNull("pendingCredentialId")) null else json.getString("pendingCredentialId"),
+    )
+}
+
+/** A rejected deletion is done with: its record is removed. */
+fun AccountDeletionStorage.archiveBlocking() = synchronized(lock) {
+    file.delete()
+}

@@ -1,6 +1,8 @@
 package unnamed
 
-/** Whether the ready user has a server session: yet to be checked, present, or not to be had. */
-enum class AvailabilityState { PENDING, AVAILABLE, UNAVAILABLE }
-
-typealias SessionAvailability = AvailabilityState
+/** Whether the ready user's Parse session is known to be valid, still being fetched, or missing. */
+enum class AvailabilityState {
+    AVAILABLE,
+    PENDING,
+    UNAVAILABLE,
+}

@@ -13,7 +13,6 @@ enum class DeletionStatus {
 /** The account a deletion is asked for: the user id and the session generation it was asked in. */
 typealias DeletionRequest = OnboardingOwner
 typealias UserKey = OnboardingOwner
-typealias AccountKey = OnboardingOwner
 typealias SessionSnapshot = OnboardingOwner
 
 /** The deletion progress that the account screens watch. */

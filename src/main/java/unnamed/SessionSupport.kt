@@ -139,24 +139,6 @@ suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation 
     }
 }
 
-/** The session's logs. */
-object Logger {
-    @JvmStatic
-    fun log(tag: String, message: String) {
-        Log.i(tag, message)
-    }
-
-    @JvmStatic
-    fun logError(tag: String, message: String, error: Throwable?) {
-        Log.e(tag, message, error)
-    }
-}
-
-object AppLogger {
-    @JvmStatic
-    fun logError(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)
-}
-
 object AppLog {
     @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)

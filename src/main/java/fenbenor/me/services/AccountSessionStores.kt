@@ -25,12 +25,12 @@ import unnamed.generateAccountId
 /** A failed sign-in step with its retry, for the screens that offer one. */
 class AuthFailure(val error: AppError, val retry: () -> Unit)
 
-private fun prefs(context: Context, name: String): SharedPreferences =
+private fun openPrefs(context: Context, name: String): SharedPreferences =
     context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
 
 /** One stored account's credentials under [name]. */
 class StoredAccountStore(context: Context, name: String) {
-    private val prefs = prefs(context, "account_$name")
+    private val prefs = openPrefs(context, "account_$name")
 
     fun load(): StoredAccount? {
         val json = JSONObject(prefs.getString("account", null) ?: return null)
@@ -120,7 +120,7 @@ class GuestAuthenticator {
 
 /** The device id kept for this installation. */
 class DeviceIdStore(context: Context) {
-    private val prefs = prefs(context, "device")
+    private val prefs = openPrefs(context, "device")
 
     class Record(val deviceId: String)
 
@@ -133,7 +133,7 @@ class DeviceIdStore(context: Context) {
 
 /** The user id whose invalid session is being reset, kept so that the reset resumes. */
 class InvalidSessionResetStore(context: Context) {
-    private val prefs = prefs(context, "invalid_session_reset")
+    private val prefs = openPrefs(context, "invalid_session_reset")
 
     fun read(): String? = prefs.getString("userId", null)
 
@@ -195,8 +195,8 @@ fun AccountDeletionStorage.readBlocking(): DeletionRecord? = synchronized(lock) 
     val json = try {
         JSONObject(String(file.readFully()))
     } catch (e: FileNotFoundException) {
-        return null
-    }
+        null
+    } ?: return@synchronized null
     DeletionRecord(
         json.getLong("version"),
         json.getString("userId"),

@@ -87,23 +87,26 @@ fun SessionStateStore.markReady(
     session: Any?,
     isNewUser: Boolean,
     language: String?,
-): Boolean = synchronized(lock) {
-    if (version != generation) return false
-    val userId = keyExtractor(user)
-    if (userId.isBlank()) return false
-    stateFlow.value = ReadySessionState(generation, user, userId, availability, session, isNewUser, language)
-    true
+): Boolean {
+    synchronized(lock) {
+        if (version != generation) return false
+        val userId = keyExtractor(user)
+        if (userId.isBlank()) return false
+        stateFlow.value = ReadySessionState(generation, user, userId, availability, session, isNewUser, language)
+        return true
+    }
 }
 
 /** Sets the session availability of the ready user [userId] of [epoch]; false when it is not that user. */
-fun SessionStateStore.setAvailability(epoch: Long, userId: String, availability: AvailabilityState, session: ParseSession?): Boolean =
+fun SessionStateStore.setAvailability(epoch: Long, userId: String, availability: AvailabilityState, session: ParseSession?): Boolean {
     synchronized(lock) {
         if (version != epoch) return false
         val current = stateFlow.value as? ReadySessionState ?: return false
         if (current.userId != userId) return false
         stateFlow.value = current.copy(sessionStatus = availability, session = session)
-        true
+        return true
     }
+}
 
 fun SessionStateStore.updateAvailability(epoch: Long, userId: String, availability: AvailabilityState, session: ParseSession?) =
     setAvailability(epoch, userId, availability, session)
@@ -510,7 +513,7 @@ suspend fun saveUserFields(owner: OnboardingOwner, fields: Map<String, Any?>, so
 fun updateProperties(change: (MutableMap<String, Any?>) -> Unit) {
     val session = AccountDeletionManager.getCurrentSession() ?: return
     val user = session.user as ParseUser
-    val current = AccountStore.propertiesCache.values[session.userId]?.let(::JSONObject)
+    val current = AccountStore.propertiesCache.values[session.userId]?.let { JSONObject(it) }
         ?: user.getJSONObject("properties") ?: JSONObject()
     val map = LinkedHashMap<String, Any?>()
     current.keys().forEach { map[it] = current.get(it) }
@@ -580,3 +583,14 @@ class SyncSources(private val context: Context, private val generation: Long) {
 class ReadHistory(val textIds: List<String>) {
     val length: Int get() = textIds.size
 }
+
+/** Runs [block] only while [owner] is still the ready user; true when it ran. */
+fun runIfAccountMatches(owner: OnboardingOwner, block: () -> Boolean): Boolean {
+    var result = false
+    AccountDeletionManager.runIfOwnerCurrent(owner) { result = block() }
+    return result
+}
+
+/** The invalid-session reset under the names ensureSession gives its arguments. */
+suspend fun resetInvalidSession(env: Context, authGeneration: Long, userId: String) =
+    AccountDeletionManager.resetInvalidSession(env, authGeneration, userId)

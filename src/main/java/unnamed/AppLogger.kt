@@ -1,0 +1,30 @@
+package unnamed
+
+import android.util.Log
+
+/** The app's log: each call goes to Android's log under the caller's tag. */
+object AppLogger {
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    fun warn(tag: String, message: String, error: Throwable? = null) {
+        Log.w(tag, message, error)
+    }
+
+    fun error(tag: String, message: String, error: Throwable? = null) {
+        Log.e(tag, message, error)
+    }
+
+    fun logError(tag: String, message: String, error: Throwable? = null) {
+        Log.e(tag, message, error)
+    }
+}

@@ -9,3 +9,6 @@ typealias SessionAvailability = AvailabilityState
 
 /** An account as the user's id and the session generation it was taken in. */
 typealias AccountKey = OnboardingOwner
+
+/** The session's log. */
+typealias Logger = AppLogger

@@ -97,12 +97,12 @@ import fenbenor.me.core.GetAutoUserErrorFailSignUp
 import unnamed.ByteAppender
 import unnamed.IdentityRepositoryProvider
 import unnamed.ParseDispatcher
-import unnamed.ServiceCompanion
 import unnamed.Logger3
 import unnamed.ProfileUpdate
 import unnamed.SessionService
 import unnamed.UserDirectory
 import unnamed.UsernameRules
+import unnamed.SharedDataStore
 
 /**
  * Session helpers around ParseUser: every account transition gets a generation, and the ready
@@ -2199,6 +2199,38 @@ object AccountDeletionManager {
         }
     }
 
+
+    /** The app's stored data (SharedData). */
+    @JvmStatic
+    fun getStorageManager(): SharedDataStore = AccountStore.storage.value
+
+    /** Runs [block] only while [owner] is still the ready user; true when it ran and said so. */
+    @JvmStatic
+    fun runIfAccountMatches(owner: OnboardingOwner, block: () -> Boolean): Boolean {
+        var result = false
+        runIfOwnerCurrent(owner) { result = block() }
+        return result
+    }
+
+    /** Ends a guest sign-in that a deletion made: the device id is read again for the new user. */
+    suspend fun finishGuestSignIn(context: Context) {
+        initDeviceId(context)
+    }
+
+    /**
+     * Unpublishes the ready session of [generation] when it is still [session]'s user; false when
+     * another transition has begun since.
+     */
+    fun clearIfCurrent(generation: Long, session: ReadySessionState?): Boolean {
+        val store = AccountStore.sessions
+        synchronized(store.lock) {
+            val ready = store.stateFlow.value as? ReadySessionState
+            if (store.version != generation || ready == null || ready.userId != session?.userId) return false
+            store.version = generation + 1L
+            store.stateFlow.value = ResolvingSessionState(store.version, AuthState.FAILED)
+            return true
+        }
+    }
 
     /* What MainActivity asks of the session. */
 

@@ -171,13 +171,11 @@ suspend fun Mutex.runGuarded(isCurrent: () -> Boolean, task: suspend () -> Unit)
 }
 
 /* The app's storage (SharedDataStore) under the pieces' names. */
-fun getStorageManager(): SharedDataStore = AccountStore.storage.value
+fun userStorage(): SharedDataStore = AccountStore.storage.value
 
-fun userStorage(): SharedDataStore = getStorageManager()
+fun progressStore(): SharedDataStore = AccountStore.storage.value
 
-fun progressStore(): SharedDataStore = getStorageManager()
-
-val storageManager: SharedDataStore get() = getStorageManager()
+val storageManager: SharedDataStore get() = AccountStore.storage.value
 
 fun SharedDataStore.getAccountCounter(): Int = getLinkedInKey()
 
@@ -453,7 +451,7 @@ suspend fun refresh() {
 /* The invalid-session reset. */
 suspend fun clearLocalUserData(context: Context) {
     val userId = AccountDeletionManager.currentUserIdOrEmpty()
-    AccountDeletionManager.clearDeletedAccount(context, userId, getStorageManager().getAccountCounter() + 1)
+    AccountDeletionManager.clearDeletedAccount(context, userId, AccountStore.storage.value.getAccountCounter() + 1)
 }
 
 fun reportResetFailure(error: Throwable) {
@@ -584,13 +582,10 @@ class ReadHistory(val textIds: List<String>) {
     val length: Int get() = textIds.size
 }
 
-/** Runs [block] only while [owner] is still the ready user; true when it ran. */
-fun runIfAccountMatches(owner: OnboardingOwner, block: () -> Boolean): Boolean {
-    var result = false
-    AccountDeletionManager.runIfOwnerCurrent(owner) { result = block() }
-    return result
-}
-
 /** The invalid-session reset under the names ensureSession gives its arguments. */
 suspend fun resetInvalidSession(env: Context, authGeneration: Long, userId: String) =
     AccountDeletionManager.resetInvalidSession(env, authGeneration, userId)
+
+/** A finished sign-up or sign-in goes to analytics as Firebase's sign_up or login event. */
+fun unnamed.AnalyticsSender.send(event: unnamed.AccountDeletedEvent) =
+    logEvent(if (event.isNewUser) "sign_up" else "login", emptyMap())

@@ -114,7 +114,15 @@ object AccountStore {
     val changeNotifier = lazy { ChangeNotifier() }
     val accountGate get() = changeNotifier.value
     val accountCache get() = storage
+
+    /* As ServiceCompanion: the session object is its Companion. */
+    val Companion get() = AccountDeletionManager
+    val guestAuthenticator = lazy { authenticator }
+    val output: java.io.Flushable = System.out
 }
+
+/** The session's process-wide state, as the deletion's piece names it. */
+typealias ServiceCompanion = AccountStore
 
 /** A map from user id to JSON text. */
 class PropertiesCache {

@@ -34,13 +34,6 @@ enum class LoginProvider(val authType: String) { GOOGLE("google"), VK("vkontakte
 
 typealias AuthProvider = LoginProvider
 
-/** The profile fields of the signed-in user. */
-class UserProfile(val avatarURL: String?, val displayName: String?, val bio: String?) {
-    var email: String? = null
-    var birthday: java.util.Date? = null
-    var sex: String? = null
-}
-
 /** A change of the signed-in account; isNewUser tells a sign-up from a sign-in. */
 data class AuthEvent(val isNewUser: Boolean)
 
@@ -110,9 +103,6 @@ object TransitionErrors {
     @JvmStatic
     fun abort(message: String): Nothing = throw kotlinx.coroutines.CancellationException(message)
 }
-
-/** Why local account data is cleared. */
-enum class ClearReason { ACCOUNT_CHANGED }
 
 /** The analytics event of a finished sign-up (true) or sign-in (false). */
 class AccountDeletedEvent(val isNewUser: Boolean)

@@ -28,7 +28,6 @@ import unnamed.LoginProvider
 import unnamed.OnboardingOwner
 import unnamed.ReadySessionState
 import unnamed.SessionSnapshot
-import unnamed.UserProfile
 import unnamed.runOwnedSessionTask
 import fenbenor.me.core.AppError
 import fenbenor.me.offline.DownloadedStoryStorage

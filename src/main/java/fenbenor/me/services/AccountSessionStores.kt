@@ -7,13 +7,13 @@ import com.parse.ParseUser
 import fenbenor.me.core.AppError
 import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.AccountDeletionStorage
 import unnamed.ClearReason
 import unnamed.DeletionRecord
 import unnamed.DeletionStatus
+import unnamed.EpisodePaywallGate
 import unnamed.SharedDataStore
 import unnamed.StoredAccount
 import unnamed.generateAccountId
@@ -87,12 +87,13 @@ object GuestAccounts {
 }
 
 /**
- * Signs the guest in: with the stored guest account when there is one, else with the pending
- * guest credentials (made when there are none), which become the stored guest account.
+ * Signs the guest in: with the stored guest account when there is one (unless [newGuestOnly], as
+ * after a deletion), else with the pending guest credentials (made when there are none), which
+ * become the stored guest account.
  */
-class GuestAuthenticator {
+class GuestAuthenticator(private val newGuestOnly: Boolean = false) {
     suspend fun signIn(): ParseUser = withContext(Dispatchers.IO) {
-        val stored = AccountStore.autoUsers.value.load()
+        val stored = if (newGuestOnly) null else AccountStore.autoUsers.value.load()
         if (stored != null) {
             try {
                 return@withContext ParseUser.logIn(stored.username, stored.password)
@@ -159,15 +160,16 @@ class ProgressSync(val storage: SharedDataStore) {
     }
 }
 
-/** Tells the account's listeners that the local account data changed. */
-class ChangeNotifier {
-    val changes = MutableSharedFlow<ClearReason>(extraBufferCapacity = 8)
+/* The episode paywall gate is cleared when the account changes. */
+fun EpisodePaywallGate.clear(reason: ClearReason) = clearGate(reason)
 
-    fun notifyChange(reason: ClearReason) {
-        changes.tryEmit(reason)
-    }
+fun EpisodePaywallGate.notifyChange(reason: ClearReason) = clearGate(reason)
 
-    fun clear(reason: ClearReason) = notifyChange(reason)
+/** The profile fields of the signed-in user. */
+class UserProfile(val avatarURL: String?, val displayName: String?, val bio: String?) {
+    var email: String? = null
+    var birthday: java.util.Date? = null
+    var sex: String? = null
 }
 
 /* The deletion record on disk. */

@@ -21,6 +21,7 @@ import unnamed.AccountDeletionState
 import unnamed.AccountDeletionStorage
 import unnamed.DI
 import unnamed.DeletionState
+import unnamed.EpisodePaywallGate
 import unnamed.PendingTransition
 import unnamed.SearchIdentityStore
 import unnamed.SessionStateStore
@@ -111,13 +112,13 @@ object AccountStore {
     val guestCredentials = lazy { StoredAccountStore(context(), "guest_pending") }
     val authenticator = GuestAuthenticator()
     val progressSync = lazy { ProgressSync(storage.value) }
-    val changeNotifier = lazy { ChangeNotifier() }
+    val changeNotifier = lazy { requireNotNull(di).direct.instance<EpisodePaywallGate>() }
     val accountGate get() = changeNotifier.value
     val accountCache get() = storage
 
     /* As ServiceCompanion: the session object is its Companion. */
     val Companion get() = AccountDeletionManager
-    val guestAuthenticator = lazy { authenticator }
+    val guestAuthenticator = lazy { GuestAuthenticator(newGuestOnly = true) }
     val output: java.io.Flushable = System.out
 }
 

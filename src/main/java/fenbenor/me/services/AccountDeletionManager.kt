@@ -2231,6 +2231,21 @@ object AccountDeletionManager {
         }
     }
 
+    /* The same questions under the names other callers give them. */
+
+    /** The owner (user id and generation) of the ready session; null while none is ready. */
+    @JvmStatic
+    fun findUserKey(): OnboardingOwner? = currentOwner()
+
+    @JvmStatic
+    fun getReadyUserId(): String? = currentUserId()
+
+    @JvmStatic
+    fun getSignedInUserId(): String = currentUserId().orEmpty()
+
+    /** Waits until a session is ready. */
+    suspend fun awaitReady(): ReadySessionState = AccountStore.sessions.awaitReady()
+
     /* What MainActivity asks of the session. */
 
     suspend fun currentUser(): ParseUser = fetchCurrentUser()

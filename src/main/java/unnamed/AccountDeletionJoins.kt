@@ -1,14 +1,9 @@
 package unnamed
 
 /*
- * Names that AccountDeletionManager's pieces give to classes that exist under another name.
+ * Names that AccountDeletionManager's pieces give to classes that exist under another name
+ * (SessionAvailability and AccountKey are in AccountSessionJoins.kt).
  */
-
-/** Whether a ready user's Parse session is there. */
-typealias SessionAvailability = AvailabilityState
-
-/** An account as the user's id and the session generation it was taken in. */
-typealias AccountKey = OnboardingOwner
 
 /** The session's log. */
 typealias Logger = AppLogger

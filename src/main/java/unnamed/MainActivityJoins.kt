@@ -23,10 +23,10 @@ typealias DownloadToastCoordinator = DownloadToastManager
 typealias ShareUseCase = ShareController
 
 /**
- * The signed-in session: owner, user, language, age access (MainActivity's ageAccess is its
- * checkAgeAccess, language its currentLanguage, currentUser its getCurrentParseUser).
+ * The signed-in session: owner, user, language, age access. AccountSession is the one session
+ * object (App reaches it as ServiceCompanion); AccountDeletionManager is another copy of it.
  */
-typealias AppSession = fenbenor.me.services.AccountDeletionManager
+typealias AppSession = fenbenor.me.services.AccountSession
 
 /** The app's logger (debug, warn, error with a tag), which App sets up. */
 typealias Logs = Logger3

@@ -7,7 +7,7 @@ import fenbenor.me.MainActivity
 import fenbenor.me.R
 import fenbenor.me.core.AppError
 import fenbenor.me.core.NetworkError
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
@@ -38,7 +38,7 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
             2 -> activity.showMessage(arg as String)
             3 -> FirebaseAnalytics.getInstance(activity)
                 .setUserProperty("has_active_subscriptions", (arg as Boolean?).toString())
-            4 -> AccountDeletionManager.applyLocale(activity, arg as String)
+            4 -> AccountSession.applyLocale(activity, arg as String)
             // The activity's container extends the application's one, the closest container
             // above the activity, and adds what belongs to this activity.
             5 -> with(arg as DI.MainBuilder) {

@@ -525,7 +525,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     suspend fun prepareUserSync(force: Boolean): UserSyncSnapshot {
         while (true) {
             CoroutineChecks.ensureActive(coroutineContext)
-            val user: ParseUser = AppSession.currentUser()
+            val user: ParseUser = AppSession.loadUser()
             val language = AppSession.currentLanguage()
             if (AppSession.currentUserId() == user.objectId) {
                 val properties = user.getJSONObject("properties")
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
      */
     suspend fun pickBanditStory(owner: StoryOwner, textId: String, loadStory: suspend (String) -> Story): Story {
         val store = OnboardingStores.get(this)
-        val user = AppSession.currentUser()
+        val user = AppSession.loadUser()
         val language = AppSession.currentLanguage()
         ensureOwner(owner)
         val record = store.record(owner)

@@ -145,6 +145,9 @@ import unnamed.AppLogger as Logger
 import unnamed.SignedInEvent
 import unnamed.getAbTests
 import fenbenor.me.core.GetUserFromLinkError
+import kotlinx.coroutines.flow.filterNotNull
+import unnamed.AgeAccess
+import unnamed.OnboardingOwner
 
 object AccountSession {
 
@@ -2047,7 +2050,7 @@ object AccountSession {
         }
     }
 
-  suspend fun loadUser() = (sessionState.awaitState() as ReadySessionState).user
+  suspend fun loadUser() = (sessionState.awaitState() as ReadySessionState).user as ParseUser
 
   suspend fun sendResetEmail(email: String) {
     val session = sessionState.awaitState() as ReadySessionState
@@ -2130,4 +2133,69 @@ object AccountSession {
       throw e
     }
   }
+
+    /* What MainActivity asks of the session (AppSession), with AccountDeletionManager's bodies. */
+
+    /** The ready account as the owner of what is started for it, or null. */
+    fun currentOwner(): OnboardingOwner? = readySession()?.let { OnboardingOwner(it.userId, it.generation) }
+
+    fun checkAgeAccess(ageLimit: Int?): AgeAccess {
+        val user = currentUser()
+        // A missing ageLimit counts as 0. With no ready user, only limits of 18 or more are blocked.
+        if (user == null && (ageLimit ?: 0) >= 18) {
+            return AgeAccess.BLOCK
+        }
+        val properties = if (user != null) propertiesOf(user) else null
+        val ageRating = properties?.age_bin
+        val adultConfirmed = properties != null && properties.acceptAdultContent
+        if ((ageLimit ?: 0) < 18) {
+            return AgeAccess.ALLOW
+        }
+        // The rating is checked before the adult confirmation, so a non-blank rating without "18+"
+        // blocks even a confirmed adult.
+        if (ageRating != null && !ageRating.isBlank() && !ageRating.contains("18+")) {
+            return AgeAccess.BLOCK
+        }
+        if (adultConfirmed) {
+            return AgeAccess.ALLOW
+        }
+        return AgeAccess.CONFIRM
+    }
+
+    /** The ready session's language, else the app's; empty when there is neither. */
+    fun currentLanguage(): String = readySession()?.language ?: AccountManager.language ?: ""
+
+    /** Whether the ready user accepted adult content. */
+    fun isAdultAllowed(): Boolean = properties()?.acceptAdultContent == true
+
+    /** Keeps the first story the user opened in the user's properties, once. */
+    fun trackFirstStory(textId: String) {
+        val session = readySession() ?: return
+        val user = session.user as ParseUser
+        if (propertiesOf(user)?.firstStoryTextId != null) return
+        val properties = AccountManager.propertiesCache.byUserId[session.userId]?.let { JSONObject(it) }
+            ?: user.getJSONObject("properties") ?: JSONObject()
+        properties.put("firstStoryTextId", textId)
+        AccountManager.propertiesCache.byUserId[session.userId] = properties.toString()
+        user.put("properties", properties)
+        launchSessionTask(session) { withContext(Dispatchers.IO) { user.save() } }
+    }
+
+    /** The stories the ready user has progress in. */
+    fun readHistory(): ReadHistory = ReadHistory(progress().keys().asSequence().toList())
+
+    /** The language the user chose, which the activity's resources follow. */
+    val localeOverride: String? get() = locale
+
+    /** Hands each language the ready session takes to [listener], on the main thread. */
+    fun addConfigListener(listener: (Any?) -> Unit) {
+        scope.launch(Dispatchers.Main) {
+            accountStates().map { it?.language }.filterNotNull().distinctUntilChanged().collect { listener(it) }
+        }
+    }
+}
+
+/** The story ids a user has progress in; its length is how many. */
+class ReadHistory(val textIds: List<String>) {
+    val length: Int get() = textIds.size
 }

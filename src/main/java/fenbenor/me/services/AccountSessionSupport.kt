@@ -577,11 +577,6 @@ class SyncSources(private val context: Context, private val generation: Long) {
     }
 }
 
-/** The story ids a user has progress in; its length is how many. */
-class ReadHistory(val textIds: List<String>) {
-    val length: Int get() = textIds.size
-}
-
 /** The invalid-session reset under the names ensureSession gives its arguments. */
 suspend fun resetInvalidSession(env: Context, authGeneration: Long, userId: String) =
     AccountDeletionManager.resetInvalidSession(env, authGeneration, userId)

@@ -330,7 +330,7 @@ object SessionService {
 
     class ReadyUserSource {
         suspend fun awaitState(): ReadyUser {
-            val ready = fenbenor.me.services.AccountStore.sessions.state.first { it is ReadySessionState } as ReadySessionState
+            val ready = fenbenor.me.services.AccountSession.sessionState.state.first { it is ReadySessionState } as ReadySessionState
             return ReadyUser(ready.userId, ready.user as com.parse.ParseUser)
         }
     }

@@ -35,10 +35,7 @@ import unnamed.DeletionState
 import unnamed.FailureEvent
 import unnamed.GuardedCalls
 import unnamed.IndexedFunction
-import unnamed.IndexedTask
 import unnamed.InvalidSessionReset
-import unnamed.LockedTask
-import unnamed.MainThread
 import unnamed.ObtainUserCoroutine
 import unnamed.PollSubmission
 import unnamed.PollSubmitTask
@@ -50,8 +47,6 @@ import unnamed.ResetCompletion
 import unnamed.ResetSessionStep
 import unnamed.ResetStep
 import unnamed.ResetTask
-import unnamed.SessionAction
-import unnamed.SessionCallback
 import unnamed.SessionGuard
 import unnamed.SessionKind
 import unnamed.SessionLinkCoroutine
@@ -59,7 +54,6 @@ import unnamed.SuspendSource
 import unnamed.TransitionFailureBlock
 import unnamed.TransitionReason
 import unnamed.ReadySessionState as UserSession
-import unnamed.UserTask
 import fenbenor.me.core.AppError
 import unnamed.ParseFacade
 import java.security.SecureRandom
@@ -92,15 +86,13 @@ import unnamed.CoroutineLauncher
 import unnamed.CrashReporter
 import unnamed.DeviceIds
 import unnamed.ErrorLogger
-import unnamed.LanguageRequest
-import unnamed.OnboardingState
+import unnamed.OnboardingOwner as OnboardingState
 import unnamed.ReadySessionState
 import unnamed.ResolvingSessionState
 import unnamed.SearchIdentity
 import unnamed.SearchIdentityStore
 import unnamed.SessionStatus
 import unnamed.SyncAccountTask
-import unnamed.UserFieldsUpdate
 import unnamed.UserRequest
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -116,7 +108,7 @@ import unnamed.GuestIdentity
 import unnamed.GuestSessionStatus
 import unnamed.InstallConfig
 import unnamed.StringUtils
-import unnamed.TaskAwait
+import unnamed.await
 import unnamed.UserSessionResolver
 import unnamed.DeletionCompletionMode
 import unnamed.DeletionRecord
@@ -331,9 +323,12 @@ object AccountSession {
 		val account = AccountKey(session.userId, session.generation)
 		val scope = AccountManager.scope
 		val lock = AccountManager.transitionLock
-		val matcher = IndexedTask(account, 20)
-		val callback = SessionCallback(function, session, null, 8)
-		return Coroutines.async(scope, null, LockedTask(lock, matcher, callback, null), 3)
+		return scope.async {
+			lock.withLock {
+				// Runs only while the session's account is still the ready one.
+				if (currentIdentity() == account) (function as suspend (Any?) -> Any?)(session) else null
+			}
+		}
 	}
 
 	/** Runs [block] under the transition lock, and only while [session] is still the ready one. */
@@ -660,7 +655,10 @@ object AccountSession {
 
 	fun launchForUser(key: String, function: (Any?) -> Unit) {
 		val session = readySession() ?: return
-		Coroutines.launch(AccountManager.scope, null, null, UserTask(session, key, function, null, 26), 3)
+		// Hands the user's field [key] to [function], fetched first when the user is not loaded.
+		AccountManager.scope.launch {
+			function(withContext(Dispatchers.IO) { (session.user as ParseUser).fetchIfNeeded<ParseUser>().get(key) })
+		}
 	}
 
 	suspend fun failTransition(generation: Long, error: AppError, function: suspend () -> Unit) {
@@ -774,8 +772,10 @@ object AccountSession {
 						// A ready session whose user has no language gets a follow-up action
 						// posted to the main thread.
 						if (userLanguage == null || userLanguage.isBlank()) {
-							val action = SessionAction(19, matching, appContext)
-							MainThread.post(IndexedTask(action, 19))
+							val ready: UserSession = matching
+							android.os.Handler(android.os.Looper.getMainLooper()).post {
+								applyLanguage(ready, appContext, Locale.getDefault().language)
+							}
 						}
 					}
 				}
@@ -1016,7 +1016,13 @@ object AccountSession {
     fun currentUserIdOrEmpty(): String = ParseUser.getCurrentUser()?.objectId.orEmpty()
 
     fun updateUserFields(fields: LinkedHashMap<String, Any?>) {
-        updateCurrentUser(UserFieldsUpdate(fields, 20))
+        val session = readySession() ?: return
+        val user = session.user as ParseUser
+        // A null value removes the field; the user is saved while its session is still the ready one.
+        launchSessionTask(session) {
+            for ((key, value) in fields) if (value == null) user.remove(key) else user.put(key, value)
+            withContext(Dispatchers.IO) { user.save() }
+        }
     }
 
     fun currentUser(): ParseUser? = readySession()?.user as ParseUser?
@@ -1105,7 +1111,7 @@ object AccountSession {
             return
         }
         // With no known language, the callback runs later from a launched coroutine.
-        CoroutineLauncher.launch(scope, null, null, LanguageRequest(callback, null, 1), 3)
+        scope.launch { userLanguage()?.let(callback) }
     }
 
     suspend fun completeExternalAuthentication(userId: String) {
@@ -1363,7 +1369,7 @@ object AccountSession {
             commitUser(generation, user, true, GuestSessionStatus.PENDING, null)
         AppLogger.info("PUser", "getting session")
         try {
-            val session = TaskAwait.await(ParseSession.getCurrentSessionInBackground())
+            val session = ParseSession.getCurrentSessionInBackground().await()
                 ?: throw ParseException(ParseException.INVALID_SESSION_TOKEN, "session is null")
             if (!sessionState.isActive(generation))
                 return
@@ -2137,7 +2143,7 @@ object AccountSession {
     /* What MainActivity asks of the session (AppSession), with AccountDeletionManager's bodies. */
 
     /** The ready account as the owner of what is started for it, or null. */
-    fun currentOwner(): OnboardingOwner? = readySession()?.let { OnboardingOwner(it.userId, it.generation) }
+    fun currentOwner(): OnboardingOwner? = currentIdentity()
 
     fun checkAgeAccess(ageLimit: Int?): AgeAccess {
         val user = currentUser()

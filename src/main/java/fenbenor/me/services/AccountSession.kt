@@ -33,15 +33,12 @@ import unnamed.saveAsync
 import unnamed.DeletionPhase
 import unnamed.DeletionState
 import unnamed.FailureEvent
-import unnamed.GuardedCalls
-import unnamed.IndexedFunction
 import unnamed.InvalidSessionReset
 import unnamed.ObtainUserCoroutine
 import unnamed.PollSubmission
 import unnamed.PollSubmitTask
 import unnamed.ProfileFields
 import unnamed.SharedDataStore as ProgressStore
-import unnamed.PropertiesWriter
 import unnamed.ResetCleanup
 import unnamed.ResetCompletion
 import unnamed.ResetSessionStep
@@ -643,14 +640,19 @@ object AccountSession {
 	}
 
 	suspend fun updateProperties(account: AccountKey, properties: Map<String, Any?>, origin: String) {
-		GuardedCalls.runForAccount(
-			AccountManager.sessionState,
-			AccountManager.transitionLock,
-			account.userId,
-			account.generation,
-			IndexedFunction(26),
-			PropertiesWriter(account, properties, origin, null, 0)
-		)
+		AccountManager.transitionLock.withLock {
+			val session = readySession()
+			// Written only while the account is still the ready one.
+			if (session == null || currentIdentity() != account) return
+			val user = session.user as ParseUser
+			val merged = AccountManager.propertiesCache.byUserId[session.userId]?.let { JSONObject(it) }
+				?: user.getJSONObject("properties") ?: JSONObject()
+			for ((key, value) in properties) merged.put(key, value ?: JSONObject.NULL)
+			AccountManager.propertiesCache.byUserId[session.userId] = merged.toString()
+			user.put("properties", merged)
+			withContext(Dispatchers.IO) { user.save() }
+			AppLogger.info("PUser", "properties saved from $origin")
+		}
 	}
 
 	fun launchForUser(key: String, function: (Any?) -> Unit) {
@@ -796,6 +798,9 @@ object AccountSession {
 
     lateinit var di: AppDependencies
 
+    /** Who searches and in which language, as the search screen reads it. */
+    val searchIdentities = SearchIdentityStore()
+
     fun publishSearchIdentity(user: ParseUser?) {
         // Returns before any lateinit dependency is read, so calls made before setup do nothing
         // instead of throwing.
@@ -811,7 +816,7 @@ object AccountSession {
         val language = readyUser?.getString("lang")?.takeIf { !it.isBlank() }
             ?: AccountManager.language?.takeIf { !it.isBlank() }
         runCatching {
-            (searchIdentities as SearchIdentityStore).identity.update(
+            searchIdentities.identity.set(
                 if (userId != null && language != null) {
                     SearchIdentity(userId, language, null)
                 } else {
@@ -2176,15 +2181,9 @@ object AccountSession {
 
     /** Keeps the first story the user opened in the user's properties, once. */
     fun trackFirstStory(textId: String) {
-        val session = readySession() ?: return
-        val user = session.user as ParseUser
-        if (propertiesOf(user)?.firstStoryTextId != null) return
-        val properties = AccountManager.propertiesCache.byUserId[session.userId]?.let { JSONObject(it) }
-            ?: user.getJSONObject("properties") ?: JSONObject()
-        properties.put("firstStoryTextId", textId)
-        AccountManager.propertiesCache.byUserId[session.userId] = properties.toString()
-        user.put("properties", properties)
-        launchSessionTask(session) { withContext(Dispatchers.IO) { user.save() } }
+        val owner = currentOwner() ?: return
+        if (properties()?.firstStoryTextId != null) return
+        scope.launch { updateProperties(owner, mapOf("firstStoryTextId" to textId), "first_story") }
     }
 
     /** The stories the ready user has progress in. */

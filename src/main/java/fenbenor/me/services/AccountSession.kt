@@ -186,6 +186,8 @@ object AccountSession {
 	val deletionStorage by lazy { AccountDeletionStorage(requireNotNull(appContext), storageName) }
 	val accountStore by lazy { GuestCredentialStore(requireNotNull(appContext), storageName) }
 	val progressRepository by lazy { SharedDataStore(requireNotNull(appContext)) }
+	/** The user whose invalid session is being reset, so that the reset resumes after a restart. */
+	val lazyResetStore = lazy { InvalidSessionResetStore(requireNotNull(appContext)) }
 
 	suspend fun userLanguage(): String? {
 		val session = readySession()

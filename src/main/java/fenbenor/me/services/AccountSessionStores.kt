@@ -132,23 +132,6 @@ class DeviceIdStore(context: Context) {
     }
 }
 
-/** The user id whose invalid session is being reset, kept so that the reset resumes. */
-class InvalidSessionResetStore(context: Context) {
-    private val prefs = openPrefs(context, "invalid_session_reset")
-
-    fun read(): String? = prefs.getString("userId", null)
-
-    fun write(userId: String) {
-        prefs.edit().putString("userId", userId).commit()
-    }
-
-    fun clear() {
-        prefs.edit().remove("userId").commit()
-    }
-
-    fun isResetPending(): Boolean = read() != null
-}
-
 /** The user's unsaved progress: its state and the offset of what is saved. */
 class ProgressSync(val storage: SharedDataStore) {
     val lock = Any()

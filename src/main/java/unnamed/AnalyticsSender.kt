@@ -26,6 +26,10 @@ object AnalyticsSender {
     @Volatile
     var abTestStorage: ABTestStorage? = null
 
+    /** The tracker of the app's sessions, once MainActivity's SessionTracker has started. */
+    @Volatile
+    var sessionTracker: SessionTracker? = null
+
     /**
      * Does nothing unless enabled is already true; then analytics stays null and logEvent keeps
      * returning false.

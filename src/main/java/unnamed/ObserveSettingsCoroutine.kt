@@ -7,9 +7,11 @@ import fenbenor.me.services.ServiceFlows
  * runs the manager's sync.
  */
 class ObserveSettingsCoroutine(
-	val manager: AccountDeletionManager,
+	val manager: SettingsUpdateUseCase,
 	val mode: Int,
-) : suspend (x13) -> Unit {
+) : ScopeJob() {
+	/** As App launches it: with the continuation that the compiled form passed, which the launch gives. */
+	constructor(manager: SettingsUpdateUseCase, continuation: Any?, mode: Int) : this(manager, mode)
 
 	override suspend fun invoke(scope: x13) {
 		when (mode) {

@@ -330,7 +330,7 @@ class App : Application(), HasDi, LifecycleListener {
         // Каналы уведомлений
         Trace.beginSection("NotificationChannel")
         try {
-            AndroidHelpers.createNotificationChannels(this)
+            AndroidHelpers.createNotificationChannel(this)
         } finally {
             Trace.endSection()
         }

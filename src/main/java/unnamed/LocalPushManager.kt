@@ -1,0 +1,106 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import fenbenor.me.features.localPushes.LocalPushEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+/**
+ * The local pushes of the app: notifications about stories that the app schedules itself with the
+ * alarm manager. App hands the manager to its [scheduler], starts it (the alarms of the stored
+ * pushes are set again) and observes the process with a [LocalPushObserver].
+ */
+class LocalPushManager(val context: Context) {
+    val scheduler: Lazy<LocalPushScheduler> = lazy { LocalPushScheduler(context) }
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + CrashHandler.handler)
+
+    /** Whether the app is in the foreground, as the observer last reported it. */
+    @Volatile
+    var inForeground: Boolean = false
+
+    fun start() {
+        scheduler.value.rescheduleAll()
+    }
+
+    /** A remote push about a story was opened: the local pushes about the same story are dropped. */
+    fun onPushOpened(payload: Map<String, Any?>) {
+        val textId = payload["textId"] as? String ?: return
+        scheduler.value.cancelForText(textId)
+    }
+}
+
+/** Tells the local push manager when the app comes to the foreground and when it leaves it. */
+class LocalPushObserver(private val manager: LocalPushManager, private val variant: Int) : LifecycleObserver {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onForeground() {
+        manager.inForeground = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onBackground() {
+        manager.inForeground = false
+    }
+}
+
+/**
+ * The scheduled local pushes, by alarm request code, kept in shared preferences; each has an alarm
+ * that sends LocalPushReceiver the action fenbenor.me.LOCAL_PUSH with the request code as data.
+ */
+class LocalPushScheduler(val context: Context) {
+    var manager: LocalPushManager? = null
+
+    /** The story whose pushes the receiver skips while the app shows it. */
+    @Volatile
+    var lastTextId: String? = null
+
+    private val prefs = context.getSharedPreferences("local_pushes", Context.MODE_PRIVATE)
+    private val serializer = MapSerializer(String.serializer(), LocalPushEvent.serializer())
+
+    @Synchronized
+    internal fun scheduledEvents(): Map<String, LocalPushEvent> =
+        prefs.getString("events", null)?.let { Json.decodeFromString(serializer, it) } ?: emptyMap()
+
+    @Synchronized
+    private fun store(events: Map<String, LocalPushEvent>) {
+        prefs.edit().putString("events", Json.encodeToString(serializer, events)).apply()
+    }
+
+    @Synchronized
+    fun cancel(requestCode: String) {
+        store(scheduledEvents() - requestCode)
+        context.getSystemService(AlarmManager::class.java).cancel(pendingIntentFor(requestCode))
+    }
+
+    fun cancelForText(textId: String) {
+        scheduledEvents().filterValues { it.textId == textId }.keys.forEach { cancel(it) }
+    }
+
+    fun pendingIntentFor(requestCode: String): PendingIntent {
+        val intent = Intent("fenbenor.me.LOCAL_PUSH", Uri.fromParts("local", requestCode, null))
+            .setClassName(context, "fenbenor.me.features.localPushes.LocalPushReceiver")
+        return PendingIntent.getBroadcast(
+            context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+
+    /** Sets the alarm of every stored push again (the system drops them on reboot and update). */
+    fun rescheduleAll() {
+        scheduledEvents().forEach { (requestCode, event) -> setAlarm(requestCode, event) }
+    }
+
+    private fun setAlarm(requestCode: String, event: LocalPushEvent) {
+        context.getSystemService(AlarmManager::class.java)
+            .set(AlarmManager.RTC_WAKEUP, event.atMillis, pendingIntentFor(requestCode))
+    }
+}

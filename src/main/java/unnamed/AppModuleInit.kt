@@ -40,9 +40,14 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         bindProvider { ReadersViewModel() }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase
-        // are bound above). Still without a class to create: Sign2, SettingsUpdateUseCase,
-        // InstallationSyncUseCase, DownloadToastManager, LocalPushManager, and the PlayerStore
-        // that StopAudioTrailerUseCase takes.
+        // are bound above). Still without a class to create: the PlayerStore that
+        // StopAudioTrailerUseCase takes.
+        bindSingleton { Sign() }
+        bindSingleton { SettingsUpdateUseCase() }
+        bindSingleton { InstallationSyncUseCase(app, instance(), instance()) }
+        bindSingleton { DownloadToastManager() }
+        bindSingleton { LocalPushManager(app) }
+        bindProvider { instance<LocalPushManager>().scheduler.value }
         bindSingleton { StoriesReadMigration(instance()) }
         bindSingleton { VideoPlayerFactory(app) }
         bindSingleton { AppBackgroundedUseCase(instance()) }

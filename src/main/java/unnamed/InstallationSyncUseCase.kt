@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -82,7 +83,12 @@ class InstallationSyncUseCase(
     /** Keeps the new push token and writes it into the installation. */
     suspend fun onPushToken(token: String) {
         sharedData.prefs.edit().putString("pushToken", token).apply()
-        syncInstallation(this, token)
+        mutex.withLock {
+            val installation = ParseInstallation.getCurrentInstallation()
+            if (needsSync(installation, NotificationHelper(context).manager.areNotificationsEnabled(), token)) {
+                saveInstallation(installation, "new token")
+            }
+        }
     }
 
     companion object {

@@ -79,7 +79,7 @@ class LocalPushScheduler(val context: Context) {
     @Synchronized
     fun cancel(requestCode: String) {
         store(scheduledEvents() - requestCode)
-        context.getSystemService(AlarmManager::class.java).cancel(pendingIntentFor(requestCode))
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntentFor(requestCode))
     }
 
     fun cancelForText(textId: String) {
@@ -100,7 +100,7 @@ class LocalPushScheduler(val context: Context) {
     }
 
     private fun setAlarm(requestCode: String, event: LocalPushEvent) {
-        context.getSystemService(AlarmManager::class.java)
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
             .set(AlarmManager.RTC_WAKEUP, event.atMillis, pendingIntentFor(requestCode))
     }
 }

@@ -93,8 +93,8 @@ object AnalyticsSender {
         }
     }
 
-    fun launchTrack(event: AnalyticsEvent): Job = scope.launch {
-        trackPendingEvents(event)
+    fun launchTrack(trackEvent: AnalyticsEvent): Job = scope.launch {
+        trackPendingEvents(trackEvent)
     }
 
     /**

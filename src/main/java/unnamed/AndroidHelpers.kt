@@ -231,7 +231,7 @@ object AndroidHelpers {
             return context.registerReceiver(
                 receiver,
                 intentFilter,
-                ContextCompat.obtainAndCheckReceiverPermission(context),
+                context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION",
                 scheduler,
             )
         } else {
@@ -524,7 +524,7 @@ object AndroidHelpers {
             else -> null
         } ?: if (colorSpace is RgbColorSpace) {
             val name = colorSpace.name
-            val primaries = colorSpace.primaries
+            val primaries = colorSpace.getPrimaries()
             val whitePoint = colorSpace.whitePoint.toFloatArray()
             val transferParameters = colorSpace.transferParams?.let { params ->
                 ColorSpace.Rgb.TransferParameters(
@@ -532,7 +532,7 @@ object AndroidHelpers {
                     params.d.toDouble(), params.e.toDouble(), params.f.toDouble(), params.gamma.toDouble()
                 )
             }
-            val transform = colorSpace.transform
+            val transform = colorSpace.getTransform()
 
             if (transferParameters != null) {
                 ColorSpaceWarnings.logWarning()
@@ -616,8 +616,7 @@ object AndroidHelpers {
             // The big-picture style is used only when a bitmap is given.
             if (bitmap != null) {
                 val bigPicStyle = PictureStyle(10)
-                val bitmapIcon = IconCompat(Icon.TYPE_BITMAP)
-                bitmapIcon.b = bitmap
+                val bitmapIcon = IconCompat.createWithBitmap(bitmap)
                 bigPicStyle.picture = bitmapIcon
                 setStyle(bigPicStyle)
             }
@@ -636,9 +635,9 @@ object AndroidHelpers {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AutofillValueHolder(AutofillValue.forText(value)) else null
     }
 
-    fun showStackedNotification(text: String?, title: String?, context: Context, extras: LinkedHashMap<String, Any?>, notificationId: Int) {
+    fun showStackedNotification(body: String?, title: String?, context: Context, customExtras: Map<String, Any?>, track: Int) {
         // A null text posts nothing.
-        if (text == null) return
+        if (body == null) return
 
         val activityTitle =
             if (title.isNullOrEmpty()) context.getString(AppStrings.appName)
@@ -651,7 +650,7 @@ object AndroidHelpers {
 
         // Only String and Int extras are carried; any other value, including null, is logged and
         // dropped.
-        for (entry in extras.entries) {
+        for (entry in customExtras.entries) {
             val value = entry.value
             when (value) {
                 is String -> resultIntent.putExtra(entry.key, value)
@@ -676,12 +675,12 @@ object AndroidHelpers {
         val builder = NotificationBuilder(context, NOTIFICATION_CHANNEL_ID).apply {
             this.contentIntent = contentIntent
             this.contentTitle = NotificationBuilder.limitText(activityTitle)
-            this.contentText = NotificationBuilder.limitText(text)
+            this.contentText = NotificationBuilder.limitText(body)
         }
 
         applyNotificationDefaults(builder)
 
-        manager.notify(notificationId, builder.build())
+        manager.notify(track, builder.build())
     }
 
     fun createAdaptiveIcon(bitmap: Bitmap): Icon {
@@ -806,7 +805,7 @@ object AndroidHelpers {
                         val msg = "The argument size of a Creator that does not return a value class on the JVM must be 1, " +
                                 "please fix it or use JsonDeserializer.\nDetected: " +
                                 paramsDescription.joinToString(", ", "${method.name}(", ")", transform = ParameterDescriptions.format)
-                        throw InvalidDefinitionException(null, msg)
+                        throw InvalidDefinitionException.from(null as com.fasterxml.jackson.core.JsonParser?, msg, null as com.fasterxml.jackson.databind.JavaType?)
                     }
                     return null
                 }
@@ -901,7 +900,7 @@ object AndroidHelpers {
 
         val br = BlockingResult(0)
 
-        SharedExecutors.background().execute(TaskRunnable(15, safeContext, br))
+        SharedExecutors.background().execute(DispatchRunnable(15, safeContext, br))
 
         br.await()
         return audioManager!!

@@ -20,7 +20,7 @@ import fenbenor.me.App;
  * Activates AppMetrica for the app with the given API key, turns on activity auto tracking and
  * requests deferred deeplink data.
  */
-public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements Function2 {
+public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final String apiKey;
     public final App app;
 
@@ -50,7 +50,7 @@ public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work starts.
-        CommonUtils.throwIfFailed(obj);
+        ResultUtils.throwIfFailed(obj);
         String apiKey = this.apiKey;
         App app = this.app;
         // The finally block keeps this trace section closed even when activation throws.

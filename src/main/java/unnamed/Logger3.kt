@@ -4,6 +4,12 @@ import android.util.Log
 
 /** The app's log under a tag: messages and exceptions go to Android's log. */
 object Logger3 {
+    /** Logs any value, an intent for example, as its text. */
+    @JvmStatic
+    fun log(tag: String, message: Any?) {
+        Log.d(tag, message.toString())
+    }
+
     @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)

@@ -33,7 +33,7 @@ class AlarmReceived : BroadcastReceiver(), DIAware {
     private val logTag = "AlarmReceived"
     lateinit var context: Context
 
-    override val di by LazyProvider { this }
+    override val di by LazyProvider { context }
 
     private val sharedData: SharedDataStore by instance()
 
@@ -66,7 +66,7 @@ class AlarmReceived : BroadcastReceiver(), DIAware {
                 // at once, this same alarm shows entry 0.
                 if (notificationMessages != null) {
                     AndroidHelpers.scheduleHourlyNotification(
-                        context = context, notesAdditionDelaySec = null
+                        context = context, bundle = null
                     )
                     val editor = sharedData.prefs.edit()
                     editor.putInt("lastShowedMessageNum", 0)
@@ -133,7 +133,7 @@ class AlarmReceived : BroadcastReceiver(), DIAware {
                     } else {
                         //cancel the previous message
                         AndroidHelpers.cancelNotifications(
-                            context = context, range = IntRange(0, 0)
+                            context = context, ids = IntRange(0, 0)
                         )
 
                         //get LastShowedNotificationID
@@ -147,7 +147,7 @@ class AlarmReceived : BroadcastReceiver(), DIAware {
                         if (LastShowedNotificationID > 4) {
                             AndroidHelpers.cancelNotifications(
                                 context = context,
-                                range = IntRange(1, 4)
+                                ids = IntRange(1, 4)
                             )
                             LastShowedNotificationID = 1
                         }
@@ -190,7 +190,7 @@ class AlarmReceived : BroadcastReceiver(), DIAware {
             intent?.action == Intent.ACTION_BOOT_COMPLETED -> {
                 AndroidHelpers.scheduleHourlyNotification(
                     context = context,
-                    notesAdditionDelaySec = null
+                    bundle = null
                 )
             }
 

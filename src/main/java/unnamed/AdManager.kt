@@ -206,7 +206,7 @@ class AdManager(val consent: PremiumStatusManager) {
         @JvmStatic
         fun reportResult(adResult: AdResult, failureReason: FailureReason?) {
             // Reporting runs in a new scope, so requestAd returns without waiting for it.
-            CoroutineScope(yx3.a).launch {
+            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
                 AdResultReporter.report(adResult, failureReason)
             }
         }

@@ -77,9 +77,11 @@ object AnalyticsSender {
     /**
      * Sends to Firebase, then to the secondary tracker; both results are dropped.
      */
-    suspend fun trackPendingEvents(value: AnalyticsEvent) {
-        logEvent(value.eventName, value.params)
-        logEventSuspend(value.eventName, value.params)
+    suspend fun trackPendingEvents(value: AnalyticsEvent3) {
+        @Suppress("UNCHECKED_CAST")
+        val params = value.params as Map<String, Any?>
+        logEvent(value.eventName(), params)
+        logEventSuspend(value.eventName(), params)
     }
 
     /**
@@ -93,7 +95,7 @@ object AnalyticsSender {
         }
     }
 
-    fun launchTrack(trackEvent: AnalyticsEvent): Job = scope.launch {
+    fun launchTrack(trackEvent: AnalyticsEvent3): Job = scope.launch {
         trackPendingEvents(trackEvent)
     }
 

@@ -26,6 +26,10 @@ object AnalyticsSender {
     @Volatile
     var abTestStorage: ABTestStorage? = null
 
+    /** The tracker of the app's sessions, once MainActivity's SessionTracker has started. */
+    @Volatile
+    var sessionTracker: SessionTracker? = null
+
     /**
      * Does nothing unless enabled is already true; then analytics stays null and logEvent keeps
      * returning false.
@@ -73,9 +77,11 @@ object AnalyticsSender {
     /**
      * Sends to Firebase, then to the secondary tracker; both results are dropped.
      */
-    suspend fun trackPendingEvents(value: AnalyticsEvent) {
-        logEvent(value.eventName, value.params)
-        logEventSuspend(value.eventName, value.params)
+    suspend fun trackPendingEvents(value: AnalyticsEvent3) {
+        @Suppress("UNCHECKED_CAST")
+        val params = value.params as Map<String, Any?>
+        logEvent(value.eventName(), params)
+        logEventSuspend(value.eventName(), params)
     }
 
     /**
@@ -89,8 +95,8 @@ object AnalyticsSender {
         }
     }
 
-    fun launchTrack(event: AnalyticsEvent): Job = scope.launch {
-        trackPendingEvents(event)
+    fun launchTrack(trackEvent: AnalyticsEvent3): Job = scope.launch {
+        trackPendingEvents(trackEvent)
     }
 
     /**

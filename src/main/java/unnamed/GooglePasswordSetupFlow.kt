@@ -14,7 +14,7 @@ class GooglePasswordSetupFlow(
      * ends quietly.
      */
     suspend operator fun invoke() {
-        val user = AppSession.currentUser()
+        val user = AppSession.currentUser() ?: return
         AppLogger.log("GoogleUserPasswordSetupUseCase", "linked with GOOGLE == ${user.isLinked("google")}")
         if (!user.isLinked("google")) {
             return

@@ -131,7 +131,7 @@ object ReadingProgressStore {
 
     /** Null when the story has no progress; "episode" and "lineNumber" default to 0. */
     fun progressFor(contentId: String): Progress? {
-        val progress = AppSession.getProgress().optJSONObject(contentId) ?: return null
+        val progress = AppSession.progress().optJSONObject(contentId) ?: return null
         return Progress(progress.optInt("episode"), progress.optInt("lineNumber"))
     }
 }

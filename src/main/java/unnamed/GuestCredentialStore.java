@@ -46,46 +46,34 @@ public final class GuestCredentialStore {
     public GuestCredentialStore(Context context, String str) {
         context.getClass();
         str.getClass();
-        String safeName = DelayKt.fileSafeName(str);
+        String safeName = FileNameEncoder.encode(str);
         this.lock = new Object();
         // For a name, the file is "guest-<safe name>.bin" and the key alias is
         // "<package>.guest.<safe name>".
-        this.file = new AtomicFile(new File(context.getNoBackupFilesDir(), StringUtils.concat("guest-", safeName, ".bin")));
-        this.keyAlias = HashUtils.concat(context.getPackageName(), ".guest.", safeName);
-    }
-
-    /**
-     * Runs on the IO pool. Returns COROUTINE_SUSPENDED while suspended, otherwise Unit.
-     */
-    public final Object clear(CallerFrame continuation) {
-        BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
-        Object result = ObservableCache.runOn(IoPool.instance, new ActionCoroutine1(this, null, 0), continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
+        this.file = new AtomicFile(new File(context.getNoBackupFilesDir(), StringHelpers.concat("guest-", safeName, ".bin")));
+        this.keyAlias = StringHelpers.concat(context.getPackageName(), ".guest.", safeName);
     }
 
     public final GuestIdentity read() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // AtomicFile may leave a .bak file behind, so either file existing counts as stored data.
-        if (!this.file.getBaseFile().exists() && !new File(Exceptions.concat(this.file.getBaseFile().getPath(), ".bak")).exists()) {
+        if (!this.file.getBaseFile().exists() && !new File(this.file.getBaseFile().getPath() + ".bak").exists()) {
             return null;
         }
         byte[] readFully = this.file.readFully();
         // layout: version byte 1, 12-byte IV, then the ciphertext
         if (readFully.length <= 13 || readFully[0] != 1) {
-            LogHolder.logger.warn("Guest credential storage is invalid");
+            LogHolder.Log2.error("Guest credential storage is invalid");
             return null;
         }
         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
         // false means reading never generates a new key.
         SecretKey orCreateKey = getOrCreateKey(false);
-        byte[] iv = ArrayOps.copyRange(1, 13, readFully);
+        byte[] iv = java.util.Arrays.copyOfRange(readFully, 1, 13);
         String userId = null;
         // Mode 2 is decrypt. The 128-bit tag length must match what the keystore cipher used when
         // writing.
         instance.init(2, orCreateKey, new GCMParameterSpec(128, iv));
-        byte[] doFinal = instance.doFinal(ArrayOps.copyRange(13, readFully.length, readFully));
+        byte[] doFinal = instance.doFinal(java.util.Arrays.copyOfRange(readFully, 13, readFully.length));
         doFinal.getClass();
         String json = new String(doFinal, Charsets.UTF_8);
         JSONObject jSONObject = new JSONObject(json);
@@ -98,7 +86,7 @@ public final class GuestCredentialStore {
         // write stores a null userId as an empty string. This check decides which stored values
         // are read back as null.
         String optString = jSONObject.optString("userId");
-        if (!StringsKt.S(optString)) {
+        if (!StringsKt.isBlank(optString)) {
             userId = optString;
         }
         // signupStarted must be present; isNewFlow defaults to true when absent.
@@ -118,7 +106,7 @@ public final class GuestCredentialStore {
             return secretKey;
         }
         if (!z) {
-            LogHolder.logger.error("Guest credential encryption key is unavailable; recovery is required");
+            LogHolder.Log2.error("Guest credential encryption key is unavailable; recovery is required");
             return null;
         }
         KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
@@ -131,17 +119,11 @@ public final class GuestCredentialStore {
     }
 
     public final Object readSuspend(ContinuationFrame continuation) {
-        BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
-        return ObservableCache.runOn(IoPool.instance, new ActionCoroutine1(this, null, 3), continuation);
+        return GuestCredentialsKt.readSuspend(this, continuation);
     }
 
     public final Object saveAsync(GuestIdentity guestIdentity, ContinuationFrame continuation) {
-        BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
-        Object result = ObservableCache.runOn(IoPool.instance, new ActionCoroutine2(this, guestIdentity, null, 14), continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
+        return GuestCredentialsKt.saveAsync(this, guestIdentity, continuation);
     }
 
     public final void write(GuestIdentity guestIdentity) {
@@ -167,16 +149,16 @@ public final class GuestCredentialStore {
             // read expects exactly 12 IV bytes, so any other length is refused rather than
             // written.
             if (iv.length != 12) {
-                LogHolder.logger.error("Unexpected credential cipher IV");
+                LogHolder.Log2.error("Unexpected credential cipher IV");
                 return;
             }
             // File layout: version byte 1, then the IV, then the ciphertext including its tag.
-            byte[] p = ArrayOps.concat(new byte[]{1}, iv);
+            byte[] p = kotlin.collections.ArraysKt.plus(new byte[]{1}, iv);
             byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] doFinal = instance.doFinal(bytes);
             doFinal.getClass();
-            byte[] p2 = ArrayOps.concat(p, doFinal);
+            byte[] p2 = kotlin.collections.ArraysKt.plus(p, doFinal);
             AtomicFile atomicFile = this.file;
             // finishWrite replaces the old file only after a complete write. failWrite discards
             // the partial file and keeps the previous contents.
@@ -199,11 +181,11 @@ public final class GuestCredentialStore {
      * password. userId starts as null, signupStarted as false and isNewFlow as true.
      */
     public static GuestIdentity createNewGuest() {
-        String attemptId = Exceptions.newId();
+        String attemptId = UUID.randomUUID().toString();
         String username = "guest_" + UUID.randomUUID();
         byte[] bArr = new byte[32];
         new SecureRandom().nextBytes(bArr);
-        return new GuestIdentity(attemptId, username, ArrayUtilsKt.joinToString(bArr, "", new ResultMapper(19), 30), null, false, true);
+        return new GuestIdentity(attemptId, username, kotlin.collections.ArraysKt.joinToString(bArr, "", "", "", -1, "...", b -> String.format("%02x", b)), null, false, true);
     }
 
     // rethrows checked exceptions without declaring them

@@ -12,3 +12,8 @@ suspend fun GuestCredentialStore.saveAsync(identity: GuestIdentity) {
 
 /** Makes new guest credentials and keeps them, so that the guest signed up with them can log in again. */
 fun GuestCredentialStore.createCredentials(): GuestIdentity = GuestCredentialStore.createNewGuest().also { write(it) }
+
+/** Removes the stored guest identity (its file and the file's backup), off the main thread. */
+suspend fun GuestCredentialStore.clear() {
+    withContext(IoDispatcher.io) { synchronized(lock) { file.delete() } }
+}

@@ -6,14 +6,14 @@ import kotlinx.coroutines.withContext
 
 class UserSessionResolver(
     private val sessionStore: GuestCredentialStore,
-    private val guestPolicy: SwitchFunction
+    private val guestPolicy: (ParseUser, Boolean) -> Unit
 ) {
     /**
      * Reuses the current session for the stored guest, else logs in, else signs up; every path
      * saves the confirmed objectId.
      */
     suspend fun resolveSession(): ParseUser {
-        var storedGuest = withContext(IoDispatcher.io) { sessionStore.read() }
+        var storedGuest = withContext(IoDispatcher.io) { sessionStore.read() ?: sessionStore.createCredentials() }
         val currentUser = ParseUser.getCurrentUser()
 
         if (currentUser != null) {
@@ -107,7 +107,7 @@ class UserSessionResolver(
             val expectedId = storedGuest.objectId
             // A mismatch is only reported; the caller still gets the user.
             if (!validId || !usernameMatches || (expectedId != null && currentUser.objectId != expectedId)) {
-                LogHolder.instance.report("Unexpected guest identity")
+                LogHolder.Log2.error("Unexpected guest identity")
                 return
             }
 
@@ -117,7 +117,7 @@ class UserSessionResolver(
                     currentUser.getJSONObject("properties")?.opt("age_bin") as? String
 
                 if (!firstPollBin.isNullOrBlank()) {
-                    LogHolder.instance.report("A newly created guest must have an empty first poll")
+                    LogHolder.Log2.error("A newly created guest must have an empty first poll")
                 }
             }
         }

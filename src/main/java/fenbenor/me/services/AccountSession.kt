@@ -19,7 +19,7 @@ import unnamed.AccountManager
 import unnamed.AccountStores
 import unnamed.AppLogger as AppLog
 import unnamed.AuthProvider
-import unnamed.ContextResetStep
+import kotlinx.coroutines.flow.Flow
 import unnamed.Coroutines
 import unnamed.DeletionAttempt
 import unnamed.AccountDeletionStorage
@@ -29,25 +29,22 @@ import unnamed.save
 import unnamed.GuestCredentialStore
 import unnamed.SharedDataStore
 import unnamed.readSuspend
+import unnamed.clear
 import unnamed.saveAsync
 import unnamed.DeletionPhase
 import unnamed.DeletionState
 import unnamed.FailureEvent
-import unnamed.InvalidSessionReset
+import unnamed.InvalidSessionResetFlow as InvalidSessionReset
 import unnamed.ObtainUserCoroutine
 import unnamed.PollSubmission
-import unnamed.PollSubmitTask
+import org.json.JSONArray
 import unnamed.ProfileFields
 import unnamed.SharedDataStore as ProgressStore
-import unnamed.ResetCleanup
-import unnamed.ResetCompletion
-import unnamed.ResetSessionStep
-import unnamed.ResetStep
-import unnamed.ResetTask
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 import unnamed.SessionGuard
 import unnamed.SessionKind
 import unnamed.SessionLinkCoroutine
-import unnamed.SuspendSource
 import unnamed.TransitionFailureBlock
 import unnamed.TransitionReason
 import unnamed.ReadySessionState as UserSession
@@ -81,7 +78,6 @@ import unnamed.AuthChangedEvent
 import unnamed.AuthState2
 import unnamed.CoroutineLauncher
 import unnamed.CrashReporter
-import unnamed.DeviceIds
 import unnamed.ErrorLogger
 import unnamed.OnboardingOwner as OnboardingState
 import unnamed.ReadySessionState
@@ -90,21 +86,19 @@ import unnamed.SearchIdentity
 import unnamed.SearchIdentityStore
 import unnamed.SessionStatus
 import unnamed.SyncAccountTask
-import unnamed.UserRequest
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.AuthState
 import unnamed.IoDispatcher
 import unnamed.LoginEvent
 import unnamed.OnboardingStoreCache
-import unnamed.ReadEvent
+import unnamed.ClearReason
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.Exceptions
+import unnamed.buildDeviceUsername
 import unnamed.GuestIdentity
 import unnamed.GuestSessionStatus
 import unnamed.InstallConfig
-import unnamed.StringUtils
 import unnamed.await
 import unnamed.UserSessionResolver
 import unnamed.DeletionCompletionMode
@@ -119,7 +113,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import unnamed.Account2
 import unnamed.LoginDispatcher
-import unnamed.SessionEvent
+import unnamed.SyncManager
 import fenbenor.me.core.GetAutoUserErrorFailSignUp
 import unnamed.ParseCloudApi
 import unnamed.UsernameRules
@@ -278,10 +272,10 @@ object AccountSession {
 	}
 
 	fun submitFirstPoll(account: AccountKey, answers: FirstPollAnswers): Deferred<Any?>? {
-		if (answers.hasValidAge()) {
+		if (answers.hasKnownAgeBin()) {
 			// The options are copied into a new list, so later changes to the caller's list do not
 			// affect the equality check above.
-			val normalized = FirstPollAnswers.copyWithOptions(answers, answers.options.toList())
+			val normalized = answers.withGenreIds(answers.genreIds.toList())
 			val task: Deferred<Any?>
 			synchronized(AccountManager.pollLock) {
 				val submissions = AccountManager.pollSubmissions
@@ -299,7 +293,10 @@ object AccountSession {
 					}
 					task = submission.task
 				} else {
-					task = Coroutines.async(AccountManager.scope, null, PollSubmitTask(account, normalized, null, 14), 3)
+					task = AccountManager.scope.async {
+						updateProperties(account, mapOf("age_bin" to normalized.ageBin, "preffered_genres" to JSONArray(normalized.genreIds)), "first_poll")
+						updateUserFields(linkedMapOf<String, Any?>("sex" to normalized.sex))
+					}
 					submissions[account] = PollSubmission(normalized, task)
 				}
 			}
@@ -538,13 +535,13 @@ object AccountSession {
 			resetStore.value::read,
 			resetStore.value::write,
 			resetStore.value::clear,
-			ContextResetStep(context, null, 0),
-			ResetTask(2, 2, null),
-			ResetStep(1, 2, null),
-			ResetCleanup(generation, context, null),
-			ContextResetStep(context, null, 1),
-			ResetSessionStep(generation, null),
-			ResetCompletion(generation)
+			{ clearAccount(context, currentUserIdOrEmpty(), progressRepository.getLinkedInKey() + 1) },
+			{ error -> AppLogger.error("PUser", "invalid-session reset failed", error) },
+			{ pendingJob?.cancel() },
+			{ resetSession(context) },
+			{ restoreAnonymousSession(context) },
+			{ synchronized(lock) { invalidSessionResetActive = false } },
+			{ sessionState.isCurrent(generation) }
 		)
 	}
 
@@ -617,10 +614,7 @@ object AccountSession {
 		return ran
 	}
 
-	fun newResetSource(): SuspendSource {
-		val task = ResetTask(2, 3, null)
-		return SuspendSource(task)
-	}
+	fun newResetSource(): Flow<Any> = flow { emitAll(AppEvents.events) }
 
 	fun runIfAccount(account: AccountKey, function: () -> Unit): Boolean {
 		val ran: Boolean
@@ -941,13 +935,13 @@ object AccountSession {
         ) {
             throw AccountTransitionBusyException()
         }
-        val transition = transitions.value
-        if (!transition.isAuthTransition) {
+        val transition = deletionState.value
+        if (!transition.isActive()) {
             // A non-auth transition blocks only when no user is ready and its pending source
             // belongs to the current generation; AUTHENTICATING and SWITCHING_ACCOUNT are still
             // let through.
-            if (!transition.inProgress || readySession() != null) return
-            val pending = pendingSource
+            if (!transition.retryable || readySession() != null) return
+            val pending = activeDeletion
             if (pending == null ||
                 pending.generation != sessionState.state.value.generation ||
                 index in listOf(AuthState2.AUTHENTICATING, AuthState2.SWITCHING_ACCOUNT)
@@ -1042,7 +1036,7 @@ object AccountSession {
     suspend fun fetchUserSettingsTask(userId: String) {
         val current = readySession() ?: return
         if (!(current.user as ParseUser).isAuthenticated) return
-        runForUser(current, UserRequest(userId, null, 2)).await()
+        launchSessionTask(current) { withContext(Dispatchers.IO) { (it.user as ParseUser).fetch<ParseUser>() } }.await()
     }
 
     fun currentUserId(): String? = readySession()?.userId
@@ -1057,7 +1051,7 @@ object AccountSession {
     suspend fun fetchUserSettings(userId: String) {
         val current = readySession() ?: return
         if (!(current.user as ParseUser).isAuthenticated) return
-        runForUser(current, UserRequest(userId, null, 3)).await()
+        launchSessionTask(current) { withContext(Dispatchers.IO) { (it.user as ParseUser).fetch<ParseUser>() } }.await()
     }
 
     fun currentEmail(): String? {
@@ -1181,12 +1175,12 @@ object AccountSession {
 
     /** Uses the stored installation id, or derives one from the Android id. */
     suspend fun loadDeviceId(context: Context) {
-        val record = installationIdStore().load()
+        val record = installationIdStore().read()
         // The stored installation id wins; otherwise one is derived from the Android id and the
         // environment seed, and it is not saved here.
-        deviceId = record?.installationId ?: run {
+        deviceId = record?.deviceId ?: run {
             val androidId: String = Settings.Secure.getString(context.contentResolver, "android_id")
-            DeviceIds.derive(environment().deviceIdSeed(), androidId)
+            buildDeviceUsername(progressRepository.getLinkedInKey().toString(), androidId)
         }
     }
 
@@ -1221,7 +1215,7 @@ object AccountSession {
     suspend fun resumeGuestSession(context: Context, userId: String) {
         val identity = accountStore.read()
         // A missing stored identity gives null here, so canResume is false.
-        val canResume = identity?.keyAlias == userId && identity.payloadFresh
+        val canResume = identity?.username == userId && !identity.isNewFlow
         if (!canResume) return
         val store = OnboardingStoreCache.getOrCreateStore(context)
         store.prefetchStory(userId)
@@ -1235,7 +1229,7 @@ object AccountSession {
         val generation = beginTransition(AuthState.LOGGING_OUT)
         transitionLock.withLock {
             ensureNotSuperseded(generation)
-            readEvents.value.emit(ReadEvent.ACCOUNT_CHANGED)
+            accountGate.value.clearGate(ClearReason.ACCOUNT_CHANGED)
             try {
                 withContext(IoDispatcher.io) {
                     ParseFacade.clearCurrentUser()
@@ -1395,7 +1389,7 @@ object AccountSession {
 
             report("ready:session_available")
 
-            scope.launch { syncAfterSessionReady() }
+            scope.launch { SyncManager.onSessionAvailable() }
         } catch (e: ParseException) {
             if (!retryAccountSwitch) {
                 if (e.code != ParseException.INVALID_SESSION_TOKEN)
@@ -1419,13 +1413,13 @@ object AccountSession {
         val user = ParseUser.getCurrentUser() ?: return
 
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val expected = StringUtils.combine(progressRepository.guestPrefix(), deviceId)
+        val expected = buildDeviceUsername(progressRepository.getLinkedInKey().toString(), deviceId)
 
         if (user.username != expected || !user.email.isNullOrBlank() || AuthProvider.entries.any { user.isLinked(it.authType) })
             return
 
         accountStore.saveAsync(GuestIdentity(
-            attemptId = Exceptions.nextGeneration(),
+            attemptId = UUID.randomUUID().toString(),
             username = expected,
             password = "${expected}_pass",
             userId = user.objectId,
@@ -1436,10 +1430,10 @@ object AccountSession {
 
     /** Loads the user, prepares its supporting data and manages its session. */
     suspend fun prepareSession(context: Context, generation: Long): ParseUser {
-        val user = userLoader.load()
+        val user = sessionResolver.resolveSession()
         ensureNotSuperseded(generation)
-        prepareContext(context)
-        ensureUserData(context, user.objectId)
+        loadDeviceId(context)
+        resumeGuestSession(context, user.objectId)
 
         manageSession2(generation, user.objectId, false, true)
         return user
@@ -1596,13 +1590,12 @@ object AccountSession {
         }
         try {
             AppLogger.info("PUser", "invalid session: clearing local account and creating a new guest")
-            val handler = createSessionResetStore(context, resetToken)
-            handler.requestReset(progressRepository.getLinkedInKey() + 1, userId)
+            replaceInvalidAccount(context, resetToken, progressRepository.getLinkedInKey() + 1, userId)
             synchronized(lock) { busy = false }
         } catch (ex: CancellationException) {
             throw ex
         } catch (failure: Exception) {
-            failTransition(resetToken, failure.toAppError()) { guestFallback(context) }
+            failTransition(resetToken, failure.toAppError()) { restoreAnonymousSession(context) }
             throw failure
         }
     }
@@ -1610,13 +1603,13 @@ object AccountSession {
 
     suspend fun restoreAnonymousSession(context: Context) {
         val appContext = context.applicationContext
-        val holder = sessionHolder
+        val holder = initJob
         progressRepository.setCommentNickname("")
         val handler = progressRepository
         // The counter is written with a blocking commit, and a failed write stops the restart
         // before any session state changes.
         val nextKey = progressRepository.getLinkedInKey() + 1
-        check(handler.enableTextEmbed.edit().putInt("linkedInKey", nextKey).commit()) {
+        check(handler.prefs.edit().putInt("linkedInKey", nextKey).commit()) {
             "Could not save account counter"
         }
         val expectedGeneration = sessionState.generation
@@ -1628,7 +1621,7 @@ object AccountSession {
                 return
             }
 
-        holder?.I()
+        holder?.join()
         delay(300.milliseconds)
         transitionLock.withLock {
             try {
@@ -1698,7 +1691,7 @@ object AccountSession {
                         isNewFlow = false,
                     )
                     accountStore.saveAsync(identity)
-                    finishAutoUserLogin(context)
+                    loadDeviceId(context)
                     manageSession2(generation, user.objectId, false, true)
                     return
                 } catch (e: ParseException) {
@@ -1744,9 +1737,9 @@ object AccountSession {
             repository.deleteUser(userId)
         }
 
-        onboardingState.cache.remove(userId)
-        synchronized(accountRequestsLock) {
-            val iterator = accountRequests.keys.iterator()
+        propertiesCache.byUserId.remove(userId)
+        synchronized(pollLock) {
+            val iterator = pollSubmissions.keys.iterator()
             while (iterator.hasNext()) {
                 val account = iterator.next()
                 if (account.userId == userId) {
@@ -1760,21 +1753,21 @@ object AccountSession {
         synchronized(syncLock) {
             val progressSync = userProgressSync.value
             synchronized(progressSync.lock) {
-                progressSync.setPendingProgress(null)
-                val editor = progressSync.repository.prefs.edit()
+                progressSync.updateState(null)
+                val editor = progressSync.storage.prefs.edit()
                 editor.putLong("userProgressOffset", -1L)
                 editor.apply()
-                val editor2 = progressSync.repository.prefs.edit()
+                val editor2 = progressSync.storage.prefs.edit()
                 editor2.putBoolean("userProgressOffset2", false)
                 editor2.apply()
             }
         }
-        accountEvents.value.publish(SessionEvent.ACCOUNT_CHANGED)
+        accountGate.value.clearGate(ClearReason.ACCOUNT_CHANGED)
     }
 
     suspend fun syncUserProgress(context: Context, generation: Long): Boolean {
-        val command = userProgressCommand.value
-        val user = withContext(Dispatchers.IO) { command.makeRequest() }
+        val command = accountStore
+        val user = withContext(Dispatchers.IO) { command.read() }
         if (user == null) {
             ensureNotSuperseded(generation)
             synchronized(syncLock) { _isSessionReady = false }
@@ -1783,7 +1776,7 @@ object AccountSession {
         ensureNotSuperseded(generation)
         // The flag stays set while the session id is awaited.
         synchronized(syncLock) { _isSessionReady = true }
-        getSessionId(context, generation).awaitSessionId()
+        signInStoredGuest(generation)
         synchronized(syncLock) { _isSessionReady = false }
         return true
     }
@@ -1807,7 +1800,7 @@ object AccountSession {
         val account = Account2(state.userId, state.generation)
         try {
             val job = scope.launch {
-                uploadReaderSettings(account, key, value)
+                updateProperties(account, mapOf(key to value), "reader_settings")
             }
             job.join()
         } catch (e: CancellationException) {
@@ -1824,7 +1817,7 @@ object AccountSession {
         if (!user.isAuthenticated) return
         // The format is checked before the remote lookup, so an invalid name costs no network
         // call.
-        if (!UsernameRules.pattern.matches(username)) {
+        if (!UsernameRules.regex.matches(username)) {
             throw IllegalArgumentException("Invalid username")
         }
         if (ParseCloudApi.checkUserExists(username).exists) {
@@ -1846,7 +1839,7 @@ object AccountSession {
         // Progress stored under a key other than the current user id is left untouched.
         if (session.userId != translationDirection) return
         try {
-            launchSessionTask(session) { saveProgress(localProgress) }.join()
+            launchSessionTask(session) { ProgressMapper.apply(it.user as ParseUser, localProgress) }.join()
             // Progress is marked synced only if this session's account is still current; a failed
             // save throws first, so progress stays unsynced.
             runIfAccount(OnboardingState(session.userId, session.generation)) {

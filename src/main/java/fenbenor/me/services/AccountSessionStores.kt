@@ -119,30 +119,6 @@ class GuestAuthenticator(private val newGuestOnly: Boolean = false) {
     }
 }
 
-/** The device id kept for this installation. */
-class DeviceIdStore(context: Context) {
-    private val prefs = openPrefs(context, "device")
-
-    class Record(val deviceId: String)
-
-    fun read(): Record? = prefs.getString("deviceId", null)?.let(::Record)
-
-    fun write(deviceId: String) {
-        prefs.edit().putString("deviceId", deviceId).apply()
-    }
-}
-
-/** The user's unsaved progress: its state and the offset of what is saved. */
-class ProgressSync(val storage: SharedDataStore) {
-    val lock = Any()
-    @Volatile var state: JSONObject? = null
-        private set
-
-    fun updateState(value: JSONObject?) {
-        state = value
-    }
-}
-
 /* The episode paywall gate is cleared when the account changes. */
 fun EpisodePaywallGate.clear(reason: ClearReason) = clearGate(reason)
 

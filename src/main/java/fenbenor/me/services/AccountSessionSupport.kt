@@ -522,16 +522,6 @@ fun updateProperties(change: (MutableMap<String, Any?>) -> Unit) {
     AccountDeletionManager.launchSessionTask(session) { save() }
 }
 
-/** The user's story progress merged into the record. */
-object ProgressMapper {
-    fun apply(user: ParseUser, progress: JSONObject) {
-        val stored = user.getJSONObject("progress") ?: JSONObject()
-        progress.keys().forEach { stored.put(it, progress.get(it)) }
-        user.put("progress", stored)
-        user.save()
-    }
-}
-
 object ProfileMapper {
     fun apply(user: ParseUser, profile: ProfileUpdate) {
         profile.displayName?.let { user.put("displayName", it) }

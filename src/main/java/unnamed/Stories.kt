@@ -46,5 +46,13 @@ class Episodes {
 /** Story under the name that the reader's and downloads' files give it (ContentEvent(story, coverTests)). */
 typealias ContentEvent = Story
 
-/** The catalog screens' data (CatalogRepository). */
-interface Catalog
+/** The catalog screens' data (CatalogRepository): the sections, shelves and pages of the showcase. */
+interface Catalog : CatalogSource {
+    suspend fun loadRecSysCovers(): List<fenbenor.me.entities.Cover>
+
+    suspend fun loadShelves(): List<fenbenor.me.framework.Shelve>
+
+    suspend fun loadPage(page: Int, parentId: String): fenbenor.me.entities.Page
+
+    suspend fun loadSections()
+}

@@ -50,6 +50,9 @@ class CatalogRepository(
      */
     private val sectionsCache = MainThreadValue<List<Section>>()
 
+    /** The sections last loaded, which the showcase reads. */
+    val items: MainThreadValue<List<Section>> get() = sectionsCache
+
     companion object {
         /**
          * Keeps only the covers that are visible under the current artwork setting.
@@ -107,7 +110,7 @@ class CatalogRepository(
     override suspend fun loadShelves(): List<Shelve> {
         try {
             val token: String = ServiceCompanion.fetchToken()
-            val parameters = PropertiesMapper.toMap(ServiceCompanion.getProperties())
+            val parameters = PropertiesMapper.toPropertyMap(ServiceCompanion.getProperties())
             val response = catalogApi.getShelves(token, parameters)
             // Each shelf map is written back to JSON with Gson so the JSON codec can decode it.
             return (response as ArrayList<*>).map { it as HashMap<*, *> }.map { map ->
@@ -124,7 +127,7 @@ class CatalogRepository(
 
     override suspend fun loadPage(page: Int, parentId: String): Page {
         val token: String = ServiceCompanion.fetchToken()
-        val parameters = PropertiesMapper.toMap(ServiceCompanion.getProperties())
+        val parameters = PropertiesMapper.toPropertyMap(ServiceCompanion.getProperties())
         // Token and API failures here are not wrapped; only decoding errors below go through
         // toAppException.
         val response: Any? = catalogApi.getPage(parentId, page, token, parameters)
@@ -149,7 +152,7 @@ class CatalogRepository(
     override suspend fun loadSections() {
         try {
             val token: String = ServiceCompanion.fetchToken()
-            val parameters = PropertiesMapper.toMap(ServiceCompanion.getProperties())
+            val parameters = PropertiesMapper.toPropertyMap(ServiceCompanion.getProperties())
             val response: Any? = catalogApi.getSections(token, parameters)
             if (response == null) {
                 throw SerializationException("Catalog sections response must not be null")
@@ -191,7 +194,7 @@ class CatalogRepository(
         val filtered = sections.filterTo(ArrayList()) { it.id != "donwloaded" }
         // The section is left out only for a non-premium user with inactive status. A null
         // downloadManager always gets it.
-        if (downloadManager != null && !downloadManager.isPremium() && !downloadManager.status.value.isActive()) {
+        if (downloadManager != null && !downloadManager.isPremium() && !downloadManager.sharedPremium.value.isActive()) {
             return filtered
         }
         val downloadedCount = if (offlineStore == null) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.json.Json
 import fenbenor.me.core.AppError
 import fenbenor.me.core.EmptyListError
 import fenbenor.me.core.NetworkError
+import fenbenor.me.core.Result
 import fenbenor.me.entities.Cover
 
 /**

@@ -37,8 +37,6 @@ interface SharedDataAccess {
     fun saveUpgradePayment(story: String, currentTariff: String): Boolean
 
     /** MainActivity's names for the reads and writes above. */
-    fun sessionCount(): Int = getSessionCount()
-
     fun readerResumeTarget(): ReaderResumeTarget? = getLastOpenedReaderTarget()
 
     fun setLastOpenedStory(storyTextId: String?) = setLastOpenedStoryTextId(storyTextId)

@@ -5,6 +5,8 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import fenbenor.me.core.NetworkError
 import fenbenor.me.core.OtherError
+import fenbenor.me.core.Result
+import fenbenor.me.entities.Cover
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +15,12 @@ interface Stories
 
 /** Stories read from the Parse "Story" class (ParseStoryRepository). */
 interface StoriesRepository : Stories {
+    suspend fun getCharactersNetworkOnly(storyId: String): Result<List<CharacterInfo>>
+
+    suspend fun getCharactersNetworkElseCache(storyId: String): Result<List<CharacterInfo>>
+
+    suspend fun getCover(textId: String): Cover?
+
     suspend fun getStoryCacheElseNetwork(objectId: String): Story
 
     suspend fun getStoryByTextIdCacheFirst(textId: String): Story
@@ -26,7 +34,13 @@ interface StoriesRepository : Stories {
 /** One episode of a story, numbered from 1 in the story's order. */
 class EpisodeInfo(val story: Story, val episode: ParseObject, val number: Int) {
     fun isLocked(): Boolean = !episode.getBoolean("isFree")
+
+    /** Readable in full, not only as a preview: the episode is free. */
+    fun isComplete(): Boolean = !isLocked()
 }
+
+/** EpisodeInfo under the name that Cover and the audio service give it. */
+typealias Episode = EpisodeInfo
 
 /** The episodes of a story, from the Parse "Episode" class in their "order". */
 class Episodes {

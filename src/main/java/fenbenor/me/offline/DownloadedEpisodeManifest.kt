@@ -10,4 +10,7 @@ data class DownloadedEpisodeManifest(
     val rawParseJson: String,
     val localAudioPath: String? = null,
     val localVoiceActingPath: String? = null,
-)
+) {
+    /** The storage's name for the episode's Parse JSON. */
+    val episodeJson: String get() = rawParseJson
+}

@@ -27,4 +27,14 @@ data class DownloadedStoryManifest(
      * Computed getter, not serialized; true for schemaVersion 2 or higher.
      */
     val isSchemaAtLeastV2: Boolean get() = schemaVersion >= 2
+
+    /** The storage's names for the fields above. */
+    val storyJson: String get() = rawParseJson
+    val version: Int get() = schemaVersion
+    val storyFile: String? get() = storyMetadataPath
+    val episodesFile: String? get() = episodesMetadataPath
+    val charactersFile: String? get() = charactersMetadataPath
+    val categoriesFile: String? get() = categoriesMetadataPath
+
+    fun isCurrentFormat(): Boolean = isSchemaAtLeastV2
 }

@@ -23,6 +23,7 @@ import unnamed.ResourceHolder2
 import unnamed.Stories
 import unnamed.StoryDownloadEngine2
 import unnamed.buildJsonFormat
+import unnamed.decode
 import unnamed.isFileAvailable
 import unnamed.logError
 import unnamed.runOn
@@ -255,9 +256,9 @@ class DownloadedStoryStorage(
             if (isVoiceActing) {
                 // The manifest map, keyed by episode index, wins over the path stored on the
                 // episode itself.
-                directory.manifest.voiceActingFiles[index] ?: episode.localVoiceActingPath
+                directory.manifest.voiceActingFiles[index.toString()] ?: episode.localVoiceActingPath
             } else {
-                directory.manifest.audioFiles[index] ?: episode.localAudioPath
+                directory.manifest.audioFiles[index.toString()] ?: episode.localAudioPath
             }
 
         fun hasRemoteAudio(episode: JSONObject, isVoiceActing: Boolean): Boolean {
@@ -572,19 +573,19 @@ class DownloadedStoryStorage(
                 }
             }
             return DownloadedStoryManifest(
-                storyJson = storyJson.toString(),
+                rawParseJson = storyJson.toString(),
                 textId = legacy.optString("textId"),
                 storyObjectId = legacy.optString("storyObjectId"),
                 downloadedAtMillis = legacy.optLong("downloadedAtMillis", System.currentTimeMillis()),
                 updatedAtMillis = legacy.optLong("updatedAtMillis", System.currentTimeMillis()),
                 localCoverImagePath = legacy.optString("localCoverImagePath").takeIf { it.isNotEmpty() },
-                audioFiles = audioUrls,
-                voiceActingFiles = voiceActingUrls,
-                version = 1,
-                storyFile = null,
-                episodesFile = null,
-                charactersFile = null,
-                categoriesFile = null,
+                audioFiles = audioUrls.mapKeys { it.key.toString() },
+                voiceActingFiles = voiceActingUrls.mapKeys { it.key.toString() },
+                schemaVersion = 1,
+                storyMetadataPath = null,
+                episodesMetadataPath = null,
+                charactersMetadataPath = null,
+                categoriesMetadataPath = null,
                 assetFiles = null,
             )
         }

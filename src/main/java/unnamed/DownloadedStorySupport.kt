@@ -61,12 +61,13 @@ fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T =
 /** A downloaded file counts when it is there and not empty. */
 fun isFileAvailable(file: File): Boolean = file.isFile && file.length() > 0
 
-/** The download state of each story by id, and the deletions that are asked for. */
+/** The download state of each story by id, and the deletions that are asked for (the downloads themselves run in StoryDownloadEngine). */
+@Suppress("UNUSED_PARAMETER")
 class StoryDownloadEngine2(
-    private val context: Context,
-    private val storyApi: Stories,
-    private val storyRepository: AudioSegmentLoader,
-    private val clock: ClockSource,
+    context: Context,
+    storyApi: Stories,
+    storyRepository: AudioSegmentLoader,
+    clock: ClockSource,
     private val storage: DownloadedStoryStorage,
 ) {
     val _writeOps = MutableStateFlow<Map<String, StoryDownloadState>>(emptyMap())

@@ -37,6 +37,9 @@ class EpisodeInfo(val story: Story, val episode: ParseObject, val number: Int) {
 
     /** Readable in full, not only as a preview: the episode is free. */
     fun isComplete(): Boolean = !isLocked()
+
+    /** Seconds of a locked episode's audio that may be heard as a preview; null when it has none. */
+    val previewDuration: Double? get() = episode.getNumber("audioSampleDuration")?.toDouble()
 }
 
 /** EpisodeInfo under the name that Cover and the audio service give it. */

@@ -7,11 +7,19 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import fenbenor.me.core.AppError
 
 object AnalyticsTracker {
-    val scope = nx6.a(f09.a)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     var firebaseAnalytics: FirebaseAnalytics? = null
 
@@ -28,18 +36,18 @@ object AnalyticsTracker {
                 .replace(' ', '_')
                 .take(40)
         } else {
-            LogHolder.instance.error("firebase event name must start with a letter")
+            LogHolder.Log2.error("firebase event name must start with a letter")
             return null
         }
     }
 
     fun trackEvent(event: AnalyticsBase) {
         // AppMetrica gets the raw event name and params, before any Firebase sanitizing.
-        reportToMetrica(event.eventName(), event.params)
+        reportToMetrica(event.eventName(), event.params as Map<String, Any?>)
 
         val bundle = Bundle()
         event.params.forEach { (name, parameter) ->
-            val eventName = sanitizeEventName(name)
+            val eventName = sanitizeEventName(name as String)
             when (parameter) {
                 is String -> bundle.putString(eventName, parameter)
                 is Int -> bundle.putInt(eventName, parameter)
@@ -80,13 +88,12 @@ object AnalyticsTracker {
      * merged snapshot back under "analyticsProperties".
      */
     fun syncProperties(appPreferences: AppPreferences, map: Map<String, Any?>) {
-        val scope2 = sv7.d
-        val obj = appPreferences.preferences
+        val obj = appPreferences.prefs
         // The default "{}" makes the first run treat every property as new.
         val string = obj.getString("analyticsProperties", "{}")
-        val invoke = scope2.b(string!!, ww7.a) as JsonElement
+        val invoke = Json.parseToJsonElement(string!!)
         val stored = LinkedHashMap<String, Any>()
-        val element = (invoke as? JsonObject ?: uw7.c("JsonObject", invoke)).entries.iterator()
+        val element = (invoke as? JsonObject ?: throw IllegalArgumentException("Element ${invoke::class} is not a JsonObject")).entries.iterator()
         while (true) {
             if (!element.hasNext()) {
                 break
@@ -96,25 +103,25 @@ object AnalyticsTracker {
             val value2 = next.value
             // Decoders are tried in order and the first non-null result is kept. A JsonNull entry
             // ends the whole sync before anything is sent or saved.
-            val fromJsonPrimitive1 = uw7.d(uw7.e(value2))
+            val fromJsonPrimitive1 = value2.jsonPrimitive.booleanOrNull
             val value1: Any
             if (fromJsonPrimitive1 != null) {
                 value1 = fromJsonPrimitive1
             } else {
                 val fromJsonPrimitive2 = try {
-                    uw7.f(uw7.e(value2))
-                } catch (e: JsonDecodingException) {
+                    value2.jsonPrimitive.longOrNull
+                } catch (e: SerializationException) {
                     null
                 }
                 if (fromJsonPrimitive2 != null) {
                     value1 = fromJsonPrimitive2
                 } else {
-                    val value3 = uw7.e(value2)
+                    val value3 = value2.jsonPrimitive
                     val str = if (value3 is JsonNull) null else value3.content
                     if (str != null) {
                         value1 = str
                     } else {
-                        LogHolder.instance.error( "not undefined value primitive value")
+                        LogHolder.Log2.error( "not undefined value primitive value")
                         return
                     }
                 }
@@ -128,7 +135,7 @@ object AnalyticsTracker {
             (it in stored && stored[it] == logProperties[it])
         }.toSet())
         // firstStoryTextId is neither sent nor added to the snapshot.
-        val newProperties = n13.c(logProperties.filterKeys { it != "firstStoryTextId" })
+        val newProperties = logProperties.filterKeys { it != "firstStoryTextId" }
         newProperties
             .forEach {
                 AppLogger.debug("AnalyticsSender", "send property ${it.key} = ${it.value}" )
@@ -140,18 +147,17 @@ object AnalyticsTracker {
         // On a shared key the new value replaces the stored one.
         val logMap = (stored + newProperties)
 
-        val ty = ty7()
-        // Only String, Number and Boolean values are saved. Other values are logged and dropped
+                // Only String, Number and Boolean values are saved. Other values are logged and dropped
         // from the snapshot.
-        logMap.forEach { (key, value) ->
+        val snapshot = buildJsonObject { logMap.forEach { (key, value) ->
             when(value) {
-                is String -> eg3.E(ty, key, value)
-                is Number -> eg3.D(ty, key, value)
-                is Boolean -> eg3.C(ty, key, value)
+                is String -> put(key, value)
+                is Number -> put(key, value)
+                is Boolean -> put(key, value)
                 else -> AppLogger.error("SharedData", AppError(null, "Cannot store this value"))
             }
-        }
-        val str = JsonObject(ty.a).toString()
+        } }
+        val str = snapshot.toString()
         // apply() writes the preferences in the background.
         obj.edit().apply { putString("analyticsProperties", str) }.apply()
 
@@ -181,7 +187,7 @@ object AnalyticsTracker {
 
             // Firebase always gets the fixed name "Purchase". AppMetrica gets the full params map.
             firebaseAnalytics?.logEvent("Purchase", bundle)
-            reportToMetrica("Purchase", params)
+            reportToMetrica("Purchase", params as Map<String, Any?>)
         }
     }
 

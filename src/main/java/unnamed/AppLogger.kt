@@ -24,6 +24,10 @@ object AppLogger {
         Log.e(tag, message, error)
     }
 
+    fun error(tag: String, error: Throwable) {
+        Log.e(tag, error.message, error)
+    }
+
     fun logError(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }

@@ -59,6 +59,7 @@ public final class AppMetricaInitCoroutine extends SuspendLambdaBase implements 
             AppMetricaConfig.Builder newConfigBuilder = AppMetricaConfig.newConfigBuilder(apiKey);
             AppMetricaConfig build = newConfigBuilder.build();
             AppMetrica.activate(app.getApplicationContext(), build);
+            MetricaState.activation = build;
             AppMetrica.enableActivityAutoTracking(app);
             AppMetrica.requestDeferredDeeplink(new AppMetricaDeeplinkListener());
             AppMetrica.requestDeferredDeeplinkParameters(new DeeplinkParametersListener());

@@ -229,10 +229,10 @@ class InAppManager(
         BillingPeriod.values().forEach { period ->
             // resolve sku
             val sku = when (period) {
-                BillingPeriod.Week -> config.getStringOrNull("week")
-                BillingPeriod.Month -> config.getStringOrNull("month")
-                BillingPeriod.Year -> config.getStringOrNull("year")
-                BillingPeriod.Lifetime -> config.getStringOrNull("lifetime")
+                BillingPeriod.WEEK -> config.getStringOrNull("week")
+                BillingPeriod.MONTH -> config.getStringOrNull("month")
+                BillingPeriod.YEAR -> config.getStringOrNull("year")
+                BillingPeriod.LIFETIME -> config.getStringOrNull("lifetime")
             }
 
             // Blank SKUs and those in excludedPlanSkus get no override, so that period keeps its

@@ -9,6 +9,7 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.parse.ParseException
 
 import java.math.BigDecimal
@@ -173,11 +174,11 @@ class InAppManager(
         val pending = subscriptionManager.pendingPurchase
         if (pending != null) {
             subscriptionManager.processingState.value = false
-            val current = subscriptionManager.currentPurchase.value
-            if (current?.status == PurchaseStatus.Checking) {
+            val current = subscriptionManager.purchaseState.value
+            if (current?.status == PaymentStatus.Checking) {
                 // A purchase caught mid-verification drops back to Pending rather than staying in
                 // Checking with no connection left to finish it.
-                subscriptionManager.updatePurchaseStatus(pending, PurchaseStatus.Pending)
+                subscriptionManager.emitPurchaseState(pending, PaymentStatus.Pending)
             }
         }
 
@@ -235,18 +236,18 @@ class InAppManager(
                 BillingPeriod.LIFETIME -> config.getStringOrNull("lifetime")
             }
 
-            // Blank SKUs and those in excludedPlanSkus get no override, so that period keeps its
+            // Blank SKUs and those in saleSkus get no override, so that period keeps its
             // default product.
-            if (sku != null && !sku.isBlank() && sku !in excludedPlanSkus) {
+            if (sku != null && !sku.isBlank() && sku !in saleSkus) {
                 planOverrides[period] = sku
             }
         }
 
         // LinkedHashMap equality compares contents, so a config with the same plan SKUs leaves the
         // plan cache, product details and connection untouched; only a real change resets them.
-        if (planOverrides != sub.planOverrides) {
-            sub.planOverrides = planOverrides
-            val cache = sub.cache
+        if (planOverrides != sub.productTypes) {
+            sub.productTypes = planOverrides
+            val cache = sub.productDetailsCache
             cache.result = null
             cache.error = null
             cache.isLoaded = false
@@ -285,7 +286,7 @@ class InAppManager(
 
         // The current connection id is captured before starting, so the start listener carries the
         // id of the connection it belongs to.
-        val connectionId = billingConnection.currentConnectionId()
+        val connectionId = billingConnection.getConnectionId()
         billingClient.startConnection(BillingStartListener(connectionId, this, 4))
     }
 
@@ -320,7 +321,7 @@ class InAppManager(
         val amountKey = BigDecimal.valueOf(info.amount)
             .divide(BigDecimal.valueOf(1000000L))
             .toString()
-        Analytics.logPurchaseFailure(PurchaseFailedEvent(sku, amountKey, message))
+        Analytics.send(PurchaseFailedEvent(sku, amountKey, message))
     }
 
     fun reportFailure(error: Exception, sku: String) {
@@ -350,7 +351,7 @@ class InAppManager(
         val amountKey = BigDecimal.valueOf(info.amount)
             .divide(BigDecimal.valueOf(1000000L))
             .toString()
-        Analytics.logPurchaseFailure(PurchaseFailedEvent(sku, amountKey, msg))
+        Analytics.send(PurchaseFailedEvent(sku, amountKey, msg))
     }
 
     fun reportParseFailure(error: ParseException, sku: String) {
@@ -363,7 +364,7 @@ class InAppManager(
         val amountKey = BigDecimal.valueOf(info.amount)
             .divide(BigDecimal.valueOf(1000000L))
             .toString()
-        Analytics.logPurchaseFailure(PurchaseFailedEvent(sku, amountKey, msg))
+        Analytics.send(PurchaseFailedEvent(sku, amountKey, msg))
     }
 
     suspend fun processPurchases(purchases: Set<PurchaseRecord>) {
@@ -372,14 +373,14 @@ class InAppManager(
         // Only the first donation record and the first early access record are handled; more
         // records of the same kind in one set are ignored. One record can match both.
         val donation = purchases.firstOrNull { purchase ->
-            purchase.skus.any { sku -> sku in donationIds }
+            purchase.products.any { sku -> sku in donationIds }
         }
         if (donation != null) {
             handlePurchase(donation, PurchaseType.Donates)
         }
 
         val earlyAccess = purchases.firstOrNull { purchase ->
-            purchase.skus.any { sku -> sku == earlyAccessSku }
+            purchase.products.any { sku -> sku == earlyAccessSku }
         }
         if (earlyAccess != null) {
             handlePurchase(earlyAccess, PurchaseType.EarlyAccess)
@@ -392,9 +393,9 @@ class InAppManager(
         }
         // Only PURCHASED records are verified and granted. PENDING ones are just logged once per
         // SKU, and any other state is dropped silently.
-        if (purchase.state != PurchaseState.PURCHASED) {
-            if (purchase.state == PurchaseState.PENDING) {
-                for (sku in purchase.skus) {
+        if (purchase.state != Purchase.PurchaseState.PURCHASED) {
+            if (purchase.state == Purchase.PurchaseState.PENDING) {
+                for (sku in purchase.products) {
                     val error = BillingLibraryError(
                         null,
                         "Received pending purchase of SKU: $sku",
@@ -448,7 +449,7 @@ class InAppManager(
                 // An invalid receipt is consumed and then reported once per SKU, each time as
                 // "invalid_receipt".
                 billingConnection.getReadyClient()?.consumeAsync(params, InvalidPurchaseConsumeListener(purchase, this))
-                for (sku in purchase.skus) {
+                for (sku in purchase.products) {
                     reportFailure(AppError(null, "invalid_receipt"), sku)
                 }
                 return Unit
@@ -456,14 +457,14 @@ class InAppManager(
 
             is FailedResult -> {
                 // A failed verification is reported but not consumed, so the purchase stays owned.
-                for (sku in purchase.skus) {
+                for (sku in purchase.products) {
                     reportFailure(verification.error, sku)
                 }
                 return Unit
             }
         }
 
-        for (sku in purchase.skus) {
+        for (sku in purchase.products) {
             val info = priceOf(sku)
             val userId = storage.userId
             storage.setContentType(null)
@@ -500,7 +501,7 @@ class InAppManager(
                 }
                 if (request != null) {
                     donateChannel.postValueOnMain(request)
-                    Analytics.logDonation(
+                    Analytics.send(
                         DonationEvent(
                             sku,
                             info,

@@ -20,6 +20,10 @@ object AppLogger {
         Log.w(tag, message, error)
     }
 
+    fun warn(tag: String, error: Throwable) {
+        Log.w(tag, error.message, error)
+    }
+
     fun error(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }

@@ -271,7 +271,7 @@ class InAppManager(
     fun refreshPurchases() = refresh()
 
     fun connect() {
-        AppLog.d("InAppManager", "connectToPlayBillingService")
+        AppLogger.debug("InAppManager", "connectToPlayBillingService")
 
         val billingClient: BillingClient?
         synchronized(billingConnection.lock) {
@@ -299,7 +299,7 @@ class InAppManager(
                 "Purchase of $sku failed with result: ${result.responseCode}",
             )
             errors.postValueOnMain(error)
-            AppLog.w("InAppManager", error)
+            AppLogger.warn("InAppManager", error)
         }
 
         // For a success on the early access SKU, the message depends on whether a stored early
@@ -344,7 +344,7 @@ class InAppManager(
 
         val appError = PurchaseFlowError(error, "Purchase of $sku failed. Reason: ${error.message}")
         errors.postValueOnMain(appError)
-        AppLog.w("InAppManager", appError)
+        AppLogger.warn("InAppManager", appError)
 
         val msg = error.message ?: ""
         val info = priceOf(sku)
@@ -357,7 +357,7 @@ class InAppManager(
     fun reportParseFailure(error: ParseException, sku: String) {
         val appError = PurchaseFlowError(error, "Purchase of $sku failed. Reason: ${error.message}")
         errors.postValueOnMain(appError)
-        AppLog.w("InAppManager", appError)
+        AppLogger.warn("InAppManager", appError)
 
         val msg = error.message ?: ""
         val info = priceOf(sku)
@@ -368,7 +368,7 @@ class InAppManager(
     }
 
     suspend fun processPurchases(purchases: Set<PurchaseRecord>) {
-        AppLog.d("InAppManager", "processPurchases called - inapps")
+        AppLogger.debug("InAppManager", "processPurchases called - inapps")
 
         // Only the first donation record and the first early access record are handled; more
         // records of the same kind in one set are ignored. One record can match both.
@@ -400,7 +400,7 @@ class InAppManager(
                         null,
                         "Received pending purchase of SKU: $sku",
                     )
-                    AppLog.w("InAppManager", error)
+                    AppLogger.warn("InAppManager", error)
                 }
             }
             return Unit

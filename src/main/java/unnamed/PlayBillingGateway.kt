@@ -35,7 +35,7 @@ internal class PlayBillingGateway(
         // that client.
         val generation = billingConnection.connectionId
         // A client that is not ready fails at once rather than waiting.
-        val client = billingConnection.readyClient
+        val client = billingConnection.getReadyClient()
             ?: throw GoogleBillingException("billing client is not ready for $key catalog")
         val productList = productIds.map {
             QueryProductDetailsParams.Product.newBuilder()
@@ -118,7 +118,7 @@ internal class PlayBillingGateway(
 
     suspend fun queryPurchases(productType: String): List<UserPurchaseRecord> {
         val generation = billingConnection.connectionId
-        val client = billingConnection.readyClient
+        val client = billingConnection.getReadyClient()
             ?: throw GoogleBillingException("billing client is not ready for $productType")
         val params = QueryPurchasesParams.newBuilder()
             .setProductType(productType)

@@ -18,7 +18,6 @@ import unnamed.MainThreadValue
 import unnamed.PremiumStatusManager
 import unnamed.SearchMetaData
 import unnamed.SearchResult
-import unnamed.SectionCoversRequest
 import unnamed.ServiceCompanion
 import unnamed.createJsonCodec
 import unnamed.isCoverVisible
@@ -99,10 +98,10 @@ class CatalogRepository(
         val section = sectionsCache.value?.firstOrNull { it.id == "rec-sys" || it.id == "recommended" }
             ?: return emptyList()
         // Only page 1 is loaded. A null result ends as an empty list.
-        val data = SectionCoversRequest(section.id, null, null).load(1)
+        val data = loadPage(1, section.id).covers
         // Skip covers that already have an entry in the user's story states.
         return data
-            ?.filter { ServiceCompanion.getStoryStates().optJSONObject(it.id) == null }
+            ?.filter { ServiceCompanion.getStoryStates().optJSONObject(it.storyId) == null }
             ?.take(2)
             ?: emptyList()
     }
@@ -143,7 +142,7 @@ class CatalogRepository(
             val parsed = jsonParser.decode(element.toString(), Page.serializer())
             val covers = parsed.covers?.let { filterCovers(it) }
             // The page is rebuilt with the filtered covers. Null covers stay null.
-            return Page(parsed.number, parsed.id, parsed.title, parsed.description, covers)
+            return parsed.copy(covers = covers)
         } catch (e: SerializationException) {
             throw toAppException(e)
         }

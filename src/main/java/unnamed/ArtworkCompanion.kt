@@ -39,6 +39,18 @@ object ArtworkCompanion {
     val productIdListeners = ArrayList<(JSONObject?) -> Unit>()
 
     val settings = ArtworkSettings()
+
+    /** The config's "AndroidVersionsInReview", kept as last loaded. */
+    val androidVersions = AndroidVersionsInReview()
+}
+
+class AndroidVersionsInReview {
+    @Volatile
+    var versions: JSONObject? = null
+
+    fun update(json: JSONObject?) {
+        versions = json
+    }
 }
 
 /** Whether cover artwork is shown; on until something turns it off. */

@@ -1,6 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Lazy;
 
@@ -23,15 +37,15 @@ public abstract class AccountSessionHolder {
     public static boolean isInitialized;
     public static int retryCount;
     public static long lastTimestamp;
-    public static SessionCache sessionCache;
+    public static DeletionAttempt sessionCache;
     /**
      * Volatile, so a write is seen by other threads without holding a lock.
      */
     public static volatile String currentToken;
     public static volatile Context appContext;
     public static DataSourceNode dataSource;
-    public static HintAnimationHolder hintAnimation;
-    public static HintAnimationHolder secondaryHintAnimation;
+    public static Job hintAnimation;
+    public static Job secondaryHintAnimation;
     public static String userName;
     public static Long expiresAt;
     @NotNull
@@ -44,21 +58,21 @@ public abstract class AccountSessionHolder {
      * synchronized on another.
      */
     public static final Object lock = new Object();
-    public static final MutableStateFlow sessionState = MutableFlows.create(new SessionStateHolder(0L, null, null, null, false, 63));
+    public static final MutableStateFlow sessionState = StateFlowKt.MutableStateFlow(new DeletionState(0L, null, null, null, false, false));
     /**
      * Read-only view over sessionState, which must already be set, as initializers run in order.
      */
-    public static final ScopedFlow scopedSession = DelayKt.readOnly(AccountSessionHolder.sessionState);
-    public static final IntStateProvider eventQueue;
+    public static final StateFlow scopedSession = FlowKt.asStateFlow(AccountSessionHolder.sessionState);
+    public static final SessionStateStore eventQueue;
     public static final Locale russianLocale;
     public static final Locale englishLocale;
-    public static final AppLogger logger;
+    public static final Json logger;
     public static final Lazy first;
     public static final Lazy second;
     public static final Lazy third;
     public static final Lazy fourth;
     public static final Object stateLock;
-    public static final ManagerScope appScope;
+    public static final CoroutineScope appScope;
     public static final MultiHolder multiHolder;
     public static final Lazy fifth;
     public static final Lazy sixth;
@@ -66,22 +80,22 @@ public abstract class AccountSessionHolder {
     public static final Lazy eighth;
     public static final Object tokenLock;
     public static final LinkedHashMap cacheMap;
-    public static final EventChannel pendingAction;
+    public static final Channel pendingAction;
 
     static {
         InvalidateAction invalidateAction = new InvalidateAction(13);
-        eventQueue = new IntStateProvider(invalidateAction);
+        eventQueue = new SessionStateStore(invalidateAction);
         russianLocale = Locale.forLanguageTag("ru");
         englishLocale = Locale.forLanguageTag("en");
-        logger = AppLog.create(new MultiStepFunction(27));
+        logger = JsonKt.Json(Json.Default, new MultiStepFunction(27));
         first = LazyFactory.create(new IndexedFactory(18));
         second = LazyFactory.create(new IndexedFactory(19));
         third = LazyFactory.create(new IndexedFactory(20));
         fourth = LazyFactory.create(new IndexedFactory(21));
         stateLock = new Object();
-        HandlerKey handlerKey = HandlerKey.INSTANCE;
+        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
         KeyedHandler handler = new KeyedHandler(handlerKey, 3);
-        appScope = UiHelpers.scopeOf(kotlin.coroutines.e.d(AppHelpers.emptyInstance(), Defaults3.defaultOptions).plus(handler));
+        appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()).plus(handler));
         // Wraps Companion.requireOnboardingOwner as a function value; Companion is set before this
         // block runs.
         SearchActionFunction ownerCheck = new SearchActionFunction(1, Companion, AccountSession.class, "requireOnboardingOwner",
@@ -99,6 +113,6 @@ public abstract class AccountSessionHolder {
         tokenLock = new Object();
         // Iteration follows insertion order.
         cacheMap = new LinkedHashMap<>();
-        pendingAction = ChannelFactory.create(-2, 6, null);
+        pendingAction = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
     }
 }

@@ -43,7 +43,7 @@ public abstract class AccountSessionHolder {
      */
     public static volatile String currentToken;
     public static volatile Context appContext;
-    public static DataSourceNode dataSource;
+    public static org.kodein.di.DI dataSource;
     public static Job hintAnimation;
     public static Job secondaryHintAnimation;
     public static String userName;

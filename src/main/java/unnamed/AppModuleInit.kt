@@ -32,7 +32,13 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { TrialOfferPresenter(instance(), instance(), instance()) }
         bindSingleton { OfferResolver(instance(), instance(), instance()) }
         bindSingleton { CoverVariantFetcher() }
-        bindSingleton { CoverAbTestManager(instance(), instance(), instance()) }
+        bindSingleton { CoverAbTestManager(instance(), instance(), RemoteSourceImpl()) }
+        bindSingleton { Router() }
+        bind<StoriesRepository>() with singleton { ParseStoryRepository(instance()) }
+        bind<Stories>() with singleton { instance<StoriesRepository>() }
+        bindSingleton { Episodes() }
+        bindSingleton { BonusManager() }
+        bindSingleton { AnalyticsEventFactory() }
         bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
         bindSingleton { SignatureVerifier(instance()) }

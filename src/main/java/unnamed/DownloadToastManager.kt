@@ -18,7 +18,26 @@ class DownloadToastManager {
     private val _enabled = MutableStateFlow(false)
     val enabled: StateFlow<Boolean> get() = _enabled
 
+    private val _toasts = MutableStateFlow<List<DownloadToastData>>(emptyList())
+    /** The toasts to show, one a story download. */
+    val toasts: StateFlow<List<DownloadToastData>> get() = _toasts
+
+    private val _visible = MutableStateFlow(false)
+
+    /** Opens a story by its text id; StartupCollector sets it while the main screen lives. */
+    var onOpenStory: (String) -> Unit = {}
+
     fun start() {
         _enabled.value = true
+    }
+
+    /** Whether the activity shows the toasts (DownloadToastsController tells it). */
+    fun setVisible(visible: Boolean) {
+        _visible.value = visible
+    }
+
+    /** Only a finished download's toast opens its story; taps on any other toast do nothing. */
+    fun onToastClicked(toast: DownloadToastData) {
+        if (toast.status == DownloadStatus.Succeeded) onOpenStory(toast.storyId)
     }
 }

@@ -8,5 +8,8 @@ class SessionTracker(val sharedData: SharedDataStore) {
     fun start() {
         sharedData.prefs.edit().putLong("lastSessionStartAt", System.currentTimeMillis()).apply()
     }
+
+    /** The app came to the foreground (App's ON_START): a session starts. */
+    fun onForeground() = start()
 }
 

@@ -53,7 +53,7 @@ class VkIdLogoutManager {
                 .getString("pending_token_fingerprint", null)
 
             if (pendingFingerprint != null &&
-                !VkIdLogoutWorker.logoutWithFingerprint(context, pendingFingerprint)
+                !clearPendingFingerprint(context, pendingFingerprint)
             ) {
                 LogHolder.instance.report("Unable to clear pending VK ID revoke")
                 return

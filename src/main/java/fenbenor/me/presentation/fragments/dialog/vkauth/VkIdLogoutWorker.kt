@@ -17,7 +17,6 @@ import unnamed.AnalyticsTracker
 import unnamed.EventName
 import unnamed.FailureCode
 import unnamed.GuardToken
-import unnamed.RetrySignal
 import unnamed.TrackedEvent
 import unnamed.VkIdLogoutManager
 
@@ -37,7 +36,7 @@ class VkIdLogoutWorker(
         val guard = GuardToken(28)
         // The guard is shared with sign-in. While another request holds it, the job retries later
         // instead of running.
-        if (!ActiveRequestGuard.current.compareAndSet(null, guard)) return RetrySignal()
+        if (!ActiveRequestGuard.current.compareAndSet(null, guard)) return Result.retry()
         // Set once the logout callback owns the guard and releases it itself.
         var cancelled = false
         // TimeoutCancellationException is caught before the CancellationException it extends. A
@@ -48,7 +47,7 @@ class VkIdLogoutWorker(
             val token = VKID.instance.accessToken?.token ?: return logoutWithFingerprint(fingerprint)
             // The hash of the current token must match the pending fingerprint before it is logged
             // out.
-            if (manager.sha256Hex(token) != fingerprint) return createFailureResult()
+            if (VkIdLogoutManager.sha256Hex(token) != fingerprint) return createFailureResult()
             val result = withTimeout(45_000) {
                 suspendCancellableCoroutine<VKIDLogoutFail?> { continuation ->
                     cancelled = true
@@ -74,7 +73,7 @@ class VkIdLogoutWorker(
         // The job succeeds only if the pending fingerprint is actually cleared.
         return if (manager.clearPendingFingerprint(context, fingerprint)) { AnalyticsTracker.launchEvent(TrackedEvent(EventName.LOGOUT_SUCCESS, null)); Result.success() } else createFailureResult()
     }
-    private fun createFailureResult(): Result { AnalyticsTracker.launchEvent(TrackedEvent(EventName.LOGOUT_FAILED, FailureCode.LOGOUT_FAILED)); return RetrySignal() }
+    private fun createFailureResult(): Result { AnalyticsTracker.launchEvent(TrackedEvent(EventName.LOGOUT_FAILED, FailureCode.LOGOUT_FAILED)); return Result.retry() }
     companion object {
         val manager = VkIdLogoutManager()
     }

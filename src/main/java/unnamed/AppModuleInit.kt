@@ -46,8 +46,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         bindProvider { ReadersViewModel() }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase
-        // are bound above). Still without a class to create: the PlayerStore that
-        // StopAudioTrailerUseCase takes.
+        // are bound above).
         bindSingleton { Sign() }
         bindSingleton { SettingsUpdateUseCase() }
         bindSingleton { InstallationSyncUseCase(app, instance(), instance()) }
@@ -57,6 +56,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { StoriesReadMigration(instance()) }
         bindSingleton { VideoPlayerFactory(app) }
         bindSingleton { AppBackgroundedUseCase(instance()) }
+        bindSingleton { PlayerStore(app) }
         bindSingleton { StopAudioTrailerUseCase(instance()) }
     }
 }

@@ -5,16 +5,17 @@ import android.content.SharedPreferences
 import com.parse.ParseException
 import com.parse.ParseUser
 import fenbenor.me.core.AppError
-import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.AccountDeletionStorage
 import unnamed.ClearReason
 import unnamed.DeletionRecord
-import unnamed.DeletionStatus
 import unnamed.EpisodePaywallGate
 import unnamed.SharedDataStore
+import unnamed.archive
+import unnamed.load
+import unnamed.save
 import unnamed.StoredAccount
 import unnamed.generateAccountId
 
@@ -131,46 +132,9 @@ class UserProfile(val avatarURL: String?, val displayName: String?, val bio: Str
     var sex: String? = null
 }
 
-/* The deletion record on disk. */
-fun AccountDeletionStorage.writeBlocking(record: DeletionRecord) = synchronized(lock) {
-    val json = JSONObject()
-        .put("version", record.version)
-        .put("userId", record.userId)
-        .put("attempt", record.attempt)
-        .put("status", record.status.name)
-        .put("ownerServiceId", record.ownerServiceId)
-        .put("reason", record.reason)
-        .put("guestUserId", record.guestUserId ?: JSONObject.NULL)
-        .put("pendingCredentialId", record.pendingCredentialId ?: JSONObject.NULL)
-    val out = file.startWrite()
-    try {
-        out.write(json.toString().toByteArray())
-        file.finishWrite(out)
-    } catch (e: Exception) {
-        file.failWrite(out)
-        throw e
-    }
-}
+/* The deletion record on disk: the journal's save, load and archive (AccountDeletionJournal.kt) under this copy's names. */
+fun AccountDeletionStorage.writeBlocking(record: DeletionRecord) = save(record)
 
-fun AccountDeletionStorage.readBlocking(): DeletionRecord? = synchronized(lock) {
-    val json = try {
-        JSONObject(String(file.readFully()))
-    } catch (e: FileNotFoundException) {
-        null
-    } ?: return@synchronized null
-    DeletionRecord(
-        json.getLong("version"),
-        json.getString("userId"),
-        json.getInt("attempt"),
-        DeletionStatus.valueOf(json.getString("status")),
-        json.optString("ownerServiceId"),
-        json.optString("reason"),
-        if (json.isNull("guestUserId")) null else json.getString("guestUserId"),
-        if (json.isNull("pendingCredentialId")) null else json.getString("pendingCredentialId"),
-    )
-}
+fun AccountDeletionStorage.readBlocking(): DeletionRecord? = load()
 
-/** A rejected deletion is done with: its record is removed. */
-fun AccountDeletionStorage.archiveBlocking() = synchronized(lock) {
-    file.delete()
-}
+fun AccountDeletionStorage.archiveBlocking() = archive()

@@ -39,8 +39,6 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipFile
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -240,7 +238,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 		@JvmStatic
 		fun getIdFromResponse(map: Map<String, Any?>): String {
 			val id = map["id"] as? String
-			if (id != null && !StringsKt.U(id)) {
+			if (id != null && !id.isBlank()) {
 				return id
 			}
 			throw YooKassaException("InvalidResponse")
@@ -274,12 +272,12 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 		val binaryProvider = DoubleCheckProvider.of(BinaryFactory(1, sharedProvider, contextProvider))
 		val ternaryProvider = DoubleCheckProvider.of(TernaryFactory(moduleFactory, executorProvider, binaryProvider, 22))
 		val secondContextProvider = DoubleCheckProvider.of(ContextFactory(moduleFactory, 1))
-		val delegate = DelegateProvider()
+		val delegate = DelegateFactory()
 		val listenerProvider = DoubleCheckProvider.of(ListenerModule.INSTANCE)
 		val repositoryProvider = DoubleCheckProvider.of(PaymentRepository2(sharedProvider, delegate, executorProvider, listenerProvider))
 		val handlerProvider = DoubleCheckProvider.of(HandlerModule.INSTANCE)
 		val firstQuinaryProvider = DoubleCheckProvider.of(QuinaryFactory(sharedProvider, delegate, handlerProvider, executorProvider, binaryProvider, 0))
-		val indexedProvider = DoubleCheckProvider.of(IndexedFactory(sharedProvider, 16))
+		val indexedProvider = DoubleCheckProvider.of(SourceIndexedFactory(sharedProvider, 16))
 		val indexedSourceProvider = DoubleCheckProvider.of(IndexedSourceFactory(sharedProvider, 13))
 		val senaryProvider = DoubleCheckProvider.of(SenaryFactory(sharedProvider, delegate, repositoryProvider, listenerProvider, executorProvider, binaryProvider))
 		val secondBinaryProvider = DoubleCheckProvider.of(BinaryFactory(2, sharedProvider, delegate))
@@ -329,7 +327,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 		val secondModuleProvider = DoubleCheckProvider.of(ModuleFactory(moduleFactory, 8))
 		primary = DoubleCheckProvider.of(SharedHolder(moduleFactory, sharedProvider, wiredProvider, moduleIndexedProvider, secondModuleProvider))
 		secondary = DoubleCheckProvider.of(TernaryIndexedFactory(repositoryProvider, multiProvider, secondModuleProvider, 0))
-		val indexedModuleProvider = DoubleCheckProvider.of(IndexedFactory(moduleFactory, 17))
+		val indexedModuleProvider = DoubleCheckProvider.of(SourceIndexedFactory(moduleFactory, 17))
 		val services = WiredServiceFactory()
 		services.first = repositoryProvider
 		services.second = executorProvider
@@ -342,7 +340,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 		tertiary = DoubleCheckProvider.of(services)
 	}
 
-	constructor(first: DoubleCheckProvider, delegate: DelegateProvider, third: DoubleCheckProvider, extra: DoubleCheckProvider) {
+	constructor(first: DoubleCheckProvider, delegate: DelegateFactory, third: DoubleCheckProvider, extra: DoubleCheckProvider) {
 		this.kind = 25
 		this.primary = first
 		this.secondary = delegate
@@ -728,7 +726,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 	 */
 	suspend fun waitForPaymentProcessing(paymentId: String, attempt: Int, maxAttempts: Int, ignoreExpiry: Boolean): Any? {
 		val caller = this.tertiary as CloudFunctionCaller
-		val response = caller.invoke("processInvoice", com.appsflyer.internal.h.k("paymentId", paymentId))
+		val response = caller.invoke("processInvoice", mapOf(Pair("paymentId", paymentId)))
 		// A ParseObject result means processing finished. It must carry a subscription or a type
 		// to count as valid.
 		if (response is ParseObject) {
@@ -801,7 +799,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 			val ageBin = properties?.optString("age_bin") ?: ""
 			var sex = user.getString("sex")
 			if (sex != null) {
-				if (StringsKt.U(sex)) {
+				if (sex.isBlank()) {
 					sex = null
 				}
 				if (sex == null) {
@@ -814,7 +812,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 			for (index in 0 until (genres?.length() ?: 0)) {
 				// Genre entries that are not strings are dropped.
 				var genre = genres?.opt(index) as? String
-				if (genre == null || StringsKt.U(genre)) {
+				if (genre == null || genre.isBlank()) {
 					genre = null
 				}
 				if (genre != null) {
@@ -1094,15 +1092,15 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 		when (kind) {
 			25 -> {
 				val first = (this.primary as DoubleCheckProvider).get()
-				val delegate = this.secondary as DelegateProvider
-				val lazyDelegate = DoubleCheckProvider(IndexedFactory(delegate, 15))
+				val delegate = this.secondary as DelegateFactory
+				val lazyDelegate = DoubleCheckProvider(SourceIndexedFactory(delegate, 15))
 				val third = (this.tertiary as DoubleCheckProvider).get()
 				return SplitSessionComponents(first as SessionSource, lazyDelegate, third as SessionConfig)
 			}
 			else -> {
 				val context = ((this.primary as ModuleFactory).module as FeatureModule).context
-				val realProvider = DoubleCheckProvider(IndexedFactory(this.secondary as DoubleCheckProvider, 15))
-				val localProvider = DoubleCheckProvider(IndexedFactory(this.tertiary as DoubleCheckProvider, 15))
+				val realProvider = DoubleCheckProvider(SourceIndexedFactory(this.secondary as DoubleCheckProvider, 15))
+				val localProvider = DoubleCheckProvider(SourceIndexedFactory(this.tertiary as DoubleCheckProvider, 15))
 				var localTestingDir: String?
 				try {
 					// The local_testing_dir metadata entry selects the local provider. A missing
@@ -1270,7 +1268,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 						// super-wildcard and the mutable class's last parameter is not declared
 						// out.
 						if (flexibility != JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND && usage != JavaTypeUsage.SUPERTYPE) {
-							val lastArgument = CollectionsKt.a0(type.typeArguments()) as JavaTypeRef?
+							val lastArgument = type.typeArguments().lastOrNull() as JavaTypeRef?
 							val wildcard = lastArgument as? JavaWildcardTypeRef
 							if (wildcard != null && wildcard.bound() != null) {
 								val upperBounds = wildcard.reflectType.upperBounds
@@ -1281,7 +1279,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 									}
 									val parameters = DescriptorHelpers.moduleOf(descriptor).builtIns().classByFqName(mutableName)
 										.typeConstructor().getParameters()
-									val lastParameter = CollectionsKt.a0(parameters) as TypeParameterRef?
+									val lastParameter = parameters.lastOrNull() as TypeParameterRef?
 									if (lastParameter != null) {
 										val variance = lastParameter.getVariance()
 										if (variance != null && variance != ProjectionVariance.OUT_VARIANCE) {
@@ -1372,7 +1370,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 						}
 						var boundType = transformJavaType(bound, TypeAttributeFactory.toAttributes(JavaTypeUsage.COMMON))
 						if (nullabilityAnnotation != null) {
-							val annotations = CollectionsKt.i0(boundType.getAnnotations(), nullabilityAnnotation)
+							val annotations = boundType.getAnnotations() + nullabilityAnnotation
 							boundType = TypeUtilities.replaceAnnotations(
 								boundType,
 								if (annotations.isEmpty()) DescriptorMappings.EMPTY_ANNOTATIONS else CompositeAnnotationSet(annotations, 0)
@@ -1388,7 +1386,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 				}
 				projections.add(projection)
 			}
-			arguments = CollectionsKt.B0(projections)
+			arguments = projections.toList()
 		} else {
 			val projections = ArrayList<TypeProjectionRef>(parameters.size)
 			for (parameter in parameters) {
@@ -1396,7 +1394,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 				val errorType = ErrorTypes.create(ErrorKinds.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, declaration.getName().asString())
 				projections.add(TypeProjectionValue(errorType))
 			}
-			arguments = CollectionsKt.B0(projections)
+			arguments = projections.toList()
 		}
 		return ReflectTypeFactory.simple(typeAttributes, constructor, arguments, nullable)
 	}
@@ -1441,7 +1439,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 			)
 			productParams = mapOf(Pair("paymentInfo", paymentInfo))
 		} else {
-			productParams = com.appsflyer.internal.h.k("subscriptionPlanId", product.getId())
+			productParams = mapOf(Pair("subscriptionPlanId", product.getId()))
 		}
 		// Base params come second, so on a key clash the idempotence key, email and token win over
 		// product params.
@@ -1492,10 +1490,10 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 			builder.id = formatId
 			builder.containerMimeType = MimeTypeUtils.normalize("video/mp2t")
 			builder.sampleMimeType = MimeTypeUtils.normalize(mimeType)
-			builder.selectionFlags = format.e
-			builder.language = format.d
-			builder.accessibilityChannel = format.I
-			builder.initializationData = format.q
+			builder.selectionFlags = format.selectionFlags
+			builder.language = format.language
+			builder.accessibilityChannel = format.accessibilityChannel
+			builder.initializationData = format.initializationData
 			FormatOutputs.applyFormat(builder, output)
 			outputs[i] = output
 		}
@@ -1692,7 +1690,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 	override fun create(): Any {
 		val registry = (this.primary as InstanceFactory).create()
 		val fileStore = (secondary as InstanceFactory).create() as SplitFileStore
-		val context = ((tertiary as IndexedFactory).source as CoreModule).context
+		val context = ((tertiary as SourceIndexedFactory).source as CoreModule).context
 		return SplitLoaderComponent(registry as SplitRegistry, fileStore, context)
 	}
 

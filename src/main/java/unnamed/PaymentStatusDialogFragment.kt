@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import java.util.Objects
 import fenbenor.me.MainActivity
 import fenbenor.me.R
@@ -97,7 +98,7 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
         // status.
         val canStartNewAttempt = !fromGoogle &&
             ServiceCompanion.currentAccount()?.id?.let { getPayment2().preferenceStore.find(it) } == null &&
-            (sharedDataDelegate.value as SharedDataAccess).getAnalyticsProperties() != "upgrade tariff paywall" &&
+            (sharedDataDelegate.value as SharedDataAccess).getLastPurchasePlace() != "upgrade tariff paywall" &&
             (status == PaymentStatus.Checking || status == PaymentStatus.Pending)
         // Maps by enum ordinal, so reordering PaymentStatus changes the texts shown. Any other
         // ordinal returns with the dialog left as it was.
@@ -108,7 +109,7 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
             3 -> Pair(R.string.payment_failed_title, R.string.payment_failed_message)
             4 -> Pair(R.string.payment_pending_title, if (canCheckAgain) R.string.payment_pending_message else R.string.payment_pending_without_status_message)
             else -> {
-                CommonUtils.unreachable()
+                android.util.Log.w("PaymentStatusDialog", "No texts for status $status")
                 return
             }
         }
@@ -177,7 +178,7 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        CoroutineLauncher.launch(LifecycleExtensions.coroutineScope(getLifecycle()), null, null, DialogStateCollector(this, null, 1), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, DialogStateCollector(this, null, 1), 3)
     }
 
     /**
@@ -259,10 +260,10 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
         val mainActivity: MainActivity? = (routerDelegate.value as StoryNavigator).mainActivity
         when {
             progressDialog != null -> ProgressDialogFragment.handleAction(progressDialog, 3)
-            (sharedDataDelegate.value as SharedDataAccess).getAnalyticsProperties() == "upgrade tariff paywall" && mainActivity != null -> mainActivity.paywallNavigator().open(EntrySource.PAYMENT_RETRY)
+            (sharedDataDelegate.value as SharedDataAccess).getLastPurchasePlace() == "upgrade tariff paywall" && mainActivity != null -> mainActivity.paywallNavigator().open(EntrySource.PAYMENT_RETRY)
             else -> StoryNavigator.openStory(
                 routerDelegate.value as StoryNavigator,
-                (sharedDataDelegate.value as SharedDataAccess).getAnalyticsProperties() ?: "proIcon in the toolbar"
+                (sharedDataDelegate.value as SharedDataAccess).getLastPurchasePlace() ?: "proIcon in the toolbar"
             )
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something holding one current value. */
+public interface ValueHolder {
+    Object getValue();
+}

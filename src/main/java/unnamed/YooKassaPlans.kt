@@ -1,0 +1,184 @@
+package unnamed
+
+import com.parse.ParseCloud
+import com.parse.ParseException
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import com.parse.boltsinternal.Task
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/** The app's YooKassa settings: the shop and client key of each environment, set at start. */
+object AppConfig {
+    @JvmStatic var prodClientKey: String = ""
+    @JvmStatic var prodShopId: String = ""
+    @JvmStatic var testClientKey: String = ""
+    @JvmStatic var testShopId: String = ""
+    @JvmStatic var store: AppStore = AppStore.Google
+}
+
+enum class AppStore { Google }
+
+/** Something the YooKassa flow can sell: a subscription plan, an upgrade or a story purchase. */
+interface PaymentProduct {
+    val id: String
+}
+
+fun PaymentProduct.getId(): String = id
+
+/** A paid product with its price and the subscription days it gives. */
+interface Payment : PaymentProduct {
+    val amount: Int
+
+    fun durationDays(): Int
+
+    fun currencyCode(): String
+
+    fun profitInfo(): String
+
+    fun paymentType(): PaymentType
+}
+
+/** Called right before a payment is created; false stops the payment. */
+typealias PaymentStateWriter = () -> Boolean
+
+data class StoryOffer(val sku: String, val episodeCount: Int, val price: Int)
+
+/** Episodes or a whole series of one story, bought with an offer. */
+class StoryPurchase(val itemId: String, val offer: StoryOffer) : PaymentProduct {
+    override val id: String
+        get() = itemId
+}
+
+/** A subscription plan row of the backend. */
+class SubscriptionPlan(val parseObject: ParseObject) : PaymentProduct {
+    val fields: Map<String, Any?>
+        get() = parseObject.keySet().associateWith { parseObject.get(it) }
+
+    override val id: String
+        get() = parseObject.objectId
+
+    fun title(): String = parseObject.getString("title") ?: ""
+
+    fun getAmount(): Int = parseObject.getInt("amount")
+
+    fun currency(): String = parseObject.getString("currency") ?: ""
+
+    fun periodDays(): Int = parseObject.getInt("periodDays")
+}
+
+data class StorePriceInfo(val code: String) {
+    companion object {
+        @JvmStatic
+        fun fromCode(code: String?): StorePriceInfo? = code?.takeIf { it.isNotEmpty() }?.let(::StorePriceInfo)
+    }
+}
+
+data class OfferRequest(val storeCode: String?)
+
+data class UpgradeOffer(
+    val priceInfo: StorePriceInfo?,
+    val discountPlan: Int,
+    val id: String,
+    val title: String,
+    val regularId: String?,
+    val regularAmount: Int?,
+    val amount: Int,
+    val discount: Int?,
+    val currency: String,
+)
+
+data class OfferAvailable(val offer: UpgradeOffer)
+
+data class OfferUnavailable(val reason: String)
+
+/** A backend cloud function call. */
+interface CloudFunctionCaller {
+    suspend fun invoke(name: String, params: Map<String, Any?>): Any?
+}
+
+/**
+ * Calls a Parse cloud function off the main thread, trying again after a failed connection up to
+ * maxAttempts times in all.
+ */
+class ParseCloudFunction(private val maxAttempts: Int, private val retryDelaySeconds: Int, dispatcher: CoroutineDispatcher?) :
+    CloudFunctionCaller {
+    private val dispatcher: CoroutineDispatcher = dispatcher ?: Dispatchers.IO
+
+    override suspend fun invoke(name: String, params: Map<String, Any?>): Any? {
+        var attempt = 1
+        while (true) {
+            try {
+                return withContext(dispatcher) { ParseCloud.callFunction<Any?>(name, params) }
+            } catch (e: ParseException) {
+                if (e.code != ParseException.CONNECTION_FAILED || attempt >= maxAttempts) {
+                    throw e
+                }
+            }
+            delay(retryDelaySeconds * 1000L)
+            attempt++
+        }
+    }
+}
+
+/** The wall clock, in milliseconds. */
+class ClockFunction private constructor() : () -> Long {
+    override fun invoke(): Long = System.currentTimeMillis()
+
+    companion object {
+        @JvmField
+        val INSTANCE = ClockFunction()
+    }
+}
+
+/** Loads the subscription plans; with the argument true the special (discount) plans are included. */
+class SubscriptionPlansFunction private constructor() : suspend (Boolean) -> Any? {
+    override suspend fun invoke(includeSpecial: Boolean): Any? = withContext(Dispatchers.IO) {
+        val query = ParseQuery<ParseObject>("SubscriptionPlan")
+        if (!includeSpecial) {
+            query.whereDoesNotExist("discountPlan")
+        }
+        query.find()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = SubscriptionPlansFunction()
+    }
+}
+
+object UserService {
+    /** The signed-in user; there is always one once the app has started. */
+    @JvmStatic
+    fun currentUser(): ParseUser = ParseUser.getCurrentUser() ?: throw IllegalStateException("No current user")
+
+    @JvmStatic
+    fun cachedProfile(): ParseUser? = ParseUser.getCurrentUser()
+}
+
+object IdempotenceKeys {
+    @JvmStatic
+    fun generate(): String = UUID.randomUUID().toString()
+}
+
+object TaskAwait {
+    /** Waits for a Parse task; a faulted task throws its error. */
+    @JvmStatic
+    suspend fun <T> await(task: Task<T>): T = suspendCancellableCoroutine { continuation ->
+        task.continueWith<Unit> { done ->
+            if (done.isFaulted) continuation.resumeWithException(done.error) else continuation.resume(done.result)
+        }
+    }
+}
+
+object WorkDispatchers {
+    @JvmField
+    val background: CoroutineDispatcher = Dispatchers.IO
+}

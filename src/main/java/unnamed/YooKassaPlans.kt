@@ -74,17 +74,14 @@ class SubscriptionPlan(val parseObject: ParseObject) : PaymentProduct {
     fun periodDays(): Int = parseObject.getInt("periodDays")
 }
 
-data class StorePriceInfo(val code: String) {
-    companion object {
-        @JvmStatic
-        fun fromCode(code: String?): StorePriceInfo? = code?.takeIf { it.isNotEmpty() }?.let(::StorePriceInfo)
-    }
-}
+/** The upgrade offer's paywall variant, under the name the offer loader gives it. */
+typealias StorePriceInfo = PaywallVariant
 
+/** What an upgrade offer is asked for with: the key of the paywall variant shown. */
 data class OfferRequest(val storeCode: String?)
 
 data class UpgradeOffer(
-    val priceInfo: StorePriceInfo?,
+    val variant: PaywallVariant?,
     val discountPlan: Int,
     val id: String,
     val title: String,

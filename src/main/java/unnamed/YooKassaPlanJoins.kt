@@ -40,3 +40,11 @@ fun PaymentRepository2.Companion.confirmationIntent(
 
 /** A payment is done when YooKassa reports it succeeded. */
 fun PaymentRepository2.Companion.isSucceeded(response: Map<*, *>): Boolean = response["status"] == "succeeded"
+
+/**
+ * The form the payment use case calls: waits from attempt intervalMs (0, the first) for at most
+ * totalAttempts answers; retryOnError keeps an upgrade's old pending payment tracked. Processing
+ * ends with the backend's record of the payment, or throws.
+ */
+suspend fun PaymentRepository2.waitForPaymentProcessing(paymentId: String, intervalMs: Int, totalAttempts: Int, retryOnError: Boolean): com.parse.ParseObject =
+    waitForPaymentProcessing(paymentId, intervalMs, totalAttempts, retryOnError) as com.parse.ParseObject

@@ -2,6 +2,7 @@ package unnamed
 
 import fenbenor.me.features.upgradeTariffTimer.UpgradeOwner
 import fenbenor.me.features.yookassa.entities.UpgradeTariffPayment
+import fenbenor.me.services.AccountDeletionManager
 import fenbenor.me.services.FirstPollAnswers
 
 /** The stored attempt id is the idempotence key of an upgrade payment. */
@@ -41,10 +42,16 @@ fun PaymentRepository2.Companion.confirmationIntent(
 /** A payment is done when YooKassa reports it succeeded. */
 fun PaymentRepository2.Companion.isSucceeded(response: Map<*, *>): Boolean = response["status"] == "succeeded"
 
-/**
- * The form the payment use case calls: waits from attempt intervalMs (0, the first) for at most
- * totalAttempts answers; retryOnError keeps an upgrade's old pending payment tracked. Processing
- * ends with the backend's record of the payment, or throws.
- */
-suspend fun PaymentRepository2.waitForPaymentProcessing(paymentId: String, intervalMs: Int, totalAttempts: Int, retryOnError: Boolean): com.parse.ParseObject =
-    waitForPaymentProcessing(paymentId, intervalMs, totalAttempts, retryOnError) as com.parse.ParseObject
+/** The signed-in user as last loaded, without waiting for the session (UserService is this object). */
+fun AccountDeletionManager.cachedProfile(): com.parse.ParseUser? = com.parse.ParseUser.getCurrentUser()
+
+/** The remote config key of the upgrade paywall's A/B variant (the key its analytics report it under). */
+private const val UPGRADE_VARIANT_KEY = "ab_subscription_upgrade_v1"
+
+/** The special upgrade offer of a discount plan, for the variant that remote config gives. */
+suspend fun PaymentRepository2.getSpecialUpgradeOffer(discountPlan: Int, remoteConfig: RemoteConfigManager): Any =
+    getSpecialUpgradeOffer(discountPlan, OfferRequest(remoteConfig.fetchValue(UPGRADE_VARIANT_KEY)?.toString()))
+
+/** The upgrade timer's name for loading the offer of the window that ends after [trigger] days. */
+suspend fun PaymentRepository2.loadWindow(trigger: Int, remoteConfig: RemoteConfigManager): WindowLoadResult =
+    getSpecialUpgradeOffer(trigger, remoteConfig) as WindowLoadResult

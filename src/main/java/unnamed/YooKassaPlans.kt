@@ -4,7 +4,6 @@ import com.parse.ParseCloud
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import com.parse.ParseUser
 import com.parse.boltsinternal.Task
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
@@ -92,9 +91,15 @@ data class UpgradeOffer(
     val currency: String,
 )
 
-data class OfferAvailable(val offer: UpgradeOffer)
+/** An upgrade window's offer, or why there is none. */
+sealed interface WindowLoadResult
 
-data class OfferUnavailable(val reason: String)
+data class OfferAvailable(val offer: UpgradeOffer) : WindowLoadResult
+
+data class OfferUnavailable(val reason: String) : WindowLoadResult
+
+typealias WindowLoadSuccess = OfferAvailable
+typealias WindowLoadFailure = OfferUnavailable
 
 /** A backend cloud function call. */
 interface CloudFunctionCaller {
@@ -149,15 +154,6 @@ class SubscriptionPlansFunction private constructor() : suspend (Boolean) -> Any
         @JvmField
         val INSTANCE = SubscriptionPlansFunction()
     }
-}
-
-object UserService {
-    /** The signed-in user; there is always one once the app has started. */
-    @JvmStatic
-    fun currentUser(): ParseUser = ParseUser.getCurrentUser() ?: throw IllegalStateException("No current user")
-
-    @JvmStatic
-    fun cachedProfile(): ParseUser? = ParseUser.getCurrentUser()
 }
 
 object IdempotenceKeys {

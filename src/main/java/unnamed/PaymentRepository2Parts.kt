@@ -87,9 +87,7 @@ class ScopedMap {
 }
 
 /** State values kept by key. */
-class SparseStateMap {
-    val values = android.util.SparseArray<Any?>()
-}
+class SparseStateMap
 
 /** An immutable map of thread ids to values: each write makes a new map. */
 open class ThreadValueMap(private val threadIds: LongArray, @JvmField val values: Array<Any?>) {
@@ -193,14 +191,10 @@ class SharedState
 interface SourceHandle
 
 /** A growable buffer of indexed values, starting at the given capacity. */
-class IndexedBuffer(capacity: Int) {
-    val items = ArrayList<Any?>(capacity)
-}
+class IndexedBuffer(val capacity: Int)
 
 /** A first-in first-out queue of byte arrays. */
-class ByteQueue {
-    val chunks = java.util.ArrayDeque<ByteArray>()
-}
+class ByteQueue
 
 /** A callback of the given kind, bound to its owner and target. */
 class BoundCallback(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val target: Any?)
@@ -209,9 +203,7 @@ class BoundCallback(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
 class OwnerCallback(@JvmField val owner: Any?, @JvmField val kind: Int)
 
 /** Items waiting to be handed to the callback. */
-class PendingQueue(@JvmField val callback: OwnerCallback) {
-    val pending = java.util.ArrayDeque<Any?>()
-}
+class PendingQueue(@JvmField val callback: OwnerCallback)
 
 /** One output track of an extractor. */
 typealias TrackOutputRef = androidx.media3.extractor.TrackOutput

@@ -1,6 +1,10 @@
 package unnamed
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.parse.ParseException
@@ -15,7 +19,7 @@ import fenbenor.me.services.GoogleBillingException
  * Runs catalog and purchase queries on the connector's ready client, turning non-OK responses into
  * GoogleBillingException, and saves receipts as a ReceiptOutcome.
  */
-internal class PlayBillingGateway(
+class PlayBillingGateway(
     private val billingConnection: BillingConnector,
     private val purchaseCallback: ProductDetailsLookup,
     private val productDetailsCallback: ProductDetailsLookup,
@@ -45,11 +49,11 @@ internal class PlayBillingGateway(
         }
         val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
         Logger3.debug(TAG, "queryProductDetails for $key")
-        val (billingResult, productDetailsResult) = billingConnection.executeWithConnection(
+        val (billingResult, productDetailsResult) = billingConnection.executeWithConnection<Pair<BillingResult, QueryProductDetailsResult>>(
             generation,
             "$key catalog",
         ) { resultListener ->
-            client.queryProductDetailsAsync(params, resultListener)
+            client.queryProductDetailsAsync(params) { result, details -> resultListener(result to details) }
         }
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             Logger3.error(
@@ -124,11 +128,11 @@ internal class PlayBillingGateway(
             .setProductType(productType)
             .build()
         Logger3.debug(TAG, "queryPurchasesAsync for $productType")
-        val (billingResult, purchases) = billingConnection.executeWithConnection(
+        val (billingResult, purchases) = billingConnection.executeWithConnection<Pair<BillingResult, List<Purchase>>>(
             generation,
             "$productType query",
         ) { resultListener ->
-            client.queryPurchasesAsync(params, resultListener)
+            client.queryPurchasesAsync(params) { result, list -> resultListener(result to list) }
         }
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             Logger3.error(
@@ -146,7 +150,7 @@ internal class PlayBillingGateway(
      * the context is not online.
      */
     suspend fun saveReceipt(receipt: ReceiptRequest): ReceiptOutcome = try {
-        val user = AccountDeletionManager.fetchUserState().user
+        val user = AccountDeletionManager.fetchUserState().user ?: throw AppError(null, "saveReceipt without a signed-in user")
         val adid = dispatcher.prefs.getString("advertisingId", "")!!
         val response = ReceiptService.sendReceipt(
             productId = receipt.productId,
@@ -187,6 +191,13 @@ internal class PlayBillingGateway(
             ReceiptFailure(e)
         }
     }
+
+    /** PurchaseManager's names: the connector, the cached details by product id, the premium status. */
+    val connection: BillingConnector get() = billingConnection
+
+    val productDetailsLookup: (String) -> ProductDetails? get() = { purchaseCallback.invoke(it) as ProductDetails? }
+
+    val connector: PremiumStatusManager get() = errorReporter
 
     private companion object {
         private const val TAG = "PlayBillingGateway"

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.android.billingclient.api.ProductDetails
-
 /**
  * One offer of a Play product, as the gateway's catalog query gives it: each subscription offer,
  * or the one-time offer of an in-app product, with the price of its first pricing phase.
@@ -17,6 +15,3 @@ data class ProductOffer(
     val priceCurrencyCode: String,
     val priceLabel: String,
 )
-
-/** Handed the raw product details that a catalog query fetched. */
-typealias ProductDetailsLookup = (List<ProductDetails>) -> Unit

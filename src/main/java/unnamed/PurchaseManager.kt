@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase.PurchaseState
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -411,7 +412,7 @@ class PurchaseManager(
         val nextVersion = ++requestCounter
         val newSnapshot = PurchaseSnapshot(productTypes, nextVersion, stateVersion)
         snapshot = newSnapshot
-        connectionState.updateState(null, GoogleCatalog(isConnected = true))
+        connectionState.updateState(null, GoogleCatalog(loading = true))
         CoroutineLauncher.launch(scope, null, null, RefreshBody(this, newSnapshot, null), 3)
     }
 
@@ -543,7 +544,7 @@ class PurchaseManager(
 
             val deferredRequest = CoroutineLauncher.async(
                 scope, null, null, SuspendLambdaDispatch(this@PurchaseManager, request, null, 21), 3
-            )
+            ) as AsyncResult<PurchaseSummary>
             pendingRequests[key] = deferredRequest
             deferredRequest.onCompletion(HandlerBody(this@PurchaseManager, key, deferredRequest, 18))
             // This runs while the lock is held; JVM monitors are reentrant, so the nested

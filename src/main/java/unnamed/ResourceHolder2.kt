@@ -110,7 +110,7 @@ class ResourceHolder2 : AdLoadListener, VectorSpec, ValueProvider, FileResultCal
         // A single failure clears the flag, and later successes never set it back.
         if (!success) (u.allSucceeded as AtomicBoolean).set(false)
     }
-    fun savePurchaseContext(u: PurchaseContext) {
+    fun savePurchaseContext(u: SavedPurchaseContext) {
         val c = state as SharedDataStore
         val json = JSONObject()
         json.put("productId", u.productId)
@@ -126,7 +126,7 @@ class ResourceHolder2 : AdLoadListener, VectorSpec, ValueProvider, FileResultCal
         }
         putPreference(c.prefs, "pendingGooglePurchaseContext", json.toString())
     }
-    fun loadPurchaseContext(): PurchaseContext? {
+    fun loadPurchaseContext(): SavedPurchaseContext? {
         val c = state as SharedDataStore
         val str = c.prefs.getString("pendingGooglePurchaseContext", null)
         if (str == null) {
@@ -158,7 +158,7 @@ class ResourceHolder2 : AdLoadListener, VectorSpec, ValueProvider, FileResultCal
                 var optString7: String? = json.optString("operationId")
                 val str5: String? = optString7
                 if (str5.isNullOrBlank()) optString7 = null
-                return PurchaseContext(optString, b, place, storyId, priceAmountMicros, optString5, optString6, optString7)
+                return SavedPurchaseContext(optString, b, place, storyId, priceAmountMicros, optString5, optString6, optString7)
             } catch (ex: Exception) {
                 // Malformed stored JSON is treated the same as no saved context.
                 return null

@@ -20,4 +20,13 @@ public class ResultUtils {
     public static Throwable exceptionOrNull(Object result) {
         return ResultChecks.exceptionOrNull(result);
     }
+
+    /** PurchaseManager's names: a context's active check, and the billing periods that can be bought now. */
+    public static boolean isActive(kotlin.coroutines.CoroutineContext context) {
+        return CoroutineState.isActive(context);
+    }
+
+    public static java.util.Set<BillingPeriod> enabledPeriods(GoogleCatalog catalog, FeatureState features, boolean skusConfigured) {
+        return PurchaseFeaturesKt.enabledPeriods(catalog, features, skusConfigured);
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+
+/** The JSON that the gate's stored state is read with, as SharedDataStore writes it. */
+private val gateStateJson = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+}
+
+val SharedDataStore.json: Json get() = gateStateJson
+
+fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, text)

@@ -57,14 +57,14 @@ class InAppManager(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + InAppExceptionHandler(this))
     override val productDetails = LinkedHashMap<String, ProductDetails>()
-    private val purchaseProcessor = PlayBillingGateway(billingConnection, { connect() }, { refresh() }, storage, flags)
+    private val purchaseProcessor = PlayBillingGateway(billingConnection, ProductDetailsLookup(0, this), ProductDetailsLookup(1, this), storage, flags)
     internal val subscriptionManager = PurchaseManager(
         purchaseProcessor,
         BillingRepository(purchaseProcessor, ResourceHolder2(storage), { productDetails }),
         scope,
-        { monthSku },
-        { weekSku },
-        { defaultSku },
+        { monthSku != null },
+        { weekSku != null },
+        { processPurchases(it.toSet()) },
     )
     override val productState: StateStream
     override val statusState: StateStream
@@ -192,7 +192,7 @@ class InAppManager(
         // attempted.
         val client = billingConnection.getReadyClient()
         if (client != null) {
-            subscriptionManager.reconnect()
+            subscriptionManager.beginRefresh()
         } else {
             connect()
         }
@@ -256,7 +256,7 @@ class InAppManager(
             sub.plansState.value = PlanListState(true, 6)
             productDetails.clear()
             if (billingConnection.getReadyClient() != null) {
-                subscriptionManager.reconnect()
+                subscriptionManager.beginRefresh()
             }
         }
     }

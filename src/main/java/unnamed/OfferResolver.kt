@@ -21,7 +21,7 @@ class OfferResolver(
     type: ChatType,
     episode: Episode,
     storyL10n: ImageMeasure?,
-  ): ComposeHelpers {
+  ): OfferLabel {
     val variant = UserService.currentUser()?.readAbTests()?.variant
     val abTest = variant == AbVariant.test
 

@@ -8,7 +8,7 @@ class TrialOfferPresenter(
     val clock: SharedDataStore,
     val billing: BannerPresenter,
     premium: PremiumStatusManager
-) : PremiumObserver {
+) : PremiumStateListener {
     companion object {
         @JvmStatic
         fun hasEarlyTag(episode: StoryEpisode, cover: CoverSize?): Boolean {

@@ -54,13 +54,3 @@ interface PaywallWaitRepository {
 }
 
 class PaywallEpisodeApp(val scope: CoroutineScope, val sessionRepository: PaywallWaitRepository)
-
-/** Why a check lets the episode open without a wait; the source-episode ones are ordinals 1 and 2. */
-enum class EpisodeAccessType {
-    PREMIUM,
-    SOURCE_EPISODE_FREE,
-    SOURCE_IS_FINAL,
-    FIRST_TARGET_EPISODE,
-    TARGET_EPISODE_FREE,
-    SOURCE_EPISODE_RESUME,
-}

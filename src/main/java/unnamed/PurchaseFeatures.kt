@@ -20,6 +20,3 @@ fun enabledPeriods(catalog: GoogleCatalog, features: FeatureState, skusConfigure
     val loaded = catalog.plans.filterIsInstance<BillingPeriod>().toSet()
     return if (features.hasSubscription) loaded.intersect(setOf(BillingPeriod.LIFETIME)) else loaded
 }
-
-/** A state flow that the billing service publishes (its catalog, purchase status, processing flag, features). */
-typealias StateStream = kotlinx.coroutines.flow.StateFlow<*>

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.delay
+
+/*
+ * The short names that some files give to the view model, the lifecycle's states and scope, the
+ * coroutine builders and their jobs, the main dispatcher and delay.
+ */
+
+typealias mle = ViewModel
+typealias o87 = Lifecycle.State
+typealias rae = Job
+
+/** A view model's own scope, cancelled when it is cleared. */
+object vle {
+    @JvmStatic
+    fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** A lifecycle's scope, cancelled when it is destroyed. */
+object twc {
+    @JvmStatic
+    fun x(lifecycle: Lifecycle): CoroutineScope = lifecycle.coroutineScope
+}
+
+/** A scope over a context. */
+object nx6 {
+    @JvmStatic
+    fun a(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+}
+
+/** The main dispatcher; its [f] runs at once when already on the main thread. */
+object f09 {
+    @JvmStatic
+    val a: MainCoroutineDispatcher get() = Dispatchers.Main
+}
+
+val MainCoroutineDispatcher.f: MainCoroutineDispatcher get() = immediate
+
+object ex6 {
+    @JvmStatic
+    suspend fun G(timeMillis: Long) = delay(timeMillis)
+}
+
+/** A launched coroutine's job: [a] cancels it. */
+class axc(val job: Job) {
+    val isActive: Boolean get() = job.isActive
+
+    fun a(cause: CancellationException?) = job.cancel(cause)
+}
+
+/** Cancels the job, with an optional cause. */
+fun Job.a(cause: CancellationException?) = cancel(cause)
+
+/** Launches [block] (a suspend lambda's Function2) as Coroutines.J does, keeping its job as an [axc]. */
+object ao0 {
+    @JvmStatic
+    fun J(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): axc =
+        axc(Coroutines.J(scope, context, start, block, mask))
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import java.lang.reflect.Type
+import org.kodein.di.LazyDelegate
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.TypeToken as KodeinTypeToken
+
+/*
+ * The short names that some files give to the DI look-ups: the type capture (njf, read as [njf.a]),
+ * the Kodein token of a captured type (y4e.c, dkf.c, TypeResolver), the token with its raw class
+ * (xh5, hv6), the delegated look-up (dk5.J, dl2.b), the container (rd3) and a fragment's closest
+ * container (Registry.f).
+ */
+
+/** A type capture whose captured type is also read as [a]. */
+abstract class njf<T> : TypeReference<T>() {
+    val a: Type get() = type
+}
+
+object y4e {
+    @JvmStatic
+    fun c(type: Type): JVMTypeToken<Any> = TypeTokens.of(type)
+}
+
+object dkf {
+    @JvmStatic
+    fun c(type: Type): JVMTypeToken<Any> = TypeTokens.of(type)
+}
+
+typealias TypeResolver = TypeTokens
+typealias xh5<T> = TypedToken<T>
+typealias hv6<T> = TypedToken<T>
+typealias rd3 = org.kodein.di.DI
+
+object dk5 {
+    @JvmStatic
+    fun <T : Any> J(aware: org.kodein.di.DIAware, type: KodeinTypeToken<out T>, tag: Any?): LazyDelegate<T> =
+        DiExtensions.instance(aware, type, tag)
+}
+
+object dl2 {
+    @JvmStatic
+    fun <T : Any> b(aware: org.kodein.di.DIAware, type: KodeinTypeToken<out T>, tag: Any?): LazyDelegate<T> =
+        DiExtensions.instance(aware, type, tag)
+}
+
+object Registry {
+    /** The container closest to [fragment]: its DIAware parent's, else the activity's. */
+    @JvmStatic
+    fun f(fragment: Fragment): Lazy<org.kodein.di.DI> = DiLocator.closest(fragment)
+}

@@ -21,4 +21,10 @@ class ActivityMainBinding(
     @JvmField val upgradeTariffPlateTimer: View
 ) : ViewBinding {
     override fun getRoot(): View = root
+
+    /** The upgrade tariff plate, as the upgrade timer names it. */
+    val timerPlate: View get() = upgradeTariffPlate
 }
+
+/** The upgrade timer's name for the activity's binding. */
+typealias BindingHolder = ActivityMainBinding

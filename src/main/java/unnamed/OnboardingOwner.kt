@@ -8,6 +8,9 @@ package unnamed
 data class OnboardingOwner(val userId: String = "", val generation: Long = 0L) {
     /** The key the onboarding stores keep this owner's record under. */
     val id: String get() = userId
+
+    /** The key the payment stores keep this owner's pending upgrade payment under. */
+    val key: String get() = userId
 }
 
 /** The session files' name for the owner (OnboardingState(userId, generation)); OnboardingState() is no owner. */

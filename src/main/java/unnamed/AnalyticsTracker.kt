@@ -75,6 +75,9 @@ object AnalyticsTracker {
     /** Sends the event in the background. */
     fun send(event: AnalyticsBase) = launchEvent(event)
 
+    /** The same, as the dialogs name it. */
+    fun track(event: AnalyticsBase) = launchEvent(event)
+
     /**
      * The action is sent first; tracking runs only if sendAction returns normally.
      */

@@ -87,7 +87,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
             answerState = null
         }
         AppLogger.log("SubscriptionPaywallOrAdsFragment", "tryShowPaywallOrDismiss")
-        val lifecycle = this.getLifecycle()
+        val lifecycle = this.lifecycle
         // Kept so onStop can act on it.
         job = Coroutines.J(LoadingIndicator.getOrCreateScope(lifecycle), null, null, SubscriptionPaywallCoroutine(this, null, 1), 3)
     }
@@ -95,7 +95,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (!resumeEnabled) return
-        val lifecycle = this.getLifecycle()
+        val lifecycle = this.lifecycle
         Coroutines.J(LoadingIndicator.getOrCreateScope(lifecycle), null, null, SubscriptionPaywallCoroutine(this, null, 0), 3)
     }
 

@@ -150,10 +150,10 @@ class YookassaCompletePaymentUseCase(
         try {
             val accessUntil = paymentRepository.waitForPaymentProcessing(
                 paymentId = paymentId,
-                intervalMs = 0,
-                totalAttempts = 10,
-                retryOnError = isUpgrade
-            )
+                attempt = 0,
+                maxAttempts = 10,
+                ignoreExpiry = isUpgrade
+            ) as ParseObject
             // The result is dropped if the current payment changed while waiting, for example
             // after reset() or a newer payment.
             if (currentPaymentId() != paymentId) {

@@ -1,9 +1,21 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import org.kodein.di.android.x.closestDI
 
 /** Base for the app's dialogs (paywalls, offers, polls): looks up what it uses in the closest container. */
 abstract class DiDialogFragment : DialogFragment(), DIAware {
     override val di: DI by closestDI()
+
+    /** Whether Back or a tap outside closes the dialog. */
+    open val isDismissible: Boolean get() = true
+
+    /** Whether the dialog may be dragged away; the base dialog is no sheet and is never dragged. */
+    open val isDraggable: Boolean get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = isDismissible
+    }
 }

@@ -16,10 +16,12 @@ enum class OperationPhase {
     GUEST_READY,
     COMPLETED,
     REJECTED,
+    RECOVERED,
 }
 
 /** What the screens show of a deletion. */
 enum class DeletionPhase {
+    IDLE,
     DELETING,
     FINALIZING,
     COMPLETED,
@@ -73,6 +75,10 @@ class DeletionAttempt(
     val target: ParseUser?,
     val storageSlot: Int,
 ) {
+    /** A deletion resumed from the journal names its account by the session owner. */
+    constructor(id: Long, owner: OnboardingOwner, generation: Long, previousSession: ReadySessionState?, target: ParseUser?, storageSlot: Int) :
+        this(id, AccountDeletionRequest(owner.userId, owner.generation), generation, previousSession, target, storageSlot)
+
     val account: OnboardingOwner = OnboardingOwner(request.userId, request.generation)
     var record: DeletionRecord = DeletionRecord(id, request.userId, storageSlot, OperationPhase.PREPARED)
     var deleteRequested = false
@@ -87,4 +93,5 @@ class DeletionAttempt(
         get() = record
 }
 
-typealias DeletionRequest = DeletionAttempt
+/** AccountDeletionManager's and AccountDeletionState's name for the account a deletion is asked for. */
+typealias DeletionRequest = AccountDeletionRequest

@@ -27,7 +27,6 @@ class TransitionFailureBlock(
 data class AuthChangedEvent(val isNewUser: Boolean)
 
 typealias LoginEvent = AuthChangedEvent
-typealias SignedInEvent = AuthChangedEvent
 
 /** The profile fields of the ready user, as the profile screen shows and edits them. */
 class ProfileFields(val avatarUrl: String?, val displayName: String?, val bio: String?) {

@@ -4,6 +4,14 @@ import android.util.Log
 
 /** The app's shared error log, as the Java files reach it (LogHolder.Log2.error). */
 object LogHolder {
+    /** The log as the Kotlin files reach it (LogHolder.instance.report). */
+    val instance: LogHolder get() = this
+
+    /** Logs a problem that the caller handles itself. */
+    fun report(message: String) {
+        Log.e("App", message)
+    }
+
     object Log2 {
         @JvmStatic
         fun error(message: String) {

@@ -21,7 +21,7 @@ import unnamed.DI
 import unnamed.DeletionPhase
 import unnamed.DeletionProgress
 import unnamed.DeletionRequest
-import unnamed.DeletionState
+import unnamed.DeletionAttempt as DeletionState
 import unnamed.InvalidSessionResetFlow
 import unnamed.LogService
 import unnamed.LoginProvider
@@ -77,7 +77,7 @@ import unnamed.generateAccountId
 import unnamed.logDebug
 import unnamed.logError
 import unnamed.AppLogger
-import unnamed.DeletionStatus
+import unnamed.OperationPhase as DeletionStatus
 import unnamed.UserKey
 import fenbenor.me.core.GetAutoUserError
 import kotlin.time.Duration.Companion.milliseconds

@@ -118,7 +118,7 @@ import fenbenor.me.core.GetAutoUserErrorFailSignUp
 import unnamed.ParseCloudApi
 import unnamed.UsernameRules
 import kotlinx.coroutines.NonCancellable
-import unnamed.DeletionRequest
+import unnamed.DeletionAttempt as DeletionRequest
 import unnamed.DeletionStatus
 import unnamed.SessionAvailability
 import unnamed.AbTestEvent

@@ -35,12 +35,13 @@ import unnamed.ClearReason
 import unnamed.CrashCore
 import unnamed.DeletionPhase
 import unnamed.DeletionRecord
-import unnamed.DeletionState
+import unnamed.DeletionAttempt as DeletionState
 import unnamed.DeletionStatus
 import unnamed.LogService
 import unnamed.Logger3
 import unnamed.OnboardingOwner
 import unnamed.ProfileUpdate
+import unnamed.ParseCloudApi
 import unnamed.ReadySessionState
 import unnamed.SessionStateStore
 import unnamed.SharedDataStore
@@ -120,6 +121,9 @@ val ReadySessionState.availability get() = sessionStatus
 val ReadySessionState.isNewUser get() = payloadFresh
 val ReadySessionState.pendingUserId get() = userId
 val ReadySessionState.sessionToken: String? get() = (user as? ParseUser)?.sessionToken
+/** What EmailSender sends the session's account e-mails through, and for which session. */
+val ReadySessionState.client: ParseCloudApi get() = ParseCloudApi
+val ReadySessionState.config: ReadySessionState get() = this
 
 /* An owner, deletion request or snapshot: a user id at a session generation. */
 val OnboardingOwner.accountId: String get() = userId
@@ -429,7 +433,7 @@ fun publishDeletionPhase(state: DeletionState, phase: DeletionPhase) = publishFa
 fun publishFailure(state: DeletionState, phase: DeletionPhase, error: Exception? = null, staleLocalOnly: Boolean = false) {
     synchronized(AccountStore.lock) {
         AccountStore.mutableDeletionProgress.value =
-            AccountDeletionState(state.version, state.account, phase, error, staleLocalOnly)
+            AccountDeletionState(state.id, state.request, phase, error, staleLocalOnly)
         if (phase != DeletionPhase.DELETING && phase != DeletionPhase.FINALIZING && AccountStore.activeDeletion === state) {
             AccountStore.activeDeletion = null
         }

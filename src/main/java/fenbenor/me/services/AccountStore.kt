@@ -20,7 +20,7 @@ import org.kodein.di.instance
 import unnamed.AccountDeletionState
 import unnamed.AccountDeletionStorage
 import unnamed.DI
-import unnamed.DeletionState
+import unnamed.DeletionAttempt as DeletionState
 import unnamed.EpisodePaywallGate
 import unnamed.PendingTransition
 import unnamed.SearchIdentityStore

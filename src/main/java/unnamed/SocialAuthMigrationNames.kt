@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.NetworkRequest
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -28,10 +27,7 @@ typealias WorkScheduler = WorkManager
 typealias ExistingPolicy = ExistingWorkPolicy
 typealias NetworkKind = NetworkType
 
-/** The network request a constraint may name; WorkManager 2.9 constrains by [NetworkType] alone. */
-class NetworkRequestSpec(val request: NetworkRequest?)
-
-/** The work's constraints, in the order of WorkManager's full constructor. */
+/** The work's constraints, in the order of WorkManager's full constructor; WorkManager 2.9 constrains by [networkType] alone. */
 fun JobConstraints(
     network: NetworkRequestSpec,
     networkType: NetworkType,

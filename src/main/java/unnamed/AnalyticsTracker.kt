@@ -75,10 +75,8 @@ object AnalyticsTracker {
     /** Sends the event in the background. */
     fun send(event: AnalyticsBase) = launchEvent(event)
 
-    /** Sends the event in the background; the name the sign-in and player code call. */
-    fun track(event: AnalyticsBase) {
-        launchEvent(event)
-    }
+    /** The same, as the dialogs name it. */
+    fun track(event: AnalyticsBase) = launchEvent(event)
 
     /**
      * The action is sent first; tracking runs only if sendAction returns normally.

@@ -3,7 +3,8 @@ package unnamed
 public class InstallConfig(
     checkManufacturer: Boolean
 ) : AnalyticsBase(
-    isInternalEvent = true
+    // An internal event: not free, not a guest's, silent (isFree, isGuest, isSilent, no author or voice flags).
+    false, false, true, null, null, null
 ) {
     public val versionParts: List<String> = "3.7.7".split("_")
     public var commonBuild: Boolean = false
@@ -22,5 +23,5 @@ public class InstallConfig(
         }
     }
 
-    override fun getInstallState(): String = "installed"
+    override fun eventName(): String = "installed"
 }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.authflow.AndroidCompositionLocals_androidKt
 import com.parse.ParseException
 import com.parse.ParseUser
 import io.branch.indexing.BranchUniversalObject
@@ -29,6 +29,29 @@ import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.framework.SearchV3ItemDto
 import fenbenor.me.services.UserSession
+import unnamed.authflow.*
+import unnamed.authflow.ActionLambda
+import unnamed.authflow.AuthEntry
+import unnamed.authflow.BitmapFiles
+import unnamed.authflow.ButtonComposables
+import unnamed.authflow.ComposableLambda
+import unnamed.authflow.ComposeTypography
+import unnamed.authflow.FlowSource
+import unnamed.authflow.FlowWrapper
+import unnamed.authflow.IndexedAction
+import unnamed.authflow.ItemSource
+import unnamed.authflow.LambdaBody
+import unnamed.authflow.LayoutNodeRef
+import unnamed.authflow.LinkContinuation
+import unnamed.authflow.NodeList
+import unnamed.authflow.Nodes
+import unnamed.authflow.OwnerView
+import unnamed.authflow.RenderTarget
+import unnamed.authflow.ResultItem
+import unnamed.authflow.SearchEntity
+import unnamed.authflow.StateHolder
+import unnamed.authflow.Style
+import unnamed.authflow.TextRestart
 
 abstract class AuthFlowUi {
 

@@ -13,6 +13,10 @@ class Failures private constructor() {
         @JvmField val instance = this
         @JvmField val DEFAULT = this
         @JvmField val checker = this
+        @JvmField val SHARED = this
+
+        /** A node in a state that the code does not allow (the layout states' failure). */
+        @JvmStatic fun failState(message: String?): Nothing = throw IllegalStateException(message)
 
         @JvmStatic fun illegalState(message: String?): Nothing = throw IllegalStateException(message)
 

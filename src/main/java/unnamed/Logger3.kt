@@ -21,6 +21,11 @@ object Logger3 {
     }
 
     @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
     fun error(tag: String, message: String, error: Throwable) {
         Log.e(tag, message, error)
     }

@@ -4,6 +4,10 @@ package unnamed
  * Value type over eight shape tokens; two instances are equal when every token matches.
  */
 class Shapes {
+    companion object {
+        @JvmField val RECTANGLE: ShapeStyle = androidx.compose.ui.graphics.RectangleShape
+    }
+
     val extraSmall: ShapeStyle = ShapeTokens.ExtraSmall
     val small: ShapeStyle = ShapeTokens.Small
     val medium: ShapeStyle = ShapeTokens.Medium

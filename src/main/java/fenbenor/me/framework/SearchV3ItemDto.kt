@@ -15,4 +15,8 @@ data class SearchV3ItemDto(
     val docId: String? = null,
     @Transient val readersCount: Int? = null,
     @Transient val shortAuthor: String? = null,
+    val subtitle: String? = null,
+    val description: String? = null,
+    val highlight: String? = null,
+    val rank: Int? = null,
 )

@@ -1,0 +1,9 @@
+package ru.evtatia.sdk.auth.utils
+
+import ru.evtatia.sdk.auth.api.model.Failure
+
+/** The screens' name for the failure texts of AuthErrorMessages. */
+typealias ResourceMapper = AuthErrorMessages
+
+/** The text of failure, from the context's strings. */
+fun AuthErrorMessages.map(failure: Failure): String = getFailureMessage(failure)

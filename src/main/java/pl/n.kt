@@ -1,0 +1,4 @@
+// The release build's short name for the channel the auth screens send their notices through.
+package pl
+
+typealias n = kotlinx.coroutines.channels.Channel<Any?>

@@ -1,0 +1,33 @@
+// The auth API's failures besides a feature's: no connection, bad parameters, a social account's.
+package ru.evtatia.sdk.auth.api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+
+/** A failure without data: nothing is written to a parcel. */
+@Serializable
+sealed class PlainFailure : Failure(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+}
+
+@Serializable
+object NetworkConnectionFailure : PlainFailure()
+
+@Serializable
+object IllegalParametersFailure : PlainFailure()
+
+@Serializable
+object SocialAccountAuthFailure : PlainFailure()
+
+/** A social account's error at service. */
+@Serializable
+data class SocialAccountFailure(val error: ProcessError, val service: OauthServiceProvider) : Failure(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(error, flags)
+        dest.writeString(service.name)
+    }
+}

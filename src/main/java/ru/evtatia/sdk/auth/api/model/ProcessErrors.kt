@@ -1,0 +1,90 @@
+// The process errors the auth API reports (ProcessError's kinds): each with what its message needs.
+package ru.evtatia.sdk.auth.api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+
+/** A process error without data: nothing is written to a parcel. */
+@Serializable
+sealed class PlainProcessError : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+}
+
+@Serializable
+object ErrorTooManyLinkedAccountsToPhone : PlainProcessError()
+
+@Serializable
+object ErrorCodeExpired : PlainProcessError()
+
+@Serializable
+object ErrorEmailAlreadyTaken : PlainProcessError()
+
+@Serializable
+object ErrorEmailQuarantined : PlainProcessError()
+
+@Serializable
+object ErrorUserTemporaryBanned : PlainProcessError()
+
+@Serializable
+object ErrorFraudSuspected : PlainProcessError()
+
+@Serializable
+object ErrorInvalidPasswordOrAccount : PlainProcessError()
+
+@Serializable
+object ErrorInvalidPassword : PlainProcessError()
+
+@Serializable
+object ErrorAccountNotFound : PlainProcessError()
+
+@Serializable
+object ErrorMaxWrongPasswordAttemptsReached : PlainProcessError()
+
+@Serializable
+object ErrorMaxSucceededPasswordAttemptsReached : PlainProcessError()
+
+@Serializable
+object ErrorContactTechnicalSupport : PlainProcessError()
+
+@Serializable
+object ErrorPhoneIsAlreadyAssignedToAccountWithoutEmail : PlainProcessError()
+
+@Serializable
+object ErrorPhoneIsSameAsCurrent : PlainProcessError()
+
+@Serializable
+object ErrorAccountForRecoveryNotFound : PlainProcessError()
+
+@Serializable
+object ErrorSocialAccountAlreadyBound : PlainProcessError()
+
+@Serializable
+object ErrorInvalidOauthSecret : PlainProcessError()
+
+
+/** The registration process's own errors. */
+@Serializable
+sealed class RegistrationProcessError : PlainProcessError() {
+    @Serializable object AuthorizationIssueLimitExceeded : RegistrationProcessError()
+    @Serializable object EmailAlreadyTaken : RegistrationProcessError()
+    @Serializable object FatalError : RegistrationProcessError()
+    @Serializable object PhoneNumberLimitReached : RegistrationProcessError()
+    @Serializable object ProcessExpired : RegistrationProcessError()
+    @Serializable object RegistrationForbidden : RegistrationProcessError()
+}
+
+/** A wrong code, with how many tries are left. */
+@Serializable
+data class ErrorInvalidCode(val attemptsLeft: Int) : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+}
+
+/** A password that breaks the rules, with the server's text saying which. */
+@Serializable
+data class ErrorPasswordRequirementsViolated(val title: String) : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(title)
+}

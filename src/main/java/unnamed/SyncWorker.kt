@@ -1,6 +1,7 @@
 package unnamed
 
 import com.parse.ParseUser
+import fenbenor.me.services.AccountDeletionManager
 
 /**
  * MainActivity's lazyHolder value (MainActivityAction 3): around the user sync, before it and once it is done,
@@ -8,5 +9,5 @@ import com.parse.ParseUser
  * sync changed on the user is read.
  */
 class SyncWorker {
-    fun update() = AppSession.publishUserState(ParseUser.getCurrentUser())
+    fun update() = AccountDeletionManager.publishUserState(ParseUser.getCurrentUser())
 }

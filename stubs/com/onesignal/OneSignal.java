@@ -4,6 +4,9 @@ package com.onesignal;
 import android.content.Context;
 
 public final class OneSignal {
+    /** The application context that initialisation (y.z) was given; null before it. */
+    public static Context b_3;
+
     private OneSignal() {
     }
 

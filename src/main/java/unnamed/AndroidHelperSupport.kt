@@ -128,6 +128,10 @@ object AlarmSchedule {
 object StringConcat {
     @JvmStatic
     fun wrap(value: Long, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** The parts' strings one after another ("null" for a null part). */
+    @JvmStatic
+    fun of(vararg parts: Any?): String = parts.joinToString("")
 }
 
 object ErrorHandler2 {

@@ -4,6 +4,7 @@ import android.util.Log
 
 /** The app's log: each call goes to Android's log under the caller's tag. */
 object AppLogger {
+    @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }

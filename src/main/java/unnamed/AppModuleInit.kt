@@ -55,6 +55,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindProvider { instance<LocalPushManager>().scheduler.value }
         bindSingleton { StoriesReadMigration(instance()) }
         bindSingleton { VideoPlayerFactory(app) }
+        bindSingleton { OneSignalInstallationSync(app, instance(), instance(), instance()) }
         bindSingleton { AppBackgroundedUseCase(instance()) }
         bindSingleton { PlayerStore(app) }
         bindSingleton { StopAudioTrailerUseCase(instance()) }

@@ -19,7 +19,7 @@ import fenbenor.me.App;
  * value runs the BG_OneSignal block and then the readiness step. Each job sits in its own named
  * trace section.
  */
-public final class BackgroundTask extends SuspendLambdaBase implements Function2 {
+public final class BackgroundTask extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int variant;
     public final App app;
 
@@ -89,8 +89,7 @@ public final class BackgroundTask extends SuspendLambdaBase implements Function2
                 App app2 = this.app;
                 Trace.beginSection("BG_OneSignalReady");
                 try {
-                    AppCompanion companion = App.Companion;
-                    ((OneSignalInstallationSync) app2.oneSignalReadyUseCase.getValue()).prepareOneSignal();
+                    OneSignalSetup.readyUseCase(app2).prepareOneSignal();
                     Unit unit3 = Unit.INSTANCE;
                     return Unit.INSTANCE;
                 } finally {

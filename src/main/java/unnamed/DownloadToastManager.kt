@@ -40,4 +40,10 @@ class DownloadToastManager {
     fun onToastClicked(toast: DownloadToastData) {
         if (toast.status == DownloadStatus.Succeeded) onOpenStory(toast.storyId)
     }
+
+    /** A failed download's toast is dropped and its story opened, where the download starts again. */
+    fun retry(toast: DownloadToastData) {
+        _toasts.value = _toasts.value - toast
+        onOpenStory(toast.storyId)
+    }
 }

@@ -11,27 +11,26 @@ public final class TrackingEvent extends AnalyticsEvent3 {
     public final int kind;
 
     /**
-     * Builds the kind 22 "open cover" event. storyTextId and place must be non-null, and the
-     * checks run before super.
+     * Builds the kind 22 "open cover" event. storyTextId and place must be non-null.
      */
     public TrackingEvent(String storyId, String storyTextId, String contentType, int openedCount, String place,
             String section, int index, String query, String origin) {
+        super(true, origin, null, null, 102);
         kind = 22;
         storyTextId.getClass();
         place.getClass();
-        super(true, origin, null, null, 102);
-        params.put(storyIdKey, storyId);
-        params.put(storyTextIdKey, storyTextId);
+        params.put(this.storyId, storyId);
+        params.put(this.storyTextId, storyTextId);
         params.put("opened stories count", openedCount);
-        params.put(placeKey, place);
+        params.put(this.place, place);
         // A null section is stored as "", while null contentType and query are left out entirely.
         params.put("section", section == null ? "" : section);
         params.put("index", index);
         if (contentType != null) {
-            params.put(contentTypeKey, contentType);
+            params.put(this.contentType, contentType);
         }
         if (query != null) {
-            params.put(queryKey, query);
+            params.put(this.query, query);
         }
     }
 
@@ -101,13 +100,13 @@ public final class TrackingEvent extends AnalyticsEvent3 {
     }
 
     public TrackingEvent() {
-        kind = 0;
         super(false, null, null, null, 127);
+        kind = 0;
     }
 
     public TrackingEvent(ButtonType button) {
-        kind = 28;
         super(true, null, null, null, 116);
+        kind = 28;
         Map params = this.params;
         // Locale.ROOT keeps the lowercase name stable across device locales: FEEDBACK becomes
         // "feedback".
@@ -117,17 +116,17 @@ public final class TrackingEvent extends AnalyticsEvent3 {
     }
 
     public TrackingEvent(String provider) {
-        kind = 2;
         super(false, null, null, null, 125);
-        params.put(sourceKey, "banner");
-        params.put(providerKey, provider);
+        kind = 2;
+        params.put(source, "banner");
+        params.put(authType, provider);
     }
 
     public TrackingEvent(String provider, String error) {
-        kind = 3;
         super(false, null, null, null, 125);
-        params.put(providerKey, provider);
-        params.put(errorKey, error);
+        kind = 3;
+        params.put(authType, provider);
+        params.put(this.error, error);
     }
 
     /**
@@ -135,7 +134,7 @@ public final class TrackingEvent extends AnalyticsEvent3 {
      */
     public TrackingEvent(boolean enabled, String origin, Boolean primaryFlag, Boolean secondaryFlag, int defaults,
             int kind) {
-        this.kind = kind;
         super(enabled, origin, primaryFlag, secondaryFlag, defaults);
+        this.kind = kind;
     }
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import fenbenor.me.features.video.entities.VideoPlayer$StartParameters;
+import fenbenor.me.features.video.entities.VideoPlayer;
 
 /**
  * Keeps one player per PlayerKey, plus a separate reference count per key. A player is released
@@ -26,7 +26,7 @@ public final class VideoPlayerFactory {
      * Every call adds one reference, whether the player is new or cached. The key is (story object
      * id, str), so the matching call is release(story.getObjectId(), str).
      */
-    public final ManagedVideoPlayer getOrCreateForEpisode(Story story, String str, int i, String str2, VideoPlayer$StartParameters videoPlayer$StartParameters, Function0 function0, Function0 function02, Function1 function1, PlaybackObserver observer) {
+    public final ManagedVideoPlayer getOrCreateForEpisode(Story story, String str, int i, String str2, VideoPlayer.StartParameters videoPlayer$StartParameters, Function0 function0, Function0 function02, Function1 function1, Object observer) {
         // getClass() throws NullPointerException early if story, str or str2 is null.
         story.getClass();
         str.getClass();
@@ -55,7 +55,7 @@ public final class VideoPlayerFactory {
         return videoPlayer;
     }
 
-    public final ManagedVideoPlayer getOrCreateForTrailer(String str, String str2, String str3, String str4, VideoPlayer$StartParameters videoPlayer$StartParameters) {
+    public final ManagedVideoPlayer getOrCreateForTrailer(String str, String str2, String str3, String str4, VideoPlayer.StartParameters videoPlayer$StartParameters) {
         str.getClass();
         str4.getClass();
         AppLogger.log("VideoPlayerFactory", "getOrCreateForTrailer ".concat(str));

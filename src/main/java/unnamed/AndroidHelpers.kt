@@ -900,7 +900,10 @@ object AndroidHelpers {
 
         val br = BlockingResult(0)
 
-        SharedExecutors.background().execute(DispatchRunnable(15, safeContext, br))
+        SharedExecutors.background().execute {
+            audioManager = safeContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            br.onAudioReady()
+        }
 
         br.await()
         return audioManager!!

@@ -26,9 +26,9 @@ class FirebaseRemoteConfig private constructor() {
     fun getConfigValue(key: String): Any? = active[key]
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }

@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class PostTarget : EventBus() {
     companion object {
-        private val default by lazy { PostTarget() }
+        private val bus by lazy { PostTarget() }
 
         @JvmStatic
-        fun getDefault(): PostTarget = default
+        fun getDefault(): PostTarget = bus
     }
 }
 

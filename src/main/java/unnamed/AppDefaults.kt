@@ -9,6 +9,9 @@ object AppDefaults {
     const val apiUrl: String = "http://localhost:1337/parse/"
     const val configName: String = "default"
 
+    /** How long cached episodes are used (ms) while the "episodeCacheAge" setting holds none: one day. */
+    const val DEFAULT_EPISODE_CACHE_AGE: Long = 24 * 60 * 60 * 1000L
+
     @JvmField
     val instance = Keys("fenbenor")
 

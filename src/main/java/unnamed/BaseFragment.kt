@@ -33,6 +33,9 @@ abstract class BaseFragment: Fragment(), DIAware {
      */
     val mainActivity: MainActivity? get() = activity as? MainActivity
 
+    /** Whether showing this screen keeps the last opened story's text id; the showcase may. */
+    open val preserveLastOpenedStoryTextId: Boolean get() = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

@@ -10,9 +10,9 @@ class PlayerActionEvent(
     slidingUpPlayerController:
     SlidingUpPlayerController,
     val actionExecutor: StoriesRepository,
-) : AnalyticsBase() {
+) : AnalyticsBase(false, null, null, null, 127) {
 
-    override val eventName: String = "player action"
+    override fun eventName(): String = "player action"
 
     /**
      * Lazy, so playingItemInfo runs at most once and both init and sendAction share its result.

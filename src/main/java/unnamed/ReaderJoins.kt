@@ -61,3 +61,6 @@ interface SearchResultItem {
 
 /** How a story's card is shown among the search results. */
 class CoverMeta
+
+/** Sends an analytics event in the background (BonusDialogFragment's name for launchTrack). */
+fun AnalyticsSender.track(event: AnalyticsEvent3) = launchTrack(event)

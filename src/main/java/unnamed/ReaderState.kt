@@ -136,8 +136,6 @@ class NextEpisodeEvent(story: Story, trigger: String, place: String?) : Analytic
     override fun eventName(): String = "next episode"
 }
 
-fun AnalyticsTracker.track(event: AnalyticsEvent3) = trackEvent(event)
-
 fun SharedDataStore.saveEpisodeIndex(episodeIndex: Int, storyTextId: String?) {
     if (storyTextId != null) saveReaderEpisodeIndex(episodeIndex, storyTextId)
 }

@@ -18,7 +18,7 @@ class ShareController(
         activity.scheduleLaunch()
         // A result that is not a ContentEvent throws ClassCastException, which the AppError
         // handler does not catch.
-        val imageUrl = (shareService.loadStory(product.storyId) as ContentEvent).imageUrl
+        val imageUrl = shareService.loadStory(product.storyId) as ContentEvent
         val userId = AccountDeletionManager.fetchCurrentUser().objectId
         val shareUrl = ShareLinks.buildShareText(
             activity, "sharing", imageUrl, userId,

@@ -17,7 +17,7 @@ import unnamed.JsonTreeSerializer
 import unnamed.MainThreadValue
 import unnamed.PremiumStatusManager
 import unnamed.SearchMetaData
-import unnamed.SearchResult
+import unnamed.CatalogSearchResult as SearchResult
 import unnamed.ServiceCompanion
 import unnamed.createJsonCodec
 import unnamed.isCoverVisible

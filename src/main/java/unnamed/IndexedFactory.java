@@ -16,10 +16,14 @@ import kotlin.jvm.internal.Reflection;
 
 import fenbenor.me.entities.Cover;
 import fenbenor.me.entities.Page;
-import fenbenor.me.repository.search.PersistentRecentSearchStore$RecentSearchRecord;
+import fenbenor.me.repository.search.PersistentRecentSearchStore;
 import fenbenor.me.services.AccountSession;
 import fenbenor.me.services.OnboardingRecord;
-import fenbenor.me.services.PUser$Properties;
+import fenbenor.me.services.AccountSessionTasksKt;
+import fenbenor.me.services.PUser;
+
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * One no-argument factory whose result depends on kind. The kind given at construction must match
@@ -82,45 +86,37 @@ public final class IndexedFactory implements Function0 {
             case 18:
                 // Kinds 18 to 21 resolve from AccountSession's scope. Each uses its own properties
                 // index, 0 to 3 in kind order, paired with the class it casts to.
-                return (AppPreferences) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
-                        new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PreferencesKey(0).type)), AppPreferences.class), null)
-                        .provideDelegate(null, AccountSession.properties[0])).getValue();
+                return (SharedDataStore) resolve(SharedDataStore.class);
             case 19:
-                return (EpisodePaywallGate) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
-                        new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PaywallGateKey(0).type)), EpisodePaywallGate.class), null)
-                        .provideDelegate(null, AccountSession.properties[1])).getValue();
+                return (EpisodePaywallGate) resolve(EpisodePaywallGate.class);
             case 20:
-                return (PremiumStatusManager) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
-                        new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new PremiumStatusKey(0).type)), PremiumStatusManager.class), null)
-                        .provideDelegate(null, AccountSession.properties[2])).getValue();
+                return (PremiumStatusManager) resolve(PremiumStatusManager.class);
             case 21:
-                return (ServiceInjector) ((Lazy) ViewModelDelegateFactory.resolve(AccountSession.scope(),
-                        new ClassTypeWrapper(Objects.requireNonNull(TypeMapping.lookup(new InjectorKey(0).type)), ServiceInjector.class), null)
-                        .provideDelegate(null, AccountSession.properties[3])).getValue();
+                return (ServiceInjector) resolve(ServiceInjector.class);
             case 22: {
-                // Kinds 22, 24 and 25 need the app context. While it is unset they report the
-                // failure and return null instead of a store.
-                Context context = AccountSessionHolder.appContext;
+                // Kinds 22, 24 and 25 need the app context. While it is unset they throw
+                // IllegalStateException.
+                Context context = AccountSession.INSTANCE.getAppContext();
                 if (context != null) {
-                    return new GuestCredentialStore(context, AccountSession.settings().storageName());
+                    return new GuestCredentialStore(context, AccountSession.INSTANCE.getStorageName());
                 }
                 LogHolder.Log2.fail("Required value was null.");
                 return null;
             }
             case 23:
-                return new UserSessionResolver(AccountSession.guestCredentialStore(), new SessionCallback(17));
+                return AccountSessionTasksKt.getSessionResolver(AccountSession.INSTANCE);
             case 24: {
-                Context context = AccountSessionHolder.appContext;
+                Context context = AccountSession.INSTANCE.getAppContext();
                 if (context != null) {
-                    return new AccountDeletionStorage(context, AccountSession.settings().storageName());
+                    return new AccountDeletionStorage(context, AccountSession.INSTANCE.getStorageName());
                 }
                 LogHolder.Log2.fail("Required value was null.");
                 return null;
             }
             case 25: {
-                Context context = AccountSessionHolder.appContext;
+                Context context = AccountSession.INSTANCE.getAppContext();
                 if (context != null) {
-                    return new ProfileStorage(context, AccountSession.settings().storageName());
+                    return new ProfileStorage(context, AccountSession.INSTANCE.getStorageName());
                 }
                 LogHolder.Log2.fail("Required value was null.");
                 return null;
@@ -133,15 +129,21 @@ public final class IndexedFactory implements Function0 {
                 }
                 return null;
             case 27:
-                PUser$Properties.Variants variants = PUser$Properties.variants;
-                return new ListItemsSerializer(ItemSerializer.INSTANCE, 0);
+                PUser.Properties.Variants variants = PUser.Properties.Variants;
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 28:
                 Page.Companion companion = Page.Companion;
-                return new ListItemsSerializer(Cover.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(Cover.$serializer.INSTANCE);
             default:
-                PersistentRecentSearchStore$RecentSearchRecord.Companion companion2 = PersistentRecentSearchStore$RecentSearchRecord.Companion;
-                return new ListItemsSerializer(ItemSerializer.INSTANCE, 0);
+                PersistentRecentSearchStore.RecentSearchRecord.Companion companion2 = PersistentRecentSearchStore.RecentSearchRecord.Companion;
+                return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
         }
+    }
+
+    /** The session's DI binding of the given type, resolved at once. */
+    private static Object resolve(Class<?> type) {
+        return DiExtensions.direct(Objects.requireNonNull(AccountSession.INSTANCE.getStores()))
+                .instance(new TypedToken(TypeTokens.of(type), type), null);
     }
 
     public IndexedFactory(int i) {

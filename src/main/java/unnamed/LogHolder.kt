@@ -9,5 +9,9 @@ object LogHolder {
         fun error(message: String) {
             Log.e("App", message)
         }
+
+        /** Throws IllegalStateException with the message: a check that failed. */
+        @JvmStatic
+        fun fail(message: String?): Nothing = throw IllegalStateException(message)
     }
 }

@@ -15,6 +15,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.serialization.json.JsonBuilder;
 
 // Each kind selects one small function body.
 public final class MultiStepFunction implements Function1 {
@@ -161,25 +165,25 @@ public final class MultiStepFunction implements Function1 {
                 entry2.getClass();
                 // Flattens a nested map by turning each inner entry into a ValueTriple through
                 // kind 20.
-                return Sequences.map(MapSequences.asSequence((Map) entry2.getValue()), new MultiStepFunction(20));
+                return SequencesKt.map(MapsKt.asSequence((Map) entry2.getValue()), new MultiStepFunction(20));
             case 22:
                 ValueTriple valueTriple = (ValueTriple) obj;
                 valueTriple.getClass();
-                Map map = (Map) valueTriple.second;
-                Edge edge = (Edge) valueTriple.third;
+                Map map = (Map) valueTriple.getSecond();
+                Edge edge = (Edge) valueTriple.getThird();
                 // Kinds 22 and 23 differ only in the EdgeMapper mode, 1 here and 0 below.
-                return Sequences.map(MapSequences.asSequence(map), new EdgeMapper(edge, 1));
+                return SequencesKt.map(MapsKt.asSequence(map), new EdgeMapper(edge, 1));
             case 23:
                 ValueTriple valueTriple2 = (ValueTriple) obj;
                 valueTriple2.getClass();
-                Map map2 = (Map) valueTriple2.second;
-                Edge edge2 = (Edge) valueTriple2.third;
-                return Sequences.map(MapSequences.asSequence(map2), new EdgeMapper(edge2, 0));
+                Map map2 = (Map) valueTriple2.getSecond();
+                Edge edge2 = (Edge) valueTriple2.getThird();
+                return SequencesKt.map(MapsKt.asSequence(map2), new EdgeMapper(edge2, 0));
             case 24:
                 ValueTriple valueTriple3 = (ValueTriple) obj;
                 valueTriple3.getClass();
-                TypeBinding binding = (TypeBinding) valueTriple3.second;
-                Edge edge3 = (Edge) valueTriple3.third;
+                TypeBinding binding = (TypeBinding) valueTriple3.getSecond();
+                Edge edge3 = (Edge) valueTriple3.getThird();
                 return new Pair<>(binding, edge3);
             case 25:
                 TypeBinding typeBinding = (TypeBinding) obj;
@@ -190,7 +194,7 @@ public final class MultiStepFunction implements Function1 {
                 entry3.getClass();
                 String str = (String) entry3.getKey();
                 Object value2 = entry3.getValue();
-                StringBuilder line = StringConcat.start(str, " : ");
+                StringBuilder line = new StringBuilder(str).append(" : ");
                 // Arrays print by content rather than identity; for example, key "a" with {1, 2}
                 // gives "a : [1, 2]".
                 if (value2 instanceof Object[]) {
@@ -202,12 +206,12 @@ public final class MultiStepFunction implements Function1 {
                 text.getClass();
                 return text;
             case 27:
-                ParserSettings settings = (ParserSettings) obj;
+                JsonBuilder settings = (JsonBuilder) obj;
                 settings.getClass();
-                // Turns strict parsing off and turns lenient parsing and value coercion on.
-                settings.strict = false;
-                settings.lenient = true;
-                settings.coerceValues = true;
+                // Turns explicit nulls off and turns lenient parsing and value coercion on.
+                settings.setExplicitNulls(false);
+                settings.setLenient(true);
+                settings.setCoerceInputValues(true);
                 return Unit.INSTANCE;
             case 28:
                 SemanticsSetters.clear((SemanticsReceiver) obj);

@@ -133,7 +133,7 @@ public final class IndexedFactory implements Function0 {
                 return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
             case 28:
                 Page.Companion companion = Page.Companion;
-                return BuiltinSerializersKt.ListSerializer(Cover.$serializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(Cover.Companion.serializer());
             default:
                 PersistentRecentSearchStore.RecentSearchRecord.Companion companion2 = PersistentRecentSearchStore.RecentSearchRecord.Companion;
                 return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.parse.ParseException;
@@ -15,6 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.SequencesKt;
 
@@ -41,12 +44,12 @@ public final class MultiStepFunction implements Function1 {
                 ReceiverScope receiverScope2 = (ReceiverScope) obj;
                 return Unit.INSTANCE;
             case 2:
-                ColorScheme2 colorScheme = (ColorScheme2) obj;
-                CompositionLocalKey compositionLocal = AndroidCompositionLocals_androidKt.b;
+                CompositionLocalAccessorScope colorScheme = (CompositionLocalAccessorScope) obj;
+                CompositionLocal compositionLocal = AndroidCompositionLocals_androidKt.getLocalContext();
                 colorScheme.getClass();
                 // Devices that report android.software.leanback get LeanbackStyle; all others get
                 // TouchStyle.
-                if (((Context) LocalValueReader.currentValue(colorScheme, compositionLocal)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                if (((Context) colorScheme.getCurrentValue(compositionLocal)).getPackageManager().hasSystemFeature("android.software.leanback")) {
                     return LeanbackStyle.INSTANCE;
                 }
                 DeviceStyle.COMPANION.getClass();
@@ -220,7 +223,7 @@ public final class MultiStepFunction implements Function1 {
                 // Any kind not listed above, including negative ones, ends up here and returns
                 // Unit.
                 ParseException parseException = (ParseException) obj;
-                PropertyReference[] delegatedProperties = DevSettingsFragment.delegatedProperties;
+                KProperty[] delegatedProperties = DevSettingsFragment.delegatedProperties;
                 return Unit.INSTANCE;
         }
     }

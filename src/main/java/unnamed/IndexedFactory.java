@@ -84,8 +84,7 @@ public final class IndexedFactory implements Function0 {
             case 17:
                 return new SessionFlags();
             case 18:
-                // Kinds 18 to 21 resolve from AccountSession's scope. Each uses its own properties
-                // index, 0 to 3 in kind order, paired with the class it casts to.
+                // Kinds 18 to 21 resolve the class they cast to from AccountSession's DI.
                 return (SharedDataStore) resolve(SharedDataStore.class);
             case 19:
                 return (EpisodePaywallGate) resolve(EpisodePaywallGate.class);

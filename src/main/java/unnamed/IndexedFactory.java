@@ -4,6 +4,8 @@ import kotlin.Lazy;
 
 import android.content.Context;
 
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
@@ -67,11 +69,11 @@ public final class IndexedFactory implements Function0 {
             case 11:
                 return new DefaultState();
             case 12:
-                // Each invoke of kind 12 builds a new scope holder with its own binding, so calls
-                // do not share it.
-                ScopeHolder scopeHolder = new ScopeHolder(20);
+                // Each invoke of kind 12 builds a new view-model factory with its own initializer,
+                // so calls do not share it.
+                InitializerViewModelFactoryBuilder scopeHolder = new InitializerViewModelFactoryBuilder();
                 ScopedFactory scopedFactory = new ScopedFactory(18);
-                scopeHolder.bind(Reflection.getOrCreateKotlinClass(ScopedModel.class), scopedFactory);
+                scopeHolder.addInitializer(Reflection.getOrCreateKotlinClass(ScopedModel.class), scopedFactory);
                 return scopeHolder.build();
             case 13:
                 return Unit.INSTANCE;

@@ -1060,6 +1060,11 @@ object AccountSession {
         return user?.getString("email")
     }
 
+    /** The email the sign-in screens start from (as UserSession): the signed-in user's. */
+    fun pendingEmail(): String? = currentEmail()
+
+    fun currentProfile(): ProfileFields? = profile()
+
     fun finalizeAccountSwitch(
         transitionId: Long,
         previous: ReadySessionState?,

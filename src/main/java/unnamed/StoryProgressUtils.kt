@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import fenbenor.me.core.AppError
 import fenbenor.me.entities.Cover

@@ -1,0 +1,4 @@
+package fenbenor.me.services
+
+/** The session under the name the navigation code of another version gives it (its calls: unnamed/StoryNavigatorJoins.kt). */
+typealias AppServices = AccountSession

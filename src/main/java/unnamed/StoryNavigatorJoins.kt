@@ -1,0 +1,164 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import fenbenor.me.MainActivity
+import fenbenor.me.entities.Cover
+import fenbenor.me.services.AccountSession
+
+/*
+ * The names StoryNavigator (the router as another version of the app wrote it) gives what the activity, its
+ * navigator, the player panel and the onboarding flow already do.
+ */
+
+/** The owner a dialog is asked for under: it opens only while this owner is still the session's. */
+fun AccountSession.dialogPolicy(): OnboardingOwner? = currentOwner()
+
+/** The story the user read last: the progress entry saved most recently, or "" without one. */
+fun AccountSession.lastReadStoryId(): String {
+    val progress = progress()
+    return progress.keys().asSequence()
+        .maxByOrNull { progress.optJSONObject(it)?.optLong("updatedAt") ?: 0L }
+        .orEmpty()
+}
+
+/** The signed-in user's id, or "" without one. */
+fun AccountSession.sessionKey(): String = currentUserIdOrEmpty()
+
+/** The story's id and content type, as StoryNavigator reads them. */
+val Story.storyId: String get() = getObjectId()
+
+val Story.storyType: StoryType? get() = getContentType()
+
+/** The activity's gate on screen changes: the onboarding flow, which holds links back while it runs. */
+val MainActivity.appState: OnboardingFlow get() = onboardingFlow
+
+fun OnboardingFlow.intercepts(type: String, textId: String, ownerId: String?): Boolean = intercept(type, textId, ownerId)
+
+/** A dialog may open while [owner], the session owner when it was asked for, is still the current one. */
+fun OnboardingFlow.canShow(owner: StoryOwner?, fragment: Fragment?): Boolean = isCurrentOwner(owner, fragment)
+
+/**
+ * A dialog to open on the activity's queue while [owner] is still the session's owner; [then] runs once it has
+ * been asked to show.
+ */
+@Suppress("UNUSED_PARAMETER")
+class DialogRequest(
+    activity: MainActivity,
+    owner: StoryOwner?,
+    private val then: (() -> Any?)?,
+    arguments: Bundle?,
+    dialog: DialogFragment,
+    kind: Int
+) : () -> Any? {
+    private val open = OpenDialogAction(activity, owner, null, arguments, dialog, kind)
+
+    override fun invoke(): Any? {
+        open()
+        then?.invoke()
+        return Unit
+    }
+}
+
+fun MainActivity.showDialog(request: () -> Any?) = enqueueAction(request)
+
+fun FragmentNavigator.navigateWithAnimations(fragment: Fragment, replaceTop: Boolean) = open(fragment, replaceTop)
+
+fun FragmentNavigator.setRoot(fragment: Fragment) = replaceRoot(fragment)
+
+/** The player panel under the names StoryNavigator gives it and its states. */
+typealias BottomSheetController = SlidingUpPlayerController
+typealias DotsMenuState = SheetState
+
+fun SlidingUpPlayerController.state(): SheetState = state
+
+fun SlidingUpPlayerController.setState(newState: SheetState) = changeState(newState)
+
+/** The dialogs open when the router is made: none. */
+object InitialDialogs {
+    @JvmField
+    val list: List<Any?> = emptyList()
+}
+
+/** The episode whose description the description dialog shows, kept on the router while it opens. */
+@Suppress("UNUSED_PARAMETER")
+class PendingDescription(variant: Int, val story: Story?, val episode: StoryEpisode?)
+
+/** A cover waiting for the router to open it. */
+class PendingCover(val cover: Cover)
+
+/** The screen a story of each content type is read in. */
+enum class StoryLayout { Text, Audio, Video, Unknown }
+
+fun storyLayoutOf(type: StoryType?): StoryLayout = when (type) {
+    null -> StoryLayout.Unknown
+    ChatType.video -> StoryLayout.Video
+    ChatType.audioStory, ChatType.audioPerformance, ChatType.podcast, ChatType.audioBook -> StoryLayout.Audio
+    ChatType.chat, ChatType.prose, ChatType.comics, ChatType.combo -> StoryLayout.Text
+}
+
+/** Any of the screens a story is read in. */
+typealias StoryScreenFragment = Fragment
+
+/** A story's cover screen, under the name StoryNavigator and the tariff timer give it. */
+typealias FilterController = CoverFragment
+
+/** The cover of the story [textId]; [source] is the catalog section type it was opened from. */
+@Suppress("UNUSED_PARAMETER")
+fun CoverFragment.Companion.newInstance(episodeIndex: Int?, textId: String, source: String?): CoverFragment =
+    CoverFragment().apply {
+        arguments = Bundle().apply {
+            putString("story", textId)
+            putString("sectionType", source)
+        }
+    }
+
+/** Where in the catalog a cover was tapped, for the open-cover event. */
+class CoverTrackingParams(
+    val source: String?,
+    val sectionId: String,
+    val sectionTitle: String?,
+    val position: Int,
+    val screen: String?
+)
+
+/** The cover's author, which the open-cover event reports as its origin. */
+val Cover.category: String? get() = author
+
+fun AnalyticsSender.log(event: AnalyticsEvent3) {
+    launchTrack(event)
+}
+
+/** The key of the title an event reports. */
+val AnalyticsEvent3.titleKey: String get() = storyName
+
+/** The store of the story last opened (SharedData), which opening the reading tab sets. */
+typealias LastStoryStore = SharedData
+
+val SharedData.repository: SharedData get() = this
+
+@Suppress("UNUSED_PARAMETER")
+fun SharedData.update(owner: Any?, storyTextId: String) = setLastOpenedStory(storyTextId)
+
+/** Where a purchase was opened from, as the paywall reports it. */
+class PurchasePlace(val value: String)
+
+object PurchasePlaces {
+    @JvmField
+    val story = PurchasePlace("story")
+
+    @JvmField
+    val audioStory = PurchasePlace("audio story")
+}
+
+object DiscountPurchasePlaces {
+    @JvmField
+    val link = PurchasePlace("link")
+}
+
+/** The store this build is made for, under the names StoryNavigator gives it. */
+typealias DefaultPlatformReader = BuildStore
+typealias PlatformKind = StoreType
+
+val BuildStore.platform: StoreType get() = current

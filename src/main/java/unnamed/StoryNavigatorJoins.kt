@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import fenbenor.me.MainActivity
@@ -162,3 +164,18 @@ typealias DefaultPlatformReader = BuildStore
 typealias PlatformKind = StoreType
 
 val BuildStore.platform: StoreType get() = current
+
+/** A snackbar with [message] over [view], as the rest of the app shows one. */
+fun showSnackbar(message: String, view: View, anchor: FrameLayout?) = AuthFlowUi.showSnackbar(message, view, anchor)
+
+/** The activity's coordinator, which snackbars are shown over; the activity must have its views. */
+val ActivityMainBinding?.coordinator: View get() = this!!.mainCoordinator
+
+val ActivityMainBinding?.coordinatorLayout: View get() = coordinator
+
+/**
+ * The catalog as the root screen; this version's showcase takes no setting for its navigation, so
+ * [navigationVisible] is not read (as Router.setNavigationVisible).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun WhiteShowcaseFragment.Companion.create(navigationVisible: Boolean = true): WhiteShowcaseFragment = WhiteShowcaseFragment()

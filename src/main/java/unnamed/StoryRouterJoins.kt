@@ -49,3 +49,6 @@ fun SlidingUpPlayerController.moveTo(newState: SheetState) = changeState(newStat
 
 typealias LaunchedTask = Job
 typealias Cancellable = Job
+
+/** The place a purchase was opened from, under StoryRouter's name for it. */
+val PurchasePlace.place: String get() = value

@@ -179,3 +179,17 @@ val ActivityMainBinding?.coordinatorLayout: View get() = coordinator
  */
 @Suppress("UNUSED_PARAMETER")
 fun WhiteShowcaseFragment.Companion.create(navigationVisible: Boolean = true): WhiteShowcaseFragment = WhiteShowcaseFragment()
+
+/** The story's details dialog (its "storyTitle" and "shortAuthor" arguments), as StoryRouter opens it. */
+typealias StoryInfoFragment = TrackingFragment
+
+/** The subscription screen for a story (its "story", "objectId", "textId", "purchasePlace", "shortAuthor"). */
+typealias PurchaseFragment = SubscriptionFragment
+
+/** The invitation of friends that a link opens, as Router and StoryRouter open it. */
+typealias StoryListViewModelHolder = FriendsFragment
+typealias FriendsDialogFragment = FriendsFragment
+
+/** The invitation of friends, reporting [place] as where it was opened. */
+fun FriendsFragment.Companion.newInstance(place: String): FriendsFragment =
+    FriendsFragment().apply { arguments = Bundle().apply { putString("place", place) } }

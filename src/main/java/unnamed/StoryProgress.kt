@@ -52,9 +52,6 @@ enum class ProgressMode { READ, LISTEN, WATCH }
 /** The catalog's content types, under the name the progress and navigation code give them. */
 typealias StoryType = ChatType
 
-/** A story whose episodes are stepped through by StoryProgressUtils.nextEpisodeIndex. */
-typealias EpisodeSource = Story
-
 fun Story.storyId(): String = getObjectId()
 
 fun Story.episodesCount(): Int = getEpisodesCount()

@@ -27,7 +27,7 @@ object StoryProgressUtils {
         return (acc * progressLimit + stem) / accLines
     }
 
-    fun nextEpisodeIndex(story: EpisodeSource, i: Int): Int {
+    fun nextEpisodeIndex(story: Story, i: Int): Int {
         // Ascending order is assumed when there is no stored progress or no stored flag.
         val direction = getStoryProgress(story.storyId())?.isEpisodesAscending ?: true
         val nextEpisodeIndex = i + if (direction) 1 else -1

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
 /** The JSON that the gate's stored state is read with, as SharedDataStore writes it. */
@@ -11,4 +10,3 @@ private val gateStateJson = Json {
 
 val SharedDataStore.json: Json get() = gateStateJson
 
-fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, text)

@@ -41,8 +41,10 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { AnalyticsEventFactory() }
         bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
+        bindSingleton { SignatureState() }
         bindSingleton { SignatureVerifier(instance()) }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
+        bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         bindProvider { ReadersViewModel() }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase

@@ -11,4 +11,7 @@ public final class IndexedCallback implements CallbackTarget {
 
     public IndexedCallback(CallbackOwner owner, int kind) { this.kind = kind; this.owner = owner; }
 
+    /** A callback of the kind alone, with no owner (ReadersViewModel's and MultiTypeHolder2's). */
+    public IndexedCallback(int kind) { this(null, kind); }
+
 }

@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import fenbenor.me.core.OtherError
 import fenbenor.me.entities.search.SearchFilters
+import fenbenor.me.services.AccountSession
 
 /**
  * Typed wrappers around the backend cloud functions.

@@ -62,7 +62,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
     /**
      * Needs an owner and a status other than ORDINARY or COMPLETED.
      */
-    val isInProgress: Boolean get() = hasCurrentUser && viewModel.stateHolder.state.value.status !in setOf(StatusFlow.ORDINARY, StatusFlow.COMPLETED)
+    val isInProgress: Boolean get() = hasCurrentUser && viewModel.stateHolder.state.value.status !in setOf(LoadState.ORDINARY, LoadState.COMPLETED)
 
     private var pendingStory: String? = null
     private var pendingText: String? = null
@@ -91,7 +91,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         if (owner != ServiceCompanion.currentOwner()) return false
         if (owner != null) {
             val state = stateHolder.state.value
-            if (state.owner == owner && (state.status == StatusFlow.ORDINARY || state.status == StatusFlow.COMPLETED)) {
+            if (state.owner == owner && (state.status == LoadState.ORDINARY || state.status == LoadState.COMPLETED)) {
                 return true
             }
         }
@@ -160,7 +160,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         // owner is given.
         if (!hasCurrentUser || (!isInProgress && owner == null)) return false
         // While RESOLVING, the launch is stored without showWhenResumed.
-        val showWhenResumed = stateHolder.state.value.status != StatusFlow.RESOLVING
+        val showWhenResumed = stateHolder.state.value.status != LoadState.RESOLVING
         // A launch the constructor rejects is dropped, yet true is still returned, so the caller
         // treats it as consumed.
         val launch = try {
@@ -202,7 +202,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
             "SCHEME" -> scheme.handle(Uri.parse(target))
 
             "PUSH_DIALOG" -> {
-                if (stateHolder.state.value.status == StatusFlow.ORDINARY) {
+                if (stateHolder.state.value.status == LoadState.ORDINARY) {
                     activity.awaitMainScreen()
                 }
                 // Rechecked because awaitMainScreen may suspend while the account changes.
@@ -294,12 +294,12 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         val navigator = activity.navigator
         // STORY_LOADING is set first so renderState blocks the screen while the record and story
         // load.
-        stateHolder.setStatus(owner, StatusFlow.STORY_LOADING, null)
+        stateHolder.setStatus(owner, LoadState.STORY_LOADING, null)
         try {
             val record = requireNotNull(onboardingRepository.getRecord(owner))
             check(record.isValid())
             if (record.completed) {
-                stateHolder.setStatus(owner, StatusFlow.COMPLETED, null)
+                stateHolder.setStatus(owner, LoadState.COMPLETED, null)
                 activity.awaitMainScreen()
                 showPendingLinkSnackbar(owner)
                 return
@@ -330,7 +330,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
             // used from here on.
             storyId = result.storyId()
             checkAccount(owner)
-            stateHolder.setStatus(owner, StatusFlow.STORY, storyId)
+            stateHolder.setStatus(owner, LoadState.STORY, storyId)
             val fragment = navigator.currentFragment(true)
             // When the top fragment already belongs to this owner and shows this story, it is
             // reused instead of pushing a new one.
@@ -391,8 +391,8 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
                 && fragment.arguments?.getString("story") == state.story
         // Loading, poll and error states always block. STORY blocks until its fragment with a view
         // is on top.
-        val shouldBlock = state.status in setOf(StatusFlow.RESOLVING, StatusFlow.POLL, StatusFlow.STORY_LOADING, StatusFlow.ERROR) ||
-                (state.status == StatusFlow.STORY && !isStoryShown)
+        val shouldBlock = state.status in setOf(LoadState.RESOLVING, LoadState.POLL, LoadState.STORY_LOADING, LoadState.ERROR) ||
+                (state.status == LoadState.STORY && !isStoryShown)
 
         // The overlay is built once and then only shown or hidden.
         if (overlayLayout == null) {
@@ -429,8 +429,8 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         }
 
         messageView?.text = state.message ?: activity.getString(R.string.onboarding_loading)
-        retryButton?.visibility = if (state.status == StatusFlow.ERROR) View.VISIBLE else View.GONE
-        progressBar?.visibility = if (state.status == StatusFlow.ERROR) View.GONE else View.VISIBLE
+        retryButton?.visibility = if (state.status == LoadState.ERROR) View.VISIBLE else View.GONE
+        progressBar?.visibility = if (state.status == LoadState.ERROR) View.GONE else View.VISIBLE
     }
 
     suspend fun showPendingLinkSnackbar(owner: OnboardingOwner) {
@@ -477,7 +477,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
                 onboardingRepository.markStoryShown(owner, storyId)
                 checkAccount(owner)
                 // COMPLETED is set only after markStoryShown succeeds.
-                stateHolder.setStatus(owner, StatusFlow.COMPLETED, storyId)
+                stateHolder.setStatus(owner, LoadState.COMPLETED, storyId)
             } catch (e: Exception) {
                 // Cancellation is rethrown rather than shown as an error.
                 ensureActive()

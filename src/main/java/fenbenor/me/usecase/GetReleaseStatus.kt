@@ -1,0 +1,4 @@
+package fenbenor.me.usecase
+
+/** The release-status use case, as the onboarding coordinator imports it from this package. */
+typealias GetReleaseStatus = unnamed.GetReleaseStatus

@@ -67,7 +67,7 @@ class CoverAbTestManager(
         persistConfiguration()
     }
 
-    fun findTest(s: String): StoryRecord? = tests.find { it.testName() == s }
+    fun findTest(s: String?): StoryRecord? = tests.find { it.testName() == s }
 
     fun track(t: AnalyticsEvent3, s: String) {
         // The test and the target are looked up separately, and either may be missing.

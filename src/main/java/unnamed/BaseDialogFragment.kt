@@ -18,13 +18,13 @@ open abstract class BaseDialogFragment : DialogFragment(), DIAware, LifecycleCal
         null
     )
 
-    abstract fun isFullScreen(): Boolean
+    abstract val isFullScreen: Boolean
 
-    abstract fun isWrapContent(): Boolean
+    abstract val isWrapContent: Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isFullScreen()) {
+        if (isFullScreen) {
             // setStyle has to run in onCreate, before the dialog is built, for the full-screen
             // style to apply.
             setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
@@ -44,7 +44,7 @@ open abstract class BaseDialogFragment : DialogFragment(), DIAware, LifecycleCal
 
     override fun onStart() {
         super.onStart()
-        if (isFullScreen()) {
+        if (isFullScreen) {
             // The window size is set in onStart, once the dialog window exists. If both flags are
             // true, wrap-content wins because it is applied last.
             dialog?.window?.setLayout(
@@ -52,7 +52,7 @@ open abstract class BaseDialogFragment : DialogFragment(), DIAware, LifecycleCal
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        if (isWrapContent()) {
+        if (isWrapContent) {
             dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -81,7 +81,7 @@ class FriendsFragment : BaseDialogFragment() {
   }
 
   override fun onStart(): Unit {
-    ArtworkCompanion.runWhenConfigLoaded(CallbackAdapter(FragmentCallbacks(this, 1), 19))
+    ArtworkCompanion.runWhenConfigLoaded(InviteBonusesText(this))
     super.onStart()
   }
 
@@ -98,7 +98,7 @@ class FriendsFragment : BaseDialogFragment() {
     val currentPlace: String? = place
     // Analytics are logged only for a non-empty place.
     if (currentPlace != null && currentPlace.length != 0) {
-      val event: AnalyticsEvent = ScreenEvent(true, null, null, null, 118, 15)
+      val event: AnalyticsEvent = AnalyticsEvent(true, null, null, null, 118, 15)
       event.params.put(event.placeKey, place!!)
       Analytics.log(event)
     }

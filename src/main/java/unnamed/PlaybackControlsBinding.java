@@ -157,7 +157,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
     }
 
     public PlaybackControlsBinding(CoordinatorLayout rootView,
-                                   AppBarHelper appBar,
+                                   LayoutAppBarBinding appBar,
                                    ConstraintLayout constraintLayout,
                                    TextView firstText,
                                    TextView secondText,

@@ -61,6 +61,11 @@ class DeepLinkAction(private val handler: DeepLinkHandler, private val owner: An
         if (AccountDeletionManager.findUserKey() != owner) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.getQueryParameter("url"))))
     }
+
+    companion object {
+        /** Runs [action] with the ready session's user, as the invite dialog waits for it (AccountDeletionManager.withSession). */
+        fun observe(action: (ParseUser) -> Unit) = AccountDeletionManager.withSession(action)
+    }
 }
 
 /** Runs [action] with the ready session's user (AccountDeletionManager.withSession). */

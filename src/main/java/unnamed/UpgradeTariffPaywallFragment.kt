@@ -22,7 +22,7 @@ class UpgradeTariffPaywallFragment : DialogFragment(), DiAware, LifecycleCallbac
 
     override val di: DI by DiLookup.forFragment(this)
 
-    val router: Router by DiRetrieval.instance(
+    override val router: Router by DiRetrieval.instance(
         this,
         GenericTypeToken(TypeTokens.of(object : TypeCapture<Router>() {}.type), Router::class.java),
         null

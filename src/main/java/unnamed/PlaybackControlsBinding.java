@@ -79,7 +79,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
 
         // Reached only when a lookup returned null. The null return runs only if fail returns
         // normally.
-        Assertions.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -71,7 +71,7 @@ class ResourceHolder2 : AdLoadListener, VectorSpec, ValueProvider, FileResultCal
             val c = (state as SnapshotWrapper).source
             ContextStore((c as ContextHolder).context)
         } else {
-            ValueWrapper((state as ValueSource).get() as StoredValue)
+            (state as ValueProvider).get()!!
         }
     }
     override fun isEndless(): Boolean = false

@@ -4,6 +4,8 @@ import android.content.Context
 import com.onesignal.OneSignal
 import com.parse.ParseException
 import com.parse.ParseInstallation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import fenbenor.me.framework.SignatureChecker
 
@@ -18,7 +20,7 @@ public final class OneSignalInstallationSync(
     val framework: SignatureChecker,
 ) {
     val channel = checkId(0, 6, null)
-    val scope = UiHelpers.ensureScopeWithDispatcher(kotlin.coroutines.e.d(AppHelpers.emptyInstance(), DispatcherHolder.dispatcher).plus(SyncContextElement(this)))
+    val scope = UiHelpers.ensureScopeWithDispatcher(SupervisorJob().plus(Dispatchers.IO).plus(SyncContextElement(this)))
     val pendingQueue = ClassifierUtils(3)
     val readyQueue = ClassifierUtils(3)
 

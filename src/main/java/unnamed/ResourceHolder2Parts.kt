@@ -100,13 +100,13 @@ interface AppModule {
 }
 
 /** The module's value at index. */
-class ModuleBinding(private val module: AppModule, private val index: Int) : ValueProvider {
+class ModuleBinding(val module: AppModule, private val index: Int) : ValueProvider {
     override fun get(): Any? = module.provide(index)
 }
 
-/** The module's value at index, the module coming from binding. */
+/** Another value of binding's module. */
 class IndexedBinding(private val binding: ModuleBinding, private val index: Int) : ValueProvider {
-    override fun get(): Any? = (binding.get() as AppModule).provide(index)
+    override fun get(): Any? = binding.module.provide(index)
 }
 
 /** The values of its providers, in order. */

@@ -17,7 +17,7 @@ import unnamed.TypefaceRequest
 import unnamed.VerificationFlag
 import fenbenor.me.core.TooManyEntities
 
-internal class SignatureChecker(val verified: VerificationFlag) {
+class SignatureChecker(val verified: VerificationFlag) {
 
     // compares the SHA digest of a signing certificate with the expected fingerprint
     private fun matchesSignature(

@@ -12,6 +12,6 @@ public abstract class CoroutineScopes {
         DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;
         // plus keeps the last element for each key, so the dispatcher added at the end is the one
         // APP_SCOPE uses.
-        APP_SCOPE = Scopes.scopeOf(kotlin.coroutines.e.d(job, kotlinx.coroutines.CoroutineDispatcher.Key).plus(dispatcher));
+        APP_SCOPE = Scopes.scopeOf(job.minusKey(kotlinx.coroutines.CoroutineDispatcher.Key).plus(dispatcher));
     }
 }

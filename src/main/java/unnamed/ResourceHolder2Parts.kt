@@ -126,9 +126,14 @@ class WorkerInput(private val source: ValueProvider) : ValueProvider {
 /** The application context as a module. */
 class ContextModule(val context: Context)
 
-object EmptyBinding : ValueProvider {
-    @JvmField val INSTANCE = this
+/** Provides nothing. */
+class EmptyBinding private constructor() : ValueProvider {
     override fun get(): Any? = null
+
+    companion object {
+        @JvmField
+        val INSTANCE = EmptyBinding()
+    }
 }
 
 class ContextBinding(private val module: ContextModule) : ValueProvider {

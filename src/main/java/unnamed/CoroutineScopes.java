@@ -6,7 +6,7 @@ public abstract class CoroutineScopes {
     public static final RestrictedDispatcher LIMITED_DISPATCHER;
     public static final ManagerScope APP_SCOPE;
     static {
-        RestrictedDispatcher dispatcher = new RestrictedDispatcher(DispatcherHolder.shared, 1);
+        RestrictedDispatcher dispatcher = new RestrictedDispatcher(kotlinx.coroutines.Dispatchers.getIO(), 1);
         LIMITED_DISPATCHER = dispatcher;
         Job job = Jobs.newJob();
         DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;

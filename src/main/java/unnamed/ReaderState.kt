@@ -57,6 +57,9 @@ class NavigationItem(val id: String, val title: String?)
 object StoryFilter {
     @JvmField
     val EMPTY: List<Nothing> = emptyList()
+
+    /** The same empty list, as StoryRouter reads it. */
+    val items: List<Nothing> get() = EMPTY
 }
 
 /* The story's fields as the reader reads them: id is the object id, encodedId the text id. */

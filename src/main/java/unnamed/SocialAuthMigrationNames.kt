@@ -27,7 +27,7 @@ typealias WorkScheduler = WorkManager
 typealias ExistingPolicy = ExistingWorkPolicy
 typealias NetworkKind = NetworkType
 
-/** The work's constraints, in the order of WorkManager's full constructor; WorkManager 2.9 constrains by [networkType] alone. */
+/** The work's constraints as SocialAuthMigrator names them: the app's WorkConstraints. */
 fun JobConstraints(
     network: NetworkRequestSpec,
     networkType: NetworkType,
@@ -38,15 +38,9 @@ fun JobConstraints(
     triggerContentUpdateDelayMillis: Long,
     triggerContentMaxDelayMillis: Long,
     contentUriTriggers: Set<Any?>,
-): Constraints = Constraints(
-    networkType,
-    requiresCharging,
-    requiresDeviceIdle,
-    requiresBatteryNotLow,
-    requiresStorageNotLow,
-    triggerContentUpdateDelayMillis,
-    triggerContentMaxDelayMillis,
-    contentUriTriggers.filterIsInstance<Constraints.ContentUriTrigger>().toSet(),
+): Constraints = WorkConstraints(
+    network, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow,
+    triggerContentUpdateDelayMillis, triggerContentMaxDelayMillis, contentUriTriggers,
 )
 
 /** A one-time work request being built; its [spec] holds the constraints until the backoff is set. */

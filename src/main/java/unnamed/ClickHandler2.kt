@@ -70,7 +70,7 @@ class ClickHandler2(val kind: Int, val childObj: Any, val parObj: Any) : View.On
                         this.shareText(
                             that.getString(R.string.dialog_invite_friend_title),
                             String.format(
-                                ColorUtils.localizedString(
+                                ColorUtils.resolveString(
                                     R.string.message_invite_friend_text,
                                     that.requireContext()
                                 ).replace(

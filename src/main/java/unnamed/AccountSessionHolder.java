@@ -28,6 +28,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 
 import fenbenor.me.services.AccountSession;
+import fenbenor.me.services.PUser;
+
+import com.parse.ParseUser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
 
 /**
  * Process-wide session state; static initializers and the static block run once, in declaration
@@ -114,5 +122,38 @@ public abstract class AccountSessionHolder {
         // Iteration follows insertion order.
         cacheMap = new LinkedHashMap<>();
         pendingAction = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+    }
+    /** The current user's session token, or null with no signed-in user. */
+    public static String fetchToken() {
+        ParseUser user = Companion.currentUser();
+        return user == null ? null : user.getSessionToken();
+    }
+
+    public static PUser.Properties getProperties() {
+        return Companion.properties();
+    }
+
+    /** The user's per-story states (progress), keyed by story id. */
+    public static JSONObject getStoryStates() {
+        return Companion.progress();
+    }
+
+    public static OnboardingOwner currentAccount() {
+        return Companion.currentIdentity();
+    }
+
+    /** The current user's id, empty with none. */
+    public static String currentUserId() {
+        return Companion.currentUserIdOrEmpty();
+    }
+
+    /** The current owner (user id and session generation), null with none. */
+    public static OnboardingOwner fetchUserState() {
+        return Companion.currentOwner();
+    }
+
+    /** Runs block, under the session lock, only while user is still the current one; true when it ran. */
+    public static boolean runIfCurrentUser(OnboardingOwner user, Function0<Unit> block) {
+        return user != null && Companion.runIfCurrent(user, block);
     }
 }

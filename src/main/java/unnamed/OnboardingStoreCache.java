@@ -17,10 +17,10 @@ public final class OnboardingStoreCache {
     static {
         INSTANCE = new OnboardingStoreCache();
         stores = new LinkedHashMap<StoreKey, OnboardingRepository>();
-        RootJob job = AppHelpers.emptyInstance();
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // makes sure the dispatcher defaults are initialized first
         BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
-        scope = UiHelpers.ensureScopeWithDispatcher(kotlin.coroutines.e.d(job, IoPool.instance));
+        scope = Scopes.scopeOf(job.plus(IoPool.instance));
     }
 
     /**

@@ -2,6 +2,8 @@ package fenbenor.me.services
 
 import androidx.annotation.Keep
 
+/** The remote config's types; [Language] is one language's block of texts and links. */
+class PConfig {
 @Keep
 data class Language(
     val name: String?,
@@ -25,3 +27,4 @@ data class Language(
     val writeStoryUrl: String?,
     val sitePriceText: HashMap<String, String>?
 )
+}

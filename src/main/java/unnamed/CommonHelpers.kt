@@ -1,9 +1,7 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import fenbenor.me.MainActivity
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
@@ -66,11 +64,6 @@ object LocalizedStrings {
 
 /** The background dispatchers, as the download starts them. */
 typealias BackgroundDispatchers = AppDispatchers
-
-/** The screen that a started download reports back to. */
-class ActivityRef(activity: Activity) {
-    val activity: MainActivity = activity as MainActivity
-}
 
 /** A dialog button that only closes its dialog (kind 0, the one the dev settings use). */
 class DialogDismissAction(val kind: Int) : DialogInterface.OnClickListener {

@@ -71,4 +71,9 @@ public class ParseConfig {
         return value instanceof Map ? (JSONObject) ParseObject.encode(value) : defaultValue;
     }
 
+    /** The number under key as an int; 0 when there is none. */
+    public int getInt(String key) {
+        Object value = params.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
 }

@@ -34,6 +34,7 @@ import com.parse.ParseUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -150,6 +151,11 @@ public abstract class AccountSessionHolder {
     /** The current owner (user id and session generation), null with none. */
     public static OnboardingOwner fetchUserState() {
         return Companion.currentOwner();
+    }
+
+    /** Runs callback with the session's user: at once when a session is ready, else when one is. */
+    public static void addSessionCallback(Function1 callback) {
+        Companion.withReadyUser(callback);
     }
 
     /** Runs block, under the session lock, only while user is still the current one; true when it ran. */

@@ -8,6 +8,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public final class StringResources {
     private StringResources() {}
 
+    /** The app store this build is made for, whose page "rate the app" opens. */
+    public static final StoreType currentStore = BuildStore.current;
+
     public static String stringResource(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }

@@ -23,7 +23,7 @@ class DispatchingFunctionReference(
     name,
     signature,
     flags
-), ComposeRenderer<Any?, Any?, Any?, Any?> {
+), ComposeRenderer {
     /**
      * Each case casts p1 to p3 to the types its target expects, so a wrong argument fails with
      * ClassCastException.

@@ -24,3 +24,6 @@ class RemoveObserverHandle(val kind: Int, val data: LiveData<Any?>, val observer
         data.removeObserver(observer)
     }
 }
+
+/** A lifecycle's state, as the collectors and the back stack entries compare it. */
+typealias LifecycleState = androidx.lifecycle.Lifecycle.State

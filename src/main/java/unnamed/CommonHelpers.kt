@@ -41,7 +41,7 @@ object MathUtils {
     fun roundToInt(value: Float): Int = value.roundToInt()
 
     @JvmStatic
-    fun roundToLong(value: Double): Long = value.roundToLong()
+    fun roundToLong(value: Float): Long = value.roundToLong()
 
     @JvmStatic
     fun addExact(a: Long, b: Long): Long = Math.addExact(a, b)

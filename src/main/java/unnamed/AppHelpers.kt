@@ -227,11 +227,11 @@ abstract class AppHelpers() {
             call: SuspendCall,
             onNetworkError: NetworkErrorCallback,
             onAppError: AppErrorCallback
-        ): LoadResult? {
+        ): LoadResult<*>? {
             return try {
                 // A result that is not a LoadResult throws ClassCastException, which is not caught
                 // here.
-                call.invoke() as LoadResult
+                call.invoke() as LoadResult<*>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetworkError) {
@@ -2130,10 +2130,10 @@ abstract class AppHelpers() {
                             }
                             mode = result
                         } else {
-                            mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                            mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                         }
                     } else {
-                        mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                        mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                     }
                     // Any mode other than 0 (allowed) counts as denied by app op.
                     if (mode != 0) {

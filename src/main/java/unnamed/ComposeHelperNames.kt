@@ -8,6 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -151,3 +152,6 @@ object GroupHelpers {
 
 @OptIn(InternalComposeApi::class)
 fun RuntimeHelpers.currentKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+/** The composition locals in scope, which the screens read as a call. */
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap

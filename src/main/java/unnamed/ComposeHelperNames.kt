@@ -1,11 +1,10 @@
 // AppHelpers' names for Compose runtime and UI pieces its screens use (state, composable lambdas, the
-// platform's composition locals, node updates, scrolling, focus and click modifiers), joined to the
+// platform's composition locals, node updates, scrolling and focus modifiers), joined to the
 // libraries' public API or written on it where the screens call them in another form.
 package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -31,7 +30,6 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.platform.LocalWindowInfo
-import androidx.compose.ui.semantics.Role
 
 typealias MutableStateRef = androidx.compose.runtime.MutableState<Any?>
 typealias ComposableLambdaInstance = ComposableLambda
@@ -50,7 +48,6 @@ typealias KeyboardOptionsValue = androidx.compose.ui.text.input.ImeOptions
 typealias KeyboardActionsValue = androidx.compose.foundation.text.KeyboardActions
 typealias TextTransformation = androidx.compose.ui.text.input.VisualTransformation
 typealias InteractionSourceHolder = androidx.compose.foundation.interaction.MutableInteractionSource
-typealias RoleValue = Role
 
 /** A composable lambda made outside composition, as the compiler makes a file's shared lambdas. */
 fun ComposableLambdaInstance(key: Int, block: Any, tracked: Boolean): ComposableLambda =
@@ -79,17 +76,6 @@ object ModifierFunctions {
 
 object FocusModifiers {
     @JvmStatic fun focusRequester(modifier: Modifier, requester: FocusRequesterHandle): Modifier = modifier.focusRequester(requester)
-}
-
-object ClickModifiers {
-    /** Modifier.clickable as its compiled default-arguments form: bit 0 of mask leaves enabled at true, bit 1 the
-     *  click label and bit 2 the role at null. */
-    @JvmStatic fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: Function0<Any?>, mask: Int): Modifier =
-        modifier.clickable(
-            enabled = if ((mask and 1) != 0) true else enabled,
-            onClickLabel = if ((mask and 2) != 0) null else onClickLabel,
-            role = if ((mask and 4) != 0) null else role,
-        ) { onClick() }
 }
 
 object ScrollFunctions {

@@ -129,6 +129,14 @@ object NodeUpdaterHelpers {
     }
 }
 
+object ContentHelpers {
+    /** Runs a node's content with its changed flags, then ends the node (or the group). */
+    @JvmStatic fun invokeContentAndEnd(changed: Int, content: ComposableLambda, composer: Composer, isNode: Boolean) {
+        content.invoke(composer, changed)
+        composer.end(isNode)
+    }
+}
+
 object GroupHelpers {
     /** Ends one layout node for each flag that is set, innermost first. */
     @JvmStatic fun endNodes(composer: Composer, vararg nodes: Boolean) {

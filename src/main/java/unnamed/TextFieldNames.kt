@@ -44,3 +44,19 @@ object TransformationFunctions {
 object SelectionColorLocals {
     @JvmField val local = androidx.compose.foundation.text.selection.LocalTextSelectionColors
 }
+
+typealias TextRangeValue = TextRange
+
+/** The range packed as the runtime packs it: the start in the high 32 bits, the end in the low 32. */
+val TextRange.packedValue: Long get() = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
+/** A range as a value that the screens keep; it is the range itself. */
+fun TextRangeValue(range: TextRange): TextRange = range
+
+fun TextRange.Companion.equalsRange(first: TextRange, second: TextRange): Boolean = first == second
+fun TextRange.Companion.minIndex(range: TextRange): Int = range.min
+fun TextRange.Companion.maxIndex(range: TextRange): Int = range.max
+fun TextRange.Companion.isCollapsed(range: TextRange): Boolean = range.collapsed
+fun TextRange.Companion.minIndex(packed: Long): Int = minOf((packed shr 32).toInt(), packed.toInt())
+fun TextRange.Companion.maxIndex(packed: Long): Int = maxOf((packed shr 32).toInt(), packed.toInt())
+fun TextRange.Companion.isCollapsed(packed: Long): Boolean = (packed shr 32).toInt() == packed.toInt()

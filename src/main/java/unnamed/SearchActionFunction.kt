@@ -1224,7 +1224,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 if (result !== CoroutineSignals.COROUTINE_SUSPENDED) Unit else result
             }
             10 -> {
-                SessionService.handle(p1 as ServiceEvent)
+                fenbenor.me.services.AccountSession.verifyOnboardingOwner(p1 as OnboardingOwner)
                 Unit
             }
             11 -> {

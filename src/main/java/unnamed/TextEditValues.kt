@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
+
+/** Text typed on a hardware key, committed at the cursor (newCursorPosition 1 puts it after). */
+typealias TypedTextCommand = CommitTextCommand
+
+object TextRanges {
+    fun equal(first: TextRange, second: TextRange): Boolean = first == second
+}
+
+object TextValue {
+    /** value with new text and selection; the composition is kept (mask 4 leaves it at its default). */
+    fun copyWith(value: TextFieldValue, text: String, selection: TextRange, mask: Int): TextFieldValue =
+        value.copy(text = text, selection = selection)
+}

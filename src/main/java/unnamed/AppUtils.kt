@@ -333,7 +333,7 @@ abstract class AppUtils {
             // Skipping to the block end leaves the scanner past the whole block, even when the
             // table stopped early or had leftover bytes.
             data.skipBytes((endPosition - data.position).toInt())
-            return SeekPoints(10, sampleNumbers, offsets)
+            return SeekPoints(sampleNumbers, offsets)
         }
 
         @JvmStatic

@@ -24,6 +24,17 @@ public class CancellableWaiter<T> implements Continuation<T> {
         return continuation.getResult();
     }
 
+    /** Ties the wait to the caller's job and returns the value, or the marker while it waits. */
+    public Object awaitResult() {
+        continuation.initCancellability();
+        return continuation.getResult();
+    }
+
+    /** Runs the handler once if the wait is cancelled. */
+    public void onCancellation(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
+        continuation.invokeOnCancellation(handler);
+    }
+
     @Override
     public CoroutineContext getContext() {
         return continuation.getContext();

@@ -5,4 +5,8 @@ package androidx.compose.runtime
 object e {
     @JvmStatic
     fun <T> e(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** mutableIntStateOf. */
+    @JvmStatic
+    fun b(value: Int): MutableIntState = mutableIntStateOf(value)
 }

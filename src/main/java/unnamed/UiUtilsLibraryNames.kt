@@ -60,3 +60,11 @@ class Id3TagDecoder(private val framePredicate: Id3Decoder.FramePredicate?) {
 
 typealias MutableValueHolder = androidx.compose.runtime.MutableState<Any?>
 typealias SuspendConsumer = Function2<Any?, Any?, Any?>
+
+/** The lifecycle owners and fragments that the runners' cases cast to. */
+typealias LifecycleHost = androidx.lifecycle.LifecycleOwner
+typealias HostScope = androidx.lifecycle.LifecycleCoroutineScope
+typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
+typealias LifecycleBoundComponent = androidx.lifecycle.LifecycleOwner
+typealias FinishableFragment = androidx.fragment.app.Fragment
+typealias FragmentStateHolder = androidx.fragment.app.Fragment

@@ -1,0 +1,129 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/*
+ * The restart blocks of the AppUtils and UiHelpers composables: each runs its composable again
+ * with the same arguments when the composition recomposes that scope (changed with its force bit
+ * set).
+ */
+
+class AccountAgreementRestart(
+    private val onFirstCheckboxValueChanged: () -> Unit,
+    private val onSecondCheckboxValueChanged: () -> Unit,
+    private val onSubmitButtonClicked: () -> Unit,
+    private val onUpdateSecondCheckboxValue: (Boolean) -> Unit,
+    private val onUpdateFirstCheckboxValue: (Boolean) -> Unit,
+    private val onFeatureFlagHelperLongClick: () -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = AppUtils.AccountAgreementSection(
+        onFirstCheckboxValueChanged, onSecondCheckboxValueChanged, onSubmitButtonClicked, onUpdateSecondCheckboxValue,
+        onUpdateFirstCheckboxValue, onFeatureFlagHelperLongClick, composer, ComposeFlags.updateChangedFlags(changed or 1)
+    )
+}
+
+class SubmitButtonRestart(
+    private val modifier: Modifier,
+    private val buttonText: IntStateHolder,
+    private val onFeatureFlagHelperLongClick: () -> Unit,
+    private val secondChecked: ObservableState,
+    private val firstChecked: ObservableState,
+    private val onResetPasswordClicked: () -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = AppUtils.SubmitButton(
+        modifier, buttonText, onFeatureFlagHelperLongClick, secondChecked, firstChecked, onResetPasswordClicked, composer,
+        ComposeFlags.updateChangedFlags(changed or 1)
+    )
+}
+
+class ProgressRestart(private val color: Long, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.ProgressIndicator(color, composer, ComposeFlags.updateChangedFlags(changed or 1))
+}
+
+/** Kind 2 is the button text. */
+class TextRestart(private val text: String, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.ButtonText(text, composer, ComposeFlags.updateChangedFlags(changed or 1))
+}
+
+/** Kind 0 is the agreement switch. */
+class AgreementSwitchRestart(
+    private val checked: ObservableState,
+    private val onCheckedChange: (Boolean) -> Unit,
+    private val changed: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.AgreementSwitch(checked, onCheckedChange, composer, ComposeFlags.updateChangedFlags(changed or 1))
+}
+
+class AgreementItemRestart(
+    private val checked: ObservableState,
+    private val text: Int,
+    private val onClickCookiePolicy: () -> Unit,
+    private val onClickPrivacyPolicy: () -> Unit,
+    private val onCheckedChange: (Boolean) -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = AppUtils.AgreementItem(
+        checked, text, onClickCookiePolicy, onClickPrivacyPolicy, onCheckedChange, composer,
+        ComposeFlags.updateChangedFlags(changed or 1)
+    )
+}
+
+class SpacedAgreementItemRestart(
+    private val checked: ObservableState,
+    private val text: Int,
+    private val height: Int,
+    private val onTextClick: () -> Unit,
+    private val onCheckedChange: (Boolean) -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = AppUtils.AgreementItemWithSpacing(
+        checked, text, height, onTextClick, onCheckedChange, composer, ComposeFlags.updateChangedFlags(changed or 1)
+    )
+}
+
+class DividerRestart(
+    private val thickness: Float,
+    private val changed: Int,
+    private val defaults: Int,
+    private val color: Long,
+    private val modifier: Modifier
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.Divider(thickness, ComposeFlags.updateChangedFlags(changed or 1), defaults, color, composer, modifier)
+}
+
+class RatingDialogRestart(
+    private val onRate: Function0<*>,
+    private val onSelect: Function1<*, *>,
+    private val onDismiss: Function0<*>,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        UiHelpers.ratingDialog(onRate, onSelect, onDismiss, composer, ComposeFlags.updateChangedFlags(changed or 1))
+}
+
+/** Kind 1 is the tag chip. */
+class TagChipRestart(
+    private val text: String,
+    private val modifier: Modifier,
+    private val selected: Boolean,
+    private val changed: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        UiHelpers.tagChip(ComposeFlags.updateChangedFlags(changed or 1), composer, modifier, text, selected)
+}
+
+/** Kind 22 is the rating dialog's thank-you message. */
+class IndexedRestart(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        UiHelpers.thankYouMessage(composer, ComposeFlags.updateChangedFlags(changed or 1))
+}

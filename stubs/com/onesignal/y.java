@@ -20,6 +20,21 @@ public final class y {
         OneSignal.b_3 = context.getApplicationContext();
     }
 
+    /**
+     * Writes a message to the log when its level (1 fatal, 2 error, 3 warn, 4 info, 5 debug,
+     * 6 verbose) is within the SDK's log level.
+     */
+    public static void a(int level, String message, Throwable error) {
+        if (level > j0) {
+            return;
+        }
+        int priority = level <= 1 ? android.util.Log.ASSERT : level == 2 ? android.util.Log.ERROR
+                : level == 3 ? android.util.Log.WARN : level == 4 ? android.util.Log.INFO
+                : level == 5 ? android.util.Log.DEBUG : android.util.Log.VERBOSE;
+        android.util.Log.println(priority, "OneSignal", error == null ? message
+                : message + "\n" + android.util.Log.getStackTraceString(error));
+    }
+
     /** Sets the handler of received pushes. */
     public static void Q(OneSignal.OSRemoteNotificationReceivedHandler handler) {
         remoteHandler = handler;

@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
@@ -31,7 +30,6 @@ typealias NodeInfoWrapper = AccessibilityNodeInfoCompat
 typealias PageAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat
 typealias SemanticsNodeRef = androidx.compose.ui.semantics.SemanticsNode
 typealias RoleValue = Role
-typealias LabeledAction = AccessibilityAction<*>
 
 /** Semantics lookups and the plain rectangle shape. */
 object SharedValues {

@@ -541,7 +541,7 @@ open abstract class UiHelpers {
             // The coroutine runs on the caller's own context and starts without dispatch, in the
             // current thread.
             val coroutine = ScopedCoroutine(frame, frame.context)
-            return CoroutineStarts.startUndispatched(coroutine, true, coroutine, function)
+            return UndispatchedStart.startOrReturn(coroutine, true, coroutine, function)
         }
 
         @JvmStatic

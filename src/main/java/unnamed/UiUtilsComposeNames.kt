@@ -81,3 +81,10 @@ typealias RatingStep = RateDialogAction
 
 /** The size a tag chip is drawn at. */
 enum class ButtonSize { NORMAL }
+
+/** Drawing helpers under the name AppUtils gives them. */
+object UiPrimitives {
+    @JvmStatic
+    fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape): androidx.compose.ui.Modifier =
+        BackgroundModifiers.background(modifier, color, shape)
+}

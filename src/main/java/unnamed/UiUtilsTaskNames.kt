@@ -65,3 +65,6 @@ class ElementNameFormatter(private val descriptor: SerialDescriptor, @Suppress("
 
 /** Throws the job's cancellation when the context's job is no longer active. */
 fun Jobs.checkActive(context: CoroutineContext) = context.ensureActive()
+
+/** kotlinx.coroutines' cancellable continuation as the decompiled state machines make it. */
+typealias CancellableContinuation = CancellableWaiter<Any?>

@@ -30,6 +30,11 @@ public class CancellableWaiter<T> implements Continuation<T> {
         return continuation.getResult();
     }
 
+    /** Cancels the wait; returns whether this call cancelled it. */
+    public boolean cancel() {
+        return continuation.cancel(null);
+    }
+
     /** Runs the handler once if the wait is cancelled. */
     public void onCancellation(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
         continuation.invokeOnCancellation(handler);

@@ -68,3 +68,25 @@ fun Jobs.checkActive(context: CoroutineContext) = context.ensureActive()
 
 /** kotlinx.coroutines' cancellable continuation as the decompiled state machines make it. */
 typealias CancellableContinuation = CancellableWaiter<Any?>
+
+/**
+ * Hands a finished future's outcome to the waiting coroutine: its value, the cause of its failure,
+ * or a cancellation when the future was cancelled.
+ */
+class FutureCompletionListener(
+    private val future: com.google.common.util.concurrent.ListenableFuture<*>,
+    private val continuation: CancellableWaiter<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : Runnable {
+    override fun run() {
+        if (future.isCancelled) {
+            continuation.cancel()
+            return
+        }
+        try {
+            continuation.resumeWith(Result.success(com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future)))
+        } catch (e: java.util.concurrent.ExecutionException) {
+            continuation.resumeWith(Result.failure(e.cause ?: e))
+        }
+    }
+}

@@ -24,6 +24,22 @@ public class CancellableWaiter<T> implements Continuation<T> {
         return continuation.getResult();
     }
 
+    /** Ties the wait to the caller's job and returns the value, or the marker while it waits. */
+    public Object awaitResult() {
+        continuation.initCancellability();
+        return continuation.getResult();
+    }
+
+    /** Cancels the wait; returns whether this call cancelled it. */
+    public boolean cancel() {
+        return continuation.cancel(null);
+    }
+
+    /** Runs the handler once if the wait is cancelled. */
+    public void onCancellation(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
+        continuation.invokeOnCancellation(handler);
+    }
+
     @Override
     public CoroutineContext getContext() {
         return continuation.getContext();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.WeakHashMap;
 
@@ -30,6 +32,11 @@ public final class ComposableLambdas implements Function2 {
 
     public ComposableLambdas(int i) {
         this.mode = i;
+    }
+
+    /** Compose's rememberComposableLambda, as the screens call it: block kept as a tracked composable lambda under key. */
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 
     @Override

@@ -98,9 +98,10 @@ public final class ScreenComposeCalls {
         ScreenWidgetsKt.ScreenProgress(modifier != null ? modifier : Modifier.Companion, color, composer, 0);
     }
 
-    public static void alertDialog(String title, String message, String confirmText, String cancelText, Function0 onConfirm,
-                                   Function0 onCancel, Function0 onDismiss, Composer composer) {
-        ScreenWidgetsKt.ScreenAlertDialog(title, message, confirmText, cancelText, onConfirm, onCancel, onDismiss, composer, 0);
+    public static void alertDialog(String title, String message, String confirmText, String cancelText, boolean cancelable,
+                                   Function0 onConfirm, Function0 onCancel, Function0 onDismiss, Composer composer) {
+        ScreenWidgetsKt.ScreenAlertDialog(title, message, confirmText, cancelText, cancelable, onConfirm, onCancel, onDismiss,
+                composer, 0);
     }
 
     public static void outlinedField(String value, Function1 onValueChange, Modifier modifier, String label, String hint,

@@ -317,12 +317,15 @@ object ProgressIndicators {
 }
 
 object Dialogs {
-    /** A dialog: title, message, confirm and cancel texts, two flags left at the dialog's defaults, then its actions. */
+    /** A confirmation dialog: title, message, confirm and cancel texts, whether it is cancelable (by default, where
+     *  the mask's sixth bit is set, it is), a flag left at its default, then its actions. */
     @JvmStatic fun alertDialog(
-        modifier: Modifier?, title: String?, message: String?, confirmText: String?, cancelText: String?, flag1: Boolean,
-        flag2: Boolean, onConfirm: () -> Unit, onCancel: (() -> Unit)?, onDismiss: () -> Unit, composer: Composer,
+        modifier: Modifier?, title: String?, message: String?, confirmText: String?, cancelText: String?, cancelable: Boolean,
+        flag: Boolean, onConfirm: () -> Unit, onCancel: (() -> Unit)?, onDismiss: () -> Unit, composer: Composer,
         changed: Int, defaults: Int
-    ) = ScreenComposeCalls.alertDialog(title, message, confirmText, cancelText, onConfirm, onCancel, onDismiss, composer)
+    ) = ScreenComposeCalls.alertDialog(
+        title, message, confirmText, cancelText, cancelable || defaults and 0x20 != 0, onConfirm, onCancel, onDismiss, composer
+    )
 }
 
 /** An icon button at a field's end: its painter, its action and its content description. */

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 
 private fun packedColor(color: Long): Color = if (color == 0L) Color.Unspecified else Color(color.toULong())
 
@@ -44,10 +45,11 @@ fun ScreenProgress(modifier: Modifier, color: Long) {
     CircularProgressIndicator(modifier, packedColor(color))
 }
 
-/** A dialog with a title, a message, a confirm button and, when its text is given, a cancel button. */
+/** A dialog with a title, a message, a confirm button and, when its text is given, a cancel button; a cancelable
+ *  one is dismissed by back and by a tap outside. */
 @Composable
 fun ScreenAlertDialog(
-    title: String?, message: String?, confirmText: String?, cancelText: String?, onConfirm: () -> Unit,
+    title: String?, message: String?, confirmText: String?, cancelText: String?, cancelable: Boolean, onConfirm: () -> Unit,
     onCancel: (() -> Unit)?, onDismiss: () -> Unit
 ) {
     AlertDialog(
@@ -57,7 +59,8 @@ fun ScreenAlertDialog(
             { TextButton(onClick = onCancel ?: onDismiss) { Text(cancelText) } }
         },
         title = title?.let { { Text(it) } },
-        text = message?.let { { Text(it) } }
+        text = message?.let { { Text(it) } },
+        properties = DialogProperties(dismissOnBackPress = cancelable, dismissOnClickOutside = cancelable)
     )
 }
 

@@ -202,13 +202,19 @@ object SemanticsModifiers {
         (modifier ?: Modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
 }
 
-/** The row scope a row's children are placed in. */
+/** The row scope a row's children are placed in, with its steps as the compiler calls them. */
+class RowScopeAccess(private val scope: RowScope) {
+    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+
+    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
+}
+
 object RowScopeImpl {
-    @JvmField val instance: RowScope = ScreenComposeCalls.rowScope()
+    @JvmField val instance: RowScopeAccess = RowScopeAccess(ScreenComposeCalls.rowScope())
 }
 
 /** A row child's share of the width left over. */
-fun WeightModifier(weight: Float, fill: Boolean): Modifier = with(RowScopeImpl.instance) { Modifier.weight(weight, fill) }
+fun WeightModifier(weight: Float, fill: Boolean): Modifier = RowScopeImpl.instance.weight(Modifier, weight, fill)
 
 /** A box child's place in the box. */
 fun AlignModifier(alignment: Alignment): Modifier = with(unnamed.authflow.ComposeCalls.boxScope()) { Modifier.align(alignment) }

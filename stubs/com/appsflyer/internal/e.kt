@@ -1,9 +1,13 @@
 // Not AppsFlyer's own code: the release build's shrinker moved Compose helpers into this class of
 // the (unserved) AppsFlyer SDK, and the decompiled screens call them here. p is a composable's
-// unmatched `when`: it records the branch's empty group under key and gives the exception to throw.
+// unmatched `when`: it records the branch's empty group under key and gives the exception to throw. e closes
+// the current replace group and opens the next under key, giving its remembered value; q reads the theme's
+// sizes in the group of the theme's getter.
 package com.appsflyer.internal
 
 import androidx.compose.runtime.Composer
+import unnamed.Dimens
+import unnamed.ThemeLocals
 
 object e {
     @JvmStatic
@@ -11,5 +15,20 @@ object e {
         composer.startReplaceGroup(key)
         composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic
+    fun e(key: Int, composer: Composer, unused: Boolean): Any? {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+
+    @JvmStatic
+    fun q(start: Composer, read: Composer, end: Composer): Dimens {
+        start.startReplaceGroup(-943981937)
+        val dimens = read.consume(ThemeLocals.dimens)
+        end.endReplaceGroup()
+        return dimens
     }
 }

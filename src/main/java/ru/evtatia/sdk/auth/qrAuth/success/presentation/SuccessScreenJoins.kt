@@ -1,5 +1,6 @@
 // Members SuccessScreen calls on shared helpers under names they lack: Compose's defaultsInvalid as the call the
-// compiler's form makes of it, the throw, log and delay helpers, wrapContent and the JSON decode.
+// compiler's form makes of it, the throw, log and delay helpers, wrapContent, the JSON decode and the wait
+// confirmation's expected time.
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 
 import android.util.Log
@@ -25,3 +26,8 @@ suspend fun CommonUtils.delay(millis: Long) = kotlinx.coroutines.delay(millis)
 fun CommonUtils.wrapContent(modifier: Modifier): Modifier = modifier.wrapContentSize()
 
 fun <T> Json.decode(value: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, value)
+
+/** The time the confirmation is expected by, as SuccessScreen reads it. */
+val ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationUiState.Content.expireAt get() = estimation
+
+val ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData.expireAt get() = estimation

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.socialAccounts.vkId.presentation
+
+/** The VK ID binding screen: in progress while the VK ID sign-in runs. */
+sealed interface VkIdUiState {
+    data object Progress : VkIdUiState
+
+    companion object {
+        /** The state the screen starts in. */
+        @JvmField val initial: VkIdUiState = Progress
+    }
+}

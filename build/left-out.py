@@ -198,6 +198,7 @@ def kotlinc_step(kcp, cp, sources, out_dir, log_file, compose):
     with open(args_file, "w") as f:
         for a in ["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xsuppress-version-warnings",
                   "-opt-in=androidx.compose.runtime.InternalComposeApi",
+                  "-opt-in=androidx.compose.material3.ExperimentalMaterial3Api",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
                   "-cp", cp, "-d", out_dir, "-module-name", "compose" if compose else "main"] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
                                                if any(n in j for n in plugins)]:

@@ -37,7 +37,7 @@ import ru.evtatia.sdk.auth.api.model.SocialAccountFailure
 /**
  * Turns failures and process errors into user-facing text from the Context's string resources.
  */
-class AuthErrorMessages(private val context: Context) {
+class AuthErrorMessages(val context: Context) {
 
     /**
      * Any other provider gives an empty name, which then fills the SocialAccountFailure message.

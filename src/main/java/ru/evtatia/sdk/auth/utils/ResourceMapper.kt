@@ -7,3 +7,6 @@ typealias ResourceMapper = AuthErrorMessages
 
 /** The text of failure, from the context's strings. */
 fun AuthErrorMessages.map(failure: Failure): String = getFailureMessage(failure)
+
+/** The compiled screens' name for it; they read its context for their own strings. */
+typealias ResourceProvider = AuthErrorMessages

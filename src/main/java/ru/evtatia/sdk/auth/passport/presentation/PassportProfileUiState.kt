@@ -5,7 +5,7 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 /**
  * The screen is in exactly one state: loading, a loaded account, or a failure message.
  */
-internal sealed interface PassportProfileUiState {
+sealed interface PassportProfileUiState {
     data object Progress : PassportProfileUiState
 
     data class Content(

@@ -26,3 +26,6 @@ object ComposeColors {
 
 /** The theme's background, for the screens that import it by this name. */
 val ThemeAccess.backgroundColor: Color get() = colors.background
+
+/** The theme's body text colour, for the screens that import it by this name. */
+fun ThemeAccess.bodyTextColor(): Color = colors.text.primary

@@ -1,0 +1,11 @@
+// The notices a sign-in screen makes of a message, under the name its controllers import from here.
+package notices
+
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeType
+
+object NoticeFactory {
+    fun success(message: String): NoticeItem = NoticeItem(message, NoticeType.SUCCESS)
+
+    fun error(message: String): NoticeItem = NoticeItem(message, NoticeType.ERROR)
+}

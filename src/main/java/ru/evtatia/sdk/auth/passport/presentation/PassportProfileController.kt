@@ -255,21 +255,21 @@ internal fun PassportProfileController(
                         resourceMapper.mapServiceProviderToStringName(effect.provider)
                     )
                 socialAccountBinding.value = SocialAccountBindingBottomSheetData(
-                    text = title,
-                    buttonText = context.getString(R.string.auth_social_account_binding_success_dialog_action)
+                    title = title,
+                    actionText = context.getString(R.string.auth_social_account_binding_success_dialog_action)
                 )
             }
             is PassportProfile.Effect.ShowBindErrorDialog -> {
                 socialAccountBinding.value = SocialAccountBindingBottomSheetData(
-                    text = resourceMapper.map(effect.failure),
-                    buttonText = context.getString(R.string.auth_social_account_binding_error_dialog_action)
+                    title = resourceMapper.map(effect.failure),
+                    actionText = context.getString(R.string.auth_social_account_binding_error_dialog_action)
                 )
             }
             is PassportProfile.Effect.ShowChangeEmailSuccessDialog -> {
                 changeEmailSuccess.value = ChangeEmailSuccessBottomSheetData(
                     email = effect.email,
-                    isFirstEmail = effect.userHadEmail,
-                    isEmailNews = effect.marketingAccepted
+                    userHadEmail = effect.userHadEmail,
+                    marketingAccepted = effect.marketingAccepted
                 )
             }
             is PassportProfile.Effect.ShowChangePhoneSuccessDialog -> {
@@ -284,7 +284,7 @@ internal fun PassportProfileController(
                 // text.
                 if (failure is FeatureFailure && failure.error is ErrorContactTechnicalSupport) {
                     emailTechnicalSupport.value = EmailTechnicalSupportBottomSheetData(
-                        phone = resourceMapper.map(failure)
+                        explanationText = resourceMapper.map(failure)
                     )
                 } else {
                     noticeChannel.send(NoticeFactory.error(resourceMapper.map(failure)))
@@ -348,8 +348,8 @@ internal fun PassportProfileController(
     socialAccountBinding.value?.let { data ->
         SocialAccountBindingBottomSheet(
             data = data,
-            modalBottomSheetState = socialAccountBindingSheetState,
-            hideSheet = {
+            sheetState = socialAccountBindingSheetState,
+            onDismiss = {
                 hideModalBottomSheet(
                     socialAccountBindingSheetState,
                     { socialAccountBinding.value = null },
@@ -362,8 +362,8 @@ internal fun PassportProfileController(
     changeEmailSuccess.value?.let { data ->
         ChangeEmailSuccessBottomSheet(
             data = data,
-            modalBottomSheetState = changeEmailSuccessSheetState,
-            hideSheet = {
+            sheetState = changeEmailSuccessSheetState,
+            onDismiss = {
                 hideModalBottomSheet(
                     changeEmailSuccessSheetState,
                     { changeEmailSuccess.value = null },
@@ -376,8 +376,8 @@ internal fun PassportProfileController(
     changePhoneSuccess.value?.let { data ->
         ChangePhoneSuccessBottomSheet(
             data = data,
-            modalBottomSheetState = changePhoneSuccessSheetState,
-            hideSheet = {
+            sheetState = changePhoneSuccessSheetState,
+            onDismiss = {
                 hideModalBottomSheet(
                     changePhoneSuccessSheetState,
                     { changePhoneSuccess.value = null },
@@ -405,20 +405,20 @@ internal fun PassportProfileController(
     if (changeEmailDialog.value) {
         // Dismiss only lowers the flag. The confirm action itself goes to the store.
         ChangeEmailConfirmDialog(
-            onClickAgree = { viewModel.accept(PassportProfile.Action.ConfirmChangeEmail) },
-            onDismiss = { changeEmailDialog.value = false }
+            onPositiveClick = { viewModel.accept(PassportProfile.Action.ConfirmChangeEmail) },
+            onDismissRequest = { changeEmailDialog.value = false }
         )
     }
     if (changePasswordDialog.value) {
         ChangePasswordConfirmDialog(
-            onClickAgree = { viewModel.accept(PassportProfile.Action.ConfirmChangePassword) },
-            onDismiss = { changePasswordDialog.value = false }
+            onPositiveClick = { viewModel.accept(PassportProfile.Action.ConfirmChangePassword) },
+            onDismissRequest = { changePasswordDialog.value = false }
         )
     }
     if (changePhoneDialog.value) {
         ChangePhoneConfirmDialog(
-            onClickAgree = { viewModel.accept(PassportProfile.Action.ConfirmChangePhone) },
-            onDismiss = { changePhoneDialog.value = false }
+            onPositiveClick = { viewModel.accept(PassportProfile.Action.ConfirmChangePhone) },
+            onDismissRequest = { changePhoneDialog.value = false }
         )
     }
     // Only SBER can use the remote dialog text. All other providers, and SBER without that text,
@@ -436,9 +436,9 @@ internal fun PassportProfileController(
             )
         }
         UnbindSocialAccountDialog(
-            text = text,
-            onClickAgree = { viewModel.accept(PassportProfile.Action.UnbindSocialAccount(provider)) },
-            onDismiss = { unbindProvider.value = null }
+            title = text,
+            onPositiveClick = { viewModel.accept(PassportProfile.Action.UnbindSocialAccount(provider)) },
+            onDismissRequest = { unbindProvider.value = null }
         )
     }
     // Agreeing asks the store to start binding. The store may answer with
@@ -446,8 +446,8 @@ internal fun PassportProfileController(
     bindProvider.value?.let { provider ->
         OpenSocialAccountDialog(
             serviceProvider = provider,
-            onClickAgree = { viewModel.accept(PassportProfile.Action.StartBindingSocialAccount(provider)) },
-            onDismiss = { bindProvider.value = null }
+            onPositiveClick = { viewModel.accept(PassportProfile.Action.StartBindingSocialAccount(provider)) },
+            onDismissRequest = { bindProvider.value = null }
         )
     }
 }

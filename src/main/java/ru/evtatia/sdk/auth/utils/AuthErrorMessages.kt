@@ -39,6 +39,11 @@ import ru.evtatia.sdk.auth.api.model.SocialAccountFailure
  */
 class AuthErrorMessages(val context: Context) {
 
+    /** The failure's text and the provider's name under the names the controllers call (as ResourceMapper). */
+    fun map(failure: Failure): String = getFailureMessage(failure)
+
+    fun mapServiceProviderToStringName(provider: OauthServiceProvider): String = getServiceName(provider)
+
     /**
      * Any other provider gives an empty name, which then fills the SocialAccountFailure message.
      */

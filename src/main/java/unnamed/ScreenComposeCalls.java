@@ -105,10 +105,11 @@ public final class ScreenComposeCalls {
     }
 
     public static void outlinedField(String value, Function1 onValueChange, Modifier modifier, String label, String hint,
-                                     TrailingIconSpec trailing, boolean isError, VisualTransformation transformation,
-                                     KeyboardOptions keyboard, boolean singleLine, Composer composer) {
+                                     TrailingIconSpec trailing, boolean isError, String errorText, boolean enabled,
+                                     VisualTransformation transformation, KeyboardOptions keyboard, boolean singleLine,
+                                     Composer composer) {
         ScreenWidgetsKt.ScreenOutlinedField(value, onValueChange, modifier != null ? modifier : Modifier.Companion, label,
-                hint, trailing, isError, transformation, keyboard, singleLine, composer, 0);
+                hint, trailing, isError, errorText, enabled, transformation, keyboard, singleLine, composer, 0, 0);
     }
 
     public static void statusScreen(Modifier modifier, Painter painter, String title, String subtitle, String action,

@@ -232,6 +232,11 @@ object TextStyleSpec {
         style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?,
         letterSpacing: Long, lineHeight: Long, textAlign: Any?, textDecoration: Any?, defaults: Int
     ): TextStyle = TextStyles.copy(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, textDecoration, defaults)
+
+    @JvmStatic fun copyDefault(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?,
+        letterSpacing: Long, lineHeight: Long, textAlign: Any?, textDecoration: Any?, defaults: Int
+    ): TextStyle = copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, textDecoration, defaults)
 }
 
 object VisualTransformations {
@@ -349,7 +354,20 @@ object TextFields {
         keyboard: KeyboardOptions, actions: Any?, singleLine: Boolean, maxLines: Int, composer: Composer, changed: Int,
         changed1: Int, defaults: Int
     ) = ScreenComposeCalls.outlinedField(
-        value, onValueChange, modifier, label, hint, trailing, isError, transformation, keyboard, singleLine, composer
+        value, onValueChange, modifier, label, hint, trailing, isError, null, true, transformation, keyboard, singleLine,
+        composer
+    )
+
+    /** A text input: its hint, label and error text (the field shows as an error while there is one), enabled or
+     *  not, one line or more; the values the compiler leaves at their defaults (null) stay so. */
+    @JvmStatic fun textInput(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, hint: String?, label: String?, error: String?,
+        leading: Any?, enabled: Boolean, trailing: Any?, transformation: Any?, keyboard: Any?, actions: Any?,
+        singleLine: Boolean, maxLines: Int, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = ScreenComposeCalls.outlinedField(
+        value, onValueChange, modifier, label, hint, null, error != null, error, enabled,
+        transformation as? VisualTransformation ?: VisualTransformation.None, keyboard as? KeyboardOptions ?: KeyboardOptions.Default,
+        singleLine, composer
     )
 }
 

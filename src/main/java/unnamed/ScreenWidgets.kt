@@ -16,6 +16,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -64,17 +65,18 @@ fun ScreenAlertDialog(
     )
 }
 
-/** An outlined field with its label, hint and trailing icon (an icon button that runs its action). */
+/** An outlined field with its label, hint and trailing icon (an icon button that runs its action), and the error
+ *  text under it where there is one. */
 @Composable
 fun ScreenOutlinedField(
     value: String, onValueChange: (String) -> Unit, modifier: Modifier, label: String?, hint: String?,
-    trailing: TrailingIconSpec?, isError: Boolean, transformation: VisualTransformation, keyboard: KeyboardOptions,
-    singleLine: Boolean
-) {
+    trailing: TrailingIconSpec?, isError: Boolean, errorText: String?, enabled: Boolean,
+    transformation: VisualTransformation, keyboard: KeyboardOptions, singleLine: Boolean
+) = Column(modifier) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier,
+        enabled = enabled,
         label = label?.let { { Text(it) } },
         placeholder = hint?.let { { Text(it) } },
         trailingIcon = trailing?.let { icon ->
@@ -85,6 +87,7 @@ fun ScreenOutlinedField(
         keyboardOptions = keyboard,
         singleLine = singleLine
     )
+    if (errorText != null) Text(errorText, color = MaterialTheme.colors.error)
 }
 
 /** A status screen: an image, a title, a subtitle and an action button, in a centred column. */

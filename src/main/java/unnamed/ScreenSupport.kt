@@ -14,6 +14,8 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -37,6 +39,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -175,11 +178,20 @@ object ModifierSupport {
         modifier.verticalScroll(state, flingBehavior = flingBehavior)
 
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    @JvmStatic fun chain(first: Modifier, second: Modifier): Modifier = first.then(second)
 }
 
 object InsetModifiers {
     /** Keeps content clear of the system bars. */
     @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.windowInsetsPadding(WindowInsets.systemBars)
+
+    /** The sides padded where a caller leaves them at their default: all of them. */
+    val DEFAULT_SIDES: WindowInsetsSides = WindowInsetsSides.Horizontal + WindowInsetsSides.Vertical
+
+    /** Keeps content clear of the insets on those sides. */
+    @JvmStatic fun windowPadding(modifier: Modifier, insets: WindowInsets, sides: WindowInsetsSides): Modifier =
+        modifier.windowInsetsPadding(insets.only(sides))
 }
 
 typealias InteractionSource = MutableInteractionSource
@@ -194,12 +206,20 @@ object ClickModifiers {
 object Ripples {
     /** Material's ripple; the mask's first bit leaves bounded at its default (true). */
     @JvmStatic fun ripple(defaults: Int, bounded: Boolean): Indication = ripple(bounded = bounded || defaults and 1 != 0)
+
+    /** The same with a radius; the mask's bits leave bounded (true) and the radius (the ripple's own) at their defaults. */
+    @JvmStatic fun createIndication(defaults: Int, radius: Float, bounded: Boolean): Indication = ripple(
+        bounded = bounded || defaults and 1 != 0, radius = if (defaults and 2 != 0) Dp.Unspecified else radius.dp
+    )
 }
 
 object SemanticsModifiers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun semantics(modifier: Modifier?, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
         (modifier ?: Modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
+
+    @JvmStatic fun apply(modifier: Modifier?, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        semantics(modifier, mergeDescendants, properties)
 }
 
 /** The row scope a row's children are placed in, with its steps as the compiler calls them. */
@@ -237,6 +257,11 @@ object TextStyleSpec {
         style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?,
         letterSpacing: Long, lineHeight: Long, textAlign: Any?, textDecoration: Any?, defaults: Int
     ): TextStyle = copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, textDecoration, defaults)
+
+    @JvmStatic fun copyOf(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?,
+        letterSpacing: Long, lineHeight: Long, textAlign: Any?, textDecoration: Any?, defaults: Int
+    ): TextStyle = copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textAlign, textDecoration, defaults)
 }
 
 object VisualTransformations {
@@ -265,6 +290,7 @@ object ActivityLocals {
     /** The activity behind the composition's context, null where there is none. */
     @JvmField val localActivity: CompositionLocal<Activity?> =
         compositionLocalWithComputedDefaultOf { LocalContext.currentValue.activity() }
+    @JvmField val LOCAL_ACTIVITY: CompositionLocal<Activity?> = localActivity
 }
 
 object ViewModelStoreOwners {
@@ -324,6 +350,12 @@ object ProgressIndicators {
     @JvmStatic fun circular(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
         changed: Int, defaults: Int
+    ) = ScreenComposeCalls.progress(modifier, color, composer)
+
+    /** The same with its track and stroke left at the library's defaults (and the colour where it is 0). */
+    @JvmStatic fun show(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+        composer: Composer, changed: Int, defaults: Int
     ) = ScreenComposeCalls.progress(modifier, color, composer)
 }
 

@@ -43,7 +43,7 @@ fun ScreenDivider(modifier: Modifier, color: Long, thickness: Float) {
 
 @Composable
 fun ScreenProgress(modifier: Modifier, color: Long) {
-    CircularProgressIndicator(modifier, packedColor(color))
+    CircularProgressIndicator(modifier, if (color == 0L) MaterialTheme.colors.primary else packedColor(color))
 }
 
 /** A dialog with a title, a message, a confirm button and, when its text is given, a cancel button; a cancelable

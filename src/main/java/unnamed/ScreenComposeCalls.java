@@ -118,6 +118,12 @@ public final class ScreenComposeCalls {
                 onAction, composer, 0);
     }
 
+    public static void sheet(androidx.compose.material3.SheetState state, Function2 dragHandle, Function0 onDismiss,
+                             kotlin.jvm.functions.Function3 content, Composer composer) {
+        ru.evtatia.sdk.guiCompose.theme.bottomSheets.YmModalBottomSheetKt.YmModalBottomSheet(
+                state, dragHandle, onDismiss, content, composer, 0);
+    }
+
     public static void surface(long color, Function2 content, Composer composer) {
         ScreenWidgetsKt.ScreenSurface(color, content, composer, 0);
     }

@@ -2,6 +2,8 @@
 // give them: the theme's tones (Theme), resources, modifiers, flows collected as effects and state, the notices'
 // host (a Material snackbar host state and the screen's notice channel), navigation and view-model lookup. The
 // composable ones reach the library through ScreenComposeCalls.
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.app.Activity
@@ -23,6 +25,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.ripple
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.State
@@ -330,10 +334,19 @@ object RouterSupport {
     ) = ScreenComposeCalls.navHost(controller, start, modifier, alignment, enter, exit, popEnter, popExit, builder, composer)
 }
 
+/** What a screen shown as a sheet is contained in: the sheet's state. */
+typealias ScreenContainer = SheetState
+
 object NavigationComponents {
     /** The back handler; the compiler's placeholder for enabled gives way to the library's default. */
     @JvmStatic fun backHandler(defaults: Int, composer: Composer, onBack: Function0<*>, enabled: Boolean) =
         ScreenComposeCalls.backHandler(enabled, onBack, composer, if (enabled) 0 else 1)
+
+    /** The content in the sign-in bottom sheet of that state (Material's drag handle where none is given). */
+    @JvmStatic fun containerScreen(
+        container: ScreenContainer, dragHandle: Function2<*, *, *>?, onDismiss: Function0<*>, content: Function3<*, *, *, *>,
+        composer: Composer, changed: Int
+    ) = ScreenComposeCalls.sheet(container, dragHandle, onDismiss, content, composer)
 }
 
 object Icons {

@@ -124,6 +124,15 @@ public final class ScreenComposeCalls {
                 state, dragHandle, onDismiss, content, composer, 0);
     }
 
+    /** The remote image's default content (the loaded image). */
+    public static Object imageContent() {
+        return ScreenWidgetsKt.getScreenImageContent();
+    }
+
+    public static void remoteImage(Object model, String description, Object content, Composer composer) {
+        ScreenWidgetsKt.ScreenRemoteImage(model, description, content, composer, 0);
+    }
+
     public static void surface(long color, Function2 content, Composer composer) {
         ScreenWidgetsKt.ScreenSurface(color, content, composer, 0);
     }

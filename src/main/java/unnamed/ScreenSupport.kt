@@ -416,6 +416,12 @@ object TextFields {
     )
 }
 
+/** An image at a URL, drawn by the content given (the loaded image where none is). */
+object RemoteImages {
+    @JvmStatic fun image(model: Any?, description: String?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        ScreenComposeCalls.remoteImage(model, description, content, composer)
+}
+
 enum class SurfaceStyle { Colored }
 
 object StatusScreens {

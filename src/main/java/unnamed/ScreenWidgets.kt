@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import coil.compose.SubcomposeAsyncImageContent
 
 private fun packedColor(color: Long): Color = if (color == 0L) Color.Unspecified else Color(color.toULong())
 
@@ -109,5 +110,20 @@ fun ScreenStatus(modifier: Modifier, painter: Painter, title: String, subtitle: 
 fun ScreenSurface(color: Long, content: @Composable () -> Unit) {
     androidx.compose.material.Surface(
         shape = androidx.compose.foundation.shape.RoundedCornerShape(8.dp), color = packedColor(color), content = content
+    )
+}
+
+/** What a remote image shows by default: the loaded image itself. */
+val ScreenImageContent: @Composable coil.compose.SubcomposeAsyncImageScope.() -> Unit = {
+    SubcomposeAsyncImageContent()
+}
+
+/** An image at the URL (Coil), drawn by content once loaded. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun ScreenRemoteImage(model: Any?, description: String?, content: Any?) {
+    coil.compose.SubcomposeAsyncImage(
+        model = model, contentDescription = description,
+        content = content as? @Composable coil.compose.SubcomposeAsyncImageScope.() -> Unit ?: ScreenImageContent
     )
 }

@@ -59,7 +59,7 @@ public final class ScreenComposeCalls {
                 (Function0<Object>) init, composer, 0, defaults | 4);
     }
 
-    /** The back handler; enabled keeps the library's default where the mask's first bit is set. */
+    /** The back handler; enabled keeps the library's default (true) where the mask's first bit is set. */
     public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int defaults) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, 0, defaults);
     }

@@ -338,9 +338,9 @@ object RouterSupport {
 typealias ScreenContainer = SheetState
 
 object NavigationComponents {
-    /** The back handler; the compiler's placeholder for enabled gives way to the library's default. */
-    @JvmStatic fun backHandler(defaults: Int, composer: Composer, onBack: Function0<*>, enabled: Boolean) =
-        ScreenComposeCalls.backHandler(enabled, onBack, composer, if (enabled) 0 else 1)
+    /** The back handler, enabled or not as given (the navigation hosts pass it disabled, as their source form does). */
+    @JvmStatic fun backHandler(changed: Int, composer: Composer, onBack: Function0<*>, enabled: Boolean) =
+        ScreenComposeCalls.backHandler(enabled, onBack, composer, 0)
 
     /** The content in the sign-in bottom sheet of that state (Material's drag handle where none is given). */
     @JvmStatic fun containerScreen(

@@ -37,7 +37,12 @@ import ru.evtatia.sdk.auth.api.model.SocialAccountFailure
 /**
  * Turns failures and process errors into user-facing text from the Context's string resources.
  */
-class AuthErrorMessages(private val context: Context) {
+class AuthErrorMessages(val context: Context) {
+
+    /** The failure's text and the provider's name under the names the controllers call (as ResourceMapper). */
+    fun map(failure: Failure): String = getFailureMessage(failure)
+
+    fun mapServiceProviderToStringName(provider: OauthServiceProvider): String = getServiceName(provider)
 
     /**
      * Any other provider gives an empty name, which then fills the SocialAccountFailure message.

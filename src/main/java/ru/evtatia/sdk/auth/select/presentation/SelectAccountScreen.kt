@@ -59,7 +59,7 @@ fun SelectAccountScreen(
     val snackBarHostState = remember { SnackbarHostState() }
     val noticeHost = rememberNoticeHost(snackBarHostState)
     // Each notice taken from the queue is shown through noticeHost.
-    NoticeEffect(notices = notices) { notice -> notice.show(noticeHost = noticeHost) }
+    NoticeEffect(notices = notices) { notice -> notice.show(noticeHost) }
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
@@ -70,8 +70,8 @@ fun SelectAccountScreen(
         },
         snackbarHost = {
             NoticeHost(
-                snackBarHostState = snackBarHostState,
-                noticeHost = noticeHost
+                hostState = snackBarHostState,
+                noticeHandler = noticeHost
             )
         },
         backgroundColor = AppTheme2.colors.backgroundColor,

@@ -186,7 +186,7 @@ fun EmailConfirmScreen(
             TopBar(state, productType, onBack, onHelp)
         },
         snackbarHost = {
-            NoticeHost(snackbarHostState = snackbarHostState, noticeHandler = uiNoticeHandler)
+            NoticeHost(hostState = snackbarHostState, noticeHandler = uiNoticeHandler)
         },
         backgroundColor = ContentColorProvider.backgroundColor(YooTheme)
     ) { paddingValues ->

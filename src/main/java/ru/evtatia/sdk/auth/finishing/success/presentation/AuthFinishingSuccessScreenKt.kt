@@ -38,7 +38,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 public fun AuthFinishingSuccessScreen(
     state: AuthFinishingSuccessUiState,
-    notices: NoticeQueue,
+    notices: NoticeQueue<NoticeItem>,
     onReject: () -> Unit,
     onAccess: () -> Unit,
     onReloadAccount: () -> Unit,

@@ -48,7 +48,7 @@ fun OauthFailureScreen(
                 navigateBack = onBack
             )
         },
-        snackbarHost = { NoticeHost(hostState = snackbarHostState, state = noticeHostState) },
+        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeHandler = noticeHostState) },
         backgroundColor = YooTheme.colors.background,
         content = { contentPadding ->
             Box(modifier = Modifier.padding(contentPadding), contentAlignment = Alignment.TopStart) {

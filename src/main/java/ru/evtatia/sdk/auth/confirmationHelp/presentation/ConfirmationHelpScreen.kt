@@ -57,8 +57,8 @@ fun ConfirmationHelpScreen(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
             TopBar.Default(
-                iconRight = painterResource(R.drawable.ic_close_m),
-                onClickIconRight = onBack,
+                actionIcon = painterResource(R.drawable.ic_close_m),
+                onActionClick = onBack,
                 isScrolled = isScrolled.value
             )
         },

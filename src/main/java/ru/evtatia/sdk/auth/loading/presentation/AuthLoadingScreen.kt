@@ -50,8 +50,8 @@ fun AuthLoadingScreen(
         topBar = {
             TopBar.Default(
                 title = "",
-                leftIcon = painterResource(R.drawable.ic_close_m),
-                onLeftClick = onBack,
+                navigationIcon = painterResource(R.drawable.ic_close_m),
+                onBack = onBack,
             )
         },
         snackbarHost = {

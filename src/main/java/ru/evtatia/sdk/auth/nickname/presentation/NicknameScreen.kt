@@ -149,12 +149,7 @@ fun NicknameScreen(
         topBar = {
             TopBar(
                 title = "",
-                onNavigationClick = onBack,
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
+                onBack = onBack
             )
         },
         snackbarHost = {

@@ -62,7 +62,7 @@ private fun ConfirmButton(columnScope: ColumnScope, isEnabled: Boolean, isProgre
             text = stringResource(R.string.auth_email_confirm_action_text),
             modifier = modifier,
             isProgress = isProgress,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = onConfirm
         )
     }

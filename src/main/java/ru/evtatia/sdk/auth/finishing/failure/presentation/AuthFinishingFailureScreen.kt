@@ -51,7 +51,7 @@ internal fun AuthFinishingFailureScreen(
         topBar = {
             TopBar(
                 title = "",
-                closeIcon = painterResource(R.drawable.ic_close_m),
+                navigationIcon = painterResource(R.drawable.ic_close_m),
                 onBack = onBack
             )
         },

@@ -62,8 +62,8 @@ public fun AuthFinishingSuccessScreen(
         topBar = {
             TopBar.Default(
                 title = "",
-                onCloseClick = onBack,
-                closeIcon = when (state) {
+                onBack = onBack,
+                navigationIcon = when (state) {
                     is AuthFinishingSuccessUiState.Content -> null
                     is AuthFinishingSuccessUiState.Progress -> painterResource(R.drawable.ic_close_m)
                     is AuthFinishingSuccessUiState.Error -> painterResource(R.drawable.ic_close_m)
@@ -175,7 +175,7 @@ private fun ContentState(
         // Accept is placed above reject, and each button has its own bottom padding, so the last
         // one also clears the screen edge.
         ActionButton.Primary(
-            label = stringResource(id = R.string.auth_allow_access_positive_action),
+            text = stringResource(id = R.string.auth_allow_access_positive_action),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -186,7 +186,7 @@ private fun ContentState(
             onClick = onAccess,
         )
         ActionButton.Secondary(
-            label = stringResource(id = R.string.auth_allow_access_negative_action),
+            text = stringResource(id = R.string.auth_allow_access_negative_action),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

@@ -45,7 +45,7 @@ fun OauthFailureScreen(
         topBar = {
             TopBar(
                 title = "",
-                navigateBack = onBack
+                onBack = onBack
             )
         },
         snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeHandler = noticeHostState) },
@@ -72,8 +72,8 @@ private fun ContentState(onActionClick: () -> Unit) {
             .fillMaxSize(),
         icon = painterResource(id = R.drawable.ic_close_m),
         title = stringResource(R.string.auth_oauth_failure_title),
-        message = stringResource(R.string.auth_oauth_failure_subtitle),
-        buttonText = stringResource(R.string.auth_oauth_failure_action),
-        clickAction = onActionClick,
+        description = stringResource(R.string.auth_oauth_failure_subtitle),
+        actionText = stringResource(R.string.auth_oauth_failure_action),
+        action = onActionClick,
     )
 }

@@ -106,7 +106,7 @@ fun PasswordCreateScreen(
         topBar = {
             TopBar(
                 title = processType.getTitle(),
-                onClickBack = onBack
+                onBack = onBack
             )
         },
         snackbarHost = {

@@ -71,7 +71,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
-            TopBar(title = "", onNavigationClick = onBack)
+            TopBar(title = "", onBack = onBack)
         },
         snackbarHost = {
             NoticeHost(hostState = hostState, noticeHandler = noticeHandler)
@@ -177,7 +177,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                         bottom = AppTheme2.spacing.spaceM
                     )
                     .fillMaxWidth(),
-                isLoading = state.isProgress,
+                isProgress = state.isProgress,
                 enabled = state.password.isNotEmpty(),
                 onClick = { onActionClick(password.value) }
             )

@@ -91,9 +91,9 @@ private fun ColumnScope.ContentState(
     ) {
         EmptyStateView(
             modifier = Modifier.fillMaxSize(),
-            image = painterResource(R.drawable.ic_apply_m),
+            icon = painterResource(R.drawable.ic_apply_m),
             title = stringResource(R.string.auth_change_password_finish_title),
-            subtitle = stringResource(R.string.auth_change_password_finish_text)
+            description = stringResource(R.string.auth_change_password_finish_text)
         )
     }
 

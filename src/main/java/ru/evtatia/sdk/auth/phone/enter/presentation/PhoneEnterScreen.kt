@@ -69,7 +69,7 @@ internal fun PhoneEnterScreen(
         topBar = {
             TopBar.Default(
                 title = "",
-                onNavigateBack = onBack
+                onBack = onBack
             )
         },
         snackbarHost = {

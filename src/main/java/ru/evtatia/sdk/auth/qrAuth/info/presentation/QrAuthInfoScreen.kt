@@ -63,9 +63,9 @@ fun QrAuthInfoScreen(
             TopBar.Default(
                 title = "",
                 subtitle = null,
-                iconLeft = painterResource(R.drawable.ic_close_m),
-                onClickLeft = onBack,
-                iconRight = null
+                navigationIcon = painterResource(R.drawable.ic_close_m),
+                onBack = onBack,
+                actionIcon = null
             )
         },
         snackbarHost = { NoticeHost.Display(hostState = snackbarHost, notice = noticeHost) },
@@ -171,8 +171,7 @@ private fun ContentState(
                     bottom = AppTheme2.dimens().baseSpacing
                 )
                 .fillMaxWidth(),
-            isIconEnable = false,
-            hasLoader = false,
+            isProgress = false,
             onClick = onAcceptClick
         )
         ActionButton.Secondary(
@@ -185,8 +184,7 @@ private fun ContentState(
                     bottom = AppTheme2.dimens().baseSpacing
                 )
                 .fillMaxWidth(),
-            isIconEnable = false,
-            hasLoader = false,
+            isProgress = false,
             onClick = onDenyClick
         )
     }

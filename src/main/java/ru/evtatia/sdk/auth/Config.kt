@@ -8,6 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.model.Scope
 
 /** Writes a Serializable settings object as one value; [SerializedCreator] reads it back. */
 abstract class SerializedParcelable : Parcelable, Serializable {
@@ -32,6 +33,7 @@ data class Config(
     val supportHelpUrl: String = "",
     val supportPhone: String = "",
     val remoteConfig: RemoteConfig = RemoteConfig(),
+    val scopes: List<Scope> = emptyList(),
     val accessToken: String? = null,
     val applicationUserAgent: String? = null,
     val isDebugMode: Boolean = false,

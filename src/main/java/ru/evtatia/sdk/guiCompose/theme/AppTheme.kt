@@ -131,3 +131,5 @@ object AppTheme2 : ThemeAccess()
 object YooTheme : ThemeAccess()
 
 object GuiTheme : ThemeAccess()
+
+object Theme : ThemeAccess()

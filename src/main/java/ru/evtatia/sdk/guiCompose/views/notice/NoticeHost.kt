@@ -1,6 +1,6 @@
-// The sign-in screens' notices on screen: a handler that shows each notice in a screen's snackbar host, and the
-// host that draws it in the colour of its type. The screens name the pieces several ways (NoticeHost.Content,
-// .Snackbar, .Display, .Host, rememberNoticeHost, rememberNoticeState...): each is this one handler and host.
+// The sign-in screens' notices on screen: the host that draws the notice that a NoticeHandler shows, in the colour of
+// its type. The screens name the pieces several ways (NoticeHost.Content, .Snackbar, .Display, .Host,
+// rememberNoticeHost, rememberNoticeState...): each is this one handler and host.
 package ru.evtatia.sdk.guiCompose.views.notice
 
 import androidx.compose.material.Snackbar
@@ -8,27 +8,9 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-
-/** Shows notices in one snackbar host, one at a time, and keeps the type of the one on screen. */
-class NoticeHandler(val hostState: SnackbarHostState) {
-    var type by mutableStateOf(NoticeType.DEFAULT)
-        private set
-
-    suspend fun show(notice: NoticeItem) {
-        type = notice.type
-        hostState.showSnackbar(notice.message)
-    }
-}
-
-suspend fun NoticeItem.show(noticeHandler: NoticeHandler) = noticeHandler.show(this)
-
-suspend fun NoticeItem.handle(noticeHandler: NoticeHandler) = noticeHandler.show(this)
 
 @Composable
 fun rememberNoticeHandler(hostState: SnackbarHostState): NoticeHandler = remember(hostState) { NoticeHandler(hostState) }

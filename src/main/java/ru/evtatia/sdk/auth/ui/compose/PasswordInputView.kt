@@ -42,7 +42,7 @@ fun PasswordInputView(
     PasswordField(
         modifier = modifier,
         value = text,
-        onTextChange = onTextChange,
+        onValueChange = onTextChange,
         label = label,
         hint = hint,
         error = errorText,

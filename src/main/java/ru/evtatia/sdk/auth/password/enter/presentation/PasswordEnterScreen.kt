@@ -126,8 +126,8 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                 // The field and the forgot link are disabled while a request is in progress. Edits
                 // cannot change the password mid-submit.
                 PasswordField(
-                    password = password.value,
-                    onValueChanged = {
+                    value = password.value,
+                    onValueChange = {
                         password.value = it
                         onPasswordChanged(it)
                     },
@@ -142,7 +142,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                     ),
                     visualTransformation = PasswordVisualTransformation(),
                     enabled = !state.isProgress,
-                    errorText = state.error?.let { failure ->
+                    error = state.error?.let { failure ->
                         showError(failure, resourceMapper)
                     }
                 )

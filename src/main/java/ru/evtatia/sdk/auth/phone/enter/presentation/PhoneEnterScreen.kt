@@ -193,8 +193,8 @@ private fun ContentState(
                 )
             } else {
                 PasswordField(
-                    password = currentPhone.value,
-                    onPasswordChanged = {
+                    value = currentPhone.value,
+                    onValueChange = {
                         onPhoneChanged(it)
                     },
                     modifier = Modifier
@@ -324,8 +324,8 @@ internal fun PhoneInputView(
     )
 
     PasswordField(
-        password = phone,
-        onPasswordChanged = onPhoneChanged,
+        value = phone,
+        onValueChange = onPhoneChanged,
         modifier = modifier,
         visualTransformation = phoneMaskTransformation,
         label = label,

@@ -229,7 +229,7 @@ private fun AccountList(
                     if (account.migrationRequired != true) {
                         ItemImageRoundIconServicesView(
                             title = account.title,
-                            logoUrl = account.logoUrl ?: "",
+                            subtitle = account.logoUrl ?: "",
                             services = when {
                                 // Services are listed only when the account is selectable;
                                 // otherwise an empty list is passed.

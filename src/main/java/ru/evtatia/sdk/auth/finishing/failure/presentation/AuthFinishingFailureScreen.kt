@@ -30,7 +30,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 internal fun AuthFinishingFailureScreen(
     state: AuthFinishingFailureUiState,
-    notices: y_2,
+    notices: y_2<Notice>,
     onSupportClick: () -> Unit,
     onActionClick: () -> Unit,
     onBack: () -> Unit

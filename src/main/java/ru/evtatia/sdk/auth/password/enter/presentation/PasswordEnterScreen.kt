@@ -118,8 +118,8 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                 account?.let {
                     ItemImageRoundIconServicesView(
                         title = it.title,
-                        imageLoad = it.logoUrl,
-                        servicesList = if (showServices) it.services else emptyList(),
+                        subtitle = it.logoUrl,
+                        services = if (showServices) it.services else emptyList(),
                     )
                 }
 

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.api.registrationV2.api.model
 
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import unnamed.JsonName
 
 /**

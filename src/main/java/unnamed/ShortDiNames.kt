@@ -46,6 +46,10 @@ object dl2 {
 }
 
 object Registry {
+    /** The layout node's setters (ComposeUiNode.Companion), as the decompiled screens fetch them before a Layout. */
+    @JvmField
+    val ComposeUiNode: Class<UiNodeCompanion> = UiNodeCompanion::class.java
+
     /** The container closest to [fragment]: its DIAware parent's, else the activity's. */
     @JvmStatic
     fun f(fragment: Fragment): Lazy<org.kodein.di.DI> = DiLocator.closest(fragment)

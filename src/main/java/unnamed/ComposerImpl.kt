@@ -39,6 +39,7 @@ fun Composer.shouldRun(flags: Int, parametersChanged: Boolean): Boolean = should
 
 /** ComposerImpl's end(isNode): a node ends with endNode, any other group as a replace group. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 fun Composer.endGroup(isNode: Boolean) = end(isNode)
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.changedValue(value: Any?): Boolean = changed(value)

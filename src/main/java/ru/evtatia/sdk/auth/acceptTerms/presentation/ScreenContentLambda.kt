@@ -63,6 +63,7 @@ import unnamed.WeightModifier
 import unnamed.currentLocals
 import unnamed.endGroup
 import unnamed.shouldSkip
+import unnamed.startGroup
 
 /**
  * Composable content of several auth and two-factor screens; [variant] selects which one is drawn.

@@ -26,7 +26,7 @@ class SerializedCreator<T : SerializedParcelable>(private val type: Class<T>) : 
 data class Config(
     val origin: Origin,
     val clientId: String,
-    val processType: ProcessType,
+    val processType: ru.evtatia.sdk.auth.api.ProcessType,
     val productType: ProductType = ProductType.DEFAULT,
     val host: String = "",
     val supportEmail: String = "",
@@ -52,9 +52,13 @@ data class Config(
     /** Who starts the sign-in. */
     enum class Origin { WALLET }
 
-    /** The process that the flow runs. */
-    enum class ProcessType {
-        LOGIN, LOGIN_SBER, REGISTRATION, ENROLLMENT, EMAIL, PASSWORD_RECOVERY, CHANGE_EMAIL, CHANGE_PHONE, CHANGE_PASSWORD
+    /** The processes as the settings' callers name them: the api's ProcessType values. */
+    object ProcessType {
+        @JvmField val LOGIN = ru.evtatia.sdk.auth.api.ProcessType.LOGIN
+        @JvmField val LOGIN_SBER = ru.evtatia.sdk.auth.api.ProcessType.LOGIN_SBER
+        @JvmField val REGISTRATION = ru.evtatia.sdk.auth.api.ProcessType.REGISTRATION
+        @JvmField val ENROLLMENT = ru.evtatia.sdk.auth.api.ProcessType.ENROLLMENT
+        @JvmField val EMAIL = ru.evtatia.sdk.auth.api.ProcessType.EMAIL
     }
 
     /** The product the flow runs for; WEBBANKIR's screens take their texts from RemoteConfig. */

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.api
 
-import ru.evtatia.sdk.auth.Config
-
-/** The screens name the flow's process from the api package; it is the one in the settings. */
-typealias ProcessType = Config.ProcessType
+/** The process that the sign-in flow runs. */
+enum class ProcessType {
+    LOGIN, LOGIN_SBER, REGISTRATION, ENROLLMENT, EMAIL, PASSWORD_RECOVERY, CHANGE_EMAIL, CHANGE_PHONE, CHANGE_PASSWORD
+}

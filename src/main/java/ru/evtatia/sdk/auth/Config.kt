@@ -89,8 +89,8 @@ data class QrAuthConfig(
  */
 data class RemoteConfig(
     val isSeparateEmailRegistrationEnabled: Boolean = false,
-    val userAgreementTitle: String? = null,
-    val userWithEmailAgreementTitle: String? = null,
+    val userAgreementTitle: String = "",
+    val userWithEmailAgreementTitle: String = "",
     val restorePasswordEnabled: Boolean = true,
     val linkAuthSberId: String = "",
     val linkRegistration: String = "",
@@ -131,10 +131,10 @@ data class RemoteConfig(
 ) : SerializedParcelable() {
     /** The agreement texts as the password screen's composables ask for them. */
     @JvmName("agreementTitle")
-    fun getUserAgreementTitle(): String? = userAgreementTitle
+    fun getUserAgreementTitle(): String = userAgreementTitle
 
     @JvmName("withEmailAgreementTitle")
-    fun getUserWithEmailAgreementTitle(): String? = userWithEmailAgreementTitle
+    fun getUserWithEmailAgreementTitle(): String = userWithEmailAgreementTitle
 
     companion object {
         @JvmField

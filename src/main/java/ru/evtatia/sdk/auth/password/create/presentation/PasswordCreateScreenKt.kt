@@ -112,7 +112,7 @@ fun PasswordCreateScreen(
         snackbarHost = {
             NoticeHost(hostState, noticeState)
         },
-        backgroundColor = AppTheme2.colors.background.main,
+        backgroundColor = AppTheme2.colors.background,
         content = { paddingValues ->
             Column(
                 modifier = Modifier
@@ -132,15 +132,15 @@ fun PasswordCreateScreen(
                             end = AppTheme2.dimens.spaceM,
                             top = AppTheme2.dimens.spaceM
                         ),
-                        value = firstPassword,
+                        text = firstPassword,
                         hint = stringResource(id = R.string.auth_password_enter_input_label),
                         isEnabled = !state.isProgress,
-                        isVisible = isFirstPasswordVisible,
-                        onValueChanged = {
+                        isPasswordVisible = isFirstPasswordVisible,
+                        onTextChange = {
                             firstPassword = it
                             onFirstPasswordChanged(it)
                         },
-                        onClickChangeVisibility = {
+                        onDone = {
                             isFirstPasswordVisible = !isFirstPasswordVisible
                             onShowPassword()
                         },
@@ -163,15 +163,15 @@ fun PasswordCreateScreen(
                             end = AppTheme2.dimens.spaceM,
                             top = AppTheme2.dimens.spaceS
                         ),
-                        value = secondPassword,
+                        text = secondPassword,
                         hint = stringResource(id = R.string.auth_password_create_second_input_label),
                         isEnabled = !state.isProgress,
-                        isVisible = isSecondPasswordVisible,
-                        onValueChanged = {
+                        isPasswordVisible = isSecondPasswordVisible,
+                        onTextChange = {
                             secondPassword = it
                             onSecondPasswordChanged(it)
                         },
-                        onClickChangeVisibility = {
+                        onDone = {
                             isSecondPasswordVisible = !isSecondPasswordVisible
                             onShowPassword()
                         },

@@ -104,10 +104,10 @@ private fun ContentState(
                         top = YooTheme.dimens.smallPadding,
                         end = YooTheme.dimens.screenPadding
                     ),
-                isEnabled = !state.isProgress,
-                timestamp = state.nextAvailableFrom,
-                retryActionText = R.string.auth_email_confirm_retry_action_text,
-                retryTimerText = R.string.auth_email_confirm_retry_timer_text
+                enabled = !state.isProgress,
+                availableFrom = state.nextAvailableFrom,
+                readyTextRes = R.string.auth_email_confirm_retry_action_text,
+                timerTextRes = R.string.auth_email_confirm_retry_timer_text
             ) {
                 onReload()
             }

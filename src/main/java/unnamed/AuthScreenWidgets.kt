@@ -1,11 +1,10 @@
-// The sign-in screens' pieces under the names that AuthScreensKt and the password screens give them: the notices'
-// channel and host (guiCompose.views.notice), the collectors (events.CollectEvents), the top bar, buttons, empty
-// state and text field (guiCompose.views.*), the back handler, a confirmation dialog, a section title, the activity
-// the screen runs in, and the theme as AuthTheme.
+// The sign-in screens' composables under the names that AuthScreensKt gives them: the notices' host
+// (guiCompose.views.notice), the collectors (events.CollectEvents), the top bar, buttons, empty state and text field
+// (guiCompose.views.*), the back handler, a confirmation dialog, a section title and the activity the screen runs in.
+// Their channel and theme are in AuthScreenNames.kt.
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.AlertDialog
@@ -20,37 +19,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import events.CollectEvents
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
-import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.lightColors
 import ru.evtatia.sdk.guiCompose.views.buttons.ActionButton
 import ru.evtatia.sdk.guiCompose.views.buttons.ActionButtonSecondary
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateView
 import ru.evtatia.sdk.guiCompose.views.form.PasswordField
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHandler
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHandler
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost as GuiNoticeHost
 
-/** The notices that a screen shows, as its controller sends them. */
-typealias ItemSource = Channel<NoticeItem>
-
-typealias NoticeHostState = SnackbarHostState
-
-fun createItemSource(): ItemSource = Channel()
-
-/** A failure that reached the screen is shown as the default error notice. */
-suspend fun emitFailureMessage(messages: ItemSource, context: Context, error: Throwable) {
-    messages.send(NoticeItem.error(context.getString(R.string.auth_default_error)))
-}
 
 @Composable
 fun rememberNoticeState(hostState: SnackbarHostState): NoticeHandler = rememberNoticeHandler(hostState)
@@ -133,17 +117,4 @@ object LocalActivity {
             while (context !is Activity) context = (context as ContextWrapper).baseContext
             return context
         }
-}
-
-class AuthBackground(val default: Color)
-
-class AuthColorScheme(val background: AuthBackground)
-
-class AuthTypography(val title1: TextStyle, val title2: TextStyle, val body: TextStyle)
-
-/** The sign-in theme as these screens read it: the same colours and text styles as AppTheme. */
-object AuthTheme {
-    val colors get() = lightColors
-    val colorScheme = AuthColorScheme(AuthBackground(lightColors.background))
-    val typography = AuthTypography(TextStyles.DEFAULT.headline, TextStyles.DEFAULT.title, TextStyles.DEFAULT.body)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AuthScreensKt")
+
 package ru.evtatia.sdk.auth.net.utils
 
 import android.content.Context

@@ -88,7 +88,7 @@ private fun ErrorState(
 ) {
     // Social-account failures get a title and an action that ends the flow through onFinish, since
     // retrying is not offered for them.
-    if (error.isSocialAccountFailure()) {
+    if (error.isSocialAccountFailure) {
         EmptyStateView.Content(
             modifier = Modifier.fillMaxSize(),
             icon = painterResource(R.drawable.ic_close_m),

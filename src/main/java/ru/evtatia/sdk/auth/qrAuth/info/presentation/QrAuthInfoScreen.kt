@@ -191,7 +191,7 @@ private fun ContentState(
 }
 
 @Composable
-private fun ProgressState() = ProgressIndicator(show = true)
+private fun ProgressState() = ProgressIndicator(visible = true)
 
 /**
  * Retry here calls onLoadInfoClick, so the info request is made again.

@@ -170,4 +170,12 @@ class AuthErrorMessages(private val context: Context) {
             context.getString(R.string.auth_default_error)
         }
     }
+
+    /** The text of the dialog that offers to start an expired process again: its own for sign-up and sign-in. */
+    fun resetProcessDialog(type: ru.evtatia.sdk.auth.api.ProcessType): String = when (type) {
+        ru.evtatia.sdk.auth.api.ProcessType.ENROLLMENT, ru.evtatia.sdk.auth.api.ProcessType.REGISTRATION ->
+            context.getString(R.string.auth_reset_process_dialog_message_enrollment)
+        ru.evtatia.sdk.auth.api.ProcessType.LOGIN -> context.getString(R.string.auth_reset_process_dialog_message_login)
+        else -> context.getString(R.string.auth_reset_process_dialog_message_other)
+    }
 }

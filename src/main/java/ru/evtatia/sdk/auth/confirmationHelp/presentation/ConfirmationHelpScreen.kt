@@ -80,6 +80,8 @@ fun ConfirmationHelpScreen(
                     // keeps the texts at the top and the optional button at the bottom.
                     ContentState(state, onHelpClick)
                 }
+                // Before the first state arrives there is nothing to show.
+                ConfirmationHelpUiState.Init -> Unit
             }
         }
     }

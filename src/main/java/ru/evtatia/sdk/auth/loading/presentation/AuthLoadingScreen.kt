@@ -118,7 +118,7 @@ private fun BoxScope.ProgressState() {
             .padding(horizontal = AppTheme2.dimens().spacing)
             .size(AppTheme2.dimens().progressSize)
             .align(Alignment.Center),
-        color = AppTheme2.colors().theme.tint,
+        color = AppTheme2.colors().theme.tint.accent,
         strokeWidth = AppTheme2.dimens().strokeWidth
     )
 }

@@ -126,7 +126,7 @@ private fun ContentState(
  */
 @Suppress("LongParameterList")
 @Composable
-fun NicknameScreen(
+internal fun NicknameScreen(
     state: NicknameUiState.Content,
     notices: NoticeQueue,
     title: String,

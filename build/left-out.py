@@ -200,7 +200,9 @@ def kotlinc_step(kcp, cp, sources, out_dir, log_file, compose):
                   "-opt-in=androidx.compose.runtime.InternalComposeApi",
                   "-Xno-call-assertions", "-Xno-param-assertions", "-Xno-receiver-assertions",
                   "-cp", cp, "-d", out_dir, "-module-name", "compose" if compose else "main"] + ["-Xplugin=" + j for j in kcp.split(os.pathsep)
-                                               if any(n in j for n in plugins)]:
+                                               if any(n in j for n in plugins)] + (
+                     # the first step's classes (first on the class path) count as this module's: their internals show
+                     ["-Xfriend-paths=" + cp.split(os.pathsep)[0]] if compose else []):
             f.write('"%s"\n' % a)
         for s in sources:
             f.write('"%s"\n' % s)

@@ -154,7 +154,7 @@ private fun ContentState(
 }
 
 @Composable
-fun EmailConfirmScreen(
+internal fun EmailConfirmScreen(
     state: EmailConfirmUiState,
     notices: NoticeStream,
     isForgotAvailable: Boolean,

@@ -57,8 +57,8 @@ fun ConfirmationHelpScreen(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
             TopBar.Default(
-                iconRight = painterResource(R.drawable.ic_close_m),
-                onClickIconRight = onBack,
+                actionIcon = painterResource(R.drawable.ic_close_m),
+                onActionClick = onBack,
                 isScrolled = isScrolled.value
             )
         },
@@ -80,6 +80,8 @@ fun ConfirmationHelpScreen(
                     // keeps the texts at the top and the optional button at the bottom.
                     ContentState(state, onHelpClick)
                 }
+                // Before the first state arrives there is nothing to show.
+                ConfirmationHelpUiState.Init -> Unit
             }
         }
     }

@@ -50,8 +50,8 @@ fun AuthLoadingScreen(
         topBar = {
             TopBar.Default(
                 title = "",
-                leftIcon = painterResource(R.drawable.ic_close_m),
-                onLeftClick = onBack,
+                navigationIcon = painterResource(R.drawable.ic_close_m),
+                onBack = onBack,
             )
         },
         snackbarHost = {
@@ -88,7 +88,7 @@ private fun ErrorState(
 ) {
     // Social-account failures get a title and an action that ends the flow through onFinish, since
     // retrying is not offered for them.
-    if (error.isSocialAccountFailure()) {
+    if (error.isSocialAccountFailure) {
         EmptyStateView.Content(
             modifier = Modifier.fillMaxSize(),
             icon = painterResource(R.drawable.ic_close_m),
@@ -118,7 +118,7 @@ private fun BoxScope.ProgressState() {
             .padding(horizontal = AppTheme2.dimens().spacing)
             .size(AppTheme2.dimens().progressSize)
             .align(Alignment.Center),
-        color = AppTheme2.colors().theme.tint,
+        color = AppTheme2.colors().theme.tint.accent,
         strokeWidth = AppTheme2.dimens().strokeWidth
     )
 }

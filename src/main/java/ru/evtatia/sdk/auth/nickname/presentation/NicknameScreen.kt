@@ -126,7 +126,7 @@ private fun ContentState(
  */
 @Suppress("LongParameterList")
 @Composable
-fun NicknameScreen(
+internal fun NicknameScreen(
     state: NicknameUiState.Content,
     notices: NoticeQueue,
     title: String,
@@ -149,12 +149,7 @@ fun NicknameScreen(
         topBar = {
             TopBar(
                 title = "",
-                onNavigationClick = onBack,
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
+                onBack = onBack
             )
         },
         snackbarHost = {

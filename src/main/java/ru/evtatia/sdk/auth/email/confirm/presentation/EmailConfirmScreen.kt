@@ -62,7 +62,7 @@ private fun ConfirmButton(columnScope: ColumnScope, isEnabled: Boolean, isProgre
             text = stringResource(R.string.auth_email_confirm_action_text),
             modifier = modifier,
             isProgress = isProgress,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = onConfirm
         )
     }
@@ -104,10 +104,10 @@ private fun ContentState(
                         top = YooTheme.dimens.smallPadding,
                         end = YooTheme.dimens.screenPadding
                     ),
-                isEnabled = !state.isProgress,
-                timestamp = state.nextAvailableFrom,
-                retryActionText = R.string.auth_email_confirm_retry_action_text,
-                retryTimerText = R.string.auth_email_confirm_retry_timer_text
+                enabled = !state.isProgress,
+                availableFrom = state.nextAvailableFrom,
+                readyTextRes = R.string.auth_email_confirm_retry_action_text,
+                timerTextRes = R.string.auth_email_confirm_retry_timer_text
             ) {
                 onReload()
             }
@@ -154,7 +154,7 @@ private fun ContentState(
 }
 
 @Composable
-fun EmailConfirmScreen(
+internal fun EmailConfirmScreen(
     state: EmailConfirmUiState,
     notices: NoticeStream,
     isForgotAvailable: Boolean,
@@ -186,7 +186,7 @@ fun EmailConfirmScreen(
             TopBar(state, productType, onBack, onHelp)
         },
         snackbarHost = {
-            NoticeHost(snackbarHostState = snackbarHostState, noticeHandler = uiNoticeHandler)
+            NoticeHost(hostState = snackbarHostState, noticeHandler = uiNoticeHandler)
         },
         backgroundColor = ContentColorProvider.backgroundColor(YooTheme)
     ) { paddingValues ->

@@ -71,7 +71,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
-            TopBar(title = "", onNavigationClick = onBack)
+            TopBar(title = "", onBack = onBack)
         },
         snackbarHost = {
             NoticeHost(hostState = hostState, noticeHandler = noticeHandler)
@@ -118,16 +118,16 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                 account?.let {
                     ItemImageRoundIconServicesView(
                         title = it.title,
-                        imageLoad = it.logoUrl,
-                        servicesList = if (showServices) it.services else emptyList(),
+                        subtitle = it.logoUrl,
+                        services = if (showServices) it.services else emptyList(),
                     )
                 }
 
                 // The field and the forgot link are disabled while a request is in progress. Edits
                 // cannot change the password mid-submit.
                 PasswordField(
-                    password = password.value,
-                    onValueChanged = {
+                    value = password.value,
+                    onValueChange = {
                         password.value = it
                         onPasswordChanged(it)
                     },
@@ -142,7 +142,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                     ),
                     visualTransformation = PasswordVisualTransformation(),
                     enabled = !state.isProgress,
-                    errorText = state.error?.let { failure ->
+                    error = state.error?.let { failure ->
                         showError(failure, resourceMapper)
                     }
                 )
@@ -177,7 +177,7 @@ internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
                         bottom = AppTheme2.spacing.spaceM
                     )
                     .fillMaxWidth(),
-                isLoading = state.isProgress,
+                isProgress = state.isProgress,
                 enabled = state.password.isNotEmpty(),
                 onClick = { onActionClick(password.value) }
             )

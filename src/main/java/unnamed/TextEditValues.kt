@@ -11,8 +11,6 @@ object TextRanges {
     fun equal(first: TextRange, second: TextRange): Boolean = first == second
 }
 
-object TextValue {
-    /** value with new text and selection; the composition is kept (mask 4 leaves it at its default). */
-    fun copyWith(value: TextFieldValue, text: String, selection: TextRange, mask: Int): TextFieldValue =
-        value.copy(text = text, selection = selection)
-}
+/** value with new text and selection; the composition is kept (mask 4 leaves it at its default). */
+fun TextFieldValue.Companion.copyWith(value: TextFieldValue, text: String, selection: TextRange, mask: Int): TextFieldValue =
+    value.copy(text = text, selection = selection)

@@ -75,8 +75,6 @@ object DpMath {
     fun equal(a: Float, b: Float): Boolean = a.compareTo(b) == 0
 }
 
-/** The composition locals in force at this point, as the inline Layout reads them. */
-fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
 typealias RatingStep = RateDialogAction
 
 /** The size a tag chip is drawn at. */

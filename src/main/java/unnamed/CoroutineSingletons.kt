@@ -15,3 +15,4 @@ val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSP
 /** Other names of [CoroutineSingletons]. */
 typealias SuspendSignal = CoroutineSingletons
 typealias SuspensionMarker = CoroutineSingletons
+typealias y13 = CoroutineSingletons

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.tasks.await
 
 import spay.internal.Xg
 
@@ -376,14 +377,10 @@ class CoroutineStepTask(
                     ResultUtils.throwOnFailure(outcome)
                     val wrapper = target as PlayStoreTaskWrapper
                     taskState = 1
-                    // Bridges a Play Services Task into this coroutine. The continuation wraps the
-                    // intercepted form of this one, so the listener resumes it through the
-                    // coroutine's dispatcher. getResult gives either the task value or the
-                    // suspension marker, and both are returned unchanged.
-                    val continuation = CancellableContinuation(1, IntrinsicsUtils.intercepted(this))
-                    continuation.initCancellability()
-                    wrapper.task().addOnCompleteListener(TaskCompletionListener(continuation))
-                    outcome = continuation.getResult()
+                    // Bridges a Play Services Task into this coroutine: the task's completion
+                    // resumes it through the coroutine's dispatcher. This gives either the task
+                    // value or the suspension marker, and both are returned unchanged.
+                    outcome = suspendStep(this) { wrapper.task().await() }
                 }
                 return outcome
             }

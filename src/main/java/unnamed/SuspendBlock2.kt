@@ -30,7 +30,7 @@ import fenbenor.me.presentation.fragments.dialog.yandexauth.YandexAuthActivity
 /**
  * Several coroutine bodies sharing one class; [caseIndex] selects which body runs.
  */
-class SuspendBlock2 : SuspendBlock,
+class SuspendBlock2 : SuspendLambda,
     Function2<Any?, Any?, Any?> {
     /**
      * This is the resume point inside the current case. 0 means not yet started, and each
@@ -111,7 +111,7 @@ class SuspendBlock2 : SuspendBlock,
             7 -> SuspendBlock2(receiver as Context, argument as MigrationConfig, completion, 7)
             8 -> SuspendBlock2(receiver as PagerOffsetHolder, argument as AnimationParams, completion, 8)
             9 -> SuspendBlock2(receiver as StoryDownloadEngine, argument as String, completion, 9)
-            10 -> SuspendBlock2(receiver as PurchaseViewModel, argument as PurchaseTarget, completion, 10)
+            10 -> SuspendBlock2(receiver as SubscriptionPaywallOrAdsFragment, argument as PollAnswerState, completion, 10)
             11 -> SuspendBlock2(receiver as PurchaseViewModel, argument as String, completion, 11)
             12 -> SuspendBlock2(receiver as PendingJob, argument as ReadySignal, completion, 12)
             13 -> SuspendBlock2(receiver as RemoteRepository, argument as RemoteQuery, completion, 13)
@@ -550,12 +550,12 @@ class SuspendBlock2 : SuspendBlock,
             10 -> {
                 if (label == 0) {
                     ResultUtils.throwIfFailed(result)
-                    val model = receiver as PurchaseViewModel
+                    val model = receiver as SubscriptionPaywallOrAdsFragment
                     // The attempt counter is reset before each new purchase starts.
-                    model.attempts = 0
-                    val state = argument as PurchaseTarget
+                    model.shownAttempts = 0
+                    val state = argument as PollAnswerState
                     label = 1
-                    if (model.startPurchase(state, 15, this) === suspended) return suspended
+                    if (suspendStep(this) { model.tryShowAd(state, 15) } === suspended) return suspended
                 } else if (label == 1) {
                     ResultUtils.throwIfFailed(result)
                 } else {

@@ -12,3 +12,5 @@ typealias ArityLambda = SuspendLambdaBase
 
 /** [SuspendLambdaBase] under a short name other decompiled callers (Java ones too) give it. */
 abstract class tpe(arity: Int, completion: Continuation<*>?) : SuspendLambdaBase(arity, completion)
+
+abstract class tbd(arity: Int, completion: Continuation<*>?) : SuspendLambdaBase(arity, completion)

@@ -59,7 +59,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
      * value, the first invoke argument. All other cases reuse the receiver captured at
      * construction.
      */
-    override fun create(value: Any?, completion: pz2?): pz2 {
+    override fun create(value: Any?, completion: pz2): pz2 {
         return when (caseIndex) {
             0 -> SuspendLambdaDispatch(argument, completion, 0)
             1 -> {

@@ -55,7 +55,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
     private val viewModel: PaymentViewModel =
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[PaymentViewModel::class.java]
     val stateHolder: ClickHandler2 get() = viewModel.stateHolder
-    private val launchMutex = Mutex()
+    val launchMutex = Mutex()
     val onboardingRepository: OnboardingRepository get() = OnboardingRepositoryProvider.get(activity)
     // True while the startup policy has an onboarding owner.
     val hasCurrentUser: Boolean get() = onboardingRepository.startupPolicy.owner != null

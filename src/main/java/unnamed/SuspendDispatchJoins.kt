@@ -2,6 +2,11 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /*
  * What the shared coroutine bodies (SuspendLambdaDispatch, SuspendBlock2, CoroutineStepTask,
@@ -21,3 +26,46 @@ typealias um5 = PurchaseRequest
 
 fun PurchaseManager.w(request: PurchaseRequest, continuation: Continuation<*>): Any? =
     suspendStep(continuation) { refreshPurchases(request) }
+
+/** kotlinx.coroutines' job and delay calls under the short name the compiled bodies give them. */
+object taf {
+    /** A new job. */
+    @JvmStatic
+    fun m(): Job = Job()
+
+    /** Waits for [job] to finish. */
+    @JvmStatic
+    fun F(job: Job, continuation: Continuation<*>): Any? = suspendStep(continuation) { job.join() }
+
+    /** Suspends until cancelled. */
+    @JvmStatic
+    fun A(continuation: Continuation<*>): Any? = suspendStep(continuation) { awaitCancellation() }
+
+    /** Waits [timeMillis]. */
+    @JvmStatic
+    fun L(timeMillis: Long, continuation: Continuation<*>): Any? = suspendStep(continuation) { delay(timeMillis) }
+
+    /** A boxed Int, as a used expression value. */
+    @JvmStatic
+    fun C(value: Int): Any = value
+}
+
+/** Suspends until cancelled (another short name of awaitCancellation). */
+object lee {
+    @JvmStatic
+    fun i0(continuation: Continuation<*>): Any? = taf.A(continuation)
+}
+
+/** What a resume after a call that returns Nothing throws (the failure it carries, else KotlinNothingValueException). */
+object k13 {
+    @JvmStatic
+    fun s(result: Any?): Throwable = ResultChecks.nothingValue(result)
+}
+typealias cj6 = Job
+
+/** A flow collected as a step of a state machine. */
+@Suppress("UNCHECKED_CAST")
+fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Continuation<*>): Any? {
+    val flow = this as Flow<Any?>
+    return suspendStep(continuation) { flow.collect(collector as FlowCollector<Any?>) }
+}

@@ -544,7 +544,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                         2 -> {
                             h6e.W(result)
-                            throw KotlinNothingValueException()
+                            throw ResultChecks.nothingValue(Unit)
                         }
                         3 -> h6e.W(result)
                         // Resumed after the hidden phase, so the cursor is shown again before the
@@ -998,7 +998,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         guard = receiver as gh9
                         try {
                             h6e.W(result)
-                            throw KotlinNothingValueException()
+                            throw ResultChecks.nothingValue(Unit)
                         } catch (e: Throwable) {
                             failure = e
                         }

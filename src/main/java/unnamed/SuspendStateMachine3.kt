@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
 
 import fenbenor.me.R
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
@@ -106,7 +107,7 @@ class IndexedCoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (current == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        val flows = first as Array<Flow>
+                        val flows = first as Array<Flow<Any?>>
                         val position = index
                         val flow = flows[position]
                         val collector = IndexedValueCollector(channel, position, 0)

@@ -1,5 +1,8 @@
 package unnamed
 
+import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
+import fenbenor.me.services.AccountSession
+
 /*
  * UpgradeTariffTimer's names for what it looks up and runs: the captured types of its DI look-ups,
  * its coroutine blocks (IndexedCoroutineBlock's variants 5 and 6) and its small actions (MultiTask's
@@ -22,3 +25,42 @@ typealias UpgradeTimerAction = MultiTask
 object UpgradeOwnerKind {
     val DEFAULT: String get() = CurrentProcess.name
 }
+
+/* IndexedCoroutineBlock's variants 5 (a window's result loaded again) and 6 (the first load) under the timer's names. */
+typealias TariffOffer = WindowCompanion
+
+typealias TariffListener = EntrySource
+
+typealias TariffResult = WindowLoadResult
+
+typealias TariffSuccess = WindowLoadSuccess
+
+/** Variant 6: loads the window's result for trigger [position] and applies it (UpgradeTariffTimer.onTariffResult). */
+fun UpgradeTariffTimer.observeTariffChange(
+    offer: WindowCompanion,
+    owner: OnboardingOwner?,
+    listener: EntrySource,
+    position: Int,
+    continuation: kotlin.coroutines.Continuation<*>,
+): Any? = suspendStep(continuation) { onTariffResult(offer, owner, listener, position) }
+
+/** The window a loaded result belongs to; a result for another one is stale. */
+val UpgradeTariffTimer.currentOffer: WindowCompanion? get() = policy
+
+val UpgradeTariffTimer.isShown: Boolean get() = timerRunning
+
+val UpgradeTariffTimer.tariffRepository: PaymentRepository2 get() = dispatcher
+
+/** Marks the window as pending-show, as onTariffResult does before attaching. */
+var UpgradeTariffTimer.refreshedSdk: String?
+    get() = pendingShowWindowId
+    set(value) {
+        pendingShowWindowId = value
+    }
+
+fun WindowCompanion.refresh(): String? = windowId()
+
+fun UpgradeTariffTimer.applyOfferDetails(info: UpgradeWindowInfo) = attachBinding(info)
+
+/** The owner (user id and generation) of the ready session; null while none is ready. */
+fun AccountSession.findUserKey(): OnboardingOwner? = currentOwner()

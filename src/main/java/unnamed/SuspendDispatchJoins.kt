@@ -19,13 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
 fun suspendStep(continuation: Continuation<*>, call: suspend () -> Any?): Any? =
     call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-/** SuspendLambdaDispatch's case 21 (PurchaseManager.getOrCreateRequest): the refresh of one request. */
-typealias kl5 = PurchaseManager
-
-typealias um5 = PurchaseRequest
-
-fun PurchaseManager.w(request: PurchaseRequest, continuation: Continuation<*>): Any? =
-    suspendStep(continuation) { refreshPurchases(request) }
+/** Waits [timeMillis] as a step of a state machine. */
+fun CoroutineHelpers.delay(timeMillis: Long, continuation: Continuation<*>): Any? = taf.L(timeMillis, continuation)
 
 /** kotlinx.coroutines' job and delay calls under the short name the compiled bodies give them. */
 object taf {

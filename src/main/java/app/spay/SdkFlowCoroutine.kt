@@ -9,11 +9,14 @@ import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
 import unnamed.a13
 import unnamed.a80
+import unnamed.collect
 import unnamed.eg3
 import unnamed.fn
 import unnamed.fn3
 import unnamed.he6
 import unnamed.k33
+import unnamed.l
+import unnamed.postOn
 import unnamed.qs9
 import unnamed.skc
 import unnamed.tpe
@@ -690,7 +693,7 @@ class SdkFlowCoroutine private constructor(
     /**
      * Each run needs a fresh instance, because label and capturedState change during execution.
      */
-    override fun create(value: Any?, completion: a13<*>): a13<Unit> {
+    override fun create(value: Any?, completion: a13<Any?>): a13<*> {
         val continuation = completion as a13<Any?>
         return when (caseIndex) {
             // For 6 and 24 the first invoke argument becomes capturedState, which these bodies

@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+/** kotlin.coroutines.Continuation under its shrunk name. */
+typealias a13<T> = Continuation<T>
+
+/** kotlinx.coroutines' MutableStateFlow under its shrunk name; l sets its value. */
+typealias xce<T> = MutableStateFlow<T>
+
+fun <T> MutableStateFlow<T>.l(value: T) {
+    this.value = value
+}
+
+/**
+ * Flow.collect as the compiled state machines call it: handed the caller's continuation, it gives
+ * Unit when collection ended at once, or the suspension marker with the continuation resumed later.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<T>.collect(collector: FlowCollector<T>, continuation: Continuation<*>): Any? =
+    (suspend { collect(collector) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+/** Emits value into this flow from context, with the caller's continuation (see [collect]). */
+@Suppress("UNCHECKED_CAST")
+fun <T> MutableSharedFlow<T>.postOn(value: T, context: CoroutineContext, continuation: Continuation<*>): Any? =
+    (suspend { withContext(context) { emit(value) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

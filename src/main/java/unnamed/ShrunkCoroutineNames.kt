@@ -12,12 +12,8 @@ import kotlinx.coroutines.withContext
 /** kotlin.coroutines.Continuation under its shrunk name. */
 typealias a13<T> = Continuation<T>
 
-/** kotlinx.coroutines' MutableStateFlow under its shrunk name; l sets its value. */
+/** kotlinx.coroutines' MutableStateFlow under its shrunk name (app.spay's l sets its value). */
 typealias xce<T> = MutableStateFlow<T>
-
-fun <T> MutableStateFlow<T>.l(value: T) {
-    this.value = value
-}
 
 /**
  * Flow.collect as the compiled state machines call it: handed the caller's continuation, it gives

@@ -15,7 +15,6 @@ import unnamed.fn
 import unnamed.fn3
 import unnamed.he6
 import unnamed.k33
-import unnamed.l
 import unnamed.postOn
 import unnamed.qs9
 import unnamed.skc

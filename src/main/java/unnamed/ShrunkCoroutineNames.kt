@@ -20,8 +20,9 @@ typealias xce<T> = MutableStateFlow<T>
  * Unit when collection ended at once, or the suspension marker with the continuation resumed later.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Flow<T>.collect(collector: FlowCollector<T>, continuation: Continuation<*>): Any? =
-    (suspend { collect(collector) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Continuation<*>): Any? =
+    (suspend { (this as Flow<Any?>).collect(collector as FlowCollector<Any?>) })
+        .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
 /** Emits value into this flow from context, with the caller's continuation (see [collect]). */
 @Suppress("UNCHECKED_CAST")

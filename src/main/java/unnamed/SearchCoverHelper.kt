@@ -18,6 +18,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import fenbenor.me.R
 import fenbenor.me.entities.Cover
+import unnamed.authflow.imageUrl
 
 /**
  * The `when` has no else branch, so adding a CoverKind entry will not compile until it gets a

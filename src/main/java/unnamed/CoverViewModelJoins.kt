@@ -1,0 +1,33 @@
+package unnamed
+
+import fenbenor.me.offline.DownloadedStoryStorage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/*
+ * The story sources of the cover screen's model (CoverViewModel), under the names it calls them by.
+ */
+
+/**
+ * The story with this text id: the cached copy first when there is one, then the copy the network
+ * gives, so a cover opened from the cache refreshes once it is loaded.
+ */
+fun Stories.observeStory(textId: String?): Flow<Story> = flow {
+    val repository = this@observeStory as StoriesRepository
+    val id = requireNotNull(textId) { "No story id" }
+    emit(repository.getStoryByTextIdCacheFirst(id))
+    emit(repository.getStoryByTextIdNetworkOnly(id))
+}
+
+/** The downloaded copy of the story; fails when it is not downloaded. */
+suspend fun DownloadedStoryStorage.getStory(storyId: String?): Story {
+    val id = requireNotNull(storyId) { "No story id" }
+    return loadStory(id) ?: throw NoSuchElementException("Story $id is not downloaded")
+}
+
+/** Whether the story has a downloaded copy. */
+fun DownloadedStoryStorage.isDownloaded(storyId: String): Boolean = readManifest(storyId) != null
+
+/** The episodes of the story, in their order. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun Episodes.getEpisodes(story: Story, textId: String?): List<Episode> = load(story)

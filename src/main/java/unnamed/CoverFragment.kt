@@ -87,7 +87,7 @@ class CoverFragment : BaseFragment(), CoverFragmentContract {
             id = R.id.layout_app_bar
             val appBarView = ViewBindings.findChildViewById<View>(view, id)
             if (appBarView != null) {
-                val appBar = AppBarBinding.bind(appBarView)
+                val appBar = LayoutAppBarBinding.bind(appBarView)
                 id = R.id.main_recycler_view
                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (recyclerView != null) {

@@ -150,3 +150,6 @@ data class FeedData(
 
 /** The comments of a story as the cover shows them: the count's text, and whether some are unread. */
 data class CommentsCount(val text: String, val hasUnread: Boolean)
+
+/** The story, current episode and flags of the cover's paywall gate check (the gate's playback request). */
+typealias EpisodeContext = PlaybackRequest

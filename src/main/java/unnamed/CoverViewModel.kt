@@ -336,7 +336,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
             // The message view and the button exist only once the dialog is shown, so the lookups
             // below must follow show().
             val dialog = builder.show()
-            dialog.findViewById<TextView>(android.R.id.message).gravity = Gravity.CENTER
+            dialog.findViewById<TextView>(android.R.id.message)?.gravity = Gravity.CENTER
             val button: View = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             // Stretches the single positive button across the row and centers it.
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -363,9 +363,9 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
         // Returns without any feedback while progress is not loaded or no request can be built.
         val currentProgress = progress.value ?: return
         val request = createPaywallRequest(episodeIndex, isFree, currentProgress) ?: return
-        when (episodePaywallGate.check(request)) {
-            GateResult.Open -> Unit
-            is GateResult.Paywall -> {
+        when (episodePaywallGate.checkAccess(request)) {
+            AccessAllowed -> Unit
+            is BlockResult -> {
                 // The episode is retried at most once per opened paywall, even if the callback
                 // runs again. The retry passes through the gate again.
                 var paywallHandled = false
@@ -469,7 +469,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
     /**
      * Returns null while no story or no episodes are loaded, and for an empty list.
      */
-    fun createPaywallRequest(episodeIndex: Int, isFree: Boolean, storyProgress: StoryProgress): PaywallRequest? {
+    fun createPaywallRequest(episodeIndex: Int, isFree: Boolean, storyProgress: StoryProgress): AccessRequest? {
         val story = storyResource.value.dataOrNull()
         if (story != null) {
             val list = episodesList.value
@@ -489,7 +489,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 // Counts as resumed only when the same episode is reopened with a saved position
                 // above 0.
                 val isResumed = storyProgress.episodeIndex == episodeIndex && storyProgress.position > 0
-                return PaywallRequest(context, episodeIndex, isFree, isResumed, PaywallPlacement.COVER)
+                return AccessRequest(context, episodeIndex, isFree, isResumed, BlockPlace.EPISODE_LIST)
             }
         }
         return null
@@ -795,7 +795,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
         if (fromListenButton && isAudioOrCombo) {
             val storyProgress = progress.value ?: return
             val request = createPaywallRequest(episodeIndex, items[episodeIndex].isFree, storyProgress) ?: return
-            if (episodePaywallGate.check(request) is GateResult.Paywall) {
+            if (episodePaywallGate.checkAccess(request) is BlockResult) {
                 var paywallHandled = false
                 router.openPaywall(story, PaywallSource.EpisodeGate) {
                     if (!paywallHandled) {

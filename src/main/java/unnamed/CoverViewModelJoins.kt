@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import fenbenor.me.offline.DownloadedStoryStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -31,3 +32,9 @@ fun DownloadedStoryStorage.isDownloaded(storyId: String): Boolean = readManifest
 /** The episodes of the story, in their order. */
 @Suppress("UNUSED_PARAMETER")
 suspend fun Episodes.getEpisodes(story: Story, textId: String?): List<Episode> = load(story)
+
+/** The application's context. */
+fun appContext(): Context = ContextUtil.appContext
+
+/** Whether the device has a network that reaches the internet. */
+fun isOnline(context: Context): Boolean = isNetworkAvailable(context)

@@ -182,6 +182,14 @@ public final class Story {
         return !episodes.isEmpty() && ((EpisodeInfo) episodes.get(0)).getStory().isComplete();
     }
 
+    /** True when any of the episodes is locked (not free). */
+    public static boolean hasLockedEpisodes(List<?> episodes) {
+        for (Object episode : episodes) {
+            if (((EpisodeInfo) episode).isLocked()) return true;
+        }
+        return false;
+    }
+
     public final boolean isComplete() {
         // Example: total 10, episodes 10, continued false gives true. The same counts with
         // continued true give false.

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+
+/*
+ * What the cover screen (CoverFragment) uses of its layout, its model and the trailer's video
+ * player, under the names it gives them.
+ */
+
+/** The screen a story's cover is shown in. */
+interface CoverFragmentContract
+
+/** The views of fragment_new_cover: the list of the cover, its app bar and the bottom container. */
+class NewCoverBinding(
+    val root: ConstraintLayout,
+    val bottomContainerInStory: FrameLayout,
+    val layoutAppBar: LayoutAppBarBinding,
+    val mainRecyclerView: RecyclerView,
+    @Suppress("UNUSED_PARAMETER") variant: Int,
+)
+
+/** Runs [action] with each value of [data] while the fragment's view is alive. */
+fun <T> Fragment.observe(data: LiveData<T>, action: (T) -> Unit) {
+    data.observe(viewLifecycleOwner) { action(it) }
+}
+
+/** The story id of the shown cover. */
+val CoverFragment.storyId: String get() = getStoryId()
+
+/** The catalog section type the cover was opened from. */
+var CoverViewModel.episodesSource: String?
+    get() = source
+    set(value) {
+        source = value
+    }
+
+/** The cover screen's state. */
+val CoverViewModel.uiState: MediatorLiveData<FeedData> get() = state
+
+/** The video player of the cover's trailer. */
+typealias PlayerController = ManagedVideoPlayer
+
+/** The trailer's player, while one is attached. */
+val CoverViewModel.episodeSelection: PlayerController? get() = playerController
+
+val ManagedVideoPlayer.player: ExoPlayer get() = exoPlayer
+
+fun ManagedVideoPlayer.attachView(view: PlayerView) = attach(view)
+
+/** Silences the trailer, or gives it its full volume back. */
+fun ManagedVideoPlayer.setMuted(muted: Boolean) {
+    exoPlayer.volume = if (muted) 0f else 1f
+}
+
+/** Plays or pauses once the player is ready. */
+fun Player.setPlaying(playing: Boolean) {
+    playWhenReady = playing
+}

@@ -9,6 +9,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import org.kodein.di.direct
+import org.kodein.di.instance
 
 /*
  * What the cover screen (CoverFragment) uses of its layout, its model and the trailer's video
@@ -64,3 +66,8 @@ fun ManagedVideoPlayer.setMuted(muted: Boolean) {
 fun Player.setPlaying(playing: Boolean) {
     playWhenReady = playing
 }
+
+/** The app's shared preferences store, from the fragment's container. */
+fun BaseFragment.sharedStorage(): SharedDataStore = di.direct.instance()
+
+val SharedDataStore.preferences: android.content.SharedPreferences get() = prefs

@@ -307,7 +307,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 if (story.contentType != ContentType.podcast &&
                     episodeAccess(story, episode, premiumStatus.isPremium()) == AccessState.BLOCKED
                 ) {
-                    router.openPaywall(story, PaywallSource.BlockedEpisode) {}
+                    router.openPaywall(story, PaywallPlacement.COVER) {}
                     return
                 }
                 val request = PlaybackRequest(story, episodeIndex, mode ?: PlaybackMode.usual)
@@ -369,7 +369,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 // The episode is retried at most once per opened paywall, even if the callback
                 // runs again. The retry passes through the gate again.
                 var paywallHandled = false
-                router.openPaywall(storyResource.value.dataOrNull(), PaywallSource.EpisodeGate) {
+                router.openPaywall(storyResource.value.dataOrNull(), PaywallPlacement.COVER) {
                     if (!paywallHandled) {
                         paywallHandled = true
                         openEpisode(episodeIndex, from, mode, contentType, isFree)
@@ -797,7 +797,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
             val request = createPaywallRequest(episodeIndex, items[episodeIndex].isFree, storyProgress) ?: return
             if (episodePaywallGate.checkAccess(request) is BlockResult) {
                 var paywallHandled = false
-                router.openPaywall(story, PaywallSource.EpisodeGate) {
+                router.openPaywall(story, PaywallPlacement.COVER) {
                     if (!paywallHandled) {
                         paywallHandled = true
                         viewModelScope.launch { onEpisodeClick(episodeIndex, from, mode) }

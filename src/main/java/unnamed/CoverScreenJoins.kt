@@ -5,6 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -33,6 +36,10 @@ class NewCoverBinding(
 fun <T> Fragment.observe(data: LiveData<T>, action: (T) -> Unit) {
     data.observe(viewLifecycleOwner) { action(it) }
 }
+
+/** The model of the shown cover, made once for the fragment from its container and story id. */
+fun CoverFragment.requireViewModel(): CoverViewModel =
+    ViewModelProvider(this, viewModelFactory { initializer { CoverViewModel(di, getStoryId()) } })[CoverViewModel::class.java]
 
 /** The story id of the shown cover. */
 val CoverFragment.storyId: String get() = getStoryId()

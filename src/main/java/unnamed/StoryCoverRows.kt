@@ -50,3 +50,24 @@ class EpisodeViewHolder(
     val listener: EpisodeListener,
     val dialogManager: StoryRouter,
 ) : RecyclerView.ViewHolder(binding.root)
+
+/** Whether an episode row may be opened: free, on air at a price, or locked. */
+sealed class EpisodeAvailability
+
+object AvailableStatus : EpisodeAvailability()
+
+/** Out early for a price; [duration] holds the price's label. */
+class OnAirStatus(val duration: String) : EpisodeAvailability()
+
+object LockedStatus : EpisodeAvailability()
+
+/** One episode row as the cover's state gives it; [context] is the url of the episode's cover. */
+data class EpisodeData(
+    val title: String?,
+    val subtitle: String?,
+    val duration: String?,
+    val status: EpisodeAvailability?,
+    val statusText: String?,
+    val context: String?,
+    val isHighlighted: Boolean,
+)

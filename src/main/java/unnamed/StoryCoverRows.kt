@@ -66,7 +66,7 @@ data class EpisodeData(
     val title: String?,
     val subtitle: String?,
     val duration: String?,
-    val status: EpisodeAvailability?,
+    val status: EpisodeAvailability,
     val statusText: String?,
     val context: String?,
     val isHighlighted: Boolean,

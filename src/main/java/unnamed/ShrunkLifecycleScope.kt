@@ -1,0 +1,33 @@
+// The lifecycle's coroutine scope under the short names the shrinker gave it: fl8 is the Lifecycle, il8 its
+// LifecycleCoroutineScope (built as the library's own LifecycleCoroutineScopeImpl, the type Lifecycle.coroutineScope
+// keeps in the same slot), o6 the block that registers it, yka the coroutine launcher.
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+typealias fl8 = Lifecycle
+typealias il8 = LifecycleCoroutineScope
+
+fun il8(lifecycle: Lifecycle, context: CoroutineContext): LifecycleCoroutineScope =
+    ScopeInstances.lifecycleScope(lifecycle, context)
+
+/** The atomic slot itself (the shrunk wrapper's field a). */
+val AtomicReference<Any?>.a: AtomicReference<Any?> get() = this
+
+/** The registration block launched for a new lifecycle scope (the only id the callers launch is 18). */
+@Suppress("UNUSED_PARAMETER")
+fun o6(scope: LifecycleCoroutineScope, completion: Continuation<*>?, id: Int): suspend CoroutineScope.() -> Unit =
+    { ScopeInstances.attach(scope) }
+
+object yka {
+    @JvmStatic
+    fun J(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+        Coroutines.J(scope, context, start, block, mask)
+}

@@ -9,6 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
@@ -136,4 +139,55 @@ object a60 {
         composer.p(second)
         composer.p(third)
     }
+}
+
+/** The Image composable's parameter types: its alignment, content scale, colour filter, painter and vector, and
+ *  its layout's measure policy. */
+typealias ze = Alignment
+typealias nz2 = androidx.compose.ui.layout.ContentScale
+typealias li1 = androidx.compose.ui.graphics.ColorFilter
+typealias hi1 = androidx.compose.ui.graphics.painter.Painter
+typealias xl = androidx.compose.ui.graphics.vector.ImageVector
+typealias c79 = MeasurePolicy
+
+/** Materializes a composed modifier for the current composition. */
+object obe {
+    @JvmStatic fun B(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
+}
+
+/** material's Text, in the form with font style, weight and family and no text-layout callback. */
+object qze {
+    @JvmStatic fun c(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults
+    )
+}
+
+/** material's Text, in the form with a text-layout callback and a style. */
+object rze {
+    @JvmStatic fun b(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Texts.text(
+        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
+        minLines, onTextLayout, style, composer, changed, changed1, defaults
+    )
+}
+
+/** The semantics modifier. */
+object ppd {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, Unit>): Modifier =
+        modifier.semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
+}
+
+/** The test tag modifier. */
+object ln0 {
+    @JvmStatic fun T(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }

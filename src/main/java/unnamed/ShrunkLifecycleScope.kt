@@ -23,8 +23,10 @@ val AtomicReference<Any?>.a: AtomicReference<Any?> get() = this
 
 /** The registration block launched for a new lifecycle scope (the only id the callers launch is 18). */
 @Suppress("UNUSED_PARAMETER")
-fun o6(scope: LifecycleCoroutineScope, completion: Continuation<*>?, id: Int): suspend CoroutineScope.() -> Unit =
-    { ScopeInstances.attach(scope) }
+fun o6(scope: LifecycleCoroutineScope, completion: Continuation<*>?, id: Int): Function2<*, *, *> {
+    val block: suspend CoroutineScope.() -> Unit = { ScopeInstances.attach(scope) }
+    return block as Function2<*, *, *>
+}
 
 object yka {
     @JvmStatic

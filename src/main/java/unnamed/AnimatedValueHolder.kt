@@ -15,7 +15,7 @@ class AnimatedValueHolder<T, V : ValueVector>(
     val mutatorMutex: AnimationMutex = AnimationMutex()
 
     /** The default spec used by [animateTo]. */
-    val defaultSpec: AnimationSpecHolder<T> = AnimationSpecHolder(visibilityThreshold)
+    val defaultSpec: ValueAnimationSpec<T> = androidx.compose.animation.core.SpringSpec(visibilityThreshold = visibilityThreshold)
 
     val defaultLowerBound: V
     val defaultUpperBound: V

@@ -58,9 +58,3 @@ object k13 {
 }
 typealias cj6 = Job
 
-/** A flow collected as a step of a state machine. */
-@Suppress("UNCHECKED_CAST")
-fun Flow<*>.collect(collector: FlowCollector<*>, continuation: Continuation<*>): Any? {
-    val flow = this as Flow<Any?>
-    return suspendStep(continuation) { flow.collect(collector as FlowCollector<Any?>) }
-}

@@ -2,10 +2,8 @@ package unnamed
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.collections.y0
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -57,8 +55,8 @@ class OnboardingRepository(
     ): OnboardingRecord {
         require(storyId.isNotBlank())
         return updateRecord(owner) { current ->
-            current.copy(storySource = source, selectedStoryId = storyId)
-        }.also { updated -> trackEvent(owner, "story_selected", updated.selectedStoryId) }
+            current.copy(storySource = source, selectedStoryTextId = storyId)
+        }.also { updated -> trackEvent(owner, "story_selected", updated.selectedStoryTextId) }
     }
 
     suspend fun awaitPollConfirmation(
@@ -69,12 +67,14 @@ class OnboardingRepository(
             mutex.withLock {
                 updateRecord(owner) { current ->
                     current.copy(
-                        pollStatus = FirstPollStatus.SERVER_CONFIRMED,
-                        snapshotVersion = remote.snapshotVersion,
+                        completion = OnboardingStatus.SERVER_CONFIRMED,
+                        serverCreatedAtMillis = remote.createdAtMillis,
+                        serverConfirmedAnswers = remote.answers,
+                        confirmedAtMillis = current.confirmedAtMillis ?: System.currentTimeMillis(),
                     )
                 }
             }
-        if (record.pollStatus == FirstPollStatus.SERVER_CONFIRMED) {
+        if (record.completion == OnboardingStatus.SERVER_CONFIRMED) {
             trackEvent(owner, "poll_server_confirmed", null)
         }
         return record
@@ -82,7 +82,7 @@ class OnboardingRepository(
 
     suspend fun startLocalFlow(owner: OnboardingState): OnboardingRecord =
         updateRecord(owner) { current ->
-            current.copy(localFlowStarted = true)
+            current.copy(localStoryFlowStarted = true)
         }.also { trackEvent(owner, "local_flow_started", null) }
 
     suspend fun chooseStory(
@@ -91,8 +91,8 @@ class OnboardingRepository(
     ): OnboardingRecord {
         require(storyId.isNotBlank())
         return updateRecord(owner) { current ->
-            current.copy(selectedStoryId = storyId)
-        }.also { updated -> trackEvent(owner, "story_selected", updated.selectedStoryId) }
+            current.copy(selectedStoryTextId = storyId)
+        }.also { updated -> trackEvent(owner, "story_selected", updated.selectedStoryTextId) }
     }
 
     suspend fun presentStory(
@@ -100,7 +100,7 @@ class OnboardingRepository(
         storyId: String,
     ) {
         updateRecord(owner) { current ->
-            current.copy(presentedStoryId = storyId)
+            current.copy(storyPresented = true)
         }
         trackEvent(owner, "story_presented", storyId)
     }
@@ -129,7 +129,7 @@ class OnboardingRepository(
         // Only the remote lookup falls back to the locally stored record.
         val remote =
             try {
-                ServiceCompanion.api.fetchPollState(owner)
+                OnboardingPollApi.fetchPollState(owner)
             } catch (error: Exception) {
                 coroutineContext.ensureActive()
                 // Reread because the record may have changed while the remote call was failing.
@@ -166,12 +166,12 @@ class OnboardingRepository(
         owner: OnboardingState,
         answers: FirstPollAnswers,
     ): FirstPollConfirmation {
-        require(answers.hasValidAge()) { "A valid age must be selected before saving the poll" }
+        require(answers.hasKnownAgeBin()) { "A valid age must be selected before saving the poll" }
         checkOwner(owner)
         fetchRecord(owner)?.takeIf { it.isPollCompleted() }?.let { return FirstPollConfirmation(owner, it) }
         // Stored answers with no job tracked here mean an earlier submission may already have
         // reached the server, so its outcome is looked up before anything is resent.
-        if (fetchRecord(owner)?.answers != null && pollJobs[owner] == null) {
+        if (fetchRecord(owner)?.submittedAnswers != null && pollJobs[owner] == null) {
             recoverPollOutcome(owner)?.let { return it }
         }
 
@@ -187,22 +187,22 @@ class OnboardingRepository(
                     } else {
                         // Answers already saved for this owner win over the argument, so a retry
                         // resends the first saved answers.
-                        val baseAnswers = current?.answers ?: answers
-                        val submittedAnswers = baseAnswers.copy(selections = baseAnswers.selections.y0())
+                        val baseAnswers = current?.submittedAnswers ?: answers
+                        val submittedAnswers = baseAnswers.withGenreIds(baseAnswers.genreIds.toList())
                         // Checked again because baseAnswers may come from the stored record rather
                         // than the argument validated at 157.
-                        require(submittedAnswers.hasValidAge())
+                        require(submittedAnswers.hasKnownAgeBin())
 
                         val requestId = UUID.randomUUID().toString()
                         updateRecord(owner) {
                             it.copy(
-                                answers = submittedAnswers,
+                                submittedAnswers = submittedAnswers,
                                 pollRequestId = requestId,
                             )
                         }
                         val submission =
                             scope.async(start = CoroutineStart.DEFAULT) {
-                                val remote = ServiceCompanion.api.submitFirstPoll(owner, submittedAnswers, requestId)
+                                val remote = OnboardingPollApi.submitFirstPoll(owner, submittedAnswers, requestId)
                                 FirstPollConfirmation(owner, awaitPollConfirmation(owner, remote))
                             }
                         // Registered before starting so concurrent callers join the same submission.
@@ -251,7 +251,7 @@ class OnboardingRepository(
         fetchRecord(owner)?.takeIf { it.isPollCompleted() }?.let { return FirstPollConfirmation(owner, it) }
         val remote =
             try {
-                ServiceCompanion.api.fetchPollState(owner)
+                OnboardingPollApi.fetchPollState(owner)
             } catch (error: Exception) {
                 coroutineContext.ensureActive()
                 fetchRecord(owner)?.takeIf { it.isPollCompleted() }?.let { return FirstPollConfirmation(owner, it) }
@@ -295,29 +295,10 @@ class OnboardingRepository(
     }
 
     /**
-     * Arguments are positional in constructor order. A new record starts at 1 with status PENDING
-     * and snapshot state NONE.
+     * A new record takes the constructor's defaults: version 1, status PENDING, an empty draft.
      */
     fun createDraftRecord(key: String): OnboardingRecord =
-        OnboardingRecord(
-            startupPolicy.accountId,
-            key,
-            1,
-            FirstPollDraft(),
-            false,
-            FirstPollStatus.PENDING,
-            OnboardingFirstPollSnapshotState.NONE,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            false,
-            null,
-        )
+        OnboardingRecord(startupPolicy.accountId, key)
 
     suspend fun trackEvent(
         owner: OnboardingState,
@@ -344,9 +325,9 @@ class OnboardingRepository(
      * Reads ServiceCompanion's shared pending map under its lock, not this repository's pollJobs.
      */
     fun hasPendingPoll(owner: OnboardingState): Boolean =
-        synchronized(ServiceCompanion.pendingLock) {
-            val pending = ServiceCompanion.pendingPolls[owner]
-            pending != null && !pending.job.isFinished()
+        synchronized(AccountSession.pollLock) {
+            val pending = AccountSession.pollSubmissions[owner]
+            pending != null && !pending.task.isCompleted
         }
 
 }

@@ -132,6 +132,10 @@ suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation 
 object AppLog {
     @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)
+
+    /** BuilderFlags set by configure, built on first use (OnboardingStoreCache's store provider). */
+    @JvmStatic
+    fun lazyOf(configure: (BuilderFlags) -> Unit): Lazy<BuilderFlags> = lazy { BuilderFlags().also(configure) }
 }
 
 object DebugLog {

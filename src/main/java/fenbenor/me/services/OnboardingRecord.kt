@@ -1,6 +1,7 @@
 package fenbenor.me.services
 
 import kotlinx.serialization.Serializable
+import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import unnamed.AgeRuleSet
 import unnamed.OnboardingStatus
 
@@ -20,7 +21,12 @@ data class OnboardingRecord(
     val rejectedAdultStoryTextId: String? = null,
     val storyPresented: Boolean = false,
     val pendingLaunch: PendingOnboardingLaunch? = null,
+    val draft: FirstPollDraft = FirstPollDraft(),
+    val storySource: String? = null,
+    val pollRequestId: String? = null,
 ) {
+    fun isSubmissionConfirmed(): Boolean = isConfirmed
+
     /**
      * Null unless isConfirmed holds, so stored answers with no confirmation time or an
      * unrecognised age rule key are never returned; completion picks which answer set is used.

@@ -19,7 +19,7 @@ public final class OnboardingStoreCache {
         stores = new LinkedHashMap<StoreKey, OnboardingRepository>();
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // makes sure the dispatcher defaults are initialized first
-        BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
+        CoroutineContext2 defaultDispatcher = Defaults3.defaultOptions;
         scope = Scopes.scopeOf(job.plus(IoPool.instance));
     }
 
@@ -39,7 +39,7 @@ public final class OnboardingStoreCache {
             // not included in backups.
             File noBackupDir = context2.getNoBackupFilesDir();
             File onboardingDir = new File(noBackupDir, "onboarding");
-            BackgroundDispatcher defaultDispatcher = Defaults3.defaultOptions;
+            CoroutineContext2 defaultDispatcher = Defaults3.defaultOptions;
             IoPool ioContext = IoPool.instance;
             ioContext.getClass();
             ClassResolverCache onboardingConfig = new ClassResolverCache();

@@ -28,7 +28,7 @@ class ClassResolverCache {
     @JvmField var provider: Lazy<*>? = null
 
     /** The context the repository reads and writes on. */
-    val dispatcher: CoroutineContext? get() = ioContext
+    val dispatcher: CoroutineContext get() = checkNotNull(ioContext)
 
     private fun fileOf(id: String) = java.io.File(directory, "$id.json")
 
@@ -37,6 +37,12 @@ class ClassResolverCache {
         val file = fileOf(id)
         if (!file.exists()) return null
         return kotlinx.serialization.json.Json.decodeFromString(fenbenor.me.services.OnboardingRecord.serializer(), file.readText())
+    }
+
+    /** Drops the record stored at id (a deleted account's). */
+    @Synchronized
+    fun deleteUser(id: String) {
+        fileOf(id).delete()
     }
 
     /** Stores transform's result for the record at id (null when there is none yet) and returns it. */

@@ -1222,7 +1222,7 @@ object AccountSession {
         // A missing stored identity gives null here, so canResume is false.
         val canResume = identity?.username == userId && !identity.isNewFlow
         if (!canResume) return
-        val store = OnboardingStoreCache.getOrCreateStore(context)
+        val store = OnboardingStoreCache.INSTANCE.getOrCreateStore(context)
         store.prefetchStory(userId)
     }
 
@@ -1736,8 +1736,8 @@ object AccountSession {
             .commit()
         check(committed) { "Could not clear deleted account data" }
 
-        val v = OnboardingStoreCache.instance.getOrCreateStore(context)
-        val repository = v.repository
+        val v = OnboardingStoreCache.INSTANCE.getOrCreateStore(context)
+        val repository = v.serviceScope
         withContext(repository.dispatcher) {
             repository.deleteUser(userId)
         }
@@ -2001,7 +2001,7 @@ object AccountSession {
                 ) {
                     "Unexpected identity during deletion recovery"
                 }
-                OnboardingStoreCache.getOrCreateStore(context)
+                OnboardingStoreCache.INSTANCE.getOrCreateStore(context)
                     .prefetchStory(guestUser.objectId)
                 transitionTo(request, OperationPhase.GUEST_READY, guestUser.objectId)
                 manageSession2(request.generation, guestUser.objectId, false, true)

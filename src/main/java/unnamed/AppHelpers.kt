@@ -1822,11 +1822,11 @@ abstract class AppHelpers() {
             recommendations: List<Any?>,
             primaryId: Long,
             secondaryId: Long
-        ): List<Any?> = buildList {
+        ): List<SearchListItem> = buildList {
             val token = SubmissionToken(primaryId, secondaryId)
             // The history item always comes first and the footer always last. The related and
             // recommendation sections are added only when non-empty.
-            add(HistoryItem(result.recentQueries, token))
+            add(HistoryItem(result.query, token))
             val related = result.relatedQueries
             if (related.isNotEmpty()) {
                 add(SectionHeaderItem(ResultSection.RELATED, true, token))
@@ -1869,7 +1869,7 @@ abstract class AppHelpers() {
             query: String,
             primaryId: Long,
             secondaryId: Long
-        ): List<Any?>? = buildList {
+        ): List<SearchListItem>? = buildList {
             val token = SubmissionToken(primaryId, secondaryId)
             add(FiltersItem(filters, token))
             val bestMatch = result.bestMatch
@@ -1879,7 +1879,7 @@ abstract class AppHelpers() {
                 add(SectionHeaderItem(ResultSection.BEST_MATCH, true, token))
                 // A best match that is neither a story nor an entity makes the whole function
                 // return null, not a list.
-                val item: Any = when (bestMatch) {
+                val item: SearchListItem = when (bestMatch) {
                     is StoryHit -> BestMatchStoryItem(bestMatch, query, sectionInfo)
                     is EntityHit -> BestMatchEntityItem(bestMatch, query, sectionInfo)
                     else -> {
@@ -1915,7 +1915,7 @@ abstract class AppHelpers() {
 
         @JvmStatic
         fun addResultSection(
-            results: MutableList<Any?>,
+            results: MutableList<SearchListItem>,
             entities: List<EntityHit>,
             section: ResultSection,
             query: String,

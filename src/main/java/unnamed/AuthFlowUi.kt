@@ -763,7 +763,7 @@ abstract class AuthFlowUi {
                 val count = if (itemCount < 0) 0 else itemCount
                 val highlight = dto.highlight
                 val highlightValue = if (highlight != null && !highlight.isBlank()) highlight else null
-                return SearchEntity(type, idValue, subtitleValue, title, count, type.label, highlightValue)
+                return SearchEntity(type, idValue, subtitleValue, title, count, type.label, highlightValue, dto.textId)
             }
             logSearchError("Skipping unknown or malformed search entity in " + source)
             return null

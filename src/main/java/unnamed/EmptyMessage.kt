@@ -2,12 +2,14 @@ package unnamed
 
 data class EmptyMessage(
     val interpretedQuery: String,
-    val submissionToken: SubmissionToken,
+    override val submissionToken: SubmissionToken,
 ) : SearchMessage {
     /**
      * Identifies this message as "empty"; its token is the submission token.
      */
-    override fun kind(): String = "empty"
+    fun kind(): String = "empty"
 
-    override fun token(): MessageToken = submissionToken
+    override val id: String get() = kind()
+
+    fun token(): MessageToken = submissionToken
 }

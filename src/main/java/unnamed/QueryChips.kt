@@ -2,12 +2,12 @@ package unnamed
 
 data class QueryChips(
     val kind: SearchTab,
-    val items: ArrayList<ResultItem>,
-    override val submissionToken: SubmissionToken,
+    val items: List<SubmitQuery>,
+    override val submissionToken: SubmissionTokenHolder,
 ) : SearchSource {
     /**
      * There is one key per tab kind; a kind named X gives "chips:X", so different tabs never
      * collide.
      */
-    override val key: String = "chips:${kind.name}"
+    override val id: String = "chips:${kind.name}"
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 data class Recommendations(
-    val covers: List<CoverItem>,
+    val covers: List<Any?>,
     val placement: String,
     override val submissionToken: SubmissionTokenHolder,
 ) : SearchListItem {
@@ -9,5 +9,5 @@ data class Recommendations(
      * The key depends only on placement, for example "recommendations:home", so equal placements
      * share a key.
      */
-    override val cacheKey = "recommendations:$placement"
+    override val id = "recommendations:$placement"
 }

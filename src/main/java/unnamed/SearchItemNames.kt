@@ -1,10 +1,53 @@
-// AppHelpers' names for the search list's pieces that the tree holds under other names: the result sections
-// in their declared order, the filters row, the recommendations row, and the row builders.
+// The names the files give the search list's pieces (SearchListItem.kt): AppHelpers' items,
+// SearchStateObserver's sections and entries, SearchRowAdapter's rows, and the search results they show.
 package unnamed
 
+import unnamed.authflow.SearchEntity
+import unnamed.authflow.SearchStory
+
 typealias ResultSection = HomeFeedSection
-typealias FiltersItem = ToolbarState
+typealias SectionType = HomeFeedSection
+typealias SearchSectionType = HomeFeedSection
+typealias FiltersItem = ToolbarSource
 typealias RecommendationsItem = Recommendations
+typealias RecommendationsRow = Recommendations
+typealias RecommendationSection = Recommendations
+typealias SectionHeaderItem = SectionHeaderRow
+typealias SearchSectionHeader = SectionHeaderRow
+typealias BestMatchStoryItem = BestStoryRow
+typealias BestMatchEntityItem = BestEntityRow
+typealias StoryResultItem = StoryEntry
+typealias EntityResultItem = EntityRow
+typealias PlaceholderItem = SuggestionRow
+typealias SearchResultEntry = SuggestionRow
+typealias RelatedQueriesItem = QueryChips
+typealias SearchSectionItems = QueryChips
+typealias HistoryItem = EmptyMessage
+typealias EmptyRow = EmptyMessage
+typealias FooterItem = FeedbackRow
+typealias SearchSource = SearchListItem
+typealias SearchMessage = SearchListItem
+typealias MessageToken = SubmissionTokenHolder
+typealias GenerationToken = SubmissionTokenHolder
+typealias ResultPosition = SectionInfo
+typealias ResultKey = SectionInfo
+typealias DocumentType = AnalyticsSection
+typealias SearchTab = QueryChipKind
+typealias RelatedKind = QueryChipKind
+typealias SearchSection = QueryChipKind
+typealias RelatedQuery = SubmitQuery
+typealias IndexedQuery = SubmitQuery
+typealias StoryHit = SearchStory
+typealias StorySearchItem = SearchStory
+typealias EntityHit = SearchEntity
+typealias EntityInfo = SearchEntity
+typealias PositionalIntegrity = SearchResultPositionalIntegrity
+
+/** An entity's kind as its duplicate key gives it, for example "author" in "author:42". */
+val SearchEntity.kind: String get() = type.key
+val SearchEntity.name: String get() = title
+val SearchEntity.count: Int get() = itemCount
+val SearchEntity.slug: String? get() = textId
 
 /** SearchStateObserver's name for the helpers that build the search list's rows. */
 typealias ComposableStyles = AppHelpers.Companion

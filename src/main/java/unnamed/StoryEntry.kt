@@ -15,7 +15,9 @@ class StoryEntry(
             "story:$section:${item.id}:$duplicateOrdinal"
         }
 
-    override val key: ResultKey = descriptor.toKey()
+    val key: ResultKey = descriptor.toKey()
+
+    override val submissionToken: SubmissionTokenHolder get() = descriptor.token
 
     /**
      * The descriptor must belong to the stories section and its ordinal must equal index;

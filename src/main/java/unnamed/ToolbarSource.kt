@@ -12,7 +12,7 @@ public data class ToolbarSource(
     /**
      * A fixed name that does not depend on the filters or the token.
      */
-    public override val sourceName: String
+    public override val id: String
         get() = "toolbar"
 
     /**

@@ -4,14 +4,14 @@ import fenbenor.me.entities.search.SearchFilters
 
 data class ToolbarState(
     val filters: SearchFilters,
-    val submissionToken: SubmissionToken
+    override val submissionToken: SubmissionToken
 ) : SearchListItem {
     /**
      * A constant key, so every ToolbarState reports the same identity whatever its filters.
      */
-    override fun getKey(): String = "toolbar"
+    override val id: String get() = "toolbar"
 
-    override val submissionTokenHolder: SubmissionTokenHolder
+    val submissionTokenHolder: SubmissionTokenHolder
         get() = submissionToken
 
     /**

@@ -45,7 +45,7 @@ enum class SearchEntityType(@JvmField val key: String, @JvmField val label: Stri
 
 data class SearchEntity(
     val type: SearchEntityType, val id: String?, val subtitle: String?, val title: String, val itemCount: Int, val label: String,
-    val highlight: String?
+    val highlight: String?, val textId: String? = null
 )
 
 data class StoryMeta(val subtitle: String?, val description: String?, val badge: Int?, val rank: Int?)

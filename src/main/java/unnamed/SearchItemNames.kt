@@ -30,7 +30,9 @@ typealias SearchMessage = SearchListItem
 typealias MessageToken = SubmissionTokenHolder
 typealias GenerationToken = SubmissionTokenHolder
 typealias ResultPosition = SectionInfo
-typealias ResultKey = SectionInfo
+typealias ResultKey = SubmissionToken
+typealias ImpressionKey = SubmissionTokenHolder
+typealias SuggestionRef = ResultClickTarget
 typealias DocumentType = AnalyticsSection
 typealias SearchTab = QueryChipKind
 typealias RelatedKind = QueryChipKind
@@ -51,3 +53,11 @@ val SearchEntity.slug: String? get() = textId
 
 /** SearchStateObserver's name for the helpers that build the search list's rows. */
 typealias ComposableStyles = AppHelpers.Companion
+
+// SearchViewModel's names for the search screen's content (SearchContent.kt).
+typealias IdleContent = IdleSearchState
+typealias LoadingContent = SearchLoadingState
+typealias ResultsContent = SearchCorrectedResults
+typealias EmptyResultsContent = SearchEmptyState
+typealias SuggestingResult = SuggestionsState
+typealias SearchResultsMeta = SearchResult

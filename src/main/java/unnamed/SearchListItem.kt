@@ -11,6 +11,7 @@ import fenbenor.me.entities.search.SearchFilters
  */
 sealed class SubmissionTokenHolder {
     abstract val identityEpoch: Long
+    val id: Long get() = identityEpoch
 
     fun generationId(): Long = identityEpoch
 }
@@ -26,6 +27,7 @@ data class SubmissionToken(override val identityEpoch: Long, val requestId: Long
     val primaryId: Long get() = identityEpoch
     val secondaryId: Long get() = requestId
     val renderId: Long get() = requestId
+    val key: Long get() = requestId
 }
 
 /** A row of the search list: its identity for diffing and the submission it belongs to. */
@@ -56,7 +58,7 @@ data class SectionInfo(
 ) {
     val token: SubmissionToken get() = SubmissionToken(primaryId, secondaryId)
 
-    fun toKey(): SectionInfo = this
+    fun toKey(): SubmissionToken = token
 }
 
 /** The result a row reports to analytics, with its position. */

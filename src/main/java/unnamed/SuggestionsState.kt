@@ -5,7 +5,7 @@ data class SuggestionsState(
     val items: List<Any?>,
     val isRefreshing: Boolean,
     val responseToken: Long,
-) : SearchUiState {
+) : SearchContent {
     /**
      * The text uses the name Suggesting, not the class name.
      */

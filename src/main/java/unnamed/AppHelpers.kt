@@ -1869,7 +1869,7 @@ abstract class AppHelpers() {
             query: String,
             primaryId: Long,
             secondaryId: Long
-        ): List<SearchListItem>? = buildList {
+        ): List<SearchListItem> = buildList {
             val token = SubmissionToken(primaryId, secondaryId)
             add(FiltersItem(filters, token))
             val bestMatch = result.bestMatch
@@ -1877,15 +1877,11 @@ abstract class AppHelpers() {
             if (bestMatch != null) {
                 val sectionInfo = createSectionInfo(token, AnalyticsSection.BEST_MATCH, 0)
                 add(SectionHeaderItem(ResultSection.BEST_MATCH, true, token))
-                // A best match that is neither a story nor an entity makes the whole function
-                // return null, not a list.
+                // A best match that is neither a story nor an entity throws NoWhenBranchMatchedException.
                 val item: SearchListItem = when (bestMatch) {
                     is StoryHit -> BestMatchStoryItem(bestMatch, query, sectionInfo)
                     is EntityHit -> BestMatchEntityItem(bestMatch, query, sectionInfo)
-                    else -> {
-                        Failures.noWhenBranchMatched()
-                        return null
-                    }
+                    else -> Failures.noWhenBranchMatched()
                 }
                 add(item)
             }

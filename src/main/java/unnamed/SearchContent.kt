@@ -63,3 +63,11 @@ data class SearchSnapshot(
 
 val SuggestionsState.suggestions: List<Any?> get() = items
 val SuggestionsState.requestId: Long get() = responseToken
+
+// SearchFragment's names for the content: its stage, the idle lists, suggestions, pages and errors.
+val SearchUiState.stage: SearchContent get() = content
+val IdleSearchState.suggested: List<SearchV3TrendingItemDto> get() = trending
+val IdleSearchState.featured: List<Any?> get() = recommendations
+typealias SearchLoadedState = SuggestionsState
+typealias SearchPendingState = SearchPageContent
+typealias ErrorSearchState = SearchErrorState

@@ -299,7 +299,7 @@ class SearchViewModel(
     fun isCurrentSearch(search: SearchRequestSnapshot): Boolean {
         if (currentQuery == search.identity && currentSearchId == search.id && requestEpoch == search.epoch) {
             val state = _state
-            if (state.value.submitted == search.text &&
+            if (state.value.submittedText == search.text &&
                 state.value.submittedQuery == search.query &&
                 state.value.filters == search.filters
             ) {
@@ -310,7 +310,7 @@ class SearchViewModel(
     }
 
     fun isCurrentRequestToken(token: Long): Boolean {
-        return _state.value.requestToken == token
+        return _state.value.identityEpoch == token
     }
 
     fun isCurrentIdentity(identity: SearchIdentity, searchId: Long): Boolean {
@@ -326,7 +326,7 @@ class SearchViewModel(
         if (currentQuery == identity && requestEpoch == epoch && !resultsShown) {
             val closed = lastImpressionTime
             if (closed == null || epoch > closed) {
-                val input = _state.value.query
+                val input = _state.value.input
                 if (truncate(30, input.trim()) == query) {
                     val content = _state.value.content as? SuggestingResult
                     if (content?.query == query) {
@@ -343,7 +343,7 @@ class SearchViewModel(
         val current = _state.value
         // A call that is not a text change and carries identical text is ignored entirely,
         // including the session refresh.
-        if (!isTextChange && trimQuery == current.query) return
+        if (!isTextChange && trimQuery == current.input) return
         val holder = sessionIdHolder
         holder.id?.let { sessionId ->
             val nowMs = SystemClock.elapsedRealtime()
@@ -359,14 +359,14 @@ class SearchViewModel(
             holder.timestamp = nowMs
         }
         val nextQuery = truncate(30, trimQuery.trim())
-        val previousQuery = truncate(30, current.query.trim())
+        val previousQuery = truncate(30, current.input.trim())
         // If only the raw text changed, for example a trailing space, and the normalised query of
         // two or more characters already has suggestions shown, only the text is updated. No new
         // request is made.
         if (nextQuery.length >= 2 && nextQuery == previousQuery) {
             val content = current.content
             if (content is SuggestingResult && content.query == nextQuery && !resultsShown && !isTextChange) {
-                _state.update { value -> value.copy(query = trimQuery) }
+                _state.update { value -> value.copy(input = trimQuery) }
                 return
             }
         }
@@ -383,7 +383,7 @@ class SearchViewModel(
             clearQuery()
             return
         }
-        _state.update { value -> value.copy(query = trimQuery) }
+        _state.update { value -> value.copy(input = trimQuery) }
         if (nextQuery.length < 2) {
             resetSuggestionState()
             _state.update { value -> value.copy(content = buildSuggestionState()) }
@@ -606,7 +606,7 @@ class SearchViewModel(
         // The whole state is replaced. Query, submitted values and filters return to SearchUiState
         // defaults, and the current search id is kept as the request token.
         _state.value = SearchUiState(
-            requestToken = currentSearchId,
+            identityEpoch = currentSearchId,
             content = buildSuggestionState()
         )
     }
@@ -778,8 +778,8 @@ class SearchViewModel(
         pendingFilterSearch = null
         _state.update { current ->
             current.copy(
-                query = truncate(30, search.text),
-                submitted = search.text,
+                input = truncate(30, search.text),
+                submittedText = search.text,
                 submittedQuery = search.query,
                 filters = search.filters,
                 content = LoadingContent(closeable, false)
@@ -899,7 +899,7 @@ class SearchViewModel(
         resetSuggestionState()
         _state.update { current ->
             current.copy(
-                query = if (query != null) truncate(30, query) else current.query,
+                input = if (query != null) truncate(30, query) else current.input,
                 content = buildSuggestionState()
             )
         }

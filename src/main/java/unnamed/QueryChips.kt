@@ -1,8 +1,8 @@
 package unnamed
 
 data class QueryChips(
-    val kind: SearchTab,
-    val items: List<SubmitQuery>,
+    @JvmField val kind: SearchTab,
+    @JvmField val items: List<SubmitQuery>,
     override val submissionToken: SubmissionTokenHolder,
 ) : SearchSource {
     /**

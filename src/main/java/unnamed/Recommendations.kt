@@ -1,7 +1,7 @@
 package unnamed
 
 data class Recommendations(
-    val covers: List<Any?>,
+    @JvmField val covers: List<Any?>,
     val placement: String,
     override val submissionToken: SubmissionTokenHolder,
 ) : SearchListItem {

@@ -31,13 +31,19 @@ data class SubmissionToken(override val identityEpoch: Long, val requestId: Long
 }
 
 /** A row of the search list: its identity for diffing and the submission it belongs to. */
-interface SearchListItem {
+interface SearchSource {
     val id: String
     val submissionToken: SubmissionTokenHolder
 
     fun key(): SubmissionTokenHolder = submissionToken
 
     fun rowKey(): SubmissionTokenHolder = key()
+}
+
+/** Reads a row's submission token, for the adapter's check that a submitted list has one. */
+object RowTokens {
+    @JvmField
+    val SUBMISSION_TOKEN: (Any?) -> SubmissionTokenHolder? = { (it as? SearchSource)?.key() }
 }
 
 /** The result sections that analytics reports, with a result's 1-based position. */
@@ -50,7 +56,7 @@ data class SectionPosition(val section: AnalyticsSection?, val position: Int) {
 fun codeOf(section: AnalyticsSection): AnalyticsSection = section
 
 /** Where a result row stands: its submission, its section position and its 0-based index. */
-data class SectionInfo(
+data class ResultPosition(
     @JvmField val primaryId: Long,
     @JvmField val secondaryId: Long,
     @JvmField val header: SectionPosition,
@@ -62,7 +68,7 @@ data class SectionInfo(
 }
 
 /** The result a row reports to analytics, with its position. */
-data class ItemAnalyticsRef(val item: Any, val sectionInfo: SectionInfo)
+data class ItemAnalyticsRef(val item: Any, val sectionInfo: ResultPosition)
 
 /** The kinds of query chips: recent queries (removable), trending ones, related ones. */
 enum class QueryChipKind { RECENT, TRENDING, RELATED }
@@ -75,7 +81,7 @@ data class SectionHeaderRow(
     @JvmField val section: HomeFeedSection,
     @JvmField val uppercase: Boolean,
     override val submissionToken: SubmissionTokenHolder,
-) : SearchListItem {
+) : SearchSource {
     override val id: String get() = "header:${section.name}"
 }
 
@@ -83,10 +89,10 @@ data class SectionHeaderRow(
 data class BestStoryRow(
     @JvmField val item: StoryHit,
     @JvmField val highlight: String,
-    @JvmField val descriptor: SectionInfo,
-) : SearchListItem {
+    @JvmField val descriptor: ResultPosition,
+) : SearchSource {
     val story: StoryHit get() = item
-    val sectionInfo: SectionInfo get() = descriptor
+    val sectionInfo: ResultPosition get() = descriptor
     override val id: String get() = "best:story:${item.id}"
     override val submissionToken: SubmissionTokenHolder get() = descriptor.token
 }
@@ -95,9 +101,9 @@ data class BestStoryRow(
 data class BestEntityRow(
     @JvmField val entity: EntityHit,
     @JvmField val highlight: String,
-    @JvmField val descriptor: SectionInfo,
-) : SearchListItem {
-    val sectionInfo: SectionInfo get() = descriptor
+    @JvmField val descriptor: ResultPosition,
+) : SearchSource {
+    val sectionInfo: ResultPosition get() = descriptor
     override val id: String get() = "best:${entity.kind}:${entity.id ?: entity.title}"
     override val submissionToken: SubmissionTokenHolder get() = descriptor.token
 }
@@ -109,9 +115,9 @@ data class EntityRow(
     @JvmField val index: Int,
     @JvmField val duplicateOrdinal: Int,
     @JvmField val highlight: String,
-    @JvmField val descriptor: SectionInfo,
-) : SearchListItem {
-    val sectionInfo: SectionInfo get() = descriptor
+    @JvmField val descriptor: ResultPosition,
+) : SearchSource {
+    val sectionInfo: ResultPosition get() = descriptor
     override val id: String get() = "entity:$section:${entity.kind}:${entity.id ?: entity.title}:$duplicateOrdinal"
     override val submissionToken: SubmissionTokenHolder get() = descriptor.token
 }
@@ -123,7 +129,7 @@ data class SuggestionRow(
     @JvmField val duplicateOrdinal: Int,
     @JvmField val highlight: String,
     @JvmField val position: SearchPosition,
-) : SearchListItem {
+) : SearchSource {
     override val id: String get() = "suggestion:$index:$duplicateOrdinal"
     override val submissionToken: SubmissionTokenHolder
         get() = ResultClickTarget(position.identityEpoch, position.responseToken)
@@ -143,9 +149,9 @@ data class FeedbackRow(
     @JvmField val compact: Boolean,
     @JvmField val query: String,
     override val submissionToken: SubmissionTokenHolder,
-) : SearchListItem {
+) : SearchSource {
     override val id: String get() = "feedback"
 }
 
 val StoryEntry.story: StoryHit get() = item
-val StoryEntry.sectionInfo: SectionInfo get() = descriptor
+val StoryEntry.sectionInfo: ResultPosition get() = descriptor

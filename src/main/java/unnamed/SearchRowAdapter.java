@@ -89,7 +89,7 @@ public final class SearchRowAdapter extends RowListAdapter {
         // Zero or one token is accepted. When a list mixes generations it is not submitted at all,
         // so the adapter keeps showing its previous rows.
         if (tokens.size() <= 1) {
-            GenerationToken token = (GenerationToken) CollectionsKt.q0(tokens);
+            SubmissionTokenHolder token = (SubmissionTokenHolder) CollectionsKt.q0(tokens);
             // The raw snapshot goes to submitList, not itemRows, so a null rows argument is still
             // submitted as null. The token found above travels with the commit callback.
             submitList(snapshot, new PushDataRunnable(7, onRowBound, token));
@@ -128,10 +128,10 @@ public final class SearchRowAdapter extends RowListAdapter {
         if (source instanceof QueryChips)
             return 8;
 
-        if (source instanceof RecommendationsRow)
+        if (source instanceof Recommendations)
             return 9;
 
-        if (source instanceof EmptyRow)
+        if (source instanceof EmptyMessage)
             return 10;
 
         if (source instanceof FeedbackRow)
@@ -184,7 +184,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             RecommendBinding binding = sectionHeaderHolder.binding;
             TextView title = (TextView) binding.primaryView;
             View action2 = (MaterialButton) binding.secondaryView;
-            SectionType section = sectionHeaderRow.section;
+            HomeFeedSection section = sectionHeaderRow.section;
             boolean uppercase = sectionHeaderRow.uppercase;
             int titleRes;
             // This switch depends on the declaration order of SectionType. Reordering the enum
@@ -222,7 +222,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             title.setAllCaps(uppercase);
             // Uppercase headers use 13sp and the others 15sp.
             title.setTextSize(uppercase ? 13.0f : 15.0f);
-            SectionType recent = SectionType.RECENT;
+            HomeFeedSection recent = HomeFeedSection.RECENT;
             // Only the RECENT section shows its action button. The listener is cleared for every
             // other section so a recycled header does not keep a RECENT action.
             action2.setVisibility(section == recent ? 0 : 8);
@@ -326,7 +326,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                 titleText = "";
             }
             int episodeCount = story.episodeCount;
-            ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlight));
+            ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlightQuery));
             itemSearchStoryMetadataTextView.setText(authorLabelText);
             itemSearchStoryMetadataTextView.setVisibility(authorLabelText != null && !StringsKt.U(authorLabelText) ? 0 : 8);
             Context context = itemSearchCardView.getContext();
@@ -554,9 +554,9 @@ public final class SearchRowAdapter extends RowListAdapter {
                 }
                 chipGroup.addView(chip);
             }
-        } else if (source instanceof RecommendationsRow) {
+        } else if (source instanceof Recommendations) {
             RecommendationsHolder recommendationsHolder = (RecommendationsHolder) holder;
-            RecommendationsRow listRow2 = (RecommendationsRow) source;
+            Recommendations listRow2 = (Recommendations) source;
             RowListAdapter adapter = recommendationsHolder.adapter;
             List covers = listRow2.covers;
             // The list is presized to the size of covers when it is a collection, and to 10
@@ -586,7 +586,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             // The nested adapter belongs to this holder, so a recycled holder replaces its old
             // list with the new one.
             adapter.submitList(items);
-        } else if (source instanceof EmptyRow) {
+        } else if (source instanceof EmptyMessage) {
             RecommendBinding binding = ((ItemViewHolder) holder).binding;
             ((TextView) binding.primaryView).setText(R.string.search_empty_subtitle_query);
             TextView title = (TextView) binding.secondaryView;
@@ -626,8 +626,8 @@ public final class SearchRowAdapter extends RowListAdapter {
             // a case there, a branch in the chain above, an entry here or in the position
             // branches, and a layout in onCreateViewHolder.
             if (!isToolbar && !(source instanceof SectionHeaderRow) && !(source instanceof SuggestionRow)
-                    && !(source instanceof QueryChips) && !(source instanceof RecommendationsRow)
-                    && !(source instanceof EmptyRow) && !(source instanceof FeedbackRow)) {
+                    && !(source instanceof QueryChips) && !(source instanceof Recommendations)
+                    && !(source instanceof EmptyMessage) && !(source instanceof FeedbackRow)) {
                 ErrorHandler2.unreachable();
                 return;
             }

@@ -1,11 +1,11 @@
 package unnamed
 
 class StoryEntry(
-    val item: StorySearchItem,
+    @JvmField val item: StorySearchItem,
     val index: Int,
     val duplicateOrdinal: Int,
-    val highlightQuery: String,
-    val descriptor: ResultPosition,
+    @JvmField val highlightQuery: String,
+    @JvmField val descriptor: ResultPosition,
 ) : SearchSource {
     /**
      * duplicateOrdinal keeps ids distinct when the same item appears twice, e.g. ordinals 0 and 1.

@@ -6,7 +6,7 @@ import fenbenor.me.entities.search.SearchFilters
  * Search initiated from the search toolbar.
  */
 public data class ToolbarSource(
-    public val filters: SearchFilters,
+    @JvmField public val filters: SearchFilters,
     public override val submissionToken: SubmissionToken,
 ) : SearchSource {
     /**

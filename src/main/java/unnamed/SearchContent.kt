@@ -66,6 +66,7 @@ val SuggestionsState.requestId: Long get() = responseToken
 
 // SearchFragment's names for the content: its stage, the idle lists, suggestions, pages and errors.
 val SearchUiState.stage: SearchContent get() = content
+val SearchUiState.state: SearchContent get() = content
 val IdleSearchState.suggested: List<SearchV3TrendingItemDto> get() = trending
 val IdleSearchState.featured: List<Any?> get() = recommendations
 typealias SearchLoadedState = SuggestionsState

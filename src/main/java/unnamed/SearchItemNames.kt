@@ -43,7 +43,15 @@ typealias StoryHit = SearchStory
 typealias StorySearchItem = SearchStory
 typealias EntityHit = SearchEntity
 typealias EntityInfo = SearchEntity
-typealias PositionalIntegrity = SearchResultPositionalIntegrity
+
+// SearchViewModel's names for a result's parts: the top hit, the stories, the authors (sections),
+// the categories (related) and the totals.
+val SearchResult.topHit: Any? get() = bestMatch
+val SearchResult.items: List<StoryHit> get() = stories
+val SearchResult.sections: List<EntityHit> get() = authors
+val SearchResult.related: List<EntityHit> get() = categories
+val SearchResult.positional: SearchResultPositionalIntegrity get() = positionalIntegrity
+val SearchResultPositionalIntegrity.genres: PositionalIntegrity get() = categories
 
 /** An entity's kind as its duplicate key gives it, for example "author" in "author:42". */
 val SearchEntity.kind: String get() = type.key

@@ -155,3 +155,10 @@ data class FeedbackRow(
 
 val StoryEntry.story: StoryHit get() = item
 val StoryEntry.sectionInfo: ResultPosition get() = descriptor
+
+/** A section's total as the search API reported it, when it did. */
+data class PositionalIntegrity(val total: Int?) {
+    val value: Int? get() = total
+
+    fun isPresent(): Boolean = total != null
+}

@@ -12,5 +12,5 @@ data class SearchResult(
     val categories: List<EntityHit>,
     val authors: List<EntityHit>,
     val relatedQueries: List<String>,
-    val positionalIntegrity: PositionalIntegrity,
+    val positionalIntegrity: SearchResultPositionalIntegrity,
 )

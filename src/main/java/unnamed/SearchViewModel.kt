@@ -829,7 +829,7 @@ class SearchViewModel(
             topHit = applyCoverTest(topHit)
         }
         val items = results.items.map { item -> applyCoverTest(item) }
-        return results.copy(topHit = topHit, items = items)
+        return results.copy(bestMatch = topHit, stories = items)
     }
 
     public override fun onCleared() {

@@ -46,7 +46,7 @@ data class SearchErrorState(val error: AppError) : SearchContent
 data class SearchSnapshot(
     val epoch: Long,
     val id: Long,
-    val identity: String?,
+    val identity: SearchIdentity,
     val request: Any?,
     val text: String,
     val query: String,
@@ -60,6 +60,19 @@ data class SearchSnapshot(
     val submittedText: String get() = text
     val result: SearchResult get() = results
 }
+
+/** A search as submitted, before its result: the same fields as SearchSnapshot and the session. */
+data class SearchRequestSnapshot(
+    val epoch: Long,
+    val id: Long,
+    val identity: SearchIdentity,
+    val request: Any?,
+    val text: String,
+    val query: String,
+    val filters: SearchFilters,
+    val source: Any?,
+    val sessionId: String,
+)
 
 val SuggestionsState.suggestions: List<Any?> get() = items
 val SuggestionsState.requestId: Long get() = responseToken

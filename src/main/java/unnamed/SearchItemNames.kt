@@ -69,3 +69,8 @@ typealias ResultsContent = SearchCorrectedResults
 typealias EmptyResultsContent = SearchEmptyState
 typealias SuggestingResult = SuggestionsState
 typealias SearchResultsMeta = SearchResult
+
+// SearchFragment's names for what the toolbar, query-chip and feedback rows hand it when clicked.
+typealias SearchToolbarClickTarget = ToolbarSource
+typealias SearchQueryChipClickTarget = SubmitQuery
+typealias SearchFeedbackClickTarget = FeedbackRow

@@ -74,3 +74,6 @@ typealias SearchResultsMeta = SearchResult
 typealias SearchToolbarClickTarget = ToolbarSource
 typealias SearchQueryChipClickTarget = SubmitQuery
 typealias SearchFeedbackClickTarget = FeedbackRow
+
+/** SearchStateObserver's name for a story suggestion (keyed by id, text id, then name). */
+typealias SearchStoryResult = StorySummary

@@ -1,11 +1,11 @@
 package unnamed
 
 class StoryEntry(
-    val item: StorySearchItem,
+    @JvmField val item: StorySearchItem,
     val index: Int,
     val duplicateOrdinal: Int,
-    val highlightQuery: String,
-    val descriptor: ResultPosition,
+    @JvmField val highlightQuery: String,
+    @JvmField val descriptor: ResultPosition,
 ) : SearchSource {
     /**
      * duplicateOrdinal keeps ids distinct when the same item appears twice, e.g. ordinals 0 and 1.
@@ -15,7 +15,9 @@ class StoryEntry(
             "story:$section:${item.id}:$duplicateOrdinal"
         }
 
-    override val key: ResultKey = descriptor.toKey()
+    val key: ResultKey = descriptor.toKey()
+
+    override val submissionToken: SubmissionTokenHolder get() = descriptor.token
 
     /**
      * The descriptor must belong to the stories section and its ordinal must equal index;

@@ -6,13 +6,13 @@ import fenbenor.me.entities.search.SearchFilters
  * Search initiated from the search toolbar.
  */
 public data class ToolbarSource(
-    public val filters: SearchFilters,
+    @JvmField public val filters: SearchFilters,
     public override val submissionToken: SubmissionToken,
 ) : SearchSource {
     /**
      * A fixed name that does not depend on the filters or the token.
      */
-    public override val sourceName: String
+    public override val id: String
         get() = "toolbar"
 
     /**

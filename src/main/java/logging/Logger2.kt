@@ -10,4 +10,9 @@ object Logger2 {
     fun debug(message: String) {
         Log.d(TAG, message)
     }
+
+    @JvmStatic
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
 }

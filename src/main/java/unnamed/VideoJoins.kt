@@ -1,0 +1,39 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.viewbinding.ViewBindings
+
+/*
+ * What the video screens (VideoActivity and its FullScreenVideoFragment) use under their own names.
+ */
+
+/** The video activity's base: the app's activity base. */
+typealias HostActivity = BaseActivity
+
+/** The fragment that VideoActivity shows for an episode, with the same arguments. */
+typealias ContentFragment = FullScreenVideoFragment
+
+/** The view binding look-up, typed for the caller. */
+object ViewBindingUtils {
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
+}
+
+/** Reads a parcelable argument of [clazz] under [key], on every API level. */
+object BundleReader {
+    @JvmStatic
+    fun getParcelable(clazz: Class<*>, bundle: Bundle, key: String): Any? =
+        BundleCompat.getParcelable(bundle, key, clazz)
+}
+
+/** The fragments' name for the parcelable argument reader. */
+typealias ParcelableArgs = BundleReader
+
+/** Lets the payment use case follow the activity's lifecycle, as PaymentReturnHandler does for MainActivity. */
+object YookassaPaymentObserver {
+    @JvmStatic
+    fun observe(owner: androidx.lifecycle.LifecycleOwner, payment: YookassaCompletePaymentUseCase) =
+        PaymentReturnHandler.register(owner, payment)
+}

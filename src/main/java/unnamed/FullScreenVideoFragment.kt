@@ -146,7 +146,7 @@ class FullScreenVideoFragment : Fragment(),
         binding?.run {
             // GLSurfaceView must be told about pause and resume so its render thread stops and
             // restarts with the fragment.
-            val surfaceView = (playerView as PlayerView).surfaceView
+            val surfaceView = (playerView as PlayerView).videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onPause()
             }
@@ -176,7 +176,7 @@ class FullScreenVideoFragment : Fragment(),
             }
         }
         binding?.run {
-            val surfaceView = (playerView as PlayerView).surfaceView
+            val surfaceView = (playerView as PlayerView).videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onResume()
             }

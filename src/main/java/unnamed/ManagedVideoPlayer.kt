@@ -55,6 +55,9 @@ class ManagedVideoPlayer(
         view.player = exoPlayer
     }
 
+    /** Whether playback starts (or goes on) once the player is ready. */
+    fun setAutoPlay(autoPlay: Boolean) = controller.setPlaying(autoPlay)
+
     fun playbackEnabled(enabled: Boolean) = controller.setPlaying(enabled)
 
     fun release() {

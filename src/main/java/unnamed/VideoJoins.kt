@@ -3,7 +3,13 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.LazyDelegate
+import org.kodein.di.android.closestDI
+import org.kodein.type.TypeToken
 
 /*
  * What the video screens (VideoActivity and its FullScreenVideoFragment) use under their own names.
@@ -26,6 +32,9 @@ object BundleReader {
     @JvmStatic
     fun getParcelable(clazz: Class<*>, bundle: Bundle, key: String): Any? =
         BundleCompat.getParcelable(bundle, key, clazz)
+
+    @JvmStatic
+    fun read(clazz: Class<*>, bundle: Bundle, key: String): Any? = getParcelable(clazz, bundle, key)
 }
 
 /** The fragments' name for the parcelable argument reader. */
@@ -37,3 +46,10 @@ object YookassaPaymentObserver {
     fun observe(owner: androidx.lifecycle.LifecycleOwner, payment: YookassaCompletePaymentUseCase) =
         PaymentReturnHandler.register(owner, payment)
 }
+
+/** A fragment's container: the one closest to its activity, read on first use. */
+fun Fragment.di(): Lazy<DI> = lazy { closestDI(this, requireActivity()) }
+
+/** A dependency of [type] from this container, resolved on first read. */
+fun <T : Any> DIAware.instanceOf(type: TypeToken<out T>, tag: Any?): LazyDelegate<T> =
+    DiExtensions.instance(this, type, tag)

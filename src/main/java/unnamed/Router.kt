@@ -15,6 +15,8 @@ class Router {
     var activity: MainActivity? = null
     var playerController: SlidingUpPlayerController? = null
     var events: AnalyticsEventFactory? = null
+    /** The video screen while it lives (VideoActivity sets it in onCreate). */
+    var videoActivity: fenbenor.me.features.video.presentation.VideoActivity? = null
 
     /** The dialogs that are open in the activity, kept by its FragmentCallbacks. */
     val dialogs = ArrayList<DialogFragment>()

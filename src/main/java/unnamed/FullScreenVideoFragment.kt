@@ -79,7 +79,7 @@ class FullScreenVideoFragment : Fragment(),
     /**
      * A completed ad goes straight to playback. Closing it early ends the whole activity.
      */
-    override fun onClosed(ad: AdInfo, completed: Boolean) {
+    override fun onResult(ad: AdInfo, completed: Boolean) {
         if (completed) {
             preparePlayer()
             return

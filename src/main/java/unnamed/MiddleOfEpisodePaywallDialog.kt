@@ -39,7 +39,7 @@ class MiddleOfEpisodePaywallDialog : DialogFragment(), DIAware, PagingUtils, Dia
     private val adManager: AdManager by instance()
     private val remoteConfigManager: RemoteConfigManagerImpl by instance()
 
-    override fun onDialogClose(adType: AdType, adFinished: Boolean) {
+    override fun onResult(adType: AdType, adFinished: Boolean) {
         // Ad callbacks that did not finish are ignored, so closing an ad early leaves the paywall
         // open.
         if (!adFinished) return

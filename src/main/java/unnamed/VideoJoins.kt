@@ -53,3 +53,6 @@ fun Fragment.di(): Lazy<DI> = lazy { closestDI(this, requireActivity()) }
 /** A dependency of [type] from this container, resolved on first read. */
 fun <T : Any> DIAware.instanceOf(type: TypeToken<out T>, tag: Any?): LazyDelegate<T> =
     DiExtensions.instance(this, type, tag)
+
+/** The episodes repository, as the full-screen video looks it up. */
+typealias ChapterSource = Episodes

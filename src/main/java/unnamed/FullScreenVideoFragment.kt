@@ -79,7 +79,7 @@ class FullScreenVideoFragment : Fragment(),
     /**
      * A completed ad goes straight to playback. Closing it early ends the whole activity.
      */
-    override fun onClosed(ad: AdInfo, completed: Boolean) {
+    override fun onResult(ad: AdInfo, completed: Boolean) {
         if (completed) {
             preparePlayer()
             return
@@ -146,7 +146,7 @@ class FullScreenVideoFragment : Fragment(),
         binding?.run {
             // GLSurfaceView must be told about pause and resume so its render thread stops and
             // restarts with the fragment.
-            val surfaceView = (playerView as PlayerView).surfaceView
+            val surfaceView = (playerView as PlayerView).videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onPause()
             }
@@ -176,7 +176,7 @@ class FullScreenVideoFragment : Fragment(),
             }
         }
         binding?.run {
-            val surfaceView = (playerView as PlayerView).surfaceView
+            val surfaceView = (playerView as PlayerView).videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onResume()
             }

@@ -57,5 +57,3 @@ fun <T : Any> DIAware.instanceOf(type: TypeToken<out T>, tag: Any?): LazyDelegat
 /** The episodes repository, as the full-screen video looks it up. */
 typealias ChapterSource = Episodes
 
-/** The player that the full-screen video shows: one of VideoPlayerFactory's players. */
-typealias PlayerController = ManagedVideoPlayer

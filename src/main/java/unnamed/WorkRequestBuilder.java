@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.model.WorkSpec;
@@ -18,6 +19,12 @@ public final class WorkRequestBuilder {
 
     public WorkSpec getWorkSpec() {
         return builder.getWorkSpec$work_runtime_release();
+    }
+
+    /** Sets the work's input data. */
+    public WorkRequestBuilder setInputData(Data inputData) {
+        builder.setInputData(inputData);
+        return this;
     }
 
     public OneTimeWorkRequest build() {

@@ -56,7 +56,7 @@ typealias TaskRequestBuilder = WorkRequestBuilder
 typealias OneTimeTask = OneTimeWorkRequest
 
 /** The work manager that enqueues requests. */
-typealias TaskScheduler = WorkScheduler
+typealias TaskScheduler = androidx.work.WorkManager
 
 /** The on-screen keyboard that Compose shows and hides. */
 typealias SoftKeyboard = SoftwareKeyboardController

@@ -63,6 +63,10 @@ object ErrorSocialAccountAlreadyBound : PlainProcessError()
 @Serializable
 object ErrorInvalidOauthSecret : PlainProcessError()
 
+/** The social (OAuth) account is linked to no account yet: the user may register or sign in to link it. */
+@Serializable
+object ErrorOauthAccountNotConnected : PlainProcessError()
+
 
 /** The registration process's own errors. */
 @Serializable

@@ -6,4 +6,5 @@ import java.io.Serializable
 enum class ServiceType { WALLET }
 
 /** A service that an account is used in, with its title and logo, as the account list shows it. */
+@kotlinx.serialization.Serializable
 data class Service(val type: ServiceType, val title: String, val logoUrl: String) : Serializable

@@ -21,5 +21,9 @@ object LogHolder {
         /** Throws IllegalStateException with the message: a check that failed. */
         @JvmStatic
         fun fail(message: String?): Nothing = throw IllegalStateException(message)
+
+        /** Throws IllegalArgumentException naming the value that the caller cannot handle. */
+        @JvmStatic
+        fun report(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
     }
 }

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.router.auth;
 
 import ru.evtatia.sdk.auth.api.Process;
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess;
-import ru.evtatia.sdk.auth.router.RouteScreen;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 /**
  * Navigation actions of the auth flow; registration and OAuth each take their process and target
@@ -12,11 +12,11 @@ public interface AuthNavigator {
 
     void back();
 
-    void showRegistration(RegistrationProcess process, RouteScreen routeScreen);
+    void showRegistration(RegistrationProcess process, AuthRoute routeScreen);
 
     void close();
 
-    void showOauth(Process process, RouteScreen routeScreen);
+    void showOauth(Process process, AuthRoute routeScreen);
 
     void finish();
 }

@@ -2,6 +2,10 @@ package ru.evtatia.sdk.auth.router.auth;
 
 import android.app.Activity;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -55,21 +59,11 @@ import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess;
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationSuccess;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmFactory;
 import ru.evtatia.sdk.auth.router.AuthRoute;
-import ru.evtatia.sdk.auth.router.RouteScreen;
 import ru.evtatia.sdk.auth.router.account.BackStackAction;
 import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt;
 
-import unnamed.av9;
-import unnamed.cw9;
-import unnamed.g18;
-import unnamed.hv9;
-import unnamed.m1e;
-import unnamed.o48;
-import unnamed.qr5;
-import unnamed.tv9;
-import unnamed.wig;
-import unnamed.xqd;
-import unnamed.xv9;
+import unnamed.Errors;
+import unnamed.LogHolder;
 
 /**
  * Turns each server-side auth process state into an AuthRoute and hands it to the navigator in a
@@ -78,68 +72,38 @@ import unnamed.xv9;
  * default, whatever value is passed.
  */
 public final class AuthRouter implements AuthNavigator {
-    public final cw9 navigator;
+    public final NavHostController navigator;
     public final ProductTypeRoute productConfig;
     public final Activity activity;
 
-    public AuthRouter(cw9 navigator, ProductTypeRoute productConfig, Activity activity) {
+    public AuthRouter(NavHostController navigator, ProductTypeRoute productConfig, Activity activity) {
         this.navigator = navigator;
         this.productConfig = productConfig;
         this.activity = activity;
     }
 
     @Override
-    public void goBack() {
-        // Back handling looks one step behind the current entry so that it can close the activity
-        // instead of popping back onto the loading screen.
-        hv9 controller = navigator;
-        Iterator iterator = CollectionsKt.j0(controller.b.f).iterator();
-        // skip the current entry
-        if (iterator.hasNext()) {
-            iterator.next();
+    public void back() {
+        // Back handling looks at the entry behind the current one (graph entries skipped), so that
+        // going back onto the loading screen closes the activity instead.
+        NavBackStackEntry previous = navigator.getPreviousBackStackEntry();
+        if (previous != null && NavDestination.Companion.hasRoute(previous.getDestination(),
+                Reflection.getOrCreateKotlinClass(AuthRoute.AuthLoading.class))) {
+            close();
+            return;
         }
-        Iterator entries = xqd.b(iterator).iterator();
-        Object found;
-        // first previous entry whose destination is not a graph
-        do {
-            // With one entry or fewer, or only graph entries behind the current one, found ends up
-            // null and the ordinary pop below runs.
-            if (!entries.hasNext()) {
-                found = null;
-                break;
-            }
-            found = entries.next();
-        } while (((av9) found).c instanceof xv9);
-        NavEntryCheck: {
-            av9 entry2 = (av9) found;
-            if (entry2 != null) {
-                tv9 destination = entry2.c;
-                if (destination != null) {
-                    int destinationConstant = tv9.g;
-                    // The match uses only the AuthLoading class, so any AuthLoading entry triggers
-                    // the reset whatever its constructor arguments were.
-                    o48 loadingClass = Reflection.getOrCreateKotlinClass(AuthRoute.AuthLoading.class);
-                    // going back onto the loading screen closes the flow instead
-                    if (g18.l(m1e.p0(loadingClass)) == destination.c_3.b) {
-                        reset();
-                        return;
-                    }
-                }
-            }
-        }
-        // Reached when nothing was found or the previous entry is not the loading screen.
-        controller.f();
+        navigator.popBackStack();
     }
 
     @Override
-    public void dismiss() {
+    public void finish() {
         // Mask 3 sets bits 0 and 1, so both false arguments are replaced by AuthLoading's
         // defaults.
-        navigator.d(new AuthRoute.AuthLoading(false, false, 3, null), new PhoneConfirmFactory(14));
+        navigator.navigate(new AuthRoute.AuthLoading(false, false, 3, null), new PhoneConfirmFactory(14));
     }
 
     @Override
-    public void reset() {
+    public void close() {
         // With no activity this does nothing, and the flow stays open.
         Activity activity2 = activity;
         if (activity2 != null) {
@@ -151,7 +115,7 @@ public final class AuthRouter implements AuthNavigator {
     }
 
     @Override
-    public void showRegistration(RegistrationProcess process, RouteScreen routeScreen) {
+    public void showRegistration(RegistrationProcess process, AuthRoute routeScreen) {
         Object route;
         if (process instanceof RegistrationEmailStep) {
             RegistrationEmailStep registrationProcess = (RegistrationEmailStep) process;
@@ -193,16 +157,16 @@ public final class AuthRouter implements AuthNavigator {
         }
         else
         {
-            bz.l.f(process, "unsupported process: ");
+            LogHolder.Log2.report(process, "unsupported process: ");
             route = null;
         }
         // Every registration branch ends here with BackStackAction argument 2. The OAuth path
         // passes 1.
-        navigator.d(route, new BackStackAction(routeScreen, 2));
+        navigator.navigate(route, new BackStackAction(routeScreen, 2));
     }
 
     @Override
-    public void showOauth(Process authProcess, RouteScreen routeScreen) {
+    public void showOauth(Process authProcess, AuthRoute routeScreen) {
         Object route;
         if (authProcess instanceof EnrollmentProcess) {
             EnrollmentProcess process = (EnrollmentProcess) authProcess;
@@ -284,8 +248,8 @@ public final class AuthRouter implements AuthNavigator {
             if (process instanceof PasswordRecoveryProcessEnterPhone) {
                 PasswordRecoveryProcessEnterPhone phone = (PasswordRecoveryProcessEnterPhone)process;
                 // Unlike the registration and enrollment phone screens, the calling-code list here
-                // comes from qr5.b and not from the process.
-                qr5 noCallingCodes = qr5.b;
+                // is empty and does not come from the process.
+                List noCallingCodes = CollectionsKt.emptyList();
                 ProcessType type2 = AuthScreensKt.toProcessType(phone);
                 // Mask 48 defaults arguments 4 and 5, so the prefilled number and code take their
                 // defaults as well as being passed as null.
@@ -322,15 +286,15 @@ public final class AuthRouter implements AuthNavigator {
             }
             else
             {
-                wig.m();
+                Errors.throwNoWhenBranch();
                 route = null;
             }
         } else {
-            bz.l.f(authProcess, "unknown process: ");
+            LogHolder.Log2.report(authProcess, "unknown process: ");
             route = null;
         }
         // All OAuth branches end in one navigator call with BackStackAction argument 1. A route
         // left null above is still passed here.
-        this.navigator.d(route, new BackStackAction(routeScreen, 1));
+        this.navigator.navigate(route, new BackStackAction(routeScreen, 1));
     }
 }

@@ -2,6 +2,10 @@ package ru.evtatia.sdk.auth.router.account;
 
 import android.app.Activity;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import ru.evtatia.sdk.auth.api.Process;
@@ -36,57 +40,42 @@ import ru.evtatia.sdk.auth.api.passwordRecovery.model.PasswordRecoveryProcessSuc
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmFactory;
 import ru.evtatia.sdk.auth.router.AuthRoute;
-import ru.evtatia.sdk.auth.router.RouteScreen;
 import ru.evtatia.sdk.auth.router.auth.AuthNavigator;
 import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt;
 
-import unnamed.BackStackEntry;
-import unnamed.BaseNavigator;
-import unnamed.Checks;
-import unnamed.EmptyItems;
 import unnamed.Errors;
-import unnamed.IntStateProvider;
-import unnamed.KClassRef;
-import unnamed.NavigatorHost;
+import unnamed.LogHolder;
 
 /**
  * Maps account flows to AuthRoute screens on the navigator host: email, phone and password change,
  * and password recovery. activity may be null.
  */
 public final class AccountAuthRouter implements AuthNavigator {
-    public final NavigatorHost navigator;
+    public final NavHostController navigator;
     public final AccountRouterBase routerBase;
     public final Activity activity;
 
-    public AccountAuthRouter(NavigatorHost navigatorHost, AccountRouterBase accountRouterBase, Activity activity) {
+    public AccountAuthRouter(NavHostController navigatorHost, AccountRouterBase accountRouterBase, Activity activity) {
         this.navigator = navigatorHost;
         this.routerBase = accountRouterBase;
         this.activity = activity;
     }
 
     @Override
-    public final void goBack() {
-        BaseNavigator navigator = this.navigator;
-        // A null entry means the back stack is empty, and the call falls through to popBackStack.
-        BackStackEntry entry = navigator.backStack.lastEntry();
-        if (entry != null) {
-            int defaultId = BackStackEntry.DEFAULT_ID;
-            // The id comes from the PassportProfile class alone, so any PassportProfile on top
-            // matches, whatever its arguments are.
-            KClassRef routeClass = Reflection.getOrCreateKotlinClass(AuthRoute.PassportProfile.class);
-            // On the profile screen, going back closes the activity
-            if (IntStateProvider.computeId(Checks.resolve(routeClass)) == entry.destination.id) {
-                // This never pops. If activity is null, reset does nothing and the stack is left
-                // as it is.
-                reset();
-                return;
-            }
+    public final void back() {
+        // On the profile screen (any PassportProfile, whatever its arguments), going back closes
+        // the activity instead of popping.
+        NavDestination destination = navigator.getCurrentDestination();
+        if (destination != null && NavDestination.Companion.hasRoute(destination,
+                Reflection.getOrCreateKotlinClass(AuthRoute.PassportProfile.class))) {
+            close();
+            return;
         }
         navigator.popBackStack();
     }
 
     @Override
-    public final void showOauth(Process process, RouteScreen routeScreen) {
+    public final void showOauth(Process process, AuthRoute routeScreen) {
         // nextRoute stays null unless a listed subtype matches. navigate below is called with it
         // either way.
         Object nextRoute = null;
@@ -273,12 +262,12 @@ public final class AccountAuthRouter implements AuthNavigator {
         } else if (process instanceof PasswordRecoveryProcess) {
             PasswordRecoveryProcess event = (PasswordRecoveryProcess) process;
             if (event instanceof PasswordRecoveryProcessEnterPhone) {
-                // Recovery phone entry puts EmptyItems.INSTANCE in the calling-codes slot that
+                // Recovery phone entry puts an empty list in the calling-codes slot that
                 // ChangePhoneSetPhone fills from the event. 48 defaults the two trailing nulls.
                 nextRoute = new AuthRoute.PhoneEnter(
                         ((PasswordRecoveryProcessEnterPhone) event).getId(),
                         AuthScreensKt.toProcessType(event),
-                        EmptyItems.INSTANCE,
+                        CollectionsKt.emptyList(),
                         new WrappedOffsetDateTime(((PasswordRecoveryProcessEnterPhone) event).getExpireAt()),
                         null,
                         null,
@@ -352,14 +341,14 @@ public final class AccountAuthRouter implements AuthNavigator {
     }
 
     @Override
-    public final void showRegistration(RegistrationProcess process, RouteScreen fallback) {
+    public final void showRegistration(RegistrationProcess process, AuthRoute fallback) {
         // This router handles no registration flow, and every call throws. The fallback screen is
         // never used.
         throw new IllegalArgumentException("unknown process: " + process);
     }
 
     @Override
-    public final void reset() {
+    public final void close() {
         Activity activity = this.activity;
         if (activity != null) {
             // 0 is Activity.RESULT_CANCELED, so the caller sees a cancelled result whether the
@@ -370,7 +359,7 @@ public final class AccountAuthRouter implements AuthNavigator {
     }
 
     @Override
-    public final void dismiss() {
+    public final void finish() {
         // Goes to the profile with a null account. 6 sets bits 1 and 2, so the 0 and the null take
         // their defaults.
         AuthRoute.PassportProfile profile = new AuthRoute.PassportProfile(null, 0, null, false, 6, null);

@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.auth.router.account;
 
-import ru.evtatia.sdk.auth.router.Route2;
+import ru.evtatia.sdk.auth.router.NavigationRoute;
 
 /**
- * Implements Route2 and declares no members of its own.
+ * Implements NavigationRoute and declares no members of its own.
  */
-public final class AccountRouterBase implements Route2 {
+public final class AccountRouterBase implements NavigationRoute {
 }

@@ -25,13 +25,7 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount;
 import ru.evtatia.sdk.auth.api.model.Failure;
 import ru.evtatia.sdk.auth.api.model.ProcessError;
 import ru.evtatia.sdk.auth.api.model.ProcessErrorExtensionsKt;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
-import ru.evtatia.sdk.auth.router.AuthRoute$Nickname;
-import ru.evtatia.sdk.auth.router.AuthRoute$PassportProfile;
-import ru.evtatia.sdk.auth.router.AuthRoute$PasswordEnter;
-import ru.evtatia.sdk.auth.router.AuthRoute$PhoneConfirm;
-import ru.evtatia.sdk.auth.router.AuthRoute$PhoneEnter;
-import ru.evtatia.sdk.auth.router.AuthRoute$SelectAccount;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.contract.additional_info.AdditionalInfoActivity;
 import ru.evtatia.sdk.kassa.payments.model.N;
 import ru.evtatia.sdk.kassa.payments.utils.compose.OnLifecycleEventKt;
@@ -79,7 +73,7 @@ public final class StateMapper implements Function1 {
                 return SilentAuthServicesProvider.c((SilentAuthServicesProvider) this.first, (List) this.second, (ResolveInfo) obj);
             case 2:
                 ru.evtatia.sdk.auth.utils.h messageResolver = (ru.evtatia.sdk.auth.utils.h) this.first;
-                AuthRoute$EmailConfirm emailConfirmRoute = (AuthRoute$EmailConfirm) this.second;
+                AuthRoute.EmailConfirm emailConfirmRoute = (AuthRoute.EmailConfirm) this.second;
                 ru.evtatia.sdk.auth.email.confirm.c emailState = (ru.evtatia.sdk.auth.email.confirm.c) obj;
                 emailState.getClass();
                 String email = emailConfirmRoute.getEmail();
@@ -121,7 +115,7 @@ public final class StateMapper implements Function1 {
                 return null;
             case 3:
                 CountryCodeViewModel countryCodeViewModel = (CountryCodeViewModel) this.first;
-                AuthRoute$EmailConfirm emailConfirmRoute2 = (AuthRoute$EmailConfirm) this.second;
+                AuthRoute.EmailConfirm emailConfirmRoute2 = (AuthRoute.EmailConfirm) this.second;
                 String code = (String) obj;
                 code.getClass();
                 ru.evtatia.sdk.auth.email.confirm.e confirmAction = new ru.evtatia.sdk.auth.email.confirm.e(code, emailConfirmRoute2.getSecretLength());
@@ -153,7 +147,7 @@ public final class StateMapper implements Function1 {
                 WhenHelper.noBranchMatched();
                 return null;
             case 5:
-                AuthRoute$PasswordEnter passwordEnterRoute = (AuthRoute$PasswordEnter) this.second;
+                AuthRoute.PasswordEnter passwordEnterRoute = (AuthRoute.PasswordEnter) this.second;
                 String password = (String) obj;
                 password.getClass();
                 // getExpireAt() is dereferenced directly here, so a route without an expiry
@@ -165,7 +159,7 @@ public final class StateMapper implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 ru.evtatia.sdk.auth.utils.h messageResolver3 = (ru.evtatia.sdk.auth.utils.h) this.first;
-                AuthRoute$PhoneConfirm phoneConfirmRoute = (AuthRoute$PhoneConfirm) this.second;
+                AuthRoute.PhoneConfirm phoneConfirmRoute = (AuthRoute.PhoneConfirm) this.second;
                 ru.evtatia.sdk.auth.phone.confirm.w phoneState = (ru.evtatia.sdk.auth.phone.confirm.w) obj;
                 phoneState.getClass();
                 String phone = phoneConfirmRoute.getPhone();
@@ -187,7 +181,7 @@ public final class StateMapper implements Function1 {
                 return null;
             case 7:
                 CountryCodeViewModel countryCodeViewModel3 = (CountryCodeViewModel) this.first;
-                AuthRoute$PhoneConfirm phoneConfirmRoute2 = (AuthRoute$PhoneConfirm) this.second;
+                AuthRoute.PhoneConfirm phoneConfirmRoute2 = (AuthRoute.PhoneConfirm) this.second;
                 String phoneCode = (String) obj;
                 phoneCode.getClass();
                 ru.evtatia.sdk.auth.phone.confirm.a phoneConfirmAction = new ru.evtatia.sdk.auth.phone.confirm.a(phoneCode, phoneConfirmRoute2.getSecretLength(), phoneConfirmRoute2.getProcessType(), phoneConfirmRoute2.getProcessId(), phoneConfirmRoute2.getExpireAt().getValue());
@@ -209,7 +203,7 @@ public final class StateMapper implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 CountryCodeViewModel countryCodeViewModel4 = (CountryCodeViewModel) this.first;
-                AuthRoute$PhoneEnter phoneEnterRoute = (AuthRoute$PhoneEnter) this.second;
+                AuthRoute.PhoneEnter phoneEnterRoute = (AuthRoute.PhoneEnter) this.second;
                 String phoneNumber = (String) obj;
                 phoneNumber.getClass();
                 // Expiry is optional for phone entry: a null expireAt becomes a null value in the
@@ -220,13 +214,13 @@ public final class StateMapper implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Navigator hierarchyViewModel = (HierarchyNavigator) this.first;
-                AuthRoute$PassportProfile passportProfileRoute = (AuthRoute$PassportProfile) this.second;
+                AuthRoute.PassportProfile passportProfileRoute = (AuthRoute.PassportProfile) this.second;
                 String nickname = (String) obj;
-                hierarchyViewModel.navigate(new AuthRoute$Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.h(passportProfileRoute, 20));
+                hierarchyViewModel.navigate(new AuthRoute.Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.h(passportProfileRoute, 20));
                 return Unit.INSTANCE;
             case 11:
                 CountryCodeViewModel countryCodeViewModel5 = (CountryCodeViewModel) this.first;
-                AuthRoute$SelectAccount selectAccountRoute = (AuthRoute$SelectAccount) this.second;
+                AuthRoute.SelectAccount selectAccountRoute = (AuthRoute.SelectAccount) this.second;
                 String accountId = (String) obj;
                 accountId.getClass();
                 ru.evtatia.sdk.auth.select.g selectAction = new ru.evtatia.sdk.auth.select.g(accountId, selectAccountRoute.getProcessId(), selectAccountRoute.getExpireAt() != null ? selectAccountRoute.getExpireAt().getValue() : null, selectAccountRoute.getProcessType());

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.compose.ui.layout.Placeable;
 import androidx.datastore.core.CorruptionException;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.yandex.div.internal.parser.JsonParsers;
 
@@ -14,6 +16,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonBuilder;
 
 import fenbenor.me.core.AppError;
 import fenbenor.me.services.OnboardingRecord;
@@ -48,11 +51,11 @@ public final class ResultMapper implements Function1 {
                 ((StoryDownloadDescriptor) obj).getClass();
                 return Unit.INSTANCE;
             case 2:
-                JsonSettings settings = (JsonSettings) obj;
+                JsonBuilder settings = (JsonBuilder) obj;
                 settings.getClass();
                 // Unknown JSON keys are skipped, and null properties are left out of the output.
-                settings.ignoreUnknownKeys = true;
-                settings.explicitNulls = false;
+                settings.setIgnoreUnknownKeys(true);
+                settings.setExplicitNulls(false);
                 return Unit.INSTANCE;
             case 3:
                 FilterEntry filterEntry = (FilterEntry) obj;
@@ -61,13 +64,13 @@ public final class ResultMapper implements Function1 {
             case 4:
                 String str = (String) obj;
                 str.getClass();
-                return StringsKt.k0(str).toString();
+                return StringsKt.trim((CharSequence) str).toString();
             case 5:
                 String str2 = (String) obj;
                 str2.getClass();
-                return StringsKt.k0(str2).toString();
+                return StringsKt.trim((CharSequence) str2).toString();
             case 6:
-                PlacementHandler placementScope = (PlacementHandler) obj;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 7:
                 CorruptionException exception = (CorruptionException) obj;
@@ -111,10 +114,10 @@ public final class ResultMapper implements Function1 {
                 // Returns 300 whatever the input.
                 return 300L;
             case 13:
-                PlacementHandler placementScope2 = (PlacementHandler) obj;
+                Placeable.PlacementScope placementScope2 = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 14:
-                PlacementHandler placementScope3 = (PlacementHandler) obj;
+                Placeable.PlacementScope placementScope3 = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 15:
                 Pair pair = (Pair) obj;
@@ -152,7 +155,7 @@ public final class ResultMapper implements Function1 {
                 ((Float) obj).getClass();
                 return Unit.INSTANCE;
             case 22:
-                PlacementHandler placementScope4 = (PlacementHandler) obj;
+                Placeable.PlacementScope placementScope4 = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 23:
                 SerialClassBuilder classBuilder = (SerialClassBuilder) obj;
@@ -191,7 +194,7 @@ public final class ResultMapper implements Function1 {
             case 25:
                 return JsonParsers.b(obj);
             case 26:
-                PlacementHandler placementScope5 = (PlacementHandler) obj;
+                Placeable.PlacementScope placementScope5 = (Placeable.PlacementScope) obj;
                 return Unit.INSTANCE;
             case 27:
                 List list = (List) obj;

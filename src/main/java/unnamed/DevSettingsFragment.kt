@@ -38,6 +38,7 @@ class DevSettingsFragment : BaseFragment() {
     val remoteConfigManager: ManagerOptions by instance()
     val episodePaywallGate: EpisodePaywallGate by instance()
     val premiumStatus: PremiumStatusManager by instance()
+    val sharedData2: AppPreferences by instance()
     /**
      * Runs on the main thread and is not tied to the view lifecycle; onStop cancels it.
      */

@@ -56,4 +56,12 @@ class FragmentNavigator(val activity: FragmentActivity, variant: Int) {
             manager.popBackStackImmediate()
         }
     }
+
+    companion object {
+        /** Opens [fragment] on [navigator] as [FragmentNavigator.open] does; [mask] marks the defaulted arguments. */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun showFragment(navigator: FragmentNavigator, fragment: Fragment, replaceTop: Boolean, mask: Int) =
+            navigator.open(fragment, replaceTop)
+    }
 }

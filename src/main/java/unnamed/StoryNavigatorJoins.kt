@@ -29,8 +29,6 @@ fun AccountSession.lastReadStoryId(): String {
 fun AccountSession.sessionKey(): String = currentUserIdOrEmpty()
 
 /** The story's id and content type, as StoryNavigator reads them. */
-val Story.storyId: String get() = getObjectId()
-
 val Story.storyType: StoryType? get() = getContentType()
 
 /** The activity's gate on screen changes: the onboarding flow, which holds links back while it runs. */
@@ -131,9 +129,6 @@ val Cover.category: String? get() = author
 fun AnalyticsSender.log(event: AnalyticsEvent3) {
     launchTrack(event)
 }
-
-/** The key of the title an event reports. */
-val AnalyticsEvent3.titleKey: String get() = storyName
 
 /** The store of the story last opened (SharedData), which opening the reading tab sets. */
 typealias LastStoryStore = SharedData

@@ -2,7 +2,10 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import fenbenor.me.MainActivity
 import fenbenor.me.services.AccountSession
 import kotlinx.coroutines.Job
@@ -52,3 +55,37 @@ typealias Cancellable = Job
 
 /** The place a purchase was opened from, under StoryRouter's name for it. */
 val PurchasePlace.place: String get() = value
+
+/**
+ * StoryRouter's queued screen change: [dialog] shown on the activity's queue while [owner] is still the session's.
+ * Its index 4 is this version's number for the show-dialog case, which OpenDialogAction numbers 1.
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun TypeDescriptor(activity: MainActivity, owner: OnboardingOwner?, dialog: Fragment, kind: Int): () -> Any? =
+    OpenDialogAction(activity, owner, null, null, dialog as DialogFragment, 1)
+
+fun MainActivity.enqueue(action: () -> Any?) = enqueueAction(action)
+
+/** The catalog as the root screen, as StoryRouter makes it ([mask] marks the defaulted arguments). */
+object WhiteShowcaseFactory {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun create(companion: WhiteShowcaseFragment.Companion, navigationVisible: Boolean, mask: Int): WhiteShowcaseFragment =
+        companion.create(navigationVisible)
+}
+
+/** The network check, under StoryRouter's name. */
+typealias NetworkUtils = NetworkChecker
+
+fun LifecycleWaiter.scopeOf(lifecycle: Lifecycle) = LifecycleScopes.scopeOf(lifecycle)
+
+fun LifecycleOwner.getLifecycle(): Lifecycle = lifecycle
+
+/** The screens StoryNavigator and StoryRouter name for what the tree holds under other names. */
+internal typealias EpisodeDescriptionDialog = EpisodeDescriptionFragment
+typealias AuthorFragment = StoriesByAuthorFragment
+typealias StoryFragment2 = StoryFragment
+typealias LoginType = AuthFlowMode
+
+/** The screen a story of [type] is read in, as StoryRouter numbers it (chat, audio, video, other). */
+fun Coroutines.toStoryMode(type: StoryType?): StoryLayout = storyLayoutOf(type)

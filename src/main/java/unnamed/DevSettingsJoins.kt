@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+/*
+ * The names DevSettingsFragment (the developer settings screen) gives what the stored settings and their
+ * watchers already do.
+ */
+
+val SharedDataStore.preferences: SharedPreferences get() = prefs
+
+fun SharedDataStore.apiUrl(): String = getApiUrl()
+
+/** The text field watcher that saves the app key (0), config name (1) or API URL (other) as it is typed. */
+typealias DevFieldWatcher = PrefsTextWatcher
+
+/** A server config the screen can fill its fields with: the API URL, the app key and the config name. */
+typealias DevSettingsState = ParseUrlConfig
+
+val ParseUrlConfig.apiUrl: String get() = url
+
+/**
+ * What the fields show while the settings hold nothing: the app's own defaults. (The prod, A0 and S0 configs
+ * that ClickHandler fills in are not known here and stay open.)
+ */
+object DevSettingsDefaults {
+    @JvmField
+    val defaultState = ParseUrlConfig(AppDefaults.apiUrl, AppDefaults.instance.appKey, AppDefaults.configName)
+
+    const val episodeCacheAge: Long = AppDefaults.DEFAULT_EPISODE_CACHE_AGE
+}

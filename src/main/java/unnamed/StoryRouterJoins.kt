@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import fenbenor.me.MainActivity
+import fenbenor.me.entities.Cover
 import fenbenor.me.services.AccountSession
 import kotlinx.coroutines.Job
 
@@ -89,3 +90,12 @@ typealias LoginType = AuthFlowMode
 
 /** The screen a story of [type] is read in, as StoryRouter numbers it (chat, audio, video, other). */
 fun Coroutines.toStoryMode(type: StoryType?): StoryLayout = storyLayoutOf(type)
+
+/** The end-of-episode panel over a cover, which opening another story pops first (StoryNavigator's overlay). */
+typealias OverlayFragment = EndEpisodeViewModel
+
+/** The navigator a paywall dialog routes through, under StoryNavigator's name for it. */
+fun PaywallOrAdsDialog.getRouter2(): StoryNavigator = router
+
+/** The cover's content type, as StoryRouter reads it. */
+fun Cover.contentType(): StoryType? = getContentType()

@@ -47,4 +47,11 @@ class DevSettingsBinding(
     @JvmField val showGoogleAuthSwitch: SwitchCompat
 ) : ViewBinding {
     override fun getRoot(): View = root
+
+    /** The text fields under the names the screen's Java listeners give them. */
+    @JvmField val apiUrlInput: EditText = apiUrlField
+    @JvmField val appKeyInput: EditText = appKeyField
+    @JvmField val configNameInput: EditText = configNameField
+    @JvmField val listenedEpisodesInput: EditText = listenedStoriesField
+    @JvmField val numberInput: EditText = bonusCountField
 }

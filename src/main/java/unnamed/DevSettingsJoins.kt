@@ -29,3 +29,7 @@ object DevSettingsDefaults {
 
     const val episodeCacheAge: Long = AppDefaults.DEFAULT_EPISODE_CACHE_AGE
 }
+
+/** The app bar set up for a screen, under the name the developer settings give it. */
+fun ToolbarStateHelper.setUp(binding: LayoutAppBarBinding, activity: fenbenor.me.MainActivity, state: ScreenSource) =
+    bindState(binding, activity, state)

@@ -23,6 +23,13 @@ import kotlin.sequences.SequencesKt;
 
 import kotlinx.serialization.json.JsonBuilder;
 
+import org.kodein.di.DI;
+import org.kodein.di.bindings.BindingDI;
+import org.kodein.di.bindings.Factory;
+import org.kodein.di.bindings.Singleton;
+import org.kodein.type.TypeToken;
+import org.kodein.type.TypeTokensJVMKt;
+
 // Each kind selects one small function body.
 public final class MultiStepFunction implements Function1 {
     public MultiStepFunction(int i) {
@@ -84,46 +91,35 @@ public final class MultiStepFunction implements Function1 {
                 // Registers the comment bindings in the module's root scope: a transform, then
                 // CommentRepository, CommentActions and StringFlowSource. Their factories are
                 // kinds 11 to 13 of this class.
-                ModuleRegistry moduleRegistry = (ModuleRegistry) obj;
+                DI.Builder moduleRegistry = (DI.Builder) obj;
                 moduleRegistry.getClass();
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(4);
-                ModuleScope scope = (ModuleScope) moduleRegistry;
-                ScopeQualifier qualifier = scope.rootQualifier;
-                scope.register(new Transform(qualifier, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new ModuleDataAdapter(0).type)), CommentsModuleData.class), new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new TypedAdapter(0).type)), CommentsViewModel.class), lambdaDispatcher), null);
-                ClassTypeWrapper classTypeWrapper = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new CommentSourceToken(0).type)), CommentSource.class);
+                TypeToken qualifier = moduleRegistry.getContextType();
+                moduleRegistry.Bind(null, null, new Factory(qualifier, TypeTokensJVMKt.erased(CommentsModuleData.class), TypeTokensJVMKt.erased(CommentsViewModel.class), lambdaDispatcher));
                 MultiStepFunction multiStepFunction = new MultiStepFunction(11);
-                MediaDelegate mediaDelegate = new MediaDelegate(25);
-                ClassTypeWrapper classTypeWrapper2 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new RepositoryTypeToken(0).type)), CommentRepository.class);
-                DefinitionFactory factory = new ScopedDefinition(mediaDelegate, qualifier, classTypeWrapper2, null, multiStepFunction);
-                DefinitionRegistrar registrar = scope.registrar;
-                Route2 route = factory.key();
-                // Adds a CommentSource binding keyed to the repository definition's route, so both
-                // types share one factory.
-                registrar.add(new TypeBinding(qualifier, route, classTypeWrapper, null), factory, scope.mappings);
+                // Kodein's singleton { }: the builder's scope and context, no reference maker, synchronized.
+                Singleton factory = new Singleton(moduleRegistry.getScope(), qualifier, moduleRegistry.getExplicitContext(), TypeTokensJVMKt.erased(CommentRepository.class), null, true, multiStepFunction);
+                // Binds the repository's singleton under CommentSource (bind<CommentSource>() with singleton).
+                moduleRegistry.Bind(TypeTokensJVMKt.erased(CommentSource.class), null, null).with(factory);
                 MultiStepFunction multiStepFunction2 = new MultiStepFunction(12);
-                MediaDelegate mediaDelegate2 = new MediaDelegate(25);
-                ClassTypeWrapper classTypeWrapper3 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new CommentActionsToken(0).type)), CommentActions.class);
-                scope.register(new ScopedDefinition(mediaDelegate2, qualifier, classTypeWrapper3, null, multiStepFunction2), null);
+                moduleRegistry.Bind(null, null, new Singleton(moduleRegistry.getScope(), qualifier, moduleRegistry.getExplicitContext(), TypeTokensJVMKt.erased(CommentActions.class), null, true, multiStepFunction2));
                 MultiStepFunction multiStepFunction3 = new MultiStepFunction(13);
-                MediaDelegate mediaDelegate3 = new MediaDelegate(25);
-                ClassTypeWrapper classTypeWrapper4 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new StringFlowSourceToken(0).type)), StringFlowSource.class);
-                scope.register(new ScopedDefinition(mediaDelegate3, qualifier, classTypeWrapper4, null, multiStepFunction3), null);
+                moduleRegistry.Bind(null, null, new Singleton(moduleRegistry.getScope(), qualifier, moduleRegistry.getExplicitContext(), TypeTokensJVMKt.erased(StringFlowSource.class), null, true, multiStepFunction3));
                 return Unit.INSTANCE;
             case 11:
-                ((FactoryScope) obj).getClass();
+                ((BindingDI) obj).getClass();
                 return new CommentRepository();
             case 12:
-                FactoryScope factoryScope = (FactoryScope) obj;
+                BindingDI factoryScope = (BindingDI) obj;
                 factoryScope.getClass();
-                Input input = factoryScope.input;
                 // Both dependencies come from the scope's resolver at creation time.
-                CommentSource commentSource = (CommentSource) input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new SourceArgToken(0).type)), CommentSource.class), null);
-                UserPreferences userPreferences = (UserPreferences) input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new PreferencesToken(0).type)), UserPreferences.class), null);
+                CommentSource commentSource = (CommentSource) factoryScope.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
+                UserPreferences userPreferences = (UserPreferences) factoryScope.Instance(TypeTokensJVMKt.erased(UserPreferences.class), null);
                 return new CommentActions(commentSource, userPreferences);
             case 13:
-                FactoryScope factoryScope2 = (FactoryScope) obj;
+                BindingDI factoryScope2 = (BindingDI) obj;
                 factoryScope2.getClass();
-                CommentSource commentSource2 = (CommentSource) factoryScope2.input.resolver.get(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeOf(new FlowSourceArgToken(0).type)), CommentSource.class), null);
+                CommentSource commentSource2 = (CommentSource) factoryScope2.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
                 return new StringFlowSource(commentSource2);
             case 14:
                 ReceiverScope receiverScope3 = (ReceiverScope) obj;

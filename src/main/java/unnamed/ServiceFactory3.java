@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import org.kodein.di.DirectDI;
+import org.kodein.di.bindings.BindingDI;
+import org.kodein.type.TypeTokensJVMKt;
 
 import fenbenor.me.framework.CatalogRepository;
 import fenbenor.me.offline.OfflineStore;
@@ -32,43 +35,30 @@ public final class ServiceFactory3 implements Function1 {
             case 1: {
                 // The cast throws ClassCastException if this variant is invoked with anything
                 // other than a DiBindingScope.
-                DiBindingScope scope = (DiBindingScope) obj;
-                return (CachedService) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new CachedServiceType(0).type)),
-                                CachedService.class), null);
+                BindingDI scope = (BindingDI) obj;
+                return (CachedService) scope.Instance(
+                        TypeTokensJVMKt.erased(CachedService.class), null);
             }
             case 2: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                DirectDi directDi = scope.directDi;
+                BindingDI scope = (BindingDI) obj;
+                DirectDI directDi = scope;
                 // Dependencies are looked up in StoryRouter constructor-argument order, and any
                 // single lookup can fail the whole construction.
                 return new StoryRouter(
-                        (StorySource) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new RouterStorySourceType(0).type)),
-                                StorySource.class), null),
-                        (RouterPreferences) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new RouterPreferencesType(0).type)),
-                                RouterPreferences.class), null),
-                        (RouterEvents) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new RouterEventsType(0).type)),
-                                RouterEvents.class), null));
+                        (StorySource) directDi.Instance(TypeTokensJVMKt.erased(StorySource.class), null),
+                        (RouterPreferences) directDi.Instance(TypeTokensJVMKt.erased(RouterPreferences.class), null),
+                        (RouterEvents) directDi.Instance(TypeTokensJVMKt.erased(RouterEvents.class), null));
             }
             case 3: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                DirectDi directDi = scope.directDi;
+                BindingDI scope = (BindingDI) obj;
+                DirectDI directDi = scope;
                 // AppEnvironment.Companion is passed directly rather than looked up in the
                 // container.
                 return new CatalogRepository(
-                        (CatalogApi) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new CatalogApiType(0).type)),
-                                CatalogApi.class), null),
+                        (CatalogApi) directDi.Instance(TypeTokensJVMKt.erased(CatalogApi.class), null),
                         AppEnvironment.Companion,
-                        (OfflineStore) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new OfflineStoreType(0).type)),
-                                OfflineStore.class), null),
-                        (CatalogStorage) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new CatalogStorageType(0).type)),
-                                CatalogStorage.class), null));
+                        (OfflineStore) directDi.Instance(TypeTokensJVMKt.erased(OfflineStore.class), null),
+                        (CatalogStorage) directDi.Instance(TypeTokensJVMKt.erased(CatalogStorage.class), null));
             }
             case 4:
                 return new EnvironmentService(AppEnvironment.Companion);
@@ -83,26 +73,23 @@ public final class ServiceFactory3 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new PersistentRecentSearchStore((RecentSearchStorage) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new RecentSearchStorageType(0).type)),
-                                RecentSearchStorage.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new PersistentRecentSearchStore((RecentSearchStorage) scope.Instance(
+                        TypeTokensJVMKt.erased(RecentSearchStorage.class), null));
             }
             case 9:
                 return new TimedListCache();
             case 10:
                 return new TransientState();
             case 11: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new ParseStoryRepository((StorySource) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new RepositoryStorySourceType(0).type)),
-                                StorySource.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new ParseStoryRepository((StorySource) scope.Instance(
+                        TypeTokensJVMKt.erased(StorySource.class), null));
             }
             case 12: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new ContentService((ContentClient) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new ContentClientType(0).type)),
-                                ContentClient.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new ContentService((ContentClient) scope.Instance(
+                        TypeTokensJVMKt.erased(ContentClient.class), null));
             }
             // Variants 13, 27 and 28 do nothing and only return Unit.
             case 13:
@@ -125,88 +112,67 @@ public final class ServiceFactory3 implements Function1 {
                 return String.format("%02x",
                         Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) obj).byteValue() & 0xff)}, 1));
             case 17: {
-                DiBindingScope scope = (DiBindingScope) obj;
+                BindingDI scope = (BindingDI) obj;
                 // Variants 17 to 20 each build a different type around a PlayerStore, and each
                 // uses its own type token for the lookup.
-                return new TrailerPlayer((PlayerStore) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new TrailerPlayerStoreType(0).type)),
-                                PlayerStore.class), null));
+                return new TrailerPlayer((PlayerStore) scope.Instance(
+                        TypeTokensJVMKt.erased(PlayerStore.class), null));
             }
             case 18: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new PlayerController((PlayerStore) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new ControllerPlayerStoreType(0).type)),
-                                PlayerStore.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new PlayerController((PlayerStore) scope.Instance(
+                        TypeTokensJVMKt.erased(PlayerStore.class), null));
             }
             case 19: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new StopAudioTrailerUseCase((PlayerStore) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new StopUseCasePlayerStoreType(0).type)),
-                                PlayerStore.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new StopAudioTrailerUseCase((PlayerStore) scope.Instance(
+                        TypeTokensJVMKt.erased(PlayerStore.class), null));
             }
             case 20: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new TrailerStateMapper((PlayerStore) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new StateMapperPlayerStoreType(0).type)),
-                                PlayerStore.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new TrailerStateMapper((PlayerStore) scope.Instance(
+                        TypeTokensJVMKt.erased(PlayerStore.class), null));
             }
             case 21: {
-                DiBindingScope scope = (DiBindingScope) obj;
+                BindingDI scope = (BindingDI) obj;
                 // Variants 21 and 25 both build AudioPlayer but resolve AudioSource through
                 // different type tokens.
-                return new AudioPlayer((AudioSource) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new AudioSourceType(0).type)),
-                                AudioSource.class), null));
+                return new AudioPlayer((AudioSource) scope.Instance(
+                        TypeTokensJVMKt.erased(AudioSource.class), null));
             }
             case 22: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new SectionRecord((SectionData) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new SectionDataType(0).type)),
-                                SectionData.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new SectionRecord((SectionData) scope.Instance(
+                        TypeTokensJVMKt.erased(SectionData.class), null));
             }
             case 23: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new CoverItem((SectionData) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new CoverDataType(0).type)),
-                                SectionData.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new CoverItem((SectionData) scope.Instance(
+                        TypeTokensJVMKt.erased(SectionData.class), null));
             }
             case 24: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                DirectDi directDi = scope.directDi;
+                BindingDI scope = (BindingDI) obj;
+                DirectDI directDi = scope;
                 // The six lookups follow PaywallState constructor order and include the
                 // StoryRouter and SectionRecord bindings.
                 return new PaywallState(
-                        (StoriesRepository) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new StoriesRepositoryType(0).type)),
-                                StoriesRepository.class), null),
-                        (ChapterSource) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new ChapterSourceType(0).type)),
-                                ChapterSource.class), null),
-                        (ContentClient) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new PaywallContentClientType(0).type)),
-                                ContentClient.class), null),
-                        (StoryRouter) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new StoryRouterType(0).type)),
-                                StoryRouter.class), null),
-                        (SectionRecord) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new SectionRecordType(0).type)),
-                                SectionRecord.class), null),
-                        (OfferSource) directDi.container.instance(new ClassTypeWrapper(
-                                Objects.requireNonNull(ClassLookup.typeToken(new OfferSourceType(0).type)),
-                                OfferSource.class), null));
+                        (StoriesRepository) directDi.Instance(TypeTokensJVMKt.erased(StoriesRepository.class), null),
+                        (ChapterSource) directDi.Instance(TypeTokensJVMKt.erased(ChapterSource.class), null),
+                        (ContentClient) directDi.Instance(TypeTokensJVMKt.erased(ContentClient.class), null),
+                        (StoryRouter) directDi.Instance(TypeTokensJVMKt.erased(StoryRouter.class), null),
+                        (SectionRecord) directDi.Instance(TypeTokensJVMKt.erased(SectionRecord.class), null),
+                        (OfferSource) directDi.Instance(TypeTokensJVMKt.erased(OfferSource.class), null));
             }
             case 25: {
-                DiBindingScope scope = (DiBindingScope) obj;
-                return new AudioPlayer((AudioSource) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new AlternateAudioSourceType(0).type)),
-                                AudioSource.class), null));
+                BindingDI scope = (BindingDI) obj;
+                return new AudioPlayer((AudioSource) scope.Instance(
+                        TypeTokensJVMKt.erased(AudioSource.class), null));
             }
             case 26: {
-                DiBindingScope scope = (DiBindingScope) obj;
+                BindingDI scope = (BindingDI) obj;
                 // The database binding is looked up under the "trailer" tag
-                return new PlayerStore((PlayerDatabase) scope.directDi.container.instance(
-                        new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.typeToken(new DbEntryBinder(0).type)),
-                                PlayerDatabase.class), "trailer"), scope.getDi());
+                return new PlayerStore((PlayerDatabase) scope.Instance(
+                        TypeTokensJVMKt.erased(PlayerDatabase.class), "trailer"), scope.getDi());
             }
             case 27:
                 return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+
 import org.kodein.di.DirectDI;
 import org.kodein.di.bindings.BindingDI;
 import org.kodein.type.TypeTokensJVMKt;
@@ -69,7 +71,7 @@ public final class ServiceFactory3 implements Function1 {
             // Logs the id and returns Unit, so this variant works as a side-effect-only callback.
             case 7: {
                 String masterId = (String) obj;
-                AppLogger.log("EpisodePaywallGate", new Object[]{masterId});
+                AppLogger.log("EpisodePaywallGate", masterId);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -179,7 +181,7 @@ public final class ServiceFactory3 implements Function1 {
             case 28:
                 return Unit.INSTANCE;
             default:
-                ((DrawContentReceiver) obj).drawContent();
+                ((ContentDrawScope) obj).drawContent();
                 return Unit.INSTANCE;
         }
     }

@@ -14,6 +14,14 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.kodein.di.DI;
+import org.kodein.di.bindings.BindingDI;
+import org.kodein.di.bindings.Factory;
+import org.kodein.di.bindings.Provider;
+import org.kodein.di.bindings.Singleton;
+import org.kodein.type.TypeToken;
+import org.kodein.type.TypeTokensJVMKt;
+
 import fenbenor.me.features.audio.AudioService;
 import fenbenor.me.framework.CatalogRepository;
 import fenbenor.me.framework.SignatureChecker;
@@ -51,64 +59,59 @@ public final class DependencyFactory implements Function1 {
      * ClassCastException for any other ModuleRegistry.
      */
     private final Object registerCoreDependencies(Object input) {
-        ModuleRegistry registry = (ModuleRegistry) input;
+        DI.Builder registry = (DI.Builder) input;
         // Used only as a null guard; the returned class is discarded.
         registry.getClass();
-        ClassTypeWrapper key = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new DbEntryHolder(0).value)), DbEntry.class);
-        ModuleScope moduleScope = (ModuleScope) registry;
+        TypeToken key = TypeTokensJVMKt.erased(DbEntry.class);
+        DI.Builder moduleScope = registry;
         ServiceFactory3 serviceFactory1 = new ServiceFactory3(21);
-        ScopeRef scopeRef;
+        TypeToken scopeRef;
         // This scopeRef is captured once and reused by every binding in this method, so all of
         // them land in the same module scope.
-        Binding binding = new BindingDef(new MediaDelegate(25), scopeRef = moduleScope.scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AudioPlayerKey(0).value)), AudioPlayer.class), null, serviceFactory1);
-        Registrar registrar = moduleScope.registrar;
+        Singleton binding = new Singleton(moduleScope.getScope(), scopeRef = moduleScope.getContextType(), moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(AudioPlayer.class), null, true, serviceFactory1);
         // First of two AudioPlayer providers whose request type is DbEntry; this one is registered
         // with no qualifier.
-        BindingRequest request = new BindingRequest(scopeRef, binding.build(), key, null);
-        // The module's tag goes with every explicit register() call, just as bind() would apply
-        // it.
-        String tag = moduleScope.tag;
-        registrar.register(request, binding, tag);
-        ClassTypeWrapper key1 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new DbEntryHolder2(0).value)), DbEntry.class);
+        moduleScope.Bind(key, null, null).with(binding);
+        TypeToken key1 = TypeTokensJVMKt.erased(DbEntry.class);
         ServiceFactory3 serviceFactory2 = new ServiceFactory3(25);
-        Binding binding1 = new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AudioPlayerHolder(0).value)), AudioPlayer.class), null, serviceFactory2);
+        Singleton binding1 = new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(AudioPlayer.class), null, true, serviceFactory2);
         // This second AudioPlayer provider also uses DbEntry as the request type, but it uses a
         // different key token and the "trailer" qualifier. The qualifier is what separates it from
         // the unqualified one above.
-        registrar.register(new BindingRequest(scopeRef, binding1.build(), key1, "trailer"), binding1, tag);
+        moduleScope.Bind(key1, "trailer", null).with(binding1);
         Context context1;
         MultiLambda2 multiLambda = new MultiLambda2(context1 = this.context, 3);
         // The transform from the CallbackHolder key to the AudioFocusHelper key is bound under the
         // same "trailer" qualifier as the second AudioPlayer registration.
-        moduleScope.bind(new Transform(scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CallbackHolderKey(0).value)), CallbackHolder.class), new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AudioFocusHelperKey(0).value)), AudioFocusHelper.class), multiLambda), "trailer");
+        moduleScope.Bind("trailer", null, new Factory(scopeRef, TypeTokensJVMKt.erased(CallbackHolder.class), TypeTokensJVMKt.erased(AudioFocusHelper.class), multiLambda));
         ServiceFactory3 serviceFactory3 = new ServiceFactory3(26);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ActionTypeToken(0).value)), PlayerStore.class), null, serviceFactory3), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(PlayerStore.class), null, true, serviceFactory3));
         // Kind 14 builds the video disk cache wrapped in ThemeConfig, using the same Context as
         // this instance.
         DependencyFactory dependencyFactory1 = new DependencyFactory(context1, 14);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ListAdapter(0).value)), ThemeConfig.class), null, dependencyFactory1), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(ThemeConfig.class), null, true, dependencyFactory1));
         // Kind 12 builds a MediaBrowserWrapper aimed at AudioService.
         DependencyFactory dependencyFactory2 = new DependencyFactory(context1, 12);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new MediaBrowserWrapperKey(0).value)), MediaBrowserWrapper.class), null, dependencyFactory2), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(MediaBrowserWrapper.class), null, true, dependencyFactory2));
         ServiceFactory3 serviceFactory4 = new ServiceFactory3(17);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new TrailerPlayerHolder(0).value)), TrailerPlayer.class), null, serviceFactory4), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(TrailerPlayer.class), null, true, serviceFactory4));
         ServiceFactory3 serviceFactory5 = new ServiceFactory3(18);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SectionItemKey(0).value)), SectionItem.class), null, serviceFactory5), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(SectionItem.class), null, true, serviceFactory5));
         ServiceFactory3 serviceFactory6 = new ServiceFactory3(19);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StopAudioTrailerUseCaseKey(0).value)), StopAudioTrailerUseCase.class), null, serviceFactory6), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(StopAudioTrailerUseCase.class), null, true, serviceFactory6));
         ServiceFactory3 serviceFactory7 = new ServiceFactory3(20);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new TrailerStateMapperKey(0).value)), TrailerStateMapper.class), null, serviceFactory7), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(TrailerStateMapper.class), null, true, serviceFactory7));
         DependencyFactory dependencyFactory3 = new DependencyFactory(context1, 13);
         // Kind 13 is the only provider here that goes through ProviderBinding rather than
         // BindingDef. Its case in invoke() casts the input to FactoryScope instead of ScopeArgs,
         // so the two must change together.
-        moduleScope.bind(new ProviderBinding(scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AudioManagerKey(0).value)), AudioManager.class), dependencyFactory3), null);
+        moduleScope.Bind(null, null, new Provider(scopeRef, TypeTokensJVMKt.erased(AudioManager.class), dependencyFactory3));
         ServiceFactory3 serviceFactory8 = new ServiceFactory3(22);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SectionRecordKey(0).value)), SectionRecord.class), null, serviceFactory8), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(SectionRecord.class), null, true, serviceFactory8));
         ServiceFactory3 serviceFactory9 = new ServiceFactory3(23);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverItemKey(0).value)), CoverItem.class), null, serviceFactory9), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(CoverItem.class), null, true, serviceFactory9));
         ServiceFactory3 serviceFactory10 = new ServiceFactory3(24);
-        moduleScope.bind(new BindingDef(new MediaDelegate(25), scopeRef, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PaywallStateKey(0).value)), PaywallState.class), null, serviceFactory10), null);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), TypeTokensJVMKt.erased(PaywallState.class), null, true, serviceFactory10));
         return Unit.INSTANCE;
     }
 
@@ -117,35 +120,31 @@ public final class DependencyFactory implements Function1 {
      * same input rules as registerCoreDependencies: non-null, and a ModuleScope.
      */
     private final Object registerSecondaryDependencies(Object input) {
-        ModuleRegistry registry = (ModuleRegistry) input;
+        DI.Builder registry = (DI.Builder) input;
         registry.getClass();
         ServiceFactory2 serviceFactory2a = new ServiceFactory2(26);
-        ModuleScope moduleScope = (ModuleScope) registry;
-        MediaDelegate mediaDelegate1 = new MediaDelegate(25);
-        ScopeRef scopeRef = moduleScope.scopeRef;
-        ClassTypeWrapper key = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PointTemplateKey(0).value)), PointTemplate.class);
-        moduleScope.bind(new BindingDef(mediaDelegate1, scopeRef, key, null, serviceFactory2a), null);
+        DI.Builder moduleScope = registry;
+        TypeToken scopeRef = moduleScope.getContextType();
+        TypeToken key = TypeTokensJVMKt.erased(PointTemplate.class);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key, null, true, serviceFactory2a));
         ServiceFactory2 serviceFactory2b = new ServiceFactory2(27);
-        MediaDelegate mediaDelegate2 = new MediaDelegate(25);
-        ClassTypeWrapper key2 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ArgFactoryKey(0).value)), ArgFactory.class);
-        moduleScope.bind(new BindingDef(mediaDelegate2, scopeRef, key2, null, serviceFactory2b), null);
+        TypeToken key2 = TypeTokensJVMKt.erased(ArgFactory.class);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key2, null, true, serviceFactory2b));
         Context context1 = this.context;
         // Kind 17 has no case of its own and reaches the default branch, which returns a
         // VideoPlayerFactory. For that reason key3 is typed VideoPlayerFactory.
         DependencyFactory dependencyFactory1 = new DependencyFactory(context1, 17);
-        MediaDelegate mediaDelegate3 = new MediaDelegate(25);
-        ClassTypeWrapper key3 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SetupFactoryKey(0).value)), VideoPlayerFactory.class);
-        moduleScope.bind(new BindingDef(mediaDelegate3, scopeRef, key3, null, dependencyFactory1), null);
+        TypeToken key3 = TypeTokensJVMKt.erased(VideoPlayerFactory.class);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key3, null, true, dependencyFactory1));
         ServiceFactory2 serviceFactory2c = new ServiceFactory2(28);
-        MediaDelegate mediaDelegate4 = new MediaDelegate(25);
-        ClassTypeWrapper key4 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new JsBridgeKey(0).value)), JsBridge.class);
-        moduleScope.bind(new BindingDef(mediaDelegate4, scopeRef, key4, null, serviceFactory2c), null);
+        TypeToken key4 = TypeTokensJVMKt.erased(JsBridge.class);
+        moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key4, null, true, serviceFactory2c));
         RouterBindingFactory routerFactory = new RouterBindingFactory(15);
-        ClassTypeWrapper key5 =  new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FragmentRouterKey(0).value)), FragmentRouter.class);
-        ClassTypeWrapper key6 =  new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FragmentRouterImplKey(0).value)), FragmentRouterImpl.class);
+        TypeToken key5 =  TypeTokensJVMKt.erased(FragmentRouter.class);
+        TypeToken key6 =  TypeTokensJVMKt.erased(FragmentRouterImpl.class);
         // Maps the FragmentRouter key to the FragmentRouterImpl key through
         // RouterBindingFactory(15), with no qualifier.
-        moduleScope.bind(new Transform(scopeRef, key5, key6, routerFactory), null);
+        moduleScope.Bind(null, null, new Factory(scopeRef, key5, key6, routerFactory));
         return Unit.INSTANCE;
     }
 
@@ -163,349 +162,272 @@ public final class DependencyFactory implements Function1 {
             // all sharing this Context, alongside factories from other classes.
             case 0:
                 {
-                    ModuleRegistry registry = (ModuleRegistry) input;
+                    DI.Builder registry = (DI.Builder) input;
                     registry.getClass();
                     DependencyFactory dependencyFactory1 = new DependencyFactory(context, 3);
-                    ModuleScope moduleScope = (ModuleScope) registry;
-                    MediaDelegate mediaDelegate1 = new MediaDelegate(25);
-                    ScopeRef scopeRef = moduleScope.scopeRef;
+                    DI.Builder moduleScope = registry;
+                    TypeToken scopeRef = moduleScope.getContextType();
                     // Kind 3 supplies the OnboardingRepository binding through
                     // OnboardingStoreCache.
-                    ClassTypeWrapper key = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ViewModelHolder(0).value)), OnboardingRepository.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate1, scopeRef, key, null, dependencyFactory1), null);
+                    TypeToken key = TypeTokensJVMKt.erased(OnboardingRepository.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key, null, true, dependencyFactory1));
                     DependencyFactory dependencyFactory2 = new DependencyFactory(context, 1);
-                    MediaDelegate mediaDelegate2 = new MediaDelegate(25);
-                    ClassTypeWrapper key1 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FenbenorPreferencesKey(0).value)), FenbenorPreferences.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate2, scopeRef, key1, null, dependencyFactory2), null);
+                    TypeToken key1 = TypeTokensJVMKt.erased(FenbenorPreferences.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key1, null, true, dependencyFactory2));
                     CallbackHolder2 callback2 = new CallbackHolder2(19);
-                    MediaDelegate mediaDelegate3 = new MediaDelegate(25);
-                    ClassTypeWrapper key2 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new EpisodePaywallGateKey(0).value)), EpisodePaywallGate.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate3, scopeRef, key2, null, callback2), null);
+                    TypeToken key2 = TypeTokensJVMKt.erased(EpisodePaywallGate.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key2, null, true, callback2));
                     CallbackHolder2 callback3 = new CallbackHolder2(27);
-                    MediaDelegate mediaDelegate4 = new MediaDelegate(25);
-                    ClassTypeWrapper key3 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new BannerStateKey(0).value)), BannerState.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate4, scopeRef, key3, null, callback3), null);
+                    TypeToken key3 = TypeTokensJVMKt.erased(BannerState.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key3, null, true, callback3));
                     ServiceFactory3 serviceFactory1 = new ServiceFactory3(2);
-                    MediaDelegate mediaDelegate5 = new MediaDelegate(25);
-                    ClassTypeWrapper key4 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoryRouterKey(0).value)), StoryRouter.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate5, scopeRef, key4, null, serviceFactory1), null);
+                    TypeToken key4 = TypeTokensJVMKt.erased(StoryRouter.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key4, null, true, serviceFactory1));
                     DependencyFactory dependencyFactory3 = new DependencyFactory(context, 9);
-                    MediaDelegate mediaDelegate6 = new MediaDelegate(25);
-                    ClassTypeWrapper key5 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FileHolderKey(0).value)), FileHolder.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate6, scopeRef, key5, null, dependencyFactory3), null);
+                    TypeToken key5 = TypeTokensJVMKt.erased(FileHolder.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key5, null, true, dependencyFactory3));
                     // From here on, explicit register() calls take the lookup key separately from
                     // the binding. For example, the provider declared below for CatalogRepository
                     // (key7) is filed under key6, ReadingProgressStore.
-                    ClassTypeWrapper key6 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ReadingProgressStoreKey(0).value)), ReadingProgressStore.class);
+                    TypeToken key6 = TypeTokensJVMKt.erased(ReadingProgressStore.class);
                     ServiceFactory3 serviceFactory2 = new ServiceFactory3(3);
-                    MediaDelegate mediaDelegate7 = new MediaDelegate(25);
-                    ClassTypeWrapper key7 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CatalogRepositoryKey(0).value)), CatalogRepository.class);
-                    BindingDef binding1 = new BindingDef(mediaDelegate7, scopeRef, key7, null, serviceFactory2);
-                    Registrar registrar = moduleScope.registrar;
-                    String tag = moduleScope.tag;
-                    registrar.register(new BindingRequest(scopeRef, binding1.build(), key6, null), binding1, tag);
-                    ClassTypeWrapper key8 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CharacterRepositoryKey(0).value)), CharacterRepository.class);
+                    TypeToken key7 = TypeTokensJVMKt.erased(CatalogRepository.class);
+                    Singleton binding1 = new Singleton(moduleScope.getScope(), scopeRef, moduleScope.getExplicitContext(), key7, null, true, serviceFactory2);
+                    moduleScope.Bind(key6, null, null).with(binding1);
+                    TypeToken key8 = TypeTokensJVMKt.erased(CharacterRepository.class);
                     ServiceFactory3 serviceFactory3 = new ServiceFactory3(4);
-                    MediaDelegate mediaDelegate8 = new MediaDelegate(25);
-                    ScopeRef scopeRef1 = moduleScope.scopeRef;
-                    ClassTypeWrapper key9 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CharacterRepositoryImplKey(0).value)), CharacterRepositoryImpl.class);
-                    BindingDef binding2 = new BindingDef(mediaDelegate8, scopeRef1, key9, null, serviceFactory3);
+                    TypeToken scopeRef1 = moduleScope.getContextType();
+                    TypeToken key9 = TypeTokensJVMKt.erased(CharacterRepositoryImpl.class);
+                    Singleton binding2 = new Singleton(moduleScope.getScope(), scopeRef1, moduleScope.getExplicitContext(), key9, null, true, serviceFactory3);
                     // The same pattern repeats below. The request key is one type, the binding is
-                    // declared for another, no qualifier is used, and the module's tag is passed
-                    // along.
-                    Route2 route1 = binding2.route;
-                    Route2 route2 = binding2.build();
-                    registrar.register(new BindingRequest(route1, route2, key8, null), binding2, tag);
-                    ClassTypeWrapper key10 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ProfileRepositoryKey(0).value)), ProfileRepository.class);
+                    // declared for another (bind<Request>() with singleton { ... }), no qualifier is used.
+                    moduleScope.Bind(key8, null, null).with(binding2);
+                    TypeToken key10 = TypeTokensJVMKt.erased(ProfileRepository.class);
                     ServiceFactory3 serviceFactory4 = new ServiceFactory3(5);
-                    MediaDelegate mediaDelegate9 = new MediaDelegate(25);
-                    ScopeRef scopeRef2 = moduleScope.scopeRef;
-                    ClassTypeWrapper key11 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ProfileStoreKey(0).value)), ProfileStore.class);
-                    BindingDef binding3 = new BindingDef(mediaDelegate9, scopeRef2, key11, null, serviceFactory4);
-                    Route2 route3 = binding3.route;
-                    Route2 route4 = binding3.build();
-                    registrar.register(new BindingRequest(route3, route4, key10, null), binding3, tag);
+                    TypeToken scopeRef2 = moduleScope.getContextType();
+                    TypeToken key11 = TypeTokensJVMKt.erased(ProfileStore.class);
+                    Singleton binding3 = new Singleton(moduleScope.getScope(), scopeRef2, moduleScope.getExplicitContext(), key11, null, true, serviceFactory4);
+                    moduleScope.Bind(key10, null, null).with(binding3);
                     ServiceFactory3 serviceFactory5 = new ServiceFactory3(6);
-                    MediaDelegate mediaDelegate10 = new MediaDelegate(25);
-                    ScopeRef scopeRef3 = moduleScope.scopeRef;
+                    TypeToken scopeRef3 = moduleScope.getContextType();
                     // Direct CoverStore binding. The next two registrations also declare
                     // CoverStore providers, but they file them under the HistoryStore and
                     // SearchRepository keys with their own key tokens.
-                    ClassTypeWrapper key12 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverStoreKey(0).value)), CoverStore.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate10, scopeRef3, key12, null, serviceFactory5), null);
+                    TypeToken key12 = TypeTokensJVMKt.erased(CoverStore.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef3, moduleScope.getExplicitContext(), key12, null, true, serviceFactory5));
                     // HistoryStore lookups are served by a provider declared for CoverStore and
                     // created through CallbackHolder2(25).
-                    ClassTypeWrapper key13 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ViewRouter(0).value)), HistoryStore.class);
+                    TypeToken key13 = TypeTokensJVMKt.erased(HistoryStore.class);
                     CallbackHolder2 historyCallback = new CallbackHolder2(25);
-                    MediaDelegate mediaDelegate11 = new MediaDelegate(25);
-                    ScopeRef scopeRef4 = moduleScope.scopeRef;
-                    ClassTypeWrapper key14 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverStoreKey2(0).value)), CoverStore.class);
-                    BindingDef binding4 = new BindingDef(mediaDelegate11, scopeRef4, key14, null, historyCallback);
-                    Route2 route5 = binding4.route;
-                    Route2 route6 = binding4.build();
-                    registrar.register(new BindingRequest(route5, route6, key13, null), binding4, tag);
+                    TypeToken scopeRef4 = moduleScope.getContextType();
+                    TypeToken key14 = TypeTokensJVMKt.erased(CoverStore.class);
+                    Singleton binding4 = new Singleton(moduleScope.getScope(), scopeRef4, moduleScope.getExplicitContext(), key14, null, true, historyCallback);
+                    moduleScope.Bind(key13, null, null).with(binding4);
                     // SearchRepository lookups are likewise served by a CoverStore provider, this
                     // one created through ServiceFactory3(1).
-                    ClassTypeWrapper key15 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new JsFactoryAdapter(0).value)), SearchRepository.class);
+                    TypeToken key15 = TypeTokensJVMKt.erased(SearchRepository.class);
                     ServiceFactory3 serviceFactory6 = new ServiceFactory3(1);
-                    MediaDelegate mediaDelegate12 = new MediaDelegate(25);
-                    ScopeRef scopeRef5 = moduleScope.scopeRef;
-                    ClassTypeWrapper key16 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverStoreKey3(0).value)), CoverStore.class);
-                    BindingDef binding5 = new BindingDef(mediaDelegate12, scopeRef5, key16, null, serviceFactory6);
-                    Route2 route7 = binding5.route;
-                    Route2 route8 = binding5.build();
-                    registrar.register(new BindingRequest(route7, route8, key15, null), binding5, tag);
-                    ClassTypeWrapper key17 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new RecentSearchesSourceKey(0).value)), RecentSearchesSource.class);
+                    TypeToken scopeRef5 = moduleScope.getContextType();
+                    TypeToken key16 = TypeTokensJVMKt.erased(CoverStore.class);
+                    Singleton binding5 = new Singleton(moduleScope.getScope(), scopeRef5, moduleScope.getExplicitContext(), key16, null, true, serviceFactory6);
+                    moduleScope.Bind(key15, null, null).with(binding5);
+                    TypeToken key17 = TypeTokensJVMKt.erased(RecentSearchesSource.class);
                     // Kind 10 builds RecentSearchesStore from the Context; it is filed under the
                     // RecentSearchesSource key.
                     DependencyFactory dependencyFactory4 = new DependencyFactory(context, 10);
-                    MediaDelegate mediaDelegate13 = new MediaDelegate(25);
-                    ScopeRef scopeRef6 = moduleScope.scopeRef;
-                    ClassTypeWrapper key18 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new RecentSearchesStoreKey(0).value)), RecentSearchesStore.class);
-                    BindingDef binding6 = new BindingDef(mediaDelegate13, scopeRef6, key18, null, dependencyFactory4);
-                    Route2 route9 = binding6.route;
-                    Route2 route10 = binding6.build();
-                    registrar.register(new BindingRequest(route9, route10, key17, null), binding6, tag);
-                    ClassTypeWrapper key19 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new RecentSearchesAdapterKey(0).value)), RecentSearchesAdapter.class);
+                    TypeToken scopeRef6 = moduleScope.getContextType();
+                    TypeToken key18 = TypeTokensJVMKt.erased(RecentSearchesStore.class);
+                    Singleton binding6 = new Singleton(moduleScope.getScope(), scopeRef6, moduleScope.getExplicitContext(), key18, null, true, dependencyFactory4);
+                    moduleScope.Bind(key17, null, null).with(binding6);
+                    TypeToken key19 = TypeTokensJVMKt.erased(RecentSearchesAdapter.class);
                     ServiceFactory3 serviceFactory7 = new ServiceFactory3(8);
-                    MediaDelegate mediaDelegate14 = new MediaDelegate(25);
-                    ScopeRef scopeRef7 = moduleScope.scopeRef;
-                    ClassTypeWrapper key20 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SearchStateStore(0).value)), PersistentRecentSearchStore.class);
-                    BindingDef binding7 = new BindingDef(mediaDelegate14, scopeRef7, key20, null, serviceFactory7);
-                    Route2 route11 = binding7.route;
-                    Route2 route12 = binding7.build();
-                    registrar.register(new BindingRequest(route11, route12, key19, null), binding7, tag);
+                    TypeToken scopeRef7 = moduleScope.getContextType();
+                    TypeToken key20 = TypeTokensJVMKt.erased(PersistentRecentSearchStore.class);
+                    Singleton binding7 = new Singleton(moduleScope.getScope(), scopeRef7, moduleScope.getExplicitContext(), key20, null, true, serviceFactory7);
+                    moduleScope.Bind(key19, null, null).with(binding7);
                     // Both the request and the binding use the TimedListCache type, but they are
                     // reached through different key tokens.
-                    ClassTypeWrapper key21 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new TimedListCacheKey(0).value)), TimedListCache.class);
+                    TypeToken key21 = TypeTokensJVMKt.erased(TimedListCache.class);
                     ServiceFactory3 serviceFactory8 = new ServiceFactory3(9);
-                    MediaDelegate mediaDelegate15 = new MediaDelegate(25);
-                    ScopeRef scopeRef8 = moduleScope.scopeRef;
-                    ClassTypeWrapper key22 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new TimedListCacheKey2(0).value)), TimedListCache.class);
-                    BindingDef binding8 = new BindingDef(mediaDelegate15, scopeRef8, key22, null, serviceFactory8);
-                    Route2 route13 = binding8.route;
-                    Route2 route14 = binding8.build();
-                    registrar.register(new BindingRequest(route13, route14, key21, null), binding8, tag);
+                    TypeToken scopeRef8 = moduleScope.getContextType();
+                    TypeToken key22 = TypeTokensJVMKt.erased(TimedListCache.class);
+                    Singleton binding8 = new Singleton(moduleScope.getScope(), scopeRef8, moduleScope.getExplicitContext(), key22, null, true, serviceFactory8);
+                    moduleScope.Bind(key21, null, null).with(binding8);
                     ServiceFactory3 serviceFactory9 = new ServiceFactory3(10);
-                    MediaDelegate mediaDelegate16 = new MediaDelegate(25);
-                    ScopeRef scopeRef9 = moduleScope.scopeRef;
-                    ClassTypeWrapper key23 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AppServiceKey(0).value)), AppService.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate16, scopeRef9, key23, null, serviceFactory9), null);
-                    ClassTypeWrapper key24 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoriesRepositoryKey(0).value)), StoriesRepository.class);
+                    TypeToken scopeRef9 = moduleScope.getContextType();
+                    TypeToken key23 = TypeTokensJVMKt.erased(AppService.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef9, moduleScope.getExplicitContext(), key23, null, true, serviceFactory9));
+                    TypeToken key24 = TypeTokensJVMKt.erased(StoriesRepository.class);
                     ServiceFactory3 serviceFactory10 = new ServiceFactory3(11);
-                    MediaDelegate mediaDelegate17 = new MediaDelegate(25);
-                    ScopeRef scopeRef10 = moduleScope.scopeRef;
-                    ClassTypeWrapper key25 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ParseStoryRepositoryKey(0).value)), ParseStoryRepository.class);
-                    BindingDef binding9 = new BindingDef(mediaDelegate17, scopeRef10, key25, null, serviceFactory10);
-                    Route2 route15 = binding9.route;
-                    Route2 route16 = binding9.build();
-                    registrar.register(new BindingRequest(route15, route16, key24, null), binding9, tag);
-                    ClassTypeWrapper key26 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PromoRepositoryKey(0).value)), PromoRepository.class);
+                    TypeToken scopeRef10 = moduleScope.getContextType();
+                    TypeToken key25 = TypeTokensJVMKt.erased(ParseStoryRepository.class);
+                    Singleton binding9 = new Singleton(moduleScope.getScope(), scopeRef10, moduleScope.getExplicitContext(), key25, null, true, serviceFactory10);
+                    moduleScope.Bind(key24, null, null).with(binding9);
+                    TypeToken key26 = TypeTokensJVMKt.erased(PromoRepository.class);
                     ServiceFactory3 serviceFactory11 = new ServiceFactory3(12);
-                    MediaDelegate mediaDelegate18 = new MediaDelegate(25);
-                    ScopeRef scopeRef11 = moduleScope.scopeRef;
-                    ClassTypeWrapper key27 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PromoStoreKey(0).value)), PromoStore.class);
-                    BindingDef binding10 = new BindingDef(mediaDelegate18, scopeRef11, key27, null, serviceFactory11);
-                    Route2 route17 = binding10.route;
-                    Route2 route18 = binding10.build();
-                    registrar.register(new BindingRequest(route17, route18, key26, null), binding10, tag);
-                    ClassTypeWrapper key28 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ReaderSettingsKey(0).value)), ReaderSettings.class);
+                    TypeToken scopeRef11 = moduleScope.getContextType();
+                    TypeToken key27 = TypeTokensJVMKt.erased(PromoStore.class);
+                    Singleton binding10 = new Singleton(moduleScope.getScope(), scopeRef11, moduleScope.getExplicitContext(), key27, null, true, serviceFactory11);
+                    moduleScope.Bind(key26, null, null).with(binding10);
+                    TypeToken key28 = TypeTokensJVMKt.erased(ReaderSettings.class);
                     CallbackHolder2 callback4 = new CallbackHolder2(8);
-                    MediaDelegate mediaDelegate19 = new MediaDelegate(25);
-                    ScopeRef scopeRef12 = moduleScope.scopeRef;
-                    ClassTypeWrapper key29 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ReaderSettingsStoreKey(0).value)), ReaderSettingsStore.class);
-                    BindingDef binding11 = new BindingDef(mediaDelegate19, scopeRef12, key29, null, callback4);
-                    Route2 route19 = binding11.route;
-                    Route2 route20 = binding11.build();
-                    registrar.register(new BindingRequest(route19, route20, key28, null), binding11, tag);
+                    TypeToken scopeRef12 = moduleScope.getContextType();
+                    TypeToken key29 = TypeTokensJVMKt.erased(ReaderSettingsStore.class);
+                    Singleton binding11 = new Singleton(moduleScope.getScope(), scopeRef12, moduleScope.getExplicitContext(), key29, null, true, callback4);
+                    moduleScope.Bind(key28, null, null).with(binding11);
                     CallbackHolder2 callback5 = new CallbackHolder2(9);
-                    MediaDelegate mediaDelegate20 = new MediaDelegate(25);
-                    ScopeRef scopeRef13 = moduleScope.scopeRef;
-                    ClassTypeWrapper key30 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StorySuggestionResolverKey(0).value)), StorySuggestionResolver.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate20, scopeRef13, key30, null, callback5), null);
-                    ClassTypeWrapper key31 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterSourceKey(0).value)), ChapterSource.class);
+                    TypeToken scopeRef13 = moduleScope.getContextType();
+                    TypeToken key30 = TypeTokensJVMKt.erased(StorySuggestionResolver.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef13, moduleScope.getExplicitContext(), key30, null, true, callback5));
+                    TypeToken key31 = TypeTokensJVMKt.erased(ChapterSource.class);
                     CallbackHolder2 callback6 = new CallbackHolder2(10);
-                    MediaDelegate mediaDelegate21 = new MediaDelegate(25);
-                    ScopeRef scopeRef14 = moduleScope.scopeRef;
-                    ClassTypeWrapper key32 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterSourceImplKey(0).value)), ChapterSourceImpl.class);
-                    BindingDef binding12 = new BindingDef(mediaDelegate21, scopeRef14, key32, null, callback6);
-                    Route2 route21 = binding12.route;
-                    Route2 route22 = binding12.build();
-                    registrar.register(new BindingRequest(route21, route22, key31, null), binding12, tag);
-                    ClassTypeWrapper key33 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterRepositoryKey(0).value)), ChapterRepository.class);
+                    TypeToken scopeRef14 = moduleScope.getContextType();
+                    TypeToken key32 = TypeTokensJVMKt.erased(ChapterSourceImpl.class);
+                    Singleton binding12 = new Singleton(moduleScope.getScope(), scopeRef14, moduleScope.getExplicitContext(), key32, null, true, callback6);
+                    moduleScope.Bind(key31, null, null).with(binding12);
+                    TypeToken key33 = TypeTokensJVMKt.erased(ChapterRepository.class);
                     CallbackHolder2 callback7 = new CallbackHolder2(11);
-                    MediaDelegate mediaDelegate22 = new MediaDelegate(25);
-                    ScopeRef scopeRef15 = moduleScope.scopeRef;
-                    ClassTypeWrapper key34 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterStoreKey(0).value)), ChapterStore.class);
-                    BindingDef binding13 = new BindingDef(mediaDelegate22, scopeRef15, key34, null, callback7);
-                    Route2 route23 = binding13.route;
-                    Route2 route24 = binding13.build();
-                    registrar.register(new BindingRequest(route23, route24, key33, null), binding13, tag);
+                    TypeToken scopeRef15 = moduleScope.getContextType();
+                    TypeToken key34 = TypeTokensJVMKt.erased(ChapterStore.class);
+                    Singleton binding13 = new Singleton(moduleScope.getScope(), scopeRef15, moduleScope.getExplicitContext(), key34, null, true, callback7);
+                    moduleScope.Bind(key33, null, null).with(binding13);
                     CallbackHolder2 callback8 = new CallbackHolder2(12);
-                    MediaDelegate mediaDelegate23 = new MediaDelegate(25);
-                    ScopeRef scopeRef16 = moduleScope.scopeRef;
-                    ClassTypeWrapper key35 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PremiumStatusManagerKey(0).value)), PremiumStatusManager.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate23, scopeRef16, key35, null, callback8), null);
+                    TypeToken scopeRef16 = moduleScope.getContextType();
+                    TypeToken key35 = TypeTokensJVMKt.erased(PremiumStatusManager.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef16, moduleScope.getExplicitContext(), key35, null, true, callback8));
                     // Kind 2 reads BuildFlags.enabled each time it runs and returns either an
                     // InAppBillingManager or a NoopBillingManager. Either way, the result is filed
                     // under the BillingController key.
-                    ClassTypeWrapper key36 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new BillingControllerKey(0).value)), BillingController.class);
+                    TypeToken key36 = TypeTokensJVMKt.erased(BillingController.class);
                     DependencyFactory dependencyFactory5 = new DependencyFactory(context, 2);
-                    MediaDelegate mediaDelegate24 = new MediaDelegate(25);
-                    ScopeRef scopeRef17 = moduleScope.scopeRef;
-                    ClassTypeWrapper key37 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new BillingControllerKey2(0).value)), BillingController.class);
-                    BindingDef binding14 = new BindingDef(mediaDelegate24, scopeRef17, key37, null, dependencyFactory5);
-                    Route2 route25 = binding14.route;
-                    Route2 route26 = binding14.build();
-                    registrar.register(new BindingRequest(route25, route26, key36, null), binding14, tag);
+                    TypeToken scopeRef17 = moduleScope.getContextType();
+                    TypeToken key37 = TypeTokensJVMKt.erased(BillingController.class);
+                    Singleton binding14 = new Singleton(moduleScope.getScope(), scopeRef17, moduleScope.getExplicitContext(), key37, null, true, dependencyFactory5);
+                    moduleScope.Bind(key36, null, null).with(binding14);
                     CallbackHolder2 callback9 = new CallbackHolder2(13);
-                    MediaDelegate mediaDelegate25 = new MediaDelegate(25);
-                    ScopeRef scopeRef18 = moduleScope.scopeRef;
-                    ClassTypeWrapper key38 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AdManagerKey(0).value)), AdManager.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate25, scopeRef18, key38, null, callback9), null);
+                    TypeToken scopeRef18 = moduleScope.getContextType();
+                    TypeToken key38 = TypeTokensJVMKt.erased(AdManager.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef18, moduleScope.getExplicitContext(), key38, null, true, callback9));
                     CallbackHolder2 callback10 = new CallbackHolder2(14);
-                    MediaDelegate mediaDelegate26 = new MediaDelegate(25);
-                    ClassTypeWrapper key39 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverAbTestManagerKey(0).value)), CoverAbTestManager.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate26, moduleScope.scopeRef, key39, null, callback10), null);
-                    ClassTypeWrapper key40 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AdConfigKey(0).value)), AdConfig.class);
+                    TypeToken key39 = TypeTokensJVMKt.erased(CoverAbTestManager.class);
+                    moduleScope.Bind(null, null, new BindingDef(mediaDelegate26, moduleScope.scopeRef, key39, null, callback10));
+                    TypeToken key40 = TypeTokensJVMKt.erased(AdConfig.class);
                     CallbackHolder2 callback11 = new CallbackHolder2(15);
-                    MediaDelegate mediaDelegate27 = new MediaDelegate(25);
-                    ScopeRef scopeRef19 = moduleScope.scopeRef;
-                    ClassTypeWrapper key41 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AdLoaderKey(0).value)), AdLoader.class);
-                    BindingDef binding15 = new BindingDef(mediaDelegate27, scopeRef19, key41, null, callback11);
-                    Route2 route27 = binding15.route;
-                    Route2 route28 = binding15.build();
-                    registrar.register(new BindingRequest(route27, route28, key40, null), binding15, tag);
-                    ClassTypeWrapper key42 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverPreloaderKey(0).value)), CoverPreloader.class);
+                    TypeToken scopeRef19 = moduleScope.getContextType();
+                    TypeToken key41 = TypeTokensJVMKt.erased(AdLoader.class);
+                    Singleton binding15 = new Singleton(moduleScope.getScope(), scopeRef19, moduleScope.getExplicitContext(), key41, null, true, callback11);
+                    moduleScope.Bind(key40, null, null).with(binding15);
+                    TypeToken key42 = TypeTokensJVMKt.erased(CoverPreloader.class);
                     CallbackHolder2 callback12 = new CallbackHolder2(16);
-                    MediaDelegate mediaDelegate28 = new MediaDelegate(25);
-                    ScopeRef scopeRef20 = moduleScope.scopeRef;
-                    ClassTypeWrapper key43 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverVariantFetcherKey(0).value)), CoverVariantFetcher.class);
-                    BindingDef binding16 = new BindingDef(mediaDelegate28, scopeRef20, key43, null, callback12);
-                    Route2 route29 = binding16.route;
-                    Route2 route30 = binding16.build();
-                    registrar.register(new BindingRequest(route29, route30, key42, null), binding16, tag);
-                    ClassTypeWrapper key44 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoriesFeedKey(0).value)), StoriesFeed.class);
+                    TypeToken scopeRef20 = moduleScope.getContextType();
+                    TypeToken key43 = TypeTokensJVMKt.erased(CoverVariantFetcher.class);
+                    Singleton binding16 = new Singleton(moduleScope.getScope(), scopeRef20, moduleScope.getExplicitContext(), key43, null, true, callback12);
+                    moduleScope.Bind(key42, null, null).with(binding16);
+                    TypeToken key44 = TypeTokensJVMKt.erased(StoriesFeed.class);
                     CallbackHolder2 callback13 = new CallbackHolder2(17);
-                    MediaDelegate mediaDelegate29 = new MediaDelegate(25);
-                    ScopeRef scopeRef21 = moduleScope.scopeRef;
-                    ClassTypeWrapper key45 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new CoverPrefetcherKey(0).value)), CoverPrefetcher.class);
-                    BindingDef binding17 = new BindingDef(mediaDelegate29, scopeRef21, key45, null, callback13);
-                    Route2 route31 = binding17.route;
-                    Route2 route32 = binding17.build();
-                    registrar.register(new BindingRequest(route31, route32, key44, null), binding17, tag);
+                    TypeToken scopeRef21 = moduleScope.getContextType();
+                    TypeToken key45 = TypeTokensJVMKt.erased(CoverPrefetcher.class);
+                    Singleton binding17 = new Singleton(moduleScope.getScope(), scopeRef21, moduleScope.getExplicitContext(), key45, null, true, callback13);
+                    moduleScope.Bind(key44, null, null).with(binding17);
                     CallbackHolder2 callback14 = new CallbackHolder2(18);
-                    MediaDelegate mediaDelegate30 = new MediaDelegate(25);
-                    ScopeRef scopeRef22 = moduleScope.scopeRef;
-                    ClassTypeWrapper key46 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ApiClientTypeKey(0).value)), ApiClient.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate30, scopeRef22, key46, null, callback14), null);
+                    TypeToken scopeRef22 = moduleScope.getContextType();
+                    TypeToken key46 = TypeTokensJVMKt.erased(ApiClient.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef22, moduleScope.getExplicitContext(), key46, null, true, callback14));
                     CallbackHolder2 signatureCallback = new CallbackHolder2(20);
                     MediaDelegate signatureDelegate = new MediaDelegate(25);
                     ScopeRef signatureScopeRef = moduleScope.scopeRef;
-                    ClassTypeWrapper key47 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SignatureCheckerKey(0).value)), SignatureChecker.class);
-                    moduleScope.bind(new BindingDef(signatureDelegate, signatureScopeRef, key47, null, signatureCallback), null);
+                    TypeToken key47 = TypeTokensJVMKt.erased(SignatureChecker.class);
+                    moduleScope.Bind(null, null, new BindingDef(signatureDelegate, signatureScopeRef, key47, null, signatureCallback));
                     // Kind 4 resolves FenbenorPreferences, ApiClient and SignatureChecker; all three
                     // types are bound in this case.
                     DependencyFactory dependencyFactory6 = new DependencyFactory(context, 4);
-                    MediaDelegate mediaDelegate31 = new MediaDelegate(25);
-                    ScopeRef scopeRef23 = moduleScope.scopeRef;
-                    ClassTypeWrapper key48 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new OneSignalInstallationSyncKey(0).value)), OneSignalInstallationSync.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate31, scopeRef23, key48, null, dependencyFactory6), null);
+                    TypeToken scopeRef23 = moduleScope.getContextType();
+                    TypeToken key48 = TypeTokensJVMKt.erased(OneSignalInstallationSync.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef23, moduleScope.getExplicitContext(), key48, null, true, dependencyFactory6));
                     CallbackHolder2 callback15 = new CallbackHolder2(21);
-                    MediaDelegate mediaDelegate32 = new MediaDelegate(25);
-                    ScopeRef scopeRef24 = moduleScope.scopeRef;
-                    ClassTypeWrapper key49 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SchemeHandlerKey(0).value)), SchemeHandler.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate32, scopeRef24, key49, null, callback15), null);
+                    TypeToken scopeRef24 = moduleScope.getContextType();
+                    TypeToken key49 = TypeTokensJVMKt.erased(SchemeHandler.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef24, moduleScope.getExplicitContext(), key49, null, true, callback15));
                     CallbackHolder2 callback16 = new CallbackHolder2(22);
-                    MediaDelegate mediaDelegate33 = new MediaDelegate(25);
-                    ScopeRef scopeRef25 = moduleScope.scopeRef;
-                    ClassTypeWrapper key50 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new OfferResolverKey(0).value)), OfferResolver.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate33, scopeRef25, key50, null, callback16), null);
+                    TypeToken scopeRef25 = moduleScope.getContextType();
+                    TypeToken key50 = TypeTokensJVMKt.erased(OfferResolver.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef25, moduleScope.getExplicitContext(), key50, null, true, callback16));
                     CallbackHolder2 callback17 = new CallbackHolder2(23);
-                    MediaDelegate mediaDelegate34 = new MediaDelegate(25);
-                    ScopeRef scopeRef26 = moduleScope.scopeRef;
-                    ClassTypeWrapper key51 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterPrefetcherKey(0).value)), ChapterPrefetcher.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate34, scopeRef26, key51, null, callback17), null);
+                    TypeToken scopeRef26 = moduleScope.getContextType();
+                    TypeToken key51 = TypeTokensJVMKt.erased(ChapterPrefetcher.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef26, moduleScope.getExplicitContext(), key51, null, true, callback17));
                     CallbackHolder2 callback18 = new CallbackHolder2(24);
-                    MediaDelegate mediaDelegate35 = new MediaDelegate(25);
-                    ScopeRef scopeRef27 = moduleScope.scopeRef;
-                    ClassTypeWrapper key52 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PasswordAdapterKey(0).value)), PasswordAdapter.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate35, scopeRef27, key52, null, callback18), null);
+                    TypeToken scopeRef27 = moduleScope.getContextType();
+                    TypeToken key52 = TypeTokensJVMKt.erased(PasswordAdapter.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef27, moduleScope.getExplicitContext(), key52, null, true, callback18));
                     // Kind 5 resolves PremiumStatusManager, StoryRouter and FenbenorPreferences; all
                     // three types are bound in this case.
                     DependencyFactory dependencyFactory7 = new DependencyFactory(context, 5);
-                    MediaDelegate mediaDelegate36 = new MediaDelegate(25);
-                    ScopeRef scopeRef28 = moduleScope.scopeRef;
-                    ClassTypeWrapper key53 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PaymentCompletionHandlerKey(0).value)), PaymentCompletionHandler.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate36, scopeRef28, key53, null, dependencyFactory7), null);
+                    TypeToken scopeRef28 = moduleScope.getContextType();
+                    TypeToken key53 = TypeTokensJVMKt.erased(PaymentCompletionHandler.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef28, moduleScope.getExplicitContext(), key53, null, true, dependencyFactory7));
                     CallbackHolder2 callback19 = new CallbackHolder2(26);
-                    ScopeRef scopeRef29 = moduleScope.scopeRef;
-                    ClassTypeWrapper key54 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new DiscountBannerKey(0).value)), DiscountBanner.class);
+                    TypeToken scopeRef29 = moduleScope.getContextType();
+                    TypeToken key54 = TypeTokensJVMKt.erased(DiscountBanner.class);
                     // ProviderBinding takes no MediaDelegate, unlike every BindingDef in this
                     // case.
-                    moduleScope.bind(new ProviderBinding(scopeRef29, key54, callback19), null);
+                    moduleScope.Bind(null, null, new Provider(scopeRef29, key54, callback19));
                     FragmentBindingFactory paymentFactory = new FragmentBindingFactory(2);
-                    ClassTypeWrapper key55 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FragmentFactory(0).value)), Fragment.class);
-                    ClassTypeWrapper key56 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PaymentViewModelKey(0).value)), PaymentViewModel.class);
+                    TypeToken key55 = TypeTokensJVMKt.erased(Fragment.class);
+                    TypeToken key56 = TypeTokensJVMKt.erased(PaymentViewModel.class);
                     // Maps the Fragment key to the PaymentViewModel key through
                     // FragmentBindingFactory(2), in the same scope as the DiscountBanner binding.
-                    moduleScope.bind(new Transform(scopeRef29, key55, key56, paymentFactory), null);
+                    moduleScope.Bind(null, null, new Factory(scopeRef29, key55, key56, paymentFactory));
                     // Kind 6 builds ManagerOptions from FenbenorPreferences and the Context; kind 2
                     // in turn resolves ManagerOptions.
                     DependencyFactory dependencyFactory8 = new DependencyFactory(context, 6);
-                    MediaDelegate mediaDelegate37 = new MediaDelegate(25);
-                    ScopeRef scopeRef30 = moduleScope.scopeRef;
-                    ClassTypeWrapper key57 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ManagerOptionsKey(0).value)), ManagerOptions.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate37, scopeRef30, key57, null, dependencyFactory8), null);
+                    TypeToken scopeRef30 = moduleScope.getContextType();
+                    TypeToken key57 = TypeTokensJVMKt.erased(ManagerOptions.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef30, moduleScope.getExplicitContext(), key57, null, true, dependencyFactory8));
                     // Kind 7 resolves StoriesRepository, ChapterSource and ChapterRepository, all
                     // bound earlier in this case.
                     DependencyFactory dependencyFactory9 = new DependencyFactory(context, 7);
-                    MediaDelegate mediaDelegate38 = new MediaDelegate(25);
-                    ScopeRef scopeRef31 = moduleScope.scopeRef;
-                    ClassTypeWrapper key58 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new DownloadedStoryStorageKey(0).value)), DownloadedStoryStorage.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate38, scopeRef31, key58, null, dependencyFactory9), null);
+                    TypeToken scopeRef31 = moduleScope.getContextType();
+                    TypeToken key58 = TypeTokensJVMKt.erased(DownloadedStoryStorage.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef31, moduleScope.getExplicitContext(), key58, null, true, dependencyFactory9));
                     DependencyFactory dependencyFactory10 = new DependencyFactory(context, 8);
-                    MediaDelegate mediaDelegate39 = new MediaDelegate(25);
-                    ScopeRef scopeRef32 = moduleScope.scopeRef;
-                    ClassTypeWrapper key59 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoryCacheStoreKey(0).value)), StoryCacheStore.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate39, scopeRef32, key59, null, dependencyFactory10), null);
+                    TypeToken scopeRef32 = moduleScope.getContextType();
+                    TypeToken key59 = TypeTokensJVMKt.erased(StoryCacheStore.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef32, moduleScope.getExplicitContext(), key59, null, true, dependencyFactory10));
                     CallbackHolder2 toastCallback = new CallbackHolder2(28);
-                    MediaDelegate mediaDelegate40 = new MediaDelegate(25);
-                    ScopeRef scopeRef33 = moduleScope.scopeRef;
-                    ClassTypeWrapper key60 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new DownloadToastViewModelKey(0).value)), DownloadToastViewModel.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate40, scopeRef33, key60, null, toastCallback), null);
+                    TypeToken scopeRef33 = moduleScope.getContextType();
+                    TypeToken key60 = TypeTokensJVMKt.erased(DownloadToastViewModel.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef33, moduleScope.getExplicitContext(), key60, null, true, toastCallback));
                     CallbackHolder2 styleCallback = new CallbackHolder2(29);
-                    MediaDelegate mediaDelegate41 = new MediaDelegate(25);
-                    ScopeRef scopeRef34 = moduleScope.scopeRef;
-                    ClassTypeWrapper key61 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StyleConfigKey(0).value)), StyleConfig.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate41, scopeRef34, key61, null, styleCallback), null);
+                    TypeToken scopeRef34 = moduleScope.getContextType();
+                    TypeToken key61 = TypeTokensJVMKt.erased(StyleConfig.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef34, moduleScope.getExplicitContext(), key61, null, true, styleCallback));
                     ServiceFactory3 serviceFactory12 = new ServiceFactory3(0);
-                    MediaDelegate mediaDelegate42 = new MediaDelegate(25);
-                    ScopeRef scopeRef35 = moduleScope.scopeRef;
-                    ClassTypeWrapper key62 = new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ThemeAdapterKey(0).value)), ThemeAdapter.class);
-                    moduleScope.bind(new BindingDef(mediaDelegate42, scopeRef35, key62, null, serviceFactory12), null);
+                    TypeToken scopeRef35 = moduleScope.getContextType();
+                    TypeToken key62 = TypeTokensJVMKt.erased(ThemeAdapter.class);
+                    moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef35, moduleScope.getExplicitContext(), key62, null, true, serviceFactory12));
                     return Unit.INSTANCE;
                 }
             // The ScopeArgs input is checked for null but otherwise unused; only the Context feeds
             // FenbenorPreferences.
             case 1:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     return new FenbenorPreferences(context);
                 }
             case 2:
                 {
-                    ScopeArgs args = (ScopeArgs) input;
+                    BindingDI args = (BindingDI) input;
                     args.getClass();
-                    Input resolverInput = args.input;
+                    BindingDI resolverInput = args;
                     Object result;
                     // When the flag is off, nothing is resolved. The no-op path therefore does not
                     // touch the four dependencies used by the in-app manager.
                     if (BuildFlags.enabled) {
-                        FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FenbenorPreferencesKey2(0).value)), FenbenorPreferences.class), null);
-                        CoverAbTestManager coverAbTestManager = (CoverAbTestManager) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new AnalyticsKey(0).value)), CoverAbTestManager.class), null);
-                        StoriesRepository storiesRepository = (StoriesRepository) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoriesRepositoryKey2(0).value)), StoriesRepository.class), null);
-                        ManagerOptions managerOptions = (ManagerOptions) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ManagerOptionsKey2(0).value)), ManagerOptions.class), null);
+                        FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.Instance(TypeTokensJVMKt.erased(FenbenorPreferences.class), null);
+                        CoverAbTestManager coverAbTestManager = (CoverAbTestManager) resolverInput.Instance(TypeTokensJVMKt.erased(CoverAbTestManager.class), null);
+                        StoriesRepository storiesRepository = (StoriesRepository) resolverInput.Instance(TypeTokensJVMKt.erased(StoriesRepository.class), null);
+                        ManagerOptions managerOptions = (ManagerOptions) resolverInput.Instance(TypeTokensJVMKt.erased(ManagerOptions.class), null);
                         // this.context holds the same value as the local context read at the top
                         // of invoke().
                         Context context2 = this.context;
@@ -517,64 +439,64 @@ public final class DependencyFactory implements Function1 {
                 }
             case 3:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     // The store comes from OnboardingStoreCache.INSTANCE rather than from a
                     // constructor call in this class.
                     return OnboardingStoreCache.INSTANCE.getOrCreateStore(context);
                 }
             case 4:
                 {
-                    ScopeArgs args = (ScopeArgs) input;
+                    BindingDI args = (BindingDI) input;
                     args.getClass();
-                    Input resolverInput = args.input;
-                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FenbenorPreferencesKey3(0).value)), FenbenorPreferences.class), null);
-                    ApiClient apiClient = (ApiClient) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ApiClientKey(0).value)), ApiClient.class), null);
-                    SignatureChecker signatureChecker = (SignatureChecker) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new SignatureCheckerKey2(0).value)), SignatureChecker.class), null);
+                    BindingDI resolverInput = args;
+                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.Instance(TypeTokensJVMKt.erased(FenbenorPreferences.class), null);
+                    ApiClient apiClient = (ApiClient) resolverInput.Instance(TypeTokensJVMKt.erased(ApiClient.class), null);
+                    SignatureChecker signatureChecker = (SignatureChecker) resolverInput.Instance(TypeTokensJVMKt.erased(SignatureChecker.class), null);
                     return new OneSignalInstallationSync(context, fenbenorPreferences, apiClient, signatureChecker);
                 }
             case 5:
                 {
-                    ScopeArgs args = (ScopeArgs) input;
+                    BindingDI args = (BindingDI) input;
                     args.getClass();
                     // A new SubscriptionPaymentManager is created on every call; it is not taken
                     // from the resolver like the other arguments.
                     SubscriptionPaymentManager subscriptionPaymentManager = new SubscriptionPaymentManager();
-                    Input resolverInput = args.input;
-                    PremiumStatusManager premiumStatusManager = (PremiumStatusManager) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new PremiumStatusManagerKey2(0).value)), PremiumStatusManager.class), null);
-                    StoryRouter storyRouter = (StoryRouter) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoryRouterKey2(0).value)), StoryRouter.class), null);
-                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FenbenorPreferencesKey4(0).value)), FenbenorPreferences.class), null);
+                    BindingDI resolverInput = args;
+                    PremiumStatusManager premiumStatusManager = (PremiumStatusManager) resolverInput.Instance(TypeTokensJVMKt.erased(PremiumStatusManager.class), null);
+                    StoryRouter storyRouter = (StoryRouter) resolverInput.Instance(TypeTokensJVMKt.erased(StoryRouter.class), null);
+                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) resolverInput.Instance(TypeTokensJVMKt.erased(FenbenorPreferences.class), null);
                     Context context2 = this.context;
                     return new PaymentCompletionHandler(subscriptionPaymentManager, premiumStatusManager, storyRouter, context2, fenbenorPreferences);
                 }
             case 6:
                 {
-                    ScopeArgs args = (ScopeArgs) input;
+                    BindingDI args = (BindingDI) input;
                     args.getClass();
                     // Only FenbenorPreferences comes from the resolver; the Context is this
                     // instance's.
-                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) args.input.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new FenbenorPreferencesKey5(0).value)), FenbenorPreferences.class), null);
+                    FenbenorPreferences fenbenorPreferences = (FenbenorPreferences) args.input.resolver.resolve(TypeTokensJVMKt.erased(FenbenorPreferences.class), null);
                     return new ManagerOptions(fenbenorPreferences, context);
                 }
             case 7:
                 {
-                    ScopeArgs args = (ScopeArgs) input;
+                    BindingDI args = (BindingDI) input;
                     args.getClass();
-                    Input resolverInput = args.input;
+                    BindingDI resolverInput = args;
                     // All three dependencies are resolved before the storage is constructed, so a
                     // failed resolution means no DownloadedStoryStorage is built.
-                    StoriesRepository storiesRepository = (StoriesRepository) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new StoriesRepositoryKey3(0).value)), StoriesRepository.class), null);
-                    ChapterSource chapterSource = (ChapterSource) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterSourceKey2(0).value)), ChapterSource.class), null);
-                    ChapterRepository chapterRepository = (ChapterRepository) resolverInput.resolver.resolve(new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.find(new ChapterRepositoryKey2(0).value)), ChapterRepository.class), null);
+                    StoriesRepository storiesRepository = (StoriesRepository) resolverInput.Instance(TypeTokensJVMKt.erased(StoriesRepository.class), null);
+                    ChapterSource chapterSource = (ChapterSource) resolverInput.Instance(TypeTokensJVMKt.erased(ChapterSource.class), null);
+                    ChapterRepository chapterRepository = (ChapterRepository) resolverInput.Instance(TypeTokensJVMKt.erased(ChapterRepository.class), null);
                     return new DownloadedStoryStorage(context, storiesRepository, chapterSource, chapterRepository);
                 }
             case 8:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     return new StoryCacheStore(context);
                 }
             case 9:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     // getCacheDir() is used as is: requireNonNull throws NullPointerException if
                     // it returns null. Kind 14, by contrast, falls back to a fixed path.
                     File cacheDir = context.getCacheDir();
@@ -582,14 +504,14 @@ public final class DependencyFactory implements Function1 {
                 }
             case 10:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     return new RecentSearchesStore(context);
                 }
             case 11:
                 return registerCoreDependencies(input);
             case 12:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     // The ComponentName pairs this app's Context with AudioService, so the browser
                     // wrapper targets that service.
                     ComponentName name = new ComponentName(context, AudioService.class);
@@ -597,7 +519,7 @@ public final class DependencyFactory implements Function1 {
                 }
             case 13:
                 {
-                    ((FactoryScope) input).getClass();
+                    ((BindingDI) input).getClass();
                     // "audio" is the value of Context.AUDIO_SERVICE.
                     Object systemService = context.getSystemService("audio");
                     // Null guard: if no service is returned, this throws NullPointerException
@@ -607,7 +529,7 @@ public final class DependencyFactory implements Function1 {
                 }
             case 14:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     // file stays null until a usable base directory is found. Three sources are
                     // tried in order: external app cache, internal cache, then a fixed path.
                     File file = null;
@@ -685,7 +607,7 @@ public final class DependencyFactory implements Function1 {
             // needs a case above, or it will quietly return a VideoPlayerFactory.
             default:
                 {
-                    ((ScopeArgs) input).getClass();
+                    ((BindingDI) input).getClass();
                     return new VideoPlayerFactory(context);
                 }
         }

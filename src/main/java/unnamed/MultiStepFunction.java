@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +26,7 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import org.kodein.di.DI;
 import org.kodein.di.bindings.BindingDI;
+import org.kodein.di.bindings.ContextTranslator;
 import org.kodein.di.bindings.Factory;
 import org.kodein.di.bindings.Singleton;
 import org.kodein.type.TypeToken;
@@ -158,7 +160,7 @@ public final class MultiStepFunction implements Function1 {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 // The third slot is always null here.
-                return new ValueTriple(key, value, null);
+                return new Triple(key, value, null);
             case 21:
                 Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();
@@ -166,28 +168,28 @@ public final class MultiStepFunction implements Function1 {
                 // kind 20.
                 return SequencesKt.map(MapsKt.asSequence((Map) entry2.getValue()), new MultiStepFunction(20));
             case 22:
-                ValueTriple valueTriple = (ValueTriple) obj;
+                Triple valueTriple = (Triple) obj;
                 valueTriple.getClass();
                 Map map = (Map) valueTriple.getSecond();
-                Edge edge = (Edge) valueTriple.getThird();
+                ContextTranslator edge = (ContextTranslator) valueTriple.getThird();
                 // Kinds 22 and 23 differ only in the EdgeMapper mode, 1 here and 0 below.
                 return SequencesKt.map(MapsKt.asSequence(map), new EdgeMapper(edge, 1));
             case 23:
-                ValueTriple valueTriple2 = (ValueTriple) obj;
+                Triple valueTriple2 = (Triple) obj;
                 valueTriple2.getClass();
                 Map map2 = (Map) valueTriple2.getSecond();
-                Edge edge2 = (Edge) valueTriple2.getThird();
+                ContextTranslator edge2 = (ContextTranslator) valueTriple2.getThird();
                 return SequencesKt.map(MapsKt.asSequence(map2), new EdgeMapper(edge2, 0));
             case 24:
-                ValueTriple valueTriple3 = (ValueTriple) obj;
+                Triple valueTriple3 = (Triple) obj;
                 valueTriple3.getClass();
-                TypeBinding binding = (TypeBinding) valueTriple3.getSecond();
-                Edge edge3 = (Edge) valueTriple3.getThird();
+                DI.Key binding = (DI.Key) valueTriple3.getSecond();
+                ContextTranslator edge3 = (ContextTranslator) valueTriple3.getThird();
                 return new Pair<>(binding, edge3);
             case 25:
-                TypeBinding typeBinding = (TypeBinding) obj;
+                DI.Key typeBinding = (DI.Key) obj;
                 typeBinding.getClass();
-                return typeBinding.target();
+                return typeBinding.getInternalDescription();
             case 26:
                 Map.Entry entry3 = (Map.Entry) obj;
                 entry3.getClass();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.parse.ParseException;
 import com.parse.ParseQuery;
@@ -64,10 +65,10 @@ public final class MultiStepFunction implements Function1 {
                 DeviceStyle.COMPANION.getClass();
                 return TouchStyle.INSTANCE;
             case 3:
-                SemanticsSetters.setIndex((SemanticsReceiver) obj, 0);
+                SemanticsSetters.setIndex((SemanticsPropertyReceiver) obj, 0);
                 return Unit.INSTANCE;
             case 4:
-                SemanticsReceiver semanticsReceiver = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver semanticsReceiver = (SemanticsPropertyReceiver) obj;
                 return Unit.INSTANCE;
             case 5:
                 NodeHandle nodeHandle = (NodeHandle) obj;
@@ -215,7 +216,7 @@ public final class MultiStepFunction implements Function1 {
                 settings.setCoerceInputValues(true);
                 return Unit.INSTANCE;
             case 28:
-                SemanticsSetters.clear((SemanticsReceiver) obj);
+                SemanticsSetters.clear((SemanticsPropertyReceiver) obj);
                 return Unit.INSTANCE;
             default:
                 // Any kind not listed above, including negative ones, ends up here and returns

@@ -85,8 +85,8 @@ public final class ServiceFactory3 implements Function1 {
                 return new TransientState();
             case 11: {
                 BindingDI scope = (BindingDI) obj;
-                return new ParseStoryRepository((StorySource) scope.Instance(
-                        TypeTokensJVMKt.erased(StorySource.class), null));
+                return new ParseStoryRepository((CoverAbTestManager) scope.Instance(
+                        TypeTokensJVMKt.erased(CoverAbTestManager.class), null));
             }
             case 12: {
                 BindingDI scope = (BindingDI) obj;

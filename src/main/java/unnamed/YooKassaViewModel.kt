@@ -10,6 +10,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import fenbenor.me.core.AppError
+import org.kodein.di.instance
 
 /**
  * Starts YooKassa checkout and payment jobs; at most one job runs at a time, held in the use

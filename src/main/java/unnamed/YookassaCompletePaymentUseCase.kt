@@ -28,7 +28,7 @@ class YookassaCompletePaymentUseCase(
     /**
      * SupervisorJob keeps one failed check from cancelling the scope for later checks.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val statusFlow = MutableStateFlow(PaymentStatus.Pending)
     val status: StateFlow<PaymentStatus> = statusFlow.asStateFlow()
 
@@ -39,7 +39,7 @@ class YookassaCompletePaymentUseCase(
     val pendingEvent: StateFlow<PaymentEvent?> = pendingEventFlow.asStateFlow()
 
     private var paymentJob: Job? = null
-    private var retryJob: Job? = null
+    var retryJob: Job? = null
     private var pendingPayment: OnboardingOwner? = null
     private var pendingPaymentId: String? = null
 
@@ -54,7 +54,7 @@ class YookassaCompletePaymentUseCase(
         }
     }
 
-    private fun startStatusCheck(): Job? {
+    fun startStatusCheck(): Job? {
         // Only one status check runs at a time, so a second call returns the running job instead
         // of starting another.
         if (paymentJob?.isActive == true) {
@@ -303,7 +303,7 @@ class YookassaCompletePaymentUseCase(
     }
 
     // Prefers the upgrade payment of the current account; an empty one means there is none.
-    private fun currentPaymentId(): String? {
+    fun currentPaymentId(): String? {
         val upgradePayment = AccountDeletionManager.findUserKey()?.key?.let { account ->
             preferenceStore.getUpgradePayment(account)
         }

@@ -13,7 +13,7 @@ enum class SavePaymentMethod { ON, OFF, USER_SELECTS }
 data class PaymentParameters(
     val amount: Amount,
     val title: String,
-    val subtitle: String,
+    val subtitle: String?,
     val clientApplicationKey: String,
     val shopId: String,
     val savePaymentMethod: SavePaymentMethod,

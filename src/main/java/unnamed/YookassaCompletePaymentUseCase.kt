@@ -22,7 +22,7 @@ class YookassaCompletePaymentUseCase(
     private val paymentRepository: PaymentRepository2,
     private val premiumStatusManager: PremiumStatusManager,
     private val storyNavigator: StoryNavigator,
-    private val preferenceStore: SharedDataStore
+    val preferenceStore: SharedDataStore
 ) : LifecycleObserver {
 
     /**

@@ -5,15 +5,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import fenbenor.me.MainActivity
 import fenbenor.me.R
+import org.kodein.di.android.x.closestDI
 
-abstract class BaseFragmentParent : Fragment(), DiAware {
+abstract class BaseFragmentParent : Fragment(), DIAware {
 
     companion object {
         val mainContainer: Int = R.id.main_fragment_container
         val bottomContainer: Int = R.id.bottom_fragment_container
     }
 
-    override val di: DataSourceNode by DiLookup.closestDi(this).provideDelegate(this)
+    override val di: DI by closestDI()
 
     /**
      * Uses the runtime class, so log lines name the concrete subclass instead of this base class.

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The base of EpisodeDescriptionFragment: a dialog fragment the router shows with show(), sliding up
+ * from the bottom (its layout has a roll-up indicator).
+ */
+typealias DialogBase = com.google.android.material.bottomsheet.BottomSheetDialogFragment

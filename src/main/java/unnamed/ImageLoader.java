@@ -121,7 +121,7 @@ public abstract class ImageLoader {
         }
 
         RequestCreator creator = Picasso.get()
-                .load(ConfigLanguageHelper.buildImageUri(ImageUrlBuilderCompanion.Companion,
+                .load(new ConfigLanguageHelper().buildImageUri(
                         url, Integer.valueOf(width), Integer.valueOf(height)));
 
         if (width > 0 && height > 0)

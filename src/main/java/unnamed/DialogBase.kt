@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
 /**
  * The base of EpisodeDescriptionFragment: a dialog fragment the router shows with show(), sliding up
  * from the bottom (its layout has a roll-up indicator).
  */
-typealias DialogBase = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+abstract class DialogBase : BottomSheetDialogFragment()

@@ -20,7 +20,7 @@ class FragmentSubscription1Binding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentSubscription1Binding {
             val root = inflater.inflate(R.layout.fragment_subscription_1, null, false) as LinearLayout
-            return FragmentSubscription1Binding(root, root.findViewById(R.id.mb_invite_friends), root.findViewById(R.id.mb_dismiss))
+            return FragmentSubscription1Binding(root, root.findViewById<MaterialButton>(R.id.mb_invite_friends)!!, root.findViewById<MaterialButton>(R.id.mb_dismiss)!!)
         }
     }
 }
@@ -36,6 +36,6 @@ class LayoutBuySubscriptionBinding(
     companion object {
         @JvmStatic
         fun bind(view: View): LayoutBuySubscriptionBinding =
-            LayoutBuySubscriptionBinding(view, view.findViewById(R.id.mb_buy_subscription), view.findViewById(R.id.tv_month_price))
+            LayoutBuySubscriptionBinding(view, view.findViewById<MaterialButton>(R.id.mb_buy_subscription)!!, view.findViewById<TextView>(R.id.tv_month_price)!!)
     }
 }

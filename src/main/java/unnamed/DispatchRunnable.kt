@@ -195,8 +195,8 @@ class DispatchRunnable(
             22 -> {
                 val db = target as WorkDatabase
                 val processor = argument as WorkControl
-                val dbData = db.w()
-                (DbQueries.runQuery(dbData.database, true, false, QueryBlock(24)) as List<String>).forEach { id ->
+                val dbData = db.workSpecDao()
+                dbData.getAllUnfinishedWork().forEach { id ->
                     WorkIdActions.process(processor, id)
                 }
             }

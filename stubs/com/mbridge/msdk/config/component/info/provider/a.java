@@ -1,0 +1,6 @@
+// Plain stand-in for the Mintegral (mbridge) ads SDK's internal a, called from the app's merged lambdas; does nothing.
+package com.mbridge.msdk.config.component.info.provider;
+
+public class a {
+    public static void b(java.util.Map defaultParams) {}
+}

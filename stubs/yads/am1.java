@@ -1,0 +1,6 @@
+// Plain stand-in for the Yandex Mobile Ads SDK's internal am1, called from the app's merged lambdas; does nothing.
+package yads;
+
+public class am1 {
+    public static xq a(android.os.Bundle bundle) { return null; }
+}

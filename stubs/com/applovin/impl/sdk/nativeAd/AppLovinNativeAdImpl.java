@@ -2,4 +2,5 @@
 package com.applovin.impl.sdk.nativeAd;
 
 public class AppLovinNativeAdImpl {
+    public static Object u(com.applovin.impl.y4 value) { return null; }
 }

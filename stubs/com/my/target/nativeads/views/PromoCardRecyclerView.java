@@ -6,4 +6,5 @@ public class PromoCardRecyclerView {
     public void a(android.view.View view) {}
     public void b(android.view.View view) {}
     }
+    public static void y(PromoCardRecyclerView target) {}
 }

@@ -1,0 +1,5 @@
+// Plain stand-in for the maticoo ads SDK's internal l, called from the app's merged lambdas; does nothing.
+package com.maticoo.sdk.video.exo.audio;
+
+public class l {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the maticoo ads SDK's internal Response, called from the app's merged lambdas; does nothing.
+package maticoo.okhttp3;
+
+public class Response {
+}

@@ -24,13 +24,4 @@ public final class y {
     public static void Q(OneSignal.OSRemoteNotificationReceivedHandler handler) {
         remoteHandler = handler;
     }
-
-    /** Logs one message of the SDK at the given level; the stand-in keeps no log. */
-    public static void a(int level, String message, Throwable error) {
-    }
-
-    /** The activity that the SDK tracks as current; the stand-in tracks none. */
-    public static android.app.Activity h() {
-        return null;
-    }
 }

@@ -3,13 +3,14 @@ package unnamed
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
+import fenbenor.me.core.MediaError
 import java.io.PrintWriter
 import java.io.StringWriter
 
 /**
  * Stack trace is added only when non-empty, error code only when error is given.
  */
-fun buildErrorAttributes(e: Throwable, error: AppError?): Array<Any?> {
+fun buildErrorAttributes(e: Throwable, error: MediaError?): Array<Any?> {
 	val attributes = mutableListOf<Pair<String, Any?>>(Pair("exception_name", e::class.java.simpleName), Pair("description", e.message))
 	val stringWriter = StringWriter()
 	e.printStackTrace(PrintWriter(stringWriter))

@@ -7,8 +7,8 @@ public final class ActivityHolder extends SingletonBase {
 
     public ActivityHolder(Activity activity) {
         // getClass() here only throws NullPointerException on a null activity.
-        activity.getClass();
         super();
+        activity.getClass();
         this.activity = activity;
     }
 }

@@ -9,14 +9,17 @@ object AppLogger {
         Log.d(tag, message)
     }
 
+    @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }
 
+    @JvmStatic
     fun info(tag: String, message: String) {
         Log.i(tag, message)
     }
 
+    @JvmStatic @JvmOverloads
     fun warn(tag: String, message: String, error: Throwable? = null) {
         Log.w(tag, message, error)
     }
@@ -25,6 +28,7 @@ object AppLogger {
         Log.w(tag, error.message, error)
     }
 
+    @JvmStatic @JvmOverloads
     fun error(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }

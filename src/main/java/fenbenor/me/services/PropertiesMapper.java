@@ -13,10 +13,10 @@ public abstract class PropertiesMapper {
 	 * Null properties give null; otherwise their serializer encodes them into a LinkedHashMap that
 	 * keeps the encoder's order.
 	 */
-	public static final LinkedHashMap toPropertyMap(PUser$Properties pUser$Properties) {
+	public static final LinkedHashMap toPropertyMap(PUser.Properties pUser$Properties) {
 		if (pUser$Properties != null) {
 			JsonFormat format = JsonFormat.DEFAULT;
-			KSerializer serializer = PUser$Properties.Companion.serializer();
+			KSerializer serializer = PUser.Properties.Companion.serializer();
 			format.getClass();
 			serializer.getClass();
 			MapEncoder encoder = new MapEncoder(format);

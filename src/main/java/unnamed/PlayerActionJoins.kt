@@ -37,5 +37,6 @@ val AnalyticsEvent3.storyKey: String get() = story
 val AnalyticsEvent3.itemKey: String get() = itemId
 val AnalyticsEvent3.playbackPositionKey: String get() = currentTime
 val AnalyticsEvent3.positionKey: String get() = rewindTo
+val AnalyticsEvent3.titleKey: String get() = storyName
 val AnalyticsEvent3.contentTypeKey: String get() = contentType
 val AnalyticsEvent3.textIdKey: String get() = storyTextId

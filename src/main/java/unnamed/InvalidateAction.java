@@ -22,6 +22,10 @@ public final class InvalidateAction implements Function1 {
                 String objectId = obj == null ? null : ((ParseUser) obj).getObjectId();
                 return objectId == null ? "" : objectId;
             }
+            case 26:
+                // The recent searches' Json format (PersistentRecentSearchStore): keys it does not know are skipped.
+                ((kotlinx.serialization.json.JsonBuilder) obj).setIgnoreUnknownKeys(true);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("InvalidateAction has no body for kind " + this.kind);
         }

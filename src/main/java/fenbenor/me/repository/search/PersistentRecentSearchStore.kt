@@ -6,7 +6,7 @@ import unnamed.AppLog
 import unnamed.DelayKt
 import unnamed.InvalidateAction
 import unnamed.JsonFormat
-import unnamed.RecentSearchesStore
+import unnamed.RecentSearchesAdapter
 import unnamed.SharedStringPreference
 import unnamed.StoryFilter
 import unnamed.StringPreference
@@ -16,7 +16,7 @@ import unnamed.ValueFlowFactory
  * Keeps recent searches for only one owner at a time. storage must be a SharedStringPreference or
  * the casts below throw.
  */
-class PersistentRecentSearchStore constructor(val storage: StringPreference) : RecentSearchesStore {
+class PersistentRecentSearchStore constructor(val storage: StringPreference) : RecentSearchesAdapter {
 
     val json: JsonFormat = AppLog.createJson(InvalidateAction(26))
     var ownerId: String? = null

@@ -1,0 +1,4 @@
+package unnamed
+
+/** RecentSearchesStore's companion (it has no members of its own). */
+class RecentSearchesCompanion

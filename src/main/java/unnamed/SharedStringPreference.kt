@@ -1,0 +1,4 @@
+package unnamed
+
+/** The recent searches' shared preferences and key, as PersistentRecentSearchStore reads them. */
+typealias SharedStringPreference = RecentSearchesStore

@@ -238,7 +238,7 @@ fun SearchResultBinding.highlightMatches(source: String, query: String): Spannab
         val tokens = QueryTokens.separator.split(query).asSequence()
             .map(QueryTokenNormalizer)
             .sortedWith(QueryTokenComparator())
-            .map(QueryTokenCleaner)
+            .filter(QueryTokenCleaner)
             .distinct()
             .toList()
         if (tokens.isEmpty()) {

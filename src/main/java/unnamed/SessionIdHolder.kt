@@ -11,6 +11,17 @@ class SessionIdHolder(val generator: () -> String = { UUID.randomUUID().toString
     var id: String? = null
     var timestamp: Long? = null
 
+    // SearchFragment's names for the same.
+    var sessionId: String?
+        get() = id
+        set(value) { id = value }
+
+    var lastActivityAt: Long?
+        get() = timestamp
+        set(value) { timestamp = value }
+
+    fun newSessionId(): String = generator()
+
     fun currentId(): String = id ?: generator().also {
         id = it
         timestamp = SystemClock.elapsedRealtime()

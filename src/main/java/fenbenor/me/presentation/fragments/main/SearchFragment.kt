@@ -57,6 +57,9 @@ import unnamed.SubmissionTokenHolder
 import unnamed.ViewFinder
 import unnamed.instance
 import unnamed.limitLength
+import unnamed.featured
+import unnamed.stage
+import unnamed.suggested
 import fenbenor.me.R
 
 class SearchFragment : BaseFragment(), TextWatcher {

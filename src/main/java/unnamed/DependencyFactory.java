@@ -231,7 +231,7 @@ public final class DependencyFactory implements Function1 {
                     TypeToken key16 = TypeTokensJVMKt.erased(CoverStore.class);
                     Singleton binding5 = new Singleton(moduleScope.getScope(), scopeRef5, moduleScope.getExplicitContext(), key16, null, true, serviceFactory6);
                     moduleScope.Bind(key15, null, null).with(binding5);
-                    TypeToken key17 = TypeTokensJVMKt.erased(RecentSearchesSource.class);
+                    TypeToken key17 = TypeTokensJVMKt.erased(SearchHistorySource.class);
                     // Kind 10 builds RecentSearchesStore from the Context; it is filed under the
                     // RecentSearchesSource key.
                     DependencyFactory dependencyFactory4 = new DependencyFactory(context, 10);

@@ -76,8 +76,8 @@ public final class ServiceFactory3 implements Function1 {
             }
             case 8: {
                 BindingDI scope = (BindingDI) obj;
-                return new PersistentRecentSearchStore((RecentSearchStorage) scope.Instance(
-                        TypeTokensJVMKt.erased(RecentSearchStorage.class), null));
+                return new PersistentRecentSearchStore((SearchHistorySource) scope.Instance(
+                        TypeTokensJVMKt.erased(SearchHistorySource.class), null));
             }
             case 9:
                 return new TimedListCache();

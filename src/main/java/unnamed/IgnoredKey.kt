@@ -1,0 +1,4 @@
+package unnamed
+
+/** SearchViewModel's name for an idle row's key: impressions of idle rows are not tracked. */
+typealias IgnoredKey = IdleClickTarget

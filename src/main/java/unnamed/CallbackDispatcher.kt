@@ -15,6 +15,48 @@ import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import fenbenor.me.services.FirstPollAnswers
 import fenbenor.me.services.OnboardingRecord
 import fenbenor.me.services.PendingOnboardingLaunch
+import androidx.activity.OnBackPressedCallback as BoundTarget
+import androidx.activity.OnBackPressedDispatcher as LifecycleBinder
+import androidx.compose.material3.TooltipState as ActionTarget
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.Shadow as ShadowValue
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlLink
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
+import androidx.compose.ui.text.TextLayoutResult as LayoutResult
+import androidx.compose.ui.text.TextRange as PackedRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue as Selection
+import androidx.compose.ui.text.style.TextDecoration as DecorationValue
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.coroutines.Job as CancellableJob
+import androidx.compose.foundation.gestures.Orientation as DragAxis
+import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableRegistry
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlign
+import androidx.compose.ui.geometry.Size as SizeValue
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.MeasureScope as LookaheadMeasureScope
+import androidx.compose.ui.layout.Placeable as MeasuredItem
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.lifecycle.LifecycleObserver as StageObserver
+import androidx.navigation.NavBackStackEntry as ScreenEntry
+import androidx.navigation.compose.DialogNavigator as EntryHost
+import unnamed.AnimatedSizeModifier as DraggableNode
+import unnamed.ContextMenuItem as MenuItem
+import unnamed.LifecycleEventCallback as EventObserver
+import unnamed.PickerRequest as PickRequest
+import unnamed.PremiumStatusManager as AccountStatus
+import unnamed.ScopeValues as ScopeInstances
+import unnamed.ScopedBindingContext as BindingContext
+import unnamed.ScopedSingletonBinding as ScopedBinding
+import unnamed.SelectionChangeListener as ChangeListener
 
 /**
  * One function object shared by many call sites; [kind] selects the behaviour and
@@ -58,7 +100,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 }
 
 1 -> {
-    val animatable = first as AnimatedValueHolder
+    val animatable = first as AnimatedValueHolder<Any?, ValueVector>
     val endState = second as AnimationStateHolder
     val clamped = third as Ref.BooleanRef
 
@@ -165,7 +207,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
         if (start != end) canvas.drawPath(layoutResult.getPathForRange(start, end), paint)
     }
 
-    val clipped = layoutResult.hasVisualOverflow() && layoutInput.overflow != 3
+    val clipped = layoutResult.hasVisualOverflow() && layoutInput.overflow != TextOverflow.Visible
     if (clipped) {
         val size = layoutResult.size
         // Integer width and height of the layout packed as two float bit patterns
@@ -262,10 +304,10 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 
     val x = if (orientation == DragAxis.Horizontal) offset else 0.0f
     val y = if (orientation == DragAxis.Vertical) offset else 0.0f
-    placementScope.placingWithFrame = true
+    placementScope.withMotionFrameOfReferencePlacement {
 
-    PlacementScope.place(placementScope, item, Rounding.round(x), Rounding.round(y))
-    placementScope.placingWithFrame = false
+    item.place(Rounding.round(x), Rounding.round(y))
+    }
     Unit
 }
 
@@ -381,7 +423,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 }
 
 20 -> {
-    val sizeSource = first as SizeSource
+    val sizeSource = first as () -> Any?
     val insets = second as Insets
     val alignment = third as HorizontalAlign
 
@@ -412,7 +454,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
         val previousSize = drawContext.currentSize()
         drawContext.canvas().save()
         try {
-            ((drawContext.transform as DrawTransform).context as DrawContextImpl).canvas().clipRect(clipLeft, clipTop, clipRight, clipBottom, 0)
+            drawContext.transform.clipRect(clipLeft, clipTop, clipRight, clipBottom, ClipOp.Intersect)
             scope.drawContent()
         } finally {
             DrawTransforms.restoreAfter(drawContext, previousSize)
@@ -439,7 +481,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     scope.items(size, keyOf, typeOf, ComposableBlock(2039820996, renderer, true))
 
     val contentSection = StateSection(contentState, 1)
-    LazyItemsScope.addItem(scope, ComposableBlock(-329043638, contentSection, true))
+    scope.item(null, null, ComposableBlock(-329043638, contentSection, true))
 
     val footer = FeedSection.Footer
     val footerSection = StateSection(footerState, 2)
@@ -475,7 +517,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     val activity = router.activity ?: return Unit
     if (!activity.accountGuard().allows(account, null)) return Unit
 
-    val url = link.getQueryParameter("url")
+    val url = link.getQueryParameter("url")!!
     val resolvedUrl = url.replace("{{user-id}}", userId)
 
     when (link.getQueryParameter("presentation")) {
@@ -551,7 +593,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
         result = synchronized(lock) {
             instances.factories[key]?.invoke() ?: run {
                 val created = binding.creator.invoke(ScopedContext(bindingContext))
-                val supplier = ValueSupplier(created, 1)
+                val supplier: () -> Any? = { created }
                 instances.factories[key] = supplier
                 created
             }
@@ -563,7 +605,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 27 -> {
     val status = first as AccountStatus
     val activity = second as MainActivity
-    val fallback = third as FallbackAction
+    val fallback = third as () -> Any?
     val text = input as String
     val subscribed = status.isSubscribed()
     val email = SupportContacts.FEEDBACK_EMAIL
@@ -595,7 +637,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
         val end = range.end
         val start = range.start
         if (item is TextSpanStyle && start == target.start && end == target.end) {
-            result = SpanRange((replacementStyle ?: TextSpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)), start, end)
+            result = SpanRange((replacementStyle ?: TextSpanStyle()), start, end)
         } else {
             result = range
         }

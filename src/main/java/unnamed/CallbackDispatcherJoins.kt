@@ -7,3 +7,6 @@ internal val AnimatedSizeModifier.dragState get() = measureNode
 
 /** The axis the node drags along. */
 internal val AnimatedSizeModifier.orientation get() = placeable
+
+/** Case 27 asks the premium status whether the user is subscribed: whether they have premium. */
+fun PremiumStatusManager.isSubscribed(): Boolean = isPremium()

@@ -46,6 +46,10 @@ internal class StatefulSuspendLambda(
     val index: Int = 0
 ) : suspend (Any?) -> Any? {
 
+    /** The order in which its callers (ActionCoroutine, DeferredAction) build it: captured values, the completion, then the case. */
+    constructor(receiver: Any?, secondary: Any?, captured: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseId: Int) :
+        this(caseId, receiver, secondary, captured)
+
     /**
      * caseId selects which body runs, and each body casts receiver, secondary, captured and p1 to
      * the types it expects. A mismatched caseId throws ClassCastException. Cases 13, 16 and the

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
@@ -48,6 +49,14 @@ fun createJsonCodec(configure: JsonBuilder.() -> Unit): JsonCodec = JsonCodec(Js
 
 class JsonCodec(val json: Json) {
     fun <T> decode(text: String, deserializer: DeserializationStrategy<T>): T = json.decodeFromString(deserializer, text)
+
+    fun <T> encode(serializer: SerializationStrategy<T>, value: T): String = json.encodeToString(serializer, value)
+
+    companion object {
+        /** kotlinx's default JSON (upgrade offers keep their owner as such a string in the arguments). */
+        @JvmField
+        val DEFAULT: JsonCodec = JsonCodec(Json)
+    }
 }
 
 /** Decodes any JSON into its tree. */

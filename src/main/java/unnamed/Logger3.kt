@@ -16,6 +16,11 @@ object Logger3 {
     }
 
     @JvmStatic
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
     fun warn(tag: String, error: Throwable) {
         Log.w(tag, error)
     }

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateSemantics
+
+/** The shrinker's grab-bag of small helpers under one name: the node invalidations so far. */
+object CloseableUtils {
+    /** Asks for the node's semantics to be built again. */
+    @JvmStatic
+    fun requestSemantics(node: SemanticsModifierNode) = node.invalidateSemantics()
+
+    /** Asks for the node to be drawn again. */
+    @JvmStatic
+    fun invalidateDraw(node: DrawModifierNode) = node.invalidateDraw()
+}

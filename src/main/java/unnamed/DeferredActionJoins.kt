@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import fenbenor.me.MainActivity
+import fenbenor.me.services.AccountSession
+
+/*
+ * The names DeferredAction's cases give to what the activity, its onboarding flow and the account
+ * session already do.
+ */
+
+/** The account a queued screen change belongs to. */
+typealias ScreenTarget = OnboardingOwner
+
+/** The activity's onboarding flow, which decides whether a queued screen may still open. */
+fun MainActivity.getScreenGuard(): OnboardingFlow = onboardingFlow
+
+/** A queued screen opens only while [owner] is still the session's (and the fragment's story is the owner's). */
+fun OnboardingFlow.canOpen(owner: OnboardingOwner?, fragment: Fragment?): Boolean = isCurrentOwner(owner, fragment)
+
+/** Runs [action] only while [owner] is still the signed-in account. */
+fun AccountSession.openScreen(owner: OnboardingOwner, action: () -> Unit): Boolean = runIfAccount(owner, action)

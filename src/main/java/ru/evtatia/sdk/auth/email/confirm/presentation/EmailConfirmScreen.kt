@@ -209,10 +209,10 @@ internal fun EmailConfirmScreen(
 
 @Composable
 private fun InputView(
-    confirmCode: String?,
+    confirmCode: String,
     processType: ProcessType,
     config: RemoteConfig?,
-    email: String?,
+    email: String,
     failure: String?,
     enabled: Boolean,
     onCodeChanged: (String) -> Unit

@@ -1,4 +1,9 @@
-// The release build's short name for Kotlin's Regex, as the phone screen builds its filters.
+// The release build's short name for Kotlin's Regex, as the phone screen builds its filters: c(input, replacement)
+// replaces every match.
 package hl
 
-typealias n = kotlin.text.Regex
+class n(pattern: String) {
+    val regex = Regex(pattern)
+
+    fun c(input: CharSequence, replacement: String): String = regex.replace(input, replacement)
+}

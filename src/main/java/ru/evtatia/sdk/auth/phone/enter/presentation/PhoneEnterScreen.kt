@@ -320,7 +320,7 @@ internal fun PhoneInputView(
     val phoneMaskTransformation = PhoneMaskTransformation(
         prefix = prefix,
         mask = mask,
-        maskNumber = maskChar
+        maskChar = maskChar
     )
 
     PasswordField(

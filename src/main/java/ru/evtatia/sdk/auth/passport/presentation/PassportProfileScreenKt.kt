@@ -148,9 +148,9 @@ fun PassportProfileScreen(
 
     Scaffold(
         modifier = Modifier.Companion.safeDrawingPadding(),
-        topBar = { TopBar(title = "", onBackPress = onBack) },
-        snackbarHost = { NoticeHost(hostState = hostState, handler = noticeHandler) },
-        backgroundColor = YooTheme.colors.background.main,
+        topBar = { TopBar(title = "", onBack = onBack) },
+        snackbarHost = { NoticeHost(hostState = hostState, noticeHandler = noticeHandler) },
+        backgroundColor = YooTheme.colors.background,
     ) { contentPadding ->
         Box(
             modifier = Modifier.padding(contentPadding),

@@ -47,6 +47,31 @@ fun EmptyStateView(
     }
 }
 
+/** The empty state whose action button is shown disabled unless actionEnabled. */
+@Composable
+fun EmptyStateView(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    icon: Painter? = null,
+    actionText: String? = null,
+    actionEnabled: Boolean,
+    onAction: () -> Unit,
+) {
+    Column(
+        modifier = modifier.padding(16.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (icon != null) Image(icon, contentDescription = null, modifier = Modifier.size(64.dp))
+        if (title != null) {
+            Text(title, Modifier.padding(top = 16.dp), style = AppTheme.typography.title, textAlign = TextAlign.Center)
+        }
+        if (actionText != null) {
+            ActionButtonSecondary(actionText, Modifier.padding(top = 16.dp), enabled = actionEnabled, onClick = onAction)
+        }
+    }
+}
+
 /** The empty state under the names and argument names some screens call it by. */
 object EmptyStateView {
     @Composable

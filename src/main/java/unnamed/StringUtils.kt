@@ -1,0 +1,8 @@
+// The end of the data classes' compiled toString: the last field and the closing text appended, the whole text
+// returned.
+package unnamed
+
+object StringUtils {
+    @JvmStatic
+    fun build(value: Int, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+}

@@ -46,13 +46,13 @@ internal fun QrAuthInfoController(
     // Callbacks are keyed on viewModel and processId, so they stay stable across recompositions
     // and never act on an outdated process id.
     QrAuthInfoScreen(
-        uiState = currentState.value,
-        toastChannel = toastChannel,
+        state = currentState.value,
+        notices = toastChannel,
         config = config,
         onBack = onBack,
-        onAccept = remember(viewModel, processId) { { accept(viewModel, processId) } },
-        onDeny = remember(viewModel) { { deny(viewModel) } },
-        onLoadInfo = remember(viewModel, processId) { { loadInfo(viewModel, processId) } }
+        onAcceptClick = remember(viewModel, processId) { { accept(viewModel, processId) } },
+        onDenyClick = remember(viewModel) { { deny(viewModel) } },
+        onLoadInfoClick = remember(viewModel, processId) { { loadInfo(viewModel, processId) } }
     )
 }
 

@@ -35,4 +35,7 @@ fun <T, R> Flow<T>.s(initial: R, transform: (T) -> R): State<R> =
 object c {
     @Composable
     fun <T> r(events: ReceiveChannel<T>, action: suspend (T) -> Unit) = CollectEvents(events, action)
+
+    @Composable
+    fun <T, R> s(flow: Flow<T>, initial: R, transform: (T) -> R): State<R> = flow.s(initial, transform)
 }

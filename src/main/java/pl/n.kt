@@ -1,4 +1,6 @@
 // The release build's short name for the channel the auth screens send their notices through.
 package pl
 
-typealias n = kotlinx.coroutines.channels.Channel<Any?>
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+
+typealias n = kotlinx.coroutines.channels.Channel<NoticeItem>

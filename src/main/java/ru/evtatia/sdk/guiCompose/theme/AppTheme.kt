@@ -52,6 +52,9 @@ class ThemeColors(
 
 class ThemeColorsPalette(val accent: AccentColors)
 
+/** The backgrounds: the screen's and a container's on it. */
+class BackgroundColors(val main: Color, val container: Color)
+
 private val textPrimary = Color(0xFF212121)
 private val textSecondary = Color(0xFF757575)
 private val textDisabled = Color(0xFFBDBDBD)
@@ -92,6 +95,7 @@ abstract class ThemeAccess {
     val space: Dimens get() = Dimens.DEFAULT
     val typography: TextStyles get() = TextStyles.DEFAULT
     val backgroundColor: Color get() = lightColors.background
+    val background: BackgroundColors get() = BackgroundColors(lightColors.background, inputBackground)
 
     fun colors(): ThemeColors = lightColors
     fun dimens(): Dimens = Dimens.DEFAULT

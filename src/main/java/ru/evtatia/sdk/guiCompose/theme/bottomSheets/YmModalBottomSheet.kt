@@ -29,6 +29,14 @@ fun YmModalBottomSheet(
     )
 }
 
+/** The sheet with the library's drag handle. */
+@Composable
+fun YmModalBottomSheet(
+    sheetState: SheetState,
+    onDismissRequest: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit
+) = YmModalBottomSheet(sheetState, { BottomSheetDefaults.DragHandle() }, onDismissRequest, content)
+
 fun SheetState.hide(doOnHidden: () -> Unit, scope: CoroutineScope) {
     scope.launch { hide() }.invokeOnCompletion {
         if (!isVisible) doOnHidden()

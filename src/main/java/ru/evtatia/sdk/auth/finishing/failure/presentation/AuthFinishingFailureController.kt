@@ -34,7 +34,7 @@ fun AuthFinishingFailureController(
     val context = LocalContext.current
     // One instance goes to the screen, to callPhone, to sendEmail and to the error handler below,
     // so all their messages land in the same place.
-    val effects: n<b_2> = remember { v_2.a(0, 7, null) }
+    val effects: n = remember { v_2.a(0, 7, null) }
 
     val state = rememberModalBottomSheetState()
     val composableScope = rememberCoroutineScope()
@@ -47,7 +47,7 @@ fun AuthFinishingFailureController(
         when (effect) {
             is AuthFinishingFailure.Effect.ShowContactsDialog -> supportSheetVisible.value = true
             is AuthFinishingFailure.Effect.CallPhone -> context.callPhone(supportPhone, effects)
-            is AuthFinishingFailure.Effect.SendEmail -> context.sendEmail(supportEmail, effects = effects)
+            is AuthFinishingFailure.Effect.SendEmail -> context.sendEmail(supportEmail, notices = effects)
             is AuthFinishingFailure.Effect.Finish -> onBack()
         }
     }

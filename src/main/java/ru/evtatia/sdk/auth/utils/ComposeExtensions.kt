@@ -47,6 +47,10 @@ internal suspend fun noticeError(
     notices.send(d_2.r(message))
 }
 
+/** The same, as the controllers call it on their notices' channel. */
+@JvmName("noticeErrorOn")
+internal suspend fun n.noticeError(message: String) = noticeError(this, message)
+
 internal suspend fun noticeSuccess(
     notices: n,
     message: String,

@@ -16,8 +16,12 @@ sealed class PlainFailure : Failure(), Parcelable {
 @Serializable
 object NetworkConnectionFailure : PlainFailure()
 
+/** The request's parameters were rejected; parameterNames names them where the answer does. */
 @Serializable
-object IllegalParametersFailure : PlainFailure()
+data class IllegalParametersFailure(val parameterNames: List<String>? = null) : Failure(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeStringList(parameterNames)
+}
 
 @Serializable
 object SocialAccountAuthFailure : PlainFailure()

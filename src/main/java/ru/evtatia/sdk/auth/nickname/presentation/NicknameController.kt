@@ -16,7 +16,7 @@ import qm.v_2
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
-import ru.evtatia.sdk.auth.nickname.Nickname
+import ru.evtatia.sdk.auth.nickname.*
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.noticeError
 import ru.evtatia.sdk.march.MarchViewModel
@@ -26,19 +26,19 @@ import ru.evtatia.sdk.march.MarchViewModel
  */
 @Composable
 internal fun NicknameController(
-    viewModel: MarchViewModel<Nickname.Action, Nickname.State, Nickname.Effect>,
+    viewModel: MarchViewModel<NicknameEvent2, NicknameEvent, NicknameEffect>,
     resourceMapper: ResourceMapper,
     title: String,
     accessToken: String,
-    showEffect: (Nickname.Effect) -> Unit,
+    showEffect: (NicknameEffect) -> Unit,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
     // Remembered so one notice channel survives recomposition and is shared by both observers.
-    val channel = remember { v_2.a(0, 7, null) }
+    val channel = remember { v_2.a<ru.evtatia.sdk.guiCompose.views.notice.NoticeItem>(0, 7, null) }
     viewModel.effects.observe { effect ->
         when (effect) {
-            is Nickname.Effect.ShowError -> {
+            is ShowError -> {
                 val message = getErrorMessage(context, effect.failure, resourceMapper)
                 channel.noticeError(message)
             }
@@ -56,10 +56,10 @@ internal fun NicknameController(
 
     NicknameScreen(
         state = state,
-        channel = channel,
+        notices = channel,
         title = title,
-        onNicknameChange = remember(viewModel) { { viewModel.handleAction(Nickname.Action.NicknameChanged(it)) } },
-        onSubmit = remember(viewModel, accessToken) { { viewModel.handleAction(Nickname.Action.Submit(accessToken = accessToken)) } },
+        onNicknameChanged = remember(viewModel) { { viewModel.handleAction(NicknameChanged(it)) } },
+        onActionClick = remember(viewModel, accessToken) { { viewModel.handleAction(Submit(accessToken = accessToken)) } },
         onBack = onBack
     )
 }

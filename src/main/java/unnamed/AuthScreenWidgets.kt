@@ -78,6 +78,23 @@ fun FailureBody(
 fun TextInput(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: String? = null, enabled: Boolean = true) =
     PasswordField(value, onValueChange, modifier, label = label, enabled = enabled)
 
+/** The field with its keyboard, one line or not, and a visual transformation (a mask). */
+@Composable
+fun TextInput(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    enabled: Boolean = true,
+    visualTransformation: androidx.compose.ui.text.input.VisualTransformation =
+        androidx.compose.ui.text.input.VisualTransformation.None,
+    keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+    singleLine: Boolean,
+) = PasswordField(
+    value, onValueChange, modifier, label = label, enabled = enabled, visualTransformation = visualTransformation,
+    keyboardOptions = keyboardOptions, singleLine = singleLine
+)
+
 @Composable
 fun BackHandlerFlag(isEnabled: Boolean, onBack: () -> Unit) = BackHandler(isEnabled, onBack)
 

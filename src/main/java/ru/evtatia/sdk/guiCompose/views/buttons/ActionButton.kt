@@ -54,6 +54,16 @@ fun ActionButtonSecondary(
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = ActionButton(text, modifier, onClick = onClick)
 
+/** The main button with its spinner (progress) and enabled state. */
+@Composable
+fun PrimaryButton(text: String, modifier: Modifier = Modifier, progress: Boolean, enabled: Boolean, onClick: () -> Unit) =
+    ActionButton(text, modifier, enabled, progress, onClick = onClick)
+
+/** A flat (text) button. */
+@Composable
+fun FlatButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    ActionButtonSecondary(text, modifier, onClick = onClick)
+
 @Composable
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
     ActionButtonSecondary(text, modifier, onClick = onClick)

@@ -21,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import ru.evtatia.sdk.guiCompose.views.text.StyledText
 
 @Composable
 fun Informer(title: String, modifier: Modifier = Modifier, iconId: Painter? = null, isClosable: Boolean = true) {
@@ -36,5 +38,16 @@ fun Informer(title: String, modifier: Modifier = Modifier, iconId: Painter? = nu
         if (isClosable) {
             IconButton(onClick = { shown = false }) { Icon(Icons.Filled.Close, contentDescription = null) }
         }
+    }
+}
+
+/** An informer whose text carries links (HTML), each handed to onLinkClick; it stays shown. */
+@Composable
+fun Informer(modifier: Modifier = Modifier, text: String, textStyle: TextStyle, onLinkClick: (String) -> Unit) {
+    Row(
+        modifier.background(AppTheme.colors.accent.background, RoundedCornerShape(12.dp)).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        StyledText(text, Modifier.weight(1f), textStyle, onLinkClick)
     }
 }

@@ -28,10 +28,18 @@ typealias b_2 = NoticeItem
 /** The screens' other name for a notice. */
 typealias Notice = NoticeItem
 
+/** The screens' other name for the handler. */
+typealias NoticeController = NoticeHandler
+
 /** Shows notices in one snackbar host, one at a time, and keeps the type of the one on screen. */
 class NoticeHandler(val hostState: SnackbarHostState) {
     var type by mutableStateOf(NoticeType.DEFAULT)
         private set
+
+    /** Takes away the notice on screen, if any. */
+    fun dismiss() {
+        hostState.currentSnackbarData?.dismiss()
+    }
 
     suspend fun show(notice: NoticeItem) {
         type = notice.type

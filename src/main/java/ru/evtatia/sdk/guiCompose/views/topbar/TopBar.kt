@@ -55,6 +55,10 @@ fun TopBar(
 }
 
 /** The bar as the screens that name its plain form call it. */
+/** The bar with only its back arrow. */
+@Composable
+fun TopBar(onNavigationClick: () -> Unit) = TopBar(onBack = onNavigationClick)
+
 @Composable
 fun TopBarDefault(title: String = "", onBack: (() -> Unit)? = null, actions: @Composable RowScope.() -> Unit = {}) =
     TopBar(title = title, onBack = onBack, actions = actions)

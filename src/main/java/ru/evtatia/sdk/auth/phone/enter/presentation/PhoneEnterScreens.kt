@@ -29,6 +29,16 @@ import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.utils.phoneNumberUtil
+import ru.evtatia.sdk.guiCompose.theme.LocalTheme
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
+import ru.evtatia.sdk.guiCompose.views.buttons.FlatButton
+import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
+import ru.evtatia.sdk.guiCompose.views.informers.Informer
+import ru.evtatia.sdk.guiCompose.views.notice.Notice
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeController
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
+import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
+import unnamed.TextInput
 
 @Composable
 fun PhoneEnterScreen(
@@ -256,7 +266,7 @@ private fun PhoneTextField(
         modifier = modifier,
         label = label,
         enabled = isEnabled,
-        visualTransformation = PhoneMaskTransformation(prefix, mask),
+        visualTransformation = PhoneMaskTransformation(prefix, mask, maskChar),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone
         ),

@@ -42,10 +42,10 @@ import ru.evtatia.sdk.auth.phone.confirm.impl.StateMapperLambda
 import ru.evtatia.sdk.auth.phone.enter.presentation.FormattedStateMapper
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.StoreActionLambda
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.account.AccountNavigator
+import ru.evtatia.sdk.auth.router.account.AccountAuthRouter
 import ru.evtatia.sdk.auth.router.account.AccountRouterListener
 import ru.evtatia.sdk.auth.router.animation.RouteAnimations
-import ru.evtatia.sdk.auth.router.auth.AuthNavigator
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.router.auth.AuthRouterListener
 import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaIdle
 import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaUiState
@@ -221,7 +221,7 @@ fun AuthNavigation(
         val context = impl.consume(LocalContext) as Context
         val activity = impl.consume(ActivityLocals.localActivity) as Activity?
         val controller = NavigationRemember.rememberController(emptyArray<RouteNavigator>(), impl)
-        val navigator = AuthNavigator(controller, listener, activity)
+        val navigator = AuthRouter(controller, listener, activity)
         val loading = AuthRoute.AuthLoading()
         // Group keys must stay fixed. rememberedValue reads slots in order inside each group, so
         // moving or removing a remember step shifts every later one.
@@ -1256,7 +1256,7 @@ fun AccountNavigation(
         val context = impl.consume(LocalContext) as Context
         val activity = impl.consume(ActivityLocals.localActivity) as Activity?
         val controller = NavigationRemember.rememberController(emptyArray<RouteNavigator>(), impl)
-        val navigator = AccountNavigator(controller, listener, activity)
+        val navigator = AccountAuthRouter(controller, listener, activity)
         // The start route carries account. The graph below does not capture account, so a new
         // account changes the start route without rebuilding the graph.
         val profile = AuthRoute.PassportProfile(account)

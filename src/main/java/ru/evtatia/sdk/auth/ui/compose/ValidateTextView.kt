@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.semantics
 
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
-import ru.evtatia.sdk.guiCompose.theme.m
 
 @Composable
 internal fun ValidateTextView(text: String, isValid: Boolean, modifier: Modifier = Modifier) {
@@ -33,20 +32,20 @@ internal fun ValidateTextView(text: String, isValid: Boolean, modifier: Modifier
             painterResource(id = R.drawable.ic_apply_m),
             contentDescription = null,
             tint = if (isValid) {
-                YooTheme.colors.c.i.e
+                YooTheme.colors.accent.main
             } else {
-                YooTheme.colors.a.b
+                YooTheme.colors.text.disabled
             }
         )
         Text(
             text = text,
-            modifier = Modifier.padding(start = m.b().c_3),
+            modifier = Modifier.padding(start = YooTheme.dimens.spaceS),
             color = if (isValid) {
-                m.a().a.a
+                YooTheme.colors.text.primary
             } else {
-                m.a().a.b
+                YooTheme.colors.text.secondary
             },
-            style = m.c().k_3
+            style = YooTheme.typography.note
         )
     }
 }

@@ -15,3 +15,19 @@ object e30 {
     @JvmStatic
     fun a(): e30 = this
 }
+
+/** Firebase Performance's entry class, as AudioPlayer's trace loads it. */
+class r86 {
+    companion object {
+        @JvmField
+        val b: Any? = null
+    }
+}
+
+/** Firebase's app object, as AudioPlayer's trace asks it for a component: there is none. */
+object n76 {
+    @JvmStatic
+    fun c(): n76 = this
+
+    fun <T> b(@Suppress("UNUSED_PARAMETER") type: Class<T>): T? = null
+}

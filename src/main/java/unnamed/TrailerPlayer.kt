@@ -6,9 +6,9 @@ import fenbenor.me.core.OtherError
 class TrailerPlayer(
   val player: PlayerStore,
 ) : BaseUseCase() {
-  suspend fun loadTrailer(story: Story2): Any {
+  suspend fun loadTrailer(story: Story): Any {
     // Same story already prepared or paused: resume without reloading the source.
-    if (player.currentStory == story.payload as Story &&
+    if (player.currentStory == story &&
         (player.audioPlayer.state == PlaybackState2.PREPARED || player.audioPlayer.state == PlaybackState2.PAUSED)) {
       player.play()
       return SuccessResult(TrailerOutcome.STARTED)
@@ -16,7 +16,7 @@ class TrailerPlayer(
     // Releases any current playback before loading the new source.
     player.release()
     try {
-      val current = story.payload as Story
+      val current = story
       // A missing audioTrailerURL throws, and the catch below turns that into an ErrorResult.
       val url = current.story.getString("audioTrailerURL") ?: throw IllegalStateException("story.audioTrailer is not defined")
       player.currentStory = current

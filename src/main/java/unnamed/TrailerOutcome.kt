@@ -1,0 +1,4 @@
+package unnamed
+
+/** What TrailerPlayer reports on success: the trailer started. */
+enum class TrailerOutcome { STARTED }

@@ -92,7 +92,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
     private val downloadedStoryStorage: DownloadedStoryStorage by ec.instance()
     private val coverABTest: CoverABTest by ec.instance()
 
-    private val events = SingleLiveEvent<ContentEvent>()
+    private val events = SingleLiveEvent<CoverEvent>()
 
     val storyResource: LiveData<Resource<BookItem>>
     var cover: LiveData<Cover?>
@@ -137,7 +137,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
             .map { it.dataOrNull() }
             .distinctUntilChangedBy { it?.id }
             .asLiveData(Dispatchers.Main)
-        val purchases = inAppManager.purchases()
+        val purchases = inAppManager.purchases
         cover = MutableLiveData()
         // postValue delivers on a later main-loop pass, so both values read null right after init.
         // The header mediator treats null as not scrolled and not away from the top.
@@ -188,7 +188,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
 
         val taglineMediator = MediatorLiveData<String?>()
         taglineMediator.addSource(storyData) { story ->
-            taglineMediator.value = story?.let { coverABTest.tagline(it.id) }
+            taglineMediator.value = story?.let { coverABTest.tagline(it.getTextId()) }
         }
         tagline = taglineMediator
 
@@ -282,7 +282,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 router.playerPanel?.setPanelState(PanelState.Expanded)
                 val openedStory = request.story
                 val openedEpisode = request.episodeIndex
-                val event: AnalyticsEvent = PlayerEvent(title = openedStory.displayName, episodeTitle = null, screen = null)
+                val event: AnalyticsEvent3 = PlayerEvent(title = openedStory.displayName, episodeTitle = null, screen = null)
                 val params = event.params
                 params[event.actionKey] = "open"
                 params[event.storyKey] = openedStory.id
@@ -393,18 +393,18 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 val activity = router.activity
                 // An existing chat screen for this story is brought back instead of pushing a new
                 // one.
-                if (activity != null && activity.screenStack().restore("STORY_CHAT", story.id, null)) {
+                if (activity != null && activity.screenStack().restore("STORY_CHAT", story.getTextId() ?: story.id, null)) {
                     return
                 }
                 router.activity?.playerView()?.collapse()
-                val fragment = ChatFragment.newInstance(story.id)
+                val fragment = ChatFragment.newInstance(story.getTextId() ?: story.id)
                 if (mode != null) {
                     fragment.playbackMode = mode
                 }
                 // Opening from promotion or reading is not counted as a start of reading in the
                 // cover test.
                 if (openSource != "promotion" && openSource != "reading") {
-                    router.coverABTest.track(CoverABEvent.StartReading, story.id)
+                    router.coverABTest.track(CoverABEvent.StartReading, story.getTextId() ?: story.id)
                 }
                 Analytics.log(OpenEvent(story, from, null))
                 router.activity?.navigator?.push(fragment, true)
@@ -444,7 +444,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
         }
     }
 
-    fun postEvent(c: ContentEvent) {
+    fun postEvent(c: CoverEvent) {
         // Assigns value directly, so this must be called on the main thread.
         events.value = c
     }
@@ -513,7 +513,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
         val title = if (story != null) story.title else currentCover?.title ?: ""
         val subtitle = if (story != null) {
             // A subtitle from the story's test variant overrides the story's own subtitle.
-            story.abTest?.variantFor(story.id)?.parseObject?.getString("subtitle")
+            story.abTest?.variantFor(story.getTextId())?.parseObject?.getString("subtitle")
                 ?: story.parseObject.getString("subtitle")
                 ?: ""
         } else {
@@ -747,10 +747,10 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
     fun handleError(it: AppError) {
         // Network errors get their own event; every other AppError maps to Other.
         if (it is NetworkError) {
-            postEvent(ContentEvent.Network)
+            postEvent(CoverEvent.Network)
             return
         }
-        postEvent(ContentEvent.Other)
+        postEvent(CoverEvent.Other)
     }
 
     suspend fun refreshProgressDelayed() {

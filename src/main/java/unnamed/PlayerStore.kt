@@ -91,6 +91,10 @@ class TrailerAudioPlayer(private val context: Context) {
         exoPlayer?.play()
     }
 
+    fun pause() {
+        exoPlayer?.pause()
+    }
+
     fun release() {
         val player = exoPlayer ?: return
         exoPlayer = null

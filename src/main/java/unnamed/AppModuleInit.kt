@@ -61,5 +61,13 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { AppBackgroundedUseCase(instance()) }
         bindSingleton { PlayerStore(app) }
         bindSingleton { StopAudioTrailerUseCase(instance()) }
+        // The cover screen's model (CoverViewModel): its trailer, comments, categories and video link.
+        bindSingleton { TrailerPlayer(instance()) }
+        bindSingleton { PauseAudioTrailerUseCase(instance()) }
+        bindSingleton { GetAudioTrailerButtonState(instance()) }
+        bind<CommentSource>() with singleton { CommentRepository() }
+        bindSingleton { GetCommentsCountUseCase(instance()) }
+        bindSingleton { CategoryRepository() }
+        bindSingleton { GetVideoLinkUseCase() }
     }
 }

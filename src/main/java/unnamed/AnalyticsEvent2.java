@@ -4,13 +4,16 @@ package unnamed;
  * eventType selects the name in getEventName; each constructor fixes its type and passes its own
  * code to the base.
  */
-public final class AnalyticsEvent2 extends AnalyticsBase {
+public final class AnalyticsEvent2 extends AnalyticsEvent3 {
 
     public final int eventType;
+    // The base's keys under the names these events give them (as AnalyticsEvent, the other copy, puts them).
+    private final String keyTitle = name, keyFlag = word, keyDescription = storyId, keyId = source, keyType = trigger, keyCount = line,
+            keyPrimary = discountRate, keySecondary = paymentMethod, keyTertiary = error, keyReference = rate, keyCategory = type, keyHint = promoCode;
 
     public AnalyticsEvent2(final int id, final Boolean b, final String title, final String desc, final String value) {
-        this.eventType = 5;
         super(true, value, null, null, 102);
+        this.eventType = 5;
         this.params.put(keyTitle, title);
         this.params.put("last episode", id);
         // The flag is added only when given; title, id and description are always put, even when
@@ -22,10 +25,10 @@ public final class AnalyticsEvent2 extends AnalyticsBase {
     }
 
     public AnalyticsEvent2(final String s, final Story book, String author, String description, String e, final int mask) {
-        this.eventType = 20;
         // Bit 64 takes the base value from the book's short author, or null without a book;
         // otherwise e is passed.
         super(false, ((mask & 64) != 0L) ? (book != null ? book.getShortAuthor() : null) : e, null, null, 109);
+        this.eventType = 20;
         // Bit 4 clear sets the type to "video serial", set drops it, so e's own value only ever
         // reaches the base.
         if ((mask & 4) == 0L) {
@@ -63,8 +66,8 @@ public final class AnalyticsEvent2 extends AnalyticsBase {
     }
 
     public AnalyticsEvent2(final String title, final String desc, final Integer n, final String id, String value) {
-        this.eventType = 16;
         super(true, value, null, null, 102);
+        this.eventType = 16;
         this.params.put(keyTitle, title);
         if (n != null) {
             this.params.put(keyCount, n);
@@ -74,18 +77,18 @@ public final class AnalyticsEvent2 extends AnalyticsBase {
     }
 
     public AnalyticsEvent2(final String s, final String s2, final String s3) {
+        super(true, null, null, null, 118);
         this.eventType = 2;
         com.appsflyer.internal.e.r(s, s2, s3);
-        super(true, null, null, null, 118);
         this.params.put(keyPrimary, s);
         this.params.put(keySecondary, s2);
         this.params.put(keyTertiary, s3);
     }
 
     public AnalyticsEvent2(final String s, final String s2, final String s3, final String s4, final String s5, final String s6) {
+        super(false, null, null, null, 125);
         this.eventType = 6;
         com.appsflyer.internal.e.r(s, s2, s3);
-        super(false, null, null, null, 125);
         // s4, s5 and s6 are optional; the category is always "subscription".
         this.params.put(keyReference, s3);
         this.params.put(keyPrimary, s);
@@ -103,7 +106,7 @@ public final class AnalyticsEvent2 extends AnalyticsBase {
     }
 
     @Override
-    public final String getEventName() {
+    public final String eventName() {
         // Types 3, 4, 7 to 15, 17 to 19, 21 to 23 and 25 to 28 can only come from the last
         // constructor.
         final int b = eventType;
@@ -208,17 +211,17 @@ public final class AnalyticsEvent2 extends AnalyticsBase {
      * Type 24 with base code 127 and no tracking source.
      */
     public AnalyticsEvent2() {
-        eventType = 24;
         super(
                 false, null, null, null, 127
         );
+        eventType = 24;
     }
 
     /**
      * The type is taken as given; a value getEventName lacks yields the default name.
      */
     public AnalyticsEvent2(boolean autoOpen, String trackingSource, Boolean isPlease, Boolean secondFlag, int mask, int id) {
-        this.eventType = id;
         super(autoOpen, trackingSource, isPlease, secondFlag, mask);
+        this.eventType = id;
     }
 }

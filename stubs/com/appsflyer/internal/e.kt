@@ -31,4 +31,8 @@ object e {
         end.endReplaceGroup()
         return dimens
     }
+
+    /** The three parameters' null check (NullPointerException for a null one), as AnalyticsEvent's copy writes it. */
+    @JvmStatic
+    fun r(a: Any?, b: Any?, c: Any?) { java.util.Objects.requireNonNull(a); java.util.Objects.requireNonNull(b); java.util.Objects.requireNonNull(c) }
 }

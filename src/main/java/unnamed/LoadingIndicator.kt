@@ -25,6 +25,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import fenbenor.me.R
 
 abstract class LoadingIndicator {
@@ -1479,7 +1480,7 @@ abstract class LoadingIndicator {
                 // case, the later-declared one wins.
                 for (i in size - 1 downTo 0) {
                     val value = values[i]
-                    if (kotlin.text.c.m(value.name, name, true)) {
+                    if (value.name.equals(name, true)) {
                         return value
                     }
                 }
@@ -1491,11 +1492,7 @@ abstract class LoadingIndicator {
          * Returns the [o48] of [descriptor] if it is a [l03], looks through [erd] wrappers, null otherwise.
          */
         @JvmStatic
-        fun unwrapDescriptor(descriptor: SerialDescriptor): o48? = when (descriptor) {
-            is l03 -> descriptor.b
-            is erd -> unwrapDescriptor(descriptor.a)
-            else -> null
-        }
+        fun unwrapDescriptor(descriptor: SerialDescriptor): o48? = descriptor.capturedKClass // kotlinx's own unwrapping (l03, erd are its private classes)
 
         /**
          * Queries [scope] with [filter], or with gu3.m when bit 1 of [defaults] is set.
@@ -1503,7 +1500,7 @@ abstract class LoadingIndicator {
         @JvmStatic
         fun queryAll(scope: tb9, filter: gu3?, defaults: Int): Collection<*> {
             // A defaults value of 1 overrides filter even when a non-null filter is passed.
-            val currentFilter = if ((defaults and 1) != 0) gu3.m else filter
+            val currentFilter = if ((defaults and 1) != 0) gu3.ALL else filter
             return scope.f(currentFilter, ng8.h)
         }
 

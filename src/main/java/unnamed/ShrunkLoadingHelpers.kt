@@ -66,3 +66,18 @@ class ShapeDrawableElevation(private val drawable: com.google.android.material.s
 }
 
 class ElevationOverlay(@JvmField val a: Boolean)
+
+/** The JSON writer that LoadingIndicator's write (a Gson TypeAdapter's) takes. */
+typealias fsc = com.google.gson.stream.JsonWriter
+
+/** A composition as the runtime controls it; vp2.b reports a runtime misuse (IllegalStateException), ylg.c the
+ *  unreachable end after it. */
+typealias st6 = androidx.compose.runtime.ControlledComposition
+
+object vp2 {
+    @JvmStatic fun b(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object ylg {
+    @JvmStatic fun c(): Nothing = throw IllegalStateException("unreachable")
+}

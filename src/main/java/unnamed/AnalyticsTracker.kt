@@ -70,7 +70,7 @@ object AnalyticsTracker {
     /**
      * Fire-and-forget on the shared scope; the returned Job can be used to wait or cancel.
      */
-    fun launchEvent(event: AnalyticsBase) = scope.launch { trackEvent(event) }
+    @JvmStatic fun launchEvent(event: AnalyticsBase) = scope.launch { trackEvent(event) }
 
     /** Sends the event in the background. */
     fun send(event: AnalyticsBase) = launchEvent(event)

@@ -59,13 +59,13 @@ val com.google.android.material.shape.MaterialShapeDrawable.c: ShapeDrawableElev
 fun com.google.android.material.shape.MaterialShapeDrawable.z() {}
 
 class ShapeDrawableElevation(private val drawable: com.google.android.material.shape.MaterialShapeDrawable) {
-    val b: ElevationOverlay? get() = if (drawable.isElevationOverlayInitialized) ElevationOverlay(drawable.isElevationOverlayEnabled) else null
+    val b: ShapeElevationOverlay? get() = if (drawable.isElevationOverlayInitialized) ShapeElevationOverlay(drawable.isElevationOverlayEnabled) else null
     var l: Float
         get() = drawable.parentAbsoluteElevation
         set(value) { drawable.parentAbsoluteElevation = value }
 }
 
-class ElevationOverlay(@JvmField val a: Boolean)
+class ShapeElevationOverlay(@JvmField val a: Boolean)
 
 /** The JSON writer that LoadingIndicator's write (a Gson TypeAdapter's) takes. */
 typealias fsc = com.google.gson.stream.JsonWriter

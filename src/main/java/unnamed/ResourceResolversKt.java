@@ -44,4 +44,10 @@ public final class ResourceResolversKt {
     public static Drawable drawableOf(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
+
+    /** The web view's boundary object seen through the support library's interface: a proxy over its handler. */
+    @SuppressWarnings("unchecked")
+    public static <T> T castTo(Class<T> boundaryInterface, java.lang.reflect.InvocationHandler handler) {
+        return handler == null ? null : (T) java.lang.reflect.Proxy.newProxyInstance(boundaryInterface.getClassLoader(), new Class<?>[] {boundaryInterface}, handler);
+    }
 }

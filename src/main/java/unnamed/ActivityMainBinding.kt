@@ -19,12 +19,12 @@ class ActivityMainBinding(
     @JvmField val mainCoordinator: View,
     @JvmField val upgradeTariffPlate: View,
     @JvmField val upgradeTariffPlateTimer: View
-) : ViewBinding {
+) : BindingHolder {
     override fun getRoot(): View = root
 
     /** The upgrade tariff plate, as the upgrade timer names it. */
     val timerPlate: View get() = upgradeTariffPlate
 }
 
-/** The upgrade timer's name for the activity's binding. */
-typealias BindingHolder = ActivityMainBinding
+/** The upgrade tariff plate of the activity's binding, which the upgrade timer holds as a [BindingHolder]. */
+val BindingHolder.timerPlate: View? get() = (this as? ActivityMainBinding)?.upgradeTariffPlate

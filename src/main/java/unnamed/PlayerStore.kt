@@ -91,6 +91,13 @@ class TrailerAudioPlayer(private val context: Context) {
         exoPlayer?.play()
     }
 
+    /** Moves the playing position by [deltaMs] (back when negative), kept within the track. */
+    fun seekBy(deltaMs: Long) {
+        val player = exoPlayer ?: return
+        val duration = player.duration.takeIf { it > 0 } ?: Long.MAX_VALUE
+        player.seekTo((player.currentPosition + deltaMs).coerceIn(0L, duration))
+    }
+
     fun release() {
         val player = exoPlayer ?: return
         exoPlayer = null

@@ -45,7 +45,7 @@ class WhiteShowcaseFragment : BaseFragment() {
     private var binding: FragmentWhiteShowcaseBinding? = null
 
     // NavController, полученный из NavHostFragment
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
     private var pendingReturn: Boolean = false
     // true во время программного выбора вкладки

@@ -62,9 +62,6 @@ class SearchTabBadgeStore(context: Context) {
 /** The search tab's session; the showcase holds it for the tab's screens. */
 class SearchSessionController
 
-/** The screens that show ads, each with its own slot. */
-enum class AdSlot { COMMENT, READER, CATALOG }
-
 /** The ad slots by screen. */
 typealias AdScreen = AdSlot
 

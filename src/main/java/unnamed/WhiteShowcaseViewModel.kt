@@ -1,11 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The showcase's state: the catalog it loads ([catalogRepository]), whether a load has finished
  * ([screenState]) and the toolbar's title. The container makes one per showcase fragment.
+ * It also holds the state of the error screen that the showcase shows in its tab host ([state]).
  */
 class WhiteShowcaseViewModel(catalog: Catalog) : ViewModel() {
     /** Null until the first load; isLoaded once the catalog's sections came in. */
@@ -13,11 +19,48 @@ class WhiteShowcaseViewModel(catalog: Catalog) : ViewModel() {
     val catalogRepository = MutableLiveData<Catalog>(catalog)
     val toolbarTitle = MutableLiveData<String>()
 
+    /** The error screen's state; null while no error screen was shown. */
+    val state = MutableLiveData<ErrorScreenState?>(null)
+    val stateView: LiveData<ErrorScreenState?> get() = state
+
+    private var retryJob: Job? = null
+
     /** Loads the catalog's sections; a failure is thrown to the caller's error handler. */
     suspend fun loadCatalog() {
         screenState.value = ShowcaseScreenState(isLoaded = false)
         catalogRepository.value!!.loadSections()
         screenState.value = ShowcaseScreenState(isLoaded = true)
+    }
+
+    /** Forgets the previous error screen's retry before a new error screen takes the state. */
+    fun clearSelection() {
+        retryJob?.cancel()
+        retryJob = null
+    }
+
+    /**
+     * The error screen's retry: loads the catalog again; the state of the screen that asked turns ready when
+     * the catalog came in, or keeps the failure.
+     */
+    fun retry() {
+        val asked = state.value ?: return
+        if (asked.isLoading) return
+        val errorState = state
+        errorState.value = asked.copy(isLoading = true, error = null)
+        retryJob = viewModelScope.launch {
+            val failure = try {
+                loadCatalog()
+                null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                toAppException(e)
+            }
+            val current = errorState.value
+            if (current != null && current.token == asked.token) {
+                errorState.value = current.copy(isLoading = false, isReady = failure == null, error = failure)
+            }
+        }
     }
 }
 

@@ -190,7 +190,7 @@ class WhiteErrorFragment : BaseFragmentParent() {
                 // Exactly one of previewGroup and expandRepliesText is shown while loading:
                 // previewGroup when avatarImage is visible, expandRepliesText otherwise. Both are
                 // GONE when not loading.
-                previewGroup.visibility =
+                (previewGroup as View).visibility =
                     if (isLoading && showInlineLoadingForExpand) View.VISIBLE else View.GONE
 
                 nicknameText.visibility = if (!isLoading) View.VISIBLE else View.INVISIBLE

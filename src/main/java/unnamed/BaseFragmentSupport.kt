@@ -31,8 +31,3 @@ class SharedSuspendBlock(context: Context, fragment: BaseFragment, completion: A
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
 }
-
-/** A debug log line under [tag], as BaseFragmentParent and the other callers of Logger2.log(tag, message) write it. */
-fun Failures.Companion.log(tag: String, message: String) {
-    Log.d(tag, message)
-}

@@ -10,8 +10,8 @@ import org.json.JSONObject
  * states.
  */
 interface BannerPresenter {
-    val errors: MainThreadValue
-    val earlyAccessChannel: MainThreadValue
+    val errors: MainThreadValue<Any?>
+    val earlyAccessChannel: MainThreadValue<Any?>
     val productDetails: LinkedHashMap<String, ProductDetails>
     val productState: StateStream
     val statusState: StateStream

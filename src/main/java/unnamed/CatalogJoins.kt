@@ -74,3 +74,6 @@ fun toAppException(error: Throwable): AppError = when {
  * copy of androidx's MutableLiveData, which is this.
  */
 typealias MainThreadValue<T> = androidx.lifecycle.MutableLiveData<T>
+
+/** Sets the value from any thread: the main thread sees the newest value posted (MainThreadValue.java's postValueOnMain). */
+fun <T> MainThreadValue<T>.postValueOnMain(value: T) = postValue(value)

@@ -40,10 +40,10 @@ class InAppManager(
     val flags: PremiumStatusManager,
 ) : BannerPresenter {
 
-    override val errors = MainThreadValue()
-    override val earlyAccessChannel = MainThreadValue()
-    val donateChannel = MainThreadValue()
-    val purchases = MainThreadValue()
+    override val errors = MainThreadValue<Any?>()
+    override val earlyAccessChannel = MainThreadValue<Any?>()
+    val donateChannel = MainThreadValue<Any?>()
+    val purchases = MainThreadValue<Any?>()
 
     /**
      * Same object as purchases, not a copy.

@@ -10,10 +10,6 @@ import fenbenor.me.MainActivity
 /** The session object that gives the current Parse user once a session is ready. */
 typealias UserService = fenbenor.me.services.AccountDeletionManager
 
-/** Whether the user has premium now (AdManager and the readers read it as a property). */
-val PremiumStatusManager.isPremium: Boolean
-    get() = isPremium()
-
 /** Observes the premium flag with a plain block: called with the current flag, then on each change. */
 fun PremiumStatusManager.startObserving(block: (Boolean) -> Unit) {
     startObserving(object : PremiumStatusListener {

@@ -77,4 +77,3 @@ fun Player.setPlaying(playing: Boolean) {
 /** The app's shared preferences store, from the fragment's container. */
 fun BaseFragment.sharedStorage(): SharedDataStore = di.direct.instance()
 
-val SharedDataStore.preferences: android.content.SharedPreferences get() = prefs

@@ -7,7 +7,6 @@ import android.content.SharedPreferences
  * watchers already do.
  */
 
-val SharedDataStore.preferences: SharedPreferences get() = prefs
 
 fun SharedDataStore.apiUrl(): String = getApiUrl()
 

@@ -99,7 +99,6 @@ typealias PaywallEpisode = PlaybackRequest
 fun EpisodePaywallGate.update(episode: PaywallEpisode) = checkBoundary(episode)
 
 /* The premium flags as the reader reads them; the subscription is the premium shared with the user. */
-val PremiumStatusManager.isPremium: Boolean get() = isPremium()
 val PremiumStatusManager.subscription get() = sharedPremium
 val SharedPremium.isActive: Boolean get() = isActive()
 

@@ -75,9 +75,6 @@ object WhiteShowcaseFactory {
         companion.create(navigationVisible)
 }
 
-/** The network check, under StoryRouter's name. */
-typealias NetworkUtils = NetworkChecker
-
 fun LifecycleWaiter.scopeOf(lifecycle: Lifecycle) = LifecycleScopes.scopeOf(lifecycle)
 
 fun LifecycleOwner.getLifecycle(): Lifecycle = lifecycle

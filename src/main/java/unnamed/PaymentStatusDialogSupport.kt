@@ -37,8 +37,14 @@ class ClosestDi(private val fragment: Fragment) {
     }
 }
 
-/** A Google Play purchase in progress: whose it is, its status and the message of its failure. */
-data class GoogleOperation(val operationId: String, val userId: String, val status: PaymentStatus, val messageRes: Int?)
+/** A Google Play purchase in progress (the purchase manager's status event): whose it is, its status and the message of its failure. */
+typealias GoogleOperation = PurchaseStatusEvent
+val PurchaseStatusEvent.operationId: String get() = id
+val PurchaseStatusEvent.userId: String get() = userUid
+val PurchaseStatusEvent.messageRes: Int? get() = errorRes
+
+/** The billing service's Google purchase in progress: its purchase status flow. */
+fun BannerPresenter.currentOperation(): StateStream = statusState
 
 /** The YooKassa payment's state, as the status dialog reads it: its status. */
 val YookassaCompletePaymentUseCase.paymentState: YookassaCompletePaymentUseCase

@@ -34,7 +34,7 @@ interface SharedDataAccess {
     fun getLinkedInKey(): Int
     fun getUpgradePayment(story: String): String?
     fun saveEpisodePaywallGateState(state: EpisodePaywallGateState, paywallTimerValue: Long)
-    fun saveUpgradePayment(story: String, currentTariff: String): Boolean
+    fun saveUpgradePayment(story: String, currentTariff: String?): Boolean
 
     /** MainActivity's names for the reads and writes above. */
     fun readerResumeTarget(): ReaderResumeTarget? = getLastOpenedReaderTarget()

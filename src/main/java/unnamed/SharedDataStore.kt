@@ -284,7 +284,7 @@ class SharedDataStore(context: Context) : SharedDataAccess {
         }
     }
 
-    override fun saveUpgradePayment(story: String, currentTariff: String): Boolean {
+    override fun saveUpgradePayment(story: String, currentTariff: String?): Boolean {
         val key = KeyFormatter.format("upgradePayment.", getApiUrl(), "|", story)
         // This is a synchronous write; the result reports whether it reached storage.
         return prefs.edit().putString(key, currentTariff).commit()

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import fenbenor.me.features.yookassa.entities.YooKassaException
+import fenbenor.me.services.AccountSession
 
 class SubscriptionPaymentManager {
 
@@ -16,7 +17,7 @@ class SubscriptionPaymentManager {
      * address is used when there is no profile or it has no email.
      */
     val email = run {
-        val profile = AccountSessionHolder.currentProfile()
+        val profile = AccountSession.currentProfile()
         profile?.email ?: "customer@payments.example"
     }
 
@@ -144,7 +145,7 @@ class SubscriptionPaymentManager {
     }
 
     suspend fun fetchPlansForUser(showDiscount: Boolean): List<SubscriptionPlanItem> {
-        val user = AccountSessionHolder.awaitUser()
+        val user = AccountSession.awaitUser()
         val readAbTests = AppUtils.readAbTests(user)
         // Only the presence of the test key matters. The cloud path ignores showDiscount.
         return if (readAbTests?.containsKey("subscriptionPriceTest") == true) {
@@ -172,7 +173,7 @@ class SubscriptionPaymentManager {
 
     suspend fun fetchSubscriptionPlans(): List<SubscriptionPlanItem> {
         val params = LinkedHashMap<String, Any>()
-        val sessionToken = AccountSessionHolder.awaitUser().sessionToken
+        val sessionToken = AccountSession.awaitUser().sessionToken
         // A user without a session token calls the function with empty params.
         if (sessionToken != null) {
             params["sessionToken"] = sessionToken

@@ -51,13 +51,13 @@ typealias PaymentStateWriter = () -> Boolean
 data class StoryOffer(val sku: String, val episodeCount: Int, val price: Int)
 
 /** Episodes or a whole series of one story, bought with an offer. */
-class StoryPurchase(val itemId: String, val offer: StoryOffer) : PaymentProduct {
+class StoryPurchase(val itemId: String, val offer: StoryOffer) : PaymentItem {
     override val id: String
         get() = itemId
 }
 
 /** A subscription plan row of the backend. */
-class SubscriptionPlan(val parseObject: ParseObject) : PaymentProduct {
+class SubscriptionPlan(val parseObject: ParseObject) : PaymentItem {
     val fields: Map<String, Any?>
         get() = parseObject.keySet().associateWith { parseObject.get(it) }
 

@@ -271,13 +271,13 @@ class YookassaCompletePaymentUseCase(
         val progress = StoryProgressUtils.getStoryProgress(storyId = storyId)
 
         val updatedFlag = mutableListOf<String>().apply {
-            addAll(progress?.progressIds.orEmpty())
+            addAll(progress?.spent.orEmpty())
             add(productId)
         }
         // A story with no progress starts from CoverSize.DEFAULT, and the product id is appended
         // to its ids.
-        val updatedDialogs = progress ?: CoverSize.DEFAULT
-        val encodedFlags = StoryProgressUtils.toProgressJson(updatedDialogs.copy(progressIds = updatedFlag))
+        val updatedDialogs = progress ?: CoverSize.EMPTY
+        val encodedFlags = with(StoryProgressUtils) { updatedDialogs.copy(spent = updatedFlag).toProgressJson() }
         AccountDeletionManager.updateMap(
             linkedMapOf(storyId to JSONObject(encodedFlags))
         )
@@ -298,7 +298,7 @@ class YookassaCompletePaymentUseCase(
     // Retries up to 3 times with a 500 ms delay.
     private suspend fun retryAfterDelay(isFreeTrialUpgrade: Boolean) {
         Colors2.instance.retry(3, 500L) {
-            premiumStatusManager.refreshPremiumStatus(isFreeTrialUpgrade)
+            premiumStatusManager.refreshPremiumStatus()
         }
     }
 

@@ -1,0 +1,59 @@
+package unnamed
+
+import com.parse.ParseUser
+import fenbenor.me.MainActivity
+import fenbenor.me.services.AccountSession
+import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
+
+/*
+ * The names the payment screens (the status dialog, the YooKassa use case) give what the router, the
+ * activity and the stores already do.
+ */
+
+/** The activity the router works in. */
+val StoryNavigator.mainActivity: MainActivity? get() = activity
+
+/** Opens the purchase screen again at [place] (the router's openPlace with no story or entry). */
+fun StoryNavigator.Companion.openStory(navigator: StoryNavigator, place: String) = navigator.openPlace(place)
+
+/**
+ * Shows the YooKassa payment's status dialog while the activity can take a fragment (as StatusDialogAction's
+ * mode 1 does): a shown YooKassa dialog stays, a Google one is replaced.
+ */
+fun StoryNavigator.showYooKassaPaymentStatus() {
+    val activity = activity ?: return
+    val manager = activity.supportFragmentManager
+    if (activity.isFinishing || manager.isStateSaved) return
+    val shown = manager.findFragmentByTag("yookassa_payment_status") as? PaymentStatusDialogFragment
+    if (shown != null && !shown.isGoogleBranch()) return
+    shown?.dismissNow()
+    PaymentStatusDialogFragment().showNow(manager, "yookassa_payment_status")
+}
+
+/** The activity's upgrade paywall opener: the upgrade tariff timer. */
+fun MainActivity.paywallNavigator(): UpgradeTariffTimer = upgradeTariffPlateViewModel
+
+fun UpgradeTariffTimer.open(source: EntrySource) = showUpgradeWindow(source)
+
+/** The upgrade payment stored for the account [accountId], or null. */
+fun SharedDataStore.find(accountId: String): String? = getUpgradePayment(accountId)
+
+/** What the older payment manager sells: a subscription plan or a story purchase (the one-environment checkout's products). */
+sealed interface PaymentItem : PaymentProduct
+
+typealias SubscriptionPlanItem = SubscriptionPlan
+
+/** The story purchase's offer (SKU, episode count, price) and the story it buys. */
+val StoryPurchase.product: StoryOffer get() = offer
+val StoryPurchase.storyId: String get() = itemId
+
+/** A fresh idempotence key for a payment request. */
+fun Exceptions.generateKey(): String = IdempotenceKeys.generate()
+
+/** The older checkout's one YooKassa shop: the production shop and client key of AppConfig (empty here). */
+typealias YooKassaConfig = AppConfig
+val AppConfig.clientApplicationKey: String get() = prodClientKey
+val AppConfig.shopId: String get() = prodShopId
+
+/** The signed-in user, once a session is ready. */
+suspend fun AccountSession.awaitUser(): ParseUser = (sessionState.awaitState() as ReadySessionState).user as ParseUser

@@ -38,9 +38,6 @@ fun UpgradeTariffTimer.open(source: EntrySource) = showUpgradeWindow(source)
 /** The upgrade payment stored for the account [accountId], or null. */
 fun SharedDataStore.find(accountId: String): String? = getUpgradePayment(accountId)
 
-/** What the older payment manager sells: a subscription plan or a story purchase (the one-environment checkout's products). */
-sealed interface PaymentItem : PaymentProduct
-
 typealias SubscriptionPlanItem = SubscriptionPlan
 
 /** The story purchase's offer (SKU, episode count, price) and the story it buys. */

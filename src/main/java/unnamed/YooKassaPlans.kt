@@ -32,6 +32,9 @@ interface PaymentProduct {
 
 fun PaymentProduct.getId(): String = id
 
+/** What the older payment manager (SubscriptionPaymentManager) sells: a subscription plan or a story purchase. */
+sealed interface PaymentItem : PaymentProduct
+
 /** A paid product with its price and the subscription days it gives. */
 interface Payment : PaymentProduct {
     val amount: Int

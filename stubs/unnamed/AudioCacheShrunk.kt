@@ -61,10 +61,4 @@ object ufc {
     val a: Any? = null
 }
 
-/** The proxy's logger. */
-object ylg {
-    @JvmStatic
-    fun h(message: String, e: Throwable) {
-        Log.e("AudioCache", message, e)
-    }
-}
+/* The proxy's logger (ylg.h) is in src/main/java/unnamed/ShrunkLoadingHelpers.kt: the shrinker merged it into one class with its "unreachable" thrower. */

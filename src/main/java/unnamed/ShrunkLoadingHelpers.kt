@@ -80,4 +80,9 @@ object vp2 {
 
 object ylg {
     @JvmStatic fun c(): Nothing = throw IllegalStateException("unreachable")
+
+    /** The audio caching proxy's log of a failure. */
+    @JvmStatic fun h(message: String, e: Throwable) {
+        android.util.Log.e("AudioCache", message, e)
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import fenbenor.me.presentation.fragments.dialog.authgeneral.SocialAuthMigrationWorker
 
@@ -8,12 +7,6 @@ import fenbenor.me.presentation.fragments.dialog.authgeneral.SocialAuthMigration
  * The names CoroutineStepTask's bodies give to project classes that exist under other names, and
  * the suspending members they call with their own continuation.
  */
-
-/** Body 7 waits for the remote config's fetch task (RemoteConfigManager.fetchValue starts it). */
-typealias PlayStoreTaskWrapper = RemoteConfigManager
-
-/** The running (or a new) config fetch. */
-fun RemoteConfigManager.task(): Task<*> = getConfigTask()
 
 /** Body 11: the social sign-in migration, as a step of the state machine. */
 fun SocialAuthMigrationWorker.migrate(continuation: Continuation<*>): Any? = suspendStep(continuation) { migrate() }

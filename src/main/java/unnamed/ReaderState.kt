@@ -60,6 +60,10 @@ object StoryFilter {
 
     /** The same empty list, as StoryRouter reads it. */
     val items: List<Nothing> get() = EMPTY
+
+    /** The same empty list, as the navigation routes (their deep links) and the home request take it. */
+    @JvmField
+    val INSTANCE: List<Nothing> = EMPTY
 }
 
 /* The story's fields as the reader reads them: id is the object id, encodedId the text id. */

@@ -44,7 +44,7 @@ internal fun PasswordCreateController(
     showEffect: (PasswordCreate.Effect) -> Unit
 ) {
     val context = LocalContext.current
-    val notices: n<b_2> = remember { v_2.a(0, 7, null) }
+    val notices: n = remember { v_2.a(0, 7, null) }
     // Saved across recreation so an open expiry dialog reappears. It is set both by the
     // ShowExpireDialog effect and by a ProcessExpired error.
     var showExpireDialog by rememberSaveable { mutableStateOf(false) }
@@ -110,7 +110,7 @@ internal fun PasswordCreateController(
  * title from the error. Any other error falls back to the default error text.
  */
 private suspend fun showError(
-    notices: n<b_2>,
+    notices: n,
     context: Context,
     setShowExpireDialog: () -> Unit,
     error: ProcessError

@@ -37,13 +37,13 @@ public final class PlayerViewModel extends BaseViewModel {
         this.startPlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PlaybackFactory(0).type), SectionRecord.class), null).provideDelegate(this, propertyRefs[1]);
         this.pausePlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PauseFactory(0).type), CoverItem.class), null).provideDelegate(this, propertyRefs[2]);
         this.startVideoUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new VideoFactory(0).type), AnalyticsTracker.class), null).provideDelegate(this, propertyRefs[3]);
-        Lazy connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaSessionConnection.class), null).provideDelegate(this, propertyRefs[4]);
+        Lazy connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaConnection.class), null).provideDelegate(this, propertyRefs[4]);
         ServiceConfigRequest serviceConfigRequest = new ServiceConfigRequest(Locale.getDefault());
         // Style 1 is DateFormat.LONG, using the default locale as it was at construction.
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());
         // The connection is resolved at once because its playback state and now-playing sources
         // are needed during construction.
-        MediaSessionConnection mediaSessionConnection = (MediaSessionConnection) ((Lazy) connection).getValue();
+        MediaConnection mediaSessionConnection = (MediaConnection) ((Lazy) connection).getValue();
         VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new ServiceConfigRequest(Locale.getDefault()));
         EventLiveData eventLiveData = new EventLiveData();
         ParseObject parseObject = episode.parseObject;
@@ -56,7 +56,7 @@ public final class PlayerViewModel extends BaseViewModel {
         // Both sources feed one mediator with the same holder, story, episode and flow. Only the
         // final mode argument differs.
         mediatorData.addSource(mediaSessionConnection.playbackState, new ObserverAdapter(new PlaybackObserver(mediatorData, variantHolder, story, episode, storyFlow, 0), 6));
-        mediatorData.addSource(mediaSessionConnection.nowPlaying, new ObserverAdapter(new PlaybackObserver(mediatorData, variantHolder, story, episode, storyFlow, 1), 6));
+        mediatorData.addSource(mediaSessionConnection.metadata, new ObserverAdapter(new PlaybackObserver(mediatorData, variantHolder, story, episode, storyFlow, 1), 6));
         this.mediatorState = mediatorData;
     }
 }

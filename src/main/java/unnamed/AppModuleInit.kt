@@ -69,5 +69,6 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { GetCommentsCountUseCase(instance()) }
         bindSingleton { CategoryRepository() }
         bindSingleton { GetVideoLinkUseCase() }
+        bindSingleton { StartVideoUseCase(instance(), instance()) }
     }
 }

@@ -50,10 +50,9 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                     bindProvider { ViewModelProvider(activity)[MainScreenViewModel::class.java] }
                     bindSingleton { LinkManager(activity) }
                     bindSingleton { MediaConnection(activity.applicationContext) }
-                    // The cover's playback use cases, on this activity's audio service connection.
+                    // The cover's audio playback use cases, on this activity's audio service connection.
                     bindSingleton { StartPlaybackUseCase(instance()) }
                     bindSingleton { PausePlaybackUseCase(instance()) }
-                    bindSingleton { StartVideoUseCase(instance()) }
                     // Looked up after onCreate has set the binding: the player's view and the
                     // blank space under the screens.
                     bindSingleton {

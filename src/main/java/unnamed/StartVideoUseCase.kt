@@ -1,6 +1,17 @@
 package unnamed
 
-/** Opens a video story's episode in the full-screen video player. */
-class StartVideoUseCase(val router: Router) : BaseUseCase() {
-    val player: VideoStarter = VideoStarter(router)
+import fenbenor.me.features.video.entities.VideoPlayer.StartParameters
+
+/**
+ * Opens a video story's episode in the video screen, through the router that starts it
+ * (StoryRouter.openVideo). MainActivity registers itself with the app's Router only, so the video
+ * router is given the Router's activity when it has none.
+ */
+class StartVideoUseCase(private val router: Router, private val videoRouter: StoryRouter) : BaseUseCase() {
+    val player: StoryRouter
+        get() = videoRouter.also { if (it.activity == null) it.activity = router.activity }
 }
+
+/** The video screen for the episode, from [from]; the start parameters may be null (from the start). */
+fun StoryRouter.play(story: Story, episode: EpisodeInfo, parameters: StartParameters?, from: String) =
+    openVideo(story, episode, parameters, from)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -1503,6 +1504,17 @@ abstract class LoadingIndicator {
             val currentFilter = if ((defaults and 1) != 0) gu3.ALL else filter
             return scope.f(currentFilter, ng8.h)
         }
+
+        /** The names other callers give three of these: the lifecycle's scope, the DataStore file, and the
+         *  Image composable (its painter form). */
+        @JvmStatic fun scopeOf(lifecycle: fl8): il8 = getOrCreateScope(lifecycle)
+
+        @JvmStatic fun dataStoreFile(context: Context, dataStoreName: String): File = getDataStoreFile(context, dataStoreName)
+
+        @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: ze?, contentScale: nz2?,
+                alpha: Float, colorFilter: li1?, composer: Composer, changed: Int, defaults: Int) =
+            ContentImage(painter, contentDescription, modifier, alignment ?: pt8.h, contentScale ?: ContentScale.Fit, alpha, colorFilter,
+                composer, changed, defaults)
 
         /**
          * Returns the [il8] stored in the lifecycle, creating and starting a new one if none is set.

@@ -80,7 +80,7 @@ public final class ConfigInitializer implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherRegistry.instance;
                     return BackgroundDispatcher.instance;
                 }
 

@@ -15,7 +15,14 @@ enum class AdType { REWARDED_VIDEO, INTERSTITIAL }
 enum class AdSlot { COMMENT, READER, CATALOG }
 
 /** Where a full-screen ad is asked for: the first two get a rewarded video, the others an interstitial. */
-enum class AdPlacement { BETWEEN_EPISODES, EPISODE_UNLOCK, COMMENT, READER }
+enum class AdPlacement {
+    BETWEEN_EPISODES, EPISODE_UNLOCK, COMMENT, READER;
+
+    companion object {
+        /** The interstitial in the middle of an episode, shown in the reader. */
+        @JvmField val INSIDE_EPISODE_INTERSTITIAL = READER
+    }
+}
 
 enum class AdResult { NOT_SHOWN, SUCCEEDED }
 

@@ -18,16 +18,18 @@ fun StoryNavigator.Companion.openStory(navigator: StoryNavigator, place: String)
 
 /**
  * Shows the YooKassa payment's status dialog while the activity can take a fragment (as StatusDialogAction's
- * mode 1 does): a shown YooKassa dialog stays, a Google one is replaced.
+ * mode 1 does): a shown YooKassa dialog stays, a Google one is replaced. Its tag is the class name, under
+ * which the use case finds it to refresh it.
  */
 fun StoryNavigator.showYooKassaPaymentStatus() {
     val activity = activity ?: return
     val manager = activity.supportFragmentManager
     if (activity.isFinishing || manager.isStateSaved) return
-    val shown = manager.findFragmentByTag("yookassa_payment_status") as? PaymentStatusDialogFragment
+    val tag = PaymentStatusDialogFragment::class.java.simpleName
+    val shown = manager.findFragmentByTag(tag) as? PaymentStatusDialogFragment
     if (shown != null && !shown.isGoogleBranch()) return
     shown?.dismissNow()
-    PaymentStatusDialogFragment().showNow(manager, "yookassa_payment_status")
+    PaymentStatusDialogFragment().showNow(manager, tag)
 }
 
 /** The activity's upgrade paywall opener: the upgrade tariff timer. */

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.parse.ParseObject
 import org.json.JSONObject
 import fenbenor.me.features.yookassa.entities.YooKassaException
+import fenbenor.me.services.AccountSession
 
 /**
  * Handles the stored YooKassa payment. A subscription closes the payment screens; a one-off
@@ -80,7 +81,7 @@ class PaymentCompletionHandler(
         val mutableList = purchasedSeriesIds.toMutableList()
         mutableList.add(lastPurchaseProductID)
 
-        val updatedStory = (existingStory ?: ImageMeasure.EMPTY).copy(purchasedProductIds = mutableList)
+        val updatedStory = (existingStory ?: ImageMeasure.EMPTY).copy(spent = mutableList)
 
         val storyJson = JSONObject(CurrentStoryIdProvider.toMap(updatedStory))
         // Saved as a one-entry map keyed by the story id, e.g. "s1" -> story JSON whose

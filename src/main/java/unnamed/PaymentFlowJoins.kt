@@ -56,3 +56,35 @@ val AppConfig.shopId: String get() = prodShopId
 
 /** The signed-in user, once a session is ready. */
 suspend fun AccountSession.awaitUser(): ParseUser = (sessionState.awaitState() as ReadySessionState).user as ParseUser
+
+/** The payment use case's preference store, where the upgrade payment of each account is kept. */
+val YookassaCompletePaymentUseCase.paymentPreferences: SharedDataStore get() = preferenceStore
+
+/* The older payment handler's (PaymentCompletionHandler's) names. */
+
+typealias OnLifecycle = androidx.lifecycle.OnLifecycleEvent
+
+typealias SubscriptionType = PaymentType
+
+typealias SubscriptionPurchaseEvent = SubscriptionPurchaseRecord
+
+/** The product ids bought in a story: its progress's spent list. */
+val CoverSize.purchasedProductIds: List<String>? get() = spent
+
+val StoryFilter.empty: List<Nothing> get() = EMPTY
+
+/** Merges [entries] (story id to progress) into the ready user's progress and saves it. */
+fun AccountSession.saveStories(entries: Map<String, org.json.JSONObject>) {
+    val session = readySession() ?: return
+    launchSessionTask(session) { fenbenor.me.services.ProgressMapper.apply(it.user as ParseUser, org.json.JSONObject(entries as Map<*, *>)) }
+}
+
+/** The older handler's name for waiting until the backend processed the payment. */
+suspend fun SubscriptionPaymentManager.fetchSubscriptionPlans(paymentId: String, attempt: Int, maxRetries: Int) =
+    processInvoiceWithRetry(paymentId, attempt, maxRetries)
+
+fun CommonUtils.putString(key: String, prefs: android.content.SharedPreferences, value: String?) {
+    prefs.edit().putString(key, value).apply()
+}
+
+val CoroutineScopeHolder.context: kotlin.coroutines.CoroutineContext get() = coroutineContext

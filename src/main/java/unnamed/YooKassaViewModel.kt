@@ -10,6 +10,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import fenbenor.me.core.AppError
+import fenbenor.me.services.AccountDeletionManager
 import org.kodein.di.instance
 
 /**

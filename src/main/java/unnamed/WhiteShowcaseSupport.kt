@@ -109,9 +109,6 @@ fun Fragment.applySystemBars(statusBarColor: Int?, navigationBarColor: Int?, col
 /** The view with [id] under [root], or null. */
 fun findChildViewById(id: Int, root: android.view.View): android.view.View? = root.findViewById(id)
 
-/** A layout without a view that a binding needs. */
-fun reportMissingView(message: String): Nothing = throw NullPointerException(message)
-
 /** Whether the device has a network that reaches the internet. */
 fun isNetworkAvailable(context: Context): Boolean {
     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import java.lang.reflect.Type
 import org.kodein.di.LazyDelegate
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.TypeToken as KodeinTypeToken
 
@@ -43,6 +45,15 @@ object dl2 {
     @JvmStatic
     fun <T : Any> b(aware: org.kodein.di.DIAware, type: KodeinTypeToken<out T>, tag: Any?): LazyDelegate<T> =
         DiExtensions.instance(aware, type, tag)
+
+    /** A look-up whose binding takes an argument that [arg] gives on first read. */
+    @JvmStatic
+    fun <T : Any> a(aware: org.kodein.di.DIAware, argType: KodeinTypeToken<*>, type: KodeinTypeToken<T>, tag: Any?, arg: () -> Any?): LazyDelegate<T> =
+        DiExtensions.instanceWithArgument(aware, argType, type, tag, arg)
+
+    /** The container's direct (at once) look-ups. */
+    @JvmStatic
+    fun w(aware: org.kodein.di.DIAware): org.kodein.di.DirectDI = aware.direct
 }
 
 object Registry {
@@ -54,3 +65,14 @@ object Registry {
     @JvmStatic
     fun f(fragment: Fragment): Lazy<org.kodein.di.DI> = DiLocator.closest(fragment)
 }
+
+/** A lazy look-up's delegate, once bound to its property. */
+typealias cre = Lazy<*>
+
+/** [type] (with [tag]) resolved at once. */
+fun <T : Any> org.kodein.di.DirectDI.a(type: KodeinTypeToken<T>, tag: Any?): T = Instance(type, tag)
+
+/** Binds the look-up to [property] (provideDelegate). */
+@Suppress("UNCHECKED_CAST")
+fun <V> LazyDelegate<V>.a(receiver: Any?, property: kotlin.reflect.KProperty<*>): Lazy<V> =
+    provideDelegate(receiver, property as kotlin.reflect.KProperty<Any?>)

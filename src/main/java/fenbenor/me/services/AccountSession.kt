@@ -2149,6 +2149,7 @@ object AccountSession {
 
     /** The ready account as the owner of what is started for it, or null. */
     fun currentOwner(): OnboardingOwner? = currentIdentity()
+    fun current(): OnboardingOwner? = currentOwner()
 
     fun checkAgeAccess(ageLimit: Int?): AgeAccess {
         val user = currentUser()

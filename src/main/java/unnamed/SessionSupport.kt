@@ -146,6 +146,9 @@ object DebugLog {
 }
 
 object ErrorReporter {
+    /** The throw helpers (a null that may not be: "Required value was null.") as the click dispatcher reaches them. */
+    @JvmField val shared = Failures.shared
+
     @JvmStatic
     fun log(message: String) {
         Log.w("PUser", message)

@@ -12,10 +12,12 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.api.ProcessType;
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode;
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthInfo;
-import ru.evtatia.sdk.auth.router.AuthRoute$AuthFinishingSuccess;
-import ru.evtatia.sdk.auth.router.AuthRoute$AuthLoading;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailEnter;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute.AuthInfo;
+import ru.evtatia.sdk.auth.router.AuthRoute;
+import ru.evtatia.sdk.auth.router.AuthRoute.AuthFinishingSuccess;
+import ru.evtatia.sdk.auth.router.AuthRoute.AuthLoading;
+import ru.evtatia.sdk.auth.router.AuthRoute.EmailEnter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -164,72 +166,72 @@ public final class DispatchLambda implements Function2 {
         return switch (this.kind) {
             case 0 -> {
                 Logger3.c((Modifier)this.arg1, (ScreenState)this.arg2, (Function0)this.arg3, (dh8)this.arg5, (dh8)this.arg6, (Function0)this.arg4, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 // Unlike the other kinds, this value is built from 1 alone, and the stored changed
                 // goes first in the call.
                 int n = b73.U((int)1);
                 CollectionUtils2.N((int)this.changed, (Function2)this.arg1, (SelectionState)this.arg2, (Function2)this.arg3, (Function2)this.arg4, (ErrorState)this.arg5, (Function2)this.arg6, (Composer)object, (int)n);
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
                 ru.evtatia.sdk.kassa.payments.api.a.G((ru.evtatia.sdk.auth.auxToken.presentation.k)this.arg1, (DispatchTarget)this.arg2, (Function0)this.arg3, (Function0)this.arg4, (Function0)this.arg5, (Function0)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 3 -> {
-                ru.evtatia.sdk.auth.email.enter.presentation.b.a((NavigationHost)this.arg1, (AuthRoute$EmailEnter)this.arg2, (Config)this.arg3, (RemoteConfig)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (ru.evtatia.sdk.auth.router.auth.c)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                ru.evtatia.sdk.auth.email.enter.presentation.b.a((NavigationHost)this.arg1, (AuthRoute.EmailEnter)this.arg2, (Config)this.arg3, (RemoteConfig)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (ru.evtatia.sdk.auth.router.auth.c)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
+                yield Unit.INSTANCE;
             }
             case 4 -> {
-                ru.evtatia.sdk.kassa.payments.api.a.t((NavigationHost)this.arg1, (AuthRoute$AuthFinishingSuccess)this.arg2, (ru.evtatia.sdk.auth.utils.h)this.arg4, (ru.evtatia.sdk.auth.router.auth.c)this.arg5, (Function2)this.arg6, (Function0)this.arg3, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                ru.evtatia.sdk.kassa.payments.api.a.t((NavigationHost)this.arg1, (AuthRoute.AuthFinishingSuccess)this.arg2, (ru.evtatia.sdk.auth.utils.h)this.arg4, (ru.evtatia.sdk.auth.router.auth.c)this.arg5, (Function2)this.arg6, (Function0)this.arg3, (Composer)object, b73.U((int)(this.changed | 1)));
+                yield Unit.INSTANCE;
             }
             case 5 -> {
-                ru.evtatia.sdk.kassa.payments.api.a.u((NavigationHost)this.arg1, (AuthRoute$AuthLoading)this.arg2, (Config)this.arg3, (ResultData)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (ru.evtatia.sdk.auth.router.auth.c)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                ru.evtatia.sdk.kassa.payments.api.a.u((NavigationHost)this.arg1, (AuthRoute.AuthLoading)this.arg2, (Config)this.arg3, (ResultData)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (ru.evtatia.sdk.auth.router.auth.c)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
+                yield Unit.INSTANCE;
             }
             case 6 -> {
                 ru.evtatia.sdk.auth.net.utils.b.w((ru.evtatia.sdk.auth.nickname.presentation.a)this.arg1, (DispatchTarget)this.arg2, (String)this.arg5, (Function1)this.arg6, (Function0)this.arg3, (Function0)this.arg4, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 7 -> {
                 ru.evtatia.sdk.auth.phone.confirm.presentation.n.a((ConfirmStateHolder)this.arg1, (ru.evtatia.sdk.auth.phone.confirm.presentation.o)this.arg2, (ProcessType)this.arg5, (Function1)this.arg6, (Function0)this.arg3, (Function0)this.arg4, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 8 -> {
                 ru.evtatia.sdk.auth.net.utils.b.v((ru.evtatia.sdk.auth.auxToken.impl.g)this.arg1, (List)this.arg2, (CountryCallingCode)this.arg4, (Function1)this.arg5, (ValueHolder)this.arg6, (Function0)this.arg3, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 9 -> {
-                ru.evtatia.sdk.auth.net.utils.b.h((NavigationHost)this.arg1, (QrAuthRoute$AuthInfo)this.arg2, (Config)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (Function1)this.arg6, (Function0)this.arg3, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                ru.evtatia.sdk.auth.net.utils.b.h((NavigationHost)this.arg1, (QrAuthRoute.AuthInfo)this.arg2, (Config)this.arg4, (ru.evtatia.sdk.auth.utils.h)this.arg5, (Function1)this.arg6, (Function0)this.arg3, (Composer)object, b73.U((int)(this.changed | 1)));
+                yield Unit.INSTANCE;
             }
             case 10 -> {
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.C((ru.fp.sdk.corext.yf)this.arg1, (Config)this.arg2, (ResultData)this.arg3, (RemoteConfig)this.arg4, (ru.evtatia.sdk.auth.router.auth.b)this.arg5, (ru.evtatia.sdk.auth.utils.h)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 11 -> {
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.t((ComposableFunction)this.arg1, (Function0)this.arg3, (String)this.arg2, (String)this.arg4, (ru.evtatia.sdk.kassa.payments.errorFormatter.b)this.arg5, (ru.evtatia.sdk.kassa.payments.confirmation.sbp.n)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 12 -> {
                 ru.evtatia.sdk.kassa.payments.contract.e0.w((Modifier)this.arg1, (ru.evtatia.sdk.kassa.payments.payment.successPayment.model.a)this.arg2, (PaymentInfo)this.arg4, (Function0)this.arg3, (Function1)this.arg5, (Function1)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 13 -> {
                 ru.evtatia.sdk.kassa.payments.contract.e0.G((ru.evtatia.sdk.kassa.payments.model.m0)this.arg1, (Integer)this.arg2, (Integer)this.arg5, (Function0)this.arg3, (Function0)this.arg4, (Function1)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 14 -> {
                 ru.evtatia.sdk.kassa.payments.threeDS.f.u((ru.evtatia.sdk.kassa.payments.errorFormatter.b)this.arg1, (NavigationHost)this.arg2, (ru.evtatia.sdk.kassa.payments.payment.tokenize.i)this.arg4, (Function0)this.arg3, (Function2)this.arg5, (Function2)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             // Reached for kind 15 and for any other value outside 0 to 14, including negative ones
             // that a constructor taking n can store.
             default -> {
                 ru.evtatia.sdk.kassa.payments.threeDS.f.H((ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.g)this.arg1, (DispatchTarget)this.arg2, (Function0)this.arg3, (Function0)this.arg4, (Function1)this.arg5, (Function0)this.arg6, (Composer)object, b73.U((int)(this.changed | 1)));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
         };
     }

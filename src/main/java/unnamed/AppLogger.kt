@@ -9,6 +9,12 @@ object AppLogger {
         Log.d(tag, message)
     }
 
+    /** The message's parts, as the decompiled callers pass them, joined by spaces. */
+    @JvmStatic
+    fun log(tag: String, parts: Array<Any>) {
+        Log.d(tag, parts.joinToString(" "))
+    }
+
     @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)

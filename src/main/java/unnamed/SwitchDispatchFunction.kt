@@ -511,7 +511,7 @@ class SwitchDispatchFunction : Function0<Any?> {
                 val userProgressBackground = target as UserProgressBackground
                 val newMessages = firstArg as List<*>
                 val pendingMessages = secondArg as List<*>
-                val context: Context = userProgressBackground.appContext
+                val context: Context = userProgressBackground.context
                 // Pending messages are stored ahead of the new ones.
                 val messagesJson = JsonEncoder.encode(pendingMessages + newMessages).toString()
                 NotificationHelper.saveExtras(context, ValueMaps.of("extraNotificationMessages" to messagesJson))

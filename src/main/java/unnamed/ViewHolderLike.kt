@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view whose attach listener the composition disposer removes. */
+typealias ViewHolderLike = android.view.View

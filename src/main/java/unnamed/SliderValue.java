@@ -1,0 +1,17 @@
+// A state flow's value as Compose state (collectAsState of a StateFlow, read with the composer in hand), under
+// the name the merged lambdas give it.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class SliderValue {
+    private SliderValue() {}
+
+    public static State collectAsState(StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    }
+}

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
+import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.SheetValue as SheetPosition
 import androidx.work.impl.WorkDatabase
 import com.parse.ParseUser
 import java.util.Date

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
+import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.SheetValue as SheetPosition
 import androidx.work.impl.WorkDatabase
 import com.parse.ParseUser
 import java.util.Date
@@ -511,7 +513,7 @@ class SwitchDispatchFunction : Function0<Any?> {
                 val userProgressBackground = target as UserProgressBackground
                 val newMessages = firstArg as List<*>
                 val pendingMessages = secondArg as List<*>
-                val context: Context = userProgressBackground.appContext
+                val context: Context = userProgressBackground.context
                 // Pending messages are stored ahead of the new ones.
                 val messagesJson = JsonEncoder.encode(pendingMessages + newMessages).toString()
                 NotificationHelper.saveExtras(context, ValueMaps.of("extraNotificationMessages" to messagesJson))

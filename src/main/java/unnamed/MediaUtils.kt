@@ -42,6 +42,15 @@ import org.jose4j.lang.UncheckedJoseException
 
 import fenbenor.me.R
 
+import androidx.media3.common.Metadata.Entry as MetadataEntry
+import androidx.media3.common.util.ParsableByteArray as DataReader
+import androidx.media3.extractor.metadata.id3.ApicFrame as CoverArt
+import androidx.media3.extractor.metadata.id3.CommentFrame as LocalizedItem
+import androidx.media3.extractor.metadata.id3.TextInformationFrame as TextItem
+import com.google.common.collect.ImmutableList as ImmutableListUtil
+import androidx.compose.ui.geometry.Rect as RectWrapper
+import androidx.compose.ui.unit.IntRect as IntBounds
+
 abstract class MediaUtils {
     companion object {
         @JvmField
@@ -88,10 +97,10 @@ abstract class MediaUtils {
                     str = null
                 }
                 if (str == null) {
-                    LogHelper.warnValue(readInt2, "Unrecognized cover art flags: ", "MetadataUtil")
+                    SingletonBase.warn("MetadataUtil", "Unrecognized cover art flags: " + readInt2)
                     return null
                 }
-                dataReader.skip(4)
+                dataReader.skipBytes(4)
                 // The atom size counts 16 header bytes (size, type, flags and the skipped 4-byte
                 // field), so the payload is size minus 16. For example, a 1040-byte atom yields
                 // 1024 image bytes.
@@ -112,11 +121,11 @@ abstract class MediaUtils {
             // Needs at least 22 bytes: the 16-byte header, 2 bytes skipped, then a 2-byte index
             // and a 2-byte count. The skip of 10 covers the rest of the header plus those 2 bytes.
             if (dataReader.readInt() == 1684108385 && readInt >= 22) {
-                dataReader.skip(10)
+                dataReader.skipBytes(10)
                 val readUnsignedShort = dataReader.readUnsignedShort()
                 // An index of zero counts as absent and falls through to the warning.
                 if (readUnsignedShort > 0) {
-                    val sb = StringConcat.append(readUnsignedShort, "")
+                    val sb = StringConcat.of(readUnsignedShort, "")
                     val readUnsignedShort2 = dataReader.readUnsignedShort()
                     // For example, index 3 with count 12 gives "3/12", and a count of 0 gives just
                     // "3".
@@ -132,7 +141,7 @@ abstract class MediaUtils {
         fun parseDataAsInt(dataReader: DataReader): Int {
             val readInt = dataReader.readInt()
             if (dataReader.readInt() == 1684108385) {
-                dataReader.skip(8)
+                dataReader.skipBytes(8)
                 // The payload length selects the integer width: 1, 2, 3 or 4 bytes. Any other
                 // length fails with -1.
                 val i = readInt - 16
@@ -143,7 +152,7 @@ abstract class MediaUtils {
                     return dataReader.readUnsignedShort()
                 }
                 if (i == 3) {
-                    return dataReader.readUnsignedMedium()
+                    return dataReader.readUnsignedInt24()
                 }
                 // A 4-byte value is accepted only when its top bit is clear, so the result always
                 // fits a non-negative Int. A value with the top bit set fails with -1.
@@ -188,7 +197,7 @@ abstract class MediaUtils {
         ): TextItem? {
             val readInt = dataReader.readInt()
             if (dataReader.readInt() == 1684108385) {
-                dataReader.skip(8)
+                dataReader.skipBytes(8)
                 // The string length is the atom size minus the 16-byte header.
                 return TextItem(str2, null, ImmutableListUtil.of(dataReader.readString(readInt - 16)))
             }
@@ -213,10 +222,7 @@ abstract class MediaUtils {
 
         @JvmStatic
         suspend fun <T> runInBackground(f1: () -> T): T {
-            return Coroutines.withContext(
-                EmptyCoroutineContext,
-                InterruptibleBlock(f1, null, 0)
-            )
+            return kotlinx.coroutines.runInterruptible(EmptyCoroutineContext, f1)
         }
 
         @JvmStatic

@@ -51,7 +51,11 @@ interface Payment : PaymentProduct {
 /** Called right before a payment is created; false stops the payment. */
 typealias PaymentStateWriter = () -> Boolean
 
-data class StoryOffer(val sku: String, val episodeCount: Int, val price: Int)
+/** A story's episode pack or whole series (sku "video_serial_*"): [bonus] is the discount percent of a DISCOUNT pack or the extra episodes of an EPISODES pack. */
+data class StoryOffer(val sku: String, val episodeCount: Int, val price: Int, val pricing: SerialPricing? = null, val bonus: Int = 0) {
+    val episodes: Int
+        get() = episodeCount
+}
 
 /** Episodes or a whole series of one story, bought with an offer. */
 class StoryPurchase(val itemId: String, val offer: StoryOffer) : PaymentItem {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The payment sheet's row for an offer (MediaUtils) names StoryOffer so. */
+typealias EpisodeCount = StoryOffer

@@ -514,7 +514,7 @@ abstract class MediaUtils {
                 } else {
                     d = 0.0
                 }
-                val episodes = ListBuilders.listOf(
+                val episodes = listOf(*
                     arrayOf(
                         EpisodeCount("video_serial_full", i4, period, SerialPricing.DISCOUNT, d.toInt()),
                         EpisodeCount("video_serial_1ep", 1, 5, null, 0),

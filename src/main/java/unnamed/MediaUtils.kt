@@ -50,6 +50,7 @@ import androidx.media3.extractor.metadata.id3.TextInformationFrame as TextItem
 import com.google.common.collect.ImmutableList as ImmutableListUtil
 import androidx.compose.ui.geometry.Rect as RectWrapper
 import androidx.compose.ui.unit.IntRect as IntBounds
+import android.database.Cursor as CursorLike
 
 abstract class MediaUtils {
     companion object {
@@ -733,8 +734,8 @@ abstract class MediaUtils {
                     val columnName = cursor.getColumnName(i4)
                     val length = str.length + 2
                     if (columnName.length >= length) {
-                        if (kotlin.text.c.l(columnName, sb2, false) ||
-                            columnName[0] == '`' && kotlin.text.c.l(columnName, sb3, false)
+                        if (columnName.endsWith(sb2) ||
+                            columnName[0] == '`' && columnName.endsWith(sb3)
                         ) {
                             return i4
                         }

@@ -57,6 +57,11 @@ object InlineHelpers {
     /** The message with the value appended. */
     @JvmStatic
     fun messageWith(value: Any?, message: String): String = message + value
+
+    /** The node's composite key hash step (NodeHelpers.applyCompositeKeyHash). */
+    @JvmStatic
+    fun applyCompositeKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) =
+        ru.evtatia.sdk.kassa.payments.api.NodeHelpers.applyCompositeKeyHash(keyHash, composer, value, setter)
 }
 
 /** Closes the open groups in order, each a node group or not as its flag says. */

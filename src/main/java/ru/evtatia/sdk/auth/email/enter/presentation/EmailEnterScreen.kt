@@ -44,7 +44,7 @@ class EmailEnterScreen(
     val config: Config,
     val emailState: MutableStateHolder,
     val onEmailChange: (String) -> Unit
-) : TriFunction<ContentPadding, Composer, Int, Unit> {
+) : Function3<ContentPadding, Composer, Int, Unit> {
 
     /**
      * Emits the outer column, the scrolling column with the title and email field, and then the

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.oauth.failure.presentation
+
+// The OAuth failure screen's shown state under the name its content lambdas give it.
+typealias OAuthFailureState = OauthFailureUiState

@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.password.finish.presentation
+
+// The password finish screen's shown states under the names its content lambdas give them: the success state draws
+// the finish content, the other (going on to log in) draws nothing.
+typealias PasswordFinishState = PasswordFinishUiState
+typealias PasswordFinishSuccessState = PasswordFinishUiState.Content
+typealias PasswordFinishFailureState = PasswordFinishUiState.Login

@@ -9,6 +9,9 @@ import ru.evtatia.sdk.auth.oauth.failure.presentation.OAuthFailureState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangeEmailSuccessState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccessState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.MessageBottomSheetState
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.buttonText
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.isChange
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.text
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishFailureState
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishState
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishSuccessState

@@ -73,7 +73,7 @@ class AdManager(val consent: PremiumStatusManager) {
     }
 
     suspend fun showOnLaunch(adView: FrameLayout, location: String?): FrameLayout? {
-        val user: ParseUser = UserService.currentUser()
+        val user: ParseUser = UserService.loadUser()
         // Throws if the user has no creation date. The launch ad is shown only to non-premium
         // users created before today, at a time in the past.
         val createdAt = user.createdAt!!.time

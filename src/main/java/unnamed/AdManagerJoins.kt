@@ -8,7 +8,7 @@ import fenbenor.me.MainActivity
  */
 
 /** The session object that gives the current Parse user once a session is ready. */
-typealias UserService = fenbenor.me.services.AccountDeletionManager
+typealias UserService = fenbenor.me.services.AccountSession
 
 /** Observes the premium flag with a plain block: called with the current flag, then on each change. */
 fun PremiumStatusManager.startObserving(block: (Boolean) -> Unit) {

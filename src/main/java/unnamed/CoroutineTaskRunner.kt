@@ -397,7 +397,7 @@ class CoroutineTaskRunner {
         countryCode: MutableState<String?>,
         isRussianUser: MutableState<Boolean>
     ) {
-        val user = UserService.currentUser()
+        val user = UserService.loadUser()
         bonuses.intValue = user.getInt("bonuses")
         // Outside the primary market the user always counts as Russian, and countryCode is left
         // unchanged.

@@ -931,7 +931,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 	suspend fun fetchSubscriptionPlans(): Serializable {
 		val parameters = LinkedHashMap<String, Any?>()
 		// The session token is sent only when one exists.
-		val sessionToken = UserService.currentUser().sessionToken
+		val sessionToken = UserService.loadUser().sessionToken
 		if (sessionToken != null) {
 			parameters["sessionToken"] = sessionToken
 		}
@@ -949,7 +949,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 	 */
 	suspend fun fetchPlans(skipExperiment: Boolean): Any {
 		if (!skipExperiment) {
-			val flags = RuntimeHelpers.experimentFlags(UserService.currentUser())
+			val flags = RuntimeHelpers.experimentFlags(UserService.loadUser())
 			if (flags != null && flags.containsKey("subscriptionPriceTest")) {
 				return fetchSubscriptionPlans()
 			}

@@ -3,8 +3,9 @@ package unnamed
 import android.util.Log
 import com.parse.ParseUser
 import fenbenor.me.entities.Cover
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import fenbenor.me.services.ProgressMapper
+import fenbenor.me.services.withSession
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
@@ -63,14 +64,14 @@ val Cover.episodeCount: Int get() = episodesCount
 /** The story's lines, all episodes together, that reading progress is measured against. */
 val Cover.linesPerEpisode: Int get() = linesCount
 
-/** The user's record as the progress code uses it: AccountDeletionManager, which holds the ready session. */
-typealias ProfileService = AccountDeletionManager
+/** The user's record as the progress code uses it: AccountSession, which holds the ready session. */
+typealias ProfileService = AccountSession
 
 /** The ready user's progress object, keyed by story id; empty without one. */
-fun AccountDeletionManager.getProgressJson(): JSONObject = getProgress()
+fun AccountSession.getProgressJson(): JSONObject = progress()
 
 /** Merges [entries] (story id to progress) into the ready user's progress and saves it. */
-fun AccountDeletionManager.updateMap(entries: Map<String, JSONObject>) {
+fun AccountSession.updateMap(entries: Map<String, JSONObject>) {
     withSession { user -> ProgressMapper.apply(user, JSONObject(entries as Map<*, *>)) }
 }
 

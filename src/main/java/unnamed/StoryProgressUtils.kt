@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import fenbenor.me.core.AppError
 import fenbenor.me.entities.Cover
+import fenbenor.me.services.getCurrentSession
+import fenbenor.me.services.withSession
 
 /**
  * Reads and writes per-story progress kept in the profile progress JSON, keyed by story id.

@@ -2,7 +2,7 @@ package unnamed
 
 import fenbenor.me.features.upgradeTariffTimer.UpgradeOwner
 import fenbenor.me.features.yookassa.entities.UpgradeTariffPayment
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import fenbenor.me.services.FirstPollAnswers
 
 /** The stored attempt id is the idempotence key of an upgrade payment. */
@@ -43,7 +43,7 @@ fun PaymentRepository2.Companion.confirmationIntent(
 fun PaymentRepository2.Companion.isSucceeded(response: Map<*, *>): Boolean = response["status"] == "succeeded"
 
 /** The signed-in user as last loaded, without waiting for the session (UserService is this object). */
-fun AccountDeletionManager.cachedProfile(): com.parse.ParseUser? = com.parse.ParseUser.getCurrentUser()
+fun AccountSession.cachedProfile(): com.parse.ParseUser? = com.parse.ParseUser.getCurrentUser()
 
 /** The remote config key of the upgrade paywall's A/B variant (the key its analytics report it under). */
 private const val UPGRADE_VARIANT_KEY = "ab_subscription_upgrade_v1"

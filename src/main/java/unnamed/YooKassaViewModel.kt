@@ -10,7 +10,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import fenbenor.me.core.AppError
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import org.kodein.di.instance
 
 /**
@@ -171,7 +171,7 @@ class YooKassaViewModel(
 
         // Если уже есть сохранённый upgrade-платёж для текущего пользователя —
         // запускаем status-check и не создаём новый платёж.
-        val checkId = AccountDeletionManager.findUserKey()?.id
+        val checkId = AccountSession.currentOwner()?.id
         // Without a user key, the saved-upgrade check is skipped and checkout proceeds.
         if (checkId != null) {
             val existing = yookassaCompletePaymentUseCase.paymentPreferences.getUpgradePayment(checkId)
@@ -191,7 +191,7 @@ class YooKassaViewModel(
 
         // Tracked before credentials are resolved, so it fires even when no intent is returned.
         JsEvents.launchTrack(event)
-        val customerId = AccountDeletionManager.getReadyUserId()
+        val customerId = AccountSession.currentUserId()
 
 
         val paymentMethods = setOf(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import fenbenor.me.features.yookassa.entities.YooKassaException
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 
 class YookassaCompletePaymentUseCase(
     private val paymentRepository: PaymentRepository2,
@@ -61,7 +61,7 @@ class YookassaCompletePaymentUseCase(
             return paymentJob
         }
         val upgradeKey =
-            AccountDeletionManager.findUserKey()?.key?.takeIf { account ->
+            AccountSession.currentOwner()?.key?.takeIf { account ->
                 preferenceStore.getUpgradePayment(account) != null
             }
         val currentPaymentId = currentPaymentId()
@@ -105,7 +105,7 @@ class YookassaCompletePaymentUseCase(
         }
         storePaymentId(paymentId)
         // A failure for another account's payment only clears storage and shows no status.
-        if (paymentId != null && paymentId != AccountDeletionManager.findUserKey()?.key) {
+        if (paymentId != null && paymentId != AccountSession.currentOwner()?.key) {
             return
         }
         statusFlow.value = PaymentStatus.Failed
@@ -213,7 +213,7 @@ class YookassaCompletePaymentUseCase(
                 if (isUpgrade && hasAccess) {
                     // pendingPayment keeps the account only if its key matches the upgrade
                     // payment.
-                    pendingPayment = AccountDeletionManager.findUserKey()?.takeIf { account ->
+                    pendingPayment = AccountSession.currentOwner()?.takeIf { account ->
                         account.key == upgradePaymentId
                     }
                     PaymentStatus.UpgradeSucceeded
@@ -278,7 +278,7 @@ class YookassaCompletePaymentUseCase(
         // to its ids.
         val updatedDialogs = progress ?: CoverSize.EMPTY
         val encodedFlags = with(StoryProgressUtils) { updatedDialogs.copy(spent = updatedFlag).toProgressJson() }
-        AccountDeletionManager.updateMap(
+        AccountSession.updateMap(
             linkedMapOf(storyId to JSONObject(encodedFlags))
         )
 
@@ -304,7 +304,7 @@ class YookassaCompletePaymentUseCase(
 
     // Prefers the upgrade payment of the current account; an empty one means there is none.
     fun currentPaymentId(): String? {
-        val upgradePayment = AccountDeletionManager.findUserKey()?.key?.let { account ->
+        val upgradePayment = AccountSession.currentOwner()?.key?.let { account ->
             preferenceStore.getUpgradePayment(account)
         }
         if (upgradePayment != null) {

@@ -14,6 +14,7 @@ import unnamed.InstallConfig
 import unnamed.SharedDataStore
 import unnamed.getAbTests
 import unnamed.UserSessionResolver
+import unnamed.ReadySessionState
 import unnamed.clear
 
 /*
@@ -71,6 +72,14 @@ suspend fun AccountSession.resetSession(context: Context) {
 suspend fun AccountSession.refreshAfterDeletion() {
     withContext(Dispatchers.IO) { ParseUser.getCurrentUser()?.fetch<ParseUser>() }
     updateUser()
+}
+
+/** The ready session, or null while none is ready (the copy's getCurrentSession). */
+fun AccountSession.getCurrentSession(): ReadySessionState? = readySession()
+
+/** Runs [block] with the ready session's user: at once if one is ready, else once one is (the copy's withSession). */
+fun AccountSession.withSession(block: (ParseUser) -> Unit) {
+    withReadySession { block(it.user as ParseUser) }
 }
 
 /** The device id kept for this installation. */

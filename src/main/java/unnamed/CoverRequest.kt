@@ -1,11 +1,11 @@
 package unnamed
 
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 
 data class CoverRequest(
     val descriptor: StoryDownloadDescriptor,
     val reason: CoverSource,
-    val requestedAtUserId: String = AccountDeletionManager.getSignedInUserId()
+    val requestedAtUserId: String = AccountSession.currentUserId().orEmpty()
 ) {
     override fun toString(): String =
         "Params(descriptor=$descriptor, reason=$reason, requestedAtUserId=$requestedAtUserId)"

@@ -3,7 +3,8 @@ package unnamed
 import android.net.Uri
 
 import fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
+import fenbenor.me.services.withSession
 
 class DeepLinkHandler(val router: Router) {
 
@@ -25,7 +26,7 @@ class DeepLinkHandler(val router: Router) {
         }
                 // The user key is read for every remaining URI, but only the "open" branch uses
                 // it.
-                val user = AccountDeletionManager.findUserKey()
+                val user = AccountSession.currentOwner()
                 if (uri.pathSegments != null) {
                     // A URI with no path and an action query counts as Opened only for "close",
                     // which behaves like Back.
@@ -75,7 +76,7 @@ class DeepLinkHandler(val router: Router) {
                         // Opened is returned right after the action is handed to withSession, not
                         // after the action runs.
                         val action = DeepLinkAction(this, user, uri, 25)
-                        AccountDeletionManager.withSession(SessionCallback(action, 7))
+                        AccountSession.withSession(SessionCallback(action, 7))
                         DeepLinkResult.Opened
                     } else if (uri.pathSegments.lastOrNull() == "inviteFriends") {
                         router.openDeepLink("appscheme")

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import fenbenor.me.MainActivity
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 
 // The kind selects which action runs and how the stored arguments are read
 class DispatchingCallable : Function0<Any?> {
@@ -104,7 +104,7 @@ class DispatchingCallable : Function0<Any?> {
                 if (activity != null) {
                     // Passes only for the same user, with this exact offer object still being the
                     // running timer.
-                    if (AccountDeletionManager.findUserKey() == userKey && tariffTimer.timer === offer && tariffTimer.timerRunning) {
+                    if (AccountSession.currentOwner() == userKey && tariffTimer.timer === offer && tariffTimer.timerRunning) {
                         val currentTimeMillis = System.currentTimeMillis()
                         val endsAt = tariffWindow.endsAt
                         // Only within the last day before the window ends

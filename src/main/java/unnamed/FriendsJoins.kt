@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import fenbenor.me.R
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class ConfigReceiver(variant: Int, private val fragment: FriendsFragment, privat
     override fun invoke() {
         val context = fragment.context ?: return
         fragment.lifecycleScope.launch {
-            val inviterId = AccountDeletionManager.fetchCurrentUser().objectId
+            val inviterId = AccountSession.loadUser().objectId
             link.element = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 AuthFlowUi.createBranchInviteLink(context, "inviteFriends", null, inviterId, continuation)
             } as String

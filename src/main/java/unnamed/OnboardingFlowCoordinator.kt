@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import fenbenor.me.services.FirstPollAnswers
 import fenbenor.me.services.OnboardingRecord
 import fenbenor.me.services.OnboardingSnapshotUnavailableException
@@ -244,7 +244,7 @@ class OnboardingFlowCoordinator(
     fun verifyOwner(user: OnboardingOwner) {
         // Any mismatch with the current user key fails fast instead of writing to another
         // account's record.
-        if (AccountDeletionManager.findUserKey() != user) {
+        if (AccountSession.currentOwner() != user) {
             failFast("Onboarding owner was superseded")
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import fenbenor.me.R
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 import fenbenor.me.services.PendingOnboardingLaunch
 
 /**
@@ -16,18 +16,18 @@ import fenbenor.me.services.PendingOnboardingLaunch
 class OnboardingStartupCheck(private val host: OnboardingCoordinator) {
 
     suspend operator fun invoke() {
-        var user = AccountDeletionManager.current()
+        var user = AccountSession.current()
         host.stateHolder.refreshUserRecord(user)
         try {
             host.activity.storyLinkState.resolved.first { it }
             // Wait (bounded) until a user is available
             withTimeout(45000L) {
-                while (AccountDeletionManager.current() == null) {
+                while (AccountSession.current() == null) {
                     yield()
                 }
             }
             // If the user went null again after the loop, this throws into the catch below.
-            user = requireNotNull(AccountDeletionManager.current())
+            user = requireNotNull(AccountSession.current())
             host.stateHolder.refreshUserRecord(user)
             val storyLink = host.activity.storyLinkFor(user)
             // Without a story link the user is prepared before the decision. With a link, it is
@@ -121,7 +121,7 @@ class OnboardingStartupCheck(private val host: OnboardingCoordinator) {
             // error.
             currentCoroutineContext().ensureActive()
             // Show the error only if the active user is still the one this check ran for.
-            if (user == AccountDeletionManager.current()) {
+            if (user == AccountSession.current()) {
                 host.stateHolder.showError(user, host.activity.getString(R.string.onboarding_check_error))
             }
         }

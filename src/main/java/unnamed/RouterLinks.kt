@@ -5,7 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import com.parse.ParseUser
 import fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
+import fenbenor.me.services.withSession
 
 /*
  * The screens that the app's links open (DeepLinkHandler), through the router.
@@ -58,17 +59,17 @@ class DeepLinkAction(private val handler: DeepLinkHandler, private val owner: An
     () -> Unit {
     override fun invoke() {
         val activity = handler.router.activity ?: return
-        if (AccountDeletionManager.findUserKey() != owner) return
+        if (AccountSession.currentOwner() != owner) return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.getQueryParameter("url"))))
     }
 
     companion object {
-        /** Runs [action] with the ready session's user, as the invite dialog waits for it (AccountDeletionManager.withSession). */
-        fun observe(action: (ParseUser) -> Unit) = AccountDeletionManager.withSession(action)
+        /** Runs [action] with the ready session's user, as the invite dialog waits for it (AccountSession.withSession). */
+        fun observe(action: (ParseUser) -> Unit) = AccountSession.withSession(action)
     }
 }
 
-/** Runs [action] with the ready session's user (AccountDeletionManager.withSession). */
+/** Runs [action] with the ready session's user (AccountSession.withSession). */
 @Suppress("UNUSED_PARAMETER")
 class SessionCallback(private val action: () -> Unit, variant: Int) : (ParseUser) -> Unit {
     override fun invoke(user: ParseUser) = action()

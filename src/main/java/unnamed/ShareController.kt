@@ -4,7 +4,7 @@ import com.parse.ParseUser
 import fenbenor.me.MainActivity
 import fenbenor.me.R
 import fenbenor.me.core.AppError
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 
 class ShareController(
     private val activity: MainActivity,
@@ -19,7 +19,7 @@ class ShareController(
         // A result that is not a ContentEvent throws ClassCastException, which the AppError
         // handler does not catch.
         val imageUrl = shareService.loadStory(product.storyId) as ContentEvent
-        val userId = AccountDeletionManager.fetchCurrentUser().objectId
+        val userId = AccountSession.loadUser().objectId
         val shareUrl = ShareLinks.buildShareText(
             activity, "sharing", imageUrl, userId,
         )

@@ -4,7 +4,7 @@ import java.security.MessageDigest
 import kotlinx.serialization.Serializable
 import unnamed.CurrentProcess
 import unnamed.UserKey
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
 
 @Serializable
 data class UpgradeOwner(
@@ -33,6 +33,6 @@ data class UpgradeOwner(
 
     companion object {
         fun isOwnedByCurrentUser(owner: UpgradeOwner): Boolean =
-            owner.matches(AccountDeletionManager.findUserKey())
+            owner.matches(AccountSession.currentOwner())
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.services.AccountSession
+import fenbenor.me.services.getSessionHolder
 
 class CollectingCoroutine(
     private val viewModel: OnboardingCoordinator,
@@ -14,7 +15,7 @@ class CollectingCoroutine(
                 .collect(StateCollector(viewModel, 2))
         }
         else -> {
-            AccountDeletionManager.getSessionHolder()
+            AccountSession.getSessionHolder()
                 .deduplicated()
                 .collect(SwitchCollector(viewModel, 19))
             // Reached only after the session flow completes.

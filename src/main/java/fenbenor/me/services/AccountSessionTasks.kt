@@ -3,6 +3,7 @@ package fenbenor.me.services
 import android.content.Context
 import com.parse.ParseUser
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.kodein.di.direct
@@ -76,6 +77,9 @@ suspend fun AccountSession.refreshAfterDeletion() {
 
 /** The ready session, or null while none is ready (the copy's getCurrentSession). */
 fun AccountSession.getCurrentSession(): ReadySessionState? = readySession()
+
+/** The ready session as it changes, null while none is ready (the copy's getSessionHolder). */
+fun AccountSession.getSessionHolder() = sessionState.state.map { it as? ReadySessionState }
 
 /** Runs [block] with the ready session's user: at once if one is ready, else once one is (the copy's withSession). */
 fun AccountSession.withSession(block: (ParseUser) -> Unit) {

@@ -20,7 +20,7 @@ import fenbenor.me.core.AppError;
 import fenbenor.me.core.NetworkError;
 import fenbenor.me.core.PurchaseFlowError;
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer;
-import fenbenor.me.services.AccountDeletionManager;
+import fenbenor.me.services.AccountSession;
 
 /**
  * One Function1 whose behaviour is picked by $id. Ids 0–4 handle values observed by the activity,
@@ -131,7 +131,7 @@ public final class MainActivityHandler implements Function1 {
          case 4: {
             String languageCode = (String) arg;
             DelegatedProperty[] delegatedProperties = MainActivity.delegatedProperties;
-            AccountDeletionManager.applyLocale(activity, languageCode);
+            AccountSession.INSTANCE.applyLocale(activity, languageCode);
             return Unit.INSTANCE;
          }
          case 5: {

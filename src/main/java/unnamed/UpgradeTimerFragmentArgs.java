@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlinx.serialization.KSerializer;
 
 import fenbenor.me.features.upgradeTariffTimer.UpgradeOwner;
-import fenbenor.me.services.AccountDeletionManager;
+import fenbenor.me.services.AccountSession;
 
 public final class UpgradeTimerFragmentArgs {
     public static UpgradeTariffPaywallDialog newInstance(UpgradeTimerFragmentArgs upgradeTimerFragmentArgs, PlanArgs planArgs, long window, String exposureId, EntrySource entrySource, int i) {
@@ -13,7 +13,7 @@ public final class UpgradeTimerFragmentArgs {
         UpgradePath path = (i & 16L) != 0 ? UpgradePath.UNKNOWN : UpgradePath.NEW;
         UpgradeOwner.Companion companion = UpgradeOwner.Companion;
         ServiceCompanion.Companion.getClass();
-        OnboardingOwner onboardingOwner = AccountDeletionManager.findUserKey();
+        OnboardingOwner onboardingOwner = AccountSession.INSTANCE.currentOwner();
         UpgradeOwner upgradeOwner = null;
         // upgradeOwner is written only when a user key is found; otherwise that bundle key is
         // absent.

@@ -3,6 +3,7 @@ package fenbenor.me.services
 import android.content.Context
 import com.parse.ParseUser
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.kodein.di.direct
@@ -14,6 +15,7 @@ import unnamed.InstallConfig
 import unnamed.SharedDataStore
 import unnamed.getAbTests
 import unnamed.UserSessionResolver
+import unnamed.ReadySessionState
 import unnamed.clear
 
 /*
@@ -71,6 +73,17 @@ suspend fun AccountSession.resetSession(context: Context) {
 suspend fun AccountSession.refreshAfterDeletion() {
     withContext(Dispatchers.IO) { ParseUser.getCurrentUser()?.fetch<ParseUser>() }
     updateUser()
+}
+
+/** The ready session, or null while none is ready (the copy's getCurrentSession). */
+fun AccountSession.getCurrentSession(): ReadySessionState? = readySession()
+
+/** The ready session as it changes, null while none is ready (the copy's getSessionHolder). */
+fun AccountSession.getSessionHolder() = sessionState.state.map { it as? ReadySessionState }
+
+/** Runs [block] with the ready session's user: at once if one is ready, else once one is (the copy's withSession). */
+fun AccountSession.withSession(block: (ParseUser) -> Unit) {
+    withReadySession { block(it.user as ParseUser) }
 }
 
 /** The device id kept for this installation. */

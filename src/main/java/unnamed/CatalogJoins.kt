@@ -25,25 +25,6 @@ import kotlinx.serialization.json.JsonElement
 /** Where catalog pages come from; the Catalog is one (PageLoader loads its pages from it). */
 interface CatalogSource
 
-/**
- * The backend's catalog functions (ParseCloudApi's "sections", "shelves" and "catalog"). The
- * [locale] is what the session hands the repository as its token, [userProperties] its properties.
- */
-class CatalogApi {
-    suspend fun getSections(locale: String, userProperties: Map<*, *>?): Any? =
-        ParseCloudApi.fetchSections(locale, properties(userProperties))
-
-    suspend fun getShelves(locale: String, userProperties: Map<*, *>?): Any? =
-        ParseCloudApi.fetchShelves(locale, properties(userProperties))
-
-    /** A section's page, as the one-element list that the backend's answer comes in. */
-    suspend fun getPage(sectionId: String, page: Int, locale: String, userProperties: Map<*, *>?): Any? =
-        ParseCloudApi.fetchCatalog(sectionId, page, locale, properties(userProperties))
-
-    private fun properties(map: Map<*, *>?): LinkedHashMap<String, String>? =
-        map?.entries?.associateTo(LinkedHashMap()) { (key, value) -> key.toString() to value.toString() }
-}
-
 /** A JSON codec made with [configure] on top of the defaults. */
 fun createJsonCodec(configure: JsonBuilder.() -> Unit): JsonCodec = JsonCodec(Json(builderAction = configure))
 

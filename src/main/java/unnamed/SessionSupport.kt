@@ -122,13 +122,6 @@ val SignInContext: CoroutineContext = Dispatchers.IO
 
 suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 
-/** Waits for a Parse task; a faulted task throws its error. */
-suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation ->
-    continueWith<Unit> { task ->
-        if (task.isFaulted) continuation.resumeWithException(task.error) else continuation.resume(task.result)
-    }
-}
-
 object AppLog {
     @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)

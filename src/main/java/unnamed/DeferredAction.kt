@@ -71,7 +71,7 @@ class DeferredAction(
 		2 -> {
 			val a = first as ScopeHandle
 			val b = second as MutableValueState
-			val c = third as ProgressStore
+			val c = third as PageIndicator
 			val d = fourth as LazyDelegate
 			Coroutines.launch(a, null, null, StatefulSuspendLambda(b, c, d, null, 21), 3)
 			Unit
@@ -198,7 +198,7 @@ class DeferredAction(
 			Unit
 		}
 		13 -> {
-			(first as PaymentViewModel).buildIntent(second as PurchaseRequest, third as Context)?.let { (fourth as ResultLauncher).launch(it) }
+			(first as PaymentViewModel).createTokenizeIntent(second as PaymentProduct, third as Context)?.let { (fourth as ResultLauncher).launch(it) }
 			Unit
 		}
 		14 -> {
@@ -246,7 +246,7 @@ class DeferredAction(
 			null
 		}
 		else -> {
-			(first as PaymentViewModel).buildOfferIntent(second as OfferRequest, third as Context)?.let { (fourth as ResultLauncher).launch(it) }
+			(first as PaymentViewModel).createTokenizeIntent(second as PaymentProduct, third as Context)?.let { (fourth as ResultLauncher).launch(it) }
 			Unit
 		}
 	}

@@ -12,7 +12,6 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.Executor
-import kotlin.collections.CollectionsKt
 import okhttp3.RequestBody
 
 /**
@@ -280,7 +279,7 @@ class TaggedHelper(
                     break
                 }
                 val overridden = current.getOverridden()
-                current = CollectionsKt.m0(overridden) as MemberDecl?
+                current = overridden.singleOrNull() as MemberDecl?
                 if (current == null) {
                     return null
                 }

@@ -11,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
@@ -23,6 +24,7 @@ typealias FragmentDecl = PackageFragmentDescriptor
 typealias FragmentDeclImpl = PackageFragmentDescriptorImpl
 typealias DeclarationSource = SourceElement
 typealias ModalityKind = Modality
+typealias ModalityFlag = ProtoBuf.Modality
 
 /** The class's type constructor (classes are equivalent when these are equal). */
 fun ClassDescriptor.getTypeInfo(): TypeConstructor = typeConstructor

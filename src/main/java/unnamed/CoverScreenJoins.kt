@@ -77,3 +77,6 @@ fun Player.setPlaying(playing: Boolean) {
 /** The app's shared preferences store, from the fragment's container. */
 fun BaseFragment.sharedStorage(): SharedDataStore = di.direct.instance()
 
+
+/** The screen's one-off events, as a hot stream that keeps none for a late collector. */
+fun EventStream(): kotlinx.coroutines.flow.MutableSharedFlow<CoverEvent> = kotlinx.coroutines.flow.MutableSharedFlow()

@@ -103,7 +103,7 @@ object ToolbarStateHelper {
                 progressBar?.isVisible = playerTsEnabled
             }
             // Chat keeps the title visible and makes no further changes.
-            ScreenSource.Chat -> Unit
+            ScreenSource.Chat, ScreenSource.Cover, ScreenSource.Other -> Unit
         }
     }
 }

@@ -86,6 +86,10 @@ object RangeUtil {
     /** The indices from [from] up to, not including, [until]. */
     @JvmStatic
     fun range(from: Int, until: Int): IntRange = from until until
+
+    /** [value] kept within [min]..[max]. */
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 
 fun IntRange.includes(value: Int): Boolean = value in this

@@ -419,7 +419,7 @@ object ParseCloudApi {
         val params = LinkedHashMap<String, Any?>(context.toSearchBaseParams())
         params["text"] = text
         val sort = filters.sort
-        val completion = filters.completion
+        val completion = filters.audioDurationBucket
         // RELEVANCE is sent by omitting sort.
         if (sort != SortOrder.RELEVANCE) {
             params["sort"] = sort.value
@@ -432,7 +432,7 @@ object ParseCloudApi {
         }
         filters.episodeBucket?.let { params["eb"] = it.value }
         filters.editedBucket?.let { params["edb"] = it.value }
-        filters.defaultContentTypes?.let { params["cont"] = it.value }
+        filters.completion?.let { params["cont"] = it.value }
         if (completion != null) {
             // dmin and dmax are sent as Double whatever numeric type the bounds have.
             completion.min?.let { params["dmin"] = it.toDouble() }

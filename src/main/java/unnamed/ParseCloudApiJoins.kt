@@ -73,3 +73,31 @@ fun String.clipTo(max: Int): String = if (length <= max) this else substring(0, 
 fun fenbenor.me.services.AccountSession.recoverLoggedInUser(userId: String) {
     fenbenor.me.services.AccountDeletionManager.recoverSessionIfNeeded(userId)
 }
+
+/*
+ * The search filters as searchV3 sends them. The backend's wire value of each constant is not in the
+ * tree, so the constant's name is sent; the audio duration bucket (ParseCloudApi's "completion") is
+ * sent as its bounds, the numbers of the labels AppUtils.buildFilterParams gives it (0-1 ... 14+).
+ */
+val SearchSort.value: String get() = name
+val EpisodeBucket.value: String get() = name
+val EditedBucket.value: String get() = name
+val CompletionFilter.value: String get() = name
+
+val AudioDurationBucket.min: Int?
+    get() = when (this) {
+        AudioDurationBucket.UNDER_ONE -> 0
+        AudioDurationBucket.ONE_THREE -> 1
+        AudioDurationBucket.THREE_SIX -> 3
+        AudioDurationBucket.SIX_FOURTEEN -> 6
+        AudioDurationBucket.FOURTEEN_PLUS -> 14
+    }
+
+val AudioDurationBucket.max: Int?
+    get() = when (this) {
+        AudioDurationBucket.UNDER_ONE -> 1
+        AudioDurationBucket.ONE_THREE -> 3
+        AudioDurationBucket.THREE_SIX -> 6
+        AudioDurationBucket.SIX_FOURTEEN -> 14
+        AudioDurationBucket.FOURTEEN_PLUS -> null
+    }

@@ -72,14 +72,14 @@ internal class AccountNavHostNavigationActions(
      * inclusively, so back skips over it.
      */
     private fun NavOptionsBuilder.navigatePopUpOptions(addedToBackStack: AuthRoute) {
-        if (addedToBackStack.isAddedToBackStack()) return
+        if (addedToBackStack.isAddedToBackStack) return
         popUpTo(addedToBackStack) {
             inclusive = true
         }
     }
 
     private fun NavOptionsBuilder.navigateToRouteOrPopUp(addedToBackStack: AuthRoute) {
-        if (addedToBackStack.isAddedToBackStack()) return
+        if (addedToBackStack.isAddedToBackStack) return
         popUpTo(addedToBackStack) {
             inclusive = true
         }

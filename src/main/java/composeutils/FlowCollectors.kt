@@ -26,6 +26,9 @@ fun <T> CollectFlow(channel: ReceiveChannel<T>, action: suspend (T) -> Unit) {
 }
 
 @Composable
+fun <T> collectFlow(channel: ReceiveChannel<T>, action: suspend (T) -> Unit) = CollectFlow(channel, action)
+
+@Composable
 fun <T, R> collectAsMappedState(flow: Flow<T>, initialState: R, mapper: (T) -> R): State<R> =
     remember(flow) { flow.map(mapper) }.collectAsState(initialState)
 

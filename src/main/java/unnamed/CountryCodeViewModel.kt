@@ -17,7 +17,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 open class CountryCodeViewModel(
     initialState: Any?,
     private val handler: suspend CountryCodeViewModel.(Any?) -> Unit
-) : ViewModel(), MarchViewModel<Any?, Any?, Any?> {
+) : ViewModel(), ru.evtatia.sdk.march.Store<Any?, Any?, Any?> {
     private val stateFlow = MutableStateFlow(initialState)
     private val effectChannel = Channel<Any?>(Channel.UNLIMITED)
     private val failureChannel = Channel<Throwable>(Channel.UNLIMITED)

@@ -1,0 +1,7 @@
+// The request broke the service's rules (the QR sign-in answers so when its code has timed out).
+package ru.evtatia.sdk.auth.api.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object RulesViolationFailure : PlainFailure()

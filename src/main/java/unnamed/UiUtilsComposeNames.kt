@@ -58,6 +58,13 @@ object InlineHelpers {
     @JvmStatic
     fun messageWith(value: Any?, message: String): String = message + value
 
+    /**
+     * The phone-number format (libphonenumber's PhoneNumberFormat ordinal: E164, INTERNATIONAL, NATIONAL, RFC3966)
+     * of a format switch's label, the labels counting the formats from 1.
+     */
+    @JvmStatic
+    fun formatOrdinal(label: Int): Int = label - 1
+
     /** The node's composite key hash step (NodeHelpers.applyCompositeKeyHash). */
     @JvmStatic
     fun applyCompositeKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) =

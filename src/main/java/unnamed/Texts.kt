@@ -75,6 +75,15 @@ object Texts {
         softWrap, maxLines, minLines, null, style, composer, changed, 0, defaults
     )
 
+    @JvmStatic fun Text(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
+        changed: Int, defaults: Int
+    ) = text(
+        text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style,
+        composer, changed, defaults
+    )
+
     /** The name's other use, outside the screens: the prefix followed by the value, as a string template. */
     @JvmStatic fun concat(value: Any?, prefix: String): String = prefix + value
 

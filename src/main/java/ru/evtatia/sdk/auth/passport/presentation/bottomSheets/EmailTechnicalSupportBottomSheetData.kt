@@ -5,4 +5,6 @@ package ru.evtatia.sdk.auth.passport.presentation.bottomSheets
  */
 data class EmailTechnicalSupportBottomSheetData(
     val explanationText: String,
-)
+) {
+    val message: String get() = explanationText
+}

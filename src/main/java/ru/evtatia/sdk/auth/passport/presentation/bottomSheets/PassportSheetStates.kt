@@ -5,6 +5,9 @@ typealias ChangeEmailSuccessState = ChangeEmailSuccessBottomSheetData
 typealias ChangePhoneSuccessState = ChangePhoneSuccessBottomSheetData
 typealias MessageBottomSheetState = SocialAccountBindingBottomSheetData
 
+/** The e-mail support sheet's data (its explanation is the message); its button opens the support form. */
+typealias SupportBottomSheetState = EmailTechnicalSupportBottomSheetData
+
 /** Change wording (the user had an e-mail before) rather than add wording. */
 val ChangeEmailSuccessBottomSheetData.isChange: Boolean get() = userHadEmail
 

@@ -84,6 +84,10 @@ object Texts {
         composer, changed, defaults
     )
 
+    /** A list's heading (the design kit's Headline), as the country sheet's compiled content calls it. */
+    @JvmStatic fun header(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, title: String) =
+        DialogHeaders.DialogTitle(changed, defaults, composer, modifier, title)
+
     /** The name's other use, outside the screens: the prefix followed by the value, as a string template. */
     @JvmStatic fun concat(value: Any?, prefix: String): String = prefix + value
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.invalidateSemantics
 
-/** The shrinker's grab-bag of small helpers under one name: the node invalidations so far. */
+/** The shrinker's grab-bag of small helpers under one name: the node invalidations and a drawable's painter. */
 object CloseableUtils {
     /** Asks for the node's semantics to be built again. */
     @JvmStatic
@@ -14,4 +16,8 @@ object CloseableUtils {
     /** Asks for the node to be drawn again. */
     @JvmStatic
     fun invalidateDraw(node: DrawModifierNode) = node.invalidateDraw()
+
+    /** A drawable resource's painter, in a composition. */
+    @JvmStatic
+    fun icon(id: Int, composer: Composer, changed: Int): Painter = ResourceResolversKt.painter(id, composer, changed)
 }

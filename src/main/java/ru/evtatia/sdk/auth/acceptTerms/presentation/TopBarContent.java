@@ -11,7 +11,7 @@ import ru.evtatia.sdk.kassa.payments.threeDS.ThreeDsUtilsKt;
 
 import unnamed.AppBarComponents;
 import unnamed.CloseableUtils;
-import unnamed.ComposableLambdas;
+import unnamed.ComposeFunctions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import unnamed.ResourceStrings;
@@ -163,7 +163,7 @@ public final class TopBarContent implements Function2 {
                             null,
                             null,
                             this.onClick,
-                            ComposableLambdas.composableLambda(-110652971, composer8, new IdentificationComposeLambda(this.onClick, 1)),
+                            ComposeFunctions.rememberLambda(-110652971, new IdentificationComposeLambda(this.onClick, 1), composer8),
                             0L,
                             0L,
                             composer8, 196614, 462);

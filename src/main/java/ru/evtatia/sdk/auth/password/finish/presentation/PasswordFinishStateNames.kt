@@ -5,3 +5,6 @@ package ru.evtatia.sdk.auth.password.finish.presentation
 typealias PasswordFinishState = PasswordFinishUiState
 typealias PasswordFinishSuccessState = PasswordFinishUiState.Content
 typealias PasswordFinishFailureState = PasswordFinishUiState.Login
+
+/** Before the first state arrives the screen draws nothing, as while it goes on to log in. */
+typealias PasswordFinishIdleState = PasswordFinishUiState.Login

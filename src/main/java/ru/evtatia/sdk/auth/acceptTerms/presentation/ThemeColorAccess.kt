@@ -29,3 +29,9 @@ val ThemeAccess.backgroundColor: Color get() = colors.background
 
 /** The theme's body text colour, for the screens that import it by this name. */
 fun ThemeAccess.bodyTextColor(): Color = colors.text.primary
+
+/** The background a sheet's or dialog's content is drawn on, for the screens that import it by this name. */
+fun ThemeAccess.contentColor(): Color = colors.background
+
+/** The theme's text colour, for the screens that import it by this name. */
+fun ThemeAccess.textColor(): Color = colors.text.primary

@@ -75,6 +75,19 @@ object Texts {
         softWrap, maxLines, minLines, null, style, composer, changed, 0, defaults
     )
 
+    @JvmStatic fun Text(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
+        changed: Int, defaults: Int
+    ) = text(
+        text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style,
+        composer, changed, defaults
+    )
+
+    /** A list's heading (the design kit's Headline), as the country sheet's compiled content calls it. */
+    @JvmStatic fun header(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, title: String) =
+        DialogHeaders.DialogTitle(changed, defaults, composer, modifier, title)
+
     /** The name's other use, outside the screens: the prefix followed by the value, as a string template. */
     @JvmStatic fun concat(value: Any?, prefix: String): String = prefix + value
 

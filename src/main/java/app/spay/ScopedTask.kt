@@ -20,7 +20,6 @@ import unnamed.StatusFlow
 import unnamed.SuspendLambdaBase
 import unnamed.SuspendLock
 import unnamed.SuspendUtils
-import unnamed.TaskContinuation
 import unnamed.TaskScope
 import unnamed.Unreachable
 import unnamed.ValueCollector

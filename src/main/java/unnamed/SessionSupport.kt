@@ -141,6 +141,7 @@ object DebugLog {
 object ErrorReporter {
     /** The throw helpers (a null that may not be: "Required value was null.") as the click dispatcher reaches them. */
     @JvmField val shared = Failures.shared
+    @JvmField val common = Failures.shared
 
     @JvmStatic
     fun log(message: String) {

@@ -10,6 +10,7 @@ import unnamed.CoroutineState
 import unnamed.CreatedObserverBlock
 import unnamed.DataFlow
 import unnamed.DispatchedBlock
+import unnamed.ErrorReporter
 import unnamed.EventFlow
 import unnamed.LifecycleStage
 import unnamed.LifecycleUtils

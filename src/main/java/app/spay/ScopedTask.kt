@@ -10,6 +10,7 @@ import unnamed.CoroutineState
 import unnamed.CreatedObserverBlock
 import unnamed.DataFlow
 import unnamed.DispatchedBlock
+import unnamed.ErrorReporter
 import unnamed.EventFlow
 import unnamed.LifecycleStage
 import unnamed.LifecycleUtils
@@ -20,7 +21,6 @@ import unnamed.StatusFlow
 import unnamed.SuspendLambdaBase
 import unnamed.SuspendLock
 import unnamed.SuspendUtils
-import unnamed.TaskContinuation
 import unnamed.TaskScope
 import unnamed.Unreachable
 import unnamed.ValueCollector

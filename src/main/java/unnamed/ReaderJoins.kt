@@ -12,6 +12,8 @@ import com.parse.ParseObject
 class SignatureState {
     @Volatile
     var isValid: Boolean = false
+
+    var value: Boolean get() = isValid; set(v) { isValid = v }
 }
 
 /**

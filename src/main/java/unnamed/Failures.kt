@@ -33,7 +33,7 @@ class Failures private constructor() {
         @JvmStatic fun report(message: String?): Nothing = throw IllegalStateException(message)
 
         /** Logs a failure under [tag] (the signature check's reports). */
-        @JvmStatic fun report(tag: String, message: String, error: Throwable) = reportError(tag, message, error)
+        @JvmStatic fun report(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }
 
         @JvmStatic fun checkFailed(message: String?): Nothing = throw IllegalStateException(message)
 

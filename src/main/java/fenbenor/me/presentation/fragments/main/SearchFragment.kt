@@ -55,7 +55,8 @@ import unnamed.SearchVisibilityTracker
 import unnamed.SubmissionToken
 import unnamed.SubmissionTokenHolder
 import unnamed.ViewFinder
-import unnamed.instance
+import unnamed.hideKeyboard
+import org.kodein.di.instance
 import unnamed.limitLength
 import unnamed.featured
 import unnamed.stage
@@ -163,7 +164,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
       viewModel.cancelSuggestions()
       stateFlow.update { it.copy(stage = viewModel.idleState()) }
     } else {
-      val source = viewModel.suggestionSource
+      val source = viewModel.currentQuery
       if (source == null) {
         stateFlow.update {
           it.copy(stage = SearchLoadedState(trimmed, viewModel.suggestions, false, viewModel.suggestionsRequestId))

@@ -4,7 +4,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.IdleContent
 import unnamed.SearchCloseReason
+import unnamed.PendingSearch
 import unnamed.SearchContent
+import unnamed.SearchFilterType
+import unnamed.SearchFiltersSnapshot
+import unnamed.SearchIdentity
+import unnamed.SearchRequest
+import unnamed.SearchRequestSnapshot
 import unnamed.SearchUiState
 import unnamed.SearchViewModel
 import unnamed.SessionIdHolder
@@ -55,3 +61,47 @@ val SearchUiState.query: String get() = input
 fun SearchUiState.copy(query: String): SearchUiState = copy(input = query)
 
 fun SearchUiState.copy(stage: SearchContent): SearchUiState = copy(content = stage)
+
+/*
+ * The screen's conditions for counting results as shown (FilterPanelState): started, visible,
+ * attached, and the panels open over the results.
+ */
+fun SearchViewModel.setStarted(started: Boolean) = setPrimary(started)
+
+fun SearchViewModel.setVisible(visible: Boolean) = setSecondary(visible)
+
+fun SearchViewModel.setAttached(attached: Boolean) = setTertiary(attached)
+
+fun SearchViewModel.setPanelOpen(panel: SearchFilterType, open: Boolean) = setOption(panel, open)
+
+/** Clears the screen conditions and the open panels (a new or destroyed view). */
+fun SearchViewModel.resetViewState() = resetFilters()
+
+/** Finishes the shown-metrics of the results in state (the first step of nextRequest). */
+fun SearchViewModel.cancelSearch() = finishResultsMetrics()
+
+/** Cancels the running suggestion and search jobs (the last step of nextRequest). */
+fun SearchViewModel.clearResults() = cancelJobs()
+
+/** The search waiting for a filter change (dropped on every new query). */
+var SearchViewModel.lastResponse: SearchRequestSnapshot?
+    get() = pendingFilterSearch
+    set(value) { pendingFilterSearch = value }
+
+/** The shown results' filters and search, for the filter and sort dialogs. */
+fun SearchViewModel.currentFilters(): SearchFiltersSnapshot? = filtersContext()
+
+/** The query identity that suggestions are loaded for, and its request. */
+fun SearchViewModel.suggestionContext(identity: SearchIdentity): SearchRequest = requestFor(identity)
+
+val SearchViewModel.suggestionOptions: PendingSearch? get() = pendingSuggestionRequest
+
+/** The search screen is shown (started or not hidden). */
+var SearchViewModel.screenActive: Boolean
+    get() = hasSearchStarted
+    set(value) { hasSearchStarted = value }
+
+/** The search session is paused while the screen is hidden or left, and resumed when it returns. */
+fun SearchViewModel.pauseSession() { isPaused = true }
+
+fun SearchViewModel.resumeSession() { isPaused = false }

@@ -7,6 +7,8 @@ import unnamed.SearchCloseReason
 import unnamed.PendingSearch
 import unnamed.SearchContent
 import unnamed.SearchFilterType
+import unnamed.SearchLoadedState
+import unnamed.SearchPendingState
 import unnamed.SearchFiltersSnapshot
 import unnamed.SearchIdentity
 import unnamed.SearchRequest
@@ -105,3 +107,14 @@ var SearchViewModel.screenActive: Boolean
 fun SearchViewModel.pauseSession() { isPaused = true }
 
 fun SearchViewModel.resumeSession() { isPaused = false }
+
+/** A click token is current while it names the state's identity epoch. */
+fun SearchViewModel.isCurrentIdentityEpoch(epoch: Long): Boolean = isCurrentRequestToken(epoch)
+
+/** The suggestion list's request id (what its rows' ResultClickTarget carries). */
+val SearchLoadedState.requestId: Long get() = responseToken
+
+/** The submitted search that a result page shows, by its render id (SubmissionToken.requestId). */
+class PageRequest(val id: Long)
+
+val SearchPendingState.request: PageRequest get() = PageRequest(page.renderId)

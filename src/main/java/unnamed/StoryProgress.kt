@@ -50,9 +50,6 @@ data class CoverSize(
 /** How an episode was taken in, counted per story by StoryProgressUtils.incrementEpisodeCounter. */
 enum class ProgressMode { READ, LISTEN, WATCH }
 
-/** The catalog's content types, under the name the progress and navigation code give them. */
-typealias StoryType = ChatType
-
 fun Story.storyId(): String = getObjectId()
 
 fun Story.episodesCount(): Int = getEpisodesCount()

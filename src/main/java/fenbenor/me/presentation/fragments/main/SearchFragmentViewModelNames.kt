@@ -11,7 +11,6 @@ import unnamed.SearchLoadedState
 import unnamed.SearchPendingState
 import unnamed.SearchFiltersSnapshot
 import unnamed.SearchIdentity
-import unnamed.SearchRequest
 import unnamed.SearchRequestSnapshot
 import unnamed.SearchUiState
 import unnamed.SearchViewModel
@@ -94,7 +93,7 @@ var SearchViewModel.lastResponse: SearchRequestSnapshot?
 fun SearchViewModel.currentFilters(): SearchFiltersSnapshot? = filtersContext()
 
 /** The query identity that suggestions are loaded for, and its request. */
-fun SearchViewModel.suggestionContext(identity: SearchIdentity): SearchRequest = requestFor(identity)
+fun SearchViewModel.suggestionContext(identity: SearchIdentity) = requestFor(identity)
 
 val SearchViewModel.suggestionOptions: PendingSearch? get() = pendingSuggestionRequest
 

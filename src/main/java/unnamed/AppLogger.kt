@@ -43,6 +43,7 @@ object AppLogger {
         Log.e(tag, error.message, error)
     }
 
+    @JvmStatic @JvmOverloads
     fun logError(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }

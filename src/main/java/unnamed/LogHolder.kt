@@ -5,10 +5,15 @@ import android.util.Log
 /** The app's shared error log, as the Java files reach it (LogHolder.Log2.error). */
 object LogHolder {
     /** The log as the Kotlin files reach it (LogHolder.instance.report). */
-    val instance: LogHolder get() = this
+    @JvmField val instance: LogHolder = this
 
     /** Logs a problem that the caller handles itself. */
     fun report(message: String) {
+        Log.e("App", message)
+    }
+
+    /** Logs that a value the caller required was null; the caller goes on without it. */
+    fun requiredError(message: String) {
         Log.e("App", message)
     }
 

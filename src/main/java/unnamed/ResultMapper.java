@@ -35,7 +35,7 @@ public final class ResultMapper implements Function1 {
     /**
      * The use case is not stored. This form only selects the password-check error logger.
      */
-    public ResultMapper(PasswordSetupUseCase useCase) {
+    public ResultMapper(GooglePasswordSetupFlow useCase) {
         this.kind = 18;
     }
 
@@ -78,7 +78,7 @@ public final class ResultMapper implements Function1 {
                 // A corrupt session-config store is logged and replaced by the default configs
                 // instead of failing the read.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
-                return TaggedHelper.defaultSessionConfigs;
+                return TaggedHelper.Companion.getDefaultSessionConfigs();
             case 8:
                 OnboardingRecord record = (OnboardingRecord) obj;
                 // A confirmed record is kept as is, and any other record has its saveState reset
@@ -122,7 +122,7 @@ public final class ResultMapper implements Function1 {
             case 15:
                 Pair pair = (Pair) obj;
                 pair.getClass();
-                return (String) pair.b;
+                return (String) pair.getSecond();
             case 16:
                 CreationExtras initializer = (CreationExtras) obj;
                 initializer.getClass();
@@ -183,11 +183,11 @@ public final class ResultMapper implements Function1 {
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String key = (String) entry.getKey();
-                kotlinx.serialization.json.b value = (kotlinx.serialization.json.b) entry.getValue();
+                kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // Produces "key":value, where the key is quoted by appendQuoted and the value uses
                 // its own toString.
-                QuotedPrinter.appendQuoted(sb, key);
+                kotlinx.serialization.json.internal.StringOpsKt.printQuoted(sb, key);
                 sb.append(':');
                 sb.append(value);
                 return sb.toString();
@@ -203,7 +203,7 @@ public final class ResultMapper implements Function1 {
                 return new ReaderFragment(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             case 28:
                 ((Integer) obj).getClass();
-                return EmptyItems.instance;
+                return kotlin.collections.CollectionsKt.emptyList();
             default:
                 ((Integer) obj).getClass();
                 // Any non-null Integer maps to -1.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure;
 import ru.evtatia.sdk.auth.auxToken.AuxTokenHolder;
 import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelpState;
-import ru.evtatia.sdk.auth.confirmationHelp.impl.ConfirmationHelpAction;
+import ru.evtatia.sdk.auth.router.account.ConfirmationHelpAction;
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState;
 import ru.evtatia.sdk.auth.email.enter.EmailEntered;
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper;
@@ -18,11 +18,11 @@ import ru.evtatia.sdk.auth.login.LoginEvent;
 import ru.evtatia.sdk.auth.login.LoginRetry;
 import ru.evtatia.sdk.auth.login.presentation.Content;
 import ru.evtatia.sdk.auth.nickname.NicknameContent;
-import ru.evtatia.sdk.auth.nickname.NicknameEvent;
+import ru.evtatia.sdk.auth.nickname.NicknameEvent2;
 import ru.evtatia.sdk.auth.nickname.NicknameProgress;
 import ru.evtatia.sdk.auth.nickname.presentation.NicknameContentState;
 import ru.evtatia.sdk.auth.oauth.failure.OAuthFailure;
-import ru.evtatia.sdk.auth.oauth.failure.presentation.OAuthFailureState;
+import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureUiState;
 import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundCancel;
 import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundEvent;
 import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundRetry;
@@ -39,8 +39,7 @@ import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterContentState
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishEvent;
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishFailure;
 import ru.evtatia.sdk.auth.password.finish.PasswordFinishSuccess;
-import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishFailureState;
-import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishSuccessState;
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishUiState;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse;
 import ru.evtatia.sdk.core_api.ProcessApiResponseBody;
@@ -210,7 +209,7 @@ public final class ResultMapper implements Function1 {
                 CommonUtils.addWatcher(final$iv8, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher10, final$iv8, null, 9));
                 return new StateUpdate(final$iv8.state, final$iv8.effect);
             case 18:
-                NicknameEvent it9 = (NicknameEvent) p0;
+                NicknameEvent2 it9 = (NicknameEvent2) p0;
                 it9.getClass();
                 if (it9 instanceof NicknameContent) {
                     // NicknameContent gives false and NicknameProgress gives true. The nickname
@@ -235,7 +234,7 @@ public final class ResultMapper implements Function1 {
             case 21:
                 ((OAuthFailure) p0).getClass();
                 // Every OAuthFailure maps to the one shared OAuthFailureState.
-                return OAuthFailureState.instance;
+                return OauthFailureUiState.Content.INSTANCE;
             case 22:
                 ScreenContext $this$registerWatcher13 = (ScreenContext) p0;
                 $this$registerWatcher13.getClass();
@@ -310,9 +309,9 @@ public final class ResultMapper implements Function1 {
                 if (it13 instanceof PasswordFinishSuccess) {
                     // Both outcomes map to shared state instances, so these results carry no
                     // per-event data.
-                    return PasswordFinishSuccessState.instance;
+                    return PasswordFinishUiState.Content.INSTANCE;
                 } else if (it13 instanceof PasswordFinishFailure) {
-                    return PasswordFinishFailureState.instance;
+                    return PasswordFinishUiState.Login.INSTANCE;
                 } else {
                     ServiceDispatcher.throwNoWhenBranch();
                     return null;

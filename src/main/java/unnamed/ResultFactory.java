@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * switchIndex selects typeface resolution (0), cursor creation with bound arguments (1), or
  * running composable content (other). captured must match that case's type.
  */
-public final class ResultFactory implements AnalyticsTracker {
+public final class ResultFactory implements kotlin.jvm.functions.Function4 {
     public final int switchIndex;
     public final Object captured;
 
@@ -35,7 +35,7 @@ public final class ResultFactory implements AnalyticsTracker {
                 {
                     FontLoader fontLoader = (FontLoader) captured;
                     FontFamilySpec family = (FontFamilySpec) obj;
-                    FontWeightSpec weight = (FontWeightSpec) obj2;
+                    androidx.compose.ui.text.font.FontWeight weight = (androidx.compose.ui.text.font.FontWeight) obj2;
                     FontStyleHolder style = (FontStyleHolder) obj3;
                     FontSynthesisHolder synthesis = (FontSynthesisHolder) obj4;
                     FontResolverBase resolver = fontLoader.resolver;

@@ -58,7 +58,7 @@ public final class ResultMapper implements Function1 {
                 settings.setExplicitNulls(false);
                 return Unit.INSTANCE;
             case 3:
-                FilterEntry filterEntry = (FilterEntry) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange filterEntry = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 // Accepts every entry.
                 return Boolean.TRUE;
             case 4:

@@ -46,11 +46,10 @@ import ru.evtatia.sdk.core_api.ProcessApiResponseBody;
 import ru.evtatia.sdk.kassa.payments.api.ApiExtensions;
 
 import unnamed.CommonUtils;
-import unnamed.DiagnosticLog;
-import unnamed.FailureResult;
+import unnamed.ResultBoxes;
+import kotlin.ResultKt;
 import unnamed.ScreenContext;
 import unnamed.StateHolder3;
-import unnamed.ResultFactory;
 import unnamed.StateUpdate;
 import unnamed.ServiceDispatcher;
 
@@ -84,23 +83,23 @@ public final class ResultMapper implements Function1 {
                 // Cases 0 and 2 behave the same: an API error body is turned into a failure and
                 // wrapped in a ResultFactory.
                 ApiErrorBodyResponse it = (ApiErrorBodyResponse) p0;
-                DiagnosticLog diagnosticLog = ResultFactory.diagnosticLog;
-                return new ResultFactory<>(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it)));
+                kotlin.Result.Companion diagnosticLog = kotlin.Result.Companion;
+                return ResultBoxes.boxResult(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it)));
             case 1:
                 // Cases 1 and 3 behave the same: a processing response becomes a
                 // ProcessingRequestFailure that keeps its retryAfter value, so the caller can tell
                 // when to retry.
                 ProcessApiResponseBody it2 = (ProcessApiResponseBody) p0;
-                DiagnosticLog diagnosticLog2 = ResultFactory.diagnosticLog;
-                return new ResultFactory<>(new FailureResult(new ProcessingRequestFailure(it2.getRetryAfter())));
+                kotlin.Result.Companion diagnosticLog2 = kotlin.Result.Companion;
+                return ResultBoxes.boxResult(ResultKt.createFailure(new ProcessingRequestFailure(it2.getRetryAfter())));
             case 2:
                 ApiErrorBodyResponse it3 = (ApiErrorBodyResponse) p0;
-                DiagnosticLog diagnosticLog3 = ResultFactory.diagnosticLog;
-                return new ResultFactory<>(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it3)));
+                kotlin.Result.Companion diagnosticLog3 = kotlin.Result.Companion;
+                return ResultBoxes.boxResult(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it3)));
             case 3:
                 ProcessApiResponseBody it4 = (ProcessApiResponseBody) p0;
-                DiagnosticLog diagnosticLog4 = ResultFactory.diagnosticLog;
-                return new ResultFactory<>(new FailureResult(new ProcessingRequestFailure(it4.getRetryAfter())));
+                kotlin.Result.Companion diagnosticLog4 = kotlin.Result.Companion;
+                return ResultBoxes.boxResult(ResultKt.createFailure(new ProcessingRequestFailure(it4.getRetryAfter())));
             case 4:
                 ScreenContext $this$registerWatcher = (ScreenContext) p0;
                 // Calling getClass() throws NullPointerException on a null receiver, so a null

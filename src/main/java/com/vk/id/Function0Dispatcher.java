@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import ru.evtatia.sdk.auth.api.crypt.ApiKeyProviderImpl;
 import ru.evtatia.sdk.auth.phone.enter.presentation.n;
 import ru.evtatia.sdk.auth.phone.enter.presentation.o;
-import ru.evtatia.sdk.auth.router.AuthRoute$LoginEnter;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.AdditionalInfoWebViewActivity;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.y0;
 import ru.evtatia.sdk.kassa.payments.ui.view.BankCardView;
@@ -54,7 +54,7 @@ public final class Function0Dispatcher implements Function0 {
                 case 3:
                     return ApiKeyProviderImpl.b((ApiKeyProviderImpl) this.receiver);
                 case 4:
-                    return e.e(((AuthRoute$LoginEnter) this.receiver).getPasswordRecoverySuccess());
+                    return e.e(((AuthRoute.LoginEnter) this.receiver).getPasswordRecoverySuccess());
                 case 5:
                     String rawValue = ((o) this.receiver).b;
                     // A null field is treated as empty. Matches of n.a_4 are removed before
@@ -63,13 +63,13 @@ public final class Function0Dispatcher implements Function0 {
                     String stripped = n.a_4.replace(value, "");
                     return e.e(n.b.replace(stripped, ""));
                 case 6:
-                    ((ru.evtatia.sdk.auth.router.account.b) this.receiver).a();
+                    ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.receiver).back();
                     return Unit.INSTANCE;
                 case 7:
-                    ((ru.evtatia.sdk.auth.router.auth.a) this.receiver).a();
+                    ((ru.evtatia.sdk.auth.router.auth.AuthRouter) this.receiver).back();
                     return Unit.INSTANCE;
                 case 8:
-                    return new ru.evtatia.sdk.auth.waitConfirm.impl.b(((ru.evtatia.sdk.auth.waitConfirm.presentation.a) this.receiver).a);
+                    return new ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmationViewModelFactory(((ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData) this.receiver).getEstimation());
                 case 9:
                     ((AdditionalInfoWebViewActivity) this.receiver).finish();
                     return Unit.INSTANCE;

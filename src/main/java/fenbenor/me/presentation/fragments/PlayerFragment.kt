@@ -18,7 +18,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import org.kodein.di.AnyDIContext
+import org.kodein.di.AnyKodeinContext as AnyDIContext
 import org.kodein.di.DI
 import org.kodein.di.DIContext
 import org.kodein.di.DITrigger

@@ -20,7 +20,8 @@ import org.kodein.di.instance
  * so that they serve as click listeners.
  */
 class PlayerActor(private val viewModel: PlayerViewModel, private val activity: FragmentActivity) {
-    private val di: DI by lazy { closestDI(activity, activity) }
+    /** The activity's own container, which holds its media connection and share controller. */
+    private val di: DI by lazy { closestDI(null, activity) }
     private val connection: MediaConnection by lazy { di.direct.instance() }
     private val router: Router by lazy { di.direct.instance() }
     private val shareController: ShareController by lazy { di.direct.instance() }
@@ -40,7 +41,7 @@ class PlayerActor(private val viewModel: PlayerViewModel, private val activity: 
         connection.transportControls()?.stop()
     }
 
-    /** Not clamped to the duration; the service clamps the seek. */
+    /** Not clamped to the duration, as in the compact player. */
     fun forward(v: View?) {
         val state = connection.playbackState.value ?: return
         if (state.position != PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN) {

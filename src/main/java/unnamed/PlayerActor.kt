@@ -5,6 +5,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
@@ -16,14 +17,14 @@ import org.kodein.di.instance
  * The player screen's buttons (PlayerFragment): they drive the audio service through the
  * activity's media connection, as the compact player does (MediaActionJob): forward is +30 s,
  * backward -15 s, a seek is a position on the screen's 0..[SEEK_SCALE] bars, the cover button
- * opens the story's cover and share shares the story. The click handlers take the clicked view
- * so that they serve as click listeners.
+ * opens the story that plays and share shares it. The click handlers take the clicked view so
+ * that they serve as click listeners. The screen's view model is not read.
  */
-class PlayerActor(private val viewModel: PlayerViewModel, private val activity: FragmentActivity) {
+class PlayerActor(private val viewModel: ViewModel, private val activity: FragmentActivity) {
     /** The activity's own container, which holds its media connection and share controller. */
     private val di: DI by lazy { closestDI(null, activity) }
     private val connection: MediaConnection by lazy { di.direct.instance() }
-    private val router: Router by lazy { di.direct.instance() }
+    private val router: StoryRouter by lazy { di.direct.instance() }
     private val shareController: ShareController by lazy { di.direct.instance() }
 
     /** Media keys then change the music volume, as when playback starts from the cover. */
@@ -65,13 +66,17 @@ class PlayerActor(private val viewModel: PlayerViewModel, private val activity: 
         }
     }
 
+    /** Nothing opens while the service has no story loaded. */
     fun openStory(v: View?) {
-        router.openCover(null, viewModel.story.getTextId())
+        val playing = connection.currentEpisode() ?: return
+        router.openStory(playing.storyId)
     }
 
+    /** Shares the story that the service has loaded, if any. */
     fun share(v: View?) {
+        val playing = connection.currentEpisode() ?: return
         activity.lifecycleScope.launch {
-            shareController.shareProduct(ShareRequest(viewModel.story.getObjectId(), null, "player"))
+            shareController.shareProduct(ShareRequest(playing.storyId, null, "player"))
         }
     }
 

@@ -77,7 +77,7 @@ public final class ServiceDispatcher implements
         // The result reads message, pkgId, ", pkg id:", taskId, ", caused by:", caused.
         String text = new StringBuilder(message).append(pkgId).append(", pkg id:").append(taskId)
                 .append(", caused by:").append(caused).toString();
-        throw new com.bykv.vk.openvk.preload.geckox.b.b(text, e);
+        throw sneakyThrow(new com.bykv.vk.openvk.preload.geckox.b.b(text, e));
     }
 
     public static void throwIoError(String prefix, Object file, Object to, Object size, Throwable e) throws IOException {

@@ -8,4 +8,9 @@ public final class StringHelpers {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The text followed by the number, e.g. "An unknown field for index 3". */
+    public static String concat(int number, String text) {
+        return text + number;
+    }
 }

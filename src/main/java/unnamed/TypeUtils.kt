@@ -139,4 +139,17 @@ public object TypeUtils {
         // Carries the original type's enhancement over to the rebuilt type.
         return expanded.inheritEnhancement(unwrapped)
     }
+
+    /** Two generic array types are equal when their component types are. */
+    @JvmStatic
+    public fun typesEqual(first: java.lang.reflect.GenericArrayType, second: java.lang.reflect.GenericArrayType): Boolean =
+        first.genericComponentType == second.genericComponentType
+
+    /** A type as Java source names it: a class by its name (arrays as "Name[]"), any other type by its toString. */
+    @JvmStatic
+    public fun typeToString(type: java.lang.reflect.Type): String = when {
+        type is Class<*> && type.isArray -> typeToString(type.componentType) + "[]"
+        type is Class<*> -> type.name
+        else -> type.toString()
+    }
 }

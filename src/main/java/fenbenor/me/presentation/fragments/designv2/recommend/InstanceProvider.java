@@ -1,8 +1,8 @@
 package fenbenor.me.presentation.fragments.designv2.recommend;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that returns the object it was built with, and the same one on every

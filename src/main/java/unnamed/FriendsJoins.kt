@@ -11,12 +11,6 @@ import kotlinx.coroutines.launch
 
 /* What the invite-friends dialog (FriendsFragment) uses beside its base dialog. */
 
-/** A binding of an included layout: [content] is its root view. */
-class ContentLayout(val content: View, val kind: Int)
-
-/** The view bindings' common face, as the Java bindings of this package name it. */
-interface ViewBinding : androidx.viewbinding.ViewBinding
-
 /** The invite dialog's views in its binding (the RelativeLayout constructor). */
 val PlaybackControlsBinding.inviteButton: Any? get() = extraRoot
 val PlaybackControlsBinding.noThanks: Any? get() = imagePause
@@ -66,10 +60,4 @@ class ConfigReceiver(variant: Int, private val fragment: FriendsFragment, privat
             } as String
         }
     }
-}
-
-/** The view binding look-up (BindingViews) under the name that the Java bindings give it. */
-object ViewBinder {
-    @JvmStatic
-    fun findChildViewById(id: Int, root: View): View? = BindingViews.findChild(id, root)
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the KSerializer for the given class reference.
  */
 public interface SerializerProvider {
-   KSerializer serializerFor(KClassRef type);
+   KSerializer serializerFor(KClass type);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Picks one index for i within the given selection context.
  */
 public interface IndexSelector {
-    int selectIndex(int i, SelectionContext selectionContext);
+    int selectIndex(int i, LayoutDirection selectionContext);
 }

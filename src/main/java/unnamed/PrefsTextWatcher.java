@@ -59,7 +59,7 @@ public final class PrefsTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         int mode = this.mode;
         DevSettingsFragment owner = this.owner;
-        AppPreferences preferences;
+        SharedDataStore preferences;
         String value;
         String classTag;
         SharedPreferences.Editor editor;

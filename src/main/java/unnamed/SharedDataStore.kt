@@ -24,7 +24,7 @@ import fenbenor.me.features.episodePaywall.EpisodePaywallGateState
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffWindowState
 
 class SharedDataStore(context: Context) : SharedDataAccess {
-    val prefs: SharedPreferences = context.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE)
     private val stateJson by lazy {
         Json {
             ignoreUnknownKeys = true

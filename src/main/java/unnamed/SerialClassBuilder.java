@@ -32,7 +32,7 @@ public final class SerialClassBuilder {
     }
 
     public static void addElement(final SerialClassBuilder builder, String name, final SerialDescriptor descriptor) {
-        StoryFilter empty = StoryFilter.EMPTY;
+        List empty = StoryFilter.EMPTY;
         // A duplicate name throws before anything is appended, so the lists keep equal length; new
         // elements get empty annotations and are not optional.
         if (builder.uniqueNames.add(name)) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import org.kodein.di.android.x.closestDI
 
@@ -14,8 +16,21 @@ abstract class DiDialogFragment : DialogFragment(), DIAware {
     /** Whether the dialog may be dragged away; the base dialog is no sheet and is never dragged. */
     open val isDraggable: Boolean get() = false
 
+    /** Whether the dialog's window fills the screen. */
+    open fun isFullScreen(): Boolean = false
+
+    /** Whether what lies behind the dialog stays dimmed. */
+    open fun isBackgroundAllowed(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = isDismissible
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window ?: return
+        if (isFullScreen()) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        if (!isBackgroundAllowed()) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 }

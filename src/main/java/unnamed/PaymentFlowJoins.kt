@@ -3,6 +3,7 @@ package unnamed
 import com.parse.ParseUser
 import fenbenor.me.MainActivity
 import fenbenor.me.services.AccountSession
+import fenbenor.me.services.awaitSessionToken
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
 
 /*
@@ -88,3 +89,23 @@ fun CommonUtils.putString(key: String, prefs: android.content.SharedPreferences,
 }
 
 val CoroutineScopeHolder.context: kotlin.coroutines.CoroutineContext get() = coroutineContext
+
+/* The paywall-or-ads dialog's names. */
+
+/** The router's activity, which must be attached. */
+fun StoryNavigator.getActivity(): MainActivity = activity!!
+
+fun MainActivity.onBackClicked(explicit: Boolean?) = onClickBack(explicit)
+
+/** The signed-in user's session token, once a session is ready. */
+suspend fun AccountSession.fetchSessionToken(): String? = sessionState.awaitSessionToken()
+
+/** The store country of the billing config, when the billing service gives the config. */
+suspend fun BannerPresenter.fetchCountryCode(): String? =
+    (fetchBillingConfig() as? com.android.billingclient.api.BillingConfig)?.countryCode
+
+/** A new id for one opening of the paywall, by which its close result is matched. */
+fun KeyFormatter.newEntryId(): String = java.util.UUID.randomUUID().toString()
+
+/** Whether the active network reaches the internet. */
+fun android.content.Context.isOnline(): Boolean = NetworkChecker.isConnected(this)

@@ -11,6 +11,7 @@ import unnamed.DI
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 import fenbenor.me.R
+import fenbenor.me.services.AccountSession
 
 /**
  * Full-screen dialog that opens the paywall at once and, for end-of-episode video, tries to show
@@ -18,7 +19,7 @@ import fenbenor.me.R
  */
 class PaywallOrAdsDialog : BaseDialogFragment() {
     override val di: DI by closestDI()
-    override val router: StoryNavigator by instance()
+    val router2: StoryNavigator by instance()
     private val inAppManager: BannerPresenter by instance()
     private val adManager: AdManager by instance()
     private val sharedData: SharedDataStore by instance()
@@ -85,11 +86,11 @@ class PaywallOrAdsDialog : BaseDialogFragment() {
                 onClosed()
             }
         }
-        router.openPlace(purchasePlace, objectId, currentFlowId)
+        router2.openPlace(purchasePlace, objectId, currentFlowId)
     }
 
     suspend fun isSubscribedInRussia(): Boolean {
-        val languageCode = AccountDeletionManager.fetchSessionToken()
+        val languageCode = AccountSession.fetchSessionToken()
         val countryCode = inAppManager.fetchCountryCode()
         // Both must match: language "ru" and country "RU".
         return languageCode == "ru" && countryCode == "RU"
@@ -101,7 +102,7 @@ class PaywallOrAdsDialog : BaseDialogFragment() {
             sharedData.setCurrentStoryName(storyTitle)
             sharedData.setContentType(contentType)
         }
-        router.showWithRetry(purchasePlace, ::onDismiss, onClose)
+        router2.showWithRetry(purchasePlace, ::onDismiss, onClose)
     }
 
     fun onDismiss() {
@@ -118,7 +119,7 @@ class PaywallOrAdsDialog : BaseDialogFragment() {
             } else {
                 SnackbarUtils.showSnackbar(
                     getString(R.string.error_network_error),
-                    router.getActivity().binding.coordinatorLayout,
+                    router2.getActivity().binding.coordinatorLayout,
                     null
                 )
             }
@@ -137,7 +138,7 @@ class PaywallOrAdsDialog : BaseDialogFragment() {
         if (adResult != AdResult.NOT_SHOWN || attemptCount >= (maxAttempts ?: 10)) {
             if (adResult == AdResult.NOT_SHOWN) {
                 // All attempts gave NOT_SHOWN, so the activity navigates back.
-                router.getActivity().onBackClicked(null)
+                router2.getActivity().onBackClicked(null)
             }
         } else {
             attemptCount++

@@ -92,7 +92,7 @@ fun Coroutines.toStoryMode(type: StoryType?): StoryLayout = storyLayoutOf(type)
 typealias OverlayFragment = EndEpisodeViewModel
 
 /** The navigator a paywall dialog routes through, under StoryNavigator's name for it. */
-fun PaywallOrAdsDialog.getRouter2(): StoryNavigator = router
+fun PaywallOrAdsDialog.getRouter2(): StoryNavigator = router2
 
 /** The cover's content type, as StoryRouter reads it. */
 fun Cover.contentType(): StoryType? = getContentType()

@@ -43,7 +43,7 @@ class SubscriptionFragment : DiDialogFragment() {
         super.onDestroyView()
     }
 
-    @EventHandler
+    @Subscribe
     fun onInventoryUpdated(event: InventoryUpdatedEvent) {
         updatePrice()
     }

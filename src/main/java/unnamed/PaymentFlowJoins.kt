@@ -3,7 +3,6 @@ package unnamed
 import com.parse.ParseUser
 import fenbenor.me.MainActivity
 import fenbenor.me.services.AccountSession
-import fenbenor.me.services.awaitSessionToken
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
 
 /*
@@ -97,9 +96,6 @@ fun StoryNavigator.getActivity(): MainActivity = activity!!
 
 fun MainActivity.onBackClicked(explicit: Boolean?) = onClickBack(explicit)
 
-/** The signed-in user's session token, once a session is ready. */
-suspend fun AccountSession.fetchSessionToken(): String? = sessionState.awaitSessionToken()
-
 /** The store country of the billing config, when the billing service gives the config. */
 suspend fun BannerPresenter.fetchCountryCode(): String? =
     (fetchBillingConfig() as? com.android.billingclient.api.BillingConfig)?.countryCode
@@ -109,3 +105,22 @@ fun KeyFormatter.newEntryId(): String = java.util.UUID.randomUUID().toString()
 
 /** Whether the active network reaches the internet. */
 fun android.content.Context.isOnline(): Boolean = NetworkChecker.isConnected(this)
+
+/* The subscription paywall-or-ads dialog's names. */
+
+/** The user's language (the ready session's, else the one the session holder gets). */
+suspend fun AccountSession.language(): String? = userLanguage()
+
+/** The store country of the billing config. */
+suspend fun InAppManager.country(): String? = fetchCountryCode()
+
+/** The story a subscription is bought for, its title and content type, as the paywall records them. */
+fun SharedDataStore.saveObjectId(id: String?) = setCurrentStoryIdForSubscription(id)
+fun SharedDataStore.saveStoryTitle(title: String?) = setCurrentStoryName(title)
+fun SharedDataStore.saveContentType(type: String?) = setContentType(type)
+
+/** The activity's root coordinator, which messages are shown over. */
+val ActivityMainBinding?.container: android.view.View get() = this!!.mainCoordinator
+
+/** No ad could be shown after the paywall: the activity goes back (not an explicit back press). */
+fun MainActivity?.proceedWithoutAd(explicit: Boolean?) = this!!.onClickBack(explicit)

@@ -90,7 +90,7 @@ class PaywallOrAdsDialog : BaseDialogFragment() {
     }
 
     suspend fun isSubscribedInRussia(): Boolean {
-        val languageCode = AccountSession.fetchSessionToken()
+        val languageCode = AccountSession.userLanguage()
         val countryCode = inAppManager.fetchCountryCode()
         // Both must match: language "ru" and country "RU".
         return languageCode == "ru" && countryCode == "RU"

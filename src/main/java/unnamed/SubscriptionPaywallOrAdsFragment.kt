@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import fenbenor.me.R
+import fenbenor.me.services.AccountSession
 
 /**
  * Decides between the paywall and an ad when the dialog is created, and again on resume while
@@ -20,17 +21,17 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
     lateinit var purchasePlace: String
     var resumeEnabled = false
     var paywallCallback: Function0<Unit> = CallbackLambda(15)
-    override val router: Router by dl2.b(this, hv6(dkf.c(ViewModelToken().a)!!, Router::class.java), null)
+    val router: Router by dl2.b(this, hv6(dkf.c(ViewModelToken().a)!!, Router::class.java), null)
     private val buySubscriptionUseCase: BuySubscriptionUseCase by dl2.b(this, hv6(dkf.c(BuySubscriptionTypeToken().a)!!, BuySubscriptionUseCase::class.java), null)
     private val inAppManager: InAppManager by dl2.b(this, hv6(dkf.c(InAppManagerTypeToken().a)!!, InAppManager::class.java), null)
     private val adManager: AdManager by dl2.b(this, hv6(dkf.c(AdManagerTypeToken().a)!!, AdManager::class.java), null)
     private val sharedData: SharedData by dl2.b(this, hv6(dkf.c(SharedDataTypeToken().a)!!, SharedData::class.java), null)
     var job: rae? = null
 
-    override val keepsLastOpenedStory: Boolean
+    val keepsLastOpenedStory: Boolean
         get() = false
 
-    override val sharedData2: Boolean
+    val sharedData2: Boolean
         get() = true
 
     /**
@@ -55,7 +56,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
                 } else {
                     val string1 = this.getString(R.string.error_network_error)
                     val router = this.router
-                    val activity = router.activity
+                    val activity = router.activity!!
                     val binding = activity.binding
                     val snackRootContainer = binding.container as CoordinatorLayout
                     showSnackbar(string1, snackRootContainer, null)

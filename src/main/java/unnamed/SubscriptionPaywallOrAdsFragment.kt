@@ -90,7 +90,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
         AppLogger.log("SubscriptionPaywallOrAdsFragment", "tryShowPaywallOrDismiss")
         val lifecycle = this.lifecycle
         // Kept so onStop can act on it.
-        job = Coroutines.J(LoadingIndicator.getOrCreateScope(lifecycle), null, null, SubscriptionPaywallCoroutine(this, null, 1), 3)
+        job = Coroutines.J(LoadingIndicator.getOrCreateScope(lifecycle), null, null, CoroutineStepTask(this, null, 13), 3)
     }
 
     override fun onResume() {

@@ -1,13 +1,16 @@
 package unnamed
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import fenbenor.me.core.AppError
 
 class SubscriptionPaywallCoroutine(
-    val kind: Int,
-    private val fragment: SubscriptionPaywallOrAdsFragment
-) {
-    suspend operator fun invoke() {
+    private val fragment: SubscriptionPaywallOrAdsFragment,
+    completion: Continuation<*>?,
+    val kind: Int
+) : ScopeJob() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // kind 0 checks the purchase result; any other kind opens the in-app offers
         when (kind) {
             0 -> {

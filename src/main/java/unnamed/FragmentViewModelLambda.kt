@@ -11,8 +11,8 @@ internal final class FragmentViewModelLambda(
      * Index 0 gives the store, 1 the creation extras, and any other value the factory.
      */
     override fun invoke(): Any = when (index) {
-                    0 -> fragment.requireActivity().getViewModelStore()
-                    1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-                    else -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+                    0 -> fragment.requireActivity().viewModelStore
+                    1 -> fragment.requireActivity().defaultViewModelCreationExtras
+                    else -> fragment.requireActivity().defaultViewModelProviderFactory
                 }
 }

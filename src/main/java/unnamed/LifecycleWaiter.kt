@@ -9,7 +9,7 @@ object LifecycleWaiter {
     ) {
         if (lifecycle.currentState >= LifecycleState.STARTED) return
 
-        var observer: StateObserver? = null
+        var observer: androidx.lifecycle.LifecycleObserver? = null
         try {
             // The observer is kept outside the suspend block so finally can remove it.
             suspendCancellableCoroutine<Unit> { cont ->

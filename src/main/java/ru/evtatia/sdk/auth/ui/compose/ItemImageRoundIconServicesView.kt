@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
-import com.bumptech.glide.d_2
+import ru.evtatia.sdk.guiCompose.theme.ThemedSurface
 import ru.evtatia.sdk.auth.api.account.model.Service
 import ru.evtatia.sdk.auth.api.account.model.ServiceType
 import ru.evtatia.sdk.guiCompose.theme.AppTheme2
@@ -73,7 +73,7 @@ fun ItemImageRoundIconServicesView(
     onClick: () -> Unit = {},
     enabled: Boolean = true
 ) {
-    d_2.c(ThemeType.Colored) {
+    ThemedSurface(ThemeType.Colored) {
         Row(
             modifier = modifier.testTag("ListItem.root")
                 .fillMaxWidth()

@@ -30,11 +30,19 @@ object ErrorUserTemporaryBanned : PlainProcessError()
 @Serializable
 object ErrorFraudSuspected : PlainProcessError()
 
+/** A wrong password or account, with how many tries are left. */
 @Serializable
-object ErrorInvalidPasswordOrAccount : PlainProcessError()
+data class ErrorInvalidPasswordOrAccount(val attemptsLeft: Int) : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+}
 
+/** A wrong password, with how many tries are left. */
 @Serializable
-object ErrorInvalidPassword : PlainProcessError()
+data class ErrorInvalidPassword(val attemptsLeft: Int) : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+}
 
 @Serializable
 object ErrorAccountNotFound : PlainProcessError()

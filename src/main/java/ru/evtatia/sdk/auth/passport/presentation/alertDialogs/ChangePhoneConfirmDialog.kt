@@ -54,7 +54,7 @@ private fun ChangePhoneConfirmDialogPreview() {
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-                    .background(AppTheme.colors.background.secondary)
+                    .background(AppTheme.colors.backgrounds.secondary)
                 ,
                 contentAlignment = Alignment.Center
             ) {

@@ -72,7 +72,7 @@ fun ChangePhoneSuccessBottomSheet(
         // The button reuses the sheet's own dismiss callback, so a tap and a swipe-away run the
         // same caller logic.
         ActionButton(
-            title = stringResource(id = R.string.auth_change_phone_success_button),
+            text = stringResource(id = R.string.auth_change_phone_success_button),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -105,7 +105,7 @@ private fun ChangePhoneSuccessBottomSheetPreview() {
                 contentAlignment = Alignment.Center
             ) {
                 ActionButton(
-                    title = "Показать штору",
+                    text = "Показать штору",
                     onClick = { isVisible = true }
                 )
             }
@@ -121,7 +121,7 @@ private fun ChangePhoneSuccessBottomSheetPreview() {
                 onDismiss = {
                     hideModalBottomSheet(
                         sheetState = sheetState,
-                        onDismiss = { isVisible = false },
+                        doOnHidden = { isVisible = false },
                         scope = scope
                     )
                 }

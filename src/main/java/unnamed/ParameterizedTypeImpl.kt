@@ -4,14 +4,20 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class ParameterizedTypeImpl(
-    override val rawType: Class<*>,
-    override val ownerType: Type?,
+    private val rawType: Class<*>,
+    private val ownerType: Type?,
     typeArguments: MutableList<Type>
 ) : ParameterizedType {
     /**
      * Copied once at construction, so later changes to the passed list do not alter this type.
      */
-    override val actualTypeArguments: Array<Type> = typeArguments.toTypedArray()
+    private val actualTypeArguments: Array<Type> = typeArguments.toTypedArray()
+
+    override fun getRawType(): Type = rawType
+
+    override fun getOwnerType(): Type? = ownerType
+
+    override fun getActualTypeArguments(): Array<Type> = actualTypeArguments
 
     override fun equals(other: Any?): Boolean {
         // Any ParameterizedType with the same raw type, owner and arguments counts as equal, not
@@ -55,4 +61,16 @@ class ParameterizedTypeImpl(
         // A null ownerType contributes 0, since Kotlin's hashCode on a null reference returns 0.
         return rawType.hashCode() xor ownerType.hashCode() xor actualTypeArguments.contentHashCode()
     }
+}
+
+/** A type's name: a class by its name (an array class as its element class's name with one "[]" per level), any other type by toString(). */
+private fun getTypeName(type: Type): String {
+    if (type !is Class<*>) return type.toString()
+    var element: Class<*> = type
+    var depth = 0
+    while (element.isArray) {
+        element = element.componentType
+        depth++
+    }
+    return element.name + "[]".repeat(depth)
 }

@@ -42,3 +42,6 @@ object ContextUtil {
     @JvmStatic
     fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }
+
+/** The lifecycle that LifecycleWaiter waits on is androidx's Lifecycle. */
+typealias AppLifecycle = Lifecycle

@@ -6,6 +6,10 @@ object e {
     @JvmStatic
     fun <T> e(value: T): MutableState<T> = mutableStateOf(value)
 
+    /** mutableStateOf with the given equality policy. */
+    @JvmStatic
+    fun <T> d(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
+
     /** mutableIntStateOf. */
     @JvmStatic
     fun b(value: Int): MutableIntState = mutableIntStateOf(value)

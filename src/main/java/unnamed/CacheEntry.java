@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.graphics.Bitmap;
 
@@ -42,14 +43,14 @@ public final class CacheEntry {
             Headers.Builder builder = new Headers.Builder();
             for (int i = 0; i < headerCount; i++) {
                 String line = bufferedSource.readUtf8LineStrict();
-                Bitmap.Config[] configArr = BitmapConfigs.VALUES;
-                int colon = StringsKt.S(line, ':', 0, 6);
+                Bitmap.Config[] configArr = Bitmap.Config.values();
+                int colon = StringsKt.indexOf(line, ':', 0, false);
                 // A header line without a colon fails the whole entry.
                 if (colon == -1) {
                     Failures.illegalArgument("Unexpected header: ".concat(line));
                     throw null;
                 }
-                String string = StringsKt.m0(line.substring(0, colon)).toString();
+                String string = StringsKt.trim((CharSequence) line.substring(0, colon)).toString();
                 String strSubstring = line.substring(colon + 1);
                 // The value is everything after the colon position found above.
                 builder.addUnsafeNonAscii(string, strSubstring);

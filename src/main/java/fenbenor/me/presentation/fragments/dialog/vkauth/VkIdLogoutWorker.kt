@@ -14,10 +14,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import unnamed.ActiveRequestGuard
 import unnamed.AnalyticsTracker
-import unnamed.EventName
-import unnamed.FailureCode
 import unnamed.GuardToken
-import unnamed.TrackedEvent
+import unnamed.LogoutErrorType
+import unnamed.LogoutEvent
+import unnamed.LogoutStatus
 import unnamed.VkIdLogoutManager
 
 class VkIdLogoutWorker(
@@ -71,9 +71,9 @@ class VkIdLogoutWorker(
     private fun logoutWithFingerprint(fingerprint: String): Result {
         val context = applicationContext
         // The job succeeds only if the pending fingerprint is actually cleared.
-        return if (manager.clearPendingFingerprint(context, fingerprint)) { AnalyticsTracker.launchEvent(TrackedEvent(EventName.LOGOUT_SUCCESS, null)); Result.success() } else createFailureResult()
+        return if (manager.clearPendingFingerprint(context, fingerprint)) { AnalyticsTracker.launchEvent(LogoutEvent(LogoutStatus.LOGOUT_SUCCESS, null)); Result.success() } else createFailureResult()
     }
-    private fun createFailureResult(): Result { AnalyticsTracker.launchEvent(TrackedEvent(EventName.LOGOUT_FAILED, FailureCode.LOGOUT_FAILED)); return Result.retry() }
+    private fun createFailureResult(): Result { AnalyticsTracker.launchEvent(LogoutEvent(LogoutStatus.LOGOUT_FAILED, LogoutErrorType.LOGOUT_FAILED)); return Result.retry() }
     companion object {
         val manager = VkIdLogoutManager()
     }

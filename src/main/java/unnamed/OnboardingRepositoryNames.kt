@@ -61,12 +61,6 @@ class AppTracker {
     }
 }
 
-/** The two switches that OnboardingStoreCache's provider is built with (ServiceFactory3 variant 15 sets both). */
-class BuilderFlags {
-    @JvmField var allowed = false
-    @JvmField var enabled = false
-}
-
 /** The first poll as the server holds it: the signed-in user's properties and registration time. */
 object OnboardingPollApi {
     suspend fun fetchPollState(owner: OnboardingState): RemotePollState {

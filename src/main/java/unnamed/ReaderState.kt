@@ -53,19 +53,6 @@ class PendingEvent : MutableLiveData<Unit?>() {
 /** A story of the reader's navigation list. */
 class NavigationItem(val id: String, val title: String?)
 
-/** The empty list, as the decompiled code names it. */
-object StoryFilter {
-    @JvmField
-    val EMPTY: List<Nothing> = emptyList()
-
-    /** The same empty list, as StoryRouter reads it. */
-    val items: List<Nothing> get() = EMPTY
-
-    /** The same empty list, as the navigation routes (their deep links) and the home request take it. */
-    @JvmField
-    val INSTANCE: List<Nothing> = EMPTY
-}
-
 /* The story's fields as the reader reads them: id is the object id, encodedId the text id. */
 val Story.id: String get() = getObjectId()
 val Story.encodedId: String? get() = getTextId()

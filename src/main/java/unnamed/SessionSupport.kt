@@ -122,15 +122,6 @@ val SignInContext: CoroutineContext = Dispatchers.IO
 
 suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 
-object AppLog {
-    @JvmStatic
-    fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)
-
-    /** BuilderFlags set by configure, built on first use (OnboardingStoreCache's store provider). */
-    @JvmStatic
-    fun lazyOf(configure: (BuilderFlags) -> Unit): Lazy<BuilderFlags> = lazy { BuilderFlags().also(configure) }
-}
-
 object DebugLog {
     @JvmStatic
     fun log(tag: String, message: String) {

@@ -19,7 +19,7 @@ import unnamed.ValueFlowFactory
 class PersistentRecentSearchStore constructor(val storage: StringPreference) : RecentSearchesAdapter {
 
     val json: JsonFormat = AppLog.createJson(InvalidateAction(26))
-    var ownerId: String? = null
+    @JvmField var ownerId: String? = null
     /**
      * Guards ownerId and the stored record, so adds and owner changes don't interleave.
      */

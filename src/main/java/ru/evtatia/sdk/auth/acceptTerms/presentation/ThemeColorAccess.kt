@@ -35,3 +35,6 @@ fun ThemeAccess.contentColor(): Color = colors.background
 
 /** The theme's text colour, for the screens that import it by this name. */
 fun ThemeAccess.textColor(): Color = colors.text.primary
+
+/** The same text colour as a property, as the support sheet reads it. */
+val ThemeAccess.textColor: Color get() = colors.text.primary

@@ -28,12 +28,12 @@ import qm.v_2
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.backgroundColor
 import ru.evtatia.sdk.auth.acceptTerms.presentation.textColor
-import ru.evtatia.sdk.auth.getBaseHost
+import ru.evtatia.sdk.auth.baseHost
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.GuiTheme
-import ru.evtatia.sdk.guiCompose.theme.bottomSheets.ThemedModalBottomSheet
+import ru.evtatia.sdk.guiCompose.theme.bottomSheets.YmModalBottomSheet
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
-import ru.evtatia.sdk.guiCompose.views.buttons.AuthPrimaryButton
+import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
 import z7.d_2
 
 /**
@@ -50,7 +50,7 @@ internal fun EmailTechnicalSupportBottomSheet(
     // Read here because a composition local can't be read inside the non-composable click lambda
     // below.
     val context = LocalContext.current
-    ThemedModalBottomSheet(sheetState, null, onDismiss) {
+    YmModalBottomSheet(sheetState, null, onDismiss) {
         Text(
             text = data.explanationText,
             modifier = Modifier
@@ -64,7 +64,7 @@ internal fun EmailTechnicalSupportBottomSheet(
             style = GuiTheme.typography.body.copy(color = GuiTheme.textColor)
         )
 
-        AuthPrimaryButton(
+        PrimaryButton(
             text = stringResource(id = R.string.auth_email_confirm_support_button),
             onClick = {
                 onDismiss()
@@ -99,7 +99,7 @@ internal fun EmailTechnicalSupportBottomSheet(
  * then and not on each click.
  */
 private val FEEDBACK_URL =
-    "https://forms.${getBaseHost()}/form/novyj-centr-avtorizacii-reshenie-problem"
+    "https://forms.${baseHost}/form/novyj-centr-avtorizacii-reshenie-problem"
 
 @Composable
 @Preview
@@ -108,7 +108,7 @@ private fun EmailTechnicalSupportBottomSheetPreview() {
     val sheetState = rememberModalBottomSheetState()
     val coroutineScope = rememberCoroutineScope()
     // Remembered so every recomposition of the preview passes the same instance.
-    val notices = remember { v_2.a(0, 7, null) }
+    val notices: n = remember { v_2.a(0, 7, null) }
 
     AppTheme(darkTheme = false) {
         Scaffold {
@@ -119,7 +119,7 @@ private fun EmailTechnicalSupportBottomSheetPreview() {
                     .background(GuiTheme.backgroundColor),
                 contentAlignment = Alignment.Center,
             ) {
-                AuthPrimaryButton(
+                PrimaryButton(
                     text = "Показать штору",
                     onClick = { isVisible = true },
                 )

@@ -1,7 +1,5 @@
 package unnamed
 
-import org.json.JSONArray
-
 /*
  * The names AlarmReceived gives to classes that the tree holds under other names, and the two it
  * lacks. This file compiles once the classes it names do (see build/left-out.txt).
@@ -16,10 +14,6 @@ typealias LazyProvider = LazyFactory
 /** The trial offer that MainActivity opens for the "openFragment" extra, with its days and discount. */
 typealias TrialDiscountFragment = TrialOfferDialog
 
-object DateFormats {
-    /** The array's values in order, JSON nulls included. */
-    fun jsonArrayToList(array: JSONArray): List<Any?> = List(array.length()) { array.opt(it) }
-}
 
 /** A broadcast that carried a notification type: the tracked extras it brought. */
 class NotificationAnalyticsEvent : AnalyticsEvent3(false, null, null, null, 0) {

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.text.DateFormat
+import org.json.JSONArray
+
+/** Date and JSON helpers under the name the decompiled code gives them (moved here from AlarmReceivedJoins.kt). */
+object DateFormats {
+    /** The array's values in order, JSON nulls included. */
+    fun jsonArrayToList(array: JSONArray): List<Any?> = List(array.length()) { array.opt(it) }
+
+    /** How a comment's time is shown: the device locale's short date and time. */
+    @JvmField val dateFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
+}

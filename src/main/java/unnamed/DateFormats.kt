@@ -8,6 +8,9 @@ object DateFormats {
     /** The array's values in order, JSON nulls included. */
     fun jsonArrayToList(array: JSONArray): List<Any?> = List(array.length()) { array.opt(it) }
 
+    /** A copy of [map] that keeps its order (the encoded user properties). */
+    @JvmStatic fun toLinkedHashMap(map: Map<String, Any>): LinkedHashMap<String, Any> = LinkedHashMap(map)
+
     /** How a comment's time is shown: the device locale's short date and time. */
     @JvmField val dateFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
 }

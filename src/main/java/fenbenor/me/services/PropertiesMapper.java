@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.DateFormats;
-import unnamed.JsonFormat;
+import kotlinx.serialization.json.Json;
 import unnamed.MapEncoder;
 
 public abstract class PropertiesMapper {
@@ -15,8 +15,8 @@ public abstract class PropertiesMapper {
 	 */
 	public static final LinkedHashMap toPropertyMap(PUser.Properties pUser$Properties) {
 		if (pUser$Properties != null) {
-			JsonFormat format = JsonFormat.DEFAULT;
-			KSerializer serializer = PUser.Properties.Companion.serializer();
+			Json format = Json.Default;
+			KSerializer serializer = PUser.Properties.Variants.serializer();
 			format.getClass();
 			serializer.getClass();
 			MapEncoder encoder = new MapEncoder(format);

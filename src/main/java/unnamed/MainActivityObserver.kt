@@ -2,6 +2,9 @@ package unnamed
 
 import android.widget.Space
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import fenbenor.me.presentation.fragments.PlayerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fenbenor.me.MainActivity
 import fenbenor.me.R
@@ -10,6 +13,7 @@ import fenbenor.me.core.NetworkError
 import fenbenor.me.services.AccountSession
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
+import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
@@ -58,6 +62,10 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                     bindSingleton {
                         val views = activity.binding!!
                         SlidingUpPlayerController(BottomSheetBehavior.from(views.playerDragView), views.miniPlayerBlankSpace as Space)
+                    }
+                    // The player screen's model (PlayerFragment asks with itself), kept by the screen.
+                    bindFactory { fragment: PlayerFragment ->
+                        ViewModelProvider(fragment, viewModelFactory { initializer { PlaybackViewModel(di) } })[PlaybackViewModel::class.java]
                     }
                 })
             }

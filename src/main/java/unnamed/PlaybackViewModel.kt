@@ -3,18 +3,20 @@ package unnamed
 import android.app.Activity
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import fenbenor.me.core.AppError
+import kotlinx.coroutines.launch
 
 /**
  * Combines playback state and metadata from the media session connection into one StateData for
  * the UI.
  */
 class PlaybackViewModel(
-    rd: DataSourceNode
+    rd: DI
 ) : BaseViewModel() {
     val mediaSessionConnection: MediaSessionConnection by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(MediaSessionConnectionTypeCapture(0).type), MediaSessionConnection::class.java), null)
     private val router: StoryRouter by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(RouterTypeCapture(0).type), StoryRouter::class.java), null)
-    private val startPlaybackUseCase: SectionRecord by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StartPlaybackUseCaseTypeCapture(0).type), SectionRecord::class.java), null)
-    private val pausePlaybackUseCase: CoverItem by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PausePlaybackUseCaseTypeCapture(0).type), CoverItem::class.java), null)
+    private val startPlaybackUseCase: StartPlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StartPlaybackUseCaseTypeCapture(0).type), StartPlaybackUseCase::class.java), null)
+    private val pausePlaybackUseCase: PausePlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase::class.java), null)
     private val shareUseCase: ShareUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(ShareUseCaseTypeCapture(0).type), ShareUseCase::class.java), null)
     private val timeFormatter: StoryMediaHelper = StoryMediaHelper(18)
     private val stories: StoriesRepository by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StoriesTypeCapture(0).type), StoriesRepository::class.java), null)
@@ -22,8 +24,8 @@ class PlaybackViewModel(
     private val premiumStatus: PremiumStatusManager by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PremiumStatusTypeCapture(0).type), PremiumStatusManager::class.java), null)
     val events: AnalyticsEventFactory by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(AnalyticsEventFactoryTypeCapture(0).type), AnalyticsEventFactory::class.java), null)
     private val playerState: MergedLiveData<Episode> = MergedLiveData()
-    private val playbackInfo: MergedLiveData<StateData> = MergedLiveData()
-    private val mediaInfo: MergedLiveData<Episode> = MergedLiveData()
+    val playbackInfo: MergedLiveData<StateData> = MergedLiveData()
+    val mediaInfo: MergedLiveData<Episode> = MergedLiveData()
 
     @JvmField
     var playbackController: Story? = null
@@ -31,12 +33,32 @@ class PlaybackViewModel(
     init {
         // Both sources feed playbackInfo, so a change to either the session state or the current
         // episode recomputes the StateData.
-        playerState.addSource(mediaSessionConnection.nowPlaying, ObserverAdapter(MetadataTransformer(this, playerState), 7))
+        playerState.addSource(mediaSessionConnection.nowPlaying) { loadPlayingEpisode() }
 
-        playbackInfo.addSource(mediaSessionConnection.playbackState, ObserverAdapter(PlaybackStateUpdater(this, 0), 7))
-        playbackInfo.addSource(playerState, ObserverAdapter(PlaybackStateUpdater(this, 1), 7))
+        playbackInfo.addSource(mediaSessionConnection.playbackState) { publishPlaybackState() }
+        playbackInfo.addSource(playerState) { publishPlaybackState() }
 
-        mediaInfo.addSource(playerState, ObserverAdapter(MetadataTransformer(mediaInfo, this), 7))
+        mediaInfo.addSource(playerState) { mediaInfo.publish(it) }
+    }
+
+    /**
+     * The episode that the audio service plays, looked up from its media id ("storyId:index:mode");
+     * while nothing is loaded the player sheet closes. A story that fails to load gives no episode.
+     */
+    private fun loadPlayingEpisode() {
+        val playing = mediaSessionConnection.currentEpisode()
+        if (playing == null) {
+            router.closeBottomSheet()
+            return
+        }
+        ViewModelScopes.scopeOf(this).launch {
+            val episode = try {
+                episodes.load(stories.getStoryCacheElseNetwork(playing.storyId)).getOrNull(playing.episodeIndex)
+            } catch (error: AppError) {
+                null
+            }
+            playerState.publish(episode)
+        }
     }
 
     fun publishPlaybackState() {
@@ -74,8 +96,8 @@ class PlaybackViewModel(
             // Playing (3), buffering (6) and connecting (8) show the pause button; every other
             // state shows play.
             val vectorResId = when (playbackState.state) {
-                3, 6, 8 -> PlayButtonState.Pause
-                else -> PlayButtonState.Play
+                3, 6, 8 -> PlayerStates.Playing
+                else -> PlayerStates.Paused
             }
 
             // Positions are in milliseconds and the formatter gets whole seconds, so 95500 ms
@@ -101,12 +123,12 @@ class PlaybackViewModel(
     suspend fun playAndSetVolumeStream(activity: Activity) {
         // The analytics event is sent before playback starts.
         AnalyticsTracker.launchEvent(events.create(AudioEvent.play))
-        startPlaybackUseCase.start(null)
+        startPlaybackUseCase.connection.transportControls()?.play()
         // 3 is AudioManager.STREAM_MUSIC
         activity.setVolumeControlStream(3)
     }
 
-    fun runInScope(action: UiUtils) {
-        UiUtils2.launch(ViewModelScopes.scopeOf(this), null, null, MediaActionJob(action, this, null), 3)
+    fun runInScope(action: PlayerAction) {
+        ViewModelScopes.scopeOf(this).launch { MediaActionJob(action, this@PlaybackViewModel)() }
     }
 }

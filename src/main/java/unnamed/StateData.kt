@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 data class StateData(
     val title: String?,
     val mediaImage: Bitmap?,
-    val button: MediaUtils,
+    val button: PlayerStates,
     val audioProgress: Float?,
     val elapsedTime: String,
     val duration: String,

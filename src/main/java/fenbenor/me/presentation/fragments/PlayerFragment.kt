@@ -33,7 +33,7 @@ import unnamed.LayoutPlayerTopBinding
 import unnamed.PlayerActor
 import unnamed.PlayerFragmentBinding
 import unnamed.PlayerStates
-import unnamed.PlayerViewModel
+import unnamed.PlaybackViewModel as PlayerViewModel
 import unnamed.SheetState
 import unnamed.SlidingUpPlayerController
 import unnamed.ViewFinder

@@ -8,7 +8,7 @@ import fenbenor.me.services.ServiceLocator
  * Holds one playback request at a time, keyed by a token, plus any auto-advance transition waiting
  * for the controller to be attached and ready.
  */
-class PlaybackViewModel : BaseViewModel() {
+class PlaybackViewModel2 : BaseViewModel() {
     val mediaSessionConnection: MediaSessionConnection by ServiceLocator.di().instance()
     private val startPlaybackUseCase: StartPlaybackUseCase by ServiceLocator.di().instance()
     private val pausePlaybackUseCase: PausePlaybackUseCase by ServiceLocator.di().instance()

@@ -9,17 +9,17 @@ public final class AnalyticsEvent extends AnalyticsEvent3 {
    * 0x4 drops trigger. When story is null, each of those becomes null. Example: defaults 0x74 with
    * a story gives its comic id, name and id, and no trigger.
    */
-  public AnalyticsEvent(String source, StoryInfo story, String trigger, String storyName, String storyId, String comicId, int defaults) {
-    super(false, (defaults & 0x40) != 0 ? (story != null ? story.getComicId() : null) : comicId, null, null, 109);
+  public AnalyticsEvent(String source, Story story, String trigger, String storyName, String storyId, String comicId, int defaults) {
+    super(false, (defaults & 0x40) != 0 ? (story != null ? story.getShortAuthor() : null) : comicId, null, null, 109);
     this.eventType = 19;
     if ((defaults & 4) != 0) {
       trigger = null;
     }
     if ((defaults & 0x10) != 0) {
-      storyName = story != null ? story.getName() : null;
+      storyName = story != null ? story.getTitle() : null;
     }
     if ((defaults & 0x20) != 0) {
-      storyId = story != null ? story.getId() : null;
+      storyId = story != null ? story.getTextId() : null;
     }
     // source is put unconditionally; name, id and trigger are put only when non-null.
     params.put(this.source, source);

@@ -83,7 +83,7 @@ import fenbenor.me.core.GetAutoUserError
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import unnamed.DebugLog
-import unnamed.ServiceRegistry
+import unnamed.OnboardingStoreCache
 import unnamed.toAppError
 import java.util.UUID
 import unnamed.AppLog
@@ -1727,9 +1727,9 @@ object AccountDeletionManager {
             error("Could not clear deleted account data")
         }
 
-        val userData = ServiceRegistry.getInstance(context).userData
+        val userData = OnboardingStoreCache.INSTANCE.getOrCreateStore(context).serviceScope
         withContext(userData.dispatcher) {
-            userData.deleteAll(previousUserId)
+            userData.deleteUser(previousUserId)
         }
         AccountStore.sessionCache.map.remove(previousUserId)
 

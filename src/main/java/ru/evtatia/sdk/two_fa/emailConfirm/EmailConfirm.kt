@@ -1,0 +1,64 @@
+package ru.evtatia.sdk.two_fa.emailConfirm
+
+import ru.evtatia.sdk.two_fa.api.ProcessType
+import ru.evtatia.sdk.two_fa.domain.SessionEmail
+import ru.evtatia.sdk.two_fa.exception.Failure
+
+/**
+ * The two-factor e-mail confirmation step: a session is started (a code goes to the e-mail), the
+ * user enters the code, and it is checked.
+ */
+internal object EmailConfirm {
+
+    sealed interface State {
+        /** The session is starting. */
+        data object Init : State
+
+        /** The session could not be started. */
+        data class InitialError(val failure: Failure) : State
+
+        data class Content(
+            val session: SessionEmail,
+            val confirmCode: String,
+            val isEnabledProgressIndicator: Boolean,
+            val enabledConfirmAction: Boolean
+        ) : State
+
+        /** The code was not accepted. */
+        data class Error(
+            val session: SessionEmail,
+            val confirmCode: String,
+            val isEnabledProgressIndicator: Boolean,
+            val failure: Failure
+        ) : State
+
+        /** The code is being checked. */
+        data class Confirm(
+            val session: SessionEmail,
+            val confirmCode: String,
+            val isEnabledProgressIndicator: Boolean
+        ) : State
+    }
+
+    sealed interface Action {
+        data class SendAnalyticsForScreen(val processType: ProcessType) : Action
+
+        data class SessionStartSuccess(val session: SessionEmail) : Action
+
+        data class SessionStartFail(val failure: Failure) : Action
+
+        /** The entered code changed; enabled tells whether it is long enough to send. */
+        data class UpdateCode(val confirmCode: String, val enabled: Boolean) : Action
+
+        data object ConfirmSuccess : Action
+
+        data class ConfirmFail(val failure: Failure, val attemptsLeft: Int) : Action
+
+        data class TechnicalFailure(val failure: Failure) : Action
+    }
+
+    /** Hears each (state, action) pair of the step and reports what analytics needs. */
+    fun interface AnalyticsLogger {
+        operator fun invoke(state: State, action: Action)
+    }
+}

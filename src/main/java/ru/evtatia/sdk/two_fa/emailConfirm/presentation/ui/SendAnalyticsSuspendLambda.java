@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function2;
 import ru.evtatia.sdk.two_fa.api.ProcessType;
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
 
-import unnamed.CommonUtils;
+import unnamed.h6e;
 import kotlin.coroutines.Continuation;
 import unnamed.CountryCodeViewModel;
 import unnamed.SuspendLambdaBase;
-import unnamed.j33;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.k33;
 
 /**
  * Suspend lambda that sends the screen analytics action and returns Unit without suspending.
  */
-public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final CountryCodeViewModel viewModel;
 
     public SendAnalyticsSuspendLambda(CountryCodeViewModel countryCodeViewModel, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implemen
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j33 coroutineScope = (j33) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation2 = (Continuation) obj2;
         // Each call builds a fresh instance bound to the given continuation. The coroutine scope
         // argument is not used.
@@ -40,9 +40,9 @@ public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k33 coroutineSingletons = k33.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = k33.COROUTINE_SUSPENDED;
         // The resume value goes through CommonUtils.throwIfFailed before any action is sent.
-        CommonUtils.throwIfFailed(obj);
+        h6e.W(obj);
         // The process type is always REGISTRATION, whichever flow started the screen.
         this.viewModel.actions.accept(new EmailConfirm.Action.SendAnalyticsForScreen(ProcessType.REGISTRATION));
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.text.isBlank
 import fenbenor.me.framework.CatalogRepository
 
 class CatalogPageRepository(val service: Catalog) : PageSource {
-    suspend fun loadPage(page: Int, section: String): List<*>? {
+    override suspend fun loadPage(page: Int, section: String): List<*>? {
         // Blank sections and pages below one fail the check and return null. A null result
         // therefore means rejected input.
         if (section.isBlank()) {

@@ -18,7 +18,7 @@ class CatalogPageRepository(val service: Catalog) : PageSource {
         }
         val result = (service as CatalogRepository).loadPage(page, section)
         // A missing item list becomes an empty list.
-        return result.items ?: EmptyCollections.list
+        return result.covers ?: emptyList<Any>()
     }
 
     suspend fun addAuthor(name: String): Any? {

@@ -1,13 +1,22 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import fenbenor.me.entities.Page
 import fenbenor.me.framework.CatalogRepository
 
-class PageLoader(public val id: String, catalogHolder: CatalogSource, page: Page?) : a0g(), AutoCloseable {
-    val coverLoader: Lazy<CatalogSource> = gh8.b(ScreenActionThunk(catalogHolder, 11))
+class PageLoader(public val id: String, catalogHolder: CatalogSource, page: Page?) : ViewModel(), AutoCloseable {
+    val coverLoader: Lazy<CatalogSource> = lazy(ScreenActionThunk(catalogHolder, 11) as () -> CatalogSource)
     val pageRef = AtomicReference(page)
-    val pageFlow: qkc
+    val pageFlow: Flow<PagingData<Any>>
 
     init {
         // A supplied first page must have non-null covers, otherwise construction throws
@@ -17,17 +26,17 @@ class PageLoader(public val id: String, catalogHolder: CatalogSource, page: Page
                 throw IllegalArgumentException("A recovered first page must contain a valid (possibly empty) covers list")
             }
         }
-        val config = e5(1, 56)
+        val config = PagingConfig(1)
         val storySource = ScreenActionThunk(this, 12)
-        val flow = qab(i8b(storySource, null, 1), config).e
-        val scope = j0g.a(this)
-        pageFlow = e1h.j(flow, scope)
+        val flow = Pager(config, null, storySource as () -> PagingSource<Int, Any>).flow
+        val scope = viewModelScope
+        pageFlow = flow.cachedIn(scope)
     }
 
     public override fun close() {
         // The unconsumed recovered page is dropped before the scope is cancelled.
         this.pageRef.set(null)
-        UiHelpers.cancelScope(j0g.a(this), null)
+        viewModelScope.cancel(null)
     }
 
     public suspend fun loadPage(index: Int): List<*>? {

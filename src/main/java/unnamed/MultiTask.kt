@@ -256,7 +256,7 @@ class MultiTask(
                 )
             }
             20 -> {
-                return CatalogPagingSource(target as CatalogApi, argument as CatalogQuery)
+                return CatalogPagingSource(target as PageSource, argument as CatalogQuery)
             }
             21 -> {
                 (target as DismissibleDialog).dismiss()

@@ -1,0 +1,29 @@
+// Stands in for paging-runtime's PagingDataAdapter (not served): a RecyclerView adapter over paging-common's PagingDataPresenter.
+package androidx.paging
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+    @Suppress("UNUSED_PARAMETER") diffCallback: DiffUtil.ItemCallback<T>,
+) : RecyclerView.Adapter<VH>() {
+    private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
+            // Every change redraws the list; the diff callback is not used.
+            notifyDataSetChanged()
+        }
+    }
+
+    /** Shows [pagingData] until the next call; suspends while it is being collected. */
+    suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
+
+    /** The item at [position] (null for a placeholder); reading it asks for more pages near it. */
+    protected fun getItem(position: Int): T? = presenter[position]
+
+    override fun getItemCount(): Int = presenter.size
+
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)
+}

@@ -5,7 +5,7 @@ import kotlin.text.isBlank
 import fenbenor.me.framework.CatalogRepository
 
 class CatalogPageRepository(val service: Catalog) : PageSource {
-    suspend fun loadPage(page: Int, section: String): List<*>? {
+    override suspend fun loadPage(page: Int, section: String): List<*>? {
         // Blank sections and pages below one fail the check and return null. A null result
         // therefore means rejected input.
         if (section.isBlank()) {
@@ -18,7 +18,7 @@ class CatalogPageRepository(val service: Catalog) : PageSource {
         }
         val result = (service as CatalogRepository).loadPage(page, section)
         // A missing item list becomes an empty list.
-        return result.items ?: EmptyCollections.list
+        return result.covers ?: emptyList<Any>()
     }
 
     suspend fun addAuthor(name: String): Any? {

@@ -45,7 +45,7 @@ class CallbackCountDownTimer : CountDownTimer {
             0 -> (target as TextView?)?.text =
                 TimeFormatter.format(millisUntilFinished, true)
 
-            1 -> (target as DeferredActionTask).invoke(millisUntilFinished)
+            1 -> (target as UpgradeTimerTick).invoke(millisUntilFinished)
 
             2 -> (target as TimerTickTarget).tick(millisUntilFinished)
 
@@ -58,7 +58,7 @@ class CallbackCountDownTimer : CountDownTimer {
         when (type) {
             0 -> (callback as UpgradeTariffPaywallDialog).dismissSafely()
 
-            1 -> (callback as TaskListener).invoke()
+            1 -> (callback as TimerFinishAction).invoke()
 
             2 -> (callback as () -> Unit).invoke()
 

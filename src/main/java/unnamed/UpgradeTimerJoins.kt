@@ -64,3 +64,28 @@ fun UpgradeTariffTimer.applyOfferDetails(info: UpgradeWindowInfo) = attachBindin
 
 /** The owner (user id and generation) of the ready session; null while none is ready. */
 fun AccountSession.findUserKey(): OnboardingOwner? = currentOwner()
+
+/** The signed-in Parse user whose A/B test groups the timer's analytics report. */
+fun AccountSession.currentParseUser(): com.parse.ParseUser? = com.parse.ParseUser.getCurrentUser()
+
+/** An owner's generation, which an UpgradeOwner records. */
+val OnboardingOwner.type: Long get() = generation
+
+/** The account an upgrade owner names, as the timer's analytics report it. */
+fun fenbenor.me.features.upgradeTariffTimer.UpgradeOwner.id(): String = userId
+
+/** The dialogs waiting to be shown; an upgrade paywall among them, or any while none is open, holds the timer's paywall back. */
+val StoryNavigator.stories: List<Any?> get() = pendingFragments
+
+/** The timer's token of the paywall it is showing (MultiTask's name for it). */
+var UpgradeTariffTimer.dialogToken: Any?
+    get() = paywallVisibleKey
+    set(value) {
+        paywallVisibleKey = value
+    }
+
+/** The main screen's fragment navigator, as the timer names it. */
+val fenbenor.me.MainActivity.navigation: FragmentNavigator get() = navigator
+
+/** The main screen is running its onboarding, during which the timer shows no paywall. */
+fun fenbenor.me.MainActivity.isOnboardingShown(): Boolean = onboardingFlow.isActive()

@@ -13,11 +13,11 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import unnamed.AbTestAnalytics
 import unnamed.AnalyticsEvent
-import unnamed.BindingHolder
+import unnamed.ActivityMainBinding
 import unnamed.CallbackCountDownTimer
 import unnamed.EntrySource
 import unnamed.FilterController
-import unnamed.InstanceFactory
+import unnamed.UpgradeTimerTick
 import unnamed.LifecycleLaunchBlock
 import unnamed.OnboardingOwner
 import unnamed.ParseUserExt
@@ -29,9 +29,9 @@ import unnamed.PremiumStatusManager
 import unnamed.PremiumStatusTypeReference
 import unnamed.RemoteConfigManager
 import unnamed.RemoteConfigTypeReference
-import unnamed.ResultHolder
+import unnamed.SubscriptionTariff
 import unnamed.RouterTypeReference
-import unnamed.ServiceCompanion
+import fenbenor.me.services.AccountSession as ServiceCompanion
 import unnamed.SharedDataStore
 import unnamed.SharedDataTypeReference
 import unnamed.ShowPaywallTask
@@ -41,6 +41,17 @@ import unnamed.SuspendStateMachine3Listener
 import unnamed.TimerFinishAction
 import unnamed.TimerPlateClickListener
 import unnamed.TimerPolicy
+import unnamed.TariffTimerStore
+import unnamed.currentParseUser
+import unnamed.findUserKey
+import unnamed.id
+import unnamed.navigation
+import unnamed.stories
+import unnamed.topFragment
+import unnamed.type
+import unnamed.isOnboardingShown
+import unnamed.loadWindow
+import unnamed.track
 import unnamed.UpgradeOwnerKind
 import unnamed.UpgradeTariffPaywallDialog
 import unnamed.UpgradeTimerAction
@@ -66,13 +77,13 @@ import unnamed.y4e
 import fenbenor.me.MainActivity
 
 class UpgradeTariffTimer(di: ec3) : mle() {
-    var binding: BindingHolder? = null
+    var binding: ActivityMainBinding? = null
     var policy: WindowCompanion? = null
-    var currentTariff: ResultHolder? = null
+    var currentTariff: SubscriptionTariff? = null
     var deadlineKey: String? = null
     var deadlineExpiresAt: Long? = null
     var currentUser: OnboardingOwner? = null
-    var pendingPaywallEntry: ResultHolder? = null
+    var pendingPaywallEntry: SubscriptionTariff? = null
     var pendingShowWindowId: String? = null
     var timerRunning: Boolean = false
     var paywallVisibleKey: Any? = null
@@ -104,6 +115,9 @@ class UpgradeTariffTimer(di: ec3) : mle() {
     )
 
     val dispatcher = PaymentRepository2(22)
+
+    // The stored windows of each user, which the window policy reads (UpgradeTimerAction 28).
+    val timerStore = lazy { TariffTimerStore(sharedData) }
 
     // Position of the timer plate inside its container, remembered when the plate is removed.
     var timerIndex = -1
@@ -264,7 +278,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
         updateVisibility()
 
         val endsAt = info.endsAt
-        val onTick = InstanceFactory(this, 29)
+        val onTick = UpgradeTimerTick(this, 29)
         val onFinish = TimerFinishAction(this, 28)
         val diff = endsAt - p.clock.invoke().toLong()
         // A deadline already past becomes 0. Example: endsAt 10_000, clock 12_000, diff -2_000, so
@@ -424,7 +438,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
         }
     }
 
-    fun updateTimerDisplay(tariff: ResultHolder) {
+    fun updateTimerDisplay(tariff: SubscriptionTariff) {
         val user = ServiceCompanion.findUserKey()
         // A user switch clears all per-user state before anything new is stored.
         if (user != currentUser) {
@@ -585,7 +599,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
             pendingUpdate = value as WindowUpdateTask?
         }
 
-    var plateView: BindingHolder?
+    var plateView: ActivityMainBinding?
         get() = binding
         set(value) {
             binding = value

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import org.kodein.di.DI
 import fenbenor.me.R
+import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffPlateViewModel
 
 /**
  * Paywall dialog offering a tariff upgrade. Its dependencies come from the DI container, and it

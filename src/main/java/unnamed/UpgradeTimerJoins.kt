@@ -89,3 +89,6 @@ val fenbenor.me.MainActivity.navigation: FragmentNavigator get() = navigator
 
 /** The main screen is running its onboarding, during which the timer shows no paywall. */
 fun fenbenor.me.MainActivity.isOnboardingShown(): Boolean = onboardingFlow.isActive()
+
+/** The gate the timer's paywall passes before it opens, the one the router's dialogs pass (MainActivity.appState). */
+fun fenbenor.me.MainActivity.paywallGate(): OnboardingFlow = onboardingFlow

@@ -52,6 +52,8 @@ import unnamed.type
 import unnamed.isOnboardingShown
 import unnamed.loadWindow
 import unnamed.track
+import unnamed.canShow
+import unnamed.paywallGate
 import unnamed.UpgradeOwnerKind
 import unnamed.UpgradeTariffPaywallDialog
 import unnamed.UpgradeTimerAction

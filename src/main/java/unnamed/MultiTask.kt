@@ -23,9 +23,9 @@ class MultiTask(
     val argument: Any?,
 ) : () -> Any? {
 
-    constructor(stack: EntryStack, key: ItemKey, flag: Boolean) : this(9, stack, key)
+    constructor(stack: EntryStack, key: BackStackEntry, flag: Boolean) : this(9, stack, key)
 
-    constructor(scope: LinkScope, event: AnnotatedRange, handler: UriOpener) : this(27, event, handler)
+    internal constructor(scope: LinkScope, event: AnnotatedRange, handler: UriOpener) : this(27, event, handler)
 
     /**
      * The order is swapped here: the function becomes target and the value becomes argument.
@@ -139,7 +139,7 @@ class MultiTask(
             }
             9 -> {
                 val subscriber = target as EntryStack
-                val subscriptionId = argument as ItemKey
+                val subscriptionId = argument as BackStackEntry
                 // Runs under the subscriber lock so the trimmed list replaces the entries as one
                 // step.
                 synchronized(subscriber.lock) {
@@ -149,7 +149,7 @@ class MultiTask(
                     for (entry in entries.value as Iterable<*>) {
                         // The matching key and everything after it are dropped. If the key is
                         // absent, every entry is kept.
-                        if ((entry as ItemKey?) == subscriptionId) break
+                        if ((entry as BackStackEntry?) == subscriptionId) break
                         retained.add(entry)
                     }
                     entries.updateState(null, retained)

@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package unnamed
+
+/*
+ * Library types under the names MultiTask's constructors give them: the navigator's back stack
+ * (id 9, trimming it down to an entry) and a text link's range with the URI handler (id 27).
+ */
+
+typealias EntryStack = androidx.navigation.NavigatorState
+
+typealias AnnotatedRange = androidx.compose.ui.text.AnnotatedString.Range<*>
+
+typealias UriOpener = androidx.compose.ui.platform.UriHandler
+
+internal typealias LinkScope = androidx.compose.foundation.text.TextLinkScope

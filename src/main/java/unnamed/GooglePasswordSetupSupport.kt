@@ -15,9 +15,6 @@ import kotlin.coroutines.resume
 /** Which sign-in the auth flow runs: sign in or register, register, or the password that a Google sign-in still needs. */
 enum class AuthFlowMode { LoginOrRegister, Register, RequiredAfterGoogle }
 
-/** Whether the signed-in user has a password, as the cloud's checkPasswordStatus answers. */
-class PasswordStatusResult(val isPasswordSet: Boolean)
-
 /** How a request is retried: [attempts] tries in all, [delaySeconds] apart; [retryOn] picks the failures that are retried (null: all). */
 class RetryConfig(val attempts: Int, val delaySeconds: Int, val retryOn: ((Throwable) -> Boolean)?)
 

@@ -10,8 +10,3 @@ interface ChatHost {
 
     suspend fun handleMessage(event: ContentEvent)
 }
-
-/** What takes a story's content events for its audio segments. */
-interface AudioSegmentLoader {
-    suspend fun handleEvent(event: ContentEvent)
-}

@@ -22,7 +22,7 @@ import java.util.List;
  * Implements many single-method interfaces at once. Methods that switch on kind pick a target from
  * it; the other methods ignore kind entirely.
  */
-public final class SwitchDispatcher implements InsetsListener, yads.wq, PurchasesUpdatedListener, DispatchCallback, yads.sq0, com.maticoo.sdk.video.exo.mediacodec.v, acm, Z0, com.maticoo.sdk.video.guava.T, yads.t21, com.yandex.mobile.ads.mediation.vungle.p, com.maticoo.sdk.video.exo.drm.x, com.maticoo.sdk.video.exo.util.q, yads.of1, yads.nn0, yads.xk1, FunctionWithThrowable {
+public final class SwitchDispatcher implements androidx.core.view.OnApplyWindowInsetsListener, yads.wq, PurchasesUpdatedListener, DispatchCallback, yads.sq0, com.maticoo.sdk.video.exo.mediacodec.v, acm, Z0, com.maticoo.sdk.video.guava.T, yads.t21, com.yandex.mobile.ads.mediation.vungle.p, com.maticoo.sdk.video.exo.drm.x, com.maticoo.sdk.video.exo.util.q, yads.of1, yads.nn0, yads.xk1, FunctionWithThrowable {
 
     public final int kind;
 
@@ -172,7 +172,7 @@ public final class SwitchDispatcher implements InsetsListener, yads.wq, Purchase
     }
 
     @Override
-    public ViewInsets applyInsets(View view, ViewInsets insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         return yads.uc.a(view, insets);
     }
 

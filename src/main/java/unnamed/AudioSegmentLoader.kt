@@ -1,0 +1,6 @@
+package unnamed
+
+/** What takes a story's content events for its audio segments. */
+interface AudioSegmentLoader {
+    suspend fun handleEvent(event: ContentEvent)
+}

@@ -80,29 +80,6 @@ class PurchaseContext(
 /** The deferred outcome of a new purchase. */
 fun DataSyncRepository(): CompletableDeferred<PurchaseOutcome> = CompletableDeferred()
 
-/**
- * A purchase in progress as ResourceHolder2 saves it, so that it is restored after a restart;
- * PurchaseManager reads it under its own names.
- */
-class SavedPurchaseContext(
-    val productId: String,
-    val planKey: BillingPeriod?,
-    val place: String?,
-    val storyId: String?,
-    val priceAmountMicros: Long,
-    val currency: String,
-    val userId: String,
-    val operationId: String?,
-) {
-    val period get() = planKey
-    val source get() = place
-    val placement get() = storyId
-    val priceMicros get() = priceAmountMicros
-    val currencyCode get() = currency
-    val userUid get() = userId
-    val purchaseId get() = operationId
-}
-
 fun ResourceHolder2.load(): SavedPurchaseContext? = loadPurchaseContext()
 
 fun ResourceHolder2.save(context: SavedPurchaseContext) = savePurchaseContext(context)
@@ -348,10 +325,6 @@ typealias ResourceHolder = BillingRepository
 /** Saves the receipt of a purchase's first product. */
 suspend fun PlayBillingGateway.verify(purchase: OwnedPurchase): ReceiptOutcome =
     saveReceipt(ReceiptRequest(purchase.products.first(), purchase.token))
-
-fun AppLog.warn(tag: String, message: String, error: Throwable? = null) {
-    Log.w(tag, message, error)
-}
 
 val OwnedPurchase.purchaseToken: String get() = token
 

@@ -31,6 +31,8 @@ class SharedDataStore(context: Context) : SharedDataAccess {
             encodeDefaults = true
         }
     }
+    /** The Json the stored states are written with (EpisodePaywallGate reads its state back with it). */
+    val json: Json get() = stateJson
     private val targetJson by lazy {
         Json {
             ignoreUnknownKeys = true

@@ -2,7 +2,6 @@ package fenbenor.me.services
 
 import kotlinx.serialization.Serializable
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
-import unnamed.AgeRuleSet
 import unnamed.OnboardingStatus
 
 @Serializable
@@ -42,8 +41,8 @@ data class OnboardingRecord(
     val isConfirmed: Boolean
         get() = confirmedAtMillis != null && when (completion) {
             OnboardingStatus.PENDING -> false
-            OnboardingStatus.SUBMITTED -> submittedAnswers?.let { AgeRuleSet.fromKey(it.ageRuleKey) } != null
-            OnboardingStatus.SERVER_CONFIRMED -> serverConfirmedAnswers?.let { AgeRuleSet.fromKey(it.ageRuleKey) } != null
+            OnboardingStatus.SUBMITTED -> submittedAnswers?.hasKnownAgeBin() == true
+            OnboardingStatus.SERVER_CONFIRMED -> serverConfirmedAnswers?.hasKnownAgeBin() == true
         }
 
     /**

@@ -120,8 +120,6 @@ object ParseDispatcher {
 
 val SignInContext: CoroutineContext = Dispatchers.IO
 
-suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
-
 object DebugLog {
     @JvmStatic
     fun log(tag: String, message: String) {
@@ -142,10 +140,6 @@ object ErrorReporter {
 
 fun logDebug(tag: String, message: String) {
     Log.d(tag, message)
-}
-
-fun logError(tag: String, message: String, error: Throwable?) {
-    Log.e(tag, message, error)
 }
 
 object StringConcatUtil {

@@ -37,7 +37,7 @@ suspend fun Episodes.getEpisodes(story: Story, textId: String?): List<Episode> =
 fun appContext(): Context = ContextUtil.appContext
 
 /** Whether the device has a network that reaches the internet. */
-fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+fun isOnline(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 
 /** Opens the reader of the story with this text id, in the reader of [type]. */
 fun Router.openReader(textId: String, type: ContentType, replaceTop: Boolean) = openStory(textId, type, replaceTop)

@@ -4,6 +4,5 @@ package unnamed
 typealias TrackedEvent = AnalyticsEvent
 
 /** The event's parameter keys under the names the download click reads them by. */
-val AnalyticsEvent3.titleKey: String get() = storyName
 val AnalyticsEvent3.authorKey: String get() = author
 val AnalyticsEvent3.storyIdKey: String get() = storyId

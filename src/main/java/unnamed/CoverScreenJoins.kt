@@ -57,6 +57,9 @@ val CoverViewModel.uiState: MediatorLiveData<FeedData> get() = state
 /** The video player of the cover's trailer. */
 typealias PlayerController = ManagedVideoPlayer
 
+/** The screen's resume signal: a posted value makes the model re-read the story's progress. */
+val CoverViewModel.mediaSessionState: androidx.lifecycle.MutableLiveData<Boolean> get() = progressRefreshTrigger
+
 /** The trailer's player, while one is attached. */
 val CoverViewModel.episodeSelection: PlayerController? get() = playerController
 

@@ -98,7 +98,7 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
     var cover: LiveData<Cover?>
     val isScrolled: MutableLiveData<Boolean>
     val isAtTop: MutableLiveData<Boolean>
-    private val progressRefreshTrigger: MutableLiveData<Boolean>
+    val progressRefreshTrigger: MutableLiveData<Boolean>
     val progress: LiveData<StoryProgress>
     val commentsCount: LiveData<CommentsCount>
     private val playbackStateSnapshot: LiveData<FeedData>

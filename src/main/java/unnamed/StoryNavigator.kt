@@ -69,7 +69,7 @@ class StoryNavigator(
     var activity: MainActivity? = null
     var videoActivity: VideoActivity? = null
     var bottomSheet: BottomSheetController? = null
-    var pendingAction: PendingAction? = null
+    var pendingAction: PlayerEventOrigin? = null
     /**
      * This is a mutable copy, so the per-class duplicate checks below never modify
      * InitialDialogs.list.
@@ -300,7 +300,7 @@ class StoryNavigator(
         container.navigateWithAnimations(dialog, true)
     }
     fun openPurchaseDialog(storyText: ContentEvent, trackingEvent: MultiTask?) {
-        val purchasePlace = if (storyText.storyType == StoryType.Audio) PurchasePlaces.audioStory else PurchasePlaces.story
+        val purchasePlace = if (storyText.storyType == StoryType.audioStory) PurchasePlaces.audioStory else PurchasePlaces.story
         val fragment = PurchaseFragment().apply {
             arguments = bundleOf(
                 "story" to storyText.title,

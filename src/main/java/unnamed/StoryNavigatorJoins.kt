@@ -188,3 +188,62 @@ typealias FriendsDialogFragment = FriendsFragment
 /** The invitation of friends, reporting [place] as where it was opened. */
 fun FriendsFragment.Companion.newInstance(place: String): FriendsFragment =
     FriendsFragment().apply { arguments = Bundle().apply { putString("place", place) } }
+
+/**
+ * This version reads every story in StoryFragment, whatever its format (as Router.storyFragment): the video and
+ * the other stories' screens of StoryNavigator and StoryRouter are that screen.
+ */
+typealias VideoStoryFragment = StoryFragment
+typealias FallbackStoryFragment = StoryFragment
+typealias StoryChatFragment = StoryFragment
+typealias AuthTopBarScaffold = StoryFragment
+typealias RatingFragment = StoryFragment
+
+/** The reader shows an error as a snackbar over its view (nothing while it has none). */
+fun StoryFragment.showError(message: String) {
+    view?.let { showSnackbar(message, it, null) }
+}
+
+/** The showcase's tab navigation: its host's controller, while its views live. */
+val WhiteShowcaseFragment.navHost: androidx.navigation.NavController? get() = navController
+
+val WhiteShowcaseFragment.navigation: androidx.navigation.NavController? get() = navController
+
+val androidx.navigation.NavController.controller: androidx.navigation.NavController get() = this
+
+fun androidx.navigation.NavController.currentEntry(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
+
+/** Pops the back stack to [destinationId]; false when it is not on it. */
+fun androidx.navigation.NavController.popTo(destinationId: Int, inclusive: Boolean): Boolean =
+    popBackStack(destinationId, inclusive)
+
+fun navigationOptions(block: androidx.navigation.NavOptionsBuilder.() -> Unit): androidx.navigation.NavOptions =
+    androidx.navigation.navOptions(block)
+
+/** The paywall-or-ads dialog for a story ([objectId], its title and content type), opened from [place]. */
+fun PaywallOrAdsDialog.Companion.newInstance(
+    objectId: String?,
+    storyTitle: String?,
+    contentType: String?,
+    place: String,
+    onClose: () -> Unit
+): PaywallOrAdsDialog = PaywallOrAdsDialog().apply {
+    arguments = Bundle().apply {
+        putString("objectId", objectId)
+        putString("storyTitle", storyTitle)
+        putString("content type", contentType)
+        putString("purchasePlace", place)
+    }
+    this.onClose = onClose
+}
+
+/** The episode's id: its object's. */
+val StoryEpisode.id: String get() = objectId
+
+/** The story-opened event, under the names the routers give it (a video story opened from a source). */
+typealias ContentOpenedEvent = OpenEvent
+typealias VideoOpenedEvent = OpenEvent
+
+/** The player's close event and its actions, under StoryNavigator's names. */
+typealias DotsMenuEvent = PlayerActionEvent
+typealias DotsMenuAction = PlayerAction

@@ -32,7 +32,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
     var videoActivity: VideoActivity? = null
     var sheetBehavior: SlidingUpPlayerController? = null
     var pendingEpisode: Episode? = null
-    var pendingEvent: AnalyticsTracker? = null
+    var pendingEvent: PlayerEventOrigin? = null
     var lastClickTime: Long = 0
     val settingsStore: AccountSessionHolder = settingsStore
     /**

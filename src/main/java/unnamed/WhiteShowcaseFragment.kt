@@ -52,7 +52,7 @@ class WhiteShowcaseFragment : BaseFragment() {
     private var suppressNavigation = false
     private var navListener: NavController.OnDestinationChangedListener? = null
     // Выбранная вкладка: по умолчанию обычные книги
-    private var selectedTab: Int = R.id.navigation_all_books
+    var selectedTab: Int = R.id.navigation_all_books
 
     internal val viewModel: WhiteShowcaseViewModel by diFactoryInstance(
         this,
@@ -439,7 +439,7 @@ class WhiteShowcaseFragment : BaseFragment() {
 
 
     // Программное переключение нижней вкладки под флагом suppressNavigation.
-    private fun selectTab(itemId: Int) {
+    fun selectTab(itemId: Int) {
         // Reset in finally so an exception from setSelectedItemId never leaves the flag set.
         suppressNavigation = true
         try {

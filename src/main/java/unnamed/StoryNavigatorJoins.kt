@@ -147,6 +147,13 @@ object PurchasePlaces {
 
     @JvmField
     val audioStory = PurchasePlace("audio story")
+
+    /** StoryRouter's names for them: a story, and an audio story. */
+    @JvmField
+    val primary = story
+
+    @JvmField
+    val secondary = audioStory
 }
 
 object DiscountPurchasePlaces {

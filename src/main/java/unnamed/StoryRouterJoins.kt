@@ -96,3 +96,55 @@ fun PaywallOrAdsDialog.getRouter2(): StoryNavigator = router2
 
 /** The cover's content type, as StoryRouter reads it. */
 fun Cover.contentType(): StoryType? = getContentType()
+
+/** The auth banner's kind, as AuthBannerDialogFragment reads it from "auth_banner_type". */
+typealias AuthBannerType = PlaybackEvent
+
+/** Where a purchase was opened from, under StoryRouter's name. */
+typealias Flag = PurchasePlace
+
+/** StoryRouter's paywall dialog for a story, opened from [place]; [onClose] runs when it closes (as Router.openPurchase). */
+fun SubscriptionPaywallOrAdsFragment.Companion.newInstance(
+    objectId: String?,
+    storyTitle: String?,
+    contentType: String?,
+    place: String,
+    onClose: () -> Unit
+): SubscriptionPaywallOrAdsFragment = SubscriptionPaywallOrAdsFragment().apply {
+    this.objectId = objectId
+    this.storyTitle = storyTitle
+    this.contentType = contentType
+    purchasePlace = place
+    paywallCallback = onClose
+}
+
+/** The subscription screen's place by content type: 1 (audio stories) opens it as the audio story's. */
+object SubscriptionFragmentMappings {
+    @JvmField
+    val contentTypeMapping: IntArray = IntArray(ChatType.values().size).also { it[ChatType.audioStory.ordinal] = 1 }
+}
+
+/** The episode's id: its object's. */
+val EpisodeInfo.id: String get() = episode.objectId
+
+/** The showcase's tab bar, under StoryRouter's name. */
+val FragmentWhiteShowcaseBinding?.bottomNavigation: android.view.View get() = this!!.navView
+
+fun androidx.navigation.NavController.currentDestination(): androidx.navigation.NavDestination? = currentDestination
+
+/** A destination under StoryRouter's names: its own info and its id. */
+val androidx.navigation.NavDestination.info: androidx.navigation.NavDestination get() = this
+
+val androidx.navigation.NavDestination.destinationId: Int get() = id
+
+fun androidx.navigation.NavController.navigateTo(destinationId: Int, args: Bundle?, options: androidx.navigation.NavOptions?) =
+    navigate(destinationId, args, options)
+
+/** The paywall dialog's router, as StoryRouter asks for it. */
+fun SubscriptionPaywallOrAdsFragment.router(): Router = router
+
+/** The user's stored language ("lang"), blank as none. */
+val com.parse.ParseUser.language: String? get() = getString("lang")?.takeIf { it.isNotBlank() }
+
+/** Signed in with an account of one of the providers (not as a guest). */
+fun AccountSession.isAuthorized(): Boolean = hasLinkedProvider()

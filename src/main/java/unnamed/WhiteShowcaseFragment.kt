@@ -42,7 +42,7 @@ class WhiteShowcaseFragment : BaseFragment() {
     override val preserveLastOpenedStoryTextId: Boolean
         get() = arguments?.getBoolean("preserveLastOpenedStoryTextId") == true
 
-    private var binding: FragmentWhiteShowcaseBinding? = null
+    var binding: FragmentWhiteShowcaseBinding? = null
 
     // NavController, полученный из NavHostFragment
     var navController: NavController? = null

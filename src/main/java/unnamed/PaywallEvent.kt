@@ -17,7 +17,7 @@ class PaywallEvent(
     init {
         params[this.place] = place
         if (story != null) {
-            params[storyId] = story.id
+            params[storyId] = story.getObjectId()
             story.getTitle()?.let { params[storyName] = it }
             story.getTextId()?.let { params[storyTextId] = it }
             story.getContentType()?.let { params[contentType] = it.name }

@@ -148,3 +148,11 @@ val com.parse.ParseUser.language: String? get() = getString("lang")?.takeIf { it
 
 /** Signed in with an account of one of the providers (not as a guest). */
 fun AccountSession.isAuthorized(): Boolean = hasLinkedProvider()
+
+/** The offer a link names: this version's links name it by specialOfferName. */
+val fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Parameters.offerId: String get() = name
+
+val fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Parameters.code: String get() = name
+
+/** Where the link came from: this version's links carry no source. */
+val fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Parameters.source: String? get() = null

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The two-answer dialog the routers open: "yes" runs [onConfirm], "no" or closing it runs [onDismiss].
+ */
+class ConfirmationDialog(
+    private val onConfirm: (() -> Unit)? = null,
+    private val onDismiss: () -> Unit = {}
+) : DialogFragment() {
+    private var confirmed = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setPositiveButton(android.R.string.yes) { _, _ ->
+                confirmed = true
+                onConfirm?.invoke()
+            }
+            .setNegativeButton(android.R.string.no, null)
+            .create()
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (!confirmed) onDismiss()
+    }
+}

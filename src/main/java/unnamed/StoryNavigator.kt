@@ -334,12 +334,12 @@ class StoryNavigator(
         activity?.screenTracker()?.track(source)
         val current = activity ?: return
         if (isNetworkAvailable(current)) {
-            val fragment = ActionWrapper(onConfirm, onError)
+            val fragment = ConfirmationDialog(onConfirm, onError)
             val activity = this.activity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val policy = AppServices.dialogPolicy()
                 if (activity.appState.canShow(policy, null)) {
-                    if (pendingFragments.filterIsInstance<ActionWrapper>().isEmpty()) {
+                    if (pendingFragments.filterIsInstance<ConfirmationDialog>().isEmpty()) {
                         activity.showDialog(DialogRequest(activity, policy, null, null, fragment, 1))
                     }
                 }

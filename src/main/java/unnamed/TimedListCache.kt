@@ -21,8 +21,8 @@ class TimedListCache {
             lastErrorTime = null
             return@synchronized TrendingCacheSnapshot(
                 items = emptyList(),
-                shouldFetch = false,
-                hasFreshCache = false,
+                shouldRefresh = false,
+                isStale = false,
             )
         }
 
@@ -43,8 +43,8 @@ class TimedListCache {
 
         TrendingCacheSnapshot(
             items = cachedItems,
-            shouldFetch = shouldFetch,
-            hasFreshCache = cachedItems.isNotEmpty() && !hasFreshCache,
+            shouldRefresh = shouldFetch,
+            isStale = cachedItems.isNotEmpty() && !hasFreshCache,
         )
     }
 

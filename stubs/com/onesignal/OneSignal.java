@@ -38,6 +38,14 @@ public final class OneSignal {
         subscriptionObservers.add(observer);
     }
 
+    /** The external user id the app links to this device; kept here only, as no server hears of it. */
+    static volatile String externalUserId;
+
+    /** Links the app's user id to this device (kept locally; nothing is sent). */
+    public static void setExternalUserId(String id) {
+        externalUserId = id;
+    }
+
     public interface OSRemoteNotificationReceivedHandler {
         void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent);
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import fenbenor.me.services.AccountSession
+
 class FlowCollectCoroutine(
     private val oneSignalInstallationSync: OneSignalInstallationSync,
     private val case: Int,

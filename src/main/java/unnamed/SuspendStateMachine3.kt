@@ -167,7 +167,7 @@ class IndexedCoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val storyId = first as String
                     state = 1
-                    if (ServiceLocator.Companion.removeStoryProgress(storyId, this) === suspended) {
+                    if (Services.removeStoryProgress(storyId, this) === suspended) {
                         return suspended
                     }
                 }

@@ -110,7 +110,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
         xh5(y4e.c(PremiumStatusTypeReference(0).a), PremiumStatusManager::class.java),
         null
     )
-    private val remoteConfig: RemoteConfigManager by dk5.J(
+    val remoteConfig: RemoteConfigManager by dk5.J(
         di,
         xh5(y4e.c(RemoteConfigTypeReference(0).a), RemoteConfigManager::class.java),
         null

@@ -23,7 +23,7 @@ class BuySubscriptionUseCase(
     private val billing: BannerPresenter,
     @Suppress("UNUSED_PARAMETER") abTestManager: CoverAbTestManager,
     @Suppress("UNUSED_PARAMETER") stories: StoriesRepository,
-    private val premiumStatusManager: PremiumStatusManager,
+    val premiumStatusManager: PremiumStatusManager,
     @Suppress("UNUSED_PARAMETER") router: StoryRouter,
     @Suppress("UNUSED_PARAMETER") options: ManagerOptions,
 ) {

@@ -22,8 +22,8 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
     var resumeEnabled = false
     var paywallCallback: Function0<Unit> = CallbackLambda(15)
     val router: Router by dl2.b(this, hv6(dkf.c(ViewModelToken().a)!!, Router::class.java), null)
-    private val buySubscriptionUseCase: BuySubscriptionUseCase by dl2.b(this, hv6(dkf.c(BuySubscriptionTypeToken().a)!!, BuySubscriptionUseCase::class.java), null)
-    private val inAppManager: InAppManager by dl2.b(this, hv6(dkf.c(InAppManagerTypeToken().a)!!, InAppManager::class.java), null)
+    val buySubscriptionUseCase: BuySubscriptionUseCase by dl2.b(this, hv6(dkf.c(BuySubscriptionTypeToken().a)!!, BuySubscriptionUseCase::class.java), null)
+    val inAppManager: InAppManager by dl2.b(this, hv6(dkf.c(InAppManagerTypeToken().a)!!, InAppManager::class.java), null)
     private val adManager: AdManager by dl2.b(this, hv6(dkf.c(AdManagerTypeToken().a)!!, AdManager::class.java), null)
     private val sharedData: SharedData by dl2.b(this, hv6(dkf.c(SharedDataTypeToken().a)!!, SharedData::class.java), null)
     var job: rae? = null

@@ -14,4 +14,12 @@ public final class ComposeHelpers extends NodeHelpers {
     public static String concat(Object value, String suffix) {
         return value + suffix;
     }
+
+    /** The view's rectangle on the screen, or null while it is not attached to a window. */
+    public static RectD screenBounds(android.view.View view) {
+        if (!view.isAttachedToWindow()) return null;
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new RectD(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
 }

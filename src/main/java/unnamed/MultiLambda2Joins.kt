@@ -1,0 +1,6 @@
+package unnamed
+
+/* MultiLambda2's names for library types. */
+
+/** A dialog's view parent that gives its window (case 25 takes the bars' window from it). */
+typealias WindowProvider = androidx.compose.ui.window.DialogWindowProvider

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Looper
 import android.view.View
+import androidx.compose.material3.SnackbarData
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
@@ -58,7 +59,7 @@ class ReferenceInvoker(
         0,
         receiver,
         when (caseIndex) {
-            11, 12 -> ActionRunnable::class.java
+            11, 12 -> SnackbarData::class.java
             19, 20 -> ReadStoriesPreferences::class.java
             24 -> ru.fp.sdk.corext.qe::class.java
             else -> TextContextMenuHolder::class.java
@@ -279,14 +280,8 @@ class ReferenceInvoker(
             }
             10 -> StateLookups.resolve((receiver as SessionStateHolder).state)
             11, 12 -> {
-                val r = receiver as ActionRunnable
-                val pendingAction = r.continuation
-                val host = pendingAction.state()
-                // Resumes only while the state is a ContinuationHolder; in any other state nothing
-                // happens.
-                if (host is ContinuationHolder) {
-                    pendingAction.resume(ActionResult.ActionPerformed)
-                }
+                // A snackbar's action: its waiting show call resumes with ActionPerformed.
+                (receiver as SnackbarData).performAction()
                 Unit
             }
             13, 14 -> {

@@ -27,7 +27,7 @@ import fenbenor.me.R
  */
 class MiddleOfEpisodePaywallDialog : DialogFragment(), DIAware, PagingUtils, DialogCloseListener {
 
-    private var binding: CommentData? = null
+    var binding: CommentData? = null
     private var shownCount = 0
     private var purchasePlaceKey: String = ""
 

@@ -49,7 +49,7 @@ class StoryNavigator(
             when (fragment) {
                 null -> {}
                 is ChatFragment -> fragment.showError(message)
-                is SettingsFragment -> {
+                is MiddleOfEpisodePaywallDialog -> {
                     val binding = fragment.binding
                     if (binding != null && message == fragment.getString(R.string.error_network_error)) {
                         showSnackbar(message, binding.root, null)
@@ -154,7 +154,7 @@ class StoryNavigator(
                 // Opens from the "reading" and "promotion" sources are not reported to the A/B
                 // tracker.
                 if (trackingParams?.source != "reading" && trackingParams?.source != "promotion") {
-                    tracker.report(ServiceRegistry.Opened, textId)
+                    tracker.report(CoverABEvent.Opened, textId)
                 }
                 val new = FilterController.newInstance(null, textId, trackingParams?.source)
                 // When there is no activity, this returns after the analytics above have already
@@ -243,13 +243,13 @@ class StoryNavigator(
         EpisodeDescriptionDialog().show(manager, "episode_fragment_description")
     }
     fun openPlace(place: String, storyId: String? = null, entryId: String? = null) {
-        val fragment = PlaybackFragment()
+        val fragment = PaywallDialogFragment()
         fragment.arguments = bundleOf("ARG_PLACE" to place, "ARG_STORY_ID" to storyId, "ARG_ENTRY_ID" to entryId)
         val activity = this.activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val policy = AppServices.dialogPolicy()
             if (activity.appState.canShow(policy, null)) {
-                if (pendingFragments.filterIsInstance<PlaybackFragment>().isEmpty()) {
+                if (pendingFragments.filterIsInstance<PaywallDialogFragment>().isEmpty()) {
                     activity.showDialog(DialogRequest(activity, policy, null, null, fragment, 1))
                 }
             }

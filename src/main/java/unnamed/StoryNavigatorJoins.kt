@@ -254,3 +254,22 @@ typealias VideoOpenedEvent = OpenEvent
 /** The player's close event and its actions, under StoryNavigator's names. */
 typealias DotsMenuEvent = PlayerActionEvent
 typealias DotsMenuAction = PlayerAction
+
+/**
+ * What StoryNavigator asks the activity to update before it opens a story chat: the upgrade tariff plate, refreshed
+ * as StoryRouter refreshes it at the same step.
+ */
+fun MainActivity.overlayController(): fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer = upgradeTariffPlateViewModel
+
+fun fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer.dismiss() = refresh()
+
+/** Where the paywall's purchase place is kept before the payment dialog opens (StoryRouter's mainViewModel). */
+fun MainActivity.screenTracker(): SharedData = sharedData
+
+fun SharedData.track(purchasePlace: String) = setLastPurchasePlace(purchasePlace)
+
+/** Shows the text [messageRes] (when given) as the activity's message, then goes on with [action]. */
+fun MainActivity.displayMessage(messageRes: Int?, action: (() -> Unit)?) {
+    if (messageRes != null) showMessage(getString(messageRes))
+    action?.invoke()
+}

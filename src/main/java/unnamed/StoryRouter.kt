@@ -27,14 +27,14 @@ import fenbenor.me.services.AccountSession
  * Routes every screen change through the attached activity. Each method quietly does nothing while
  * activity is null, except where a !! is reached.
  */
-class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore: AccountSessionHolder) {
+class StoryRouter(val tracker: CoverABTest, options: ManagerOptions, settingsStore: LastStoryStore) {
     var activity: MainActivity? = null
     var videoActivity: VideoActivity? = null
     var sheetBehavior: SlidingUpPlayerController? = null
-    var pendingEpisode: Episode? = null
+    var pendingEpisode: Pair<Story, EpisodeInfo?>? = null
     var pendingEvent: PlayerEventOrigin? = null
     var lastClickTime: Long = 0
-    val settingsStore: AccountSessionHolder = settingsStore
+    val settingsStore: LastStoryStore = settingsStore
     /**
      * The ArrayList constructor copies StoryFilter.items once, here. The open methods check this
      * copy for an item of the same type before they enqueue.
@@ -206,7 +206,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
         activity?.supportFragmentManager?.let {
             // The episode is stored on the router, not passed as an argument, and it is set before
             // show.
-            pendingEpisode = Episode(1, story, episode)
+            pendingEpisode = Pair(story, episode)
             val fragment = EpisodeDescriptionFragment()
             fragment.show(it, "episode_fragment_description")
         }
@@ -269,7 +269,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
             // "Opened" is recorded for every section except reading and promotion, and also when
             // clickEvent is null.
             if (clickEvent?.sectionType != "reading" && clickEvent?.sectionType != "promotion") {
-                tracker.record(AnalyticsEvent3.Opened, id)
+                tracker.report(CoverABEvent.Opened, id)
             }
 
             val storyFragment = createStoryFragment(id, clickEvent)
@@ -286,7 +286,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
         val id = AccountSession.lastReadStoryId()
         // A blank id stops here, so nothing is saved and no screen changes.
         if (id.isBlank()) return
-        settingsStore.storage.save(null, id)
+        settingsStore.repository.update(null, id)
 
         if (sheetBehavior?.currentState() == SheetState.Expanded) {
             sheetBehavior?.moveTo(SheetState.Collapsed)
@@ -457,7 +457,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
         }
     }
 
-    fun showSubscriptionDialog(dialog: ErrorDialogModel?, action: (() -> Unit)?) {
+    fun showSubscriptionDialog(dialog: AdultLevel?, action: (() -> Unit)?) {
         // Authorized users get the dialog, which cannot be cancelled. Others start a waiting job
         // instead.
         if (AccountSession.isAuthorized()) {
@@ -545,7 +545,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
 
         @JvmStatic
         fun startAudioDownload(router: StoryRouter, cover: Cover) {
-            val callback = ConfigInitializer(13)
+            val callback: () -> Unit = {}
             val fragment = SubscriptionPaywallOrAdsFragment.newInstance(
                 cover.storyId,
                 cover.title,
@@ -569,7 +569,7 @@ class StoryRouter(val tracker: Analytics, options: ManagerOptions, settingsStore
 
         @JvmStatic
         fun showConfirmation(router: StoryRouter, message: String) {
-            router.showConfirmation(message, ConfigInitializer(14), ConfigInitializer(15))
+            router.showConfirmation(message, {}, {})
         }
 
         @JvmStatic

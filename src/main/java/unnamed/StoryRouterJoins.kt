@@ -9,7 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import fenbenor.me.MainActivity
 import fenbenor.me.entities.Cover
 import fenbenor.me.services.AccountSession
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /*
  * The names StoryRouter (the router as yet another version of the app wrote it) gives what StoryNavigator's joins,
@@ -156,3 +158,44 @@ val fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Param
 
 /** Where the link came from: this version's links carry no source. */
 val fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Parameters.source: String? get() = null
+
+/**
+ * The model StoryRouter refreshes before it opens a story: the upgrade tariff plate (MainActivity's
+ * upgradeTariffPlateViewModel, which it also refreshes on resume).
+ */
+typealias ActivityModel = fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
+
+val MainActivity.activityModel: Lazy<ActivityModel> get() = lazyOf(upgradeTariffPlateViewModel)
+
+/**
+ * Where the paywall's purchase place goes before the payment dialog opens: the stored last purchase
+ * place, which the payment's completion reads (the upgrade paywall writes it the same way).
+ */
+fun MainActivity.mainViewModel(): SharedData = sharedData
+
+fun SharedData.onConfirmationRequested(purchasePlace: String) = setLastPurchasePlace(purchasePlace)
+
+/** StoryRouter's root change: [onReplace] (a [RootReplaceCallback]) drops the back stack and shows the new root. */
+@Suppress("UNUSED_PARAMETER")
+fun FragmentNavigator.replaceRoot(fragment: Fragment, onReplace: () -> Unit) = onReplace()
+
+/** The sign-in flow dialog StoryRouter opens with "auth_flow_mode" (StoryNavigator's AuthDialogFragment). */
+typealias AuthFlowFragment = AuthDialogFragment
+
+/** StoryRouter's activity job is one of MainActivity's coroutine jobs (the variant picks it). */
+typealias ActivityTask = MainActivityJob
+
+/** Launches a job written as a suspend function of the scope, as the other launchJob does ([mask] 1 and 2 default the context and start). */
+fun Coroutines.launchJob(
+    scope: CoroutineScope?,
+    context: kotlin.coroutines.CoroutineContext?,
+    start: kotlinx.coroutines.CoroutineStart?,
+    block: suspend (CoroutineScope) -> Unit,
+    mask: Int
+): Job = scope!!.launch(
+    if (mask and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context,
+    if (mask and 2 != 0 || start == null) kotlinx.coroutines.CoroutineStart.DEFAULT else start
+) { block(this) }
+
+/** The paywall dialog's layout root, under StoryRouter's name. */
+val CommentData.contentLayout: android.view.View get() = root

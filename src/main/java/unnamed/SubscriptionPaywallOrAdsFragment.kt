@@ -117,7 +117,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
             data.saveStoryTitle(storyTitle)
             data.saveContentType(contentType)
         }
-        this.router.showConfirmation(purchasePlace, ::onDismiss, paywallCallback)
+        this.router.showConfirmation(purchasePlace, ::showAdsBeforeNextEpisode, paywallCallback)
     }
 
     var shownAttempts = 0
@@ -126,7 +126,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
         ex6.G(100L)
 
         val adManager = this.adManager
-        val adShowResult = AdManager.requestAd(adManager, state)
+        val adShowResult = AdManager.requestAd(adManager, state!!)
         // A null maxAttempts means 10.
         val attempts = maxAttempts?.toInt() ?: 10
         val NOT_SHOWN = AdShowResult.NOT_SHOWN

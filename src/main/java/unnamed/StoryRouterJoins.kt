@@ -179,9 +179,6 @@ fun SharedData.onConfirmationRequested(purchasePlace: String) = setLastPurchaseP
 @Suppress("UNUSED_PARAMETER")
 fun FragmentNavigator.replaceRoot(fragment: Fragment, onReplace: () -> Unit) = onReplace()
 
-/** The sign-in flow dialog StoryRouter opens with "auth_flow_mode" (StoryNavigator's AuthDialogFragment). */
-typealias AuthFlowFragment = AuthDialogFragment
-
 /** StoryRouter's activity job is one of MainActivity's coroutine jobs (the variant picks it). */
 typealias ActivityTask = MainActivityJob
 

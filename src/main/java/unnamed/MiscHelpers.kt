@@ -97,7 +97,7 @@ object MiscHelpers {
     fun addDescriptorToSpread(node: DataSourceNode, builder: SpreadBuilder): Int {
         builder.add(node.di)
         // The returned size already counts the element just added.
-        return builder.size
+        return builder.size()
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ class PropertyBundle {
     companion object {
 
         @JvmField
-        val EMPTY = PropertyBundle(LinkedHashMap()).also { PropertyBundleCodec.encode(it) }
+        val EMPTY = PropertyBundle(LinkedHashMap())
 
     }
 
@@ -61,7 +61,7 @@ class PropertyBundle {
                 val equal = if (thisVal == null || otherVal == null) {
                     thisVal == otherVal
                 } else if (thisVal is Array<*> && otherVal is Array<*>) {
-                    ArrayComparisons.deepEquals(thisVal, otherVal)
+                    thisVal.contentDeepEquals(otherVal)
                 } else {
                     thisVal == otherVal
                 }

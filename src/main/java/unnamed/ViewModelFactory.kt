@@ -26,6 +26,6 @@ class ViewModelFactory(vararg initializers: InitializerEntry) : ViewModelProvide
             @Suppress("UNCHECKED_CAST")
             return created as T
         }
-        Preconditions.fail(kClass.qualifiedName, "No initializer set for given class ")
+        throw IllegalArgumentException("No initializer set for given class " + kClass.qualifiedName)
     }
 }

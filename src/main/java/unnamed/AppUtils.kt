@@ -530,7 +530,7 @@ abstract class AppUtils {
                 val centerHorizontally = Alignments.centerHorizontally
                 val centered = Arrangements.centered
                 val columnPolicy = ColumnPolicies.measurePolicy(centered, centerHorizontally, composerImpl, 54)
-                val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
                 val factory = NodeSetters.factory
@@ -556,7 +556,7 @@ abstract class AppUtils {
                 CommonOps.spacer(composerImpl, ColumnWeights.weight(baseModifier, 0.8f))
                 val upperModifier = ColumnWeights.weight(baseModifier, 1.0f)
                 val upperPolicy = ColumnPolicies.measurePolicy(centered, centerHorizontally, composerImpl, 54)
-                val upperKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+                val upperKeyHash = composerImpl.compoundKeyHash
                 val upperLocalMap = composerImpl.currentCompositionLocalMap()
                 val upperMaterialized = ModifierMaterializer.materialize(composerImpl, upperModifier)
                 composerImpl.startReusableNode()
@@ -623,7 +623,7 @@ abstract class AppUtils {
                 composerImpl.end(true)
                 val lowerModifier = ColumnWeights.weight(baseModifier, 1.0f)
                 val lowerPolicy = ColumnPolicies.measurePolicy(Arrangements.bottomAligned, centerHorizontally, composerImpl, 54)
-                val lowerKeyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+                val lowerKeyHash = composerImpl.compoundKeyHash
                 val lowerLocalMap = composerImpl.currentCompositionLocalMap()
                 val lowerMaterialized = ModifierMaterializer.materialize(composerImpl, lowerModifier)
                 composerImpl.startReusableNode()
@@ -1072,7 +1072,7 @@ abstract class AppUtils {
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val fillWidth = SizeModifiers.fillWidth
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.startAligned, Alignments.rowTop, composerImpl, 0)
-                val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(composerImpl, fillWidth)
                 val factory = NodeSetters.factory
@@ -1136,7 +1136,7 @@ abstract class AppUtils {
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val modifier = Paddings.paddingSymmetric(SizeModifiers.fillWidth, 0.0f, height.toFloat(), 1)
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.startAligned, Alignments.rowTop, composerImpl, 0)
-                val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(composerImpl, modifier)
                 val factory = NodeSetters.factory
@@ -1590,7 +1590,7 @@ abstract class AppUtils {
             // From API 29 the barrier goes through CanvasCompat29, and reflection is used only on
             // older releases.
             if (sdkInt >= 29) {
-                CanvasCompat29.applyBarrier(this, inOrder)
+                if (inOrder) enableZ() else disableZ()
                 return
             }
             // The lookup runs once. The flag is set even when the lookup failed, and the methods

@@ -29,6 +29,9 @@ object Rounding {
 
     @JvmStatic
     fun roundToInt(value: Float): Int = value.roundToInt()
+
+    @JvmStatic
+    fun roundToInt(value: Double): Int = value.roundToInt()
 }
 
 /** Arithmetic helpers. */

@@ -125,7 +125,7 @@ open abstract class UiHelpers {
             // completion, so completion between the isDone check and this line is not lost.
             future.addListener(FutureCompletionListener(future, continuation, 1), ImmediateExecutor.INSTANCE)
             // Cancelling the waiting coroutine is passed on to the future through this handler.
-            continuation.onCancellation(FutureCancelHandler(future, 25))
+            continuation.onCancellation { future.cancel(false) }
             return continuation.awaitResult()
         }
 
@@ -486,27 +486,11 @@ open abstract class UiHelpers {
 
         @JvmStatic
         @Throws(JoseException::class)
-        fun parseJwk(): WebKey {
+        fun parseJwk(): org.jose4j.jwk.JsonWebKey {
             val map = CommonHelpers.parseJson("{\"kty\":\"RSA\",\"n\":\"sXchDaQebHnPiGvyDOAT4saGEUetSyo9MKLOoWFsueri23bOdgWp4Dy1WlUzewbgBHod5pcM9H95GQRV3JDXboIRROSBigeC5yjU1hGzHHyXss8UDprecbAYxknTcQkhslANGRUZmdTOQ5qTRsLAt6BTYuyvVRdhS8exSZEy_c4gs_7svlJJQ4H9_NxsiIoLwAEk7-Q3UXERGYw_75IDrGA84-lA_-Ct4eTlXHBIY2EaV7t7LjJaynVJCpkv4LKjTTAumiGUIuQhrNhZLuF_RJLqHpM2kgWFLU7-VTdL1VbC2tejvcI2BlMkEpk1BzBZI0KQB0GaDWFLN-aEAw3vRw\",\"e\":\"AQAB\"}")
-            // Dispatches on the required "kty" member. Any value other than the four handled here
+            // Dispatches on the required "kty" member (EC, OKP, RSA or oct); any other value
             // raises JoseException.
-            val str = WebKey.readString("kty", map, true)
-            return when (str) {
-                "EC" -> EcWebKey(map)
-                "OKP" -> OkpWebKey(map)
-                "RSA" -> RsaWebKey(map)
-                "oct" -> {
-                    val key = OctetWebKey(map)
-                    // For "oct" the decoded "k" bytes become an AES SecretKeySpec. "k" is then
-                    // excluded from the key's parameters.
-                    val bytes = Base64UrlCodec(-1, null, true).decode(WebKey.readString("k", map, true))
-                    key.keyBytes = bytes
-                    key.secretKey = SecretKeySpec(bytes, "AES")
-                    key.excludeParameter("k")
-                    key
-                }
-                else -> throw JoseException(Strings.concat("Unknown key type algorithm: '", str, "'"))
-            }
+            return org.jose4j.jwk.JsonWebKey.Factory.newJwk(map)
         }
 
         @JvmStatic
@@ -739,7 +723,7 @@ open abstract class UiHelpers {
                 val columnModifier =
                     BackgroundModifiers.background(fillWidth, Colors.white, SharedValues.rectangleShape)
                 val columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, wt, 0)
-                val keyHash = java.lang.Long.hashCode(wt.compoundKeyHash)
+                val keyHash = wt.compoundKeyHash
                 val locals = wt.currentLocals()
                 val materialized = ModifierMaterializer.materialize(wt, columnModifier)
                 val factory = NodeSetters.nodeFactory
@@ -776,7 +760,7 @@ open abstract class UiHelpers {
                 )
                 val rowModifier = PaddingModifiers.padding(fillWidth, 16.0f, 25.0f, 16.0f, 16.0f)
                 val rowPolicy = RowLayouts.policy(Arrangements.spaced, Alignments.centerVertically, wt, 6)
-                val rowKeyHash = java.lang.Long.hashCode(wt.compoundKeyHash)
+                val rowKeyHash = wt.compoundKeyHash
                 val rowLocals = wt.currentLocals()
                 val rowMaterialized = ModifierMaterializer.materialize(wt, rowModifier)
                 wt.startReusableNode()
@@ -957,7 +941,7 @@ open abstract class UiHelpers {
                     16.0f
                 )
                 val boxPolicy = BoxLayouts.policy(Alignments.topCenter, false)
-                val keyHash = java.lang.Long.hashCode(wt.compoundKeyHash)
+                val keyHash = wt.compoundKeyHash
                 val locals = wt.currentLocals()
                 val materialized = ModifierMaterializer.materialize(wt, modifier)
                 val factory = NodeSetters.nodeFactory

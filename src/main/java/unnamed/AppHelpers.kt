@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import com.android.billingclient.api.BillingResult
 import com.fasterxml.jackson.databind.exc.InvalidTypeIdException
 import java.lang.reflect.Field
@@ -116,9 +115,8 @@ abstract class AppHelpers() {
             // Context and Resources are read from composition locals, so the color follows the
             // current configuration and theme.
             val context = composerImpl.consume(contextLocal) as Context
-            val resources = composerImpl.consume(LocalResources) as Resources
+            val resources = context.resources
             val theme = context.theme
-            val typedValueHolder = ResourcesSupport.typedValueHolder
             // The theme is passed so theme-dependent color resources resolve. An unknown id throws
             // Resources.NotFoundException.
             return UiFunctions.colorFromArgb(resources.getColor(id, theme))

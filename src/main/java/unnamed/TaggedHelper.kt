@@ -332,17 +332,17 @@ class TaggedHelper(
          */
         @get:Composable
         @get:ReadOnlyComposable
-        val readLocalOne: YooColors
+        val readLocalOne: AppColors
             get() = ThemeLocals.colors.current
 
         @get:Composable
         @get:ReadOnlyComposable
-        val readLocalTwo: ThemeMetrics
+        val readLocalTwo: Dimens
             get() = ThemeLocals.metrics.current
 
         @get:Composable
         @get:ReadOnlyComposable
-        val readLocalThree: AppTypography
+        val readLocalThree: TextStyles
             get() = ThemeLocals.typography.current
     }
 }

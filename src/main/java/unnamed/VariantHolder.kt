@@ -19,6 +19,7 @@ import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import fenbenor.me.R
+import androidx.compose.animation.core.VectorConverter
 
 /**
  * The kind decides what primary and secondary hold. Each method casts them to the types its kind
@@ -49,7 +50,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
                 secondary = EntryList()
             }
             else -> {
-                val converter = PlaybackStatus.floatConverter
+                val converter = Float.VectorConverter
                 val start = 0.0f
                 secondary = AnimState(
                     converter,
@@ -426,7 +427,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
             fade.cancel(null)
         }
 
-        this.secondary = AnimState(PlaybackStatus.floatConverter, 0.0f, null, 60)
+        this.secondary = AnimState(Float.VectorConverter, 0.0f)
     }
 
     /**
@@ -569,7 +570,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
         val previous = AppLog.enterNonObservable(snapshot)
 
         try {
-            val floatValue = (((this.secondary as AnimState).valueState as ObservableValue).value as Number).toFloat()
+            val floatValue = (this.secondary as AnimState).value
             val fade = this.primary as Fade?
             if (fade != null) {
                 fade.cancel(null)
@@ -581,7 +582,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
                 // restarts at -delta.
                 this.secondary = AnimStates.copyWithValue(state, floatValue - delta)
             } else {
-                this.secondary = AnimState(PlaybackStatus.floatConverter, -delta, null, 60)
+                this.secondary = AnimState(Float.VectorConverter, -delta)
             }
 
             // The previous job was cancelled above, so only the newly launched job is kept in

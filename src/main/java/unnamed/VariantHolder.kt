@@ -330,9 +330,9 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
         val number = episode.number
         val session = this.primary as Bundle2
         val playbackSource = session.playbackState
-        val playbackState: PlaybackStateCompat? = playbackSource.current() as PlaybackStateCompat?
+        val playbackState: PlaybackStateCompat? = playbackSource.value as PlaybackStateCompat?
         val mediaOnSession = if (playbackState != null) {
-            session.metadata.current() as MediaMetadataCompat?
+            session.metadata.value as MediaMetadataCompat?
         } else {
             null
         }
@@ -375,7 +375,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
 
             val remaining = if (l != null && position != null) {
                 // Milliseconds become whole seconds, truncated.
-                durationFormat.format((l - position) / 1000)
+                durationFormat.formatMinutes((l - position) / 1000)
             } else {
                 null
             }
@@ -414,7 +414,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
         } else {
             0L
         }
-        val text = durationFormat.format(total - elapsed)
+        val text = durationFormat.formatMinutes(total - elapsed)
         return NormalizedState(quality, text, null, colorFor(contentType))
     }
 

@@ -15,3 +15,9 @@ object AnimStates {
     @JvmStatic
     fun copyWithValue(state: AnimState, value: Float): AnimState = state.copy(value = value)
 }
+
+/** The audio service's connection whose playback state and metadata the playback badge reads (kind 9). */
+typealias Bundle2 = MediaConnection
+
+/** The duration formatter of kind 9: formatMinutes gives remaining seconds as text. */
+typealias HumanDuration = ServiceConfigRequest

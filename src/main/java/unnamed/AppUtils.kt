@@ -1221,7 +1221,7 @@ abstract class AppUtils {
                 if (DpMath.equal(thicknessValue, 0.0f)) {
                     composerImpl.startReplaceGroup(-129374855)
                     // For example, a density of 2.0 gives a thickness of 0.5 here.
-                    resolvedThickness = 1.0f / (composerImpl.consume(UiLocals.localDensity) as DensityInfo).density()
+                    resolvedThickness = 1.0f / (composerImpl.consume(UiLocals.localDensity) as androidx.compose.ui.unit.Density).density
                     composerImpl.end(false)
                 } else {
                     composerImpl.startReplaceGroup(-129316234)

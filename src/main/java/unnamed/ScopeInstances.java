@@ -20,6 +20,11 @@ public final class ScopeInstances {
         return ColumnScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
     }
 
+    /** Compose's scope of a Column's content, whose weight shares out the height left over. */
+    public static androidx.compose.foundation.layout.ColumnScope columnScope() {
+        return ColumnScopeInstance.INSTANCE;
+    }
+
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }

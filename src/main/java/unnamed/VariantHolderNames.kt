@@ -18,6 +18,3 @@ object AnimStates {
 
 /** The audio service's connection whose playback state and metadata the playback badge reads (kind 9). */
 typealias Bundle2 = MediaConnection
-
-/** The duration formatter of kind 9: formatMinutes gives remaining seconds as text. */
-typealias HumanDuration = ServiceConfigRequest

@@ -206,32 +206,9 @@ class LambdaDispatcher(
                 }
             }
             13 -> {
-                val entry = target as BackStackEntry
-                val impl = entry.impl
-                // The SavedStateHandle is reachable only after the entry is attached and before it
-                // is destroyed. Either failure reports and returns null.
-                if (!impl.attached) {
-                    Failures.instance.checkFailed("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
-                    return null
-                }
-                if ((impl.lifecycle as LifecycleHolder).currentState == LifecycleState.DESTROYED) {
-                    Failures.instance.checkFailed("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
-                    return null
-                }
-
-                val provider = ProviderFactory.create(impl.entry as BackStackEntry, (impl.factoryLazy as LazyValue).getValue() as ModelFactory, 4)
-                val modelClass = SavedStateModel::class
-                val qualifiedName = modelClass.qualifiedName
-                var model: Any? = null
-                if (qualifiedName != null) {
-                    // The key uses ViewModelProvider's default-key prefix, so lookups that also
-                    // use the default key share this model. qualifiedName is null for local or
-                    // anonymous classes.
-                    model = provider.impl.getModel("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass)
-                } else {
-                    Failures.instance.requireFailed("Local and anonymous classes can not be ViewModels")
-                }
-                (model as SavedStateModel).handle
+                // The entry's SavedStateHandle through navigation's public getter, which makes the same
+                // attached and not-destroyed checks (and throws) before it creates the handle's model.
+                (target as BackStackEntry).savedStateHandle
             }
             14 -> {
                 val navHost = target as NavHostFragment
@@ -354,9 +331,9 @@ class LambdaDispatcher(
             26 -> { PlayerFragment.initLazyValue(target as PlayerFragment) }
             27 -> {
                 val serializer = target as PolymorphicSerializerImpl
-                val descriptor = DescriptorBuilders.build("kotlinx.serialization.Polymorphic", PolymorphicKinds.OPEN, arrayOf<SerialDescriptor>(), ArgumentDispatcher(serializer, 25))
-                val baseClass = serializer.baseClass
-                ContextAwareDescriptor(descriptor, baseClass)
+                // The open polymorphic descriptor (a type and a value element) bound to the base class:
+                // the serializer's public descriptor is built the same way.
+                serializer.descriptor
             }
             28 -> {
                 // A new random id is produced on every invocation.

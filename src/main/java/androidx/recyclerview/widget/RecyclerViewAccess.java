@@ -10,4 +10,9 @@ public final class RecyclerViewAccess {
     public static void dispatchChildDetached(RecyclerView recyclerView, View child) {
         recyclerView.dispatchChildDetached(child);
     }
+
+    /** StaggeredGridLayoutManager's gap check, which its own posted runnable runs. */
+    public static boolean checkForGaps(StaggeredGridLayoutManager layoutManager) {
+        return layoutManager.checkForGaps();
+    }
 }

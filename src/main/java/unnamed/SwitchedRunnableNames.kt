@@ -1,0 +1,30 @@
+package unnamed
+
+/*
+ * The project's classes under the names SwitchedRunnable's cases give them.
+ */
+
+/** Kind 19: the visibility tracker's repeating check (VisibilityTracker.checkRunnable). */
+typealias PollingSession = VisibilityTracker
+
+/** The id whose check is running; null once the check chain stops. */
+val VisibilityTracker.active: Long? get() = scheduledId
+
+fun VisibilityTracker.poll() = collectVisibleItems()
+
+fun VisibilityTracker.stop() = detachListeners()
+
+val VisibilityTracker.host: ViewportTracker get() = tracker
+
+/** The list view the check is posted on again. */
+val ViewportTracker.handler: androidx.recyclerview.widget.RecyclerView get() = recyclerView
+
+/** Kind 21: the layout manager's gap check (package-private in the library). */
+fun androidx.recyclerview.widget.StaggeredGridLayoutManager.checkForGaps(): Boolean =
+    androidx.recyclerview.widget.RecyclerViewAccess.checkForGaps(this)
+
+/** Kind 27: the pager settles to idle and lays its pages out again (package-private in the library). */
+fun androidx.viewpager.widget.ViewPager.setScrollState(state: Int) =
+    androidx.viewpager.widget.ViewPagerAccess.setScrollState(this, state)
+
+fun androidx.viewpager.widget.ViewPager.populate() = androidx.viewpager.widget.ViewPagerAccess.populate(this)

@@ -2,4 +2,7 @@
 package com.onesignal;
 
 public interface o {
+    /** Evaluates the in-app messages again once their redisplay data is loaded: there are none here. */
+    default void r() {
+    }
 }

@@ -39,4 +39,12 @@ public final class y {
     public static void Q(OneSignal.OSRemoteNotificationReceivedHandler handler) {
         remoteHandler = handler;
     }
+
+    /** Runs a queued sendTag() operation: no push server here, so there is nothing to send. */
+    public static void O(String tags) {
+    }
+
+    /** Runs a queued promptLocation() operation: location is never asked for here, so the callback is not called. */
+    public static void G(unnamed.LocationPromptCallback callback) {
+    }
 }

@@ -132,6 +132,9 @@ object StringConcat {
     /** The parts' strings one after another ("null" for a null part). */
     @JvmStatic
     fun of(vararg parts: Any?): String = parts.joinToString("")
+
+    @JvmStatic
+    fun concat(first: String, second: String, third: String): String = first + second + third
 }
 
 object ErrorHandler2 {

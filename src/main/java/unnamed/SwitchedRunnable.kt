@@ -219,9 +219,9 @@ class SwitchedRunnable(
                 val writer = target as PreferencesWriter
                 // Staged values for each preferences file go into one editor, which is applied
                 // once.
-                for (name in PreferencesStore.pendingWrites.keys as Set<String>) {
-                    val editor: SharedPreferences.Editor = PreferencesStore.preferences(name).edit()
-                    val pending = PreferencesStore.pendingWrites[name] as HashMap<String, Any?>
+                for (name in OneSignalPrefs.pendingWrites.keys as Set<String>) {
+                    val editor: SharedPreferences.Editor = OneSignalPrefs.preferences(name).edit()
+                    val pending = OneSignalPrefs.pendingWrites[name] as HashMap<String, Any?>
                     // Copying and clearing under pending's lock means a value staged concurrently
                     // is either in this batch or left for the next one.
                     synchronized(pending) {
@@ -326,29 +326,9 @@ class SwitchedRunnable(
                 view.jumpDrawablesToCurrentState()
             }
             23 -> {
-                val presenter = target as ToolbarMenuPresenter
-                val callback: Window.Callback = presenter.windowCallback
-                val toolbar: DecorToolbar = presenter.decorToolbar
-                if (!presenter.menuCallbacksSet) {
-                    // Menu callbacks are installed only once per presenter.
-                    toolbar.setMenuCallbacks(MultiCallback(presenter, 11, false), ToolbarMenuCallback(presenter))
-                    presenter.menuCallbacksSet = true
-                }
-                val menu: Menu = toolbar.menu
-                val suspendableMenu = menu as? SuspendableMenu
-                // Updates are suspended only when the menu supports it. The finally block resumes
-                // them even if a callback throws.
-                suspendableMenu?.suspendUpdates()
-                try {
-                    menu.clear()
-                    // A refused create or prepare clears the menu again, so nothing partly built
-                    // stays. onPreparePanel is not called when onCreatePanelMenu returns false.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                        menu.clear()
-                    }
-                } finally {
-                    suspendableMenu?.resumeUpdates()
-                }
+                // The toolbar action bar's menu rebuild (its invalidator): menu callbacks are installed once,
+                // then the menu is cleared and filled by the window callback, updates held back meanwhile.
+                androidx.appcompat.app.ToolbarActionBarAccess.populateOptionsMenu(target as androidx.appcompat.app.ActionBar)
             }
             24 -> {
                 val tracker = target as PurchaseTracker
@@ -404,7 +384,7 @@ class SwitchedRunnable(
                             tracker.sendPurchases(items, tokens)
                         } else if (dataList.size == 0) {
                             tracker.hasExistingPurchases = false
-                            PreferencesStore.saveBoolean("GTPlayerPurchases", "ExistingPurchases", false)
+                            OneSignalPrefs.saveBoolean("GTPlayerPurchases", "ExistingPurchases", false)
                         }
                     }
                 } catch (e: Throwable) {

@@ -28,3 +28,13 @@ fun androidx.viewpager.widget.ViewPager.setScrollState(state: Int) =
     androidx.viewpager.widget.ViewPagerAccess.setScrollState(this, state)
 
 fun androidx.viewpager.widget.ViewPager.populate() = androidx.viewpager.widget.ViewPagerAccess.populate(this)
+
+/**
+ * Kind 22 checks the end icon again after a restore: the layout's end part (d) and its end icon view (h), found by the
+ * id Material gives that view.
+ */
+val com.google.android.material.textfield.TextInputLayout.d: com.google.android.material.textfield.TextInputLayout
+    get() = this
+
+val com.google.android.material.textfield.TextInputLayout.h: android.view.View
+    get() = findViewById(com.google.android.material.R.id.text_input_end_icon)

@@ -365,7 +365,7 @@ class MultiTask(
             25 -> {
                 CoroutineBuilders.launch(
                     argument as CoroutineScope2, null,
-                    LaunchMode.UNDISPATCHED,
+                    StartMode.UNDISPATCHED,
                     SuspendCallbackTask(target as (Any?) -> Unit, null, 4), 1
                 )
                 return Unit

@@ -61,3 +61,6 @@ object NavHostGraphKeys {
 
 /** A fraction read each time (case 16: the title's size between 24 and 16). */
 typealias FloatProvider = () -> Float
+
+/** Told the invite bonus count of the remote config (case 19). */
+typealias ArgumentDispatcher = (Int) -> Unit

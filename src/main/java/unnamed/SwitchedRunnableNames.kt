@@ -37,4 +37,4 @@ val com.google.android.material.textfield.TextInputLayout.d: com.google.android.
     get() = this
 
 val com.google.android.material.textfield.TextInputLayout.h: android.view.View
-    get() = findViewById(com.google.android.material.R.id.text_input_end_icon)
+    get() = findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon) as android.view.View

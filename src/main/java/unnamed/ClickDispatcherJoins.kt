@@ -3,3 +3,16 @@
 package unnamed
 
 typealias DialogClickDispatcher = ActionClickListener
+
+// Codes 16, 17 and 20 are the result rows' clicks of another version of the search list (genres,
+// collections, authors); each reports its row's result and place, as AppHelpers.analyticsRef does for
+// every result row here (a row of another kind reports null).
+typealias GenreEntry = SearchListItem
+typealias CollectionEntry = SearchListItem
+typealias AuthorEntry = SearchListItem
+
+fun AppHelpers.Companion.toSearchResultItem2(item: GenreEntry): ItemAnalyticsRef? = analyticsRef(item)
+
+fun AppHelpers.Companion.toSearchResultItem3(item: CollectionEntry): ItemAnalyticsRef? = analyticsRef(item)
+
+fun AppHelpers.Companion.toSearchResultItem4(item: AuthorEntry): ItemAnalyticsRef? = analyticsRef(item)

@@ -38,9 +38,6 @@ typealias StartupType = StartupKind
 /** OnboardingRepository.resolveStartup's answer: the owner, where to go and the record it was decided from. */
 data class StartupInfo(val owner: OnboardingState, val type: StartupType, val content: OnboardingRecord?)
 
-/** Where an onboarding record's poll answers stand. */
-enum class OnboardingStatus { PENDING, SUBMITTED, SERVER_CONFIRMED }
-
 /** The server's view of the owner's poll (OnboardingRepository's name). */
 typealias RemotePollState = ServerUserSnapshot
 

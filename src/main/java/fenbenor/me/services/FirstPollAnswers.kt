@@ -28,6 +28,6 @@ data class FirstPollAnswers(
                     "female" -> 1
                     else -> -1
                 },
-            selectedIds = genreIds.toList(),
+            genreIds = genreIds.toList(),
         )
 }

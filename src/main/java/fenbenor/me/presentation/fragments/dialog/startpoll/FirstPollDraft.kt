@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class FirstPollDraft(
 	val ageIndex: Int = -1,
 	val sexIndex: Int = -1,
-	val genreIds: List<Int> = emptyList()
+	val genreIds: List<String> = emptyList()
 ) {
 	val isAgeIndexValid: Boolean
 		get() = ageIndex in 0 ..< 4

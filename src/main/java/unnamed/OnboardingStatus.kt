@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an onboarding record's poll answers stand. */
+enum class OnboardingStatus { PENDING, SUBMITTED, SERVER_CONFIRMED }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The outcome of a Yandex ID sign-in (AuthFailure is the failed one). */
+interface AuthResult

@@ -10,7 +10,7 @@ data class ComboLine(
     val imageInMessage: String?,
     val image: String?,
     val align: String,
-    val pause: Boolean,
-    val time: Long?,
+    @JvmField val pause: Boolean,
+    @JvmField val time: Long?,
     val autoTime: Long?
 )

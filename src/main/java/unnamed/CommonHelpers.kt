@@ -44,6 +44,9 @@ object MathUtils {
     fun roundToLong(value: Float): Long = value.roundToLong()
 
     @JvmStatic
+    fun roundToLong(value: Double): Long = value.roundToLong()
+
+    @JvmStatic
     fun addExact(a: Long, b: Long): Long = Math.addExact(a, b)
 
     @JvmStatic

@@ -29,9 +29,9 @@ public final class JsonListFactory implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    return this.source.getTimestamps(TimingMode.usual);
+                    return this.source.getTimestamps(PlaybackMode.usual);
                 case 1:
-                    return this.source.getTimestamps(TimingMode.voiceActing);
+                    return this.source.getTimestamps(PlaybackMode.voiceActing);
                 case 2: {
                     // Returns an empty list when the episode has no content array.
                     ArrayList lines = new ArrayList();
@@ -163,7 +163,7 @@ public final class JsonListFactory implements Function0 {
                         for (int index = 0; index < length; index++) {
                             JSONObject item = contentArray.getJSONObject(index);
                             item.optString("name");
-                            messages.add(new MessageItem(Objects.requireNonNull(item.optString("name")), Objects.requireNonNull(item.optString("text")), JsonExtensions.optNullableString(item, "image"), item.optBoolean("pause"), false));
+                            messages.add(new MessageItem(Objects.requireNonNull(item.optString("name")), Objects.requireNonNull(item.optString("text")), ParseExtensions.optStringOrNull(item, "image"), item.optBoolean("pause"), false));
                         }
                         int size = messages.size();
                         boolean removedSeparator = false;

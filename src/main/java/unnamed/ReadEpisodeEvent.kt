@@ -19,7 +19,7 @@ class ReadEpisodeEvent(
     isSave,
     isPlay,
 ) {
-    override val eventName: String = "read episode"
+    override fun eventName(): String = "read episode"
 
     /**
      * The subtitle is added only when non-null. The plus modifier is added only when true, so

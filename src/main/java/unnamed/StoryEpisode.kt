@@ -25,8 +25,8 @@ class StoryEpisode(list: List<ParseObject>, val index: Int) {
      */
     val paragraphs: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 0))
     val images: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 1))
-    val timings: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 2))
-    val timingOffsets: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 3))
+    @JvmField val timings: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 2))
+    @JvmField val timingOffsets: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 3))
     val bookmarks: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 4))
     val sentences: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, EpisodeLazyInit(this, 5))
 

@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import fenbenor.me.App
+import android.app.Application
 
 /**
  * Every public entry point checks enabled first, so it must be set before init for anything to be
@@ -34,7 +34,7 @@ object AnalyticsSender {
      * Does nothing unless enabled is already true; then analytics stays null and logEvent keeps
      * returning false.
      */
-    fun init(app: App) {
+    fun init(app: Application) {
         if (enabled) {
             analytics = FirebaseAnalytics.getInstance(app)
             val file = File(app.noBackupFilesDir, "ab-test-events.json")

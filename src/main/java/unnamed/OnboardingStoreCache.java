@@ -47,7 +47,7 @@ public final class OnboardingStoreCache {
             onboardingConfig.key = key;
             onboardingConfig.ioContext = ioContext;
             onboardingConfig.ioDispatcher = new IoDispatcher();
-            onboardingConfig.provider = AppLog.lazyOf(new ServiceFactory3(15));
+            onboardingConfig.provider = AppLog.lazyOf(flags -> { flags.allowed = true; flags.enabled = true; return kotlin.Unit.INSTANCE; });
             ServiceConfig runningSteps = new ServiceConfig();
             ManagerScope managerScopeOf = OnboardingStoreCache.scope;
             onboardingRepository = new OnboardingRepository(key, onboardingConfig, runningSteps, managerScopeOf);

@@ -274,6 +274,7 @@ var deviceId: String?
     }
 val deviceIdStore get() = AccountStore.deviceIds.value
 val writerLazy get() = AccountStore.deletionStorage
+@get:JvmName("accountStateObject")
 val accountState get() = AccountState
 val currentSession: ReadySessionState? get() = AccountDeletionManager.getCurrentSession()
 

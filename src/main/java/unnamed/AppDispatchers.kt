@@ -27,6 +27,15 @@ class NotificationHelper(context: Context) {
 
     val notificationManager: NotificationManager
         get() = manager
+
+    companion object {
+        /** Reports the app event [name] (such as "timerFinished") to analytics. */
+        @JvmStatic
+        fun sendEvent(@Suppress("UNUSED_PARAMETER") context: Context, name: String) =
+            AnalyticsTracker.launchEvent(object : AnalyticsEvent3(false, null, null, null, 127) {
+                override fun eventName(): String = name
+            })
+    }
 }
 
 typealias NotificationSettings = NotificationHelper

@@ -21,16 +21,16 @@ class DiscountSubscriptionFragment : DiDialogFragment() {
      * A constant true, so isAnimated always returns true.
      */
     private val animated = true
-    private var binding: CoverItemViews? = null
+    private var binding: DiscountSubscriptionViews? = null
     private var discountValue: Int? = null
     private var numberOfDays: Int = 0
-    private var purchased: Boolean = false
+    var purchased: Boolean = false
 
-    private val inAppManager: InAppManager by dl2.b(
+    val inAppManager: InAppManager by dl2.b(
         this, hv6(dkf.c(InAppManagerTypeToken().a), InAppManager::class.java), null
     )
 
-    private val buySubscriptionUseCase: BuySubscriptionUseCase by dl2.b(
+    val buySubscriptionUseCase: BuySubscriptionUseCase by dl2.b(
         this, hv6(dkf.c(BuySubscriptionUseCaseTypeToken().a), BuySubscriptionUseCase::class.java), null
     )
 
@@ -39,7 +39,7 @@ class DiscountSubscriptionFragment : DiDialogFragment() {
 
     override fun isFullScreen(): Boolean = false
 
-    override fun isAnimated(): Boolean = animated
+    fun isAnimated(): Boolean = animated
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no parent, the root's XML layout parameters are not applied.
@@ -89,7 +89,7 @@ class DiscountSubscriptionFragment : DiDialogFragment() {
         }
         // Built only after all eight lookups succeed. The root must be a LinearLayout or the cast
         // throws.
-        binding = CoverItemViews(root as LinearLayout, buySubscriptionButton, KindedView(dismissTv as TextView, 2), buttonTextBuySubscription, mainText, subtitle, title)
+        binding = DiscountSubscriptionViews(root as LinearLayout, buySubscriptionButton, KindedView(dismissTv as TextView, 2), buttonTextBuySubscription, mainText, subtitle, title)
         return root
     }
 

@@ -42,7 +42,7 @@ class PaymentCompletionHandler(
         if (queue.isNotEmpty()) {
             val iterator = queue.iterator()
             while (iterator.hasNext()) {
-                iterator.next().dismiss()
+                (iterator.next() as androidx.fragment.app.DialogFragment).dismiss()
             }
         } else {
             val parentManager: FragmentManager? =

@@ -11,6 +11,12 @@ public final class StringResources {
     /** The app store this build is made for, whose page "rate the app" opens. */
     public static final StoreType currentStore = BuildStore.current;
 
+    /** The title that the YooKassa checkout shows: the app's name. */
+    public static final int titleResId = fenbenor.me.R.string.app_name;
+
+    /** The auth center client id that the YooKassa checkout is given: the app configures none. */
+    public static final String defaultDescription = null;
+
     public static String stringResource(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }

@@ -62,7 +62,7 @@ class YooKassaViewModel(
         loadingState.value = emptyList<Any>()
 
         return try {
-            val plans = paymentInteractor.fetchPlans(includeLifetime = false)
+            val plans = paymentInteractor.fetchPlans(false)
             loadingState.value = plans
             true
         } catch (cancellationException: CancellationException) {
@@ -132,7 +132,7 @@ class YooKassaViewModel(
         plan: PaymentRequest,
         data: Intent,
         traceId: String,
-    ): DotsMenuState {
+    ): kotlinx.coroutines.Job {
         val completionHandler = PaymentResultHandler(
             plan,
             this,
@@ -149,7 +149,7 @@ class YooKassaViewModel(
             block = MultiCaseCoroutine(completionHandler, yookassaCompletePaymentUseCase, null, 26)
         ).also {
             yookassaCompletePaymentUseCase.retryJob = it
-            yookassaCompletePaymentUseCase.busyFlow.set(null, true)
+            yookassaCompletePaymentUseCase.busyFlow.value = true
             it.start()
         }
     }

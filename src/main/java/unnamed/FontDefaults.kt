@@ -1,0 +1,4 @@
+package unnamed
+
+/** The light or the dark text colours of the payment screens' palette (YooColors). */
+enum class FontDefaults { LIGHT, DARK }

@@ -86,7 +86,7 @@ class PaymentResultHandler : SuspendLambdaBase, Function1<Any?, Any?> {
 
     constructor(
         product: PaymentProduct,
-        viewModel: PaymentViewModel,
+        viewModel: YooKassaViewModel,
         intent: Intent,
         context: Context,
         text: String?,
@@ -121,7 +121,7 @@ class PaymentResultHandler : SuspendLambdaBase, Function1<Any?, Any?> {
 
             else -> PaymentResultHandler(
                 productArg as PaymentProduct,
-                viewModelArg as PaymentViewModel,
+                viewModelArg as YooKassaViewModel,
                 intentArg as Intent,
                 contextArg as Context,
                 textArg,
@@ -194,7 +194,7 @@ class PaymentResultHandler : SuspendLambdaBase, Function1<Any?, Any?> {
 
             else -> {
                 val product = productArg as PaymentProduct
-                val viewModel = viewModelArg as PaymentViewModel
+                val viewModel = viewModelArg as YooKassaViewModel
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
                 val fallback = ""
                 lateinit var tokenization: TokenizationResult

@@ -210,7 +210,7 @@ class YooKassaViewModel(
                 // ISO 4217 code.
                 val checkoutParameters = PaymentParameters(
                     amount = Amount(
-                        value = BigDecimal.valueOf(plan.amount),
+                        value = BigDecimal.valueOf(plan.amount.toLong()),
                         currency = java.util.Currency.getInstance(plan.currency)
                     ),
                     title = applicationContext.getString(StringResources.titleResId),

@@ -22,8 +22,8 @@ typealias JsEvents = AnalyticsSender
 private typealias PlanChoiceEvent = AnalyticsEvent
 
 /** "Subscription plan choice": the plan's price, currency and id, where it was bought and its kind. */
-fun AnalyticsEvent(priceValue: String, priceCurrency: String, planId: String, sourcePurchase: String?, productType: String): AnalyticsEvent =
-    PlanChoiceEvent(priceValue, priceCurrency, planId, sourcePurchase, productType)
+fun AnalyticsEvent(priceValue: CharSequence, priceCurrency: String, planId: String, sourcePurchase: String?, productType: String): AnalyticsEvent =
+    PlanChoiceEvent(priceValue.toString(), priceCurrency, planId, sourcePurchase, productType)
 
 /** Launches [block] (a coroutine body in its compiled form) in [scope], started as [start] says. */
 fun CoroutineBuilders.launch(scope: kotlinx.coroutines.CoroutineScope, start: kotlinx.coroutines.CoroutineStart, block: Function2<*, *, *>): kotlinx.coroutines.Job =

@@ -9,9 +9,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The premium refresh's retrier: [Colors2]'s retry for a suspend lambda in its compiled form. */
 class StateMachine(private val retrier: Colors2) {
-    /** Runs [step] (it takes the continuation) up to [times] times, [delayMs] apart, as [Colors2.retry] does. */
+    /**
+     * Runs [step] (a function of the continuation, which decompiled lambdas may declare through
+     * kotlin.jvm.functions) up to [times] times, [delayMs] apart, as [Colors2.retry] does.
+     */
     @Suppress("UNCHECKED_CAST")
-    suspend fun retry(times: Int, delayMs: Long, step: Function1<*, *>): Any? =
+    suspend fun retry(times: Int, delayMs: Long, step: Any): Any? =
         retrier.retry(times, delayMs) { suspendCoroutineUninterceptedOrReturn<Any?> { (step as Function1<Any?, Any?>)(it) } }
 
     companion object {

@@ -51,6 +51,25 @@ fun PaymentProduct.currency(): String = (this as Payment).currencyCode()
 
 fun PaymentProduct.subscriptionDuration(): Int = (this as Payment).durationDays()
 
+val PaymentProduct.currency: String get() = (this as Payment).currencyCode()
+
+/** What kind of product it is (a subscription or a one-off purchase). */
+val PaymentProduct.productType: PaymentType get() = (this as Payment).paymentType()
+
+/** The kind's analytics value. */
+val PaymentType.value: String get() = code
+
+/** The line that the checkout shows under its title. */
+val PaymentProduct.description: String get() = (this as Payment).profitInfo()
+
+/** A backend error's reason code: its message up to [delimiter] (all of it without one). */
+fun String.i0(delimiter: Char): String = substringBefore(delimiter)
+
+/** Reports [error] with [message] under [where] (the log tag) as a warning. */
+fun ErrorReporter.report(where: String, message: String, error: Throwable) {
+    android.util.Log.w(where, message, error)
+}
+
 /** The metadata an upgrade payment is created with: its offer's analytics keys. */
 fun UpgradeTariffPayment.paymentMetadata(): Map<String, Any?> = toAnalyticsMap()
 

@@ -126,7 +126,7 @@ class PaymentViewModel(rd: DataSourceNode) : BaseViewModel() {
         val shopId = ss[1]
         // Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
         val amount = Amount(
-            BigDecimal.valueOf(product.amount),
+            BigDecimal.valueOf(product.amount.toLong()),
             Currency.getInstance(product.currency)
         )
         val orderId = context.getString(PaymentConfig.titleRes)

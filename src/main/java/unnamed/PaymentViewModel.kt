@@ -73,7 +73,7 @@ class PaymentViewModel(rd: DataSourceNode) : BaseViewModel() {
         context: Context,
         product: PaymentProduct,
         intent: Intent
-    ): HintAnimationHolder {
+    ): kotlinx.coroutines.Job {
         return Coroutines.launch(ViewModelScopeProvider.scopeOf(this), null, null, PaymentResultBlock(this, intent, product, context, null, 3), 3)
     }
 

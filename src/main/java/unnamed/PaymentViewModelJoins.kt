@@ -27,3 +27,18 @@ class SharedDataTypeRef(@Suppress("UNUSED_PARAMETER") variant: Int) : njf<Shared
 /** A type capture of the payment completion handler. */
 class PaymentCompletionLoadTask(@Suppress("UNUSED_PARAMETER") variant: Int) : njf<PaymentCompletionHandler>()
 
+
+/* An analytics event's fields and keys under the names the checkout's "subscription shown" event gives them. */
+
+val AnalyticsEvent3.parameters: java.util.LinkedHashMap<Any?, Any?>
+    @Suppress("UNCHECKED_CAST") get() = params as java.util.LinkedHashMap<Any?, Any?>
+
+val AnalyticsEvent3.productTypeKey: String get() = type
+
+val AnalyticsEvent3.currencyKey: String get() = currency
+
+val AnalyticsEvent3.productIdKey: String get() = product
+
+val AnalyticsEvent3.amountKey: String get() = value
+
+val AnalyticsEvent3.purchasePlaceKey: String get() = place

@@ -56,7 +56,8 @@ fun <T> CollectEffects(source: Flow<T>, action: suspend (T) -> Unit) {
 fun AuthTopBar(onBack: () -> Unit) = TopBar(onBack = onBack)
 
 @Composable
-fun SuccessButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) = ActionButton(text, modifier, onClick = onClick)
+fun SuccessButton(text: String, modifier: Modifier = Modifier, isProgress: Boolean = false, enabled: Boolean = true, onClick: () -> Unit) =
+    ActionButton(text, modifier, enabled = enabled, isProgress = isProgress, onClick = onClick)
 
 @Composable
 fun DenyButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) =

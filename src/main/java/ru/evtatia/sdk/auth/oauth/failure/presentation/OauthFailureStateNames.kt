@@ -1,4 +1,4 @@
 package ru.evtatia.sdk.auth.oauth.failure.presentation
 
-// The OAuth failure screen's shown state under the name its content lambdas give it.
-typealias OAuthFailureState = OauthFailureUiState
+// The OAuth failure screen's shown state (its one content state) under the name its content lambdas give it.
+typealias OAuthFailureState = OauthFailureUiState.Content

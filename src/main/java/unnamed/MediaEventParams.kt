@@ -19,7 +19,7 @@ abstract class MediaEventParams : AnalyticsBase {
         }
     }
 
-    constructor(story: Story, media: DiskLruCacheImpl, audioManager: AudioManager, contentType: String?) : super(false, contentType, null, null, 111) {
+    constructor(story: Story, media: ListenSegment, audioManager: AudioManager, contentType: String?) : super(false, contentType, null, null, 111) {
         params.put(titleKey, story.title)
         params.put(textIdKey, story.textId)
         params.put(contentTypeKey, story.contentType?.toString() ?: "")

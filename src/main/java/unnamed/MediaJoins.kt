@@ -1,7 +1,5 @@
 package unnamed
 
-import fenbenor.me.App
-
 /* What the media events and the player's files name under their own names. */
 
 /* MediaEventParams' keys: the episode number, the content type ("video", underscores as spaces), a push's text. */
@@ -9,5 +7,5 @@ val AnalyticsEvent3.spaceKey: String get() = episode
 val AnalyticsEvent3.rootKey: String get() = contentType
 val AnalyticsEvent3.contentKey: String get() = "content"
 
-/** Whether the app is in the background now (App keeps it in appInBackground). */
-val App.Companion.inBackground: Boolean get() = App.appInBackground
+/** A debug line in the log, under the audio service's name for it. */
+fun AppLogger.d(tag: String, message: String) = debug(tag, message)

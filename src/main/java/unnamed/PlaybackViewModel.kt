@@ -18,7 +18,7 @@ class PlaybackViewModel(
     private val startPlaybackUseCase: StartPlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StartPlaybackUseCaseTypeCapture(0).type), StartPlaybackUseCase::class.java), null)
     private val pausePlaybackUseCase: PausePlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase::class.java), null)
     private val shareUseCase: ShareUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(ShareUseCaseTypeCapture(0).type), ShareUseCase::class.java), null)
-    private val timeFormatter: StoryMediaHelper = StoryMediaHelper(18)
+    private val timeFormatter = DurationFormatter(java.util.Locale.getDefault())
     private val stories: StoriesRepository by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StoriesTypeCapture(0).type), StoriesRepository::class.java), null)
     private val episodes: ChapterSource by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(EpisodesTypeCapture(0).type), ChapterSource::class.java), null)
     private val premiumStatus: PremiumStatusManager by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PremiumStatusTypeCapture(0).type), PremiumStatusManager::class.java), null)

@@ -10,7 +10,6 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
-import bz.l
 import org.json.JSONObject
 import unnamed.DI
 import unnamed.DIAware
@@ -50,20 +49,17 @@ import unnamed.User
 import unnamed.Episode
 import unnamed.ao0
 import unnamed.axc
-import unnamed.cw7
-import unnamed.no7
-import unnamed.ntf
-import unnamed.sw7
+import androidx.media.MediaBrowserServiceCompat
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.taf
-import unnamed.tc9
-import unnamed.wc9
-import unnamed.xc9
 import fenbenor.me.core.MediaError
 import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.services.Preferences
 
 @Suppress("LocalVariableName", "PropertyName")
-class AudioService : sw7(), DIAware {
+class AudioService : MediaBrowserServiceCompat(), DIAware {
     override val di: DI by lazy(ServiceLambda(this, 19))
 
     val logTag = "AudioService"
@@ -90,7 +86,7 @@ class AudioService : sw7(), DIAware {
 
     val controllerCallback = ControllerCallback(this)
     val job = taf.m()
-    val scope = ntf.a(no7.a.plus(job))
+    val scope = CoroutineScope(Dispatchers.Main + job)
 
     var isForeground = false
     var isRepeating = false
@@ -98,7 +94,7 @@ class AudioService : sw7(), DIAware {
     lateinit var mediaSession: MediaSessionCompat
     lateinit var mediaController: MediaControllerCompat
     lateinit var mediaSessionBridge: MediaSessionBridge
-    lateinit var notificationManager: xc9
+    lateinit var notificationManager: NotificationManagerCompat
     var readerHandlesAudioCompletion = false
     var pendingRequest: axc? = null
     lateinit var headsetReceiver: HeadsetReceiver
@@ -160,19 +156,15 @@ class AudioService : sw7(), DIAware {
         // Hand the session token to the browser service; it may be set only once
         val token = mediaSession.sessionToken
         if (token == null) {
-            l.m("Session token may not be null")
-            return
+            throw IllegalArgumentException("Session token may not be null")
         }
-        if (g != null) {
-            l.k("The session token has already been set")
-            return
+        if (sessionToken != null) {
+            throw IllegalStateException("The session token has already been set")
         }
-        g = token
-        val impl = b_3
-        impl.d.f.a(cw7(impl, token))
+        sessionToken = token
 
         headsetReceiver = HeadsetReceiver(this)
-        notificationManager = xc9(this)
+        notificationManager = NotificationManagerCompat.from(this)
         mediaSessionBridge = MediaSessionBridge(this, mediaSession.sessionToken, ServiceLambda(this, 7))
         mediaController = MediaControllerCompat(this, mediaSession).also {
             it.registerCallback(SessionStateCallback(this))
@@ -196,7 +188,7 @@ class AudioService : sw7(), DIAware {
         audioPlayer.removeListener(playerListener)
         audioPlayer.release()
         prepareStatus = PrepareStatus.NotPrepared
-        job.a(null)
+        job.cancel(null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -219,9 +211,12 @@ class AudioService : sw7(), DIAware {
         prepareStatus = PrepareStatus.NotPrepared
     }
 
-    override fun b(parentId: String, result: sw7.f26<List<MediaBrowserCompat.MediaItem>>) {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
+        BrowserRoot("root", null)
+
+    override fun onLoadChildren(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
         // Every parent id gets an empty list, so browser clients can connect but see no items.
-        result.h(emptyList())
+        result.sendResult(emptyList())
     }
 
     /**
@@ -287,24 +282,8 @@ class AudioService : sw7(), DIAware {
         if (notification == null) {
             return
         }
-        val manager = notificationManager
-        val extras = NotificationCompat.getExtras(notification)
-        // Side-channel notifications are queued and the system one is cancelled
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = tc9(manager.a.packageName, notification)
-            // The shared instance is created under the lock so concurrent callers build only one.
-            synchronized(xc9.f) {
-                var channel = xc9.g
-                if (channel == null) {
-                    channel = wc9(manager.a.applicationContext)
-                    xc9.g = channel
-                }
-                channel.c.obtainMessage(0, task).sendToTarget()
-            }
-            manager.b.cancel(null, 45881)
-            return
-        }
-        manager.b.notify(null, 45881, notification)
+        // NotificationManagerCompat queues side-channel notifications itself.
+        notificationManager.notify(45881, notification)
     }
 
     fun isPendingRequest(position: Long, requestId: String?, tag: String?): Boolean {

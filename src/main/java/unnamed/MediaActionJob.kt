@@ -2,8 +2,9 @@ package unnamed
 
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import unnamed.PlayerButton as PlayerControl
 
-class MediaActionJob(private val action: PlayerAction, private val viewModel: PlaybackViewModel) {
+class MediaActionJob(private val action: PlayerActions, private val viewModel: PlaybackViewModel) {
     /**
      * Stop is checked first. An action that matches no branch does nothing.
      */

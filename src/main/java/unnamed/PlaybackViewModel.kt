@@ -14,10 +14,10 @@ class PlaybackViewModel(
     rd: DI
 ) : BaseViewModel() {
     val mediaSessionConnection: MediaSessionConnection by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(MediaSessionConnectionTypeCapture(0).type), MediaSessionConnection::class.java), null)
-    private val router: StoryRouter by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(RouterTypeCapture(0).type), StoryRouter::class.java), null)
+    val router: StoryRouter by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(RouterTypeCapture(0).type), StoryRouter::class.java), null)
     private val startPlaybackUseCase: StartPlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StartPlaybackUseCaseTypeCapture(0).type), StartPlaybackUseCase::class.java), null)
-    private val pausePlaybackUseCase: PausePlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase::class.java), null)
-    private val shareUseCase: ShareUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(ShareUseCaseTypeCapture(0).type), ShareUseCase::class.java), null)
+    val pausePlaybackUseCase: PausePlaybackUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase::class.java), null)
+    val shareUseCase: ShareUseCase by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(ShareUseCaseTypeCapture(0).type), ShareUseCase::class.java), null)
     private val timeFormatter = DurationFormatter(java.util.Locale.getDefault())
     private val stories: StoriesRepository by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(StoriesTypeCapture(0).type), StoriesRepository::class.java), null)
     private val episodes: ChapterSource by ViewModelDelegateFactory.instance(rd, GenericTypeToken(TypeTokens.typeTokenOf(EpisodesTypeCapture(0).type), ChapterSource::class.java), null)
@@ -128,7 +128,7 @@ class PlaybackViewModel(
         activity.setVolumeControlStream(3)
     }
 
-    fun runInScope(action: PlayerAction) {
+    fun runInScope(action: PlayerActions) {
         ViewModelScopes.scopeOf(this).launch { MediaActionJob(action, this@PlaybackViewModel)() }
     }
 }

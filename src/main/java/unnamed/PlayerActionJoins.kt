@@ -7,9 +7,6 @@ import android.support.v4.media.MediaMetadataCompat
 /** What the user did in the audio player; the seek actions are logged by their offset (rewind15 as "-15", forward30 as "+30"). */
 enum class PlayerAction { play, pause, stop, close, share, openCover, customAction, rewind15, forward30 }
 
-/** The player's actions under the name the media jobs give them. */
-typealias PlayerActions = PlayerAction
-
 /** The connection to the audio service, as the player's events name it. */
 typealias PlayerConnection = MediaConnection
 

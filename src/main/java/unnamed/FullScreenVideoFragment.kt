@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.opengl.GLSurfaceView
 import android.os.Build
@@ -12,10 +13,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
+import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import fenbenor.me.core.AppError
+import fenbenor.me.core.NetworkError
 import fenbenor.me.R
 import fenbenor.me.features.video.entities.VideoPlayer
 
@@ -210,7 +215,7 @@ class FullScreenVideoFragment : Fragment(),
         val bottomBar: View? = view.findViewById(androidx.media3.ui.R.id.exo_bottom_bar)
         val buffering: View? = view.findViewById(androidx.media3.ui.R.id.exo_buffering)
         val centerControls: View? = view.findViewById(androidx.media3.ui.R.id.exo_center_controls)
-        val progress: View = view.findViewById(androidx.media3.ui.R.id.exo_progress)
+        val progress: View = view.findViewById<View>(androidx.media3.ui.R.id.exo_progress)!!
         // The original bottom margin is captured before the insets listener is installed. It
         // defaults to 0 when the params carry no margins.
         val bottomMargin = (progress.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
@@ -291,6 +296,72 @@ class FullScreenVideoFragment : Fragment(),
         }
         activePlayer = null
         lifecycle.coroutineScope.launch(block = LoadPlayerTask(this, null))
+    }
+
+    /**
+     * Loads the story, its episodes and the episode's video link, and shows a player for it in the
+     * view, not started. A failure shows its message in the player view.
+     */
+    class LoadPlayerTask(val fragment: FullScreenVideoFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            with(fragment) {
+                try {
+                    val story = stories.getStoryCacheElseNetwork(storyId)
+                    val loaded = episodesRepository.load(story)
+                    episodes = loaded
+                    val episode = loaded.getOrNull(episodeIndex) ?: return
+                    val link = getVideoLinkUseCase(episode) ?: return
+                    val id = episodeId ?: episode.episode.objectId
+                    episodeId = id
+                    val player = playerPool().getOrCreateForEpisode(
+                        story, id, episodeIndex, link, startParameters,
+                        { setControlsVisible(false) }, { setControlsVisible(true) }, {}, null
+                    )
+                    player.attach(binding!!.playerView as PlayerView)
+                    player.setAutoPlay(false)
+                    activePlayer = player
+                } catch (error: AppError) {
+                    val message = getString(if (error is NetworkError) R.string.error_network_error else R.string.error_something_went_wrong)
+                    (binding?.playerView as PlayerView?)?.setCustomErrorMessage(message)
+                    AppLogger.logError("VideoActivity", message, error)
+                }
+            }
+        }
+    }
+
+    /** The next button (0) plays the story's next episode here; cancel (1) hides the buttons and stops their job. */
+    class ClickListener(val fragment: FullScreenVideoFragment, val index: Int) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            with(fragment) {
+                if (index == 0) {
+                    val next = episodes.getOrNull(episodeIndex + 1) as? EpisodeInfo ?: return
+                    releasePlayer()
+                    episodeId = next.episode.objectId
+                    episodeIndex += 1
+                    isFree = !next.isLocked()
+                    startPlaybackIfAllowed()
+                } else {
+                    setControlsVisible(false)
+                    videoJob?.cancel(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Hides the system bars again when the player's controls hide; the full-screen button turns the
+     * screen to landscape and back.
+     */
+    class ControllerListener(val fragment: FullScreenVideoFragment) :
+        PlayerView.ControllerVisibilityListener, PlayerControlView.OnFullScreenModeChangedListener {
+        override fun onVisibilityChanged(visibility: Int) {
+            if (visibility != View.VISIBLE) fragment.systemUiController?.hide(519)
+        }
+
+        override fun onFullScreenModeChanged(isFullScreen: Boolean) {
+            fragment.requireActivity().requestedOrientation =
+                if (isFullScreen) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        }
     }
 
     /**

@@ -13,4 +13,7 @@ class TrailerStateMapper(private val playerStore: PlayerStore) {
             else -> TrailerIdle.idle
         }
     }
+
+    /** The name ComposedValueSetter calls it by. */
+    fun map(story: Story?): PlaybackState = resolveTrailerState(story)
 }

@@ -6,6 +6,3 @@ package unnamed
 val AnalyticsEvent3.spaceKey: String get() = episode
 val AnalyticsEvent3.rootKey: String get() = contentType
 val AnalyticsEvent3.contentKey: String get() = "content"
-
-/** A debug line in the log, under the audio service's name for it. */
-fun AppLogger.d(tag: String, message: String) = debug(tag, message)

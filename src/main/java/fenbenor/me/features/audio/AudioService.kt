@@ -48,6 +48,12 @@ import unnamed.StoryProgress
 import unnamed.User
 import unnamed.Episode
 import unnamed.ao0
+import unnamed.episodeIndex
+import unnamed.get
+import unnamed.save
+import unnamed.storyId
+import unnamed.usualPosition
+import unnamed.voiceActingPosition
 import unnamed.axc
 import androidx.media.MediaBrowserServiceCompat
 import androidx.core.app.NotificationManagerCompat

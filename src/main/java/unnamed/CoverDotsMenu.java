@@ -71,7 +71,7 @@ public final class CoverDotsMenu {
         @NotNull
         public static StoryDownloadDescriptor toAnalyticsParams(@NotNull Cover cover) {
             ChatType contentType;
-            return new StoryDownloadDescriptor(16, Objects.requireNonNull(cover.textId), cover.title, cover.author, (contentType = cover.getContentType()) != null ? contentType.name() : null);
+            return new StoryDownloadDescriptor(Objects.requireNonNull(cover.getTextId()), cover.getTitle(), cover.getAuthor(), (contentType = cover.getContentType()) != null ? contentType.name() : null, null);
         }
     
         public final void launchCoverAction(Cover cover, Function2 block, boolean setAnalytics) {
@@ -148,7 +148,7 @@ public final class CoverDotsMenu {
                 }
             }
 
-            String textId = cover.textId;
+            String textId = cover.getTextId();
             // Hidden for video content and whenever textId is null.
             boolean downloadVisible = (cover.getContentType() != ChatType.video && textId != null);
             downloadItem.setVisible(downloadVisible);
@@ -162,7 +162,7 @@ public final class CoverDotsMenu {
                 Coroutines.launch(lifecycleScope, logScope, null, launch, 2);
             }
 
-            Boolean isReadLater = cover.isReadLater;
+            Boolean isReadLater = cover.isReadLater();
             // A null flag hides the item. True or false picks the filled or outline icon; the like
             // item below follows the same rule.
             if(isReadLater != null) {
@@ -176,7 +176,7 @@ public final class CoverDotsMenu {
             } else {
                 readLaterItem.setVisible(false);
             }
-            Boolean isLiked = cover.isLiked;
+            Boolean isLiked = cover.isLiked();
             if(isLiked != null)
                 icon = ResourceResolversKt.drawableOf(activity, isLiked ? R.drawable.ic_heart_filled : R.drawable.ic_heart);
             else icon = null;

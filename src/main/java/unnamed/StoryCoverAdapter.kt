@@ -150,7 +150,7 @@ class StoryCoverAdapter(
         when (getViewKind(position)) {
             // These casts rely on onCreateViewHolder having built the matching holder class for
             // the same CoverItemType.
-            CoverItemType.Header -> bindHeader(holder as CoverViewHolder)
+            CoverItemType.Header -> bindHeader(holder as CoverHeaderViewHolder)
             CoverItemType.Episode -> bindEpisode(state, position, holder as EpisodeViewHolder)
             CoverItemType.Footer -> bindFooter(state, holder as CopyrightViewHolder)
         }
@@ -170,7 +170,7 @@ class StoryCoverAdapter(
      * any animator left on the button.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is CoverViewHolder) {
+        if (holder is CoverHeaderViewHolder) {
             // restart the trailer button animation
             val button: AnimatedPlayButton = holder.binding.playAudioTrailer
             EpisodeStatus.logDebug("AnimatedPlayButton", "startAnimation")
@@ -252,7 +252,7 @@ class StoryCoverAdapter(
      * Same lookup-then-throw pattern as createEpisodeHolder. Guideline, placeholder image and
      * item_tag are checked only for presence and are not stored.
      */
-    private fun createHeaderHolder(parent: ViewGroup): CoverViewHolder {
+    private fun createHeaderHolder(parent: ViewGroup): CoverHeaderViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_header_cover, parent, false)
         var missingId = R.id.age_rating
         run {
@@ -355,7 +355,7 @@ class StoryCoverAdapter(
             )
             // The holder keeps this adapter, and bindHeader reads cover, router and the callbacks
             // back through it.
-            return CoverViewHolder(this, binding)
+            return CoverHeaderViewHolder(this, binding)
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
@@ -545,7 +545,7 @@ class StoryCoverAdapter(
     // HEADER
     // -------------------------------------------------------------
 
-    private fun bindHeader(holder: CoverViewHolder) {
+    private fun bindHeader(holder: CoverHeaderViewHolder) {
         val binding = holder.binding
         val adapter = holder.adapter
         // Header data is read through the holder's adapter. With no cover the header is left as it

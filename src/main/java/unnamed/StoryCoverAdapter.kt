@@ -469,7 +469,7 @@ class StoryCoverAdapter(
         if (!mediaEnabled)
             ImageLoader.loadFile(coverView, mediaUrl, PlaceholderKeys.episodeCover)
         else
-            ImageLoader.load2(coverView, mediaUrl, null, null, PlaceholderKeys.episodeCover, 14)
+            ImageLoader.`load$default`(coverView, mediaUrl, null, null, PlaceholderKeys.episodeCover, 14)
 
         // duration
         if (duration != null) {
@@ -704,9 +704,9 @@ class StoryCoverAdapter(
         if (coverUrl != null) {
             val online = NetworkUtils.isOnline(adapter.activity)
             if (!online) ImageLoader.loadFile(coverImageView, coverUrl, null)
-            else ImageLoader.load2(coverImageView, data.coverImage, null, null, null, 30)
+            else ImageLoader.`load$default`(coverImageView, data.coverImage, null, null, null, 30)
         } else {
-            ImageLoader.updateImageViewFromThisIdHash(coverImageView, data.storyId)
+            ImageLoader.applyColorPlaceholder(coverImageView, data.storyId)
         }
 
         // -------------------------------------------------------------

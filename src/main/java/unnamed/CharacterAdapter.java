@@ -29,23 +29,23 @@ public final class CharacterAdapter extends androidx.recyclerview.widget.l {
     public final void onBindViewHolder(androidx.recyclerview.widget.v vVar, int i) {
         CharacterViewHolder characterViewHolder = (CharacterViewHolder) vVar;
         characterViewHolder.getClass();
-        CharacterItem data = (CharacterItem) this.items.get(i);
+        CharacterInfo data = (CharacterInfo) this.items.get(i);
         boolean z = this.highlighted;
         ItemBinding binding = characterViewHolder.binding;
         ShapeableImageView image = (ShapeableImageView) binding.image;
         data.getClass();
-        String url = data.imageUrl;
+        String url = data.getAvatarUrl();
         if (url != null) {
             // Load from the network when online, otherwise from local storage.
             if (NetworkUtils.isNetworkAvailable(AppUtils.getAppContext())) {
-                ImageViewLoaders.loadRemote(image, url, null, null, Placeholders.defaultPlaceholder, 14);
+                ImageLoader.load$default(image, url, null, null, Placeholders.defaultPlaceholder, 14);
             } else {
-                ImageViewLoaders.loadOffline(image, url, Placeholders.defaultPlaceholder);
+                ImageLoader.loadFile(image, url, Placeholders.defaultPlaceholder);
             }
         }
         // Items that are not highlighted are dimmed to 10% opacity.
         image.setAlpha(z ? 1.0f : 0.1f);
-        ((TextView) binding.name).setText(data.name);
+        ((TextView) binding.name).setText(data.getName());
     }
 
     @Override

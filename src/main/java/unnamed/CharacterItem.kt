@@ -1,0 +1,4 @@
+package unnamed
+
+/** A story character (name, avatar, order) under the name the offline character list gives it. */
+typealias CharacterItem = CharacterInfo

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Density;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,17 +46,15 @@ public final class SwitchCallback implements Function1 {
 
                 return Unit.INSTANCE;
             case 5:
-                PropertyReceiver receiver = (PropertyReceiver) t;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) t;
                 Object object = this.action.invoke();
                 // NaN counts as no value and falls back to 0.
                 Float value = (Float) (Float.isNaN(((Number) object).floatValue()) ? null : object);
                 float progress = value != null ? value.floatValue() : 0.0F;
 
                 // Progress is not clamped; the range only records the 0 to 1 bounds.
-                RangeInfo info = new RangeInfo(progress, new FloatRange(0.0F, 1.0F));
-                PropertyRef[] properties = PropertyDelegates.delegatedProperties;
-                PropertyRef property = PropertyDelegates.delegatedProperties[1];
-                receiver.set(PropertyKeys.rangeInfo, info);
+                ProgressBarRangeInfo info = new ProgressBarRangeInfo(progress, kotlin.ranges.RangesKt.rangeTo(0.0F, 1.0F), 0);
+                SemanticsPropertiesKt.setProgressBarRangeInfo(receiver, info);
 
                 return Unit.INSTANCE;
             case 6:
@@ -60,7 +64,7 @@ public final class SwitchCallback implements Function1 {
                 // The result is unboxed and boxed again, so a non-Number from action throws.
                 return ((Number) this.action.invoke()).floatValue();
             case 8:
-                ScanFlow flow = (ScanFlow) t;
+                Density flow = (Density) t;
                 return (Offset) this.action.invoke();
             default:
                 Flag flag = (Flag) t;

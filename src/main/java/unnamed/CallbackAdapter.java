@@ -68,7 +68,7 @@ public final class CallbackAdapter implements Function1 {
             Function1 callback = this.callback;
             ReadySessionState newOrientation = (ReadySessionState) value;
             newOrientation.getClass();
-            Account2 account = new Account2(newOrientation.userId, newOrientation.generation);
+            OnboardingOwner account = new OnboardingOwner(newOrientation.getUserId(), newOrientation.getGeneration());
             Coroutines.launch(AccountSessionHolder.scope, null, null, new SuspendTask3(newOrientation, account, callback, null, 27), 3);
             return Unit.INSTANCE;
         }
@@ -86,7 +86,7 @@ public final class CallbackAdapter implements Function1 {
             Function1 callback = this.callback;
             ReadySessionState readySessionState = (ReadySessionState) value;
             readySessionState.getClass();
-            ParseUser parseUser = readySessionState.user;
+            ParseUser parseUser = (ParseUser) readySessionState.getUser();
             callback.invoke(parseUser);
             return Unit.INSTANCE;
         }

@@ -139,18 +139,18 @@ public final class ServiceFactory3 implements Function1 {
                 BindingDI scope = (BindingDI) obj;
                 // Variants 21 and 25 both build AudioPlayer but resolve AudioSource through
                 // different type tokens.
-                return new AudioPlayer((AudioSource) scope.Instance(
-                        TypeTokensJVMKt.erased(AudioSource.class), null));
+                return new AudioPlayer((a97) scope.Instance(
+                        TypeTokensJVMKt.erased(a97.class), null));
             }
             case 22: {
                 BindingDI scope = (BindingDI) obj;
-                return new SectionRecord((SectionData) scope.Instance(
-                        TypeTokensJVMKt.erased(SectionData.class), null));
+                return new StartPlaybackUseCase((MediaConnection) scope.Instance(
+                        TypeTokensJVMKt.erased(MediaConnection.class), null));
             }
             case 23: {
                 BindingDI scope = (BindingDI) obj;
-                return new CoverItem((SectionData) scope.Instance(
-                        TypeTokensJVMKt.erased(SectionData.class), null));
+                return new PausePlaybackUseCase((MediaConnection) scope.Instance(
+                        TypeTokensJVMKt.erased(MediaConnection.class), null));
             }
             case 24: {
                 BindingDI scope = (BindingDI) obj;
@@ -167,8 +167,8 @@ public final class ServiceFactory3 implements Function1 {
             }
             case 25: {
                 BindingDI scope = (BindingDI) obj;
-                return new AudioPlayer((AudioSource) scope.Instance(
-                        TypeTokensJVMKt.erased(AudioSource.class), null));
+                return new AudioPlayer((a97) scope.Instance(
+                        TypeTokensJVMKt.erased(a97.class), null));
             }
             case 26: {
                 BindingDI scope = (BindingDI) obj;

@@ -44,7 +44,7 @@ public final class ConfigInitializer implements Function0 {
                     // and getClass throws if propertyRefs is null. Cases 1 to 4 differ from each
                     // other only in the model's last argument.
                     PersonalAccountFragment.propertyRefs.getClass();
-                    ErrorDialogModel errorDialog = new ErrorDialogModel(true, null, null, null, 116, 9);
+                    AnalyticsEvent2 errorDialog = new AnalyticsEvent2(true, null, null, null, 116, 9);
                     AnalyticsTracker.launchEvent(errorDialog);
                     return Unit.INSTANCE;
                 }

@@ -103,7 +103,7 @@ public final class MultiStepFunction implements Function1 {
                 // Kodein's singleton { }: the builder's scope and context, no reference maker, synchronized.
                 Singleton factory = new Singleton(moduleRegistry.getScope(), qualifier, moduleRegistry.getExplicitContext(), TypeTokensJVMKt.erased(CommentRepository.class), null, true, multiStepFunction);
                 // Binds the repository's singleton under CommentSource (bind<CommentSource>() with singleton).
-                moduleRegistry.Bind(TypeTokensJVMKt.erased(CommentSource.class), null, null).with(factory);
+                moduleRegistry.Bind(TypeTokensJVMKt.erased(CommentSource.class), (Object) null, null).with(factory);
                 MultiStepFunction multiStepFunction2 = new MultiStepFunction(12);
                 moduleRegistry.Bind(null, null, new Singleton(moduleRegistry.getScope(), qualifier, moduleRegistry.getExplicitContext(), TypeTokensJVMKt.erased(CommentActions.class), null, true, multiStepFunction2));
                 MultiStepFunction multiStepFunction3 = new MultiStepFunction(13);

@@ -162,7 +162,7 @@ public final class ServiceFactory3 implements Function1 {
                         (ChapterSource) directDi.Instance(TypeTokensJVMKt.erased(ChapterSource.class), null),
                         (ContentClient) directDi.Instance(TypeTokensJVMKt.erased(ContentClient.class), null),
                         (StoryRouter) directDi.Instance(TypeTokensJVMKt.erased(StoryRouter.class), null),
-                        (SectionRecord) directDi.Instance(TypeTokensJVMKt.erased(SectionRecord.class), null),
+                        (StartPlaybackUseCase) directDi.Instance(TypeTokensJVMKt.erased(StartPlaybackUseCase.class), null),
                         (OfferSource) directDi.Instance(TypeTokensJVMKt.erased(OfferSource.class), null));
             }
             case 25: {

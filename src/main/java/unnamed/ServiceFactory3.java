@@ -139,18 +139,18 @@ public final class ServiceFactory3 implements Function1 {
                 BindingDI scope = (BindingDI) obj;
                 // Variants 21 and 25 both build AudioPlayer but resolve AudioSource through
                 // different type tokens.
-                return new AudioPlayer((AudioSource) scope.Instance(
-                        TypeTokensJVMKt.erased(AudioSource.class), null));
+                return new AudioPlayer((a97) scope.Instance(
+                        TypeTokensJVMKt.erased(a97.class), null));
             }
             case 22: {
                 BindingDI scope = (BindingDI) obj;
-                return new SectionRecord((SectionData) scope.Instance(
-                        TypeTokensJVMKt.erased(SectionData.class), null));
+                return new StartPlaybackUseCase((MediaConnection) scope.Instance(
+                        TypeTokensJVMKt.erased(MediaConnection.class), null));
             }
             case 23: {
                 BindingDI scope = (BindingDI) obj;
-                return new CoverItem((SectionData) scope.Instance(
-                        TypeTokensJVMKt.erased(SectionData.class), null));
+                return new PausePlaybackUseCase((MediaConnection) scope.Instance(
+                        TypeTokensJVMKt.erased(MediaConnection.class), null));
             }
             case 24: {
                 BindingDI scope = (BindingDI) obj;
@@ -162,13 +162,13 @@ public final class ServiceFactory3 implements Function1 {
                         (ChapterSource) directDi.Instance(TypeTokensJVMKt.erased(ChapterSource.class), null),
                         (ContentClient) directDi.Instance(TypeTokensJVMKt.erased(ContentClient.class), null),
                         (StoryRouter) directDi.Instance(TypeTokensJVMKt.erased(StoryRouter.class), null),
-                        (SectionRecord) directDi.Instance(TypeTokensJVMKt.erased(SectionRecord.class), null),
+                        (StartPlaybackUseCase) directDi.Instance(TypeTokensJVMKt.erased(StartPlaybackUseCase.class), null),
                         (OfferSource) directDi.Instance(TypeTokensJVMKt.erased(OfferSource.class), null));
             }
             case 25: {
                 BindingDI scope = (BindingDI) obj;
-                return new AudioPlayer((AudioSource) scope.Instance(
-                        TypeTokensJVMKt.erased(AudioSource.class), null));
+                return new AudioPlayer((a97) scope.Instance(
+                        TypeTokensJVMKt.erased(a97.class), null));
             }
             case 26: {
                 BindingDI scope = (BindingDI) obj;

@@ -6,7 +6,10 @@ package unnamed
  */
 enum class EntrySource(@JvmField val value: String) {
     AUTO("auto"),
-    PAYMENT_RETRY("payment_retry");
+    PAYMENT_RETRY("payment_retry"),
+
+    /** A tap on the timer plate (the code does not show this source's value). */
+    PLATE("plate");
 
     /** The checkout's name for [value]. */
     val key: String get() = value

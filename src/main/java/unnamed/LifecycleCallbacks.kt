@@ -8,6 +8,9 @@ package unnamed
 interface LifecycleCallbacks {
     val router: Router
 
+    /** The router the dialog reports to. */
+    fun currentRouter(): Router = router
+
     fun onPause() {}
 
     fun onResume() {}

@@ -246,4 +246,6 @@ class UpgradeTariffPaywallFragment : DialogFragment(), DiAware, LifecycleCallbac
     override fun currentRouter(): Router {
         return router
     }
+
+    companion object : UpgradeDialogCompanion()
 }

@@ -162,7 +162,7 @@ object CommonUtils {
     }
 
     fun emitWrapped(param: MediaInput, callback: MediaEventSink) {
-        callback.send(androidx.media3.common.b(param))
+        callback.format(param.build())
     }
 
     /**

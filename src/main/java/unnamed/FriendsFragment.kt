@@ -94,7 +94,7 @@ class FriendsFragment : BaseDialogFragment() {
     val transitionBinding = binding!!
     (transitionBinding.inviteButton as LinearLayout).getLayoutTransition().enableTransitionType(4)
     val clickBinding = binding!!
-    (clickBinding.inviteButton as LinearLayout).setOnClickListener(ClickHandler2(4, remoteConfigRef, this))
+    (clickBinding.inviteButton as LinearLayout).setOnClickListener(FriendsInviteClickListener(4, remoteConfigRef, this))
     val currentPlace: String? = place
     // Analytics are logged only for a non-empty place.
     if (currentPlace != null && currentPlace.length != 0) {

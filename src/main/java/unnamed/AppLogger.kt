@@ -43,6 +43,9 @@ object AppLogger {
         Log.e(tag, error.message, error)
     }
 
+    /** A caught failure, logged as an error under the caller's tag (the migrations' and config loads' name). */
+    fun logException(tag: String, error: Throwable) = error(tag, error)
+
     @JvmStatic @JvmOverloads
     fun logError(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)

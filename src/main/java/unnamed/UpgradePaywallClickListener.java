@@ -13,9 +13,9 @@ import fenbenor.me.features.upgradeTariffTimer.UpgradeOwner;
  */
 public final class UpgradePaywallClickListener implements View.OnClickListener {
     public final int action;
-    public final UpgradeTariffPaywallDialog fragment;
+    public final UpgradeTariffPaywallFragment fragment;
 
-    public UpgradePaywallClickListener(UpgradeTariffPaywallDialog upgradeTariffPaywallDialog, int i) {
+    public UpgradePaywallClickListener(UpgradeTariffPaywallFragment upgradeTariffPaywallDialog, int i) {
         this.action = i;
         this.fragment = upgradeTariffPaywallDialog;
     }
@@ -25,12 +25,12 @@ public final class UpgradePaywallClickListener implements View.OnClickListener {
         boolean upgradable;
         switch (this.action) {
             case 0:
-                UpgradeDialogCompanion upgradeDialogCompanion = UpgradeTariffPaywallDialog.Companion;
+                UpgradeDialogCompanion upgradeDialogCompanion = UpgradeTariffPaywallFragment.Companion;
                 this.fragment.dismissSafely();
                 return;
             case 1:
-                UpgradeDialogCompanion upgradeDialogCompanion2 = UpgradeTariffPaywallDialog.Companion;
-                final UpgradeTariffPaywallDialog upgradeTariffPaywallDialog = this.fragment;
+                UpgradeDialogCompanion upgradeDialogCompanion2 = UpgradeTariffPaywallFragment.Companion;
+                final UpgradeTariffPaywallFragment upgradeTariffPaywallDialog = this.fragment;
                 // In dev preview the purchase button does nothing at all, not even dismiss.
                 if (upgradeTariffPaywallDialog.isDevPreview()) {
                     return;
@@ -112,7 +112,7 @@ public final class UpgradePaywallClickListener implements View.OnClickListener {
                 upgradeTariffPaywallDialog.dismissSafely();
                 return;
             default:
-                UpgradeDialogCompanion upgradeDialogCompanion3 = UpgradeTariffPaywallDialog.Companion;
+                UpgradeDialogCompanion upgradeDialogCompanion3 = UpgradeTariffPaywallFragment.Companion;
                 this.fragment.dismissSafely();
                 return;
         }

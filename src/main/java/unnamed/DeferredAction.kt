@@ -115,7 +115,7 @@ class DeferredAction(
 			val a = first as Number?
 			val b = second as Track
 			val c = third as Number?
-			val d = fourth as InfiniteRepeatAnimation
+			val d = fourth as androidx.compose.animation.core.InfiniteRepeatableSpec<*>
 			// The animation restarts only when a bound changes. The != on Number? uses equals, so
 			// Int 1 and Long 1 count as different.
 			if (a != b.startValue || c != b.endValue) {

@@ -5,6 +5,7 @@ import android.os.Build
 import android.widget.ImageView
 
 import androidx.collection.LruCache
+import androidx.compose.ui.text.font.LoadedFontFamily
 import androidx.fragment.app.Fragment
 
 import com.google.gson.Gson

@@ -7,6 +7,8 @@ import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
+import coil.compose.AsyncImagePainter;
+
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 
@@ -79,16 +81,16 @@ public final class MultiStepFunction implements Function1 {
                 IntStateProvider.invalidate((ToggleNode) nodeHandle);
                 return false;
             case 6:
-                ((PainterSuccess) obj).getClass();
+                ((AsyncImagePainter.State.Success) obj).getClass();
                 return Unit.INSTANCE;
             case 7:
-                ((PainterSuccess) obj).getClass();
+                ((AsyncImagePainter.State.Success) obj).getClass();
                 return Unit.INSTANCE;
             case 8:
-                ((PainterSuccess) obj).getClass();
+                ((AsyncImagePainter.State.Success) obj).getClass();
                 return Unit.INSTANCE;
             case 9:
-                ((PainterSuccess) obj).getClass();
+                ((AsyncImagePainter.State.Success) obj).getClass();
                 return Unit.INSTANCE;
             case 10:
                 // Registers the comment bindings in the module's root scope: a transform, then

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.textclassifier.TextClassification
+import androidx.compose.ui.text.LinkAnnotation
 import com.parse.ParseException
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -380,22 +381,22 @@ class MultiTask(
             27 -> {
                 val event = target as AnnotatedRange
                 val handler = argument as UriOpener
-                val annotation = event.item as TextLink
+                val annotation = event.item as LinkAnnotation
                 // A URL link calls its listener if it has one. Otherwise it opens the URI, and an
                 // IllegalArgumentException from openUri is ignored.
-                if (annotation is LinkAnnotationUrl) {
-                    val listener = annotation.annotationStyle
+                if (annotation is LinkAnnotation.Url) {
+                    val listener = annotation.linkInteractionListener
                     if (listener != null) {
-                        listener.onLinkClick(annotation)
+                        listener.onClick(annotation)
                     } else {
                         try {
                             handler.openUri(annotation.url)
                         } catch (exception: IllegalArgumentException) {
                         }
                     }
-                } else if (annotation is ClickableLinkAnnotation) {
-                    annotation.styles?.let { style ->
-                        style.onLinkClick(annotation)
+                } else if (annotation is LinkAnnotation.Clickable) {
+                    annotation.linkInteractionListener?.let { style ->
+                        style.onClick(annotation)
                     }
                 }
                 return Unit

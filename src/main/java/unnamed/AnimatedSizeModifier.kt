@@ -1,66 +1,55 @@
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation as DragAxis
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode as MeasuringNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+
+@OptIn(ExperimentalFoundationApi::class)
 internal class AnimatedSizeModifier : StateHolder(), MeasuringNode {
 
     lateinit var placeable: DragAxis
-    lateinit var measureNode: Series
-    lateinit var measurePolicy: (SheetOffset, DpConverter) -> Pair<*, *>
+    lateinit var measureNode: AnchoredDraggableState<Any?>
+    lateinit var measurePolicy: (IntSize, Constraints) -> Pair<*, *>
     var wasMeasured = false
 
-    override fun onDetached() {
+    override fun onDetach() {
         wasMeasured = false
     }
 
-    override fun measure(
-        scope: MeasureContext,
-        measurable: MeasurableChild,
-        constraints: Long,
-    ): LayoutResult {
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints,
+    ): MeasureResult {
+        val scope = this
         val placeable = measurable.measure(constraints)
         // A lookahead pass after an earlier measurement skips the anchor update and lays out at
         // the measured size.
-        if (scope.isLookaheadPass() && wasMeasured) {
-            this.wasMeasured = scope.isLookaheadPass() || this.wasMeasured
+        if (scope.isLookingAhead && wasMeasured) {
+            this@AnimatedSizeModifier.wasMeasured = scope.isLookingAhead || this@AnimatedSizeModifier.wasMeasured
             val width = placeable.width
             val height = placeable.height
-            return MeasureContext.layout(scope, width, height, CallbackDispatcher(scope, this, placeable, 10))
+            return scope.layout(width, height) { CallbackDispatcher(scope, this@AnimatedSizeModifier, placeable, 10).invoke(this) }
         }
-        // Width in the upper 32 bits, height in the lower 32 bits
-        val packedSize = placeable.width.toLong().shl(32) or (placeable.height.toLong() and 0xffffffffL)
-        val pair = this.measurePolicy.invoke(SheetOffset(packedSize), DpConverter(constraints))
-        val measureNode = this.measureNode
-        val animationSpec = pair.first as AnchorMap
+        val pair = this@AnimatedSizeModifier.measurePolicy.invoke(IntSize(placeable.width, placeable.height), constraints)
+        val measureNode = this@AnimatedSizeModifier.measureNode
+        @Suppress("UNCHECKED_CAST")
+        val animationSpec = pair.first as DraggableAnchors<Any?>
         val offset = pair.second
-        // Anchors are replaced only when the policy returns different ones.
-        if (measureNode.currentAnchors() != animationSpec) {
-            (measureNode.anchorsState as ValueState).setValue(animationSpec)
-            val mutex = measureNode.dragScope.lock
-            // tryLock never waits. If a drag holds the lock, the offset is stored as a pending
-            // target instead of moving the animatable.
-            val lockResult = mutex.tryLock()
-            if (lockResult) {
-                try {
-                    val animatable = measureNode.animatable
-                    val target = measureNode.currentAnchors().positionOf(offset)
-                    // NaN means the offset has no position among the new anchors. The animatable
-                    // stays put, but the target still updates.
-                    if (!target.isNaN()) {
-                        OffsetState.assign(animatable, target)
-                        measureNode.setPendingTarget(null)
-                    }
-                    measureNode.updateTarget(offset)
-                } finally {
-                    mutex.release(null)
-                }
-            }
-            if (!lockResult) {
-                measureNode.setPendingTarget(offset)
-            }
-        }
-        // wasMeasured becomes true after the first lookahead pass and stays true until onDetached.
-        this.wasMeasured = scope.isLookaheadPass() || this.wasMeasured
+        // Anchors are replaced only when the policy returns different ones. The state then moves
+        // its offset to the target's position among the new anchors unless a drag holds it, in
+        // which case the target is kept as the pending drag target.
+        measureNode.updateAnchors(animationSpec, offset)
+        // wasMeasured becomes true after the first lookahead pass and stays true until onDetach.
+        this@AnimatedSizeModifier.wasMeasured = scope.isLookingAhead || this@AnimatedSizeModifier.wasMeasured
         val width = placeable.width
         val height = placeable.height
-        return MeasureContext.layout(scope, width, height, CallbackDispatcher(scope, this, placeable, 10))
+        return scope.layout(width, height) { CallbackDispatcher(scope, this@AnimatedSizeModifier, placeable, 10).invoke(this) }
     }
 }

@@ -732,7 +732,7 @@ abstract class AppUtils {
                     elevation,
                     null,
                     null,
-                    ComposableLambdas.remember(692860122, ButtonLabel(onSubmitButtonClicked, 1), composerImpl),
+                    ComposableLambdas.rememberLambda(692860122, ButtonLabel(onSubmitButtonClicked, 1), composerImpl),
                     composerImpl,
                     805306416,
                     452
@@ -1426,7 +1426,7 @@ abstract class AppUtils {
                 // first argument. The 0x30 fills the second slot.
                 Themes.provide(
                     theme,
-                    ComposableLambdas.remember(
+                    ComposableLambdas.rememberLambda(
                         1182278675,
                         ButtonContent(modifier, enabled, onClick, inProgress, variant, text),
                         composerImpl

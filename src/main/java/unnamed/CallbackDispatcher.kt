@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package unnamed
 
 import android.content.ActivityNotFoundException
@@ -299,7 +301,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     val lookingAhead = measureScope.isLookingAhead()
     val dragState = node.dragState
 
-    val offset = if (lookingAhead) dragState.anchors().positionOf(node.dragState.targetState.value) else dragState.requireOffset()
+    val offset = if (lookingAhead) dragState.anchors.positionOf(node.dragState.targetValue) else dragState.requireOffset()
     val orientation = node.orientation
 
     val x = if (orientation == DragAxis.Horizontal) offset else 0.0f

@@ -1,5 +1,7 @@
 // CallbackDispatcher's case 10 places the sheet's content at its anchored-drag offset: the node it is
 // given is AnimatedSizeModifier, whose drag state and orientation stand under other names there.
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package unnamed
 
 /** The anchored-drag state the node measures against. */

@@ -1,10 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class ComposableLambdas implements Function2 {
                 // Mode 0 reads secondMap and mode 1 reads firstMap. A null map pair or key throws
                 // NullPointerException.
                 MapPair maps = (MapPair) p1;
-                MapKey key = (MapKey) p2;
+                Object key = p2;
                 maps.getClass();
                 key.getClass();
 
@@ -56,7 +56,7 @@ public final class ComposableLambdas implements Function2 {
             }
             case 1: {
                 MapPair maps = (MapPair) p1;
-                MapKey key = (MapKey) p2;
+                Object key = p2;
                 maps.getClass();
                 key.getClass();
 
@@ -190,8 +190,8 @@ public final class ComposableLambdas implements Function2 {
 
             // Mode 11 always returns false, whatever the two items are.
             case 11: {
-                ComparedItem first = (ComparedItem) p1;
-                ComparedItem second = (ComparedItem) p2;
+                Object first = p1;
+                Object second = p2;
                 return Boolean.FALSE;
             }
 
@@ -203,19 +203,17 @@ public final class ComposableLambdas implements Function2 {
                 // paired around the insets lookup.
                 composerInstance1.startReplaceGroup(-511854661);
                 final ComposableWidget widget = ComposableWidget.INSTANCE;
-                final WeakHashMap viewMap = InsetsHolder.VIEW_MAP;
-                final InsetsValue value = InsetsLookup.current(composerInstance1).systemInsets;
-                final SideLimitedInsets limitedInsets = new SideLimitedInsets(value, 48);
+                final WindowInsets limitedInsets = widget.getSystemBarInsets(composerInstance1, 0);
                 composerInstance1.endReplaceGroup();
                 return limitedInsets;
             }
 
             default: {
-                LambdaScope scope = (LambdaScope) p1;
-                long j = ((ColorValue) p2).packed;
+                Object scope = p1;
+                long j = ((ColorValue) p2).value;
                 // p2 must be a ColorValue. A packed value of 16 returns Boolean.FALSE rather than
                 // an Integer, so callers receive either type.
-                return j == 16L ? (Object) Boolean.FALSE : Integer.valueOf(ContextHelperKt.toArgb(j));
+                return j == 16L ? (Object) Boolean.FALSE : Integer.valueOf(GraphicsUtils.toArgb(j));
             }
         }
     }

@@ -688,7 +688,7 @@ open abstract class UiHelpers {
                 DialogHost.show(
                     onDismiss,
                     DialogOptions(false, 7),
-                    ComposableLambdas.create(1261028308, RatingLambdas(step, onRate, onSelect), wt),
+                    ComposableLambdas.rememberLambda(1261028308, RatingLambdas(step, onRate, onSelect), wt),
                     wt,
                     (dirty shr 6 and 0xe) or 0x1b0
                 )
@@ -809,7 +809,7 @@ open abstract class UiHelpers {
                     }
                     ButtonComposables.iconButton(
                         onClick as Function0<*>, starModifier, false, null, null,
-                        ComposableLambdas.create(-1544927133, StarIconLambda(selected, star, 2), wt), wt,
+                        ComposableLambdas.rememberLambda(-1544927133, StarIconLambda(selected, star, 2), wt), wt,
                         1572864, 60
                     )
                     star++

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import fenbenor.me.MainActivity;
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
 
-public final class PlayerCallback implements Function0 {
+public final class AccountScreenAction implements Function0 {
     public final int action;
     public final PersonalAccountFragment fragment;
 
-    public PlayerCallback(PersonalAccountFragment personalAccountFragment, int i) {
+    public AccountScreenAction(PersonalAccountFragment personalAccountFragment, int i) {
         this.action = i;
         this.fragment = personalAccountFragment;
     }

@@ -26,12 +26,10 @@ public final class AccountScreenAction implements Function0 {
         switch (this.action) {
             case 0: {
                 // Opens the change-username screen without tracking.
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeUsername);
                 return Unit.INSTANCE;
             }
             case 1: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 // Posts action 3 with no analytics; case 7 posts the same action and also tracks
                 // an event.
                 AccountViewModel viewModel = this.fragment.getViewModel2();
@@ -40,7 +38,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 // Posts action 2 with no analytics; case 8 posts the same action and also tracks
                 // an event.
                 AccountViewModel viewModel = this.fragment.getViewModel2();
@@ -49,7 +46,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 Context context = this.fragment.requireContext();
                 context.getClass();
                 File filesDir = context.getFilesDir();
@@ -63,7 +59,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 5));
@@ -74,7 +69,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 0));
@@ -83,7 +77,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 WhiteShowcaseFragment host = this.fragment.findHostCallback();
                 // Without a host callback nothing is launched and nothing is tracked.
                 if (host != null) {
@@ -94,7 +87,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 3));
@@ -102,7 +94,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 2));
@@ -110,7 +101,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // Without an activity the action is skipped, but the event below is still tracked.
                 if (mainActivity != null) {
@@ -120,7 +110,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 BaseViewModel viewModel = this.fragment.getViewModel2();
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // With no activity the package name is null and PackageAction receives null.
@@ -131,7 +120,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 6));
@@ -140,7 +128,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 7));
@@ -149,7 +136,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 4));
@@ -158,7 +144,6 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 1));
@@ -168,13 +153,11 @@ public final class AccountScreenAction implements Function0 {
             }
             case 15: {
                 // Opens the change-email screen without tracking.
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeEmail);
                 return Unit.INSTANCE;
             }
             default: {
                 // Opens the change-password screen; unknown codes land here too.
-                c78[] properties = PersonalAccountFragment.delegatedProperties;
                 ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangePassword);
                 return Unit.INSTANCE;
             }

@@ -76,7 +76,7 @@ object AnalyticsTracker {
     fun send(event: AnalyticsBase) = launchEvent(event)
 
     /** The same, as the dialogs name it. */
-    fun track(event: AnalyticsBase) = launchEvent(event)
+    @JvmStatic fun track(event: AnalyticsBase) = launchEvent(event)
 
     /**
      * The action is sent first; tracking runs only if sendAction returns normally.

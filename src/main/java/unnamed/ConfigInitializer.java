@@ -21,7 +21,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import fenbenor.me.R;
-import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
 
 /**
  * Function0 whose selector picks one of 29 actions. A selector outside 0..28 returns null.
@@ -40,28 +39,23 @@ public final class ConfigInitializer implements Function0 {
             int sel = this.selector;
             switch(sel) {
                 case 0: {
-                    // Reading a static field initializes PersonalAccountFragment before the event,
-                    // and getClass throws if propertyRefs is null. Cases 1 to 4 differ from each
+                    // Cases 1 to 4 differ from each
                     // other only in the model's last argument.
-                    PersonalAccountFragment.propertyRefs.getClass();
                     AnalyticsEvent2 errorDialog = new AnalyticsEvent2(true, null, null, null, 116, 9);
                     AnalyticsTracker.launchEvent(errorDialog);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    PersonalAccountFragment.propertyRefs.getClass();
                     AnalyticsEvent2 event = new AnalyticsEvent2(true, null, null, null, 116, 14);
                     AnalyticsTracker.launchEvent(event);
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    PersonalAccountFragment.propertyRefs.getClass();
                     AnalyticsEvent2 event = new AnalyticsEvent2(true, null, null, null, 116, 12);
                     AnalyticsTracker.launchEvent(event);
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    PersonalAccountFragment.propertyRefs.getClass();
                     AnalyticsEvent2 event = new AnalyticsEvent2(true, null, null, null, 116, 11);
                     AnalyticsTracker.launchEvent(event);
 
@@ -69,7 +63,6 @@ public final class ConfigInitializer implements Function0 {
                 }
 
                 case 4: {
-                    PersonalAccountFragment.propertyRefs.getClass();
                     AnalyticsEvent2 event = new AnalyticsEvent2(true, null, null, null, 116, 13);
                     AnalyticsTracker.launchEvent(event);
                     return Unit.INSTANCE;

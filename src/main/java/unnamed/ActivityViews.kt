@@ -7,6 +7,10 @@ object CompositionStrategies {
     /** When the lifecycle of the window the view is in (its activity's) is destroyed. */
     @JvmField
     val onLifecycleDestroyed: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+
+    /** Compose's default: when the view leaves its window (or its pooling container releases it). */
+    @JvmField
+    val defaultStrategy: ViewCompositionStrategy = ViewCompositionStrategy.Default
 }
 
 /** The failures of a view binding. */

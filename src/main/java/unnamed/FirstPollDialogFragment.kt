@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import fenbenor.me.R
+import fenbenor.me.setContent
 
 class FirstPollDialogFragment : DiDialogFragment() {
     val viewModel: PollViewModel by LazyViewModel(
@@ -21,7 +22,7 @@ class FirstPollDialogFragment : DiDialogFragment() {
 
     override fun isFullScreen() = false
 
-    override fun isCancelableDialog() = cancelable
+    override val isDismissible get() = cancelable
 
     /**
      * Returns null unless both user and request ids are present. The generation defaults to 0 and

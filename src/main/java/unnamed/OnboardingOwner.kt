@@ -11,6 +11,9 @@ data class OnboardingOwner(val userId: String = "", val generation: Long = 0L) {
 
     /** The key the payment stores keep this owner's pending upgrade payment under. */
     val key: String get() = userId
+
+    /** The onboarding controller's name for the user id (the user's object id). */
+    val objectId: String get() = userId
 }
 
 /** The session files' name for the owner (OnboardingState(userId, generation)); OnboardingState() is no owner. */

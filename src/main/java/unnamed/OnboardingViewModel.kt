@@ -14,4 +14,8 @@ class OnboardingViewModel : ViewModel() {
     var pendingStoryId: String? = null
     var pendingType: String? = null
     var pendingOwner: StoryOwner? = null
+
+    /** The onboarding controller's held launch and the id of the user it was queued for. */
+    var pendingLaunch: fenbenor.me.services.PendingOnboardingLaunch? = null
+    var pendingOwnerId: String? = null
 }

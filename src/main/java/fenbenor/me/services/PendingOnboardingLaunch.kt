@@ -20,4 +20,9 @@ data class PendingOnboardingLaunch(
     }
 
     fun withExplicitAction() = copy(requiresExplicitAction = true)
+
+    /** The onboarding controller's order (version first) and names: source is the kind, payload the target. */
+    constructor(version: Int, kind: String, target: String, requiresExplicitAction: Boolean) : this(kind, target, version, requiresExplicitAction)
+    val source: String get() = kind
+    val payload: String get() = target
 }

@@ -1,5 +1,8 @@
 package fenbenor.me.presentation.fragments.main
 
+import android.os.Bundle
+import fenbenor.me.entities.search.SearchFilters
+import fenbenor.me.repository.search.PersistentRecentSearchStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.IdleContent
@@ -117,3 +120,47 @@ val SearchLoadedState.requestId: Long get() = responseToken
 class PageRequest(val id: Long)
 
 val SearchPendingState.request: PageRequest get() = PageRequest(page.renderId)
+
+/**
+ * The filters sheet's result: its "search_filters" applied to the shown results (a bundle without
+ * them, or no shown results of the current search, changes nothing).
+ */
+fun SearchViewModel.applyFilters(result: Bundle) {
+    @Suppress("DEPRECATION")
+    val filters = result.getParcelable<SearchFilters>("search_filters") ?: return
+    val context = filtersContext() ?: return
+    onFiltersChanged(context, filters)
+}
+
+/**
+ * Removes a recent query while the idle page shows it: every stored copy of its trimmed text
+ * (SearchActionFunction's removeRecentSearch). With no owner nothing changes.
+ */
+fun SearchViewModel.removeRecent(query: String) {
+    val idle = _state.value.content as? IdleContent ?: return
+    if (query !in idle.recent) return
+    val store = searchRepository as PersistentRecentSearchStore
+    val trimmed = query.trim()
+    if (trimmed.isEmpty()) return
+    synchronized(store.lock) {
+        val owner = store.ownerId ?: return
+        val record = store.loadRecord(owner)
+        val remaining = record.searches.filter { it != trimmed }
+        if (remaining != record.searches) {
+            store.saveRecord(PersistentRecentSearchStore.RecentSearchRecord(owner, remaining))
+        }
+        store.searchesFlow.value = remaining
+    }
+}
+
+/** Clears the owner's recent queries while the idle page shows some (ActionReference's clear). */
+fun SearchViewModel.clearRecent() {
+    val idle = _state.value.content as? IdleContent ?: return
+    if (idle.recent.isEmpty()) return
+    val store = searchRepository as PersistentRecentSearchStore
+    synchronized(store.lock) {
+        val owner = store.ownerId ?: return
+        store.saveRecord(PersistentRecentSearchStore.RecentSearchRecord(owner, emptyList()))
+        store.searchesFlow.value = emptyList()
+    }
+}

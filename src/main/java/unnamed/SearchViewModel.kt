@@ -142,7 +142,7 @@ class SearchViewModel(
         if (content is LoadingContent) {
             val previous = content.previous
             if (!content.hidePrevious) {
-                return previous
+                return previous as? ResultsContent
             }
         }
         return null
@@ -255,7 +255,7 @@ class SearchViewModel(
         val docs = if (commit.docs.isBlank()) null else commit.docs
         val renders = commit.renders
         val committedOutcome = commit.outcome
-        val event = AnalyticsEvent(9)
+        val event = SearchEvent(9)
         // The buffer and impression time are already cleared at this point, so a failed check does
         // not leave the batch pending.
         require(count > 0) { "count must be positive for a committed suggestion list" }
@@ -870,7 +870,7 @@ class SearchViewModel(
             SearchSource.FILTERS
         )
         val sessionId = sessionIdHolder.currentId()
-        val event = AnalyticsEvent(5)
+        val event = SearchEvent(5)
         require(!sessionId.isBlank()) { "sessionId must not be blank" }
         val params = event.params
         params["session"] = sessionId
@@ -922,7 +922,7 @@ class SearchViewModel(
         val position = target.position
         val shownCount = target.shownCount
         val sessionId = checkNotNull(request.sessionId)
-        val event = AnalyticsEvent(8)
+        val event = SearchEvent(8)
         require(shownCount > 0) { "shown count must be positive for a pick" }
         // Positions are 1-based: with shownCount 5, valid positions are 1 to 5.
         require(position in 1..shownCount) { "position must be 1-based and within the shown list" }
@@ -957,7 +957,7 @@ class SearchViewModel(
             return content
         }
         if (content is LoadingContent) {
-            return content.previous
+            return content.previous as? ResultsContent
         }
         return null
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import fenbenor.me.entities.search.SearchFilters
 import fenbenor.me.repository.search.PersistentRecentSearchStore
 import kotlinx.coroutines.flow.StateFlow
 
@@ -29,3 +30,11 @@ fun PersistentRecentSearchStore.addToHistory(query: String) = addSearch(query)
  * filter does not change which snapshot is read.
  */
 fun TimedListCache.trendingFor(identity: SearchIdentity, filter: Any?): TrendingCacheSnapshot = snapshotFor(identity)
+
+/** The filters as the search events' parameters (AppUtils.buildFilterParams; none when it finds none). */
+fun SearchFilters.toAnalyticsMap(): Map<String, String> = AppUtils.buildFilterParams(this).orEmpty()
+
+/** An event parameter that is left out when it has no value. */
+fun MutableMap<Any?, Any?>.putIfNotNull(key: String, value: String?) {
+    if (value != null) put(key, value)
+}

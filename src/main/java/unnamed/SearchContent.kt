@@ -53,7 +53,7 @@ data class SearchSnapshot(
     val filters: SearchFilters,
     val source: Any?,
     val results: SearchResult,
-    val info: Any?,
+    val info: SearchResultsShownMetrics,
 ) {
     val identityEpoch: Long get() = id
     val renderId: Long get() = epoch

@@ -38,3 +38,9 @@ fun SearchFilters.toAnalyticsMap(): Map<String, String> = AppUtils.buildFilterPa
 fun MutableMap<Any?, Any?>.putIfNotNull(key: String, value: String?) {
     if (value != null) put(key, value)
 }
+
+/** The billing service, whose store country decides the search banner's eligibility in the Google store. */
+typealias CountryProvider = BannerPresenter
+
+/** The store country of the billing config (null while it is unknown). */
+suspend fun BannerPresenter.getCountryCode(): String? = fetchCountryCode()

@@ -1,6 +1,5 @@
 package unnamed
 
-import fenbenor.me.entities.search.SearchFilters
 import fenbenor.me.repository.search.PersistentRecentSearchStore
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,17 +29,3 @@ fun PersistentRecentSearchStore.addToHistory(query: String) = addSearch(query)
  * filter does not change which snapshot is read.
  */
 fun TimedListCache.trendingFor(identity: SearchIdentity, filter: Any?): TrendingCacheSnapshot = snapshotFor(identity)
-
-/** The filters as the search events' parameters (AppUtils.buildFilterParams; none when it finds none). */
-fun SearchFilters.toAnalyticsMap(): Map<String, String> = AppUtils.buildFilterParams(this).orEmpty()
-
-/** An event parameter that is left out when it has no value. */
-fun MutableMap<Any?, Any?>.putIfNotNull(key: String, value: String?) {
-    if (value != null) put(key, value)
-}
-
-/** The billing service, whose store country decides the search banner's eligibility in the Google store. */
-typealias CountryProvider = BannerPresenter
-
-/** The store country of the billing config (null while it is unknown). */
-suspend fun BannerPresenter.getCountryCode(): String? = fetchCountryCode()

@@ -135,6 +135,10 @@ object StringConcat {
 
     @JvmStatic
     fun concat(first: String, second: String, third: String): String = first + second + third
+
+    /** The last value and the closing text appended to [builder], the whole text returned. */
+    @JvmStatic
+    fun finish(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 }
 
 object ErrorHandler2 {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both constructors build the same instance because variant is ignored.
  */
-class CatalogAdapter : njf<CatalogViewModel> {
+internal class CatalogAdapter : njf<CatalogViewModel> {
     constructor() : super()
 
     constructor(variant: Int) : super()

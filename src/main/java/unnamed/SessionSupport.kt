@@ -145,6 +145,14 @@ fun logDebug(tag: String, message: String) {
 object StringConcatUtil {
     @JvmStatic
     fun join(first: String?, second: String?): String = first.orEmpty() + second.orEmpty()
+
+    /** The last value and the closing text appended to [builder], the whole text returned. */
+    @JvmStatic
+    fun appendAndBuild(value: Int, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun concat(value: Int, prefix: String): String = prefix + value
 }
 
 /** A failure as the app reports it. */

@@ -5,4 +5,7 @@ package unnamed
 object StringUtils {
     @JvmStatic
     fun build(value: Int, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    @JvmStatic
+    fun appendLongWithSuffix(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 }

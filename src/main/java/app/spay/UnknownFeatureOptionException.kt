@@ -1,6 +1,6 @@
 package app.spay
 
-import unnamed.n79
+import unnamed.StringConcat
 
 /**
  * Equality and hash use only the option string, so two instances with the same option compare
@@ -22,5 +22,5 @@ class UnknownFeatureOptionException(val option: String) : IllegalStateException(
 
     override fun hashCode(): Int = option.hashCode()
 
-    override fun toString(): String = n79.k("UnknownFeatureOption(option=", option, ")")
+    override fun toString(): String = StringConcat.concat("UnknownFeatureOption(option=", option, ")")
 }

@@ -1,6 +1,6 @@
 package app.spay
 
-import unnamed.n79
+import unnamed.StringConcat
 
 /**
  * Equality and hash use only the state string, so two instances with the same state compare equal.
@@ -21,5 +21,5 @@ class WrongOutcomeStateException(val state: String) : IllegalStateException("Wro
 
     override fun hashCode(): Int = state.hashCode()
 
-    override fun toString(): String = n79.k("WrongOutcomeState(state=", state, ")")
+    override fun toString(): String = StringConcat.concat("WrongOutcomeState(state=", state, ")")
 }

@@ -389,9 +389,9 @@ class DevSettingsFragment : BaseFragment() {
         binding!!.abTestEpisodeProgress2.setOnClickListener(CallbackClickListener(episodeProgressCallback, 2))
         // The native ads buttons pass rotated values: button 0 sends 2, button 1 sends 0, button 2
         // sends 1. Keep this mapping when reordering the buttons.
-        binding!!.abTestNativeAdsInCatalog0.setOnClickListener(ActionClickListener(nativeAdsCallback, 2))
-        binding!!.abTestNativeAdsInCatalog1.setOnClickListener(ActionClickListener(nativeAdsCallback, 0))
-        binding!!.abTestNativeAdsInCatalog2.setOnClickListener(ActionClickListener(nativeAdsCallback, 1))
+        binding!!.abTestNativeAdsInCatalog0.setOnClickListener(CallbackClickListener(nativeAdsCallback, 2))
+        binding!!.abTestNativeAdsInCatalog1.setOnClickListener(CallbackClickListener(nativeAdsCallback, 0))
+        binding!!.abTestNativeAdsInCatalog2.setOnClickListener(CallbackClickListener(nativeAdsCallback, 1))
         binding!!.analyticsSwitch.setOnCheckedChangeListener(CheckChangeListener(this, 1 ))
         // The listener is already attached, so if the switch was unchecked this call runs
         // CheckChangeListener index 1 as if the user had turned it on.

@@ -41,8 +41,9 @@ class CommentsViewModel(private val source: CommentSource, storyId: String) : Vi
 
     private val nicknameState = MutableStateFlow("")
     val nicknameFlow: StateFlow<String> get() = nicknameState
+    /** The nickname comments are posted under: the one set, else the one typed in the nickname field. */
     var nickname: String
-        get() = nicknameState.value
+        get() = nicknameState.value.ifEmpty { extraText.trim() }
         set(value) {
             nicknameState.value = value
         }

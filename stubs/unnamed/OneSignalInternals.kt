@@ -20,7 +20,7 @@ class OutcomeStore {
 /** The outcome cache: its database, which is not there. */
 class OutcomeCache {
     @JvmField
-    val database: Any? = null
+    val database: Any? = OutcomeDatabase()
 }
 
 /** A request to save an outcome event at a time. */

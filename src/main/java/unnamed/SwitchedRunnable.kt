@@ -119,7 +119,7 @@ class SwitchedRunnable(
                     val channelType = "notification".lowercase(Locale.ROOT)
                     val where = "NOT EXISTS(SELECT NULL FROM notification n WHERE n.notification_id = channel_influence_id AND channel_type = \"" +
                         channelType + "\")"
-                    (cache.database as DatabaseHelper).delete("cached_unique_outcome", where, null)
+                    (cache.database as OutcomeDatabase).delete("cached_unique_outcome", where, null)
                 }
             }
             3 -> {
@@ -177,24 +177,15 @@ class SwitchedRunnable(
                     values.put("name", event.name)
                     values.put("weight", event.weight)
                     values.put("timestamp", event.timestamp)
-                    (cache.database as DatabaseHelper).insert("outcome", values)
+                    (cache.database as OutcomeDatabase).insert("outcome", values)
                 }
             }
             4 -> {
-                val state = target as BackoffState
-                val saved = state.savedValue
-                // Doubling can overflow. If 2 * saved wraps negative, max keeps saved. Otherwise
+                // gRPC's AtomicBackoff: doubling can overflow. If 2 * saved wraps negative, max keeps saved. Otherwise
                 // 10 becomes 20.
-                val increased = Math.max(2L * saved, saved)
                 // The increase applies only if no other thread changed the value since savedValue
                 // was read. Losing that race keeps the other value and logs nothing.
-                if ((state.backoff as AtomicBackoff).value.compareAndSet(saved, increased)) {
-                    AtomicBackoff.logger.log(
-                        Level.WARNING,
-                        "Increased {0} to {1}",
-                        arrayOf<Any>("keepalive time nanos", increased),
-                    )
-                }
+                (target as io.grpc.internal.AtomicBackoff.State).backoff()
             }
             5 -> {
                 val transport = target as StreamTransport
@@ -280,10 +271,10 @@ class SwitchedRunnable(
                     worker.runNow()
                 }
             }
-            11 -> ((target as TaskWrapper).task as ScheduledTask).execute()
+            11 -> ((target as QueuedTask).task as QueuedTaskBody).execute()
             12 -> copyStream()
             13 -> {
-                val item = target as PendingItem
+                val item = target as QueuedItem
                 item.owner.process(item)
             }
             14 -> {
@@ -294,12 +285,12 @@ class SwitchedRunnable(
                 }
             }
             15 -> {
-                val task = target as ControllerTask
+                val task = target as ControllerItemTask
                 val controller = task.holder.controller as SessionController
                 controller.handle(task.item)
             }
             16 -> (target as Refreshable).refresh()
-            17 -> (target as PendingResult).complete(null)
+            17 -> (target as CompletableOutcome).complete(null)
             18 -> (target as PendingOutcome).complete(null)
             19 -> {
                 val session = target as PollingSession
@@ -422,7 +413,7 @@ class SwitchedRunnable(
                 )
                 webViewManager.b.evaluateJavascript(script, null)
             }
-            else -> (target as ListenerHolder).listener.onEvent()
+            else -> (target as EventListenerHolder).listener.onEvent()
         }
     }
 }

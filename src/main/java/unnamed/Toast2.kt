@@ -6,4 +6,8 @@ object Toast2 {
     fun send(event: AnalyticsBase) {
         AnalyticsTracker.send(event)
     }
+
+    /** The same send, as the video and end-of-episode screens call it. */
+    @JvmStatic
+    fun launchEvent(event: AnalyticsBase) = send(event)
 }

@@ -1,0 +1,51 @@
+// Stand-in for the FP SDK's shrunk internals (ru.fp.sdk.corext: its client, state holders and scope; not in the tree) that ReferenceInvoker's kinds 23-24 reach: the SDK never runs here, so its instance is never ACTIVE and nothing is stopped or launched.
+package ru.fp.sdk.corext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** The SDK's client (stopRunningInstance's receiver): its components and its scope. */
+class qe(@JvmField val a: ClientComponents, @JvmField val c: Lazy<Any?>)
+
+/** The client's components: its status (d) and its runner (e). */
+class ClientComponents(@JvmField val d: Lazy<Any?>, @JvmField val e: Lazy<Any?>)
+
+/** The runner: its state holder (a) and the message of a state change that can't be made. */
+class v0(@JvmField val a: StateHolder) {
+    companion object {
+        /** The message for a stop asked in [state]. */
+        @JvmStatic
+        fun a(state: ru.fp.sdk.corext.global.e): String = "FP SDK instance is $state"
+
+        /** Logs [message]. */
+        @JvmStatic
+        fun b(message: String) {
+            android.util.Log.w("FpSdk", message)
+        }
+    }
+}
+
+/** The instance's state: stopped, since nothing starts it. */
+class StateHolder {
+    @JvmField
+    val a: MutableStateFlow<Any?> = MutableStateFlow(ru.fp.sdk.corext.global.e.STOPPED)
+}
+
+/** The status published while stopping: the instance state (a) and the reason (c). */
+class p5(@JvmField val a: MutableStateFlow<Any?>, @JvmField val c: MutableStateFlow<Any?>)
+
+/** Why the instance stopped: c is the stop the app asked for. */
+enum class o7 { a, c }
+
+/** The SDK's scope. */
+class f : CoroutineScope {
+    override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext
+}
+
+/** A lazily made component holder (b); its value is the SDK's config (z2). */
+class dm(@JvmField val b: Any?)
+
+/** The SDK's config. */
+class z2

@@ -5,7 +5,7 @@ package unnamed
 enum class FocusState { Active, ActiveParent, Captured, Inactive }
 
 /** A node that hears focus events. */
-interface EventSink {
+interface FocusEventSink {
     fun onFocusEvent(state: FocusState)
 }
 

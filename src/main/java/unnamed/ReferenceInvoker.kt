@@ -179,7 +179,7 @@ class ReferenceInvoker(
                                     // A slot byte below 128 marks an occupied element at index i *
                                     // 8 + j.
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(i shl 3) + j] as EventSink).onFocusEvent(FocusState.Inactive)
+                                        (elements[(i shl 3) + j] as FocusEventSink).onFocusEvent(FocusState.Inactive)
                                     }
                                     slot = slot shr 8
                                 }
@@ -220,7 +220,7 @@ class ReferenceInvoker(
                                     if ((kindSet and 0x400) != 0) {
                                         focusTargetCount++
                                     }
-                                    if (ancestor is EventSink && afterBounds.contains(ancestor)) {
+                                    if (ancestor is FocusEventSink && afterBounds.contains(ancestor)) {
                                         // Only event nodes below the second focus target met on
                                         // the walk get the real state. Those further up get
                                         // ActiveParent.
@@ -252,7 +252,7 @@ class ReferenceInvoker(
                                 val count = 8 - ((i - lastIndex).inv() ushr 31)
                                 for (j in 0 until count) {
                                     if ((slot and 0xffL) < 128L) {
-                                        (elements[(i shl 3) + j] as EventSink).onFocusEvent(FocusState.Inactive)
+                                        (elements[(i shl 3) + j] as FocusEventSink).onFocusEvent(FocusState.Inactive)
                                     }
                                     slot = slot shr 8
                                 }

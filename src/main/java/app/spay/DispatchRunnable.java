@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                     // scrollX 30, scrollY 200 and a line top of 600 give (-30, 400).
                     int scrollX = 0 - scrollView.getScrollX();
                     int scrollY = lineTop - scrollView.getScrollY();
-                    scrollView.p(scrollX, scrollY, 250, false); }
+                    scrollView.smoothScrollBy(scrollX, scrollY, 250); }
                 return; }
             // Shows the soft keyboard for the view, but only if it actually took focus.
             case 1: { View requestFocusAndShowKeyboard = (View) firstArg; View view = (View) secondArg;

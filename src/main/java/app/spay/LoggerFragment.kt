@@ -14,7 +14,6 @@ import spay.sdk.view.SPayTextView
 import unnamed.FlowAdapter
 import unnamed.LifecycleState
 import unnamed.ResourceLookupError
-import unnamed.ClickDispatcher
 import unnamed.UiUtils
 import unnamed.ViewFinder
 import unnamed.UiUtils2
@@ -95,7 +94,7 @@ internal class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBindi
         // Listeners need the attached binding; calling this after the view is gone throws.
         val binding = _binding ?: throw BindingErrors.notAttached
         binding.searchButton.setOnClickListener(
-            ClickDispatcher(28, binding, this)
+            LoggerSearchClickListener(binding, this)
         )
         binding.downloadButton.setOnClickListener(
             com.vk.id.captcha.web.a.d(this, 1)

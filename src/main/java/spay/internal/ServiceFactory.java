@@ -1,10 +1,10 @@
 package spay.internal;
 
-import unnamed.CoroutineAsync;
-import unnamed.IoContext;
-import spay.internal.ProviderFactory;
+import unnamed.IoDispatcher;
+import unnamed.Scopes;
+import unnamed.ValueProvider;
 
-public final class ServiceFactory implements ProviderFactory {
+public final class ServiceFactory implements ValueProvider {
    public final int kind;
 
    public ServiceFactory(int kind) {
@@ -39,7 +39,7 @@ public final class ServiceFactory implements ProviderFactory {
          service = new SdkModule();
          break;
       case 7:
-         service = CoroutineAsync.scopeOf(IoContext.INSTANCE);
+         service = Scopes.scopeOf(IoDispatcher.INSTANCE);
          break;
       // Kinds 2 and 8 both create a SharedState.
       case 8:

@@ -1,0 +1,7 @@
+package spay.internal
+
+/** The session's payment features: handlers maps a payment method to its handler (BonusesSetup reads the bonuses ones). */
+class FeatureRegistry {
+    @JvmField
+    val handlers: LinkedHashMap<Any?, Any?> = LinkedHashMap()
+}

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK graph's LoggingContract (ServiceFactory kind 4). */
+class LoggingContractImpl : LoggingContract

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The merchant's SDK options (SPaySdkApp.sPaySdkMerchantOptionsRepository); its calls are not in the tree. */
+interface MerchantOptionsRepository

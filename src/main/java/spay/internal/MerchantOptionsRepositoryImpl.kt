@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK graph's MerchantOptionsRepository (ServiceFactory kind 9). */
+class MerchantOptionsRepositoryImpl : MerchantOptionsRepository

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK graph's clock (ServiceFactory kind 3, ServiceLocator.clockFactory); its calls are not in the tree. */
+class SdkClock

@@ -66,4 +66,7 @@ class CoverItemBinding(
     val videoPlayerWithControls: Group,
 ) {
     val rootView: ConstraintLayout get() = root
+
+    /** The small tag beside the title (item_tag), which the header shows the cover's statistic in. */
+    val tagPrice: TextView get() = root.findViewById<TextView>(fenbenor.me.R.id.item_tag)!!
 }

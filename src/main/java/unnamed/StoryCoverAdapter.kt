@@ -34,7 +34,7 @@ import fenbenor.me.features.audio.presentation.AnimatedPlayButton
 import fenbenor.me.services.AccountSession
 
 class StoryCoverAdapter(
-    val router: MultiTypeHolder,
+    val router: CoverRouter,
     val videoTrailerBinder: DispatchingFunctionReference,
     val listener: EpisodeListener,
     val isAdultContent: Boolean,
@@ -80,7 +80,7 @@ class StoryCoverAdapter(
             if (notAdultBanner != 0) {
                 dialogManager.showSubscriptionDialog(
                     AdultLevel.IMMATURE,
-                    GeneratorLambdaTest35(13)
+                    {}
                 )
                 return
             }
@@ -90,7 +90,7 @@ class StoryCoverAdapter(
             if (!adultPreferences.isAdultBannerShownToday()) {
                 dialogManager.showSubscriptionDialog(
                     AdultLevel.WARNING,
-                    DeferredAction(21, action)
+                    action
                 )
                 return
             }
@@ -173,7 +173,7 @@ class StoryCoverAdapter(
         if (holder is CoverHeaderViewHolder) {
             // restart the trailer button animation
             val button: AnimatedPlayButton = holder.binding.playAudioTrailer
-            EpisodeStatus.logDebug("AnimatedPlayButton", "startAnimation")
+            logDebug("AnimatedPlayButton", "startAnimation")
             // The old animator is paused and stripped of listeners so it stops driving
             // updateListener before the new animator takes over.
             button.animator?.pause()
@@ -724,7 +724,7 @@ class StoryCoverAdapter(
         // 10. PERIODIC
         // -------------------------------------------------------------
         when (val p = data.periodicity) {
-            is ShimmerOwnerStub ->
+            Periodicity.Completed ->
                 periodicityText.text = itemView.resources.getString(R.string.dialog_cover_finishedStory)
             is PeriodicityDefault ->
                 periodicityText.text = itemView.resources.getString(R.string.dialog_cover_periodicityDefault)

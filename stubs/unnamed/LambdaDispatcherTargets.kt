@@ -93,3 +93,6 @@ interface ProgressSource {
     val position: Long
     val duration: Long
 }
+
+/** leanback's search fragment (case 24 tells the user that search is unavailable): the type only. */
+open class SearchSupportFragment : androidx.fragment.app.Fragment()

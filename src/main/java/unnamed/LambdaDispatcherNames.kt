@@ -64,3 +64,6 @@ typealias FloatProvider = () -> Float
 
 /** Told the invite bonus count of the remote config (case 19). */
 typealias ArgumentDispatcher = (Int) -> Unit
+
+/** Paging's load types under the name the dispatchers give them (case 12: the first REFRESH event). */
+typealias LoadKind = androidx.paging.LoadType

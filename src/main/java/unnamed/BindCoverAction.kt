@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
 import com.parse.ParseUser
 import fenbenor.me.entities.Cover
@@ -18,6 +19,11 @@ class BindCoverAction(
     private val holder: CoverViewHolder,
 ) : (ParseUser) -> Unit {
     override fun invoke(user: ParseUser) {
+        // The session may become ready on a worker thread: the views are then filled on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            binding.cardView.post { invoke(user) }
+            return
+        }
         val storyProgress = cover.storyId?.let { user.getJSONObject("progress")?.optJSONObject(it) }
         binding.progress.progress = StoryProgressUtils.coverProgressPercent(cover, storyProgress)
         binding.progress.visibility = if (binding.progress.progress != 0) View.VISIBLE else View.GONE

@@ -18,8 +18,6 @@ typealias PeriodicityDefault = Periodicity.Unknown
 /** The story's episodes come out on an announced schedule. */
 typealias PeriodicityCustom = Periodicity.Scheduled
 
-val Periodicity.Scheduled.text: String get() = schedule
-
 /**
  * Binds the header's listen-now button to the story's media: the pause icon while it plays, the
  * play icon otherwise; a tap goes to the router.

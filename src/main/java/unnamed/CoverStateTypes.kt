@@ -91,7 +91,10 @@ sealed class Periodicity {
 
     object Unknown : Periodicity()
 
-    data class Scheduled(val schedule: String) : Periodicity()
+    data class Scheduled(val schedule: String) : Periodicity() {
+        /** The schedule as the cover header shows it. */
+        val text: String get() = schedule
+    }
 }
 
 /** The episode picked under the cover, with the buttons shown for it. */

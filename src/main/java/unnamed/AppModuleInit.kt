@@ -60,6 +60,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { OneSignalInstallationSync(app, instance(), instance(), instance()) }
         bindSingleton { AppBackgroundedUseCase(instance()) }
         bindSingleton { PlayerStore(app) }
+        bind<AudioInterface>() with singleton { AudioPlayer(a97(java.io.File(app.cacheDir, "audio"))) }
         bindSingleton { StopAudioTrailerUseCase(instance()) }
         // The cover screen's model (CoverViewModel): its trailer, comments, categories and video link.
         bindSingleton { TrailerPlayer(instance()) }

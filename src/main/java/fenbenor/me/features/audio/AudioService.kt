@@ -29,14 +29,12 @@ import unnamed.Logger
 import unnamed.MediaRequest
 import unnamed.MediaSessionBridge
 import unnamed.PlaybackRates
-import unnamed.PlayerListener
 import unnamed.PlayerStateHandler
 import unnamed.PremiumStatus
 import unnamed.PrepareStatus
 import unnamed.ProgressStore
 import unnamed.ServiceCoroutine
 import unnamed.ServiceLambda
-import unnamed.SessionCallback
 import unnamed.SessionEventCallback
 import unnamed.SessionStateCallback
 import unnamed.SessionTracker

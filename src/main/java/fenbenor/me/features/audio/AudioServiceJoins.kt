@@ -35,3 +35,37 @@ fun PremiumStatusManager.current(): Boolean = isPremium()
 
 /** A debug line in the log, under the audio service's name for it. */
 fun AppLogger.d(tag: String, message: String) = debug(tag, message)
+
+/** Where the player is in its episode (ms); null without a loaded player. */
+val unnamed.PlayerControl.position: Int?
+    get() = loadedPlayer()?.currentPosition
+
+/** The loaded episode's length (ms); null without a prepared player. */
+val unnamed.PlayerControl.duration: Int?
+    get() = loadedPlayer()?.duration
+
+/** AudioPlayer's MediaPlayer once prepared (its position and duration are known then). */
+private fun unnamed.PlayerControl.loadedPlayer(): android.media.MediaPlayer? {
+    val player = this as? unnamed.AudioPlayer ?: return null
+    return when (player.state) {
+        unnamed.PlaybackState2.INITIAL, unnamed.PlaybackState2.PREPARING -> null
+        else -> player.mediaPlayer
+    }
+}
+
+/**
+ * Plays at [speed] (1.0 is normal) while playing. A paused player is left as it is (setting the
+ * speed of a paused MediaPlayer would start it); the service sets the speed again when it plays.
+ */
+fun unnamed.PlayerControl.setPlaybackSpeed(speed: Float) {
+    val player = (this as? unnamed.AudioPlayer)?.mediaPlayer ?: return
+    if (player.isPlaying) {
+        player.playbackParams = player.playbackParams.setSpeed(speed)
+    }
+}
+
+/** The progress entry as the stored JSON map (StoryProgressUtils.toProgressJson). */
+fun unnamed.StoryProgressUtils.toMap(progress: unnamed.CoverSize): Map<String, Any> = with(this) { progress.toProgressJson() }
+
+/** The story's age rating, which the age check reads. */
+val Story.accessId: Int? get() = getAgeRating()

@@ -1,10 +1,8 @@
 package fenbenor.me.features.audio
 
-import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.core.content.ContextCompat
 import fenbenor.me.core.AppError
 import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.services.Preferences
@@ -121,7 +119,7 @@ class SessionCallback(val service: AudioService) : MediaSessionCompat.Callback()
                 return
             }
             if (audioFocusController.requestFocus() != 1) return
-            ContextCompat.startForegroundService(this, Intent(this, AudioService::class.java))
+            // The service goes to the foreground once the session plays (SessionStateCallback).
             mediaSession.isActive = true
             hasError = false
             audioPlayer.play()

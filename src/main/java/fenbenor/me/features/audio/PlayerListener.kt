@@ -43,7 +43,6 @@ class PlayerListener(val service: AudioService) : unnamed.PlayerListener {
             return
         }
         service.prepareStatus = PrepareStatus.NotPrepared
-        service.lastErrorCode = code
         service.hasError = true
         onError(MediaError(code, message, null), service.pendingRequestMedia)
     }
@@ -57,7 +56,8 @@ class PlayerListener(val service: AudioService) : unnamed.PlayerListener {
             service.sessionCallback.onStop()
             return
         }
-        val start = service.savedPosition(null) ?: 0L
+        // A saved place at the very end starts the episode again.
+        val start = (service.savedPosition(null) ?: 0L).takeIf { duration <= 0L || it < duration } ?: 0L
         if (!service.canPlayAt(start)) {
             service.failPlayback()
             return
@@ -113,10 +113,13 @@ class PlayerListener(val service: AudioService) : unnamed.PlayerListener {
         }
     }
 
-    /** The end of an episode: STATE_STOPPED at its duration, then the next episode (if any). */
+    /**
+     * The end of an episode: STATE_STOPPED at its duration, then the next episode (if any). After
+     * an error MediaPlayer also reports the end; that one is not an end.
+     */
     private fun onCompleted() {
+        if (service.hasError) return
         lastPosition = duration
-        service.saveProgress(duration, false)
         publish(PlaybackStateCompat.STATE_STOPPED, duration, false)
         service.mediaSession.isActive = false
         service.audioFocusController.abandonFocus()

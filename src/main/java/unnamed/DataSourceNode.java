@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DataSourceNode extends DiAware {
+public interface DataSourceNode extends org.kodein.di.DI {
 
     DataSource getSource();
 

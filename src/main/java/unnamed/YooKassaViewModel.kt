@@ -21,13 +21,13 @@ class YooKassaViewModel(
     app: ec3
 ) : BaseViewModel() {
 
-    private val paymentInteractor  = PaymentRepository2(22)
+    val paymentInteractor  = PaymentRepository2(22)
     private val paymentGateway = PaymentGateway(13)
 
     private val sharedData: SharedData by app.instance()
     val yookassaCompletePaymentUseCase: YookassaCompletePaymentUseCase by app.instance()
 
-    private val router:Router by app.instance()
+    val router:Router by app.instance()
     private val remoteConfig: RemoteConfigManagerImpl by app.instance()
 
     /**

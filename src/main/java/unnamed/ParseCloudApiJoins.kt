@@ -53,6 +53,9 @@ data class SearchRequestBuilder(
     val sessionId: String?,
     val contentTypes: List<SupportedContentType> = Story.contentTypes.asList(),
 ) {
+    /** SearchViewModel builds its requests from the search identity (SearchRequest.forIdentity). */
+    companion object
+
     /** lang, then customAppType and sessionId unless blank (blank ones are left out, not sent empty). */
     fun toSearchBaseParams(): Map<String, Any?> =
         buildMap {

@@ -1,8 +1,12 @@
 package unnamed
 
-import unnamed.authflow.SearchEntity
+import fenbenor.me.framework.SearchV3SuggestionDto
 
-/** A suggestion of an author, category or tag (its metrics type is the entity's type). */
-data class EntitySuggestion(val entity: SearchEntity, override val docId: String?) : SuggestionItem {
-    override val name: String get() = entity.title
+/**
+ * A suggestion of an author, category or tag, as the backend sends it (its type is the metrics
+ * type, for example "author").
+ */
+data class EntitySuggestion(val entity: SearchV3SuggestionDto) : SuggestionItem {
+    override val name: String get() = entity.name
+    override val docId: String? get() = entity.docId
 }

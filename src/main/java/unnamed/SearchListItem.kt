@@ -38,6 +38,14 @@ interface SearchSource {
     fun key(): SubmissionTokenHolder = submissionToken
 
     fun rowKey(): SubmissionTokenHolder = key()
+
+    /** Where a search was started from, under the name SearchViewModel and SearchActionFunction give it. */
+    companion object {
+        @JvmField val RECENT = SearchOrigin.RECENT
+        @JvmField val TRENDING = SearchOrigin.TRENDING
+        @JvmField val COSEARCH = SearchOrigin.COSEARCH
+        @JvmField val FILTERS = SearchOrigin.FILTERS
+    }
 }
 
 /** Reads a row's submission token, for the adapter's check that a submitted list has one. */

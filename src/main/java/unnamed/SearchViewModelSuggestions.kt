@@ -10,7 +10,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import unnamed.authflow.SearchEntity
 import unnamed.authflow.SearchEntityType
 
 /*
@@ -72,6 +71,6 @@ fun decodeSuggestions(response: Any?): List<SuggestionItem> {
 /** A suggestion of an unknown type is left out. */
 fun SearchV3SuggestionDto.toSuggestionItem(): SuggestionItem? {
     if (type == "story") return StorySummary(id, textId, name, count, null, docId)
-    val entityType = SearchEntityType.fromKey(type) ?: return null
-    return EntitySuggestion(SearchEntity(entityType, id, null, name, count, entityType.label, null, textId), docId)
+    if (SearchEntityType.fromKey(type) == null) return null
+    return EntitySuggestion(this)
 }

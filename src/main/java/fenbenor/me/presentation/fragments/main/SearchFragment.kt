@@ -58,6 +58,7 @@ import unnamed.ViewFinder
 import unnamed.hideKeyboard
 import org.kodein.di.instance
 import unnamed.limitLength
+import unnamed.loadSuggestions
 import unnamed.featured
 import unnamed.stage
 import unnamed.suggested

@@ -78,7 +78,18 @@ typealias DependencyContainer = DI
 
 /** Where the search screen reads who searches and in which language. */
 class SearchIdentityStore {
-    val identity = AtomicReference<SearchIdentity?>(null)
+    val identity = SearchIdentityRef()
+}
+
+/** The current search identity, set by the session and observed by the search screen (changes). */
+class SearchIdentityRef {
+    val changes = kotlinx.coroutines.flow.MutableStateFlow<SearchIdentity?>(null)
+
+    fun set(value: SearchIdentity?) {
+        changes.value = value
+    }
+
+    fun get(): SearchIdentity? = changes.value
 }
 
 /** The steps of a pending account transition, as its status shows them. */

@@ -59,6 +59,14 @@ class TimedListCache {
         }
     }
 
+    /** A failed fetch for the current key pauses fetching for a minute (the cached items stay). */
+    fun markErrorIfCurrent(key: SearchQuery) {
+        synchronized(lock) {
+            if (currentKey != key) return
+            lastErrorTime = SystemClock.elapsedRealtime()
+        }
+    }
+
     // A timestamp counts only if it is not in the future and lies within the given window.
     private fun isFresh(timestamp: Long?, now: Long, windowMs: Long): Boolean =
         timestamp != null && now >= timestamp && now - timestamp < windowMs

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The search screen's feature flag for its results-shown metrics (FilterPanelState.flagEnabled).
+ * Its remote key is not in the tree; the flag is on.
+ */
+class FeatureFlags(enabled: Boolean = true) {
+    private val enabledFlow = MutableStateFlow(enabled)
+
+    fun isEnabledFlow(): StateFlow<Boolean> = enabledFlow
+}

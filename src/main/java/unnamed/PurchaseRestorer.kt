@@ -5,14 +5,14 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 
 class PurchaseRestorer(
-    source: TaggedWrapper
+    source: CoverAbTestManager
 ) : PurchaseRestoreApi {
 
     private val storyLoader = StoryLoader(source)
     private val cache = LinkedHashMap<String, CachedStoryPresentation>()
     private val lock = MutationDispatcher()
 
-    override suspend fun restorePurchases(request: FieldArrayHolder): RestoreResult {
+    override suspend fun restorePurchases(request: EnrichmentRequest): RestoreResult {
         val productIds = request.productIds
         // The lock is held across the fetch, so concurrent calls run one at a time and the cache
         // is never touched in parallel.

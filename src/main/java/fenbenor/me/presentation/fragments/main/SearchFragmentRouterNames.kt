@@ -22,3 +22,12 @@ fun Router.openSearchFilters(manager: FragmentManager, tag: String) {
     }
     sheet.show(manager, tag)
 }
+
+/**
+ * The search list's feedback row: the app's contact dialog (email or Telegram), as the menu's
+ * "contact us" opens it (the other version's MainActivity.openSearchFeedback).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Router.openSearchFeedback(target: unnamed.SearchFeedbackClickTarget) {
+    activity?.contactUs()
+}

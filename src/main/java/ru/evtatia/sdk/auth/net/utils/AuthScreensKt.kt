@@ -305,7 +305,7 @@ fun PasswordFinishTermsContent(
 }
 
 @Composable
-fun PhoneCountriesContent(
+internal fun PhoneCountriesContent(
     state: CountriesScreenState,
     sheet: SheetModel,
     onSelect: (CountryCallingCode) -> Unit,
@@ -1015,7 +1015,7 @@ fun PhoneCountriesRouteContent(
 }
 
 @Composable
-fun NicknameInputContent(
+internal fun NicknameInputContent(
     state: NicknameContentState,
     item: ItemSource,
     title: String,
@@ -1037,7 +1037,7 @@ fun NicknameInputContent(
 }
 
 @Composable
-fun NicknameScreenContent(
+internal fun NicknameScreenContent(
     state: NicknameContentState,
     title: String,
     onInput: (String) -> Unit,

@@ -45,6 +45,14 @@ fun ChangeEmailSuccessBottomSheet(
         null,
         onDismiss,
     ) {
+        ChangeEmailSuccessSheet(data, onDismiss)
+    }
+}
+
+/** The sheet's content, as the other screen version names it (shown in its ModalSheet); nothing without data. */
+@Composable
+fun ChangeEmailSuccessSheet(data: ChangeEmailSuccessBottomSheetData?, onDismiss: () -> Unit) {
+    if (data == null) return
         // With no email the title is left out entirely, while the body text and button still show.
         if (data.email != null) {
             Text(
@@ -89,7 +97,6 @@ fun ChangeEmailSuccessBottomSheet(
             ),
             onClick = onDismiss,
         )
-    }
 }
 
 @Preview

@@ -35,6 +35,14 @@ fun ChangePhoneSuccessBottomSheet(
     onDismiss: () -> Unit,
 ) {
     YmModalBottomSheet(sheetState, null, onDismiss) {
+        ChangePhoneSuccessSheet(data, onDismiss)
+    }
+}
+
+/** The sheet's content, as the other screen version names it (shown in its ModalSheet); nothing without data. */
+@Composable
+fun ChangePhoneSuccessSheet(data: ChangePhoneSuccessBottomSheetData?, onDismiss: () -> Unit) {
+    if (data == null) return
         // The shared horizontal inset keeps the title, body and button edges aligned.
         val medium = AppTheme.dimens.spacingMedium
         // The title is drawn only when a phone is present. Without it the sheet opens on the body
@@ -82,7 +90,6 @@ fun ChangePhoneSuccessBottomSheet(
                 ),
             onClick = onDismiss
         )
-    }
 }
 
 @Composable

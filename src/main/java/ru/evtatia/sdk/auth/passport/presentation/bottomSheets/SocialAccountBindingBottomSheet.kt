@@ -40,6 +40,14 @@ fun SocialAccountBindingBottomSheet(
         null,
         onDismiss
     ) {
+        MessageSheet(data, onDismiss)
+    }
+}
+
+/** The sheet's content, as the other screen version names it (shown in its ModalSheet); nothing without data. */
+@Composable
+fun MessageSheet(data: SocialAccountBindingBottomSheetData?, onDismiss: () -> Unit) {
+    if (data == null) return
         Text(
             text = data.title,
             modifier = Modifier
@@ -60,7 +68,6 @@ fun SocialAccountBindingBottomSheet(
                     bottom = AppTheme2.dimens.contentPadding,
                 )
         )
-    }
 }
 
 @Preview

@@ -5,6 +5,17 @@ package unnamed
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.nickname.NicknameEvent2
+import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundCancel
+import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundEvent
+import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundRetry
+import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundState
+import ru.evtatia.sdk.auth.oauth.notFound.presentation.ActionButtonsState
+import ru.evtatia.sdk.auth.password.finish.PasswordFinishEvent
+import ru.evtatia.sdk.auth.password.finish.PasswordFinishFailure
+import ru.evtatia.sdk.auth.password.finish.PasswordFinishSuccess
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishUiState
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureUiState
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
 import ru.evtatia.sdk.auth.nickname.presentation.NicknameContentState
 import ru.evtatia.sdk.auth.nickname.presentation.mapToUiState
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureUiState
@@ -27,3 +38,21 @@ internal fun countriesErrorState(state: Any?, selectedCountry: CountryCallingCod
 
 @Suppress("UNUSED_PARAMETER")
 internal fun oauthFailureErrorState(state: Any?): OauthFailureUiState.Content = OauthFailureUiState.Content
+
+/** The "account not found" screen's buttons: the login's or the enrolment's progress (as ResultMapper maps them). */
+internal fun oauthNotFoundErrorState(state: Any?): ActionButtonsState = when (state as OAuthNotFoundEvent) {
+    OAuthNotFoundState -> ActionButtonsState(isCurrentAction = false, isAnotherAction = false)
+    OAuthNotFoundRetry -> ActionButtonsState(isCurrentAction = false, isAnotherAction = true)
+    OAuthNotFoundCancel -> ActionButtonsState(isCurrentAction = true, isAnotherAction = false)
+}
+
+/** The password change's last screen: the done message, or nothing while it goes on to sign in (as ResultMapper). */
+internal fun passwordFinishErrorState(state: Any?): PasswordFinishUiState = when (state as PasswordFinishEvent) {
+    PasswordFinishSuccess -> PasswordFinishUiState.Content
+    PasswordFinishFailure -> PasswordFinishUiState.Login
+}
+
+/** The QR sign-in failure screen has one state, the route's failure, whatever the store holds. */
+@Suppress("UNUSED_PARAMETER")
+internal fun qrAuthFailureErrorState(state: Any?, failure: QrAuthRoute.AuthFailure): QrAuthFailureUiState.Content =
+    QrAuthFailureUiState.Content(failure.failure)

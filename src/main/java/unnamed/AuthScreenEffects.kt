@@ -1,11 +1,58 @@
 // AuthScreensKt's names for its screens' effect handlers: what each screen's store tells its host, handled as the
-// built screens handle it.
+// built screens and routes handle it.
 package unnamed
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.oauth.notFound.ShowFailure
+import ru.evtatia.sdk.auth.oauth.notFound.ShowNextRegistrationStep
+import ru.evtatia.sdk.auth.oauth.notFound.ShowNextStep
 import ru.evtatia.sdk.auth.phone.countries.PhoneCountries
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthNavigator
+import ru.evtatia.sdk.auth.utils.ErrorMapper
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /** The country picker closes with the chosen country, which goes to [onAccept] (as PhoneCountriesBottomSheet). */
 fun handleCountryEffect(effect: Any?, onAccept: (CountryCallingCode) -> Unit) {
     if (effect is PhoneCountries.Effect.CloseScreen) onAccept(effect.selected)
+}
+
+/**
+ * The "account not found" screen: a failure shows as an error notice (as OauthNotFoundController shows it); the
+ * next step of the registration or of the sign-in goes to the navigator, from this screen's route.
+ */
+suspend fun handleOauthNotFoundEffect(
+    effect: Any?,
+    messages: ItemSource,
+    errorMapper: ErrorMapper,
+    router: AuthNavigator,
+    route: AuthRoute.OauthNotFound
+) {
+    when (effect) {
+        is ShowFailure -> messages.send(NoticeItem.error(errorMapper.map(effect.failure)))
+        is ShowNextRegistrationStep -> router.showRegistration(effect.process, route)
+        is ShowNextStep -> router.showOauth(effect.process, route)
+    }
+}
+
+/**
+ * The QR sign-in's information screen: an accepted sign-in goes on to the done screen, a failed one to the
+ * failure screen with its failure ([navigate] takes the QR sign-in route to open).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun handleQrAuthInfoEffect(
+    effect: Any?,
+    activity: android.app.Activity,
+    navigate: (Any) -> Unit,
+    onClose: () -> Unit,
+    info: QrAuthRoute.AuthInfo,
+    config: ru.evtatia.sdk.auth.Config,
+    context: android.content.Context
+) {
+    when (effect) {
+        QrAuthInfo.Effect.ShowSuccess -> navigate(QrAuthRoute.AuthSuccess)
+        is QrAuthInfo.Effect.ShowFailure -> navigate(QrAuthRoute.AuthFailure(effect.failure))
+    }
 }

@@ -3,8 +3,26 @@
 package ru.evtatia.sdk.auth.net.utils
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.oauth.notFound.StartLogin
+import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration
 import ru.evtatia.sdk.auth.phone.countries.PhoneCountries
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
+import ru.evtatia.sdk.auth.router.AuthRoute
 import unnamed.CountryCodeViewModel
 
 /** A country was tapped in the picker. */
 fun CountryCodeViewModel.select(country: CountryCallingCode) = accept(PhoneCountries.Action.PhoneCountrySelected(country))
+
+/** The QR sign-in's information screen loads the information on its process. */
+fun CountryCodeViewModel.start(info: QrAuthRoute.AuthInfo) = accept(QrAuthInfo.Action.LoadInfo(info.processId))
+
+/** The QR sign-in is denied. */
+@Suppress("UNUSED_PARAMETER")
+fun CountryCodeViewModel.deny(info: QrAuthRoute.AuthInfo) = accept(QrAuthInfo.Action.Deny)
+
+/** The "account not found" screen: enrol (register) for the route's process. */
+internal fun CountryCodeViewModel.enroll(route: AuthRoute.OauthNotFound) = accept(StartRegistration(route.processId))
+
+/** The "account not found" screen: sign in for the route's process. */
+internal fun CountryCodeViewModel.login(route: AuthRoute.OauthNotFound) = accept(StartLogin(route.processId))

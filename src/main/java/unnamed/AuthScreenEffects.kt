@@ -2,7 +2,10 @@
 // built screens and routes handle it.
 package unnamed
 
+import android.content.Context
+import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.nickname.ShowError
 import ru.evtatia.sdk.auth.oauth.notFound.ShowFailure
 import ru.evtatia.sdk.auth.oauth.notFound.ShowNextRegistrationStep
 import ru.evtatia.sdk.auth.oauth.notFound.ShowNextStep
@@ -55,4 +58,21 @@ fun handleQrAuthInfoEffect(
         QrAuthInfo.Effect.ShowSuccess -> navigate(QrAuthRoute.AuthSuccess)
         is QrAuthInfo.Effect.ShowFailure -> navigate(QrAuthRoute.AuthFailure(effect.failure))
     }
+}
+
+/**
+ * The nickname screen: a failed request shows its message as an error notice (as NicknameController shows it).
+ * ShowError is the only effect of the nickname store in the tree.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun handleNicknameEffect(
+    effect: Any?,
+    messages: ItemSource,
+    data: ResultData,
+    onResult: (Any, Any) -> Unit,
+    errorMapper: ErrorMapper,
+    context: Context,
+    route: AuthRoute.Nickname
+) {
+    if (effect is ShowError) messages.send(NoticeItem.error(errorMapper.map(effect.failure)))
 }

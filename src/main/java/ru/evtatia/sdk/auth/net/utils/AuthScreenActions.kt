@@ -3,6 +3,8 @@
 package ru.evtatia.sdk.auth.net.utils
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.nickname.NicknameChanged
+import ru.evtatia.sdk.auth.nickname.Submit
 import ru.evtatia.sdk.auth.oauth.notFound.StartLogin
 import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration
 import ru.evtatia.sdk.auth.phone.countries.PhoneCountries
@@ -26,3 +28,11 @@ internal fun CountryCodeViewModel.enroll(route: AuthRoute.OauthNotFound) = accep
 
 /** The "account not found" screen: sign in for the route's process. */
 internal fun CountryCodeViewModel.login(route: AuthRoute.OauthNotFound) = accept(StartLogin(route.processId))
+
+/** The nickname field changed. */
+internal fun CountryCodeViewModel.input(nickname: String) = accept(NicknameChanged(nickname))
+
+/** The nickname is sent with the access token the route was opened with (none: nothing to send). */
+internal fun CountryCodeViewModel.submit(accessToken: String?) {
+    if (accessToken != null) accept(Submit(accessToken))
+}

@@ -32,7 +32,7 @@ object Alignments {
     @JvmField val boxTopStart: Alignment = Alignment.TopStart
     @JvmField val defaultAlignment: Alignment = Alignment.TopStart
     @JvmField val topCenter: Alignment = Alignment.TopCenter
-    @JvmField val close: Alignment = Alignment.TopEnd
+    @JvmField val close: Alignment.Horizontal = Alignment.End
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val CONTENT_ALIGNMENT: Alignment = Alignment.Center
     @JvmField val boxCenter: Alignment = Alignment.Center

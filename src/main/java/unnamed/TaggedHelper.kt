@@ -21,7 +21,7 @@ import okhttp3.RequestBody
 class TaggedHelper(
     val kind: Int
 ) : BitmapCache, CacheLock, BodyConverter, SuccessorProvider, WindowBoundsCalculator, ClassPartsProvider,
-    kotlin.coroutines.f, PreferencesSerializer, ValueMatcher, ValueFactory, DeclarationFilter, StateCallbacks,
+    CoroutineKey, PreferencesSerializer, ValueMatcher, ValueFactory, DeclarationFilter, StateCallbacks,
     TypeParameterLookup, AppsFlyerRequestListener, HorizontalArranger, VerticalArranger, ComponentCreator {
 
     override fun applyHorizontalArrangement(scanFlow: ScanFlow, i: Int, sizes: IntArray, positions: IntArray) {
@@ -31,8 +31,8 @@ class TaggedHelper(
     override fun getSupertypeSequence(o: Any?): Iterable<*> {
         val classDecl = o as ClassDecl
         val supertypes = classDecl.getTypeInfo().getSupertypes()
-        val sequence = SequenceOps.mapElements(IterableSequence(supertypes, 1), DeclarationMappers.supertypeMapper)
-        return SequenceIterable(sequence, 3)
+        val sequence = supertypes.asSequence().map { it.constructor.declarationDescriptor }
+        return sequence.asIterable()
     }
 
     override fun getMinWidth(): Float {
@@ -142,7 +142,7 @@ class TaggedHelper(
 
     fun onPause() {}
     override fun resolveExecutor(codecConfig: CodecConfig): Any =
-        PagingUtils.fromExecutor(codecConfig.lookup(QualifiedKey(BackgroundExecutorTag::class.java, Executor::class.java)))
+        ExecutorDispatchers.fromExecutor(codecConfig.lookup(QualifiedKey(BackgroundExecutorTag::class.java, Executor::class.java)))
 
     /**
      * Compares declarations by kind. Classes match on type info, fragments on identity and
@@ -152,7 +152,7 @@ class TaggedHelper(
         return if (first is ClassDecl && second is ClassDecl) {
             first.getTypeInfo() == second.getTypeInfo()
         } else if (first is TypeParamDecl && second is TypeParamDecl) {
-            isSameProjection(first, second, z, ComposableLambdas.containerMatcher)
+            isSameProjection(first, second, z) { _, _ -> false }
         } else if (first is CallableDecl && second is CallableDecl) {
             if (first == second) {
                 true
@@ -205,7 +205,7 @@ class TaggedHelper(
     override suspend fun readFrom(stream: InputStream): Any {
         return try {
             val json = JsonCodec.standard
-            val text = kotlin.text.c.k(StreamUtils.readAll(stream))
+            val text = stream.readBytes().decodeToString()
             json.decodeText(text, SessionConfigs.serializer()) as SessionConfigs
         } catch (e: Exception) {
             throw CorruptionException("Cannot parse session configs", e)
@@ -245,7 +245,7 @@ class TaggedHelper(
     }
 
     fun onResume() {}
-    fun onAttach(target: AttachTarget?) {}
+    fun onAttach(target: Any?) {}
     /**
      * Encodes as UTF-8 JSON. A value that is not SessionConfigs throws ClassCastException.
      */
@@ -275,7 +275,7 @@ class TaggedHelper(
                 if (current !is MemberDecl) {
                     break
                 }
-                if (current.getKind() != 2) {
+                if (current.kind != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
                     break
                 }
                 val overridden = current.getOverridden()
@@ -290,15 +290,11 @@ class TaggedHelper(
         val typeOne = TaggedHelper(1)
         val typeTwo = TaggedHelper(2)
         val typeThree = TaggedHelper(3)
-        val policyAdapter = PolicyAdapter(8)
-        val listAdapter = ItemListAdapter(1)
-        val listAdapterTwo = ItemListAdapter(2)
         val typeSix = TaggedHelper(6)
         val typeSeven = TaggedHelper(7)
         val typeEight = TaggedHelper(8)
         val typeNine = TaggedHelper(9)
         val typeTen = TaggedHelper(10)
-        val serializerHolder = SerializerHolder()
         val typeEleven = TaggedHelper(11)
         val typeTwelve = TaggedHelper(12)
         val typeThirteen = TaggedHelper(13)
@@ -317,7 +313,7 @@ class TaggedHelper(
          * Both a null modality and an unmapped ordinal become FINAL.
          */
         fun mapModality(modality: SourceModality?): ModalityKind {
-            return when (if (modality == null) -1 else tec.`$SwitchMap$unnamed$jdc`[modality.ordinal]) {
+            return when (if (modality == null) -1 else modality.ordinal + 1) {
                 1 -> ModalityKind.FINAL
                 2 -> ModalityKind.OPEN
                 3 -> ModalityKind.ABSTRACT
@@ -330,19 +326,16 @@ class TaggedHelper(
          * These read the theme's composition locals, so they can only be called during
          * composition.
          */
-        @get:Composable
-        @get:ReadOnlyComposable
-        val readLocalOne: AppColors
-            get() = ThemeLocals.colors.current
+        @Composable
+        @ReadOnlyComposable
+        fun readLocalOne(composer: androidx.compose.runtime.Composer, changed: Int): AppColors = composer.consume(ThemeLocals.colors)
 
-        @get:Composable
-        @get:ReadOnlyComposable
-        val readLocalTwo: Dimens
-            get() = ThemeLocals.metrics.current
+        @Composable
+        @ReadOnlyComposable
+        fun readLocalTwo(composer: androidx.compose.runtime.Composer, changed: Int): Dimens = composer.consume(ThemeLocals.metrics)
 
-        @get:Composable
-        @get:ReadOnlyComposable
-        val readLocalThree: TextStyles
-            get() = ThemeLocals.typography.current
+        @Composable
+        @ReadOnlyComposable
+        fun readLocalThree(composer: androidx.compose.runtime.Composer, changed: Int): TextStyles = composer.consume(ThemeLocals.typography)
     }
 }

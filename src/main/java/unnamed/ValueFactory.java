@@ -5,5 +5,5 @@ public interface ValueFactory {
 	/**
 	 * Callers receive a plain Object and must cast it.
 	 */
-	public abstract Object create(JsonStreamReader rule, float res);
+	public abstract Object create(com.airbnb.lottie.parser.moshi.JsonReader rule, float res);
 }

@@ -26,6 +26,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
@@ -138,6 +140,11 @@ object PlatformAnnotations {
 object DeclarationChecks {
     /** A local declaration (never equivalent to another). */
     fun isExcluded(declaration: DeclarationDescriptor): Boolean = DescriptorUtils.isLocal(declaration)
+
+    /** kotlin-reflect's value-class checks (UiHelpers' name-mangling rule). */
+    fun isClassLike(declaration: DeclarationDescriptor): Boolean = InlineClassesUtilsKt.isValueClass(declaration)
+    fun isInlineLike(declaration: DeclarationDescriptor): Boolean = InlineClassesUtilsKt.isInlineClass(declaration)
+    fun isMarkedType(type: KotlinType): Boolean = InlineClassesUtilsKt.needsMfvcFlattening(type)
 }
 
 /** Whether the member is an expected declaration. */

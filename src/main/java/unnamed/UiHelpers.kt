@@ -51,12 +51,6 @@ open abstract class UiHelpers {
         val mainDispatcherStub: TaskExecutor = TaskExecutor(3)
 
         @JvmField
-        val smallChunkPool: ChunkPool = ChunkPool(2)
-
-        @JvmField
-        val largeChunkPool: ChunkPool = ChunkPool(3)
-
-        @JvmField
         val indexComparator: ItemIndexComparator = ItemIndexComparator(24)
 
         @JvmField
@@ -499,9 +493,9 @@ open abstract class UiHelpers {
             route: RouteInfo,
             arguments: Map<*, *>,
             namedArguments: EmptyItemList,
-            enterTransition: ru.evtatia.sdk.kassa.payments.metrics.g,
-            exitTransition: ru.evtatia.sdk.kassa.payments.metrics.g,
-            popEnterTransition: ru.evtatia.sdk.kassa.payments.metrics.g,
+            enterTransition: EnterTransitionFactory?,
+            exitTransition: ExitTransitionFactory?,
+            popEnterTransition: EnterTransitionFactory?,
             content: ScreenContent
         ) {
             // The navigator is looked up by class, so the provider must already hold a
@@ -512,12 +506,12 @@ open abstract class UiHelpers {
             val destination = ScreenDestinationBuilder(navigator, route, arguments, content)
             @Suppress("UNCHECKED_CAST")
             for (argument in namedArguments as Iterable<NamedArgument>) {
-                destination.arguments.add(argument)
+                destination.deepLink(argument)
             }
             destination.enterTransition = enterTransition
             destination.exitTransition = exitTransition
             destination.popEnterTransition = popEnterTransition
-            builder.destinations.add(destination.build())
+            builder.destination(destination)
         }
 
         @JvmStatic
@@ -541,79 +535,10 @@ open abstract class UiHelpers {
         @JvmStatic
         fun visitAncestorsSuspend(owner: NodeOwner, function: Function0<*>, frame: SuspendFrame): Any? {
             // A detached node returns Unit at once, so nothing is brought into view.
-            if (!(owner as ModifierNodeImpl).node.isAttached) {
+            if (!owner.node.isAttached) {
                 return Unit
             }
-            val self = owner as ModifierNodeImpl
-            if (!self.node.isAttached) {
-                StateChecks.fail("visitAncestors called on an unattached node")
-            }
-            // The search starts at the parent modifier node, walks up within the layout node, and
-            // then continues from the tail of each ancestor layout node.
-            var node: ModifierNodeImpl? = self.node.parent
-            var layoutNode: LayoutTreeNode? = NodeLookup.requireLayoutNode(owner)
-            var found: ModifierNodeImpl? = null
-            search@ while (true) {
-                found = null
-                if (layoutNode == null) {
-                    break
-                }
-                // Layout nodes whose aggregate kind set lacks the 0x80000 bit are skipped without
-                // visiting their nodes.
-                if ((layoutNode.nodes.head.aggregateChildKindSet and 0x80000) != 0) {
-                    while (node != null) {
-                        if ((node.kindSet and 0x80000) != 0) {
-                            found = node
-                            var stack: NodeStack? = null
-                            while (found != null) {
-                                if (found is BringIntoViewTarget) {
-                                    break@search
-                                }
-                                // A delegating node is searched depth-first through its delegates.
-                                // A single matching delegate is followed directly, and several are
-                                // pushed on a stack of initial capacity 16.
-                                if ((found.kindSet and 0x80000) != 0 && found is DelegatingNodeImpl) {
-                                    var delegate = found.delegate
-                                    var count = 0
-                                    while (delegate != null) {
-                                        if ((delegate.kindSet and 0x80000) != 0) {
-                                            count++
-                                            if (count == 1) {
-                                                found = delegate
-                                            } else {
-                                                if (stack == null) {
-                                                    stack = NodeStack(arrayOfNulls<ModifierNodeImpl>(16))
-                                                }
-                                                if (found != null) {
-                                                    stack.add(found)
-                                                    found = null
-                                                }
-                                                stack.add(delegate)
-                                            }
-                                        }
-                                        delegate = delegate.child
-                                    }
-                                    if (count == 1) {
-                                        continue
-                                    }
-                                }
-                                // When the current branch is exhausted, the search resumes from
-                                // the stack. An empty or null stack ends this node's search.
-                                found = NodeLookup.pop(stack)
-                            }
-                        }
-                        node = node.parent
-                    }
-                }
-                layoutNode = layoutNode.parentNode()
-                node = layoutNode?.nodes?.tail
-            }
-            val target = found as BringIntoViewTarget?
-            if (target == null) {
-                return Unit
-            }
-            val coordinates = NodeLookup.requireCoordinator(owner)
-            val result = target.bringIntoView(coordinates, BoundsProvider(4, function, coordinates), frame)
+            val result = bringNodeIntoView(owner, function, frame)
             // A suspension marker is passed through unchanged. Any other result is reported as
             // Unit.
             if (result === SuspendMarker.COROUTINE_SUSPENDED) {
@@ -845,7 +770,7 @@ open abstract class UiHelpers {
                     wt.startReplaceGroup(758987601)
                     wt.startReplaceGroup(688974506)
                     colorsKey = ThemeLocals.colors
-                    val palette = wt.consume(colorsKey) as ColorPalette
+                    val palette = wt.consume(colorsKey) as AppColors
                     wt.end(false)
                     background = palette.accent.base
                 } else {
@@ -854,7 +779,7 @@ open abstract class UiHelpers {
                     wt.startReplaceGroup(-759679075)
                     wt.startReplaceGroup(688974506)
                     colorsKey = ThemeLocals.colors
-                    val palette = wt.consume(colorsKey) as ColorPalette
+                    val palette = wt.consume(colorsKey) as AppColors
                     wt.end(false)
                     background = palette.surface.muted
                 }
@@ -898,7 +823,7 @@ open abstract class UiHelpers {
                     wt.startReplaceGroup(1700694261)
                     wt.startReplaceGroup(525585561)
                     wt.startReplaceGroup(688974506)
-                    val palette = wt.consume(colorsKey) as ColorPalette
+                    val palette = wt.consume(colorsKey) as AppColors
                     wt.end(false)
                     textColor = palette.content.onAccent
                 } else {
@@ -906,7 +831,7 @@ open abstract class UiHelpers {
                     wt.startReplaceGroup(-67010855)
                     wt.startReplaceGroup(-1046484715)
                     wt.startReplaceGroup(688974506)
-                    val palette = wt.consume(colorsKey) as ColorPalette
+                    val palette = wt.consume(colorsKey) as AppColors
                     wt.end(false)
                     textColor = palette.content.regular
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -19,13 +20,16 @@ class StarClickHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         scope.launch {
-            LogoutAndStoryLoader().hideAfterDelay(
-                selected as MutableState<Int>,
-                star,
-                { onRate.invoke() },
-                step as MutableState<RateDialogAction>,
-                { rating -> (onSelect as (Int) -> Any?).invoke(rating) }
-            )
+            // LogoutAndStoryLoader.hideAfterDelay's steps (that merged copy stays listed): the chosen star is set at
+            // once; a second later star 4 calls onRate and skips the thanks, any other shows the thanks and reports it.
+            (selected as MutableState<Int>).value = star
+            delay(1000)
+            if (star == 4) {
+                onRate.invoke()
+            } else {
+                (step as MutableState<RateDialogAction>).value = RateDialogAction.ThankYou
+                (onSelect as (Int) -> Any?).invoke(star)
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /*
- * The restart blocks of the AppUtils and UiHelpers composables: each runs its composable again
+ * The restart blocks of the AppUtils composables (UiHelpers' are in UiHelpersRating.kt): each runs its composable again
  * with the same arguments when the composition recomposes that scope (changed with its force bit
  * set).
  */
@@ -98,32 +98,4 @@ class DividerRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
         AppUtils.Divider(thickness, ComposeFlags.updateChangedFlags(changed or 1), defaults, color, composer, modifier)
-}
-
-class RatingDialogRestart(
-    private val onRate: Function0<*>,
-    private val onSelect: Function1<*, *>,
-    private val onDismiss: Function0<*>,
-    private val changed: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.ratingDialog(onRate, onSelect, onDismiss, composer, ComposeFlags.updateChangedFlags(changed or 1))
-}
-
-/** Kind 1 is the tag chip. */
-class TagChipRestart(
-    private val text: String,
-    private val modifier: Modifier,
-    private val selected: Boolean,
-    private val changed: Int,
-    @Suppress("UNUSED_PARAMETER") kind: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.tagChip(ComposeFlags.updateChangedFlags(changed or 1), composer, modifier, text, selected)
-}
-
-/** Kind 22 is the rating dialog's thank-you message. */
-class IndexedRestart(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        UiHelpers.thankYouMessage(composer, ComposeFlags.updateChangedFlags(changed or 1))
 }

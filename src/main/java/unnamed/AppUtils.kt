@@ -60,45 +60,6 @@ abstract class AppUtils {
         var barrierMethodsResolved: Boolean = false
 
         @JvmField
-        val primaryLambda = ComposableLambdaHolder(1662392734, SingletonContent(12), false)
-
-        @JvmField
-        val secondaryLambda = ComposableLambdaHolder(1014574816, SingletonContent(13), false)
-
-        @JvmField
-        val kindEnabled5 = SwitchableKind(true, 5)
-
-        @JvmField
-        val kindEnabled1 = SwitchableKind(true, 1)
-
-        @JvmField
-        val kindDisabled3 = SwitchableKind(false, 3)
-
-        @JvmField
-        val kindEnabled2 = SwitchableKind(true, 2)
-
-        @JvmField
-        val kindEnabled4 = SwitchableKind(true, 4)
-
-        @JvmField
-        val kindEnabled6 = SwitchableKind(true, 6)
-
-        @JvmField
-        val kindDisabled7 = SwitchableKind(false, 7)
-
-        @JvmField
-        val modeEnabled2 = SwitchableMode(true, 2)
-
-        @JvmField
-        val modeEnabled3 = SwitchableMode(true, 3)
-
-        @JvmField
-        val modeEnabled0 = SwitchableMode(true, 0)
-
-        @JvmField
-        val modeEnabled1 = SwitchableMode(true, 1)
-
-        @JvmField
         val emptyStackTrace = emptyArray<StackTraceElement>()
 
         @JvmStatic
@@ -410,11 +371,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Modifier.addPointerInputModifier(
-            adjuster: InputTarget,
-            previous: InputContext,
-            current: InputHandler,
-            clientEvent: InputCallback
-        ): Modifier = then(PointerInputElement(adjuster, previous, current, clientEvent))
+            adjuster: Any?,
+            previous: Any?,
+            current: Array<out Any?>?,
+            clientEvent: PointerInputEventHandler
+        ): Modifier = then(pointerInputOf(adjuster, previous, current, clientEvent))
 
         @JvmStatic
         fun formatFloat(value: Float): String {
@@ -677,8 +638,7 @@ abstract class AppUtils {
             // Width goes into the high 32 bits and height into the low 32 bits. 100 by 50 becomes
             // (100 shl 32) or 50.
             val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
-            val holder = SizedBitmapPainter(image, size)
-            holder.mode = x
+            val holder = SizedBitmapPainter(image, size, x)
             return holder
         }
 
@@ -1208,7 +1168,7 @@ abstract class AppUtils {
                     if ((defaults and 2) != 0) {
                         colorValue = ColorValues.withAlpha(
                             0.12f,
-                            (composerImpl.consume(PaletteLocals.localPalette) as ColorPalette).onSurface()
+                            composerImpl.consume(PaletteLocals.localPalette).onSurfaceValue()
                         )
                     }
                     if (thicknessDefault != 0) {

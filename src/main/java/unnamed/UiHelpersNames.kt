@@ -62,7 +62,6 @@ typealias BoundaryRange = TextRange
 
 val TextLayoutInput.annotatedText: AnnotatedString get() = text
 val AnnotatedString.plainText: String get() = text
-val TextLayoutResult.paragraphs: MultiParagraph get() = multiParagraph
 fun MultiParagraph.lineForOffset(offset: Int): Int = getLineForOffset(offset)
 fun TextLayoutResult.wordBoundary(offset: Int): TextRange = getWordBoundary(offset)
 

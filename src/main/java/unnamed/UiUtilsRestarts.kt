@@ -99,3 +99,53 @@ class DividerRestart(
     override fun invoke(composer: Composer, ignored: Int) =
         AppUtils.Divider(thickness, ComposeFlags.updateChangedFlags(changed or 1), defaults, color, composer, modifier)
 }
+
+/** Kind 0 is the underlined agreement text. */
+class UnderlinedTextRestart(
+    private val modifier: VerticalAlignModifier,
+    private val text: String,
+    private val onClick: (String) -> Unit,
+    private val changed: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        AppUtils.UnderlinedText(modifier, text, onClick, composer, ComposeFlags.updateChangedFlags(changed or 1))
+}
+
+/** Kind 0 is the row with a shaped icon (IconLabel), kind 1 the one with a plain icon (PlainIconLabel). */
+class ListItemRestart(
+    private val title: String,
+    private val modifier: Modifier,
+    private val textType: ru.evtatia.sdk.guiCompose.views.listItems.constructor.TextType,
+    private val painter: androidx.compose.ui.graphics.painter.Painter?,
+    private val trailing: Boolean,
+    private val enabled: Boolean,
+    private val iconShape: ru.evtatia.sdk.guiCompose.views.icons.IconShapeType,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+    private val kind: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) {
+        val flags = ComposeFlags.updateChangedFlags(changed or 1)
+        if (kind == 0) {
+            AppUtils.IconLabel(title, modifier, textType, painter, trailing, enabled, iconShape, onClick, composer, flags)
+        } else {
+            AppUtils.PlainIconLabel(title, modifier, textType, painter, trailing, enabled, iconShape, onClick, composer, flags)
+        }
+    }
+}
+
+class ButtonRestart(
+    private val text: String,
+    private val modifier: Modifier,
+    private val variant: ButtonVariant,
+    private val enabled: Boolean,
+    private val inProgress: Boolean,
+    private val theme: ButtonTheme,
+    private val onClick: () -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = AppUtils.ClickableSurface(
+        text, modifier, variant, enabled, inProgress, theme, onClick, composer, ComposeFlags.updateChangedFlags(changed or 1)
+    )
+}

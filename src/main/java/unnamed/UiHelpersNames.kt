@@ -155,3 +155,11 @@ fun ScreenDestinationBuilder(
 
 typealias ModifierNodeImpl = Modifier.Node
 typealias SuspendFrame = ContinuationFrame
+
+// kotlin-reflect's type nodes as AppHelpers' error-type check names them.
+typealias TypeRef = KotlinType
+typealias ErrorTypeNode = kotlin.reflect.jvm.internal.impl.types.error.ErrorType
+typealias WrappedTypeNode = kotlin.reflect.jvm.internal.impl.types.FlexibleType
+
+/** The flexible type's lower (delegate) bound. */
+fun kotlin.reflect.jvm.internal.impl.types.FlexibleType.delegate(): kotlin.reflect.jvm.internal.impl.types.SimpleType = getDelegate()

@@ -53,4 +53,8 @@ public final class AppUtilsComposeCalls {
                     variant == 2, onClick, composer, 0, 0);
         }
     }
+
+    public static void textButton(Function0 onClick, Modifier modifier, Shape shape, Function3 content, Composer composer) {
+        AppUtilsWidgetsKt.AppUtilsTextButton(onClick, modifier, shape, content, composer, 0);
+    }
 }

@@ -118,3 +118,9 @@ fun AppUtilsListItem(
         }
     }
 }
+
+/** A flat (text) button in [shape] with [content]. */
+@Composable
+fun AppUtilsTextButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, content: @Composable RowScope.() -> Unit) {
+    androidx.compose.material.TextButton(onClick = onClick, modifier = modifier, shape = shape, content = content)
+}

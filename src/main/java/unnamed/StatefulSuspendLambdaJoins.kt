@@ -99,10 +99,10 @@ interface SubscriptionRequest {
 
 interface SubscriptionModel {
     val storyRepository: Any?
-    val analytics: Analytics
+    val analytics: SubscriptionAnalytics
 }
 
-interface Analytics {
+interface SubscriptionAnalytics {
     fun track(event: AnalyticsEvent, value: Any?)
 }
 

@@ -1,0 +1,184 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/*
+ * The names SuspendLambdaDispatch's bodies give to library calls (DataStore's preferences, the
+ * lifecycle's repeat, coroutine scopes and contexts) and to the project's types of another version
+ * that its bodies cast to (nothing in the tree implements those faces, so those bodies never run).
+ */
+
+/** Body 9: MutatePriority.UserInput, and the guarded body run in a new scope. */
+typealias lh8 = androidx.compose.foundation.MutatePriority
+
+object ntf {
+    @JvmStatic
+    fun C(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<*>): Any? =
+        suspendStep(continuation) { coroutineScope { block(this) } }
+}
+
+/** Bodies 10 and 11: another version's trial screen and cover menu. */
+interface TrialScreen {
+    val purchaseHandler: Lazy<Any?>
+}
+
+interface PurchaseHandler {
+    fun purchase(request: Any?, continuation: Continuation<*>): Any?
+}
+
+interface CoverMenu {
+    val actionHandler: Lazy<Any?>
+}
+
+interface CoverActionHandler {
+    fun handle(action: CoverAction, continuation: Continuation<*>): Any?
+}
+
+/** Bodies 12 to 14: another version's offline downloads. */
+interface OfflineController {
+    val offlineManager: fenbenor.me.offline.OfflineManager
+    val checkAvailability: Any?
+    val onAvailable: Any?
+}
+
+interface OfflineEpisode
+
+enum class Availability { AVAILABLE, UNAVAILABLE }
+
+interface OfflineScreenModel {
+    val offlineManager: Lazy<Any?>
+}
+
+/** The two jobs the offline screen starts after a refresh; their bodies are not in the tree. */
+class s24(val model: OfflineScreenModel, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = throw NotImplementedError("s24 $kind: its body is not in the tree")
+}
+
+/** Body 15: another version's next-episode screen. */
+interface NextEpisodeScreen {
+    val episodeRepository: Lazy<Any?>
+}
+
+interface DefaultEpisodeRepository {
+    fun loadEpisode(id: String, continuation: Continuation<*>): Any?
+}
+
+/** Body 16: a loader shown over the activity while a job runs. */
+typealias vj6 = axc
+
+fun axc.isActive(): Boolean = job.isActive
+
+fun axc.A(continuation: Continuation<*>): Any? = suspendStep(continuation) { job.join() }
+
+/** Body 18: each value of a flow sent on to a producer's channel. */
+typealias cva = ProducerScope<Any?>
+typealias ezc = Flow<Any?>
+
+class xd2(val producer: cva?, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        producer!!.send(value)
+    }
+}
+
+/** Body 19: the main dispatcher that runs at once, and the context that can't be cancelled. */
+object no7 {
+    @JvmStatic
+    val a: MainCoroutineDispatcher get() = Dispatchers.Main
+}
+
+val MainCoroutineDispatcher.g: MainCoroutineDispatcher get() = immediate
+
+object cb9 {
+    @JvmStatic
+    val c: CoroutineContext get() = NonCancellable
+}
+
+/** withContext as a step of a state machine. */
+fun ao0.g0(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?, continuation: Continuation<*>): Any? =
+    suspendStep(continuation) { withContext(context) { block(this) } }
+
+/** Body 22: another version's selection store. */
+interface SelectionStore {
+    fun update(selection: Set<*>, continuation: Continuation<*>): Any?
+}
+
+/** Bodies 23 and 24: the Java face of a preferences DataStore (edit and read). */
+interface JavaDataStorage {
+    val editing: AtomicBoolean
+    val dataStore: DataStore<Preferences>
+}
+
+/** DataStore's data, as Java reads it. */
+fun <T> DataStore<T>.getData(): Flow<T> = data
+
+typealias tg8 = Preferences
+typealias yqa = Preferences.Key<Any>
+
+/** The value stored under [key], if any. */
+fun Preferences.c(key: Preferences.Key<Any>): Any? = get(key)
+
+/** The edit step: [block] applied to a mutable copy of the preferences. */
+class m03(val block: (Any?) -> Any?, completion: Continuation<*>?, val kind: Int) : suspend (Preferences) -> Preferences {
+    override suspend fun invoke(p1: Preferences): Preferences {
+        val mutable: MutablePreferences = p1.toMutablePreferences()
+        block(mutable)
+        return mutable
+    }
+}
+
+object tj5 {
+    /** DataStore.updateData as a step of a state machine. */
+    @JvmStatic
+    fun o0(dataStore: DataStore<Preferences>, transform: suspend (Preferences) -> Preferences, continuation: Continuation<*>): Any? =
+        suspendStep(continuation) { dataStore.updateData(transform) }
+}
+
+object i35 {
+    /** The first value of [flow], as a step of a state machine. */
+    @JvmStatic
+    fun c(flow: Flow<*>, continuation: Continuation<*>): Any? = suspendStep(continuation) { flow.first() }
+}
+
+/** Body 27: a block repeated each time the lifecycle reaches a state. */
+interface t87 {
+    val b: Lifecycle
+}
+
+typealias dh = suspend CoroutineScope.() -> Unit
+
+object bgc {
+    @JvmStatic
+    fun j0(lifecycle: Lifecycle, state: Lifecycle.State, block: dh, continuation: Continuation<*>): Any? =
+        suspendStep(continuation) { lifecycle.repeatOnLifecycle(state, block) }
+}
+
+/** Body 28: the activity that opens a link. */
+interface ActivityLinkHandler {
+    val activity: fenbenor.me.MainActivity
+}
+
+/** Body 16: the navigator that shows the activity's loader. */
+interface NavigatorHolder {
+    val navigator: LoaderNavigator
+}
+
+interface LoaderNavigator {
+    val activity: fenbenor.me.MainActivity?
+}

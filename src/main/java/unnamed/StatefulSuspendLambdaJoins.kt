@@ -65,7 +65,10 @@ class StateForwarder(
 /** Body 6: a collector that hands values to [downstream] through [target]; its body is not in the tree. */
 interface ForwardTarget
 
-class ForwardingCollector(val kind: Int, val downstream: FlowCollector<Any?>, val target: ForwardTarget) : FlowCollector<Any?> {
+class ForwardingCollector(val kind: Int, val downstream: FlowCollector<Any?>?, val target: Any?) : FlowCollector<Any?> {
+    /** SuspendBlock2's body 6 builds it with its send target alone. */
+    constructor(target: SendTarget, kind: Int) : this(kind, null, target)
+
     override suspend fun emit(value: Any?) = throw NotImplementedError("ForwardingCollector $kind: its body is not in the tree")
 }
 

@@ -129,3 +129,11 @@ object StoreUninitialized : StoreState()
 class StoreReadFailure(val error: Throwable) : StoreState()
 
 object StoreClosed : StoreState()
+
+/** Compose's animatable progress (CoroutineStepTask's bodies 1 and 2): nothing is animated. */
+interface ProgressAnimator {
+    companion object {
+        @JvmStatic
+        fun animateTo(animator: ProgressAnimator, target: Float, spec: Any?, continuation: Continuation<*>, mask: Int): Any? = Unit
+    }
+}

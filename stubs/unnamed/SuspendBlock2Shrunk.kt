@@ -72,3 +72,12 @@ interface OffsetAnimatable {
 class Block2(val kind: Int, val arity: Int, completion: Continuation<*>?) : suspend (Any?) -> Unit {
     override suspend fun invoke(p1: Any?) {}
 }
+
+/** Body 17: Compose's platform clipboard and the system clipboard it holds. */
+interface PlatformClipboard {
+    val clipboardSource: ClipboardSource
+}
+
+interface ClipboardSource {
+    fun manager(): android.content.ClipboardManager
+}

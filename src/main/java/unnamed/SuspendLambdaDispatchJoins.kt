@@ -67,8 +67,8 @@ interface OfflineScreenModel {
 }
 
 /** The two jobs the offline screen starts after a refresh; their bodies are not in the tree. */
-class s24(val model: OfflineScreenModel, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = throw NotImplementedError("s24 $kind: its body is not in the tree")
+class s24(val model: OfflineScreenModel, completion: Continuation<*>?, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = throw NotImplementedError("s24 $kind: its body is not in the tree")
 }
 
 /** Body 15: another version's next-episode screen. */

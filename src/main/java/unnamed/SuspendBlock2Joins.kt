@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import androidx.work.await
 
 /*
  * The names SuspendBlock2's bodies give to library calls (the IO dispatcher, collectLatest, the
@@ -142,5 +143,5 @@ object OperationAwaiter {
     /** Waits until the queued work's operation is done, as a step of a state machine. */
     @JvmStatic
     fun awaitDone(operation: androidx.work.Operation, continuation: Continuation<*>): Any? =
-        suspendStep(continuation) { androidx.work.await(operation) }
+        suspendStep(continuation) { operation.await() }
 }

@@ -34,7 +34,7 @@ object ntf {
         suspendStep(continuation) { coroutineScope { block(this) } }
 }
 
-/** Bodies 10 and 11: another version's trial screen and cover menu. */
+/** Body 10: another version's trial screen. */
 interface TrialScreen {
     val purchaseHandler: Lazy<Any?>
 }
@@ -43,13 +43,6 @@ interface PurchaseHandler {
     fun purchase(request: Any?, continuation: Continuation<*>): Any?
 }
 
-interface CoverMenu {
-    val actionHandler: Lazy<Any?>
-}
-
-interface CoverActionHandler {
-    fun handle(action: CoverAction, continuation: Continuation<*>): Any?
-}
 
 /** Bodies 12 to 14: another version's offline downloads. */
 interface OfflineController {
@@ -167,18 +160,4 @@ object bgc {
     @JvmStatic
     fun j0(lifecycle: Lifecycle, state: Lifecycle.State, block: dh, continuation: Continuation<*>): Any? =
         suspendStep(continuation) { lifecycle.repeatOnLifecycle(state, block) }
-}
-
-/** Body 28: the activity that opens a link. */
-interface ActivityLinkHandler {
-    val activity: fenbenor.me.MainActivity
-}
-
-/** Body 16: the navigator that shows the activity's loader. */
-interface NavigatorHolder {
-    val navigator: LoaderNavigator
-}
-
-interface LoaderNavigator {
-    val activity: fenbenor.me.MainActivity?
 }

@@ -164,7 +164,7 @@ interface ReaderFragment {
     val endEpisodeModel: EndEpisodeModel
     var story: Story?
     val episodeIndex: Int
-    val accessState: AccessState
+    val accessState: ReaderAccess
     val isOfflineMode: Boolean
     val storyRepository: Any?
     val offlineRepository: OfflineRepository
@@ -186,7 +186,7 @@ interface ParamsPublisher {
     fun publish(params: fenbenor.me.presentation.prose.EndEpisodeFragmentParams)
 }
 
-interface AccessState {
+interface ReaderAccess {
     val isGranted: Boolean
 }
 

@@ -1,21 +1,14 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-
 /*
  * The faces of another version's screens that SuspendLambdaDispatch's bodies 11, 16 and 28 cast to
  * (the cover menu, the navigator whose activity shows a loader, the activity that opens a link);
- * nothing in the tree implements them. They name MainActivity and CoverAction, so this file builds
- * with them.
+ * nothing in the tree implements them. They name MainActivity, so this file builds with it.
  */
 
-/** Body 11: another version's cover menu and its action handler. */
+/** Body 11: another version's cover menu, whose handler (the app's CoverActionHandler) takes the action. */
 interface CoverMenu {
     val actionHandler: Lazy<Any?>
-}
-
-interface CoverActionHandler {
-    fun handle(action: CoverAction, continuation: Continuation<*>): Any?
 }
 
 /** Body 28: the activity that opens a link. */

@@ -131,13 +131,8 @@ interface TokenViewBinder {
     fun bind(view: androidx.constraintlayout.widget.ConstraintLayout)
 }
 
-/** Body 7: the social sign-in migration's work, queued by SocialAuthMigrator and awaited. */
+/** Body 7: the social sign-in migration's work, queued and awaited. */
 typealias MigrationConfig = MigrationRequest
-
-fun fenbenor.me.presentation.fragments.dialog.authgeneral.SocialAuthMigrationWorker.Companion.enqueueMigrationWork(
-    context: android.content.Context,
-    request: MigrationRequest
-): androidx.work.Operation = SocialAuthMigrator().enqueueMigrationWork(context, request)
 
 object OperationAwaiter {
     /** Waits until the queued work's operation is done, as a step of a state machine. */

@@ -137,3 +137,50 @@ interface ProgressAnimator {
         fun animateTo(animator: ProgressAnimator, target: Float, spec: Any?, continuation: Continuation<*>, mask: Int): Any? = Unit
     }
 }
+
+/** kotlinx's await of a job's result (CoroutineStepTask's body 10): its waiting continuation and state; no job here is awaited this way. */
+interface RetryHandler {
+    val continuation: ResumableContinuation
+
+    fun awaitCompleted(continuation: Continuation<*>): Any?
+
+    fun awaitPending(continuation: Continuation<*>): Any?
+}
+
+interface ResumableContinuation {
+    val context: CoroutineContext
+    val delegate: Any?
+    val resumeMode: Int
+
+    fun resumeImpl(state: Any?, mode: Int, onCancellation: Any?)
+
+    fun resumeUndispatched(dispatcher: Dispatcher, value: Any?)
+
+    fun resumeWith(result: Any?)
+}
+
+/** A dispatched continuation's dispatcher. */
+interface DispatchingContinuation {
+    val dispatcher: Any?
+}
+
+/** A job's final state. */
+interface TerminalState
+
+/** A completion by failure, and whether it was handled. */
+class Failure(val handled: Boolean, val cause: Throwable)
+
+/** The job state field's offset, and its volatile read: no state is read here. */
+object StateFields {
+    const val stateOffset: Long = 0L
+}
+
+object UnsafeAccess {
+    val unsafe: VolatileReader = object : VolatileReader {
+        override fun getObjectVolatile(target: Any?, offset: Long): Any? = null
+    }
+}
+
+interface VolatileReader {
+    fun getObjectVolatile(target: Any?, offset: Long): Any?
+}

@@ -161,3 +161,13 @@ object bgc {
     fun j0(lifecycle: Lifecycle, state: Lifecycle.State, block: dh, continuation: Continuation<*>): Any? =
         suspendStep(continuation) { lifecycle.repeatOnLifecycle(state, block) }
 }
+
+/**
+ * Another version's purchase request (a product, the place it was bought from and its source), which
+ * the trial screen, the offline paywall and the purchase models of the merged bodies build; the app's
+ * own PurchaseRequest is a user snapshot with a version.
+ */
+data class ProductPurchaseRequest(val productId: String, val place: String, val source: String?)
+
+fun PurchaseRequest(productId: String, place: String, source: String?): ProductPurchaseRequest =
+    ProductPurchaseRequest(productId, place, source)

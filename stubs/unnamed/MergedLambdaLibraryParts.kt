@@ -184,3 +184,8 @@ object UnsafeAccess {
 interface VolatileReader {
     fun getObjectVolatile(target: Any?, offset: Long): Any?
 }
+
+/** A merged flow operator's step (CoroutineStepTask's last bodies): it passes nothing on. */
+class FlowHandlerTask(val kind: Int, val arity: Int, completion: Continuation<*>?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(p1: Any?): Any? = null
+}

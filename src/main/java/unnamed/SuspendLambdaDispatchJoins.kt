@@ -167,7 +167,7 @@ object bgc {
  * the trial screen, the offline paywall and the purchase models of the merged bodies build; the app's
  * own PurchaseRequest is a user snapshot with a version.
  */
-data class ProductPurchaseRequest(val productId: String, val place: String, val source: String?)
+data class ProductPurchaseRequest(val productId: String, val place: String?, val source: String?)
 
-fun PurchaseRequest(productId: String, place: String, source: String?): ProductPurchaseRequest =
+fun PurchaseRequest(productId: String, place: String?, source: String?): ProductPurchaseRequest =
     ProductPurchaseRequest(productId, place, source)

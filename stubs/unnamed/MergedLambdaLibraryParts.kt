@@ -1,4 +1,4 @@
-// Stands in for library internals that the merged coroutine bodies (StatefulSuspendLambda, SuspendBlock2, CoroutineStepTask) call: Compose's bring-into-view queue, DataStore's store core and actor, and kotlinx flow operators merged by the shrinker. No bounds are found, no store state is read, and the flows emit nothing.
+// Stands in for library internals that the merged coroutine bodies (StatefulSuspendLambda, SuspendBlock2, CoroutineStepTask) call: Compose's bring-into-view queue and progress animation, DataStore's store core and actor, kotlinx's job await, and kotlinx flow operators merged by the shrinker. No bounds are found, nothing is animated, no store state is read, no job is awaited this way, and the flows emit nothing.
 package unnamed
 
 import kotlin.coroutines.Continuation

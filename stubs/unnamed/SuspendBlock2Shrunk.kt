@@ -1,4 +1,4 @@
-// Stands in for library internals that SuspendBlock2's merged bodies call (kotlinx's channel consumer loop, Compose's snackbar entry and platform accessibility manager, Compose's pager offset animation, the Recomposer watch's body): only the members called; nothing is received, animated or resumed.
+// Stands in for library internals that SuspendBlock2's merged bodies call (kotlinx's channel consumer loop, Compose's snackbar entry and platform accessibility manager, Compose's pager offset animation, the Recomposer watch's body, the platform clipboard): only the members called; nothing is received, animated or resumed.
 package unnamed
 
 import kotlin.coroutines.Continuation

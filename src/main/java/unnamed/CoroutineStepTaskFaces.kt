@@ -145,6 +145,3 @@ fun StoryRepositoryImpl.loadStory(storyId: String, continuation: Continuation<*>
 /** The first value of a flow, as a step of a state machine. */
 fun FlowTerminals.firstValue(flow: Flow<*>, continuation: Continuation<*>): Any? =
     suspendStep(continuation) { FlowTerminals.first(flow) }
-
-/** The dispatcher the payment SDK's gateway calls run on: the IO dispatcher, as SuspendBlock2's do. */
-typealias CoroutineDispatchers = IoScheduler

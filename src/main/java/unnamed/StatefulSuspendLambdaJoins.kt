@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +26,7 @@ import fenbenor.me.offline.OfflineRepository
 
 /** Body 0: an action run on the runner, then the handle it held is disposed. */
 typealias RunnerAction = ActionRunner.() -> Unit
-typealias DisposableResource = DisposableHandle
+typealias DisposableResource = io.reactivex.disposables.Disposable
 
 /** Bodies 1 to 4: a handler called with an event of one of two sources (and a value). */
 typealias SuspendAction2 = suspend (Any?, Any?) -> Any?

@@ -193,11 +193,6 @@ interface ReaderArgs {
     val resumeTarget: ReaderResumeTarget
 }
 
-object StoryLoader {
-    suspend fun load(repository: Any?, offline: OfflineRepository, storyTextId: String, target: ReaderResumeTarget): Any? =
-        throw NotImplementedError("the reader's story loading is not in the tree")
-}
-
 interface ReaderSetting {
     val current: Any?
 

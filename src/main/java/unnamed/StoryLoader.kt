@@ -2,6 +2,8 @@ package unnamed
 
 import com.parse.ParseObject
 import com.parse.ParseQuery
+import fenbenor.me.core.presentation.ReaderResumeTarget
+import fenbenor.me.offline.OfflineRepository
 
 /**
  * Loads stories by object id for the suggestion enrichment (PurchaseRestorer); each story reads
@@ -13,6 +15,12 @@ class StoryLoader(private val abTests: CoverAbTestManager) {
         query.whereContainedIn("objectId", ids)
         val found = query.findInBackground().await() ?: emptyList()
         return found.map { Story(it, abTests) }
+    }
+
+    companion object {
+        /** Another version's reader loading (StatefulSuspendLambda body 9); its body is not in the tree. */
+        suspend fun load(repository: Any?, offline: OfflineRepository, storyTextId: String, target: ReaderResumeTarget): Any? =
+            throw NotImplementedError("the reader's story loading is not in the tree")
     }
 }
 

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import coil.compose.AsyncImagePainter;
 
+import fenbenor.me.services.UserPreferences;
+
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 
@@ -224,7 +226,6 @@ public final class MultiStepFunction implements Function1 {
                 // Any kind not listed above, including negative ones, ends up here and returns
                 // Unit.
                 ParseException parseException = (ParseException) obj;
-                KProperty[] delegatedProperties = DevSettingsFragment.delegatedProperties;
                 return Unit.INSTANCE;
         }
     }

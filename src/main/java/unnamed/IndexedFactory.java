@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Reflection;
 
 import fenbenor.me.entities.Cover;
 import fenbenor.me.entities.Page;
+import fenbenor.me.offline.DownloadedStoryStorage;
+import fenbenor.me.services.FirstPollAnswers;
 import fenbenor.me.repository.search.PersistentRecentSearchStore;
 import fenbenor.me.services.AccountSession;
 import fenbenor.me.services.OnboardingRecord;
@@ -51,8 +53,7 @@ public final class IndexedFactory implements Function0 {
             case 3:
                 return null;
             case 4:
-                Object owner = LocalOwnerHolder.LOCAL_OWNER;
-                return TaggedHelper.DEFAULT;
+                return new TaggedHelper(0);
             case 5:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 6:
@@ -80,9 +81,9 @@ public final class IndexedFactory implements Function0 {
             case 14:
                 return Unit.INSTANCE;
             case 15:
-                return OnboardingStep.Companion.serializer();
+                return OnboardingStatus.Companion.serializer();
             case 16:
-                return OnboardingAnswer.Companion.serializer();
+                return FirstPollAnswers.Companion.serializer();
             case 17:
                 return new SessionFlags();
             case 18:
@@ -93,7 +94,7 @@ public final class IndexedFactory implements Function0 {
             case 20:
                 return (PremiumStatusManager) resolve(PremiumStatusManager.class);
             case 21:
-                return (ServiceInjector) resolve(ServiceInjector.class);
+                return (DownloadedStoryStorage) resolve(DownloadedStoryStorage.class);
             case 22: {
                 // Kinds 22, 24 and 25 need the app context. While it is unset they throw
                 // IllegalStateException.

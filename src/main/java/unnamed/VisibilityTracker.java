@@ -24,7 +24,7 @@ public final class VisibilityTracker implements AutoCloseable {
 
     public Long requestedId;
 
-    public final ActionRunner scrollListener;
+    public final TrackerScrollAction scrollListener;
 
     public final SwitchedRunnable checkRunnable;
     public boolean scrolling;
@@ -39,7 +39,7 @@ public final class VisibilityTracker implements AutoCloseable {
         tracker = new ViewportTracker(recyclerView, viewportCallback, referenceInvoker);
         this.callback = callback;
         this.listener = listener;
-        scrollListener = new ActionRunner(this, 3);
+        scrollListener = new TrackerScrollAction(this);
         checkRunnable = new SwitchedRunnable(this, 19);
     }
 
@@ -75,7 +75,7 @@ public final class VisibilityTracker implements AutoCloseable {
         // Any pending delayed check is dropped, even if the scroll listener is not attached.
         recyclerView.removeCallbacks(this.checkRunnable);
 
-        ActionRunner listener2 = viewportTracker.attachedListener;
+        Object listener2 = viewportTracker.attachedListener;
         if (listener2 != null) {
             recyclerView.removeOnScrollListener(viewportTracker.scrollListener);
 
@@ -96,13 +96,13 @@ public final class VisibilityTracker implements AutoCloseable {
         ViewportTracker viewportTracker = this.tracker;
 
         RecyclerView recyclerView = viewportTracker.recyclerView;
-        ScreenRect containerRect = (ScreenRect) viewportTracker.referenceInvoker.invoke();
+        android.graphics.Rect containerRect = (android.graphics.Rect) viewportTracker.referenceInvoker.invoke();
 
         // Without a reference rect the listener gets Ideal.INSTANCE instead of a set of positions.
         if (containerRect == null) {
-            obj = Ideal.INSTANCE;
+            obj = kotlin.collections.SetsKt.emptySet();
         } else {
-            MutableItemList itemList = kotlin.collections.a.b();
+            java.util.List itemList = kotlin.collections.CollectionsKt.createListBuilder();
             int childCount = recyclerView.getChildCount();
 
             for (int i = 0; i < childCount; ++i) {
@@ -127,27 +127,27 @@ public final class VisibilityTracker implements AutoCloseable {
                             int y = location[1];
                             // For example, a 100x50 child at (10, 200) gives the rect (10, 200,
                             // 110, 250).
-                            ScreenRect screenRect = new ScreenRect(x, y, x + child.getWidth(), location[1] + child.getHeight());
+                            android.graphics.Rect screenRect = new android.graphics.Rect(x, y, x + child.getWidth(), location[1] + child.getHeight());
                             VisibleItem itemObj = new VisibleItem(descriptorValue, screenRect);
                             itemList.add(itemObj);
                         }
                     }
                 }
             }
-            MutableItemList collectedList = kotlin.collections.a.a(itemList);
+            java.util.List collectedList = kotlin.collections.CollectionsKt.build(itemList);
             collectedList.getClass();
 
             // Items are filtered twice: once with the request id, then once with the reference
             // rect.
-            ItemSequence filterInput = new ItemSequence(collectedList, 1);
+            kotlin.sequences.Sequence filterInput = kotlin.collections.CollectionsKt.asSequence(collectedList);
             TimeFilter filterValue = new TimeFilter(idValue, 6);
-            VisibleSequence filterResult = Sequences.filter(filterInput, filterValue);
+            kotlin.sequences.Sequence filterResult = kotlin.sequences.SequencesKt.filter(filterInput, filterValue);
 
             SearchDataSource dataValue = new SearchDataSource(containerRect, 6);
-            VisibleSequence dataResult = Sequences.filter(filterResult, dataValue);
+            kotlin.sequences.Sequence dataResult = kotlin.sequences.SequencesKt.filter(filterResult, dataValue);
             // The LinkedHashSet keeps positions in first-seen order and drops duplicates.
             obj = new LinkedHashSet<>();
-            VisibleIterator iterator = new VisibleIterator(dataResult);
+            java.util.Iterator iterator = dataResult.iterator();
 
             while (true) {
                 boolean hasNextResult = iterator.hasNext();
@@ -157,7 +157,7 @@ public final class VisibilityTracker implements AutoCloseable {
 
                 VisibleItem item = (VisibleItem) iterator.next();
                 SearchVisibilityDescriptor descriptor = item.descriptor;
-                Object positionValue = descriptor.position;
+                Object positionValue = descriptor.getPosition();
                 ((LinkedHashSet)obj).add(positionValue);
             }
         }
@@ -181,13 +181,13 @@ public final class VisibilityTracker implements AutoCloseable {
         }
 
         this.scheduledId = req;
-        ActionRunner listener = viewportTracker.attachedListener;
-        ActionRunner scrollListener = this.scrollListener;
+        Object listener = viewportTracker.attachedListener;
+        TrackerScrollAction scrollListener = this.scrollListener;
         // The shared listener slot may hold only this tracker's scroll listener. Any other
         // listener is logged and left in place.
         if (listener != scrollListener) {
             if (listener != null) {
-                LogHolder.logger.reportError("scroll listener is already attached");
+                LogHolder.Log2.error("scroll listener is already attached");
                 return;
             }
 
@@ -221,7 +221,7 @@ public final class VisibilityTracker implements AutoCloseable {
         }
 
         try {
-            this.listener.invoke(id, Ideal.INSTANCE);
+            this.listener.invoke(id, kotlin.collections.SetsKt.emptySet());
         } finally {
             this.detachListeners();
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** VisibilityTracker's companion: it holds nothing. */
+class VisibilityCompanion

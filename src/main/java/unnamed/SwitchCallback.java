@@ -67,9 +67,9 @@ public final class SwitchCallback implements Function1 {
                 Density flow = (Density) t;
                 return (Offset) this.action.invoke();
             default:
-                Flag flag = (Flag) t;
+                androidx.compose.ui.focus.FocusState flag = (androidx.compose.ui.focus.FocusState) t;
                 // Here action runs only when the flag is set.
-                if (flag.isSet()) {
+                if (flag.isFocused()) {
                     this.action.invoke();
                 }
 

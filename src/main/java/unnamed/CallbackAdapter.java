@@ -69,7 +69,7 @@ public final class CallbackAdapter implements Function1 {
             ReadySessionState newOrientation = (ReadySessionState) value;
             newOrientation.getClass();
             OnboardingOwner account = new OnboardingOwner(newOrientation.getUserId(), newOrientation.getGeneration());
-            Coroutines.launch(AccountSessionHolder.scope, null, null, new SuspendTask3(newOrientation, account, callback, null, 27), 3);
+            Coroutines.launch(AccountSessionHolder.appScope, null, null, new SuspendTask3(newOrientation, account, callback, null, 27), 3);
             return Unit.INSTANCE;
         }
         case 5: {

@@ -107,8 +107,8 @@ public abstract class AccountSessionHolder {
         appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()).plus(handler));
         // Wraps Companion.requireOnboardingOwner as a function value; Companion is set before this
         // block runs.
-        SearchActionFunction ownerCheck = new SearchActionFunction(1, Companion, AccountSession.class, "requireOnboardingOwner",
-                "requireOnboardingOwner(Lzahleb/me/services/OnboardingOwner;)V", 0, 10);
+        // (requireOnboardingOwner is AccountSession.verifyOnboardingOwner.)
+        Function1 ownerCheck = owner -> { Companion.verifyOnboardingOwner((OnboardingOwner) owner); return kotlin.Unit.INSTANCE; };
         MultiHolder holder = new MultiHolder();
         holder.primary = ownerCheck;
         holder.secondary = new IoDispatcher();

@@ -100,7 +100,7 @@ public final class MultiStepFunction implements Function1 {
                 // kinds 11 to 13 of this class.
                 DI.Builder moduleRegistry = (DI.Builder) obj;
                 moduleRegistry.getClass();
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(4);
+                kotlin.jvm.functions.Function2 lambdaDispatcher = (scope, data) -> new CommentsViewModel((CommentSource) ((BindingDI) scope).Instance(TypeTokensJVMKt.erased(CommentSource.class), null), ((CommentsModuleData) data).storyId);
                 TypeToken qualifier = moduleRegistry.getContextType();
                 moduleRegistry.Bind(null, null, new Factory(qualifier, TypeTokensJVMKt.erased(CommentsModuleData.class), TypeTokensJVMKt.erased(CommentsViewModel.class), lambdaDispatcher));
                 MultiStepFunction multiStepFunction = new MultiStepFunction(11);

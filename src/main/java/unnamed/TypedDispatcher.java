@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.collections.CollectionsKt;
+import unnamed.LogHolder.Log2;
 
 /**
  * Each public method serves one implemented interface, and some of them branch on mode. The
@@ -95,31 +96,31 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
         if (collection.isEmpty()) {
             return list;
         }
-        MutableItemList builder = kotlin.collections.a.b();
+        List builder = CollectionsKt.createListBuilder();
         builder.addAll(list);
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             insertEntry(builder, (CountedEntry) it.next());
         }
         if (builder.size() > 15) {
-            RandomHolder.instance.getClass();
-            Random random = new DefaultRandom();
+            // Kotlin's default random.
+            Random random = kotlin.random.PlatformRandomKt.asJavaRandom(kotlin.random.Random.Default);
             int droppedCount = 0;
             while (builder.size() > 14) {
-                droppedCount += ((CountedEntry) builder.elementAt(random.nextInt(builder.size()))).count;
+                droppedCount += ((CountedEntry) builder.remove(random.nextInt(builder.size()))).count;
             }
             // This summary entry goes through insertEntry like any other, so an existing
             // "unknown"/"max_size_exceeded" entry has the count added to it.
             insertEntry(builder, new CountedEntry("unknown", "max_size_exceeded", droppedCount));
         }
-        return kotlin.collections.a.a(builder);
+        return CollectionsKt.build(builder);
     }
 
     /**
      * A match on category and name replaces the entry with a new one whose count is the sum. A
      * miss inserts at the insertion point, so the list stays sorted.
      */
-    public static void insertEntry(MutableItemList list, CountedEntry entry) {
+    public static void insertEntry(List list, CountedEntry entry) {
         int index;
         int size = list.size();
         IndexOverflowHelper.checkRange(list.size(), size);

@@ -111,7 +111,7 @@ public final class StateMapper implements Function1 {
                 }
                 // An email state outside the three known subtypes reaches here, and null is
                 // returned if noBranchMatched does not throw.
-                WhenHelper.noBranchMatched();
+                ServiceDispatcher.throwNoWhenBranch();
                 return null;
             case 3:
                 CountryCodeViewModel countryCodeViewModel = (CountryCodeViewModel) this.first;
@@ -144,7 +144,7 @@ public final class StateMapper implements Function1 {
                 if (passportState instanceof ru.evtatia.sdk.auth.passport.n0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.p0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.h0) {
                     return ru.evtatia.sdk.auth.passport.presentation.o.a;
                 }
-                WhenHelper.noBranchMatched();
+                ServiceDispatcher.throwNoWhenBranch();
                 return null;
             case 5:
                 AuthRoute.PasswordEnter passwordEnterRoute = (AuthRoute.PasswordEnter) this.second;
@@ -177,7 +177,7 @@ public final class StateMapper implements Function1 {
                     Failure failure = errorState.c;
                     return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.b(failure) : null);
                 }
-                WhenHelper.noBranchMatched();
+                ServiceDispatcher.throwNoWhenBranch();
                 return null;
             case 7:
                 CountryCodeViewModel countryCodeViewModel3 = (CountryCodeViewModel) this.first;
@@ -191,7 +191,7 @@ public final class StateMapper implements Function1 {
             case 8:
                 ru.evtatia.sdk.auth.phone.countries.presentation.c countriesState = (ru.evtatia.sdk.auth.phone.countries.presentation.c) this.first;
                 Function1 function1 = (Function1) this.second;
-                LazyItemsScope itemsScope = (LazyItemsScope) obj;
+                androidx.compose.foundation.lazy.LazyListScope itemsScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 itemsScope.getClass();
                 List list = countriesState.a;
                 // The item count, the lambda and the item content all read the same list instance,
@@ -388,7 +388,7 @@ public final class StateMapper implements Function1 {
                 } else if (i == 2) {
                     route = Route.EmailConfirm.INSTANCE;
                 } else if (i != 3) {
-                    LogHolder.Log2.log("this SessionType not supported");
+                    LogHolder.Log2.error("this SessionType not supported");
                     return null;
                 } else {
                     // Only the phone-call route uses the value taken from the list. SMS and email

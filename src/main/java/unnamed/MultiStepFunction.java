@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import coil.compose.AsyncImagePainter;
 
+import fenbenor.me.services.UserPreferences;
+
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 
@@ -98,7 +100,7 @@ public final class MultiStepFunction implements Function1 {
                 // kinds 11 to 13 of this class.
                 DI.Builder moduleRegistry = (DI.Builder) obj;
                 moduleRegistry.getClass();
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(4);
+                kotlin.jvm.functions.Function2 lambdaDispatcher = (scope, data) -> new CommentsViewModel((CommentSource) ((BindingDI) scope).Instance(TypeTokensJVMKt.erased(CommentSource.class), null), ((CommentsModuleData) data).storyId);
                 TypeToken qualifier = moduleRegistry.getContextType();
                 moduleRegistry.Bind(null, null, new Factory(qualifier, TypeTokensJVMKt.erased(CommentsModuleData.class), TypeTokensJVMKt.erased(CommentsViewModel.class), lambdaDispatcher));
                 MultiStepFunction multiStepFunction = new MultiStepFunction(11);
@@ -224,7 +226,6 @@ public final class MultiStepFunction implements Function1 {
                 // Any kind not listed above, including negative ones, ends up here and returns
                 // Unit.
                 ParseException parseException = (ParseException) obj;
-                KProperty[] delegatedProperties = DevSettingsFragment.delegatedProperties;
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 
 class AuthBannerDialogFragment : DiDialogFragment() {
-    companion object
+    companion object {}
 
 
     override fun isFullScreen() = false

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
@@ -22,6 +23,9 @@ abstract class DiDialogFragment : DialogFragment(), DIAware {
     /** Whether what lies behind the dialog stays dimmed. */
     open fun isBackgroundAllowed(): Boolean = true
 
+    /** Whether Back closes the dialog (a tap outside may still close it when that is allowed). */
+    open fun isCancelableOnBack(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = isDismissible
@@ -29,6 +33,7 @@ abstract class DiDialogFragment : DialogFragment(), DIAware {
 
     override fun onStart() {
         super.onStart()
+        if (!isCancelableOnBack()) dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         val window = dialog?.window ?: return
         if (isFullScreen()) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (!isBackgroundAllowed()) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

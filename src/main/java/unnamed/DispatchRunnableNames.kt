@@ -7,3 +7,9 @@ import androidx.work.impl.utils.SerialExecutorImpl
 typealias SerialTaskQueue = SerialExecutorImpl
 
 fun SerialExecutorImpl.scheduleNext() = SerialExecutorAccess.scheduleNext(this)
+
+/** The platform version under the name kind 16 reads it by. */
+val SdkVersion.current: Int get() = sdkInt
+
+/** In-app messaging's debug log (kind 3), under its tag. */
+fun DebugLog.debug(message: String) = log("FIAM.Headless", message)

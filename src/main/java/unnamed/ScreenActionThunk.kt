@@ -68,7 +68,7 @@ class ScreenActionThunk(
             11 -> {
                 var provider = target as CatalogProvider?
                 if (provider == null) {
-                    provider = dl2.w(AccountSession.di())
+                    provider = dl2.w(AccountSession.di)
                         .a(hv6(Objects.requireNonNull(dkf.c(CatalogProviderType(0).a)), CatalogProvider::class.java), null) as CatalogProvider
                 }
                 return provider

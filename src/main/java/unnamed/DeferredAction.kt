@@ -210,7 +210,7 @@ class DeferredAction(
 			val spec = a.workSpecDao.getWorkSpec(id)
 			// A missing or finished spec is reported as an illegal state and nothing is moved to
 			// the foreground.
-			if (spec != null && !spec.state.isFinished()) {
+			if (spec != null && !spec.state.isFinished) {
 				val processor = a.processor
 				synchronized(processor.lock) {
 					WorkLogger.get().log(ForegroundProcessor.TAG, "Moving WorkSpec ($id) to the foreground")

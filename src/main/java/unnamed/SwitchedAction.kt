@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.app.Activity
@@ -489,7 +490,7 @@ class SwitchedAction(
                     // Only the first AlternativeNames annotation on an element is used.
                     val names = matches.firstOrNull() as AlternativeNames?
                     if (names != null) {
-                        val aliases: Array<String>? = names.names
+                        val aliases: Array<out String>? = names.names
                         if (aliases != null) {
                             for (alias in aliases) {
                                 val kindName = if (descriptor.kind == KindConstants.enumKind) "enum value" else "property"

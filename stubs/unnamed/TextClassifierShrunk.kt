@@ -47,3 +47,16 @@ class ClassifierContextTask(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
+
+/** Runs a classified selection's first action (MultiTask kind 23), as tapping its menu item does. */
+object TextClassifierSupport {
+    @JvmStatic
+    fun showClassification(context: android.content.Context, classification: android.view.textclassifier.TextClassification) {
+        if (android.os.Build.VERSION.SDK_INT < 28) return
+        try {
+            classification.actions.firstOrNull()?.actionIntent?.send()
+        } catch (e: android.app.PendingIntent.CanceledException) {
+            android.util.Log.w("TextClassification", "The action's intent was cancelled", e)
+        }
+    }
+}

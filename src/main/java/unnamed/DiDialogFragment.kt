@@ -17,7 +17,10 @@ abstract class DiDialogFragment : DialogFragment(), DIAware {
     open val isDraggable: Boolean get() = false
 
     /** Whether the dialog's window fills the screen. */
-    open fun isFullScreen(): Boolean = false
+    open fun isFullScreen(): Boolean = fillScreen()
+
+    /** The same question under the name other dialogs answer it by (the story details dialog). */
+    open fun fillScreen(): Boolean = false
 
     /** Whether what lies behind the dialog stays dimmed. */
     open fun isBackgroundAllowed(): Boolean = true

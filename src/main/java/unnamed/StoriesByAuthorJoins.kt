@@ -17,3 +17,6 @@ typealias AppBarController = ToolbarStateHelper
 
 /** The type capture (TypeReference) under the name that the DI factories give it. */
 typealias SubscriptionActivity<T> = TypeReference<T>
+
+/** The author view model's factory argument (the fragment and the author's name), as the DI binding takes it. */
+typealias AuthorStories = StoriesByAuthorData

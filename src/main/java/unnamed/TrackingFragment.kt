@@ -11,7 +11,7 @@ class TrackingFragment : DiDialogFragment() {
     /**
      * Resolved by the StoryRouter type that PresenterTypeToken captures.
      */
-    override val router: StoryRouter by DiBindings.instance(
+    val router: StoryRouter by DiBindings.instance(
         this,
         ClassTypeDelegate(TypeTokenFactory.fromType(PresenterTypeToken(0).superType), StoryRouter::class.java),
         null

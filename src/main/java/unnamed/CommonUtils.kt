@@ -221,4 +221,14 @@ object CommonUtils {
         map[indexKey] = indexValue.toString()
     }
 
+    /** Result's failure check: throws the failure a resumed coroutine was given. */
+    @JvmStatic
+    fun throwIfFailed(result: Any?) = ResultChecks.throwOnFailure(result)
+
+    /** Adds a source (a suspend block the sign-in runtime starts with the screen) to a screen's Out builder. */
+    @JvmStatic
+    fun addWatcher(builder: ru.evtatia.sdk.march.OutBuilder, source: Function1<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        builder.source(source as suspend () -> Unit)
+    }
 }

@@ -1,12 +1,11 @@
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
 import adapters.LogHolder
-import unnamed.BlockHolder
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies as BlockHolder
 import unnamed.CommonUtils
 import unnamed.Continuation2
 import unnamed.CoroutineSingletons
-import unnamed.StateHolder3
-import unnamed.SuspendBlock
+import ru.evtatia.sdk.march.OutBuilder as StateHolder3
 import unnamed.SuspendLambda
 
 class AcceptTermsLambda(
@@ -33,8 +32,8 @@ class AcceptTermsLambda(
         when (label) {
             0 -> {
                 CommonUtils.throwIfFailed(o)
-                val suspendBlock: SuspendBlock = block.action
-                val arg: Any? = argument.value
+                val suspendBlock = block.showState as Function2<Any?, Any?, Any?>
+                val arg: Any? = argument.state
                 // Set before the call so that a resume after suspension lands in branch 1 and
                 // returns the delivered result.
                 label = 1

@@ -2,7 +2,8 @@
 // starts with the screen (in the order they were added).
 package ru.evtatia.sdk.march
 
-class OutBuilder(var state: Any?) {
+class OutBuilder(@JvmField var state: Any?) {
+    @JvmField
     val sources: MutableList<suspend () -> Unit> = ArrayList()
 
     fun source(block: suspend () -> Unit) {

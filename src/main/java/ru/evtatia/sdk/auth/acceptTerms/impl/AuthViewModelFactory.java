@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmLambdas;
 import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdComponent;
 
-import unnamed.a0g;
+import androidx.lifecycle.ViewModel;
 import unnamed.n0g;
 import unnamed.StateMapper;
 import unnamed.UiUtils;
@@ -56,7 +56,7 @@ public final class AuthViewModelFactory implements n0g {
     }
 
     @Override
-    public final a0g create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // modelClass is ignored and type alone decides. Every value outside 0–12, not only 13,
         // falls to the VkId branch, where arguments that are not OauthParams throw
         // ClassCastException.

@@ -49,8 +49,9 @@ import unnamed.CommonUtils;
 import unnamed.ResultBoxes;
 import kotlin.ResultKt;
 import unnamed.ScreenContext;
-import unnamed.StateHolder3;
-import unnamed.StateUpdate;
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies;
+import ru.evtatia.sdk.march.OutBuilder;
+import ru.evtatia.sdk.march.Out;
 import unnamed.ServiceDispatcher;
 
 /**
@@ -101,18 +102,18 @@ public final class ResultMapper implements Function1 {
                 kotlin.Result.Companion diagnosticLog4 = kotlin.Result.Companion;
                 return ResultBoxes.boxResult(ResultKt.createFailure(new ProcessingRequestFailure(it4.getRetryAfter())));
             case 4:
-                ScreenContext $this$registerWatcher = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher = (RuntimeViewModelDependencies) p0;
                 // Calling getClass() throws NullPointerException on a null receiver, so a null
                 // input fails here and not later inside the watcher.
                 $this$registerWatcher.getClass();
-                StateHolder3 final$iv = new StateHolder3(AuxTokenHolder.instance);
+                OutBuilder final$iv = new OutBuilder(AuxTokenHolder.instance);
                 // Each watcher case passes its own tag (1, 2, 3, 4, 6 to 11, 13 to 15) to
                 // AcceptTermsLambda. Reusing a tag in another case would send that screen's
                 // watcher down another screen's path.
                 CommonUtils.addWatcher(final$iv, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher, final$iv, null, 1));
                 // State and effect are read only after the watcher is registered, so the update
                 // carries whatever the holder has at that point.
-                return new StateUpdate(final$iv.state, final$iv.effect);
+                return new Out(final$iv.state, final$iv.sources);
             case 5:
                 String it5 = (String) p0;
                 it5.getClass();
@@ -120,11 +121,11 @@ public final class ResultMapper implements Function1 {
                 // same.
                 return "— " + it5 + "\n";
             case 6:
-                ScreenContext $this$registerWatcher2 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher2 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher2.getClass();
-                StateHolder3 final$iv2 = new StateHolder3(ConfirmationHelpState.instance);
+                OutBuilder final$iv2 = new OutBuilder(ConfirmationHelpState.instance);
                 CommonUtils.addWatcher(final$iv2, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher2, final$iv2, null, 2));
-                return new StateUpdate(final$iv2.state, final$iv2.effect);
+                return new Out(final$iv2.state, final$iv2.sources);
             case 7:
                 ScreenContext $this$registerWatcher3 = (ScreenContext) p0;
                 $this$registerWatcher3.getClass();
@@ -132,20 +133,20 @@ public final class ResultMapper implements Function1 {
                 // in the last argument, 0, 1 or 2.
                 return new ConfirmationHelpAction($this$registerWatcher3.title, $this$registerWatcher3.subtitle, 0);
             case 8:
-                ScreenContext $this$registerWatcher4 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher4 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher4.getClass();
                 // The email-confirm screen starts from a fixed EmailConfirmState; the watcher is
                 // then registered on that initial state.
-                StateHolder3 final$iv3 = new StateHolder3(new EmailConfirmState(0, 11, null, true));
+                OutBuilder final$iv3 = new OutBuilder(new EmailConfirmState(0, 11, null, true));
                 CommonUtils.addWatcher(final$iv3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher4, final$iv3, null, 3));
-                return new StateUpdate(final$iv3.state, final$iv3.effect);
+                return new Out(final$iv3.state, final$iv3.sources);
             case 9:
-                ScreenContext $this$registerWatcher5 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher5 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher5.getClass();
                 // Email entry starts empty and marked invalid.
-                StateHolder3 final$iv4 = new StateHolder3(new EmailEntered("", false));
+                OutBuilder final$iv4 = new OutBuilder(new EmailEntered("", false));
                 CommonUtils.addWatcher(final$iv4, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher5, final$iv4, null, 4));
-                return new StateUpdate(final$iv4.state, final$iv4.effect);
+                return new Out(final$iv4.state, final$iv4.sources);
             case 10:
                 EmailEnterEvent it6 = (EmailEnterEvent) p0;
                 it6.getClass();
@@ -166,28 +167,28 @@ public final class ResultMapper implements Function1 {
                 $this$registerWatcher6.getClass();
                 return new ConfirmationHelpAction($this$registerWatcher6.title, $this$registerWatcher6.subtitle, 1);
             case 12:
-                ScreenContext $this$registerWatcher7 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher7 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher7.getClass();
-                StateHolder3 final$iv5 = new StateHolder3(FinishingSuccessState.instance);
+                OutBuilder final$iv5 = new OutBuilder(FinishingSuccessState.instance);
                 CommonUtils.addWatcher(final$iv5, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher7, final$iv5, null, 6));
-                return new StateUpdate(final$iv5.state, final$iv5.effect);
+                return new Out(final$iv5.state, final$iv5.sources);
             case 13:
                 String it7 = (String) p0;
                 it7.getClass();
                 return "— " + it7 + "\n";
             case 14:
-                ScreenContext $this$registerWatcher8 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher8 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher8.getClass();
-                StateHolder3 final$iv6 = new StateHolder3(LoadingState.instance);
+                OutBuilder final$iv6 = new OutBuilder(LoadingState.instance);
                 CommonUtils.addWatcher(final$iv6, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher8, final$iv6, null, 7));
-                return new StateUpdate(final$iv6.state, final$iv6.effect);
+                return new Out(final$iv6.state, final$iv6.sources);
             case 15:
-                ScreenContext $this$registerWatcher9 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher9 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher9.getClass();
                 // Login entry starts from an empty login.
-                StateHolder3 final$iv7 = new StateHolder3(new LoginEntered(""));
+                OutBuilder final$iv7 = new OutBuilder(new LoginEntered(""));
                 CommonUtils.addWatcher(final$iv7, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher9, final$iv7, null, 8));
-                return new StateUpdate(final$iv7.state, final$iv7.effect);
+                return new Out(final$iv7.state, final$iv7.sources);
             case 16:
                 LoginEvent it8 = (LoginEvent) p0;
                 it8.getClass();
@@ -202,11 +203,11 @@ public final class ResultMapper implements Function1 {
                     return null;
                 }
             case 17:
-                ScreenContext $this$registerWatcher10 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher10 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher10.getClass();
-                StateHolder3 final$iv8 = new StateHolder3(new NicknameContent(""));
+                OutBuilder final$iv8 = new OutBuilder(new NicknameContent(""));
                 CommonUtils.addWatcher(final$iv8, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher10, final$iv8, null, 9));
-                return new StateUpdate(final$iv8.state, final$iv8.effect);
+                return new Out(final$iv8.state, final$iv8.sources);
             case 18:
                 NicknameEvent2 it9 = (NicknameEvent2) p0;
                 it9.getClass();
@@ -221,11 +222,11 @@ public final class ResultMapper implements Function1 {
                     return null;
                 }
             case 19:
-                ScreenContext $this$registerWatcher11 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher11 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher11.getClass();
-                StateHolder3 final$iv9 = new StateHolder3(OAuthFailure.instance);
+                OutBuilder final$iv9 = new OutBuilder(OAuthFailure.instance);
                 CommonUtils.addWatcher(final$iv9, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher11, final$iv9, null, 10));
-                return new StateUpdate(final$iv9.state, final$iv9.effect);
+                return new Out(final$iv9.state, final$iv9.sources);
             case 20:
                 ScreenContext $this$registerWatcher12 = (ScreenContext) p0;
                 $this$registerWatcher12.getClass();
@@ -235,11 +236,11 @@ public final class ResultMapper implements Function1 {
                 // Every OAuthFailure maps to the one shared OAuthFailureState.
                 return OauthFailureUiState.Content.INSTANCE;
             case 22:
-                ScreenContext $this$registerWatcher13 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher13 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher13.getClass();
-                StateHolder3 final$iv10 = new StateHolder3(OAuthNotFoundState.instance);
+                OutBuilder final$iv10 = new OutBuilder(OAuthNotFoundState.instance);
                 CommonUtils.addWatcher(final$iv10, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher13, final$iv10, null, 11));
-                return new StateUpdate(final$iv10.state, final$iv10.effect);
+                return new Out(final$iv10.state, final$iv10.sources);
             case 23:
                 OAuthNotFoundEvent it10 = (OAuthNotFoundEvent) p0;
                 it10.getClass();
@@ -256,11 +257,11 @@ public final class ResultMapper implements Function1 {
                     return null;
                 }
             case 24:
-                ScreenContext $this$registerWatcher14 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher14 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher14.getClass();
-                StateHolder3 final$iv11 = new StateHolder3(new PasswordCreateInput(null, null, false, 255));
+                OutBuilder final$iv11 = new OutBuilder(new PasswordCreateInput(null, null, false, 255));
                 CommonUtils.addWatcher(final$iv11, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher14, final$iv11, null, 13));
-                return new StateUpdate(final$iv11.state, final$iv11.effect);
+                return new Out(final$iv11.state, final$iv11.sources);
             case 25:
                 PasswordCreateEvent it11 = (PasswordCreateEvent) p0;
                 it11.getClass();
@@ -277,11 +278,11 @@ public final class ResultMapper implements Function1 {
                     return null;
                 }
             case 26:
-                ScreenContext $this$registerWatcher15 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher15 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher15.getClass();
-                StateHolder3 final$iv12 = new StateHolder3(new PasswordEntered(null, 3));
+                OutBuilder final$iv12 = new OutBuilder(new PasswordEntered(null, 3));
                 CommonUtils.addWatcher(final$iv12, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher15, final$iv12, null, 14));
-                return new StateUpdate(final$iv12.state, final$iv12.effect);
+                return new Out(final$iv12.state, final$iv12.sources);
             case 27:
                 PasswordEnterEvent it12 = (PasswordEnterEvent) p0;
                 it12.getClass();
@@ -296,11 +297,11 @@ public final class ResultMapper implements Function1 {
                     return null;
                 }
             case 28:
-                ScreenContext $this$registerWatcher16 = (ScreenContext) p0;
+                RuntimeViewModelDependencies $this$registerWatcher16 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher16.getClass();
-                StateHolder3 final$iv13 = new StateHolder3(PasswordFinishSuccess.instance);
+                OutBuilder final$iv13 = new OutBuilder(PasswordFinishSuccess.instance);
                 CommonUtils.addWatcher(final$iv13, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher16, final$iv13, null, 15));
-                return new StateUpdate(final$iv13.state, final$iv13.effect);
+                return new Out(final$iv13.state, final$iv13.sources);
             default:
                 // Reached by any selector outside 0 to 28, not only by 29.
                 PasswordFinishEvent it13 = (PasswordFinishEvent) p0;

@@ -2,7 +2,6 @@ package ru.evtatia.sdk.auth.login.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.vk.sdk.api.wall.dto.a_2
 import ru.evtatia.sdk.auth.login.LoginEnter
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.OutBuilder
@@ -15,7 +14,7 @@ class LoginEnterViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModel = RuntimeViewModel(
+        val viewModel = RuntimeViewModel<LoginEnter.State, LoginEnter.Action, LoginEnter.Effect>(
             FEATURE_LOGIN_ENTER,
             ::createInitialState,
             ::createBusinessLogic
@@ -34,7 +33,7 @@ class LoginEnterViewModelFactory(
 
     // Registers a source that shows the builder's current state.
     private fun launchEffect(dependencies: RuntimeViewModelDependencies, out: OutBuilder) {
-        a_2.D(out) {
+        out.source {
             dependencies.showState(out.state)
         }
     }

@@ -6,23 +6,11 @@ import android.media.MediaCodec
 import android.media.MediaDataSource
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
-import android.os.Build
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
-import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.preference.Preference
-import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.nio.ByteBuffer
-
-/** Compose's font weight: `b` its numeric weight, `i` the normal weight (400). */
-typealias km6 = FontWeight
-val FontWeight.b: Int get() = weight
-val FontWeight.Companion.i: FontWeight get() = FontWeight.Normal
-
-/** Compose's generic family (sans-serif, serif, ...): `g` its name. */
-typealias gv6 = GenericFontFamily
-val GenericFontFamily.g: String get() = name
 
 /** Compose's platform style of a weight and style: bold from 600 up, italic for style 1. */
 object kta {
@@ -49,14 +37,6 @@ interface sf9 : Preference.SummaryProvider<Preference> {
     fun b(preference: Preference): CharSequence?
     override fun provideSummary(preference: Preference): CharSequence? = b(preference)
 }
-
-/** media3's codec info: `a` the codec name, `h` whether it can run with a detached surface (not reported here). */
-typealias y89 = MediaCodecInfo
-val MediaCodecInfo.a: String get() = name
-val MediaCodecInfo.h: Boolean get() = false
-
-/** media3's platform version check. */
-val ctf.a: Int get() = Build.VERSION.SDK_INT
 
 /** A codec adapter's configuration: codec info, media format, surface, crypto and the adapter it hands on. */
 class l8d(val b: Any?, val c: Any?, val e: Any?, val f: Any?, val g: Any?)
@@ -91,13 +71,6 @@ interface bxf {
     fun r(extractor: MediaExtractor, any: Any?)
     fun t(retriever: MediaMetadataRetriever, any: Any?)
 }
-
-/** Glide's loader registry: `m` builds the loader of a model and data class. */
-typealias mi7 = MultiModelLoaderFactory
-fun MultiModelLoaderFactory.m(model: Class<*>, data: Class<*>): Any? = build(model, data)
-
-/** Glide's URL model. */
-typealias mx6 = GlideUrl
 
 /** A model loader. */
 interface cj9

@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
 import kotlin.reflect.KTypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 import okio.FileSystem
 import okio.Path
@@ -1090,14 +1091,14 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun simplifyType(type: TypeRef): TypeRef {
+        fun simplifyType(type: UnwrappedType): UnwrappedType {
             // Approximation is tried first, then intersection simplification. If both give null,
             // the non-nullable form of the type is used.
             return TypeApproximator.approximate(type, false) ?: simplifyIntersectionType(type) ?: (type.withNullability(false))
         }
 
         @JvmStatic
-        fun simplifyIntersectionType(type: TypeRef): SimpleTypeRef? {
+        fun simplifyIntersectionType(type: UnwrappedType): SimpleTypeRef? {
             val constructor = type.typeConstructor()
             val intersection = if (constructor is IntersectionConstructor) constructor else null
             if (intersection != null) {

@@ -20,6 +20,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import fenbenor.me.R
 import androidx.compose.animation.core.VectorConverter
+import io.reactivex.disposables.Disposable as Cancellable
+import unnamed.keyed.SourceKey
+import unnamed.keyed.ValueSource
 
 /**
  * The kind decides what primary and secondary hold. Each method casts them to the types its kind
@@ -487,7 +490,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
         }
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: Any) {
         (this.primary as CompletionObserver).onSuccess(obj)
     }
 

@@ -268,7 +268,7 @@ abstract class MediaUtils {
             // An array class is named by its innermost component plus one "[]" per element of the
             // sequence, not by the descriptor form that Class.getName gives arrays.
             return StringBuilder((SequenceOps.last(sequence) as Class<*>).name)
-                .append(kotlin.text.c.o(SequenceOps.count(sequence), "[]")).toString()
+                .append("[]".repeat(SequenceOps.count(sequence))).toString()
         }
 
         @JvmStatic

@@ -263,6 +263,11 @@ public class ParseObject {
         return fetch();
     }
 
+    /** Whether the object's fields are here (false for a pointer made without data until it is fetched). */
+    public boolean isDataAvailable() {
+        return dataAvailable;
+    }
+
     public <T extends ParseObject> Task<T> fetchInBackground() {
         return Task.callInBackground(this::fetch);
     }

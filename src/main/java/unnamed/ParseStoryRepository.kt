@@ -21,6 +21,8 @@ class ParseStoryRepository(
     private val analyticsProvider: CoverAbTestManager
 ) : StoriesRepository {
 
+    override fun getScope(): CoverAbTestManager = analyticsProvider
+
     // Получение ВСЕХ персонажей по строке ID истории
     override suspend fun getCharactersNetworkOnly(storyId: String): Result<List<CharacterInfo>> =
         try {

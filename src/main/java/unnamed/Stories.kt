@@ -27,6 +27,9 @@ interface StoriesRepository : Stories {
 
     suspend fun getStoryByTextIdNetworkOnly(textId: String): Story
 
+    /** The A/B test manager that the stories it makes carry (Story's second argument). */
+    fun getScope(): CoverAbTestManager
+
     /** MainActivity's load: the story with this text id, from the cache first. */
     suspend fun load(textId: String): Story = getStoryByTextIdCacheFirst(textId)
 }

@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
 import kotlin.reflect.KTypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 import okio.FileSystem
 import okio.Path
@@ -267,7 +268,7 @@ abstract class MediaUtils {
             // An array class is named by its innermost component plus one "[]" per element of the
             // sequence, not by the descriptor form that Class.getName gives arrays.
             return StringBuilder((SequenceOps.last(sequence) as Class<*>).name)
-                .append(kotlin.text.c.o(SequenceOps.count(sequence), "[]")).toString()
+                .append("[]".repeat(SequenceOps.count(sequence))).toString()
         }
 
         @JvmStatic
@@ -1090,14 +1091,14 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun simplifyType(type: TypeRef): TypeRef {
+        fun simplifyType(type: UnwrappedType): UnwrappedType {
             // Approximation is tried first, then intersection simplification. If both give null,
             // the non-nullable form of the type is used.
             return TypeApproximator.approximate(type, false) ?: simplifyIntersectionType(type) ?: (type.withNullability(false))
         }
 
         @JvmStatic
-        fun simplifyIntersectionType(type: TypeRef): SimpleTypeRef? {
+        fun simplifyIntersectionType(type: UnwrappedType): SimpleTypeRef? {
             val constructor = type.typeConstructor()
             val intersection = if (constructor is IntersectionConstructor) constructor else null
             if (intersection != null) {

@@ -1,0 +1,9 @@
+// Stand-in for the sign-in SDK's shrunk password change API (its code is not in the tree): the request fails, there is no server.
+package ru.evtatia.sdk.auth.api.account.passwordChange
+
+import java.io.IOException
+import kotlin.coroutines.Continuation
+
+open class a {
+    fun a(key: Any?, continuation: Continuation<*>): Any? = throw IOException("no account server")
+}

@@ -22,7 +22,7 @@ internal class CreateBindingOtpUseCaseParams(
         if (request != other.request) {
             return false
         }
-        if (timerTime != timerTime) {
+        if (timerTime != other.timerTime) {
             return false
         }
         if (fromOtpView != other.fromOtpView) {

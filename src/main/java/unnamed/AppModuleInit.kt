@@ -4,13 +4,19 @@ import android.util.Log
 import fenbenor.me.App
 import fenbenor.me.framework.CatalogRepository
 import fenbenor.me.framework.SignatureVerifier
+import androidx.lifecycle.ViewModelProvider
 import fenbenor.me.offline.DownloadedStoryStorage
+import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment
+import fenbenor.me.presentation.viewmodels.designv2.account.PersonalAccountViewModel
+import fenbenor.me.repository.search.PersistentRecentSearchStore
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import org.kodein.di.instanceOrNull
+import org.kodein.di.provider
 import org.kodein.di.singleton
 
 /**
@@ -71,5 +77,19 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { CategoryRepository() }
         bindSingleton { GetVideoLinkUseCase() }
         bindSingleton { StartVideoUseCase(instance(), instance()) }
+        // The comments screen's model, made for the story the screen shows.
+        bindFactory { data: CommentsModuleData -> CommentsViewModel(instance(), data.storyId!!) }
+        // The account screen's model, kept by the screen that asks with itself.
+        bindFactory { fragment: PersonalAccountFragment -> ViewModelProvider(fragment)[PersonalAccountViewModel::class.java] }
+        // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,
+        // pick tracking, the suggestions' enrichment, the metrics flag and the session id.
+        bindSingleton { StorySuggestionResolver() }
+        bind<SearchHistorySource>() with singleton { RecentSearchesStore(app) }
+        bind<RecentSearchesAdapter>() with singleton { PersistentRecentSearchStore(instance()) }
+        bindSingleton { TimedListCache() }
+        bindSingleton { MetricsLoggerImpl() }
+        bind<SuggestionSource>() with provider { PurchaseRestorer(instance()) }
+        bindSingleton { FeatureFlags() }
+        bindSingleton { SessionIdHolder() }
     }
 }

@@ -5,6 +5,8 @@ import fenbenor.me.App
 import fenbenor.me.framework.CatalogRepository
 import fenbenor.me.framework.SignatureVerifier
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment
 import fenbenor.me.presentation.viewmodels.designv2.account.PersonalAccountViewModel
@@ -91,5 +93,13 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bind<SuggestionSource>() with provider { PurchaseRestorer(instance()) }
         bindSingleton { FeatureFlags() }
         bindSingleton { SessionIdHolder() }
+        // The cover and recommendation screens' "more" menu model, the episode description's model
+        // (kept by the dialog that asks with itself) and the audio service's end-of-episode use case.
+        bindProvider { DotsMenuViewModel() }
+        bindFactory { fragment: EpisodeDescriptionFragment ->
+            val store: PlayerStore = instance()
+            ViewModelProvider(fragment, viewModelFactory { initializer { EpisodeDescriptionViewModel(store) } })[EpisodeDescriptionViewModel::class.java]
+        }
+        bindSingleton { EpisodePlaybackFinishedUseCase() }
     }
 }

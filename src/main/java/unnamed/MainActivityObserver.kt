@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import fenbenor.me.presentation.fragments.PlayerFragment
+import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
+import fenbenor.me.presentation.BlurActionImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fenbenor.me.MainActivity
 import fenbenor.me.R
@@ -13,6 +15,8 @@ import fenbenor.me.core.NetworkError
 import fenbenor.me.services.AccountSession
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.singleton
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
@@ -67,6 +71,11 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                     bindFactory { fragment: PlayerFragment ->
                         ViewModelProvider(fragment, viewModelFactory { initializer { PlaybackViewModel(di) } })[PlaybackViewModel::class.java]
                     }
+                    // Buys with this activity; the upgrade timer's model is kept by the activity; the
+                    // player's blur follows the activity's lifecycle.
+                    bindSingleton { BuySubscriptionUseCase(activity, instance(), instance(), instance(), instance(), instance(), instance()) }
+                    bindSingleton { ViewModelProvider(activity, viewModelFactory { initializer { UpgradeTariffTimer(di) } })[UpgradeTariffTimer::class.java] }
+                    bind<BlurAction>() with singleton { BlurActionImpl(activity, activity.lifecycle) }
                 })
             }
         }

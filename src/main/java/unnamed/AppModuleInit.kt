@@ -101,5 +101,9 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
             ViewModelProvider(fragment, viewModelFactory { initializer { EpisodeDescriptionViewModel(store) } })[EpisodeDescriptionViewModel::class.java]
         }
         bindSingleton { EpisodePlaybackFinishedUseCase() }
+        // The upgrade paywall's YooKassa checkout model, kept by the paywall that asks with itself.
+        bindFactory { fragment: UpgradeTariffPaywallFragment ->
+            ViewModelProvider(fragment, viewModelFactory { initializer { YooKassaViewModel(di) } })[YooKassaViewModel::class.java]
+        }
     }
 }

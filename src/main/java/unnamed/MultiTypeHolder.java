@@ -396,23 +396,21 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
         if (cached == null) {
             Object value;
             try {
-                ResultFactory resultFactory = ResultWrapper.factory;
                 // Two threads can both run the lookup for the same key. Only the first stored
                 // result is kept, and both threads get it.
                 value = (KSerializer) ((Function2) this.primary).invoke(type, arguments);
             } catch (Throwable e) {
-                ResultFactory resultFactory = ResultWrapper.factory;
                 // A failure is stored just like a success, so a lookup that throws is not repeated
                 // for the same class and arguments.
-                value = new FailureResult(e);
+                value = kotlin.ResultKt.createFailure(e);
             }
-            ResultWrapper wrapper = new ResultWrapper(value);
+            java.util.Optional wrapper = java.util.Optional.ofNullable(value);
             cached = entries.putIfAbsent(keys, wrapper);
             if (cached == null) {
                 cached = wrapper;
             }
         }
-        return ((ResultWrapper) cached).value;
+        return ((java.util.Optional) cached).orElse(null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ScrollListener
         // check; the same holds wherever it appears below.
         view.getClass();
         super.onScrollStateChanged(view, newState);
-        ChatFragment chatFragment = (ChatFragment) this.target;
+        StoryFragment chatFragment = (StoryFragment) this.target;
         String classTag = chatFragment.getClassTag();
         classTag.getClass();
         Logger3.debug(classTag, "onScrollStateChanged " + newState);
@@ -336,7 +336,7 @@ public final class ScrollListener
       case 3:
         view.getClass();
         // Runs the pending task on every scroll event while one is set.
-        PendingAction task = (PendingAction) ((LayoutChangeHolder) this.target).task;
+        kotlin.jvm.functions.Function0 task = (kotlin.jvm.functions.Function0) ((LayoutChangeHolder) this.target).task;
         if (task != null) {
           task.invoke();
         }

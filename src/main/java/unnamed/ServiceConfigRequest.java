@@ -50,7 +50,7 @@ import retrofit2.HttpException;
  * casts wrapped to the type its role needs, so calling a method of another role throws
  * ClassCastException.
  */
-public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DeclarationVisitor, DayCalendar, HttpCallback, OnCompleteListener, StreamRewinder, Lockable,
+public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DeclarationVisitor, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
         ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, MenuCallback {
     public static final ModeSwitch MODE_ONE = new ModeSwitch(1);
     public static final ModeSwitch MODE_ZERO = new ModeSwitch(0);
@@ -297,13 +297,13 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onResponse(RemoteCall method, HttpResponse response) {
-        boolean successful = response.raw.isSuccessful();
-        CompletableFuture future = (CallFuture) this.wrapped;
+    public void onResponse(retrofit2.Call method, retrofit2.Response response) {
+        boolean successful = response.isSuccessful();
+        CompletableFuture future = (CompletableFuture) this.wrapped;
         // A response that is not successful completes the future with an HttpException that
         // carries the response.
         if (successful) {
-            future.complete(response.body);
+            future.complete(response.body());
             return;
         }
         future.completeExceptionally(new HttpException(response));
@@ -459,8 +459,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onFailure(RemoteCall call, Throwable t) {
-        ((CallFuture) this.wrapped).completeExceptionally(t);
+    public void onFailure(retrofit2.Call call, Throwable t) {
+        ((CompletableFuture) this.wrapped).completeExceptionally(t);
     }
 
     @Override
@@ -514,17 +514,15 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     public void onComplete(Task task) {
         task.getClass();
         boolean successful = task.isSuccessful();
-        PendingContinuation continuation = (PendingContinuation) this.wrapped;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.wrapped;
         if (successful) {
-            OutcomeCompanion companion = Outcome.Companion;
             continuation.resumeWith(Unit.INSTANCE);
             return;
         }
         Exception exception = task.getException();
         // A failed task may have no exception, so a generic one is supplied.
         Exception error = exception == null ? new IllegalStateException("Google sign out failed") : exception;
-        OutcomeCompanion companion = Outcome.Companion;
-        continuation.resumeWith(new OutcomeFailure(error));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(error));
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    @Override
    public void onResult(Bundle bundle, String key) {
       PersonalAccountFragment fragment = (PersonalAccountFragment)this.target;
-      PropertyRef[] properties = PersonalAccountFragment.delegatedProperties;
+      kotlin.reflect.KProperty[] properties = PersonalAccountFragment.delegatedProperties;
       // getBoolean returns false when the key is absent, so a missing result counts as no
       // successful sign-in.
       if(bundle.getBoolean("auth_flow_success")) {

@@ -75,7 +75,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
             default:
                 // The pair starts with Integer.MIN_VALUE and no value. incrementCount reads the
                 // first element of this pair as the count.
-                xce state = StateFlowFactory.create(new Pair(Integer.MIN_VALUE, null));
+                kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new Pair(Integer.MIN_VALUE, null));
                 this.primary = state;
                 this.secondary = new SharedFlowAdapter(state, 0);
                 return;
@@ -739,7 +739,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
     public void incrementCount(Object obj) {
         // Rejects a null argument before the state is touched.
         obj.getClass();
-        xce counter = (xce) this.primary;
+        kotlinx.coroutines.flow.MutableStateFlow counter = (kotlinx.coroutines.flow.MutableStateFlow) this.primary;
         counter.compareAndSet(null, new Pair(((Number) ((Pair) counter.getValue()).getFirst()).intValue() + 1, obj));
     }
 }

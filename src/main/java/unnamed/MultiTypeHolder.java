@@ -75,7 +75,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
             default:
                 // The pair starts with Integer.MIN_VALUE and no value. incrementCount reads the
                 // first element of this pair as the count.
-                xce state = StateFlowFactory.create(new Pair(Integer.MIN_VALUE, null));
+                kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new Pair(Integer.MIN_VALUE, null));
                 this.primary = state;
                 this.secondary = new SharedFlowAdapter(state, 0);
                 return;
@@ -396,23 +396,21 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
         if (cached == null) {
             Object value;
             try {
-                ResultFactory resultFactory = ResultWrapper.factory;
                 // Two threads can both run the lookup for the same key. Only the first stored
                 // result is kept, and both threads get it.
                 value = (KSerializer) ((Function2) this.primary).invoke(type, arguments);
             } catch (Throwable e) {
-                ResultFactory resultFactory = ResultWrapper.factory;
                 // A failure is stored just like a success, so a lookup that throws is not repeated
                 // for the same class and arguments.
-                value = new FailureResult(e);
+                value = kotlin.ResultKt.createFailure(e);
             }
-            ResultWrapper wrapper = new ResultWrapper(value);
+            java.util.Optional wrapper = java.util.Optional.ofNullable(value);
             cached = entries.putIfAbsent(keys, wrapper);
             if (cached == null) {
                 cached = wrapper;
             }
         }
-        return ((ResultWrapper) cached).value;
+        return ((java.util.Optional) cached).orElse(null);
     }
 
     @Override
@@ -741,7 +739,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
     public void incrementCount(Object obj) {
         // Rejects a null argument before the state is touched.
         obj.getClass();
-        xce counter = (xce) this.primary;
+        kotlinx.coroutines.flow.MutableStateFlow counter = (kotlinx.coroutines.flow.MutableStateFlow) this.primary;
         counter.compareAndSet(null, new Pair(((Number) ((Pair) counter.getValue()).getFirst()).intValue() + 1, obj));
     }
 }

@@ -184,3 +184,67 @@ class lw(
         ComposeFlags.updateChangedFlags(changed or 1), defaults
     )
 }
+
+/** RoundedCornerShape with every corner at the given dp. */
+object d4d {
+    @JvmStatic fun b(radius: Float): Shape = androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
+}
+
+/** The sign-in theme in the compiler's form, as the informer reads it: u its sizes, t its colours, v its text styles. */
+fun r27.u(composer: Composer): Dimens = ru.evtatia.sdk.guiCompose.theme.AppTheme.dimens(composer)
+fun r27.t(composer: Composer): AppColors = ru.evtatia.sdk.guiCompose.theme.AppTheme.colors(composer)
+fun r27.v(composer: Composer): TextStyles = ru.evtatia.sdk.guiCompose.theme.AppTheme.typography(composer)
+
+/** The text colours (a), of which j is the primary and b the tint; the informer's text style (k, the note). */
+val AppColors.a: PackedColors get() = text
+val PackedColors.j: Long get() = primary
+val PackedColors.b: Long get() = tint
+val TextStyles.k: androidx.compose.ui.text.TextStyle get() = note
+
+/** The design kit's icon without a description. */
+object lb7 {
+    @JvmStatic fun a(painter: Painter, modifier: Modifier, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        ScreenComposeCalls.icon(painter, modifier, tint, composer)
+}
+
+/** InformerContent's restart block. */
+class qi7(
+    private val changed: Int, private val iconTint: Long, private val backgroundColor: Long, private val modifier: Modifier,
+    private val painter: Painter?, private val message: String, private val onAction: Function0<*>, private val accented: Boolean
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = LoadingIndicator.InformerContent(
+        ComposeFlags.updateChangedFlags(changed or 1), iconTint, backgroundColor, composer, modifier, painter, message,
+        onAction, accented
+    )
+}
+
+/** The sign-in theme as a composition local (i1f.a), and the theme it gives (jhg). */
+object i1f {
+    @JvmField val a: androidx.compose.runtime.ProvidableCompositionLocal<ru.evtatia.sdk.guiCompose.theme.ThemeAccess> =
+        ru.evtatia.sdk.guiCompose.theme.LocalTheme
+}
+typealias jhg = ru.evtatia.sdk.guiCompose.theme.ThemeAccess
+
+/** The informer's theme defaults, as the design kit's informer takes them: the accent colours' tint for the icon
+ *  (c.i.e) and their background for the card (b.c). */
+val jhg.c: AppColors get() = colors(null)
+val jhg.b: AppColors get() = colors(null)
+val AppColors.i: PackedColors get() = accent
+val PackedColors.e: Long get() = tint
+val AppColors.c: Long get() = accent.background
+
+/** The informer's default action: it does nothing. */
+class kf5(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** InformerWithDefaults' restart block. */
+class pi7(
+    private val changed: Int, private val iconTint: Long, private val backgroundColor: Long, private val modifier: Modifier,
+    private val painter: Painter?, private val message: String, private val onAction: Function0<*>, private val accented: Boolean
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = LoadingIndicator.InformerWithDefaults(
+        ComposeFlags.updateChangedFlags(changed or 1), iconTint, backgroundColor, composer, modifier, painter, message,
+        onAction, accented
+    )
+}

@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.plus
 
 /** The age warning banner's host, the dialog that shows it: its buttons close it. */
 typealias u13 = androidx.fragment.app.DialogFragment
@@ -248,3 +249,39 @@ class pi7(
         onAction, accented
     )
 }
+
+/** The current Context as a composition local. */
+object hr8 {
+    @JvmField val a: androidx.compose.runtime.ProvidableCompositionLocal<android.content.Context> =
+        androidx.compose.ui.platform.LocalContext
+}
+
+/** E reads a composition local's current value. */
+object n83 {
+    @JvmStatic fun <T> E(local: androidx.compose.runtime.CompositionLocal<T>, composer: Composer): T = composer.consume(local)
+}
+
+/** MutableSharedFlow (replay, extra buffer, overflow; the mask's bits leave those at their defaults). */
+object tyd {
+    @JvmStatic fun b(replay: Int, extraBufferCapacity: Int, onBufferOverflow: sn1, defaults: Int): kotlinx.coroutines.flow.MutableSharedFlow<Any?> =
+        kotlinx.coroutines.flow.MutableSharedFlow(
+            if (defaults and 1 != 0) 0 else replay, if (defaults and 2 != 0) 0 else extraBufferCapacity,
+            if (defaults and 4 != 0) sn1.SUSPEND else onBufferOverflow
+        )
+}
+typealias sn1 = kotlinx.coroutines.channels.BufferOverflow
+
+/** Channel(capacity, overflow, onUndeliveredElement; the mask's bits leave those at their defaults). */
+object g18 {
+    @JvmStatic fun a(capacity: Int, defaults: Int, onUndeliveredElement: ((Any?) -> Unit)?): kotlinx.coroutines.channels.Channel<Any?> =
+        kotlinx.coroutines.channels.Channel(if (defaults and 1 != 0) kotlinx.coroutines.channels.Channel.RENDEZVOUS else capacity,
+            sn1.SUSPEND, if (defaults and 4 != 0) null else onUndeliveredElement)
+}
+
+/** A coroutine's job. */
+typealias ru7 = kotlinx.coroutines.Job
+
+/** CoroutineScope.plus (F), and a scope's context (b). */
+fun nx6.F(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope =
+    scope + context
+val kotlinx.coroutines.CoroutineScope.b: kotlin.coroutines.CoroutineContext get() = coroutineContext

@@ -35,6 +35,9 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint;
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall;
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
+import ru.evtatia.sdk.march.Out;
+import ru.evtatia.sdk.march.OutBuilder;
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -230,17 +233,17 @@ public final class StateMapper implements Function1 {
             case 12:
                 ru.evtatia.sdk.auth.socialAccounts.vkId.impl.c vkIdHandler = (ru.evtatia.sdk.auth.socialAccounts.vkId.impl.c) this.first;
                 ru.evtatia.sdk.auth.acceptTerms.impl.i termsHandler = (ru.evtatia.sdk.auth.acceptTerms.impl.i) this.second;
-                EffectContext effectContext = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext = (RuntimeViewModelDependencies) obj;
                 effectContext.getClass();
                 // The state always starts from o.a, whatever state existed before. The two
                 // watchers are registered in this order before the update is built from the
                 // holder.
                 ru.evtatia.sdk.auth.socialAccounts.vkId.o initialState = ru.evtatia.sdk.auth.socialAccounts.vkId.o.a;
-                StateHolder3 updateState = new StateHolder3(initialState);
+                OutBuilder updateState = new OutBuilder(initialState);
                 CommonUtils.addWatcher(updateState, new ru.evtatia.sdk.auth.acceptTerms.impl.g(effectContext, updateState, null, 25));
                 CommonUtils.addWatcher(updateState, new DispatchingSuspendLambda(vkIdHandler, termsHandler, null, 27));
                 Unit unit = Unit.INSTANCE;
-                return new StateUpdate(updateState.state, updateState.effects);
+                return new Out(updateState.state, updateState.sources);
             case 13:
                 MutableState state = (MutableState) this.first;
                 SimpleDateFormat simpleDateFormat = (SimpleDateFormat) this.second;
@@ -339,20 +342,20 @@ public final class StateMapper implements Function1 {
             case 19:
                 ru.evtatia.sdk.kassa.payments.unbind.impl.e unbindHandler = (ru.evtatia.sdk.kassa.payments.unbind.impl.e) this.first;
                 ru.evtatia.sdk.kassa.payments.metrics.i metricsReporter = (ru.evtatia.sdk.kassa.payments.metrics.i) this.second;
-                EffectContext effectContext2 = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext2 = (RuntimeViewModelDependencies) obj;
                 effectContext2.getClass();
-                SuspendBlock suspendBlock = effectContext2.suspendBlock;
-                BillingQueryContinuation billingQueryContinuation = effectContext2.continuation;
-                ResumableAction resumableAction = effectContext2.resumableAction;
+                kotlin.jvm.functions.Function2 suspendBlock = effectContext2.getShowState();
+                kotlin.jvm.functions.Function2 billingQueryContinuation = effectContext2.getShowEffect();
+                Function1 resumableAction = effectContext2.getSource();
                 return new ru.evtatia.sdk.auth.f(5, metricsReporter, new ru.evtatia.sdk.auth.auxToken.impl.c(suspendBlock, billingQueryContinuation, resumableAction, unbindHandler, 9));
             case 20:
                 return OnLifecycleEventKt.b((MutableState) this.first, (MutableState) this.second, (Response2) obj);
             case 21:
                 EmailConfirm.State emailConfirmState = (EmailConfirm.State) this.first;
                 ru.evtatia.sdk.two_fa.emailConfirm.impl.e emailConfirmHandler = (ru.evtatia.sdk.two_fa.emailConfirm.impl.e) this.second;
-                EffectContext effectContext3 = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext3 = (RuntimeViewModelDependencies) obj;
                 effectContext3.getClass();
-                StateHolder3 updateState2 = new StateHolder3(emailConfirmState);
+                OutBuilder updateState2 = new OutBuilder(emailConfirmState);
                 // The effect watcher is always added. The handler watcher is added only in Init,
                 // so other states start no handler work.
                 CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.a(effectContext3, updateState2, null));
@@ -360,19 +363,19 @@ public final class StateMapper implements Function1 {
                     CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.b(emailConfirmHandler, null));
                 }
                 Unit unit2 = Unit.INSTANCE;
-                return new StateUpdate(updateState2.state, updateState2.effects);
+                return new Out(updateState2.state, updateState2.sources);
             case 22:
                 EntryPoint.State entryPointState = (EntryPoint.State) this.first;
                 ru.evtatia.sdk.two_fa.entryPoint.impl.k entryPointHandler = (ru.evtatia.sdk.two_fa.entryPoint.impl.k) this.second;
-                EffectContext effectContext4 = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext4 = (RuntimeViewModelDependencies) obj;
                 effectContext4.getClass();
-                StateHolder3 updateState3 = new StateHolder3(entryPointState);
+                OutBuilder updateState3 = new OutBuilder(entryPointState);
                 CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.i(effectContext4, updateState3, null));
                 if (entryPointState instanceof EntryPoint.State.Init) {
                     CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.j(entryPointHandler, null));
                 }
                 Unit unit3 = Unit.INSTANCE;
-                return new StateUpdate(updateState3.state, updateState3.effects);
+                return new Out(updateState3.state, updateState3.sources);
             case 23:
                 HierarchyNavigator removeHierarchyLevel = (HierarchyNavigator) this.first;
                 List list2 = (List) this.second;
@@ -400,23 +403,23 @@ public final class StateMapper implements Function1 {
             case 24:
                 PhoneCall.State phoneCallState = (PhoneCall.State) this.first;
                 ru.evtatia.sdk.two_fa.phoneCall.impl.f phoneCallHandler = (ru.evtatia.sdk.two_fa.phoneCall.impl.f) this.second;
-                EffectContext effectContext5 = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext5 = (RuntimeViewModelDependencies) obj;
                 effectContext5.getClass();
-                StateHolder3 updateState4 = new StateHolder3(phoneCallState);
+                OutBuilder updateState4 = new OutBuilder(phoneCallState);
                 CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.d(effectContext5, updateState4, null));
                 if (phoneCallState instanceof PhoneCall.State.Init) {
                     CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.e(phoneCallHandler, null));
                 }
                 Unit unit4 = Unit.INSTANCE;
-                return new StateUpdate(updateState4.state, updateState4.effects);
+                return new Out(updateState4.state, updateState4.sources);
             // Any branch value not listed above lands here, so first must then be a
             // SmsConfirm.State.
             default:
                 SmsConfirm.State smsConfirmState = (SmsConfirm.State) this.first;
                 ru.evtatia.sdk.two_fa.smsConfirm.impl.e smsConfirmHandler = (ru.evtatia.sdk.two_fa.smsConfirm.impl.e) this.second;
-                EffectContext effectContext6 = (EffectContext) obj;
+                RuntimeViewModelDependencies effectContext6 = (RuntimeViewModelDependencies) obj;
                 effectContext6.getClass();
-                StateHolder3 updateState5 = new StateHolder3(smsConfirmState);
+                OutBuilder updateState5 = new OutBuilder(smsConfirmState);
                 CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.b(effectContext6, updateState5, null));
                 if (smsConfirmState instanceof SmsConfirm.State.Init) {
                     CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.c(smsConfirmHandler, null));
@@ -427,7 +430,7 @@ public final class StateMapper implements Function1 {
                     CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.d(smsConfirmHandler, confirm, null));
                 }
                 Unit unit5 = Unit.INSTANCE;
-                return new StateUpdate(updateState5.state, updateState5.effects);
+                return new Out(updateState5.state, updateState5.sources);
         }
     }
 }

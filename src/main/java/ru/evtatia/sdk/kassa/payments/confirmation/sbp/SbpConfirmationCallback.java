@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.CommonUtils;
 import unnamed.ResumableAction;
-import unnamed.RuntimeDependencies;
-import unnamed.StateHolder3;
-import unnamed.StateUpdate;
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies;
+import ru.evtatia.sdk.march.OutBuilder;
+import ru.evtatia.sdk.march.Out;
 
 /**
  * One Function1 serving two factories, chosen by kind. Kind 0 builds the initial state update. Any
@@ -26,23 +26,23 @@ public final class SbpConfirmationCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         ru.evtatia.sdk.kassa.payments.confirmation.sberpay.ConfirmationController controller = this.controller;
-        RuntimeDependencies dependencies = (RuntimeDependencies) obj;
+        RuntimeViewModelDependencies dependencies = (RuntimeViewModelDependencies) obj;
         switch (i) {
             case 0:
                 // Null check: a null argument throws NullPointerException before any state holder
                 // is created.
                 dependencies.getClass();
-                StateHolder3 stateHolder3 = new StateHolder3(SbpInitialState.INSTANCE);
+                OutBuilder stateHolder3 = new OutBuilder(SbpInitialState.INSTANCE);
                 CommonUtils.addWatcher(stateHolder3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(dependencies, stateHolder3, null, 28));
                 // Both watchers are registered before the snapshot below, so the returned update
                 // carries whatever state and effects they leave.
                 CommonUtils.addWatcher(stateHolder3, new ResumableAction(controller, null, 20));
-                return new StateUpdate(stateHolder3.state, stateHolder3.effects);
+                return new Out(stateHolder3.state, stateHolder3.sources);
             default:
                 dependencies.getClass();
                 // The cast throws ClassCastException if the controller's holder is not a
                 // ComposeStateHolder.
-                return new ru.evtatia.sdk.auth.auxToken.impl.SbpConfirmationLogic(dependencies.first, dependencies.second, dependencies.third, (ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.ComposeStateHolder) controller.stateHolder);
+                return new ru.evtatia.sdk.auth.auxToken.impl.SbpConfirmationLogic(dependencies.getShowState(), dependencies.getShowEffect(), dependencies.getSource(), (ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.ComposeStateHolder) controller.stateHolder);
         }
     }
 }

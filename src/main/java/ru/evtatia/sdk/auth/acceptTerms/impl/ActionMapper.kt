@@ -52,16 +52,16 @@ import spay.sdk.api.PaymentResult
 import unnamed.BundleUtils
 import unnamed.DebugFlags
 import unnamed.DebugLogAction
-import unnamed.LogicArgs
-import unnamed.ResultUtils
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies as LogicArgs
+import unnamed.CommonUtils as ResultUtils
 import unnamed.RouteNavigator
 import unnamed.SbpConfirmationUtils
 import unnamed.ScreenInteractor
 import unnamed.StateController
 import unnamed.StateControllerImpl
 import unnamed.StateEvent
-import unnamed.StateHolder3
-import unnamed.StateUpdate
+import ru.evtatia.sdk.march.OutBuilder as StateHolder3
+import ru.evtatia.sdk.march.Out as StateUpdate
 
 /**
  * One Function1 serves many call sites, and the kind fixed at construction selects the branch.
@@ -140,7 +140,7 @@ class ActionMapper(
 
                 // State and commands are read only after addWatcher, so the returned update
                 // reflects whatever registering the watcher put into the holder.
-                return StateUpdate(watcherReducer.state, watcherReducer.commands)
+                return StateUpdate(watcherReducer.state, watcherReducer.sources)
             }
             5 -> {
                 val message = payload as String
@@ -255,7 +255,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber65 = CountriesState(list)
                 val watcherReducer2 = StateHolder3(businessLogicEventSubscriber65)
                 ResultUtils.addWatcher(watcherReducer2, AcceptTermsLambda(businessLogicEventSubscriber59, watcherReducer2, null, 17))
-                return StateUpdate(watcherReducer2.state, watcherReducer2.commands)
+                return StateUpdate(watcherReducer2.state, watcherReducer2.sources)
             }
             16 -> {
                 val code = payload as CountryCallingCode
@@ -350,7 +350,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber10 = StateHolder3(waitConfirmationScreenModel)
                 ResultUtils.addWatcher(businessLogicEventSubscriber10, AcceptTermsLambda(businessLogicEventSubscriber9, businessLogicEventSubscriber10, null, 26))
 
-                return StateUpdate(businessLogicEventSubscriber10.state, businessLogicEventSubscriber10.commands)
+                return StateUpdate(businessLogicEventSubscriber10.state, businessLogicEventSubscriber10.sources)
             }
             25 -> {
                 val paymentResultHandler = payload as SberPayFragment
@@ -439,7 +439,7 @@ class ActionMapper(
                 // Unlike the other state-building kinds, this one registers a DiSuspendLambda,
                 // with kind 4, as the watcher.
                 ResultUtils.addWatcher(reducerResult, DiSuspendLambda(reducerOut, reducerResult, null, 4))
-                return StateUpdate(reducerResult.state, reducerResult.commands)
+                return StateUpdate(reducerResult.state, reducerResult.sources)
             }
         }
     }

@@ -12,7 +12,7 @@ internal fun loadAcquire(
 ) {
     // Built from the route's process type and id; the loading flag is cleared once this call
     // returns, not when any result arrives.
-    viewModel.f.g(
+    viewModel.a(
         ArgumentsWrapper(
             processType = authRoute.processType,
             processId = authRoute.processId

@@ -45,18 +45,18 @@ fun PhoneCountriesBottomSheet(
         }
     }
 
-    viewModel.errors.OnEffect { _ ->
+    viewModel.exceptions.OnEffect { _ ->
         notices.send(Notice.error(context.getString(R.string.auth_default_error)))
     }
 
     // Until the view model emits a state, the screen shows content built from the passed list and
     // selected country.
     PhoneCountriesScreen(
-        viewState = viewModel.states.mapState(
+        state = viewModel.states.mapState(
             PhoneCountriesUiState.Content(phoneCountries, selectedCountry)
-        ) { mapToUiState(it, selectedCountry) }.value,
+        ) { it.mapToUiState(selectedCountry) }.value,
         sheetState = sheetState,
-        onCountrySelected = { viewModel.handleAction(PhoneCountries.Action.PhoneCountrySelected(it)) },
+        onItemClick = { viewModel.handleAction(PhoneCountries.Action.PhoneCountrySelected(it)) },
         onDismiss = onDismiss
     )
 }

@@ -31,8 +31,7 @@ internal fun PhoneCountriesScreen(
         onDismiss,
     ) {
         Headline(
-            title = stringResource(R.string.auth_phone_countries_screen_title),
-            modifier = null
+            text = stringResource(R.string.auth_phone_countries_screen_title)
         )
         LazyColumn {
             // Only the item equal (==) to selectedCountry gets the check icon. A null selection,

@@ -2,8 +2,6 @@ package unnamed
 
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import fenbenor.me.core.presentation.ReaderResumeTarget
-import fenbenor.me.offline.OfflineRepository
 
 /**
  * Loads stories by object id for the suggestion enrichment (PurchaseRestorer); each story reads
@@ -17,11 +15,8 @@ class StoryLoader(private val abTests: CoverAbTestManager) {
         return found.map { Story(it, abTests) }
     }
 
-    companion object {
-        /** Another version's reader loading (StatefulSuspendLambda body 9); its body is not in the tree. */
-        suspend fun load(repository: Any?, offline: OfflineRepository, storyTextId: String, target: ReaderResumeTarget): Any? =
-            throw NotImplementedError("the reader's story loading is not in the tree")
-    }
+    /** Holds the reader's story load (StoryLoaderReader.kt: ReaderStoryLoader's). */
+    companion object
 }
 
 /** The story's Parse record. */

@@ -1,4 +1,4 @@
 package fenbenor.me.offline
 
-/** Another version's offline story repository, as StatefulSuspendLambda's reader bodies name it; nothing implements it. */
-interface OfflineRepository
+/** The downloaded stories' storage under the name the reader's story load (StatefulSuspendLambda) gives it. */
+typealias OfflineRepository = DownloadedStoryStorage

@@ -108,7 +108,7 @@ public fun AuthFinishingSuccessScreen(
  * content TopStart.
  */
 @Composable
-private fun BoxScope.ProgressState() {
+internal fun BoxScope.ProgressState() {
     CircularProgressIndicator(
         color = AppTheme2.colors().accent.main,
         strokeWidth = AppTheme2.dimens().strokeWidth,
@@ -120,7 +120,7 @@ private fun BoxScope.ProgressState() {
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     content: AuthFinishingSuccessUiState.Content,
     onReject: () -> Unit,
     onAccess: () -> Unit,

@@ -96,7 +96,7 @@ fun QrAuthInfoScreen(
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     scope: ColumnScope,
     content: QrAuthInfoUiState.Content,
     config: QrAuthConfig?,
@@ -191,13 +191,13 @@ private fun ContentState(
 }
 
 @Composable
-private fun ProgressState() = ProgressIndicator(visible = true)
+internal fun ProgressState() = ProgressIndicator(visible = true)
 
 /**
  * Retry here calls onLoadInfoClick, so the info request is made again.
  */
 @Composable
-private fun ErrorInfoState(info: QrAuthInfoUiState.ErrorInfo, onClick: () -> Unit) {
+internal fun ErrorInfoState(info: QrAuthInfoUiState.ErrorInfo, onClick: () -> Unit) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -217,7 +217,7 @@ private fun ErrorInfoState(info: QrAuthInfoUiState.ErrorInfo, onClick: () -> Uni
  * instead of reloading info.
  */
 @Composable
-private fun ErrorAcceptState(accept: QrAuthInfoUiState.ErrorAccept, onClick: () -> Unit) {
+internal fun ErrorAcceptState(accept: QrAuthInfoUiState.ErrorAccept, onClick: () -> Unit) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center

@@ -35,7 +35,7 @@ import com.parse.ParseUser
 
 import java.util.UUID
 
-import org.kodein.di.compose.rememberInstance
+
 
 import fenbenor.me.R
 import fenbenor.me.presentation.fragments.dialog.googleauth.GoogleAuthActivity

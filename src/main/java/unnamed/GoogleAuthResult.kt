@@ -2,18 +2,17 @@ package unnamed
 
 import android.app.Activity
 import com.parse.ParseUser
-import fenbenor.me.presentation.fragments.dialog.googleauth.GoogleAuthActivity
 import kotlinx.coroutines.CancellationException
 
 /** Sends an analytics event of the merged event class (AnalyticsEvent3), as [launchEvent] does for AnalyticsBase. */
 fun launchEvent(event: AnalyticsEvent3) = AnalyticsSender.launchTrack(event)
 
 /**
- * Ends the Google sign-in as the Yandex one does (SuspendBlock2 case 20): the Parse user is logged in with the
+ * Ends the Google sign-in (GoogleAuthActivity) as the Yandex one does (SuspendBlock2 case 20): the Parse user is logged in with the
  * "google" auth data, then the activity finishes with RESULT_OK; a failure is reported as an "Authorization
  * error" and the activity finishes with RESULT_CANCELED.
  */
-suspend fun GoogleAuthActivity.finishWithResult(idToken: String?, userId: String) {
+suspend fun Activity.finishWithResult(idToken: String?, userId: String) {
     try {
         ParseUser.logInWithInBackground(AuthMethod.GOOGLE.authType, mapOf("id" to userId, "id_token" to idToken)).await()
         setResult(Activity.RESULT_OK)

@@ -61,7 +61,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.signIn.SignInDependencies
-import ru.evtatia.sdk.auth.auxToken.impl.AuthViewModelFactory
+import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory
 import ru.evtatia.sdk.auth.net.DeviceInfo
 import ru.evtatia.sdk.auth.net.FallbackTrustManager
 import ru.evtatia.sdk.auth.net.UserAgent
@@ -109,7 +109,7 @@ import ru.evtatia.sdk.auth.router.animation.AuthAnimations
 import ru.evtatia.sdk.auth.router.auth.AuthNavigator
 import ru.evtatia.sdk.auth.utils.ErrorMapper
 import ru.evtatia.sdk.yoopinning.PinningHelper
-import unnamed.Anchor
+import androidx.compose.animation.AnimatedContentScope as Anchor
 import unnamed.AuthTheme
 import unnamed.AuthTopBar
 import unnamed.BackHandlerFlag
@@ -125,12 +125,12 @@ import unnamed.ModalSheet
 import unnamed.NetworkImage
 import unnamed.NoticeHost
 import unnamed.NoticeHostState
-import unnamed.Placement
+import androidx.navigation.NavBackStackEntry as Placement
 import unnamed.SectionTitle
 import unnamed.SheetModel
 import unnamed.SuccessButton
 import unnamed.TextInput
-import unnamed.ValueType
+import kotlinx.serialization.json.Json as ValueType
 import unnamed.countriesErrorState
 import unnamed.createItemSource
 import unnamed.emitFailureMessage

@@ -4,9 +4,6 @@ import android.app.Activity
 import com.parse.ParseUser
 import kotlinx.coroutines.CancellationException
 
-/** Sends an analytics event of the merged event class (AnalyticsEvent3), as [launchEvent] does for AnalyticsBase. */
-fun launchEvent(event: AnalyticsEvent3) = AnalyticsSender.launchTrack(event)
-
 /**
  * Ends the Google sign-in (GoogleAuthActivity) as the Yandex one does (SuspendBlock2 case 20): the Parse user is logged in with the
  * "google" auth data, then the activity finishes with RESULT_OK; a failure is reported as an "Authorization

@@ -36,8 +36,11 @@ class AppLifecycleOwner private constructor(private val owner: LifecycleOwner) :
 
 /** The application context, kept once App starts, and the coroutine scope of a lifecycle owner. */
 object ContextUtil {
+    /** App sets the context here; AppUtils.appContext is where its readers look for it. */
     @JvmStatic
-    lateinit var appContext: android.content.Context
+    var appContext: android.content.Context
+        get() = AppUtils.appContext
+        set(value) { AppUtils.appContext = value }
 
     @JvmStatic
     fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope

@@ -91,3 +91,14 @@ val EpisodeInfo.totalCount: Int get() = story.episodesCount
 fun EpisodeInfo.releaseDate(): Date = episode.getDate("publishedAt") ?: Date(0L)
 
 val SharedDataStore.referenceTime: Long? get() = getReferenceTime()
+
+/** OfferResolver's names for the early-access test's step table and step length (both lost: reading them throws). */
+val DISCOUNT_DIFFS: List<Int> get() = PriceSteps.steps
+
+val TIMER_STEP_MILLIS: Long get() = OffsetFactory.stepMillis
+
+/** The user's A/B test groups (AppUtils.readAbTests). */
+fun com.parse.ParseUser.readAbTests(): AbTests? = AppUtils.readAbTests(this)
+
+/** The user's early-access test group ("newEarlyAccess"), as OfferResolver's version keeps it among the A/B tests. */
+val AbTests.variant: AbVariant? get() = AbVariant.of(this["newEarlyAccess"])

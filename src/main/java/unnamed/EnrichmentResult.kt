@@ -3,5 +3,3 @@ package unnamed
 /** The enriched suggestions, in the order and number given, with the request's token. */
 data class EnrichmentResult(val items: List<SuggestionItem>, val token: EnrichmentToken)
 
-/** PurchaseRestorer's name for it. */
-typealias RestoreResult = EnrichmentResult

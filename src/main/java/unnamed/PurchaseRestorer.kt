@@ -12,7 +12,7 @@ class PurchaseRestorer(
     private val cache = LinkedHashMap<String, CachedStoryPresentation>()
     private val lock = MutationDispatcher()
 
-    override suspend fun restorePurchases(request: EnrichmentRequest): RestoreResult {
+    override suspend fun restorePurchases(request: EnrichmentRequest): EnrichmentResult {
         val productIds = request.productIds
         // The lock is held across the fetch, so concurrent calls run one at a time and the cache
         // is never touched in parallel.
@@ -56,7 +56,7 @@ class PurchaseRestorer(
             for (item in productIds) {
                 list.add(applyCachedAnnotation(item, cache))
             }
-            return RestoreResult(list, request.status)
+            return EnrichmentResult(list, request.status)
         } finally {
             // Released even when the body throws or is cancelled.
             lock.unlock(null)

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class LambdaModifierElement(
     val callback: Function1<*, *>,
-    val secondaryCallback: Function1<*, *>
+    val secondaryCallback: Function1<*, *>? = null
 ) : ModifierNodeElement<LambdaModifierNode>() {
     override fun create(): LambdaModifierNode = LambdaModifierNode().apply {
         callback = this@LambdaModifierElement.callback

@@ -15,9 +15,9 @@ import org.json.JSONObject
 object MiscHelpers {
 
     @JvmStatic
-    fun postMediaItem(drawState: DrawState, sink: EventSink) {
-        val mediaItem = androidx.media3.common.b(drawState)
-        sink.d(mediaItem)
+    fun postMediaItem(drawState: MediaInput, sink: MediaEventSink) {
+        val mediaItem = drawState.build()
+        sink.format(mediaItem)
     }
 
     @JvmStatic

@@ -27,7 +27,7 @@ object SchemeColors {
     @JvmField val localColorScheme: CompositionLocal<ColorScheme> = LocalColorScheme
 
     /** The scheme colour of [token]. */
-    @JvmStatic fun fromToken(scheme: ColorScheme, token: ColorSchemeKeyTokens): Long = scheme.fromToken(token).value.toLong()
+    @JvmStatic internal fun fromToken(scheme: ColorScheme, token: ColorSchemeKeyTokens): Long = scheme.fromToken(token).value.toLong()
 
     /** The content colour the scheme pairs with [color] (unspecified when the scheme has none). */
     @JvmStatic fun onColorFor(scheme: ColorScheme, color: Long): Long =
@@ -42,8 +42,8 @@ object SchemeColors {
 
 /** A filled card's tokens: its container colour, the disabled container, its opacity and two elevations. */
 object ControlTokens {
-    @JvmField val primaryToken: ColorSchemeKeyTokens = FilledCardTokens.ContainerColor
-    @JvmField val disabledToken: ColorSchemeKeyTokens = FilledCardTokens.DisabledContainerColor
+    @JvmField internal val primaryToken: ColorSchemeKeyTokens = FilledCardTokens.ContainerColor
+    @JvmField internal val disabledToken: ColorSchemeKeyTokens = FilledCardTokens.DisabledContainerColor
     @JvmField val disabledAlpha: Float = FilledCardTokens.DisabledContainerOpacity
     /** The hovered card's elevation, in dp. */
     @JvmField val restingElevation: Float = FilledCardTokens.HoverContainerElevation.value

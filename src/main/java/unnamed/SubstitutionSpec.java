@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A substitution of type arguments, as DataSource.substitute takes it. */
+public interface SubstitutionSpec {
+}

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.authflow.RestartBlock
 
 class SettingsRowRestart(val titleRes: Int, changed: Int, val onClick: Function0<Any?>) : RestartBlock(changed) {
@@ -26,4 +27,24 @@ class AccountSectionRestart(
     val kind: Int
 ) : RestartBlock(changed) {
     override fun restart(composer: Composer, changed: Int) = AppHelpers.AccountMenu(onChangeEmail, onChangePassword, onChangeUsername, composer, changed)
+}
+
+class FlowLayoutRestart(
+    val modifier: Modifier, val sizeMode: SizeMode?, val mainAlignment: MainAlignment?, val mainSpacing: Float,
+    val crossAlignment: CrossAlignment?, val crossSpacing: Float, val lastLineAlignment: MainAlignment?,
+    val content: ComposableLambdaInstance, changed: Int
+) : RestartBlock(changed) {
+    override fun restart(composer: Composer, changed: Int) = AppHelpers.FlowRowLayout(
+        modifier, sizeMode, mainAlignment, mainSpacing, crossAlignment, crossSpacing, lastLineAlignment, content, composer, changed
+    )
+}
+
+class WrapLayoutRestart(
+    val modifier: Modifier, val sizeMode: SizeMode?, val mainAlignment: MainAlignment?, val mainSpacing: Float,
+    val crossAlignment: CrossAlignment?, val crossSpacing: Float, val lastLineAlignment: MainAlignment?,
+    val content: ComposableLambdaInstance, changed: Int
+) : RestartBlock(changed) {
+    override fun restart(composer: Composer, changed: Int) = AppHelpers.WrapLayout(
+        modifier, sizeMode, mainAlignment, mainSpacing, crossAlignment, crossSpacing, lastLineAlignment, content, composer, changed
+    )
 }

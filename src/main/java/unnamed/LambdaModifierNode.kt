@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class LambdaModifierNode : Modifier.Node(), SemanticsModifierNode {
     /** The properties block, a function of the semantics receiver. */
-    var callback: Function1<*, *> = {}
+    var callback: Function1<*, *> = { _: Any? -> }
 
     @Suppress("UNCHECKED_CAST")
     override fun SemanticsPropertyReceiver.applySemantics() {

@@ -18,6 +18,7 @@ import androidx.media3.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import fenbenor.me.core.AppError
 import fenbenor.me.core.NetworkError
@@ -31,8 +32,8 @@ class FullScreenVideoFragment : Fragment(),
     override val di by di()
 
     private var isFree = false
-    private var episodeId: String? = null
-    private lateinit var storyId: String
+    var episodeId: String? = null
+    lateinit var storyId: String
     private lateinit var storyTextId: String
     private var episodeIndex: Int = 0
     private var startParameters: VideoPlayer.StartParameters? = null
@@ -71,7 +72,7 @@ class FullScreenVideoFragment : Fragment(),
     )
 
     private var episodes: List<Any> = emptyList()
-    private val previewLoadedFlag: Lazy<Any?> = lazy(SharedLambda(this, 26))
+    private val previewLoadedFlag: Lazy<Any?> = lazy(ScreenActionThunk(this, 26))
     private val retryLimit = 6
     /**
      * The flow is wrapped in GuardedFlowImpl unless it is already a GuardedFlow.
@@ -228,7 +229,7 @@ class FullScreenVideoFragment : Fragment(),
         (binding!!.playerView as PlayerView).setControllerOnFullScreenModeChangedListener(ControllerListener(this@FullScreenVideoFragment))
 
         // The next and cancel buttons get click handlers only when the preview value is a Flag.
-        if (previewLoadedFlag.value is Flag) {
+        if (previewLoadedFlag.value is EpisodeVideoKey) {
             (binding!!.mbNext as MaterialButton).setOnClickListener(ClickListener(this@FullScreenVideoFragment, 0))
             (binding!!.ibCancel as ImageButton).setOnClickListener(ClickListener(this@FullScreenVideoFragment, 1))
         }
@@ -244,7 +245,7 @@ class FullScreenVideoFragment : Fragment(),
     fun startPlaybackIfAllowed() {
         // Premium users, free episodes, and a preview value that is not a Flag play immediately.
         // Otherwise the fragment waits for the ad callback in onClosed and starts VideoScreenTask.
-        if (premiumStatus.isPremium() || isFree || previewLoadedFlag.value !is Flag) {
+        if (premiumStatus.isPremium() || isFree || previewLoadedFlag.value !is EpisodeVideoKey) {
             preparePlayer()
         } else {
             adManager.headerListeners.add(this)
@@ -325,6 +326,25 @@ class FullScreenVideoFragment : Fragment(),
                     (binding?.playerView as PlayerView?)?.setCustomErrorMessage(message)
                     AppLogger.logError("VideoActivity", message, error)
                 }
+            }
+        }
+    }
+
+    /**
+     * The fragment's coroutine steps. Kind 2 shows the ad that unlocks a locked episode: it asks the
+     * ad manager for the episode-unlock ad every 100 ms, at most [retryLimit] times, while none is
+     * shown; the ad's close reaches [onResult]. With no ad shown at all the screen closes, as when
+     * the ad is closed early. (Kind 0 is the step of [screenFlow], whose body is not in the tree.)
+     */
+    class VideoScreenTask(val fragment: FullScreenVideoFragment, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            if (kind != 2) return
+            with(fragment) {
+                repeat(retryLimit) {
+                    delay(100)
+                    if (AdManager.requestAd(adManager, AdPlacement.EPISODE_UNLOCK) != AdResult.NOT_SHOWN) return
+                }
+                activity?.finish()
             }
         }
     }

@@ -19,6 +19,7 @@ import unnamed.ContentLayout
 import unnamed.HostActivity
 import unnamed.Router
 import unnamed.RunnableWrapper
+import unnamed.runWhenConfigReady
 import unnamed.ServiceCompanion
 import unnamed.SharedData
 import unnamed.Stories

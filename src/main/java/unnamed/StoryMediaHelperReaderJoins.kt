@@ -11,9 +11,6 @@ import fenbenor.me.offline.DownloadedStoryStorage
 /** The saved reading progress of a story, null when it has none. */
 fun readingProgressFor(contentId: String): ReadingProgressStore.Progress? = ReadingProgressStore.progressFor(contentId)
 
-/** The saved line of the progress's episode. */
-val ReadingProgressStore.Progress.position: Int get() = offset
-
 /** The story to read: the downloaded copy of the resume target when it is this story's, else the loaded one. */
 suspend fun loadStoryForReading(
     stories: StoriesRepository,

@@ -127,6 +127,9 @@ object ReaderStoryLoader {
 object ReadingProgressStore {
     class Progress(val episode: Int, val offset: Int) {
         fun episodeIndex(): Int = episode
+
+        /** The saved line of the episode, under the reader loader's (StoryMediaHelper's) name. */
+        val position: Int get() = offset
     }
 
     /** Null when the story has no progress; "episode" and "lineNumber" default to 0. */

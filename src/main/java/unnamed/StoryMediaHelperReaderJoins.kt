@@ -2,6 +2,7 @@ package unnamed
 
 import fenbenor.me.core.presentation.ReaderResumeTarget
 import fenbenor.me.offline.DownloadedStoryStorage
+import org.json.JSONObject
 
 /*
  * The reader's loads that StoryMediaHelper's reader part calls under its own names: the saved
@@ -18,3 +19,13 @@ suspend fun loadStoryForReading(
     textId: String,
     target: ReaderResumeTarget?,
 ): Story = if (target != null) ReaderStoryLoader.load(stories, storage, textId, target) else stories.load(textId)
+
+/** The episodes of the downloaded copy of a story, in their order; null when it is not downloaded. */
+suspend fun DownloadedStoryStorage.getEpisodes(storyId: String): List<EpisodeInfo>? {
+    val story = loadStory(storyId) ?: return null
+    val directory = loadStoryData(storyId) ?: return null
+    val episodes = readEpisodeManifests(directory) ?: return null
+    return episodes.mapIndexed { index, episode ->
+        EpisodeInfo(story, DownloadedStoryStorage.toParseObject(JSONObject(episode.rawParseJson)), index + 1)
+    }
+}

@@ -35,13 +35,13 @@ class FullScreenVideoFragment : Fragment(),
     var episodeId: String? = null
     lateinit var storyId: String
     private lateinit var storyTextId: String
-    private var episodeIndex: Int = 0
+    var episodeIndex: Int = 0
     private var startParameters: VideoPlayer.StartParameters? = null
-    private var activePlayer: PlayerController? = null
+    var activePlayer: PlayerController? = null
     private var episodeState: EpisodeState? = null
     private var binding: InputBinding? = null
     private var systemUiController: SystemBarsController? = null
-    private var videoJob: JobHandle? = null
+    var videoJob: JobHandle? = null
 
     /**
      * Dependencies are resolved lazily through the DI container by their type tokens.
@@ -342,6 +342,8 @@ class FullScreenVideoFragment : Fragment(),
             with(fragment) {
                 repeat(retryLimit) {
                     delay(100)
+                    // A failed rewarded ad already closed the screen through onResult.
+                    if (activity?.isFinishing != false) return
                     if (AdManager.requestAd(adManager, AdPlacement.EPISODE_UNLOCK) != AdResult.NOT_SHOWN) return
                 }
                 activity?.finish()

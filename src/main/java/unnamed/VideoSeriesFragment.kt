@@ -26,7 +26,7 @@ import fenbenor.me.features.video.entities.VideoPlayer
 class VideoSeriesFragment(
     private val seriesParams: Story,
     private val startParameters: VideoPlayer.StartParameters,
-    private var currentPosition: Int
+    var currentPosition: Int
 ) : Fragment(), DIAware {
 
     private var binding: BottomAdBannerBinding? = null

@@ -116,7 +116,7 @@ class VideoActivity : HostActivity(), DIAware {
     }
 
     private val yookassaPayment by instance<YookassaCompletePaymentUseCase>()
-    private val stories: Stories by instance()
+    val stories: Stories by instance()
     private val sharedData: SharedData by instance()
 
     var unlockedStoryIds: List<String>? = null

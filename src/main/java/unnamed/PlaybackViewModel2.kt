@@ -3,6 +3,7 @@ package unnamed
 import android.support.v4.media.session.PlaybackStateCompat
 
 import fenbenor.me.services.ServiceLocator
+import org.kodein.di.instance
 
 /**
  * Holds one playback request at a time, keyed by a token, plus any auto-advance transition waiting

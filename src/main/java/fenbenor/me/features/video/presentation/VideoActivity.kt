@@ -19,6 +19,7 @@ import unnamed.ContentLayout
 import unnamed.HostActivity
 import unnamed.Router
 import unnamed.RunnableWrapper
+import unnamed.runWhenConfigReady
 import unnamed.ServiceCompanion
 import unnamed.SharedData
 import unnamed.Stories
@@ -115,7 +116,7 @@ class VideoActivity : HostActivity(), DIAware {
     }
 
     private val yookassaPayment by instance<YookassaCompletePaymentUseCase>()
-    private val stories: Stories by instance()
+    val stories: Stories by instance()
     private val sharedData: SharedData by instance()
 
     var unlockedStoryIds: List<String>? = null

@@ -93,6 +93,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bind<SuggestionSource>() with provider { PurchaseRestorer(instance()) }
         bindSingleton { FeatureFlags() }
         bindSingleton { SessionIdHolder() }
+        bindSingleton { SearchV3DtoMapper() }
         // The cover and recommendation screens' "more" menu model, the episode description's model
         // (kept by the dialog that asks with itself) and the audio service's end-of-episode use case.
         bindProvider { DotsMenuViewModel() }

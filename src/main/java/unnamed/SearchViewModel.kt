@@ -20,6 +20,7 @@ import fenbenor.me.core.AppError
 import fenbenor.me.entities.Cover
 import fenbenor.me.entities.search.SearchFilters
 import fenbenor.me.repository.search.SearchRepositoryImpl
+import unnamed.SearchV3DtoMapper as ResultMapper
 
 /**
  * Search flow owner: view-model state, session metrics, typed suggestion

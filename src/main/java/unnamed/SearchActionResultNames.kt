@@ -19,3 +19,6 @@ val SearchResult.cosearch: List<String> get() = relatedQueries
 
 /** The search text cut to [max] characters (SearchTextLimit's truncate). */
 fun QueryText.truncate(max: Int, text: String): String = limitLength(max, text)
+
+/** The download toasts' controller that kinds 2 to 4 (dismiss, retry, onToastClicked) are bound to. */
+typealias DownloadToastController = DownloadToastManager

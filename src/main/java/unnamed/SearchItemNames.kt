@@ -59,9 +59,6 @@ val SearchEntity.name: String get() = title
 val SearchEntity.count: Int get() = itemCount
 val SearchEntity.slug: String? get() = textId
 
-/** SearchStateObserver's name for the helpers that build the search list's rows. */
-typealias ComposableStyles = AppHelpers.Companion
-
 // SearchViewModel's names for the search screen's content (SearchContent.kt).
 typealias IdleContent = IdleSearchState
 typealias LoadingContent = SearchLoadingState

@@ -7,6 +7,7 @@ import unnamed.CallParams
 import unnamed.ContextInitBlock
 import unnamed.ContextSwitch
 import unnamed.CoroutineState
+import unnamed.collect
 import unnamed.CreatedObserverBlock
 import unnamed.DataFlow
 import unnamed.DispatchedBlock

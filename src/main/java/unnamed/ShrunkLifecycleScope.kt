@@ -32,4 +32,9 @@ object yka {
     @JvmStatic
     fun J(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         Coroutines.J(scope, context, start, block, mask)
+
+    /** withContext, with the caller's continuation. */
+    @JvmStatic
+    fun T(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+        ContextSwitch.runIn(context, block, continuation)
 }

@@ -90,7 +90,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as CardListScreen, 11)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -124,7 +124,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as ConfirmationScreen, 13)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -141,7 +141,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as OtpScreen, 14)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -208,7 +208,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as StatusScreen, 15)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -225,7 +225,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = RedirectCollector(capturedArgs as RedirectActivity, 2)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -261,7 +261,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as LoadingScreen, 16)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -278,7 +278,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as ProfileScreen, 17)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -331,7 +331,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as OrderScreen, 20)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -348,7 +348,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as BnplScreen, 19)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -365,7 +365,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as ErrorScreen, 0)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -382,7 +382,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = AuthCollector(capturedArgs as EmissionsAuthFragment, 0)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -464,7 +464,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as MainScreen, 1)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
@@ -547,7 +547,7 @@ class SdkFlowCoroutine private constructor(
                 when (label) {
                     0 -> {
                         eg3.X(result)
-                        val flow = capturedState as a80<Any?>
+                        val flow = capturedState as a80
                         val collector = StateCollector(capturedArgs as PartsScreen, 3)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended

@@ -1,0 +1,4 @@
+package app.spay
+
+/** The sign-in outcome when authorising failed. */
+class AuthError : AuthResult

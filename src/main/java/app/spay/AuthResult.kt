@@ -1,0 +1,4 @@
+package app.spay
+
+/** The outcome of the SPay SDK's sign-in that a PaymentViewModel handles. */
+interface AuthResult

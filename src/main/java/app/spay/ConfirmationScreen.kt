@@ -1,0 +1,7 @@
+package app.spay
+
+/**
+ * A SPay SDK screen part that SdkFlowCoroutine's StateCollector (variant 13) hands each state to;
+ * its class is not in the tree, so nothing implements it.
+ */
+interface ConfirmationScreen

@@ -1,0 +1,4 @@
+package app.spay
+
+/** A BNPL plan's offer text as OfferParser gives it. */
+class ParsedOffer(@JvmField val text: String)

@@ -1,0 +1,6 @@
+package app.spay
+
+/** The SPay payment screen's navigator. */
+interface ScreenNavigator {
+    fun navigate(command: Any?)
+}

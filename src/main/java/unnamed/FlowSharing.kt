@@ -27,6 +27,10 @@ object FlowSharing {
 
 /** kotlinx's SharingStarted strategies. */
 object SharingStart {
+    /** Starts on the first subscriber and never stops (kotlinx's Lazily; the SPay BNPL offer's). */
+    @JvmField
+    val DEFAULT: SharingStarted = SharingStarted.Lazily
+
     @JvmStatic
     fun eagerly(): SharingStarted = SharingStarted.Eagerly
 }

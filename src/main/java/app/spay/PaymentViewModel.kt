@@ -8,7 +8,7 @@ import spay.sdk.api.PaymentResult
  * the payment's result once known, its store and navigator, the finish callback, and the sign-in
  * result handling.
  */
-interface PaymentViewModel : BaseViewModel {
+interface PaymentViewModel {
     val paymentResult: PaymentResult?
     val store: Any?
     val navigator: Any?

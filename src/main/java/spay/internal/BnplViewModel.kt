@@ -8,7 +8,7 @@ import unnamed.CoroutineLaunch
 import unnamed.FlowMapping
 import unnamed.FlowSharing
 import unnamed.MappingLambda
-import unnamed.ScopeProvider
+import unnamed.ViewModelScopeProvider as ScopeProvider
 import unnamed.SharedValueFlow
 import unnamed.SharingStart
 import unnamed.ValueSources

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The BNPL terms' approval box changed. */
+data class BnplApprovalChanged(val approved: Boolean) : UiEvent

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The router's destination that opens the card list. */
+data class OpenCardList(val selection: DefaultCardSelection, val extra: Any?, val flag: Boolean)

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The router's destination that opens a document at [url]. */
+data class OpenDocument(val url: String)

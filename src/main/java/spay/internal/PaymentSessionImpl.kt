@@ -1,0 +1,17 @@
+package spay.internal
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.SharedValueFlow
+
+/**
+ * The SPay SDK's payment session with what the BNPL screen reads: the server responses, the data it
+ * started with, its status and whether the BNPL terms are approved. The session's class is not in
+ * the tree, so nothing implements it.
+ */
+interface PaymentSessionImpl : PaymentSession {
+    val responses: Flow<Any?>
+    val initialData: Any?
+    val status: SharedValueFlow
+    val approvalState: MutableStateFlow<Any?>
+}

@@ -1,0 +1,7 @@
+package spay.internal
+
+/** Who set a feature toggle. */
+enum class ToggleSource {
+    BY_USER,
+    BY_SYSTEM,
+}

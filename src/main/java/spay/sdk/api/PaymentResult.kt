@@ -1,4 +1,12 @@
 package spay.sdk.api
 
-/** A SPay payment's result as the SDK hands it to the app; its class is not in the tree. */
-interface PaymentResult
+/** A SPay payment's result as the SDK hands it to the app: paid, failed (with the merchant's error text), cancelled or still processing. */
+sealed class PaymentResult {
+    object Success : PaymentResult()
+
+    data class Error(val merchantError: String?) : PaymentResult()
+
+    object Cancel : PaymentResult()
+
+    object Processing : PaymentResult()
+}

@@ -1,4 +1,4 @@
 package spay.sdk.domain.model.response
 
 /** The SPay BNPL payment plan's response, with the field the tree reads: the offer's text. */
-open class PaymentPlanBnplResponseBody(@JvmField val offerText: String?)
+open class PaymentPlanBnplResponseBody(val offerText: String?)

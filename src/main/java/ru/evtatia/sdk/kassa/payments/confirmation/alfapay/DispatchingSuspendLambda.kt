@@ -42,7 +42,6 @@ import ru.evtatia.sdk.kassa.payments.userAuth.UserAuthTokenState
 
 import unnamed.ActionSource
 import unnamed.ValueHandler
-import unnamed.ValueWrapper
 
 /**
  * Suspend lambda whose body is chosen by [co]; [f] is the owning logic and [arg] the captured value.

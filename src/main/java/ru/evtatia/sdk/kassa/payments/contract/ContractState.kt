@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.kassa.payments.contract
+
+/** The contract screen's state. */
+interface ContractState

@@ -9,4 +9,8 @@ object ErrorLog {
     fun report(message: String?, error: Throwable?, level: Int, tag: String?, mask: Int) {
         Log.e(tag ?: "SPaySDK", message ?: "", error)
     }
+
+    /** The same log under the name SpayCoroutineTask calls it by. */
+    @JvmStatic
+    fun log(message: String?, error: Throwable?, level: Int, tag: String?, mask: Int) = report(message, error, level, tag, mask)
 }

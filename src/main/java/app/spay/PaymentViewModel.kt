@@ -1,23 +1,30 @@
 package app.spay
 
 import kotlin.coroutines.Continuation
+import spay.internal.AnalyticsTracker
+import spay.internal.PaymentSession
+import spay.internal.Router
 import spay.sdk.api.PaymentResult
 
 /**
  * The SPay payment screen's view model as SdkFlowCoroutine (body 27 and the sign-in body) uses it:
- * the payment's result once known, its store and navigator, the finish callback, and the sign-in
- * result handling.
+ * the payment's result once known, its store, the finish callback, and the sign-in result
+ * handling; it closes the screen through the base's navigator. Its body is not in the tree, so
+ * nothing extends it.
  */
-interface PaymentViewModel {
-    val paymentResult: PaymentResult?
-    val store: Any?
-    val navigator: Any?
-    val onFinish: (() -> Unit)?
+abstract class PaymentViewModel(
+    analytics: AnalyticsTracker,
+    session: PaymentSession,
+    navigator: Router,
+) : BaseViewModel(analytics, session, navigator) {
+    abstract val paymentResult: PaymentResult?
+    abstract val store: Any?
+    abstract val onFinish: (() -> Unit)?
 
-    fun handleAuthResult(result: AuthResult)
+    abstract fun handleAuthResult(result: AuthResult)
 
     /** Waits for the payment's result (with the caller's continuation). */
-    fun awaitPaymentResult(continuation: Continuation<*>): Any?
+    abstract fun awaitPaymentResult(continuation: Continuation<*>): Any?
 
     companion object {
         /** The compiled form of [awaitPaymentResult], with the view model first. */

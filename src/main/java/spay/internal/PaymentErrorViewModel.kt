@@ -1,7 +1,7 @@
 package spay.internal
 
 import unnamed.FlowSharing
-import unnamed.ScopeProvider
+import unnamed.ViewModelScopeProvider as ScopeProvider
 import unnamed.SharedValueFlow
 import unnamed.TimedSharingStart
 import unnamed.WrappedFlow

@@ -2,11 +2,12 @@ package spay.internal
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SharedValueFlow
 
 /**
  * The SPay SDK's payment session with what the BNPL screen reads: the server responses, the data it
- * started with, its status and whether the BNPL terms are approved. The session's class is not in
+ * started with, its status, whether the BNPL terms are approved, and the binding error screen's data. The session's class is not in
  * the tree, so nothing implements it.
  */
 interface PaymentSessionImpl : PaymentSession {
@@ -14,4 +15,5 @@ interface PaymentSessionImpl : PaymentSession {
     val initialData: Any?
     val status: SharedValueFlow
     val approvalState: MutableStateFlow<Any?>
+    val errorScreenData: StateFlow<Any?>
 }

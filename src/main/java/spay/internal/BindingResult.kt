@@ -1,0 +1,6 @@
+package spay.internal
+
+/** A card binding's result: its status (a BindingErrorState when it failed). */
+interface BindingResult {
+    val status: Any?
+}

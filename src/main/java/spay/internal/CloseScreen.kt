@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The router's destination that closes the current screen. */
+object CloseScreen

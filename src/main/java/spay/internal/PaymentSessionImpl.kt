@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
 import unnamed.SharedValueFlow
 
 /**
- * The SPay SDK's payment session with what the BNPL screen reads: the server responses, the data it
- * started with, its status, whether the BNPL terms are approved, and the binding error screen's data. The session's class is not in
- * the tree, so nothing implements it.
+ * The SPay SDK's payment session with what its screens read: the server responses, the data it
+ * started with, its status, whether the BNPL terms are approved, and the binding error screen's
+ * data. The session's class is not in the tree, so nothing implements it.
  */
 interface PaymentSessionImpl : PaymentSession {
     val responses: Flow<Any?>

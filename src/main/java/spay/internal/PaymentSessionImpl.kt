@@ -1,0 +1,19 @@
+package spay.internal
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.SharedValueFlow
+
+/**
+ * The SPay SDK's payment session with what its screens read: the server responses, the data it
+ * started with, its status, whether the BNPL terms are approved, and the binding error screen's
+ * data. The session's class is not in the tree, so nothing implements it.
+ */
+interface PaymentSessionImpl : PaymentSession {
+    val responses: Flow<Any?>
+    val initialData: Any?
+    val status: SharedValueFlow
+    val approvalState: MutableStateFlow<Any?>
+    val errorScreenData: StateFlow<Any?>
+}

@@ -50,6 +50,9 @@ class SessionRepository {
     fun shouldStartNewSession(data: SessionData): Boolean = false
 
     fun notifySubscribers(sessionId: String, source: SessionUpdateSource, continuation: Continuation<*>): Any? = Unit
+
+    /** CoroutineStepTask's body 9: nothing to refresh. */
+    fun refresh(continuation: Continuation<*>): Any? = Unit
 }
 
 /** The store update the repository runs when the app comes to the foreground; it changes nothing. */

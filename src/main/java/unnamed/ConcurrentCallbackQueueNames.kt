@@ -30,7 +30,7 @@ fun MutableObjectList<Any?>.j() = clear()
 
 /** The handle's block: SwitchDispatchFunction's case 2 runs the callback and lowers the queue's count. */
 internal fun fd(callback: lm0, queue: ConcurrentCallbackQueue, generation: kotlin.jvm.internal.Ref.IntRef, kind: Int): () -> Any? =
-    SwitchDispatchFunction(callback, queue, generation, kind)
+    SwitchDispatchFunction(target = callback, firstArg = queue, secondArg = generation, caseIndex = kind)
 
 /** SwitchDispatchFunction's case 2 names the queued callback Callback2. */
 typealias Callback2 = lm0

@@ -62,24 +62,24 @@ class CoroutineStepTask(
             2 -> CoroutineStepTask(target as ProgressAnimator, completion, 2)
             3 -> CoroutineStepTask(target as OfflinePaywallFragment, completion, 3)
             4 -> CoroutineStepTask(target as LaunchRequest, completion, 4)
-            5 -> CoroutineStepTask(target as StoryListViewModelHolder, completion, 5)
+            5 -> CoroutineStepTask(target as StoryListStateHolder, completion, 5)
             6 -> CoroutineStepTask(target as ReaderSettingsHolder, completion, 6)
             7 -> CoroutineStepTask(target as PlayStoreTaskWrapper, completion, 7)
             8 -> CoroutineStepTask(target as DataSyncRepository, completion, 8)
             9 -> CoroutineStepTask(target as SessionRepository, completion, 9)
             10 -> CoroutineStepTask(target as RetryHandler, completion, 10)
             11 -> CoroutineStepTask(target as SocialAuthMigrationWorker, completion, 11)
-            12 -> CoroutineStepTask(target as PurchaseFragment, completion, 12)
+            12 -> CoroutineStepTask(target as StoryPurchaseFragment, completion, 12)
             13 -> CoroutineStepTask(target as SubscriptionPaywallFragment, completion, 13)
             14 -> CoroutineStepTask(target as PointerInputHandlerHolder, completion, 14)
             15 -> CoroutineStepTask(target as AuthRepository, completion, 15)
             16 -> CoroutineStepTask(target as PollingWorker, completion, 16)
             17 -> CoroutineStepTask(target as FlowCollectorHolder, completion, 17)
             18 -> CoroutineStepTask(target as TokenRefresher, completion, 18)
-            19 -> CoroutineStepTask(target as VideoActivity, completion, 19)
+            19 -> CoroutineStepTask(target as EpisodeVideoActivity, completion, 19)
             20 -> CoroutineStepTask(target as HeartbeatTask, completion, 20)
             21 -> CoroutineStepTask(target as VideoPlayerHolder, completion, 21)
-            22 -> CoroutineStepTask(target as ApplicationHolder, completion, 22)
+            22 -> CoroutineStepTask(target as OnboardingContextHolder, completion, 22)
             23 -> CoroutineStepTask(target as npi.spay.gr, completion, 23)
             24 -> CoroutineStepTask(completion, target as npi.spay.bt)
             25 -> CoroutineStepTask(target as npi.spay.vg, completion, 25)
@@ -313,7 +313,7 @@ class CoroutineStepTask(
             }
 
             5 -> {
-                val holder = target as StoryListViewModelHolder
+                val holder = target as StoryListStateHolder
                 val state = taskState
                 if (state != 0) {
                     if (state == 1) {
@@ -500,7 +500,7 @@ class CoroutineStepTask(
             }
 
             12 -> {
-                val fragment = target as PurchaseFragment
+                val fragment = target as StoryPurchaseFragment
                 val state = taskState
                 if (state != 0) {
                     if (state != 1) {
@@ -698,7 +698,7 @@ class CoroutineStepTask(
             }
 
             19 -> {
-                val activity = target as VideoActivity
+                val activity = target as EpisodeVideoActivity
                 val state = taskState
                 if (state != 0) {
                     if (state != 1) {
@@ -779,7 +779,7 @@ class CoroutineStepTask(
             }
 
             22 -> {
-                val holder = target as ApplicationHolder
+                val holder = target as OnboardingContextHolder
                 val state = taskState
                 if (state != 0) {
                     if (state != 1) {

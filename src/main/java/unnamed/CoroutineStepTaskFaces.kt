@@ -63,6 +63,15 @@ interface LaunchRequest {
     val targetId: String
 }
 
+/** Body 5: another version's story list, whose model's state it collects. */
+interface StoryListStateHolder {
+    val viewModel: Lazy<StoryListModel>
+}
+
+interface StoryListModel {
+    val state: Flow<Any?>
+}
+
 /** Body 6: the reader's stored settings. */
 interface ReaderSettingsHolder {
     fun preferences(): ReaderPreferences
@@ -95,7 +104,7 @@ interface Pinger {
 }
 
 /** Body 14: a pointer-input handler run with its holder. */
-interface PointerInputHandlerHolder {
+interface PointerInputHandlerHolder : androidx.compose.ui.input.pointer.PointerInputScope {
     val pointerInputHandler: androidx.compose.ui.input.pointer.PointerInputEventHandler
 }
 
@@ -145,3 +154,47 @@ fun StoryRepositoryImpl.loadStory(storyId: String, continuation: Continuation<*>
 /** The first value of a flow, as a step of a state machine. */
 fun FlowTerminals.firstValue(flow: Flow<*>, continuation: Continuation<*>): Any? =
     suspendStep(continuation) { FlowTerminals.first(flow) }
+
+/** Body 12: another version's purchase of a story (its "purchasePlace" and "objectId" arguments). */
+abstract class StoryPurchaseFragment : Fragment() {
+    abstract val productDetails: ProductDetails?
+    abstract val purchaseService: Lazy<PurchaseSubmitter>
+}
+
+/** Body 19: another version's video screen, which shows the loaded story at the chosen episode. */
+abstract class EpisodeVideoActivity : android.app.Activity() {
+    abstract val stories: Lazy<Any?>
+    abstract val storyId: String
+    abstract val selectedEpisode: Any?
+    abstract val playbackOrigin: Any?
+
+    abstract fun showContent(content: EpisodeContent)
+}
+
+/** The story as the other version's repository loads it. */
+typealias StoryItemFromResult = Any
+
+class EpisodeContent(val story: StoryItemFromResult, val episode: Any?, val origin: Any?)
+
+/** Body 22: another version's onboarding, whose work runs with the application context. */
+interface OnboardingContextHolder {
+    val context: android.content.Context
+}
+
+/** The onboarding's work; its body is not in the tree. */
+class OnboardingAction(val holder: OnboardingContextHolder, val kind: Int) : suspend (android.content.Context) -> Any? {
+    override suspend fun invoke(p1: android.content.Context): Any? =
+        throw NotImplementedError("OnboardingAction $kind: its body is not in the tree")
+}
+
+object ContextTasks {
+    /** Runs [action] with [context], as a step of a state machine. */
+    @JvmStatic
+    fun runWithContext(context: android.content.Context, action: suspend (android.content.Context) -> Any?, continuation: Continuation<*>): Any? =
+        suspendStep(continuation) { action(context) }
+}
+
+/** A pointer-input handler run on a scope, as a step of a state machine. */
+fun androidx.compose.ui.input.pointer.PointerInputEventHandler.invoke(
+    scope: androidx.compose.ui.input.pointer.PointerInputScope, continuation: Continuation<*>
+): Any? = suspendStep(continuation) { with(this) { scope.invoke() } }

@@ -43,3 +43,23 @@ object ViewMessages {
     fun showMessage(message: String, view: android.view.View, anchor: android.widget.FrameLayout?) =
         AuthFlowUi.showSnackbar(message, view, anchor)
 }
+
+/** Body 0 reads the user's language without waiting for the session. */
+fun ServiceRegistry.language(): String = fenbenor.me.services.AccountSession.currentLanguage()
+
+/** Body 4: [properties] written into the ready user's "properties". */
+@Suppress("UNUSED_PARAMETER")
+fun ServiceRegistry.updateUserProperties(owner: Any?, properties: Map<String, Any?>, extra: Any?, continuation: Continuation<*>): Any? =
+    suspendStep(continuation) {
+        val session = fenbenor.me.services.AccountSession
+        val state = session.sessionState.awaitState() as ReadySessionState
+        session.updateProperties(Account2(state.userId, state.generation), properties, "launch_request")
+    }
+
+/** Body 4 then opens the launch's target; how is not in the tree. */
+fun ServiceRegistry.openTarget(targetId: String, continuation: Continuation<*>): Any? =
+    throw NotImplementedError("openTarget($targetId): its body is not in the tree")
+
+/** Body 6 sends the reading type and colour; where to is not in the tree. */
+fun ServiceRegistry.updateReaderSettings(readingType: String, colorName: String, continuation: Continuation<*>): Any? =
+    throw NotImplementedError("updateReaderSettings: its body is not in the tree")

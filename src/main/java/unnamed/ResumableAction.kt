@@ -79,7 +79,7 @@ class ResumableAction(
                 return when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val holder = captured as LoaderHolder
+                        val holder = captured as LoaderSource
                         // Set before the call, because a call that suspends resumes this object
                         // later, and the new label routes that resume to branch 1.
                         label = 1
@@ -123,7 +123,7 @@ class ResumableAction(
                 return when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val handler = captured as RequestHandler
+                        val handler = captured as Function1<Any?, Any?>
                         label = 1
                         val handled = handler.invoke(this)
                         if (handled == COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else handled

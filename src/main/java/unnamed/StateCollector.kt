@@ -5,7 +5,7 @@ import fenbenor.me.MainActivity
 /**
  * State 0 reacts to PaymentInfo values; any other state reacts to BillingPlansState values.
  */
-class StateCollector : ValueCollector<Any?> {
+class StateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
     constructor(
         state: Int,
         owner: InAppManager

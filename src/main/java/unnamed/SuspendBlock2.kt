@@ -198,7 +198,7 @@ class SuspendBlock2 : SuspendLambda,
                         next = value as SearchUiState
                         val content = next.content as? ResultsContent
                         if (content != null) {
-                            next = SearchUiState.copy(next, null, null, null, null, ResultsContent(content.results, true), 31)
+                            next = next.copy(content = ResultsContent(content.results, true))
                         }
                     } while (!stateFlow.compareAndSet(value, next))
                 }

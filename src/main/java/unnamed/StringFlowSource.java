@@ -9,11 +9,10 @@ public final class StringFlowSource {
 
     /**
      * Each call builds a new flow chain for str, and CatchingFlow routes its errors to
-     * DataStoreErrorHandler.
+     * DataStoreErrorHandler. Lost: the chain's block (kind 10 of a merged suspend block) and its
+     * flow stages are not in the tree, and nothing calls this, so it throws.
      */
-    public final CatchingFlow invoke(String str) {
-        FlowStage flow = new FlowStage(new BlockFlow(new SuspendBlock(this, str, null, 10)), 3);
-        DataStoreErrorHandler h = new DataStoreErrorHandler(3, 0, null);
-        return new CatchingFlow(flow, h, 1);
+    public final kotlinx.coroutines.flow.Flow<Object> invoke(String str) {
+        throw new kotlin.NotImplementedError("StringFlowSource's flow of " + str + " is lost");
     }
 }

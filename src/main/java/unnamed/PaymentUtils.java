@@ -13,7 +13,7 @@ public abstract class PaymentUtils {
      * Maps by ordinal, so reordering OperationType's constants changes the result: 0 gives INV, 1
      * gives IN, 2 gives OUT.
      */
-    public static final TransferDirection mapDirection(OperationType operationType) {
+    public static final TransferDirection mapDirection(Enum<?> operationType) {
         operationType.getClass();
         int ordinal = operationType.ordinal();
         if (ordinal != 0) {
@@ -36,7 +36,7 @@ public abstract class PaymentUtils {
      */
     public static AutofillIdWrapper createAutofillWrapper(View view) {
         if (Build.VERSION.SDK_INT >= 26) {
-            AutofillId id = NotificationHelper.getAutofillId(view);
+            AutofillId id = view.getAutofillId();
             return new AutofillIdWrapper(id);
         }
         return null;

@@ -21,9 +21,6 @@ import app.spay.LoggerFragment;
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsConfig;
 
 import unnamed.CountryCodeViewModel;
-import unnamed.cre;
-import unnamed.d60;
-import unnamed.i0h;
 import unnamed.ln0;
 import unnamed.u8;
 
@@ -56,7 +53,7 @@ public final class ActivityResultHandler implements u8 {
                 if (intent != null) {
                     str = intent.getStringExtra("cryptogram");
                 }
-                cre lazy = authFragment.viewModel;
+                kotlin.Lazy lazy = authFragment.viewModel;
                 if (str == null) {
                     ((CountryCodeViewModel) lazy.getValue()).actions.handle(canceled);
                 } else {
@@ -78,7 +75,7 @@ public final class ActivityResultHandler implements u8 {
                 } else {
                     accessToken = null;
                 }
-                cre lazy = authFragment.viewModel;
+                kotlin.Lazy lazy = authFragment.viewModel;
                 if (accessToken == null) {
                     ((CountryCodeViewModel) lazy.getValue()).actions.handle(canceled);
                 } else {
@@ -87,7 +84,7 @@ public final class ActivityResultHandler implements u8 {
                     // intent, so both extras are always read from the intent. The account and
                     // session id may still be null.
                     AuthTokenReceived received = new AuthTokenReceived(accessToken,
-                            intent != null ? (UserAccount) intent.getParcelableExtra("userAccount") : null,
+                            intent != null ? intent.getParcelableExtra("userAccount") : null,
                             intent != null ? intent.getStringExtra("tmxSessionId") : str,
                             new MetricsConfig(0));
                     viewModel.actions.handle(received);
@@ -105,7 +102,7 @@ public final class ActivityResultHandler implements u8 {
                 try {
                     Context context = loggerFragment.requireContext();
                     File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
-                    File baseDir = (File) d60.y(externalFilesDirs);
+                    File baseDir = (File) kotlin.collections.ArraysKt.first(externalFilesDirs);
                     File logsDir = new File(baseDir, "SDK_logs");
                     // The mkdir result is not checked. If the directory still does not exist,
                     // opening the input file fails and the error is rethrown.
@@ -123,15 +120,15 @@ public final class ActivityResultHandler implements u8 {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(logFile);
                         try {
-                            i0h.k(fileInputStream, outputStream);
+                            kotlin.io.ByteStreamsKt.copyTo(fileInputStream, outputStream, 8192);
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
-                            ln0.h(fileInputStream, e);
+                            kotlin.io.CloseableKt.closeFinally(fileInputStream, e);
                             throw e;
                         }
                         fileInputStream.close();
                     } catch (Throwable e) {
-                        ln0.h(outputStream, e);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
                     outputStream.close();

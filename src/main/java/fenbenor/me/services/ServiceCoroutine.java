@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
 import unnamed.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ServiceCompanion;
+import unnamed.AccountSessionHolder;
 import unnamed.SuspendLambda;
 import unnamed.SwitchedSupplier;
-import unnamed.OnboardingState;
+import unnamed.OnboardingOwner;
 
-public final class ServiceCoroutine extends SuspendLambda implements Function2 {
+public final class ServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final OnboardingState handler;
+    public final OnboardingOwner handler;
     public final String key;
 
-    public ServiceCoroutine(OnboardingState handler, String key, Continuation completion) {
+    public ServiceCoroutine(OnboardingOwner handler, String key, Continuation completion) {
         // Arity 2 matches Function2: the coroutine scope plus the continuation.
         super(2, completion);
         this.handler = handler;
@@ -44,7 +44,7 @@ public final class ServiceCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work runs.
         ResultUtils.throwIfFailed(result);
-        AccountSession accountSession = ServiceCompanion.Companion;
+        AccountSession accountSession = AccountSessionHolder.Companion;
         SwitchedSupplier supplier = new SwitchedSupplier(scope, key);
         // Throws NullPointerException here if Companion is null.
         accountSession.getClass();

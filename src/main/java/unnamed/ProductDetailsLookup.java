@@ -35,7 +35,7 @@ public final class ProductDetailsLookup
      InAppManager owner = this.owner;
      switch (kind) {
        case 0:
-         ProductDetails cached = (ProductDetails) owner.productDetails.get(input);
+         ProductDetails cached = (ProductDetails) owner.getProductDetails().get(input);
          
          return cached;
        default:
@@ -44,7 +44,7 @@ public final class ProductDetailsLookup
            while (iterator.hasNext()) {
                ProductDetails details = (ProductDetails) iterator.next();
                // Keyed by getProductId(), the same string key that kind 0 looks up.
-               owner.productDetails.put(details.getProductId(), details);
+               owner.getProductDetails().put(details.getProductId(), details);
            }
        return Unit.INSTANCE;
      }     

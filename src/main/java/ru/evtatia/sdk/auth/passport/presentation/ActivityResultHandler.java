@@ -10,10 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.evtatia.sdk.auth.R;
-import ru.evtatia.sdk.auth.passport.AuthCancelled;
-import ru.evtatia.sdk.auth.passport.OauthRedirectReceived;
-import ru.evtatia.sdk.auth.passport.VkIdResultReceived;
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt;
+import ru.evtatia.sdk.auth.passport.PassportProfile;
+import ru.evtatia.sdk.auth.utils.SberIdReturnUrlKt;
 
 import unnamed.CountryCodeViewModel;
 
@@ -45,7 +43,7 @@ public final class ActivityResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        AuthCancelled cancelled = AuthCancelled.INSTANCE;
+        PassportProfile.Action.CancelBinding cancelled = PassportProfile.Action.CancelBinding.INSTANCE;
         String absent = null;
         Uri uri = null;
         CountryCodeViewModel viewModel = this.viewModel;
@@ -63,7 +61,7 @@ public final class ActivityResultHandler implements Function1 {
                     // -1 is Activity.RESULT_OK. A success that carries no data URI is treated as a
                     // cancellation.
                     if (activityResult.getResultCode() == -1 && uri != null) {
-                        OauthRedirectReceived received = new OauthRedirectReceived(uri, SuccessScreenKt.redirectUrl(context));
+                        PassportProfile.Action.HandleBindSberIdResponse received = new PassportProfile.Action.HandleBindSberIdResponse(uri, SberIdReturnUrlKt.getSberIdReturnUrl(context));
                         viewModel.store.dispatch(received);
                     } else {
                         viewModel.store.dispatch(cancelled);
@@ -83,7 +81,7 @@ public final class ActivityResultHandler implements Function1 {
                         // This branch reads the redirect URL from a string resource, while kind 0
                         // takes it from SuccessScreenKt.
                         String redirectUrl = context.getString(R.string.vk_external_oauth_redirect_url);
-                        VkIdResultReceived received = new VkIdResultReceived(silentToken, uuid, redirectUrl);
+                        PassportProfile.Action.HandleBindVkIdResponse received = new PassportProfile.Action.HandleBindVkIdResponse(silentToken, uuid, redirectUrl);
                         viewModel.store.dispatch(received);
                     } else {
                         viewModel.store.dispatch(cancelled);

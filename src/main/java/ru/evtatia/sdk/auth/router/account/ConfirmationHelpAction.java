@@ -8,10 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.R;
-import ru.evtatia.sdk.auth.router.AuthRoute$ConfirmationHelp;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
-import unnamed.Navigation;
-import unnamed.RouteNavigator;
+import androidx.navigation.NavController;
 
 /**
  * An action with no arguments that pushes a confirmation help route. The title and description
@@ -21,10 +20,10 @@ public final class ConfirmationHelpAction implements Function0 {
 
     // 0 and 2 open the e-mail help, any other value opens the phone help
     public final int kind;
-    public final RouteNavigator navigator;
+    public final NavController navigator;
     public final Context context;
 
-    public ConfirmationHelpAction(RouteNavigator navigator, Context context, int i) {
+    public ConfirmationHelpAction(NavController navigator, Context context, int i) {
         this.kind = i;
         this.navigator = navigator;
         this.context = context;
@@ -38,16 +37,16 @@ public final class ConfirmationHelpAction implements Function0 {
             case 0:
                 // requireNonNull turns a null string lookup into a NullPointerException before
                 // navigation happens.
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false, 4, null));
+                this.navigator.navigate(new AuthRoute.ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false));
                 return Unit.INSTANCE;
             case 1:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false, 4, null));
+                this.navigator.navigate(new AuthRoute.ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false));
                 return Unit.INSTANCE;
             case 2:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false, 4, null));
+                this.navigator.navigate(new AuthRoute.ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_email_confirmation_help_description)), false));
                 return Unit.INSTANCE;
             default:
-                Navigation.navigate(this.navigator, new AuthRoute$ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false, 4, null));
+                this.navigator.navigate(new AuthRoute.ConfirmationHelp(Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_title)), Objects.requireNonNull(this.context.getString(R.string.auth_phone_confirmation_help_description)), false));
                 return Unit.INSTANCE;
         }
     }

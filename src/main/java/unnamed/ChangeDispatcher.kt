@@ -1,19 +1,24 @@
 package unnamed
 
-class ChangeDispatcher(val source: Comparators, val listener: ChangeListener, c: SourceProviderImpl) {
+import android.view.autofill.AutofillValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+
+class ChangeDispatcher(val source: SemanticsInfoNode, val listener: Modifier.Node, c: SourceProviderImpl) {
     val dataSource: SourceProvider = c
     val pending = GrowableList<ChangeSubscriber>(2)
 
-    fun createSession(): Candidate {
+    fun createSession(): UnmergedSemanticsNode {
         val acc = PropertyConfig()
-        return Candidate(listener, false, source, acc)
+        return UnmergedSemanticsNode(listener, false, source, acc)
     }
 
     /**
      * For each pending tracker, compares prevData with the node's current config and reports
      * presence or value changes.
      */
-    fun applyChanges(node: Comparators, prevData: PropertyConfig?) {
+    fun applyChanges(node: SemanticsInfoNode, prevData: PropertyConfig?) {
         // Only the first size entries of content are visited, even if the backing storage is
         // larger.
         val items = pending.content
@@ -37,12 +42,12 @@ class ChangeDispatcher(val source: Comparators, val listener: ChangeListener, c:
                 } else if (nextStrikethrough == null) {
                     notifier.notifyPresence(target, id, false)
                 } else if (nextData?.getOrNull(SemanticKeys.kindKey) == Kinds.textInput) {
-                    notifier.notifyValue(target, id, ValueFactory.forText(nextStrikethrough))
+                    notifier.notifyValue(target, id, AutofillValue.forText(nextStrikethrough))
                 }
             }
 
-            val prevHyphens = prevData?.getOrNull(SemanticKeys.toggleKey) as ToggleState?
-            val nextHyphen = nextData?.getOrNull(SemanticKeys.toggleKey) as ToggleState?
+            val prevHyphens = prevData?.getOrNull(SemanticKeys.toggleKey) as ToggleableState?
+            val nextHyphen = nextData?.getOrNull(SemanticKeys.toggleKey) as ToggleableState?
 
             if (prevHyphens != nextHyphen) {
                 when {
@@ -54,7 +59,7 @@ class ChangeDispatcher(val source: Comparators, val listener: ChangeListener, c:
                             0 -> true
                             1 -> false
                             else -> null
-                        }?.let { notifier.notifyValue(target, id, ValueFactory.forToggle(it)) }
+                        }?.let { notifier.notifyValue(target, id, AutofillValue.forToggle(it)) }
                     }
                 }
             }

@@ -39,6 +39,8 @@ typealias ps9 = MutableState<Any?>
 /** The banner's background shape. */
 object pg7 {
     @JvmField val f: Shape = RectangleShape
+    /** The density of a context's display. */
+    @JvmStatic fun e(context: android.content.Context): androidx.compose.ui.unit.Density = androidx.compose.ui.unit.Density(context)
 }
 
 /** Material 3's ButtonDefaults.buttonColors (container, content, disabled container; the mask's colours stay default). */

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.delay
 
@@ -38,6 +39,10 @@ object twc {
 object nx6 {
     @JvmStatic
     fun a(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** Cancels the scope. */
+    @JvmStatic
+    fun n(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
 }
 
 /** The main dispatcher; its [f] runs at once when already on the main thread. */

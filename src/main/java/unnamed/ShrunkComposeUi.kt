@@ -35,6 +35,8 @@ object o3e {
 
 /** The padding modifiers: J on every side, M on each side, N on each side with the mask of sides left at 0. */
 object k2h {
+    /** A packed dp size (DpSize) of a width and height in dp. */
+    @JvmStatic fun c(width: Int, height: Int): Long = (width.toFloat().toRawBits().toLong() shl 32) or (height.toFloat().toRawBits().toLong() and 0xffffffffL)
     @JvmStatic fun J(modifier: Modifier, all: Float): Modifier = Paddings.padding(modifier, all)
     @JvmStatic fun M(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         Paddings.padding(modifier, start, top, end, bottom)
@@ -84,6 +86,8 @@ class g67(alignment: Alignment.Horizontal) : Modifier by ScopeInstances.columnAl
 /** m1e.o: the background modifier in a shape. */
 object m1e {
     @JvmStatic fun o(modifier: Modifier, color: Long, shape: Shape): Modifier = BackgroundModifiers.background(modifier, color, shape)
+    /** A packed integer size as a packed float size (IntSize.toSize). */
+    @JvmStatic fun x0(size: Long): Long = (((size shr 32).toInt().toFloat().toRawBits().toLong()) shl 32) or (size.toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
 }
 
 /** A colour from its ARGB value, packed. */

@@ -8,4 +8,10 @@ object AppLog {
     /** BuilderFlags set by configure, built on first use (OnboardingStoreCache's store provider). */
     @JvmStatic
     fun lazyOf(configure: (BuilderFlags) -> Unit): Lazy<BuilderFlags> = lazy { BuilderFlags().also(configure) }
+
+    /** The thread's snapshot, and reads made without telling its read observer (VariantHolder's scroll step). */
+    @JvmStatic fun currentSnapshot() = SnapshotReads.current()
+    @JvmStatic fun enterNonObservable(snapshot: androidx.compose.runtime.snapshots.Snapshot?) = SnapshotReads.enterNonObservable(snapshot)
+    @JvmStatic fun restore(snapshot: androidx.compose.runtime.snapshots.Snapshot?, previous: androidx.compose.runtime.snapshots.Snapshot?, readObserver: ((Any) -> Unit)?) =
+        SnapshotReads.restore(snapshot, previous, readObserver)
 }

@@ -7,6 +7,9 @@ object LogHolder {
     /** The log as the Kotlin files reach it (LogHolder.instance.report). */
     @JvmField val instance: LogHolder = this
 
+    /** The error log as the media code reaches it (LogHolder.log.error). */
+    @JvmField val log = Log2
+
     /** Logs a problem that the caller handles itself. */
     fun report(message: String) {
         Log.e("App", message)

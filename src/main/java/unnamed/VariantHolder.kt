@@ -28,7 +28,7 @@ import unnamed.keyed.ValueSource
  * The kind decides what primary and secondary hold. Each method casts them to the types its kind
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
-open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) : Key2, CompletionObserver, ValueSource, StackTrimmer, ut9, Sink, Writer {
+open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) : Key2, CompletionObserver, ValueSource, StackTrimmer, SlotReusePolicy, Writer {
 
     /**
      * The marker only picks this overload. For unlisted kinds, primary stays null and secondary
@@ -411,7 +411,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
 
         // The fractional part of mediaDuration is dropped. Elapsed is in seconds, so mediaDuration
         // must be in seconds as well. For example, 600.9 and a savedPosition of 125000 format 475.
-        val total = episode.data.getDouble("mediaDuration").toLong()
+        val total = episode.episode.getDouble("mediaDuration").toLong()
         val elapsed = if (progress != null && number == progress.episodeNumber()) {
             (progress.savedPosition ?: progress.position ?: 0L) / 1000
         } else {
@@ -590,7 +590,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
 
             // The previous job was cancelled above, so only the newly launched job is kept in
             // primary.
-            this.primary = Coroutines.launch(scope, null, null, SuspendBlock(this, null, 20), 3)
+            this.primary = Coroutines.launch(scope, null, null, ScrollBackBlock(this, null, 20), 3)
         } finally {
             AppLog.restore(snapshot, previous, readObserver)
         }

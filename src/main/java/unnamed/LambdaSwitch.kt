@@ -224,10 +224,10 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                     val set = if (hideAvatars) {
                         // The story key is added to the set when avatars are hidden and removed
                         // otherwise. The whole set is then stored as Gson JSON under one key.
-                        SetOps.plus(fragment.avatarsOffStories(), fragment.storyKey())
+                        SetOps.plus(fragment.getAvatarsOffStories(), fragment.getStoryId())
                     }
                     else {
-                        SetOps.minus(fragment.avatarsOffStories(), fragment.storyKey())
+                        SetOps.minus(fragment.getAvatarsOffStories(), fragment.getStoryId())
                     }
 
                     val preferences = fragment.preferences.value as AppPreferences
@@ -683,7 +683,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
 
                     // A null or default family gets the default typeface for the requested weight
                     // and style.
-                    if (fontSource != null && fontSource !is DefaultFontFamily) {
+                    if (fontSource != null && fontSource != androidx.compose.ui.text.font.FontFamily.Default) {
                         if (fontSource is LabeledOption) {
                             result = ImmutableFontResult(typefaceLoader.createNamed(fontSource, fontWeight, synthesis), true)
                         } else if (fontSource is LoadedFontFamily) {

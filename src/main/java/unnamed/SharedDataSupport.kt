@@ -25,6 +25,9 @@ object LogService {
 
 /** Reports a state that should not occur; it goes to the log as an error with its stack trace. */
 object Diagnostics {
+    /** The reporter as the Kotlin files reach it (Diagnostics.instance.report). */
+    @JvmField val instance = this
+
     @JvmStatic
     fun report(message: String) {
         Log.e("Diagnostics", message, IllegalStateException(message))

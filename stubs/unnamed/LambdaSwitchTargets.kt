@@ -120,16 +120,6 @@ object FontSynthesizer {
     }
 }
 
-/** The platform's typefaces: a named family or the default, at a weight and style. */
-class FontFactory {
-    fun createNamed(family: LabeledOption, weight: FontWeight, style: Int): Typeface = create(Typeface.create(family.key, Typeface.NORMAL), weight, style)
-    fun createDefault(style: Int, weight: FontWeight): Typeface = create(Typeface.DEFAULT, weight, style)
-
-    private fun create(base: Typeface, weight: FontWeight, style: Int): Typeface =
-        if (Build.VERSION.SDK_INT >= 28) Typeface.create(base, weight.weight, style == FontStyle.Italic.value)
-        else Typeface.create(base, (if (weight.weight >= 600) Typeface.BOLD else 0) or (if (style == FontStyle.Italic.value) Typeface.ITALIC else 0))
-}
-
 /** A typeface result that is ready. */
 class ImmutableFontResult(override val value: Any?, @JvmField val cacheable: Boolean = true) : State<Any?>
 

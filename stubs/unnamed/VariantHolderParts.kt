@@ -95,11 +95,6 @@ class CachingStore(@JvmField val name: String) {
     }
 }
 
-/** Finds a key's value in the holder's map. */
-class LookupFunction(@JvmField val holder: VariantHolder, @JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(key: Any?): Any? = (holder.primary as Map<*, *>)[key]
-}
-
 /** A metadata string table. */
 class ResultUtilsTable(@JvmField val strings: List<Any?>)
 

@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
-import kotlin.coroutines.Continuation
 
 /** A registry of handles; release lets one go. */
 class HandleRegistry {
@@ -32,7 +31,7 @@ class FontLoadState {
 
 /** A font asked for: the call that waits for it. */
 class FontRequest {
-    @JvmField var pendingCall: Continuation<Unit>? = null
+    @JvmField var pendingCall: Waiter? = null
 }
 
 /** A node that draws with its draw state. */

@@ -4,6 +4,9 @@ package unnamed
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 
+/** Which end of a paged list a load is for (refresh, prepend, append). */
+typealias lq8 = androidx.paging.LoadType
+
 /** A packed offset or velocity. */
 class sva(@JvmField val a: Long)
 

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 
 import fenbenor.me.services.AccountSession;
-import fenbenor.me.services.PUser$Properties;
+import fenbenor.me.services.PUser;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action on one string: kind 0 builds a PendingAction, 1 updates the account session, and
@@ -19,7 +20,7 @@ public final class SwitchedSupplier implements Function0 {
     /**
      * The session scope is ignored; this constructor always selects the profile branch (kind 2).
      */
-    public SwitchedSupplier(SessionScope sessionScope, String argument) {
+    public SwitchedSupplier(CoroutineScope sessionScope, String argument) {
         this.kind = 2;
         this.argument = argument;
     }
@@ -44,17 +45,15 @@ public final class SwitchedSupplier implements Function0 {
                 // Parses the profile properties and posts a notification; failures are only logged.
                 Object result;
                 try {
-                    ResultFactoryCompanion companion = ResultFactory.Companion;
                     PostTarget postTarget = PostTarget.getDefault();
                     // A decode failure skips the post and is caught below as a failure result.
-                    PUser$Properties properties = (PUser$Properties) AccountSessionHolder.json.decode(argument, (KSerializer) PUser$Properties.Companion.serializer());
+                    PUser.Properties properties = (PUser.Properties) AccountSessionHolder.logger.decodeFromString((KSerializer) PUser.Properties.Variants.serializer(), argument);
                     postTarget.post(new ProfileNotification());
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    ResultFactoryCompanion companion = ResultFactory.Companion;
-                    result = new FailureResult(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
-                Throwable error = ResultFactory.exceptionOrNull(result);
+                Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (error != null) {
                     AppLogger.error("PUser", "confirmed profile notification failed", error);
                 }

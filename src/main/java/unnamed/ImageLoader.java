@@ -29,8 +29,8 @@ public abstract class ImageLoader {
             stripScheme:
             {
                 path = "file://";
-                if (kotlin.text.c.t(filePath, "file://", false)) {
-                    path = kotlin.text.c.p(filePath, path, "");
+                if (kotlin.text.StringsKt.startsWith(filePath, "file://", false)) {
+                    path = filePath.replace(path, "");
                     break stripScheme;
                 }
                 path = filePath;
@@ -147,8 +147,8 @@ public abstract class ImageLoader {
         if (url != null && url.length() != 0) {
             String prepareUrl = url;
 
-            if (kotlin.text.c.t(url, "ru-", false)) {
-                prepareUrl = kotlin.text.c.p(url, "ru-", "");
+            if (kotlin.text.StringsKt.startsWith(url, "ru-", false)) {
+                prepareUrl = url.replace("ru-", "");
             }
 
             Iterable chars = StringUtilsKt.toCharList(prepareUrl);
@@ -164,9 +164,9 @@ public abstract class ImageLoader {
 
             if (digits.isEmpty()) {
                 // Without digits, fall back to the decimal code of the first character.
-                digitChar = ((Character) CollectionsKt.W(StringUtilsKt.toCharList(String.valueOf((int) prepareUrl.charAt(0))))).charValue();
+                digitChar = ((Character) CollectionsKt.last(StringUtilsKt.toCharList(String.valueOf((int) prepareUrl.charAt(0))))).charValue();
             } else {
-                digitChar = ((Character) CollectionsKt.W(digits)).charValue();
+                digitChar = ((Character) CollectionsKt.last(digits)).charValue();
             }
 
             // A value from 0 to 9 indexes the palette; a negative result means no decimal digit,
@@ -174,7 +174,7 @@ public abstract class ImageLoader {
             int digit = Character.digit(digitChar, 10);
             if (digit < 0) {
                 char c = digitChar;
-                LogHolder.logger.error("Char " + c + " is not a decimal digit");
+                LogHolder.Log2.error("Char " + c + " is not a decimal digit");
                 return;
             } else {
                 placeHolderColor = (String) palette.get(digit);

@@ -25,7 +25,7 @@ public final class ComposableLambda implements Function2 {
      */
     public final Object content;
     
-    public final SuspendFunction2 state;
+    public final Object state;
     
     public final Object action;
     
@@ -35,7 +35,7 @@ public final class ComposableLambda implements Function2 {
     
     public final Object subtitle;
     
-    public final SuspendFunction2 background;
+    public final Object background;
     
     public final boolean enabled;
     
@@ -45,9 +45,9 @@ public final class ComposableLambda implements Function2 {
     
     public final Function1 onChange;
     
-    public final SuspendFunction2 shape;
+    public final Object shape;
     
-    public final SuspendFunction2 textStyle;
+    public final Object textStyle;
     
     public final Object typography;
     
@@ -109,12 +109,12 @@ public final class ComposableLambda implements Function2 {
         final int defaultBits = this.defaultBits;
         final int changedBits = this.changedBits;
         final Object typography = this.typography;
-        final SuspendFunction2 shape = this.shape;
+        final Object shape = this.shape;
         final Object modifier = this.modifier;
         final Object colors = this.colors;
-        final SuspendFunction2 state = this.state;
-        final SuspendFunction2 textStyle = this.textStyle;
-        final SuspendFunction2 background = this.background;
+        final Object state = this.state;
+        final Object textStyle = this.textStyle;
+        final Object background = this.background;
         final Object subtitle = this.subtitle;
         final Object title = this.title;
         final Object icon = this.icon;

@@ -83,7 +83,7 @@ public final class ComposableLambda implements Function2 {
      * Sets kind 1 and reuses the same fields for other types. For example, textStyle holds a
      * Function1 and typography holds a Function0, matching the casts in invoke's default branch.
      */
-    public ComposableLambda(final ru.evtatia.sdk.auth.email.confirm.presentation.u content, final ItemSource action, final boolean enabled, final RemoteConfig icon, final ProcessType title, final Config.ProductType subtitle, final Function0 background, final Function1 onChange, final Function1 textStyle, final Function0 state, final Function0 colors, final Function0 modifier, final Function0 shape, final Function0 typography, final int changedBits, final int defaultBits) {
+    public ComposableLambda(final ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState content, final kotlinx.coroutines.channels.ReceiveChannel action, final boolean enabled, final RemoteConfig icon, final ProcessType title, final Config.ProductType subtitle, final Function0 background, final Function1 onChange, final Function1 textStyle, final Function0 state, final Function0 colors, final Function0 modifier, final Function0 shape, final Function0 typography, final int changedBits, final int defaultBits) {
         this.kind = 1;
         this.content = content;
         this.action = action;
@@ -147,8 +147,8 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final ru.evtatia.sdk.auth.email.confirm.presentation.u u = (ru.evtatia.sdk.auth.email.confirm.presentation.u)content;
-                final ItemSource itemSource = (ItemSource)action;
+                final ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState u = (ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState)content;
+                final kotlinx.coroutines.channels.ReceiveChannel itemSource = (kotlinx.coroutines.channels.ReceiveChannel)action;
                 final RemoteConfig remoteConfig = (RemoteConfig)icon;
                 final ProcessType processType = (ProcessType)title;
                 final Config.ProductType productType = (Config.ProductType)subtitle;
@@ -164,7 +164,7 @@ public final class ComposableLambda implements Function2 {
                 final int changed = ComposeFlags.updateChangedFlags(changedBits | 1);
                 final int defaults = ComposeFlags.updateChangedFlags(defaultBits);
                 // Same argument-order rule as kind 0, against r.e's parameters.
-                ru.evtatia.sdk.auth.email.confirm.presentation.r.e(u, itemSource, this.enabled, remoteConfig, processType, productType, function0, this.onChange, function1, function2, function3, function4, function5, function6, composer, changed, defaults);
+                ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreenKt.EmailConfirmScreen(u, itemSource, this.enabled, remoteConfig, processType, productType, function0, this.onChange, function1, function2, function3, function4, function5, function6, composer, changed, defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -230,7 +230,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
     * Loads Predicate by name through the wrapped loader, so the proxy implements that loader's
     * Predicate interface. Each getClass() call acts as a null check.
     */
-   public Object createPredicateProxy(KClassRef classRef, Function1 predicate) throws ClassNotFoundException {
+   public Object createPredicateProxy(kotlin.reflect.KClass classRef, Function1 predicate) throws ClassNotFoundException {
       classRef.getClass();
       SafeSetBackedBlock handler = new SafeSetBackedBlock(classRef, predicate, 1);
 

@@ -16,6 +16,7 @@ import ru.evtatia.sdk.two_fa.EntryPointActivity
 import fenbenor.me.R
 import fenbenor.me.presentation.fragments.main.SearchFragment
 import fenbenor.me.services.AccountSession
+import unnamed.VisibleBounds as Bounds
 
 /**
  * A single zero-argument callable that switches on kind. The receiver must have the type that the
@@ -165,7 +166,7 @@ class DispatchFunctionReference(
                 Unit
             }
 
-            3 -> (receiver as PaywallOrAdsDialog).showAdsBeforeNextEpisode()
+            3 -> (receiver as PaywallOrAdsDialog).onDismiss()
             4 -> {
                 // The upgrade-started dispatch runs on the environment's executor, not on the
                 // calling thread.
@@ -175,15 +176,15 @@ class DispatchFunctionReference(
 
             5 -> {
                 val useCase = receiver as YookassaCompletePaymentUseCase
-                val pending = useCase.pendingAccount
+                val pending = useCase.pendingPayment
                 // The success is claimed at most once. All three conditions must hold, and
                 // clearing pendingAccount makes any later call return false.
                 if (
                     pending != null &&
-                    useCase.upgradeState.value == UpgradeStatus.UpgradeSucceeded &&
+                    useCase.status.value == PaymentStatus.UpgradeSucceeded &&
                     AccountSession.current() == pending
                 ) {
-                    useCase.pendingAccount = null
+                    useCase.pendingPayment = null
                     true
                 } else {
                     false

@@ -6,6 +6,7 @@ import androidx.media3.ui.PlayerView
 import com.parse.ParseCloud
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.VideoBufferingListener as PlayerListener
 
 // One reference class shared by several bound targets; index selects the target.
 class DispatchingFunctionReference(

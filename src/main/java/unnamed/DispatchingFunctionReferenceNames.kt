@@ -18,3 +18,6 @@ val Size.a: Long
 
 /** The density of the view's display and font scale. */
 fun kt3(density: Float, fontScale: Float): Density = Density(density, fontScale)
+
+/** Case 1: the screen's current video sources. */
+typealias ruc = List<*>

@@ -89,6 +89,8 @@ object m1e {
 /** A colour from its ARGB value, packed. */
 object y3e {
     @JvmStatic fun f(argb: Long): Long = Color(argb).value.toLong()
+    /** The list's first element, or null when it is empty. */
+    @JvmStatic fun K(list: List<*>): Any? = list.firstOrNull()
 }
 
 /** A size in sp, packed. */

@@ -40,7 +40,7 @@ class YookassaCompletePaymentUseCase(
 
     private var paymentJob: Job? = null
     var retryJob: Job? = null
-    private var pendingPayment: OnboardingOwner? = null
+    var pendingPayment: OnboardingOwner? = null
     private var pendingPaymentId: String? = null
 
     private val showStatusAction: () -> Unit = { storyNavigator.showYooKassaPaymentStatus() }

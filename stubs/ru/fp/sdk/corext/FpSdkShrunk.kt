@@ -34,7 +34,15 @@ class StateHolder {
 }
 
 /** The status published while stopping: the instance state (a) and the reason (c). */
-class p5(@JvmField val a: MutableStateFlow<Any?>, @JvmField val c: MutableStateFlow<Any?>)
+class p5(@JvmField val a: StatusFlow, @JvmField val c: StatusFlow)
+
+/** A published status value; m is its update from an expected state (null: any) to a new one. */
+@OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+class StatusFlow(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
+    fun m(expected: Any?, value: Any?) {
+        if (expected == null) this.value = value else compareAndSet(expected, value)
+    }
+}
 
 /** Why the instance stopped: c is the stop the app asked for. */
 enum class o7 { a, c }
@@ -49,3 +57,24 @@ class dm(@JvmField val b: Any?)
 
 /** The SDK's config. */
 class z2
+
+/* The same internals under another SDK build's names (DispatchFunctionReference's kinds 7-8). */
+typealias pe = qe
+typealias o5 = p5
+typealias em = dm
+
+
+/** The SDK's log client (le): its log settings, made lazily (c). */
+class le(@JvmField val c: Lazy<Any?>)
+
+/** The log settings: the SDK's logger (a), none here (its value is null), so nothing is logged. */
+class k5(@JvmField val a: Lazy<Any?>)
+
+/** A logger and its writer (a.a), whose a3 writes a tagged line with its error. */
+class ld(@JvmField val a: LogSink)
+
+class LogSink(@JvmField val a: LogWriter)
+
+interface LogWriter {
+    fun a3(tag: String, message: String, error: Throwable, report: Boolean)
+}

@@ -34,6 +34,7 @@ import ru.fp.sdk.corext.SendRequest
 import ru.fp.sdk.corext.SenderAction
 import ru.fp.sdk.corext.SettingsHolder
 import spay.sdk.RedirectActivity
+import unnamed.ViewState.Node
 
 /**
  * Runs one of 28 fixed actions picked by opcode; target and arg are cast to the types that opcode

@@ -11,10 +11,10 @@ class VideoBufferingListener(val callback: (Boolean) -> Unit) : Player.Listener 
 }
 
 /** ExoPlayer's listener set under its shrunk name (m). */
-val ExoPlayer.m: PlayerListeners
-    get() = PlayerListeners(this)
+val ExoPlayer.m: ExoListenerSet
+    get() = ExoListenerSet(this)
 
 /** a adds a listener to the player. */
-class PlayerListeners(private val player: Player) {
+class ExoListenerSet(private val player: Player) {
     fun a(listener: Player.Listener) = player.addListener(listener)
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 
 class ViewModelStoreLambda(
-  val ownerLazy: LazyRef,
+  val ownerLazy: LazyRef<*>,
   val mode: Int
 ) : Lambda<Any?>(0), () -> Any? {
   override fun invoke(): Any? {

@@ -50,4 +50,8 @@ object AppLogger {
     fun logError(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }
+
+    /** A caught failure, logged as an error with its own message. */
+    @JvmStatic
+    fun logError(tag: String, error: Throwable) = error(tag, error)
 }

@@ -1,0 +1,7 @@
+// Stands in for the RenderScript support library (androidx.renderscript, not served): its classes are the platform's android.renderscript ones.
+package androidx.renderscript
+
+typealias RenderScript = android.renderscript.RenderScript
+typealias Allocation = android.renderscript.Allocation
+typealias Element = android.renderscript.Element
+typealias ScriptIntrinsicBlur = android.renderscript.ScriptIntrinsicBlur

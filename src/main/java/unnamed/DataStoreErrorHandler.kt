@@ -11,7 +11,7 @@ internal class DataStoreErrorHandler(val case: Int) : suspend (FlowCollector<Any
                 // Only AppError becomes a failed load state. Any other throwable is rethrown to
                 // the collector's caller.
                 if (throwable is AppError) {
-                    collector.emit(LoadState.failed)
+                    collector.emit(LoadState.ERROR)
                 } else {
                     throw throwable
                 }

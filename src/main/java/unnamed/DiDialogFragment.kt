@@ -24,7 +24,10 @@ abstract class DiDialogFragment : DialogFragment(), DIAware {
     open fun fillScreen(): Boolean = false
 
     /** Whether what lies behind the dialog stays dimmed. */
-    open fun isBackgroundAllowed(): Boolean = true
+    open fun isBackgroundAllowed(): Boolean = enterBlur()
+
+    /** The same question under the name the story details dialog answers it by. */
+    open fun enterBlur(): Boolean = true
 
     /** Whether Back closes the dialog (a tap outside may still close it when that is allowed). */
     open fun isCancelableOnBack(): Boolean = true

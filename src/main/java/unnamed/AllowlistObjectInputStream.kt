@@ -18,7 +18,7 @@ class AllowlistObjectInputStream(
     override fun resolveClass(osc: ObjectStreamClass): Class<*>? {
         val resolved = super.resolveClass(osc)
         if (allowed != null && !Number::class.java.isAssignableFrom(resolved) && String::class.java != resolved && Boolean::class.javaObjectType != resolved && !resolved.isArray && !allowed.contains(resolved)) {
-            Errors.fail(osc.name, "Deserialization is not allowed for ")
+            Errors.fail("Deserialization is not allowed for " + osc.name)
             return null
         }
         return resolved

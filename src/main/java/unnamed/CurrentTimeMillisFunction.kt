@@ -8,9 +8,9 @@ class CurrentTimeMillisFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Long> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
-    override fun invoke(): Long {
+    override fun invoke(): Any? {
         return System.currentTimeMillis()
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * ObjectHolder typed to Any, adding no members of its own.
  */
-class DefaultObjectHolder2 : ObjectHolder<Any>()
+class DefaultObjectHolder2 : TypeReference<Any>()

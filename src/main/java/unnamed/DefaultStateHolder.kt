@@ -3,4 +3,4 @@ package unnamed
 /**
  * ObjectHolder typed to Any, adding no members of its own.
  */
-class DefaultStateHolder : ObjectHolder<Any>()
+class DefaultStateHolder : TypeReference<Any>()

@@ -19,8 +19,8 @@ class IsNotBlankFunction(
     name,
     signature,
     flags,
-), Function1<String, Boolean> {
-    override fun invoke(p0: String): Boolean = p0.isNotBlank()
+), Function1<String, Any?> {
+    override fun invoke(p0: String): Any? = p0.isNotBlank()
 
     companion object {
         // The arity of 1 and the signature must match isNotBlank taking one CharSequence.

@@ -39,7 +39,7 @@ class MethodSignatureData(
         sb.append("MethodSignatureData(returnType=")
         sb.append(returnType)
         sb.append(", receiverType=")
-        sb.append(null)
+        sb.append(null as Any?)
         sb.append(", valueParameters=")
         sb.append(valueParameters)
         sb.append(", typeParameters=")

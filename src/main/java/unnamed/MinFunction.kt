@@ -12,11 +12,11 @@ class MinFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Int, Int, Int> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Int, Int, Any?> {
     override fun invoke(
         p1: Int,
         p2: Int,
-    ) = minOf(p1, p2)
+    ): Any? = minOf(p1, p2)
 
     companion object {
         // Exposed as a plain static field, so callers share a single instance.

@@ -8,7 +8,7 @@ class NanoTimeFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Long> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     companion object {
         /**
          * Shared instance; invoking it reads System.nanoTime, a monotonic clock unrelated to wall
@@ -18,7 +18,7 @@ class NanoTimeFunction(
         val INSTANCE = NanoTimeFunction(0, System::class.java, "nanoTime", "nanoTime()J", 0)
     }
 
-    override fun invoke(): Long {
+    override fun invoke(): Any? {
         return System.nanoTime()
     }
 }

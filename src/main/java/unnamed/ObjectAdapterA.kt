@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members; all behaviour comes from TypedAdapter<Any>.
  */
-class ObjectAdapterA : TypedAdapter<Any>()
+class ObjectAdapterA : TypeReference<Any>()

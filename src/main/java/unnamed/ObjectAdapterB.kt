@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members; all behaviour comes from TypedAdapter<Any>.
  */
-class ObjectAdapterB : TypedAdapter<Any>()
+class ObjectAdapterB : TypeReference<Any>()

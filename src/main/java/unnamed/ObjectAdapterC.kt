@@ -1,3 +1,3 @@
 package unnamed
 
-class ObjectAdapterC : TypedAdapter<Any>()
+class ObjectAdapterC : TypeReference<Any>()

@@ -1,3 +1,3 @@
 package unnamed
 
-class ObjectAdapterD : TypedAdapter<Any>()
+class ObjectAdapterD : TypeReference<Any>()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members; all behaviour comes from TypedAdapter<Any>.
  */
-class ObjectAdapterF : TypedAdapter<Any>()
+class ObjectAdapterF : TypeReference<Any>()

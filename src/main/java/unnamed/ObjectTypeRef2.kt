@@ -3,4 +3,4 @@ package unnamed
 /**
  * Fixes the TypeRef argument to Any; adds no members.
  */
-class ObjectTypeRef2 : TypeRef<Any>()
+class ObjectTypeRef2 : TypeReference<Any>()

@@ -31,7 +31,7 @@ class SuccessPurchaseDialogFragment : DialogFragment() {
         if (view != null) {
             return view as LinearLayout
         }
-        ThrowHelper.throwNullPointer("rootView")
+        Errors.throwNullPointer("rootView")
         return null
     }
 

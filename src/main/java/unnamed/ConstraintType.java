@@ -22,7 +22,7 @@ public final class ConstraintType {
          this.type = type;
          this.values = new HashSet(Arrays.asList(values));
       } else {
-         Assertions.fail("ConstraintType cannot be null");
+         Failures.fail("ConstraintType cannot be null");
          throw null;
       }
    }

@@ -33,6 +33,6 @@ public final class DataPointAtTime {
         StringBuilder sb = new StringBuilder("DataPointAtTime(time=");
         sb.append(this.time);
         sb.append(", dataPoint=");
-        return StringBuilderUtils.appendFinalValue(sb, this.dataPoint, ')');
+        return ToStringHelpers.appendAndClose(sb, this.dataPoint, ')');
     }
 }

@@ -19,8 +19,8 @@ public final class DispatcherExecutor implements Executor {
         CoroutineDispatcher dispatcher = this.dispatcher;
         // When no dispatch is needed, the runnable runs inline on the caller's thread before
         // execute returns.
-        if (DispatchHelper.isDispatchNeeded(dispatcher, context)) {
-            DispatchHelper.dispatch(dispatcher, context, runnable);
+        if (dispatcher.isDispatchNeeded(context)) {
+            dispatcher.dispatch(context, runnable);
         } else {
             runnable.run();
         }

@@ -39,7 +39,7 @@ public final class FlingResult {
         StringBuilder sb = new StringBuilder("FlingResult(distanceCoefficient=");
         sb.append(this.distanceCoefficient);
         sb.append(", velocityCoefficient=");
-        String s = StringBuilders.appendLast(sb, this.velocityCoefficient, ')');
+        String s = ToStringHelpers.appendAndClose(sb, this.velocityCoefficient, ')');
         s.getClass();
         return s;
     }

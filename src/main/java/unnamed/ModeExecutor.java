@@ -45,7 +45,7 @@ public final class ModeExecutor implements Executor {
 
             case 2: {
 
-                HandlerProvider.mainHandler().post(
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(
                         runnable
                 );
 

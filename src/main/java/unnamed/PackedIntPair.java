@@ -36,7 +36,7 @@ public final class PackedIntPair {
         sb.append('(');
         sb.append((int) (packed >> 32));
         sb.append(", ");
-        return StringBuilderHelpers.appendIntAndClose(sb, (int) (packed & 4294967295L), ')');
+        return ToStringHelpers.appendAndClose(sb, (int) (packed & 4294967295L), ')');
     }
 
     public final boolean equals(Object other) {

@@ -21,6 +21,6 @@ public final class TextContextMenuItem extends ValueHolder4 {
         builder.append(", textClassification=");
         builder.append(this.textClassification);
         builder.append(", index=");
-        return StringUtil.appendClosing(builder, this.index, ')');
+        return ToStringHelpers.appendAndClose(builder, this.index, ')');
     }
 }

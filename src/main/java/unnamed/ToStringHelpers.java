@@ -11,4 +11,17 @@ public final class ToStringHelpers {
         builder.append(close);
         return builder.toString();
     }
+
+    /** The same for the other value types that the data classes close their text with. */
+    public static String appendAndClose(StringBuilder builder, int value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, float value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
 }

@@ -10,7 +10,7 @@ abstract class ParamDefaults {
          */
         @JvmField
         val defaults =
-            mapOfPairs(
+            mapOf(
                 UiHelpers.thankYouPair to 1.0f,
                 UiHelpers.shapePair to 1.0f,
                 UiHelpers.colorPair to 1.0f,

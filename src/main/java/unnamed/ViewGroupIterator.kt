@@ -12,7 +12,7 @@ class ViewGroupIterator(private val group: ViewGroup) : MutableIterator<View> {
     /**
      * A null child ends iteration through IndexChecks.outOfRange().
      */
-    override fun next() = group.getChildAt(index++) ?: IndexChecks.outOfRange()
+    override fun next() = group.getChildAt(index++) ?: throw IndexOutOfBoundsException()
     override fun remove() {
         // Steps back so next() returns the child that shifted into the removed slot.
         group.removeViewAt(--index)

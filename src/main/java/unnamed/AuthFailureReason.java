@@ -20,6 +20,7 @@ public enum AuthFailureReason {
     MIGRATION_FAILED("migration_failed"),
     LOGOUT_FAILED("logout_failed"),
     LOGOUT_PENDING("logout_pending"),
+    CONTROLLER_FAILED("controller_failed"),
     /**
      * UNKNOWN is the catch-all constant, with code "unknown".
      */

@@ -3,6 +3,7 @@ package com.vk.id
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import com.vk.id.auth.VKIDAuthCallback
 import com.vk.id.logout.VKIDLogoutCallback
 import com.vk.id.logout.VKIDLogoutFail
 
@@ -12,6 +13,12 @@ class VKID private constructor(context: Context) {
     @Suppress("UNUSED_PARAMETER")
     fun logout(callback: VKIDLogoutCallback, lifecycleOwner: LifecycleOwner? = null) {
         callback.onFail(VKIDLogoutFail.NotAuthenticated("Not authenticated"))
+    }
+
+    /** Nobody can sign in through the stand-in: the attempt fails as a failed API call. */
+    @Suppress("UNUSED_PARAMETER")
+    fun authorize(lifecycleOwner: LifecycleOwner, callback: VKIDAuthCallback) {
+        callback.onFail(VKIDAuthFail.FailedApiCall("VK ID is not available"))
     }
 
     companion object {

@@ -11,12 +11,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActiveRequestGuard
 import unnamed.AnalyticsTracker
 import unnamed.AppUtils
-import unnamed.AuthFailureReason
+import unnamed.OAuthFailure as AuthFailureReason
 import unnamed.EventName
 import unnamed.FailureCode
 import unnamed.GuardToken
 import unnamed.HandledState
-import unnamed.OAuthFlowHandler
 import unnamed.SearchDataSource
 import unnamed.TrackedEvent
 import unnamed.VkProviderResult
@@ -33,7 +32,7 @@ class VkontakteAuthActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vk_auth)
-        onBackPressedDispatcher.addBackPressedHandler(this, SearchDataSource(this, 27))
+        onBackPressedDispatcher.addBackPressedHandler(this) { viewModel.completeFailure(AuthFailureReason.CANCELLED, FailureCode.CANCELLED) }
         lifecycle.coroutineScope.launch {
             viewModel.resultFlow.collect { result ->
                 when (result) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The VK ID sign-in screen's name for the detailed failure code it reports to analytics. */
+typealias FailureCode = AuthFailureReason

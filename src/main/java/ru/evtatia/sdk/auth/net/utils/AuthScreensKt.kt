@@ -808,7 +808,7 @@ fun LoadingContent() {
     Box(modifier = Modifier.fillMaxSize()) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center).padding(horizontal = 12.dp).size(48.dp),
-            color = AuthTheme.colors.theme.tint,
+            color = AuthTheme.colors.theme.tint.accent,
             strokeWidth = 4.dp
         )
     }

@@ -123,6 +123,27 @@ fun ConfirmationDialog(
     )
 }
 
+/**
+ * The social account dialog as AuthScreensKt writes it (OpenSocialAccountDialog draws the same): the text is the
+ * dialog's message, [suffix] lets a tap outside close it, confirming runs [onConfirm].
+ */
+@Composable
+fun ConfirmationDialog(
+    description: String,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    suffix: Boolean,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) = ru.evtatia.sdk.guiCompose.views.dialogs.ConfirmationDialog(
+    message = description,
+    positiveButtonText = positiveButtonText,
+    negativeButtonText = negativeButtonText,
+    dismissOnClickOutside = suffix,
+    onPositiveClick = onConfirm,
+    onDismissRequest = onDismiss,
+)
+
 @Composable
 fun SectionTitle(text: String) =
     Text(text, Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp), style = TextStyles.DEFAULT.caption, color = lightColors.text.secondary)

@@ -76,3 +76,26 @@ suspend fun handleNicknameEffect(
 ) {
     if (effect is ShowError) messages.send(NoticeItem.error(errorMapper.map(effect.failure)))
 }
+
+/**
+ * The social sign-in failure screen: its store's one effect (the shrunk oauth.failure.b its business logic sends)
+ * closes the sign-in, as the compiled handler calls the navigator's b (close); there is no other effect.
+ */
+fun handleOauthFailureEffect(effect: Any?, router: AuthNavigator) {
+    if ((effect as ru.evtatia.sdk.auth.oauth.failure.b?) == null) throw NoWhenBranchMatchedException()
+    router.close()
+}
+
+/** The QR sign-in's done screen: its store's one effect (the shrunk qrAuth.success.b) ends the QR sign-in's activity. */
+fun handleQrAuthResultEffect(effect: Any?, activity: android.app.Activity) {
+    if (effect is ru.evtatia.sdk.auth.qrAuth.success.b) activity.finish()
+}
+
+/**
+ * The QR sign-in's failure screen: whatever its store tells the host (leave, or scan a code again), the QR
+ * sign-in's activity ends; the handler is given nothing but the activity.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun handleQrAuthFailureEffect(effect: Any?, activity: android.app.Activity) {
+    activity.finish()
+}

@@ -7,6 +7,7 @@ import ru.evtatia.sdk.auth.nickname.NicknameChanged
 import ru.evtatia.sdk.auth.nickname.Submit
 import ru.evtatia.sdk.auth.oauth.notFound.StartLogin
 import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration
+import ru.evtatia.sdk.auth.password.finish.PasswordFinish
 import ru.evtatia.sdk.auth.phone.countries.PhoneCountries
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
@@ -36,3 +37,6 @@ internal fun CountryCodeViewModel.input(nickname: String) = accept(NicknameChang
 internal fun CountryCodeViewModel.submit(accessToken: String?) {
     if (accessToken != null) accept(Submit(accessToken))
 }
+
+/** The password finish screen was shown: its store reports it for the route's flow (as PasswordFinishController). */
+fun CountryCodeViewModel.start(finish: AuthRoute.PasswordFinish) = accept(PasswordFinish.Action.SendAnalyticsForScreen(finish.processType))

@@ -15,3 +15,6 @@ fun FragmentNavigator.getCurrentFragment(main: Boolean): Fragment? = currentFrag
 
 /** The story with this object id, from the cache first. */
 suspend fun Stories.getStoryCacheElseNetwork(objectId: String): Story = loadStory(objectId)
+
+/** The screen's coroutine error handler: logs under the screen's tag and shows the error (the catalog's AppErrorHandler). */
+typealias TaggedScope = AppErrorHandler

@@ -4,6 +4,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import fenbenor.me.services.ServiceLocator
 import org.kodein.di.instance
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds one playback request at a time, keyed by a token, plus any auto-advance transition waiting

@@ -18,3 +18,6 @@ suspend fun Stories.getStoryCacheElseNetwork(objectId: String): Story = loadStor
 
 /** The screen's coroutine error handler: logs under the screen's tag and shows the error (the catalog's AppErrorHandler). */
 typealias TaggedScope = AppErrorHandler
+
+/** Opens a story in its own format, on top of the current screen. */
+fun Router.openStory(textId: String) = openStory(textId, null, false)

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
  */
 class PlaybackViewModel2 : BaseViewModel() {
     val mediaSessionConnection: MediaSessionConnection by ServiceLocator.di().instance()
-    private val startPlaybackUseCase: StartPlaybackUseCase by ServiceLocator.di().instance()
+    val startPlaybackUseCase: StartPlaybackUseCase by ServiceLocator.di().instance()
     private val pausePlaybackUseCase: PausePlaybackUseCase by ServiceLocator.di().instance()
     private val premiumStatus: PremiumStatus by ServiceLocator.di().instance()
     private val router: Router by ServiceLocator.di().instance()

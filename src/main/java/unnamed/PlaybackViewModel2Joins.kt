@@ -3,7 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /*
  * What PlaybackViewModel2 (the audio's view model of another version) calls under its own names.
@@ -30,3 +32,7 @@ typealias CoroutineJob = Job
 /** Launches [block] in this scope (Coroutines.launch with the compiled default mask). */
 fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
     Coroutines.launch(this, context, start, block, mask)
+
+/** Launches the suspending [block] in this scope (null context and start: the defaults). */
+fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+    launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }

@@ -38,8 +38,8 @@ class VideoSeriesFragment(
     override val di: DI by closestDI()
 
     private val seriesId: String = seriesParams.getObjectId()
-    private val seriesKey: String = seriesParams.Title
-    private val initialPosition: Int = seriesParams.EpisodesCount
+    private val seriesKey: String = seriesParams.title
+    private val initialPosition: Int = seriesParams.episodesCount
 
     private val router: Router by instance()
     private val remoteConfigManager: RemoteConfigManagerImpl by instance()

@@ -418,7 +418,7 @@ class ReferenceInvoker(
                     val scope = delegate.c.value as ru.fp.sdk.corext.f
                     val block = npi.spay.nv(delegate, null, 3)
                     // The stop block is launched on the immediate dispatcher in delegate's scope.
-                    Coroutines.launch(scope, DispatcherHolder.dispatcher.immediate, null, block, 2)
+                    Coroutines.launch(scope, kotlinx.coroutines.Dispatchers.Main.immediate, null, block, 2)
                 }
                 stopped
             }

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
 
 /*
  * The window helpers that the full-screen video (FullScreenVideoFragment) calls under its own names.
@@ -37,3 +40,6 @@ class SystemBarsImpl(val controller: WindowInsetsControllerCompat) {
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
+
+/** The lifecycle's coroutine scope (made on first use, cancelled when the lifecycle is destroyed), as ReferenceInvoker's video step calls it. */
+fun Coroutines.getOrCreateScope(lifecycle: Lifecycle): LifecycleCoroutineScope = lifecycle.coroutineScope

@@ -4,6 +4,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import fenbenor.me.services.ServiceLocator
 import org.kodein.di.instance
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds one playback request at a time, keyed by a token, plus any auto-advance transition waiting
@@ -11,7 +12,7 @@ import org.kodein.di.instance
  */
 class PlaybackViewModel2 : BaseViewModel() {
     val mediaSessionConnection: MediaSessionConnection by ServiceLocator.di().instance()
-    private val startPlaybackUseCase: StartPlaybackUseCase by ServiceLocator.di().instance()
+    val startPlaybackUseCase: StartPlaybackUseCase by ServiceLocator.di().instance()
     private val pausePlaybackUseCase: PausePlaybackUseCase by ServiceLocator.di().instance()
     private val premiumStatus: PremiumStatus by ServiceLocator.di().instance()
     private val router: Router by ServiceLocator.di().instance()

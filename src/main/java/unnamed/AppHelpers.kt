@@ -1094,7 +1094,7 @@ abstract class AppHelpers() {
                 val birthdateTitle = R.string.account_birthdate
                 var rememberedToggle = composerImpl.rememberedValue()
                 if (rememberedToggle === empty) {
-                    rememberedToggle = ToggleCallback(dialogVisible, 6)
+                    rememberedToggle = StateToggle(dialogVisible, 6)
                     composerImpl.updateRememberedValue(rememberedToggle)
                 }
                 FormFields.labeledField(

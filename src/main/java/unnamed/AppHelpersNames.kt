@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.onKeyEvent
 
 typealias TextFunctions = Texts
 
@@ -21,6 +22,10 @@ object ButtonFunctions {
         onClick: Function0<*>, modifier: Modifier, enabled: Boolean, interaction: Any?, elevation: Any?, shape: Shape,
         content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int
     ) = AppUtilsComposeCalls.textButton(onClick, modifier, shape, content, composer)
+
+    /** [focus] on the field, and its key events to [onKey] (true: handled). */
+    @JvmStatic fun keyboardNavigation(focus: FocusRequesterHandle, onKey: Function1<Any?, Any?>): Modifier =
+        FocusModifiers.focusRequester(Modifier, focus).onKeyEvent { onKey(it) as Boolean }
 }
 
 /** A shape whose corners are rounded by [percent] of its shorter side. */

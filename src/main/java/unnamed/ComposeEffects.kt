@@ -48,6 +48,12 @@ object EffectFunctions {
         val applyContext = composer.applyCoroutineContext
         return CompositionCoroutineScope(applyContext + Job(applyContext[Job]) + context)
     }
+
+    /** The account screen's avatar (AccountWidgets): a tap calls onClick and opens the image picker, whose Uri goes to onPicked. */
+    @JvmStatic fun profileAvatar(
+        modifier: androidx.compose.ui.Modifier?, picture: Any?, sizeDp: Int, iconDp: Int, borderDp: Int, disabled: Boolean,
+        onClick: Function0<Any?>, onPicked: Function1<Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = AccountComposeCalls.profileAvatar(modifier ?: androidx.compose.ui.Modifier, picture, sizeDp, iconDp, borderDp, disabled, onClick, onPicked, composer)
 }
 
 object ComposeFunctions {

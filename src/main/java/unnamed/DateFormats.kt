@@ -13,4 +13,7 @@ object DateFormats {
 
     /** How a comment's time is shown: the device locale's short date and time. */
     @JvmField val dateFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
+
+    /** How the account screen shows the birthdate: the device locale's medium date. */
+    @JvmField val displayFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
 }

@@ -15,7 +15,7 @@ public final class AccountComposeCalls {
             int maxLines, int minLines, boolean readOnly, boolean isError, boolean password, int maxLength, Function0 onAction,
             Composer composer) {
         AccountWidgetsKt.AccountLabeledField(modifier, titleRes, placeholder, value, minHeight, maxLines, minLines, readOnly,
-                isError, password, maxLength, onAction, composer, 0);
+                isError, password, maxLength, onAction, composer, 0, 0);
     }
 
     public static void datePickerDialog(MutableState date, MutableState visible, Function0 onPicked, Composer composer) {

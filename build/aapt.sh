@@ -34,6 +34,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
 # aapt writes a javadoc for each styleable entry; the sources compile the same without them.
 find "$GEN" -name R.java -exec perl -0pi -e 's#/\*.*?\*/##gs' {} +
+# The android:lStar entries that aapt-libres.pl strips go back into the styleables (aapt-lstar.pl).
+perl "$ROOT/build/aapt-lstar.pl" "$AARS" "$GEN"
 cat > "$OUT/test_config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

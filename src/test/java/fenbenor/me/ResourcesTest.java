@@ -18,6 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.button.MaterialButton;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +60,13 @@ public class ResourcesTest {
         assertEquals("dimen", context.getResources().getResourceTypeName(2131165536));
         View recommends = LayoutInflater.from(context).inflate(2131558503, null, false);
         assertTrue(recommends instanceof RecyclerView);
+    }
+
+    /** SearchFiltersSheet inflates this; its MaterialButtons' colour lists read ColorStateListItem_android_lStar. */
+    @Test
+    public void searchFiltersSheetInflatesItsMaterialButtons() {
+        View sheet = LayoutInflater.from(themed()).inflate(R.layout.search_filters_sheet, null, false);
+        assertTrue(sheet.findViewById(R.id.apply) instanceof MaterialButton);
+        assertTrue(sheet.findViewById(R.id.reset) instanceof MaterialButton);
     }
 }

@@ -1,21 +1,4 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-
-/**
- * The block that ScopedTask's observer kinds run while their screen is created: it collects [flow]
- * and hands each value to [target], by [kind] (23). The SPay screens' handlers are not in
- * the tree, so a value that arrives is not handled (NotImplementedError).
- */
-class CreatedObserverBlock(
-    @JvmField val flow: Flow<Any?>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @JvmField val target: Any,
-    @JvmField val kind: Int,
-) : SuspendBlock() {
-    override suspend fun execute(scope: CoroutineScope) {
-        flow.collect { throw NotImplementedError("the SPay screen's handler $kind is not in the tree") }
-    }
-}
+/** ScopedTask's observer kind 23 (while its screen is created) runs the same block under this name. */
+typealias CreatedObserverBlock = app.spay.FlowObserverBlock

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import unnamed.SuspendBlock
 
 /**
- * The block that ScopedTask's observer kinds run while their screen is started: it collects [flow]
- * and hands each value to [target], by [kind] (10, 13 to 17, 19 to 22, 25, 26 and 28). The SPay screens' handlers are not in
+ * The block that ScopedTask's observer kinds run while their screen is started or created: it collects
+ * [flow] and hands each value to [target], by [kind]. The SPay screens' handlers are not in
  * the tree, so a value that arrives is not handled (NotImplementedError).
  */
 class FlowObserverBlock(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.ParagraphIntrinsics
+
 /**
  * Holds one paragraph's intrinsics together with its start and end index.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.authflow.ResultItem
+
 /**
  * Data class, so snapshots are equal only when query, suggestions and renders all match.
  */

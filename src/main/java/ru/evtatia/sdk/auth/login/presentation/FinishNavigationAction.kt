@@ -16,7 +16,7 @@ class FinishNavigationAction(
         // Each selector fixes the type the receiver must have, and a receiver of another type
         // throws ClassCastException.
         return when (selector) {
-            0,1,2,3,4,6 -> (receiver as AuthNavigator).goBack()
+            0,1,2,3,4,6 -> (receiver as AuthNavigator).back()
             5 -> (receiver as AuthRouter).back()
             7 -> (receiver as EsiaActivity).finish()
             8 -> (receiver as SberIdActivity).finish()

@@ -1,5 +1,7 @@
 package app.spay;
 
+import unnamed.SingletonBase;
+
 /**
  * Single shared instance with no state of its own.
  */

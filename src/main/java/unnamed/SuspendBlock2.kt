@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
-import kotlin.text.StringsKt
 import shared.IndexHolder
 import spay.sdk.RedirectActivity
 import spay.sdk.domain.model.request.CreateBindingOtpRequestBody
@@ -726,7 +725,7 @@ class SuspendBlock2 : SuspendLambda,
                     ResultUtils.throwIfFailed(result)
                     val clipData = ClipData.newPlainText(
                         "userinfo",
-                        StringsKt.k0(receiver as DisplayText)
+                        (receiver as DisplayText).trim()
                     )
                     val clipboard1 = argument as ClipboardWriter
                     label = 1
@@ -753,7 +752,7 @@ class SuspendBlock2 : SuspendLambda,
                 }
                 try {
                     if (label == 0) {
-                        val provider = Provider.VK
+                        val provider = AuthMethod.VK
                         val strBuildParams = AuthParams.buildParams(
                             accessToken.token,
                             accessToken.userID.toString()
@@ -767,7 +766,7 @@ class SuspendBlock2 : SuspendLambda,
                     } else {
                         ResultUtils.throwIfFailed(result)
                     }
-                    uiState.updateState(null, Success)
+                    uiState.updateState(null, VkAuthUiState.Success)
                 } catch (th: CancellationException) {
                     throw th
                 } catch (th2: Exception) {
@@ -782,7 +781,7 @@ class SuspendBlock2 : SuspendLambda,
                         11, 13 -> AuthErrorType.CONFIGURATION
                         else -> AuthErrorType.UNKNOWN
                     }
-                    uiState.updateState(null, AuthFailure(errorType))
+                    uiState.updateState(null, VkAuthUiState.Failure(errorType))
                 }
                 return Unit
             }
@@ -851,7 +850,7 @@ class SuspendBlock2 : SuspendLambda,
                         label = 2
                         val params = AuthParams.buildParams(callback, userIdText)
                         val exchange = AuthService.Companion.execute(
-                            AsyncOperation(Provider.YANDEX, params, null, 1),
+                            AsyncOperation(AuthMethod.YANDEX, params, null, 1),
                             this
                         )
                         if ((if (exchange !== suspended) Unit else exchange) === suspended) return suspended
@@ -863,7 +862,7 @@ class SuspendBlock2 : SuspendLambda,
                 } catch (e2: CancellationException) {
                     throw e2
                 } catch (e3: Exception) {
-                    EventLog.report(AuthErrorEvent("yandex", e3.message.toString(), 4))
+                    launchEvent(ErrorDialogModel("yandex", e3.message.toString()))
                     yandexAuthActivity.setResult(0)
                     yandexAuthActivity.finish()
                 }

@@ -140,3 +140,6 @@ object OperationAwaiter {
     fun awaitDone(operation: androidx.work.Operation, continuation: Continuation<*>): Any? =
         suspendStep(continuation) { operation.await() }
 }
+
+/** Body 17: the text copied to the clipboard ("userinfo"). */
+typealias DisplayText = CharSequence

@@ -226,7 +226,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 when (label) {
                     0 -> {
                         h6e.W(result)
-                        val viewModel = receiver as PlayerViewModel
+                        val viewModel = receiver as PlayerScreenModel
                         val handler = viewModel.episodeHandler.getValue() as EpisodeHandler
                         val action = HandleEpisode(argument as Episode)
                         label = 1
@@ -242,7 +242,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
 
             4 -> {
                 val outcome = ActionOutcome.DONE
-                val viewModel = argument as PlayerViewModel
+                val viewModel = argument as PlayerScreenModel
                 val launcher = viewModel.episodeLauncher
                 val playerState = viewModel.playerState
                 val currentEpisode = viewModel.currentEpisode
@@ -250,7 +250,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 when (label) {
                     0 -> {
                         h6e.W(result)
-                        val event = receiver as PlayerEvent
+                        val event = receiver as PlayerScreenEvent
                         if (event is WatchClicked) {
                             val activity: Activity = event.activity
                             // Label is set before the state checks. When the state, items or
@@ -265,7 +265,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                                     val current = playerState.k() as PlayerState?
                                     if (current != null) {
                                         val position = current.position
-                                        val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                                        val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                                         if (episode == null) {
                                             played = Unit
                                         } else if ((items.get(position) as PlayerItem).content is LauncherContent) {
@@ -304,7 +304,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                                     val current = playerState.k() as PlayerState?
                                     if (current != null) {
                                         val position = current.position
-                                        val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                                        val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                                         if (episode == null) {
                                             played = Unit
                                         } else if ((items.get(position) as PlayerItem).content is LauncherContent) {
@@ -356,7 +356,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                                 return suspended
                             }
                         } else if (event is ProgressFlagToggled) {
-                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                             if (episode == null) {
                                 return Unit
                             }
@@ -398,7 +398,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             viewModel.progressChanged.q(true)
                             viewModel.render(viewModel.uiState())
                         } else if (event is EpisodeInfoClicked) {
-                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                             if (episode != null) {
                                 // No navigation when the episode or its id is missing.
                                 val episodeId = episode.episodeId()
@@ -426,7 +426,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             }
                             viewModel.render(viewModel.uiState())
                         } else if (event is FullscreenClicked) {
-                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                             if (episode == null) {
                                 return Unit
                             }
@@ -456,7 +456,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                                 return suspended
                             }
                         } else if (event is EpisodeMenuClicked) {
-                            val loaded = currentEpisode.k() as LoadResult?
+                            val loaded = currentEpisode.k() as LoadResult<*>?
                             if (loaded != null) {
                                 val episode = LoadResults.dataOrNull(loaded) as Episode?
                                 if (episode != null) {
@@ -469,7 +469,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return Unit
                         } else if (event is StoryOptionsClicked) {
                             val navigator = viewModel.navigator()
-                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult?) as Episode?
+                            val episode = LoadResults.dataOrNull(currentEpisode.k() as LoadResult<*>?) as Episode?
                             if (episode != null) {
                                 val storyId = episode.storyId()
                                 // The dialog is shown only when the story id, activity and dialogs

@@ -171,3 +171,110 @@ data class ProductPurchaseRequest(val productId: String, val place: String?, val
 
 fun PurchaseRequest(productId: String, place: String?, source: String?): ProductPurchaseRequest =
     ProductPurchaseRequest(productId, place, source)
+
+/* Bodies 3 and 4: the faces of another version's player screen (its model is PlayerScreenModel). */
+
+/** A value of that screen's model, read (k) and set (q). */
+interface ScreenValue {
+    fun k(): Any?
+
+    fun q(value: Any?)
+}
+
+/** What the screen's events end with. */
+typealias ActionOutcome = ShareOutcome
+
+/** The screen's events. */
+sealed interface PlayerScreenEvent
+
+class WatchClicked(val activity: android.app.Activity) : PlayerScreenEvent
+
+class WatchAgainClicked(val activity: android.app.Activity) : PlayerScreenEvent
+
+class UnlockClicked(val index: Int, val reason: Any?, val entryPoint: Any?) : PlayerScreenEvent
+
+data object CoverPauseClicked : PlayerScreenEvent
+
+data object CloseClicked : PlayerScreenEvent
+
+data object ProgressFlagToggled : PlayerScreenEvent
+
+data object EpisodeInfoClicked : PlayerScreenEvent
+
+data object SoundToggled : PlayerScreenEvent
+
+data object FullscreenClicked : PlayerScreenEvent
+
+data object VideoPauseClicked : PlayerScreenEvent
+
+data object EpisodeMenuClicked : PlayerScreenEvent
+
+data object StoryOptionsClicked : PlayerScreenEvent
+
+/** The player's list and where it stands. */
+interface PlayerState {
+    val items: List<Any?>?
+    val position: Int
+}
+
+interface PlayerItem {
+    val content: Any?
+}
+
+/** An item that the episode launcher opens. */
+interface LauncherContent
+
+interface EpisodeLauncher {
+    fun open(position: Int, storyId: String?): Any?
+}
+
+/** Body 3: the episode handler and its action. */
+interface EpisodeHandler {
+    fun handle(action: HandleEpisode, continuation: Continuation<*>): Any?
+}
+
+data class HandleEpisode(val episode: Episode)
+
+interface AudioController {
+    val connection: MediaConnection
+}
+
+interface VideoController {
+    val player: androidx.media3.common.Player
+}
+
+/** The video playing on the screen, with its player's volume (Z), position (i, j) and play state (p). */
+interface VideoSession {
+    val player: VideoSessionPlayer
+    val storyName: String?
+    val episodeId: String?
+}
+
+interface VideoSessionPlayer {
+    val Z: Float
+
+    fun Z()
+
+    fun T(volume: Float)
+
+    fun i(): Int
+
+    fun j(): Long
+
+    fun p(): Boolean
+}
+
+/** A load result's value, or null when it failed or is missing. */
+object LoadResults {
+    @JvmStatic
+    fun dataOrNull(result: LoadResult<*>?): Any? = (result as? LoadSuccess<*>)?.value
+}
+
+/** An episode's ids and its story's, as that screen reads them: the story's id and title, the episode's id. */
+fun EpisodeInfo.storyId(): String? = story.getObjectId()
+
+fun EpisodeInfo.storyName(): String? = story.getTitle()
+
+fun EpisodeInfo.episodeId(): String? = episode.objectId
+
+fun EpisodeInfo.id(): String? = episode.objectId

@@ -24,3 +24,41 @@ interface NavigatorHolder {
 interface LoaderNavigator {
     val activity: fenbenor.me.MainActivity?
 }
+
+/**
+ * Bodies 3 and 4: another version's player screen model (its episode handler and launcher, player
+ * state, controllers and navigator); the tree's PlayerViewModel is another class. Nothing implements it.
+ */
+interface PlayerScreenModel {
+    val episodeHandler: Lazy<Any?>
+    val episodeLauncher: Lazy<Any?>
+    val playerState: ScreenValue
+    val currentEpisode: ScreenValue
+    val progressChanged: ScreenValue
+    val audioController: Lazy<Any?>
+    val videoController: Lazy<Any?>
+    val videoSession: VideoSession?
+
+    fun playEpisode(activity: android.app.Activity, episode: Episode, position: Int, source: String, extra: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    fun close(continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    fun unlock(index: Int, reason: Any?, entryPoint: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    fun uiState(): Any?
+
+    fun render(state: Any?)
+
+    fun navigator(): PlayerNavigator
+}
+
+/** The player screen's navigator: the episode page, the video player, the episode menu and its activity. */
+interface PlayerNavigator {
+    val activity: fenbenor.me.MainActivity?
+
+    fun showEpisode(episodeId: String)
+
+    fun openVideoPlayer(episode: Episode, story: Any?, start: fenbenor.me.features.video.entities.VideoPlayer.StartParameters?, source: Any?)
+
+    fun openEpisodeMenu(episodeId: String?, onAction: Any?)
+}

@@ -382,10 +382,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                                     newFlag = disabled
                                 }
                                 val map = StoryProgressStore.toMap(
-                                    StoryProgress.copyOf(
-                                        progress, 0, 0, null, 0L, null, null, null, null, 0,
-                                        null, null, null, newFlag, null, null, null, 245759
-                                    )
+                                    progress.copy(isEpisodesAscending = newFlag)
                                 )
                                 val json = JSONObject(map)
                                 val pairs = arrayOf(Pair(storyId, json))

@@ -271,10 +271,28 @@ object LoadResults {
 }
 
 /** An episode's ids and its story's, as that screen reads them: the story's id and title, the episode's id. */
-fun EpisodeInfo.storyId(): String? = story.getObjectId()
+fun EpisodeInfo.storyId(): String = story.getObjectId()
 
 fun EpisodeInfo.storyName(): String? = story.getTitle()
 
 fun EpisodeInfo.episodeId(): String? = episode.objectId
 
 fun EpisodeInfo.id(): String? = episode.objectId
+
+/*
+ * Body 4's episode-order toggle: the story's saved progress (StoryProgressUtils) and its order flag
+ * (isEpisodesAscending, the field that the compiled copy replaces), saved into the user's progress.
+ */
+typealias StoryProgressStore = StoryProgressUtils
+
+fun StoryProgressUtils.progressFor(storyId: String): CoverSize? = getStoryProgress(storyId)
+
+val CoverSize.enabled: Boolean? get() = isEpisodesAscending
+
+fun fenbenor.me.services.AccountSession.updateStoryProgress(entries: Map<String, org.json.JSONObject>) = updateMap(entries)
+
+/** The standard library's mapOf under its short name. */
+object ur7 {
+    @JvmStatic
+    fun <K, V> h(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
+}

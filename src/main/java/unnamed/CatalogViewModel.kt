@@ -11,7 +11,7 @@ import fenbenor.me.entities.Page
 import fenbenor.me.framework.CatalogRepository
 
 internal class CatalogViewModel(
-    rd: DataSourceNode
+    rd: org.kodein.di.DI
 ) : BaseViewModel() {
     private val catalog by rd.bind<Catalog>()
 

@@ -116,7 +116,7 @@ public final class MainActivityCallback implements Function1 {
                 ComposeKey[] moduleKeys = MainActivity.delegatedProperties;
                 // The DI source is attached before the module is registered. The module's bindings
                 // come from a new callback with index 6.
-                ModuleBuilder.attachSource(module, (DataSourceNode) mainActivity.di.getValue());
+                ModuleBuilder.attachSource(module, (org.kodein.di.DI) mainActivity.di.getValue());
                 MainActivityCallback moduleCreator = new MainActivityCallback(mainActivity, 6);
                 ModuleRegistry.register(module, new NamedProvider("fenbenor.me.MainActivityModule", moduleCreator));
                 return Unit.INSTANCE;
@@ -168,7 +168,7 @@ public final class MainActivityCallback implements Function1 {
             case 7:
                 DiScope diScope = (DiScope) p0;
                 Object viewModelsCompanion = ActivityViewModels.Companion;
-                DataSourceNode di = diScope.getDi();
+                org.kodein.di.DI di = diScope.getDi();
                 DiViewModelFactory viewModelFactory = new DiViewModelFactory(di, 2);
                 // Obtained through ActivityViewModels on this activity, with a factory backed by
                 // the calling scope's DI.

@@ -94,7 +94,7 @@ object MiscHelpers {
     }
 
     @JvmStatic
-    fun addDescriptorToSpread(node: DataSourceNode, builder: SpreadBuilder): Int {
+    fun addDescriptorToSpread(node: org.kodein.di.DI, builder: SpreadBuilder): Int {
         builder.add(node.di)
         // The returned size already counts the element just added.
         return builder.size()

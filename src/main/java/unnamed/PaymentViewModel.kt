@@ -15,7 +15,7 @@ import fenbenor.me.core.AppError
 import fenbenor.me.features.yookassa.entities.YooKassaException
 import fenbenor.me.services.AccountSession
 
-class PaymentViewModel(rd: DataSourceNode) : BaseViewModel() {
+class PaymentViewModel(rd: org.kodein.di.DI) : BaseViewModel() {
     val sharedData: SharedData by FragmentViewModelLazy.resolve(rd, ViewModelFactory(TypeTokens.of(SharedDataTypeRef(0).type)!!, SharedData::class.java), null)
     val yookassaCompletePaymentUseCase: PaymentCompletionHandler by FragmentViewModelLazy.resolve(rd, ViewModelFactory(TypeTokens.of(PaymentCompletionLoadTask(0).type)!!, PaymentCompletionHandler::class.java), null)
     val router: StoryRouter by FragmentViewModelLazy.resolve(rd, ViewModelFactory(TypeTokens.of(ProductFactory(0).type)!!, StoryRouter::class.java), null)

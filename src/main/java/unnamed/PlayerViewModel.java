@@ -26,7 +26,7 @@ public final class PlayerViewModel extends BaseViewModel {
     public final EventLiveData infoData;
     public final MediatorData mediatorState;
 
-    public PlayerViewModel(Story story, Episode episode, DataSourceNode dataSourceNode) {
+    public PlayerViewModel(Story story, Episode episode, org.kodein.di.DI dataSourceNode) {
         this.story = story;
         this.episode = episode;
         DelegateProvider routerProvider = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new RouterFactory(0).type), StoryRouter.class), null);

@@ -6,7 +6,7 @@ import fenbenor.me.framework.CatalogRepository
 import fenbenor.me.framework.Shelve
 import fenbenor.me.services.AccountSession
 
-class ShelfPresenter(base: DataSourceNode) : SectionsPresenter(base) {
+class ShelfPresenter(base: org.kodein.di.DI) : SectionsPresenter(base) {
 
     private val tag = ShelfPresenter::class.java.simpleName
     val catalog: Catalog by InstanceDelegates.instance(

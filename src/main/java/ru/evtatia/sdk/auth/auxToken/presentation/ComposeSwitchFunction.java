@@ -154,7 +154,7 @@ public final class ComposeSwitchFunction implements Function2 {
                 PasswordCreateScreens.PasswordCreateContent((PasswordCreateState) this.p0, (MutableState) this.p1, (Function1) this.p2, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                SuccessScreenKt.showQrAuthScreen((ItemSource) this.p1, (QrAuthConfig) this.p2, (Function0) this.p0, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+                ru.evtatia.sdk.auth.qrAuth.success.presentation.QrAuthSuccessScreenKt.QrAuthSuccessScreen((ItemSource) this.p1, (QrAuthConfig) this.p2, (Function0) this.p0, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 SuccessScreenKt.showVkIdContainer((VkIdState) this.p1, (ItemSource) this.p2, (Function0) this.p0, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));

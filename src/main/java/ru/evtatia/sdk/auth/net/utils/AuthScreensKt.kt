@@ -101,7 +101,7 @@ import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute.AuthInfo
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.ItemDivider
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.QrAuthInfoStatusText
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.SectionItem
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.showQrAuthScreen
+import ru.evtatia.sdk.auth.qrAuth.success.presentation.QrAuthSuccessScreen
 import ru.evtatia.sdk.auth.router.AuthRoute.Nickname
 import ru.evtatia.sdk.auth.router.AuthRoute.OauthNotFound
 import ru.evtatia.sdk.auth.router.AuthRoute.PasswordFinish
@@ -628,7 +628,7 @@ fun QrAuthDeclineScreen(viewModel: CountryCodeViewModel, config: QrAuthConfig?) 
     // Messages from viewModel.second are turned into failure notices through the shared message
     // source.
     CollectEffects(viewModel.second) { emitFailureMessage(messages, context, it) }
-    showQrAuthScreen(messages, config) { viewModel.close() }
+    QrAuthSuccessScreen(messages, config) { viewModel.close() }
     BackHandlerFlag(isEnabled = false) { viewModel.back() }
 }
 

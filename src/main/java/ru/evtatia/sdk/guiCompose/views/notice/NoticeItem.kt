@@ -15,6 +15,9 @@ data class NoticeItem(val message: String, val type: NoticeType = NoticeType.DEF
 
     suspend fun handle(noticeHandler: NoticeHandler) = noticeHandler.show(this)
 
+    /** The release build's short name for [show]. */
+    suspend fun a(noticeHandler: NoticeHandler) = noticeHandler.show(this)
+
     companion object {
         fun error(message: String) = NoticeItem(message, NoticeType.ERROR)
 

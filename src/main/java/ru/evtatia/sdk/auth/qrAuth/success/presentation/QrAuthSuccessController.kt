@@ -27,7 +27,7 @@ fun QrAuthSuccessController(
     val resources = LocalContext.current
     // Kept with remember so the controller and the screen share one queue instance across
     // recompositions.
-    val messageQueue: n<b_2> = remember { v_2.a(0, 7, null) }
+    val messageQueue: n = remember { v_2.a(0, 7, null) }
 
     viewModel.b.r { showEffect(it) }
     // Any failure is shown to the user as the generic error notice

@@ -10,6 +10,10 @@ import kotlinx.serialization.KSerializer
 import fenbenor.me.MainActivity
 import fenbenor.me.services.PConfig.Language
 import fenbenor.me.services.SessionStore
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * caseId picks the branch, first and second are captured values, and p1 is the call argument. Each
@@ -114,7 +118,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 CollectionUtils2.zipWith(list, f0.items)?.forEach {
                     val island = it.first as LayoutItem
                     val offset = it.second as Function0<*>?
-                    PlacementContext.placeAtOffset(render, island, if (offset != null) (offset.invoke() as PackedOffset).packedValue else 0L)
+                    render.placeAtOffset(island, if (offset != null) (offset.invoke() as PackedOffset).packedValue else 0L)
                 }
                 Unit
             }
@@ -145,7 +149,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 val stretched = p1 as LayerScope
                 val width = variable.overscroll.currentOffset()
                 // The height is the float in the low 32 bits of the packed size.
-                val height = Float.fromBits((stretched.size and 0xffffffffL).toInt())
+                val height = stretched.size.height
 
                 // A NaN value or a zero height would make the origin division meaningless, so the
                 // layer is left unchanged.
@@ -232,23 +236,19 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
             }
             15 -> {
                 val eg = first as Destination
-                val d = (second as NavigatorHolder).controller
-                val ml = p1 as NavOptionsConfig
-                val anims = ml.animations
+                val d = (second as NavHostController).controller
+                val ml = p1 as NavOptionsBuilder
                 // Enter and pop-exit animations are cleared for every navigation built here.
-                anims.enter = 0
-                anims.popExit = 0
+                ml.anim { enter = 0; popExit = 0 }
 
                 if (eg is DestinationGraph) {
-                    val reachable = DestinationHierarchy.of(eg).any { it == d.currentDestination()?.parent }
+                    val reachable = eg.hierarchy.any { it == d.currentDestination?.parent }
                     // When the current parent is outside the target graph, the back stack pops to
                     // the last destination generated from the root graph. That destination is
                     // kept, and the popped state is saved.
                     if (!reachable) {
-                        val graph = d.graph()
-                        ml.popUpTo((SequenceOps.lastItem(SequenceBuilders.generateFrom(DestinationStep(5), graph)) as Destination).info.id)
-                        ml.inclusive = false
-                        ml.saveState = true
+                        val graph = d.graph
+                        ml.popUpTo(graph.findStartDestination().id) { inclusive = false; saveState = true }
                     }
                 }
 
@@ -273,21 +273,21 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 val argument = second as NavOptionsSpec
                 val entry = p1 as BackStackEntry
                 val ef = entry.destination
-                val pch = entry.state
+                val pch = entry
 
                 // A null destination or a refused navigation yields null. If the navigator returns
                 // the same destination, the existing entry is reused.
                 if (ef == null) {
                     null
                 } else {
-                    val cstr = searchMode.navigate(ef, pch.arguments(), argument)
+                    val cstr = searchMode.navigate(ef, pch.arguments, argument)
                     if (cstr == null) null
                     else if (cstr == ef) {
                         entry
                     } else {
                         // A different destination gets a new entry with its default arguments
                         // merged in.
-                        searchMode.navigatorState().createEntry(cstr, cstr.withDefaults(pch.arguments()))
+                        searchMode.navigatorState().createEntry(cstr, cstr.withDefaults(pch.arguments))
                     }
                 }
             }
@@ -310,7 +310,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 val yearOverflowFallback = cfg.x
 
                 if (yearInfo) {
-                    PlacementContext.placeRelative(target, hobject, target.roundToPx(yearOverflowFallback), target.roundToPx(cfg.y))
+                    target.placeRelative(hobject, target.roundToPx(yearOverflowFallback), target.roundToPx(cfg.y))
                 } else {
                     target.place(hobject, target.roundToPx(yearOverflowFallback), target.roundToPx(cfg.y), 0f)
                 }
@@ -328,9 +328,9 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 val smallest = ov and 0xffffffffL
 
                 if (cfg.rtlAware) {
-                    PlacementContext.placeRelativeAt(target, hobject, largest.toInt(), smallest.toInt())
+                    target.placeRelativeAt(hobject, largest.toInt(), smallest.toInt())
                 } else {
-                    PlacementContext.placeWithLayer(target, hobject, largest.toInt(), smallest.toInt())
+                    target.placeWithLayer(hobject, largest.toInt(), smallest.toInt())
                 }
                 Unit
             }
@@ -375,7 +375,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 val x = cfg.x
 
                 if (rtlAware) {
-                    PlacementContext.placeRelative(target, hobject, target.roundToPx(x), target.roundToPx(cfg.y))
+                    target.placeRelative(hobject, target.roundToPx(x), target.roundToPx(cfg.y))
                 } else {
                     target.place(hobject, target.roundToPx(x), target.roundToPx(cfg.y), 0f)
                 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import androidx.lifecycle.coroutineScope
 
 /** [CoroutineBuilders] under the name other callers (Java ones too) give them. */
 object Coroutines {
@@ -51,4 +52,8 @@ object Coroutines {
     @JvmStatic
     fun withContext(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         CoroutineBuilders.withContext(context, block, continuation)
+
+    /** The lifecycle's own coroutine scope (made on first use, cancelled when it is destroyed). */
+    @JvmStatic
+    fun getOrCreateScope(lifecycle: androidx.lifecycle.Lifecycle): CoroutineScope = lifecycle.coroutineScope
 }

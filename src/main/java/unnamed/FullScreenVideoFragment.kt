@@ -42,6 +42,8 @@ class FullScreenVideoFragment : Fragment(),
     private var binding: InputBinding? = null
     private var systemUiController: SystemBarsController? = null
     var videoJob: JobHandle? = null
+    // Another version set this from the story for the read-episode event (ReferenceInvoker case 6); nothing here sets it.
+    var analyticsHelper: EpisodeAnalytics? = null
 
     /**
      * Dependencies are resolved lazily through the DI container by their type tokens.

@@ -151,7 +151,7 @@ class ReferenceInvoker(
                 Unit
             }
             7 -> AccountSession.current()
-            8 -> AccountSession.snapshot()
+            8 -> AccountSession.snapshotCurrentUser()
             9 -> {
                 // Sends focus events to the event nodes after focus targets have changed.
                 val holder = receiver as FocusTraversal

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import java.util.Objects
-import kotlin.collections.CollectionsKt
+import coil.request.ImageRequest
 import fenbenor.me.Events.AlarmReceived
 import fenbenor.me.entities.Section
 import fenbenor.me.framework.CatalogRepository
@@ -22,7 +22,7 @@ class ScreenActionThunk(
             0 -> {
                 val commentsStore = (target as CommentsDatesHolder).datesStore
                 AppLogger.log("Comments", "get lastCommentsDates from " + commentsStore.getLastCommentsDates())
-                return CollectionsKt.A0(commentsStore.getLastCommentsDates() as Collection<*>)
+                return (commentsStore.getLastCommentsDates() as Collection<*>).toMutableList()
             }
             1 -> {
                 (target as DiDialogFragment).dismiss()
@@ -95,18 +95,8 @@ class ScreenActionThunk(
                 return Unit
             }
             16 -> {
-                val fragment = target as CommentsFragment
-                val storyId = fragment.requireArguments().getString("storyId")!!
-                val args = CommentsArgs()
-                args.fragment = fragment
-                args.storyId = storyId
-                return (dl2.a(
-                    fragment,
-                    hv6(Objects.requireNonNull(dkf.c(CommentsFragment.ArgsType(0).a)), CommentsArgs::class.java),
-                    hv6(Objects.requireNonNull(dkf.c(CommentsFragment.ViewModelType(0).a)), CommentsViewModel::class.java),
-                    null,
-                    ParametersThunk(args, 8)
-                ).a(null, CommentsFragment.delegatedProperties[2]) as cre).value as CommentsViewModel
+                // The comments screen's view model, as FragmentValueFactory (this case under that name) looks it up.
+                return FragmentValueFactory(target as CommentsFragment, 16).invoke()
             }
             17 -> {
                 return (target as ActionBuilder).open(":memory:")
@@ -131,18 +121,8 @@ class ScreenActionThunk(
                 return Unit
             }
             23 -> {
-                val fragment = target as CoverFragment
-                val storyId = fragment.storyId
-                val args = CoverArgs()
-                args.fragment = fragment
-                args.storyId = storyId
-                return (dl2.a(
-                    fragment,
-                    hv6(Objects.requireNonNull(dkf.c(CoverFragment.ArgsType(0).a)), CoverArgs::class.java),
-                    hv6(Objects.requireNonNull(dkf.c(CoverFragment.ViewModelType(0).a)), CoverViewModel::class.java),
-                    null,
-                    ParametersThunk(args, 9)
-                ).a(null, CoverFragment.delegatedProperties2[5]) as cre).value as CoverViewModel
+                // The cover's view model, made for the fragment and its story id (CoverScreenJoins).
+                return (target as CoverFragment).requireViewModel()
             }
             24 -> {
                 val holder = target as InstanceHolder
@@ -161,14 +141,13 @@ class ScreenActionThunk(
             }
             27 -> {
                 val fragment = target as DevSettingsFragment
-                val properties = DevSettingsFragment.delegatedProperties4
                 val episodeProgressValue = fragment.settings().preferences.getString("episodeProgressEnabled", null)
                 if (episodeProgressValue == "base") {
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     binding.episodeProgressBase.setChecked(true)
                 } else {
                     val areEqual = episodeProgressValue == "test"
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     if (areEqual) {
                         binding.episodeProgressTest.setChecked(true)
                     } else {
@@ -177,11 +156,11 @@ class ScreenActionThunk(
                 }
                 val nativeAdsValue = fragment.settings().preferences.getString("nativeAdsInCatalog", null)
                 if (nativeAdsValue == "base") {
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     binding.nativeAdsBase.setChecked(true)
                 } else {
                     val areEqual = nativeAdsValue == "test"
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     if (areEqual) {
                         binding.nativeAdsTest.setChecked(true)
                     } else {

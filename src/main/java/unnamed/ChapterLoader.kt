@@ -1,0 +1,6 @@
+package unnamed
+
+/** Another version's chapter loader, as ScreenActionThunk case 5 reads its remembered image request; nothing implements it. */
+interface ChapterLoader {
+    val imageRequestHolder: Any?
+}

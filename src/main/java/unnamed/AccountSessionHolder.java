@@ -143,6 +143,11 @@ public abstract class AccountSessionHolder {
         return Companion.currentIdentity();
     }
 
+    /** The ready session's Parse user, null with none (the older first-poll controller's check). */
+    public static ParseUser currentUser() {
+        return Companion.currentUser();
+    }
+
     /** The current user's id, empty with none. */
     public static String currentUserId() {
         return Companion.currentUserIdOrEmpty();

@@ -70,6 +70,9 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     // Same captures, but the second and third values arrive in swapped order.
     constructor(first: Any?, third: Any?, second: Any?, swapped: Boolean, kind: Int) : this(first, second, third, kind)
 
+    // No captures: the holder the sqlite open helper is given (LambdaDispatcher case 4), never invoked.
+    constructor(kind: Int) : this(null, null, null, kind)
+
     constructor(onTextChange: (Any?) -> Any?, selectionState: MutableState<Any?>, textState: MutableState<Any?>) :
         this(textState, selectionState, onTextChange, 3)
 

@@ -98,7 +98,7 @@ class DispatchRunnable(
                 val callback = argument as PendingAction
                 // The post happens before the callback runs, so the callback sees it already
                 // requested.
-                manager.activity.postWhenStarted()
+                manager.activity!!.runAfterStart()
                 callback.invoke()
             }
             5 -> {

@@ -13,3 +13,6 @@ val SdkVersion.current: Int get() = sdkInt
 
 /** In-app messaging's debug log (kind 3), under its tag. */
 fun DebugLog.debug(message: String) = log("FIAM.Headless", message)
+
+/** Kind 26: the failure's message, under the name the payment screen's helper gives it. */
+fun ComposableHelper.errorMessage(error: fenbenor.me.core.AppError, context: android.content.Context): String = messageFor(error, context)

@@ -14,3 +14,9 @@ typealias AnnotatedRange = androidx.compose.ui.text.AnnotatedString.Range<*>
 typealias UriOpener = androidx.compose.ui.platform.UriHandler
 
 internal typealias LinkScope = androidx.compose.foundation.text.TextLinkScope
+
+/** Id 21: a dialog dismissed before its callback runs. */
+typealias DismissibleDialog = android.content.DialogInterface
+
+/** Id 15 drops its entry (a MultiTask, id 14) from the billing connector's pending callbacks. */
+fun MutableList<() -> Unit>.remove(callback: MultiTask): Boolean = (this as MutableList<Any?>).remove(callback)

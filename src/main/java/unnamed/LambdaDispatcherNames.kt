@@ -73,3 +73,6 @@ fun FirstPollDialogFragment.poll(): PollDraftRef? = getPollArguments()
 
 /** Case 3: the older poll controller's user id provider, called as a function. */
 operator fun ValueProvider.invoke(): Any? = get()
+
+/** Told the remote config at hand (case 20). */
+typealias ConfigConsumer = (Any?) -> Unit

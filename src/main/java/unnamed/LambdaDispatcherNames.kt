@@ -68,9 +68,6 @@ typealias ArgumentDispatcher = (Int) -> Unit
 /** Paging's load types under the name the dispatchers give them (case 12: the first REFRESH event). */
 typealias LoadKind = androidx.paging.LoadType
 
-/** Case 3: the poll a first-poll dialog shows, as the older controller asks it (its arguments). */
-fun FirstPollDialogFragment.poll(): PollDraftRef? = getPollArguments()
-
 /** Case 3: the older poll controller's user id provider, called as a function. */
 operator fun ValueProvider.invoke(): Any? = get()
 

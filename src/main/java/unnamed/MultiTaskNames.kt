@@ -18,8 +18,5 @@ internal typealias LinkScope = androidx.compose.foundation.text.TextLinkScope
 /** Id 21: a dialog dismissed before its callback runs. */
 typealias DismissibleDialog = android.content.DialogInterface
 
-/** Id 15 drops its entry (a MultiTask, id 14) from the billing connector's pending callbacks. */
-fun MutableList<() -> Unit>.remove(callback: MultiTask): Boolean = (this as MutableList<Any?>).remove(callback)
-
 /** Id 17 walks a scatter set's slots (androidx.collection's published elements and metadata words). */
 typealias MapKey = androidx.collection.ScatterSet<*>

@@ -67,3 +67,9 @@ typealias ArgumentDispatcher = (Int) -> Unit
 
 /** Paging's load types under the name the dispatchers give them (case 12: the first REFRESH event). */
 typealias LoadKind = androidx.paging.LoadType
+
+/** Case 3: the older poll controller's user id provider, called as a function. */
+operator fun ValueProvider.invoke(): Any? = get()
+
+/** Told the remote config at hand (case 20). */
+typealias ConfigConsumer = (Any?) -> Unit

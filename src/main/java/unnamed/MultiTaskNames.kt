@@ -14,3 +14,9 @@ typealias AnnotatedRange = androidx.compose.ui.text.AnnotatedString.Range<*>
 typealias UriOpener = androidx.compose.ui.platform.UriHandler
 
 internal typealias LinkScope = androidx.compose.foundation.text.TextLinkScope
+
+/** Id 21: a dialog dismissed before its callback runs. */
+typealias DismissibleDialog = android.content.DialogInterface
+
+/** Id 17 walks a scatter set's slots (androidx.collection's published elements and metadata words). */
+typealias MapKey = androidx.collection.ScatterSet<*>

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.app.AppOpsManager
@@ -10,7 +12,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.text.TextFieldDelegate
+import androidx.compose.ui.text.input.EditCommand
 import com.android.billingclient.api.BillingResult
+import com.fasterxml.jackson.databind.BeanProperty
+import com.fasterxml.jackson.databind.SerializerProvider
 import com.fasterxml.jackson.databind.exc.InvalidTypeIdException
 import java.lang.reflect.Field
 import java.util.Date
@@ -80,21 +86,6 @@ abstract class AppHelpers() {
             android.R.attr.pathData
         )
 
-        @JvmField
-        val bodyLambda13 = ComposableLambdaInstance(-714435054, LambdaBody(13), false)
-        @JvmField
-        val bodyLambda14 = ComposableLambdaInstance(-1103767223, LambdaBody(14), false)
-        @JvmField
-        val bodyLambda15 = ComposableLambdaInstance(925878089, LambdaBody(15), false)
-        @JvmField
-        val bodyLambda16 = ComposableLambdaInstance(439818432, LambdaBody(16), false)
-        @JvmField
-        val altBodyLambda16 = ComposableLambdaInstance(-1703277318, LambdaBodyAlt(16), false)
-        @JvmField
-        val sharedCallback = MergedCallback(1)
-        @JvmField
-        val sharedProvider = MergedProvider(2)
-
         @JvmStatic
         fun clampFloat(value: Float, min: Float, max: Float): Float {
             // NaN fails both comparisons and is returned unchanged. If min > max, values below min
@@ -149,17 +140,9 @@ abstract class AppHelpers() {
                 // The processor's value is reported through onValueChange before the session is
                 // dropped.
                 state.onValueChange.invoke(TextValue.copyWithDefaults(processor.value, null, 0L, 3))
-                val service = session.service
-                val current = service.currentSession
-                do {
-                    // Input is stopped only if this session is still the service's current one. If
-                    // another session replaced it, nothing is stopped, and the loop ends once the
-                    // current value is no longer this session.
-                    if (current.compareAndSet(session, null)) {
-                        service.platformService.stopInput()
-                        break
-                    }
-                } while (current.get() === session)
+                // Input is stopped only if this session is still the service's current one (the
+                // session's dispose does that check).
+                session.dispose()
             }
             // The field is cleared even when there was no session or another session had already
             // replaced it.
@@ -339,519 +322,17 @@ abstract class AppHelpers() {
             keyboardActions: KeyboardActionsValue,
             enabled: Boolean,
             readOnly: Boolean,
-            decorationBox: ComposableContent,
+            decorationBox: Function3<Any?, Any?, Any?, Any?>,
             composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            val selection = value.selection
-            val composition = value.composition
-            val text = value.annotatedString
-            val composerImpl = composer as ComposerImplementation
-            composerImpl.startRestartGroup(31062401)
-            // Each parameter owns a 3-bit slot, starting at bit 1. The value 2 in a slot means
-            // unchanged and 4 means changed. A slot already filled in by the caller is trusted,
-            // and only an empty slot is compared here.
-            var dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changedValue(value)) 4 else 2) else changed
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(modifier)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(textStyle)) 2048 else 1024)
-            }
-            if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(visualTransformation)) 16384 else 8192)
-            }
-            if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onTextLayout)) 131072 else 65536)
-            }
-            if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(interactionSource)) 1048576 else 524288)
-            }
-            if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(cursorBrush)) 8388608 else 4194304)
-            }
-            if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.changedBoolean(softWrap)) 67108864 else 33554432)
-            }
-            if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.changedInt(maxLines)) 536870912 else 268435456)
-            }
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composerImpl.changedInt(minLines)) 4 else 2) else changed1
-            if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.changedValue(imeOptions)) 32 else 16)
-            }
-            if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.changedValue(keyboardActions)) 256 else 128)
-            }
-            if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024)
-            }
-            if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.changedBoolean(readOnly)) 16384 else 8192)
-            }
-            // OR-ing in 0x180000 fills the seventh slot of dirty2, which has no parameter of its
-            // own, so it reads unchanged and never forces execution.
-            val dirty2 = (if ((changed1 and 0x30000) == 0) dirty1 or (if (!composerImpl.changedInstance(decorationBox)) 65536 else 131072) else dirty1) or 0x180000
-            // The body is skipped only when both masks match. 0x12492493 keeps bit 0 and the low
-            // bit of each of the ten 3-bit slots in dirty, and 306783378 (0x12492492) means all
-            // ten read unchanged (2). 0x92493 and 599186 do the same for the seven slots of
-            // dirty2.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirty2) != 599186)) {
-                composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
-                    composerImpl.skipToGroupEnd()
-                }
-                composerImpl.endDefaults()
-                val empty = ComposerSentinels.empty
-                // Every rememberedValue and changed* call reads the next slot of the composition,
-                // so these calls must run in the same order and number on every pass. Reordering,
-                // adding or removing one shifts every later remembered value.
-                var rememberedFocus = composerImpl.rememberedValue()
-                if (rememberedFocus === empty) {
-                    rememberedFocus = FocusRequesterHandle()
-                    composerImpl.updateRememberedValue(rememberedFocus)
-                }
-                val focusRequester = rememberedFocus as FocusRequesterHandle
-                var rememberedAdapter = composerImpl.rememberedValue()
-                if (rememberedAdapter === empty) {
-                    rememberedAdapter = InputServiceAdapter()
-                    composerImpl.updateRememberedValue(rememberedAdapter)
-                }
-                val inputAdapter = rememberedAdapter as InputServiceAdapter
-                var rememberedService = composerImpl.rememberedValue()
-                if (rememberedService === empty) {
-                    rememberedService = TextInputServiceRef(inputAdapter)
-                    composerImpl.updateRememberedValue(rememberedService)
-                }
-                val textInputService = rememberedService as TextInputServiceRef
-                val density = composerImpl.consume(CompositionLocalsRegistry.density) as DensityValue
-                val fontResolver = composerImpl.consume(CompositionLocalsRegistry.fontResolver) as FontResolver
-                val selectionBackground = (composerImpl.consume(SelectionColorLocals.local) as SelectionColors).backgroundColor
-                val focusManager = composerImpl.consume(CompositionLocalsRegistry.focusManager) as FocusController
-                val windowState = composerImpl.consume(CompositionLocalsRegistry.windowInfo) as WindowState
-                val keyboardController = composerImpl.consume(CompositionLocalsRegistry.keyboardController) as KeyboardController
-                // Horizontal scrolling is chosen only when all three hold: maxLines is 1, softWrap
-                // is off and imeOptions is single-line. Anything else scrolls vertically.
-                val orientation = if (maxLines == 1 && !softWrap && imeOptions.singleLine) {
-                    ScrollOrientation.Horizontal
-                } else {
-                    ScrollOrientation.Vertical
-                }
-                composerImpl.startReplaceGroup(-213744626)
-                val saverKeys = arrayOf<Any?>(orientation)
-                val saver = ScrollerPosition.saver
-                // When the orientation changes, the initializer is replaced so a fresh position
-                // gets the new orientation. rememberSaveable is also keyed on the orientation.
-                val orientationChanged = composerImpl.changedInt(orientation.ordinal)
-                var rememberedInit = composerImpl.rememberedValue()
-                if (orientationChanged || rememberedInit === empty) {
-                    rememberedInit = StateInitializer(orientation, 20)
-                    composerImpl.updateRememberedValue(rememberedInit)
-                }
-                val scrollerPosition = SaveableFunctions.rememberSaveable(saverKeys, saver, rememberedInit as Function0<Any?>, composerImpl, 0) as ScrollerPosition
-                composerImpl.end(false)
-                // A restored scroller position must agree with the orientation computed above, or
-                // composition throws.
-                if ((scrollerPosition.orientationState as SnapshotState).getValue() as ScrollOrientation != orientation) {
-                    throw IllegalArgumentException(
-                        "Mismatching scroller orientation; " +
-                            if (orientation == ScrollOrientation.Vertical) "only single-line, non-wrap text fields can scroll horizontally"
-                            else "single-line, non-wrap text fields can only scroll horizontally"
-                    )
-                }
-                // A value of 4 in the value slot means value changed, and 16384 in bits 13-15
-                // means visualTransformation changed. The transformed text is rebuilt only on one
-                // of these, or on first composition.
-                val valueBits = dirty and 0xe
-                val transformChanged = ((dirty and 0xe000) == 16384) or (valueBits == 4)
-                var rememberedTransformed = composerImpl.rememberedValue()
-                if (transformChanged || rememberedTransformed === empty) {
-                    val filtered = TransformationFunctions.apply(visualTransformation, text)
-                    rememberedTransformed = filtered
-                    val offsetMap = filtered.offsetMapping
-                    if (composition != null) {
-                        // Underlines the composing region in transformed coordinates.
-                        val packed = composition.packedValue
-                        // The composition range is packed with the start in the high 32 bits and
-                        // the end in the low 32. For example, (2 shl 32) or 5 is the original
-                        // range 2..5, and both ends are mapped into transformed offsets.
-                        val start = offsetMap.originalToTransformed((packed shr 32).toInt())
-                        val end = offsetMap.originalToTransformed((packed and 0xffffffffL).toInt())
-                        // The mapped ends are ordered with min/max because addStyle needs start <=
-                        // end.
-                        val min = Math.min(start, end)
-                        val max = Math.max(start, end)
-                        val builder = AnnotatedTextBuilder(filtered.text)
-                        builder.addStyle(
-                            StyleSpan(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, DecorationValues.underline, null, 61439),
-                            min,
-                            max
-                        )
-                        val composed = builder.build()
-                        rememberedTransformed = TransformedTextValue(composed, offsetMap)
-                    }
-                    composerImpl.updateRememberedValue(rememberedTransformed)
-                }
-                val transformed = rememberedTransformed as TransformedTextValue
-                val transformedText = transformed.text
-                val offsetMapping = transformed.offsetMapping
-                val recomposeScope = composerImpl.currentRecomposeScope()
-                if (recomposeScope == null) {
-                    ErrorReporter.INSTANCE.illegalState("no recompose scope found")
-                    return
-                }
-                recomposeScope.flags = recomposeScope.flags or 1
-                // The state holder is recreated only when keyboardController changes. Every other
-                // input is copied onto the existing holder on each pass below.
-                val controllerChanged = composerImpl.changedValue(keyboardController)
-                var rememberedState = composerImpl.rememberedValue()
-                if (controllerChanged || rememberedState === empty) {
-                    rememberedState = TextFieldStateHolder(
-                        TextLayoutDelegate(transformedText, textStyle, softWrap, density, fontResolver, EmptyItems.INSTANCE),
-                        recomposeScope,
-                        keyboardController
-                    )
-                    composerImpl.updateRememberedValue(rememberedState)
-                }
-                val state = rememberedState as TextFieldStateHolder
-                state.userOnValueChange = onValueChange
-                state.selectionBackgroundColor = selectionBackground
-                val actionRunner = state.keyboardActionRunner
-                actionRunner.keyboardActions = keyboardActions
-                actionRunner.focusManager = focusManager
-                state.untransformedText = text
-                var delegate = state.textDelegate
-                val placeholders = EmptyItems.INSTANCE
-                // The layout delegate is rebuilt only when one of its inputs differs. fontResolver
-                // is compared by identity and the rest by equality.
-                if (!(delegate.text == transformedText && delegate.style == textStyle && delegate.softWrap == softWrap &&
-                        delegate.density == density && delegate.placeholders == placeholders && delegate.fontResolver === fontResolver)
-                ) {
-                    delegate = TextLayoutDelegate(transformedText, textStyle, softWrap, density, fontResolver, placeholders)
-                }
-                // Any new delegate marks the layout stale. UpdateSelectionHandles shows no handles
-                // until a fresh layout clears this flag.
-                if (state.textDelegate !== delegate) {
-                    state.isLayoutStale = true
-                }
-                state.textDelegate = delegate
-                val processor = state.editProcessor
-                val session = state.inputSession
-                // This must be read before the buffer is replaced or its composition is changed
-                // below.
-                val compositionUnchanged = composition == processor.buffer.compositionRange()
-                var textChanged = false
-                var selectionChanged = false
-                // A text change replaces the whole edit buffer, selection included. When only the
-                // selection differs, it is moved in place and the text is left alone.
-                if (processor.value.annotatedString.text != text.text) {
-                    processor.buffer = EditBuffer(text, selection)
-                    textChanged = true
-                } else if (!TextRangeValue.equalsRange(processor.value.selection, selection)) {
-                    processor.buffer.setSelection(TextRangeValue.minIndex(selection), TextRangeValue.maxIndex(selection))
-                    selectionChanged = true
-                }
-                // A null composition clears the buffer's composing region, marked by -1. A
-                // collapsed composition leaves the buffer's region as it was.
-                if (composition == null) {
-                    val buffer = processor.buffer
-                    buffer.compositionStart = -1
-                    buffer.compositionEnd = -1
-                } else {
-                    val packed = composition.packedValue
-                    if (!TextRangeValue.isCollapsed(packed)) {
-                        processor.buffer.setComposition(TextRangeValue.minIndex(packed), TextRangeValue.maxIndex(packed))
-                    }
-                }
-                val newValue: TextValue
-                // The incoming value is kept only when the text is unchanged and either the
-                // selection moved or the composition already matched. Every other case clears the
-                // composing region and stores a copy of the value.
-                if (!textChanged && (selectionChanged || compositionUnchanged)) {
-                    newValue = value
-                } else {
-                    val buffer = processor.buffer
-                    buffer.compositionStart = -1
-                    buffer.compositionEnd = -1
-                    newValue = TextValue.copyWithDefaults(value, null, 0L, 3)
-                }
-                val previousValue = processor.value
-                processor.value = newValue
-                // The session is given the previous and new values so it can report the change to
-                // the input service.
-                if (session != null) {
-                    session.updateState(previousValue, newValue)
-                }
-                var rememberedUndo = composerImpl.rememberedValue()
-                if (rememberedUndo === empty) {
-                    rememberedUndo = UndoTracker()
-                    composerImpl.updateRememberedValue(rememberedUndo)
-                }
-                val undoTracker = rememberedUndo as UndoTracker
-                val now = System.currentTimeMillis()
-                // Unless recordEveryChange is set, at most one undo entry is recorded per 5000 ms.
-                // With lastRecordTime at 10000, a pass at 14000 records nothing and a pass at
-                // 15001 records. A null time counts as 0, so the first pass records once now is
-                // past 5000.
-                if (!undoTracker.recordEveryChange) {
-                    val lastRecordTime = undoTracker.lastRecordTime
-                    if (now > (lastRecordTime ?: 0L) + 5000L) {
-                        undoTracker.lastRecordTime = now
-                        undoTracker.record(value)
-                    }
-                } else {
-                    undoTracker.lastRecordTime = now
-                    undoTracker.record(value)
-                }
-                var rememberedScope = composerImpl.rememberedValue()
-                if (rememberedScope === empty) {
-                    rememberedScope = EffectFunctions.createScope(EmptyCoroutineContext, composerImpl)
-                    composerImpl.updateRememberedValue(rememberedScope)
-                }
-                val coroutineScope = rememberedScope as CoroutineScopeHandle
-                var rememberedRequester = composerImpl.rememberedValue()
-                if (rememberedRequester === empty) {
-                    rememberedRequester = ViewRequestHandle()
-                    composerImpl.updateRememberedValue(rememberedRequester)
-                }
-                val viewRequester = rememberedRequester as ViewRequestHandle
-                var rememberedManager = composerImpl.rememberedValue()
-                if (rememberedManager === empty) {
-                    rememberedManager = SelectionManager(undoTracker)
-                    composerImpl.updateRememberedValue(rememberedManager)
-                }
-                val manager = rememberedManager as SelectionManager
-                manager.offsetMapping = offsetMapping
-                manager.visualTransformation = visualTransformation
-                manager.onValueChange = state.onValueChange
-                manager.state = state
-                (manager.valueState as SnapshotState).setValue(value)
-                manager.lastSelection = TextRangeValue(selection)
-                manager.clipboard = composerImpl.consume(CompositionLocalsRegistry.clipboard) as ClipboardHandle
-                manager.coroutineScope = coroutineScope
-                composerImpl.consume(CompositionLocalsRegistry.textToolbar) as TextToolbarHost
-                manager.hapticFeedback = composerImpl.consume(CompositionLocalsRegistry.hapticFeedback) as HapticHandle
-                manager.focusRequester = focusRequester
-                val editable = !readOnly
-                (manager.editableState as SnapshotState).setValue(editable)
-                (manager.enabledState as SnapshotState).setValue(enabled)
-                composerImpl.startReplaceGroup(1966756105)
-                val contentKind = ContentKind.EditableText
-                val localeList = textStyle.spanStyle.localeList
-                composerImpl.startReplaceGroup(430530635)
-                // Below API 28 no text assist is created. Each branch closes the replace group
-                // itself, so both paths leave the group stack balanced.
-                val textAssist: TextAssist?
-                if (Build.VERSION.SDK_INT < 28) {
-                    composerImpl.end(false)
-                    textAssist = null
-                } else {
-                    val context = composerImpl.consume(LocalContext) as Context
-                    val coroutineContext = composerImpl.consume(HandwritingLocals.coroutineContext) as CoroutineContext
-                    val assistChanged = composerImpl.changedValue(coroutineContext) or composerImpl.changedValue(context) or
-                        composerImpl.changedValue(localeList)
-                    var rememberedAssist = composerImpl.rememberedValue()
-                    if (assistChanged || rememberedAssist === empty) {
-                        rememberedAssist = PlatformTextAssist(coroutineContext, context, contentKind, localeList)
-                        composerImpl.updateRememberedValue(rememberedAssist)
-                    }
-                    textAssist = rememberedAssist as TextAssist
-                    composerImpl.end(false)
-                }
-                manager.platformAssist = textAssist
-                composerImpl.end(false)
-                state.hasFocus()
-                // 2048 in bits 10-12 of dirty2 is the changed mark for enabled, and 16384 in bits
-                // 13-15 is the one for readOnly.
-                val enabledBits = dirty2 and 0x1c00
-                val focusChanged = composerImpl.changedInstance(state) or (enabledBits == 2048) or ((dirty2 and 0xe000) == 16384) or
-                    composerImpl.changedInstance(textInputService) or (valueBits == 4)
-                // The imeOptions slot is bits 4-6 of dirty2. (dirty2 and 0x30) == 32 is its
-                // changed mark. Otherwise changedValue is consulted only when the slot XOR 0x30 is
-                // above 32.
-                val imeBits = (dirty2 and 0x70) xor 0x30
-                val imeChanged = !((imeBits <= 32 || !composerImpl.changedValue(imeOptions)) && (dirty2 and 0x30) != 32)
-                val focusHandlerChanged = focusChanged or imeChanged or composerImpl.changedInstance(offsetMapping) or
-                    composerImpl.changedInstance(coroutineScope) or composerImpl.changedInstance(viewRequester) or
-                    composerImpl.changedInstance(manager)
-                var rememberedFocusHandler = composerImpl.rememberedValue()
-                if (focusHandlerChanged || rememberedFocusHandler === empty) {
-                    rememberedFocusHandler = FocusChangeHandler(
-                        state, enabled, readOnly, textInputService, value, imeOptions, offsetMapping, manager, coroutineScope, viewRequester
-                    )
-                    composerImpl.updateRememberedValue(rememberedFocusHandler)
-                }
-                val focusModifier = ComposeFunctions.textFieldFocusModifier(
-                    ModifierFunctions.onFocusEvent(
-                        FocusModifiers.focusRequester(BaseModifier.INSTANCE, focusRequester),
-                        rememberedFocusHandler as Function1<Any?, Any?>
-                    ),
-                    enabled,
-                    interactionSource
-                )
-                // editableState is true only when the field is enabled and not read-only.
-                val editableState = androidx.compose.runtime.e.f(enabled && !readOnly, composerImpl)
-                val effectKey = Unit
-                val effectChanged = composerImpl.changedValue(editableState) or composerImpl.changedInstance(state) or
-                    composerImpl.changedInstance(textInputService) or composerImpl.changedInstance(manager)
-                // This repeats the imeOptions test from the focus handler above. The second
-                // changedValue call consumes its own slot, so removing it would shift the slots of
-                // everything remembered after it.
-                val effectImeChanged = !((imeBits <= 32 || !composerImpl.changedValue(imeOptions)) && (dirty2 and 0x30) != 32)
-                var rememberedEffect = composerImpl.rememberedValue()
-                if ((effectChanged or effectImeChanged) || rememberedEffect === empty) {
-                    rememberedEffect = EffectBlock(state, editableState, textInputService, manager, imeOptions, null, 3)
-                    composerImpl.updateRememberedValue(rememberedEffect)
-                }
-                // The effect is keyed on Unit, so it is never restarted by a key change. A changed
-                // block is stored in the slot but does not relaunch it.
-                EffectFunctions.launchedEffect(composerImpl, effectKey, rememberedEffect as Function2<Any?, Any?, Any?>)
-                val layoutCallback = StateCallback(state, 4)
-                val tapModifier = PointerInputs.pointerInput(BaseModifier.INSTANCE, 8675309, HandlerBridge(layoutCallback, 2))
-                val tapHandler = FocusTapHandler(state, focusRequester, readOnly, enabled, manager, offsetMapping)
-                val interactionModifier = if (enabled) {
-                    ModifierFunctions.attach(tapModifier, InteractionElement(8, tapHandler, interactionSource))
-                } else {
-                    tapModifier
-                }
-                val touchObserver = manager.touchObserver
-                val mouseObserver = manager.mouseObserver
-                val pointerBridge = HandlerBridge(manager, 5)
-                val selectionModifier = interactionModifier.then(PointerElement(touchObserver, mouseObserver, pointerBridge, 4))
-                val hoverModifier = HoverModifiers.hoverIcon(selectionModifier, CoreHelpers.textCursorIcon)
-                val positionModifier = UiFunctions.withLayoutCallback(BaseModifier.INSTANCE, LayoutCallback(state, value, offsetMapping, 6))
-                val semanticsChanged = composerImpl.changedInstance(state) or (enabledBits == 2048) or composerImpl.changedValue(windowState) or
-                    composerImpl.changedInstance(manager) or (valueBits == 4) or composerImpl.changedInstance(offsetMapping)
-                var rememberedSemantics = composerImpl.rememberedValue()
-                if (semanticsChanged || rememberedSemantics === empty) {
-                    val builder = SemanticsBuilder(state, enabled, windowState, manager, value, offsetMapping)
-                    composerImpl.updateRememberedValue(builder)
-                    rememberedSemantics = builder
-                }
-                val semanticsModifier = SharedUiFunctions.semantics(BaseModifier.INSTANCE, rememberedSemantics as Function1<Any?, Any?>)
-                val masked = visualTransformation is MaskingTransformation
-                val coreModifier = CoreTextModifier(transformed, value, state, readOnly, enabled, masked, offsetMapping, manager, imeOptions, focusRequester)
-                // The cursor is drawn only when the field is enabled, editable and in a focused
-                // window, and both preview ranges are collapsed.
-                val cursorModifier = if (enabled && !readOnly &&
-                    ((windowState as WindowStateImpl).focusedState as SnapshotState).getValue() as Boolean &&
-                    TextRangeValue.isCollapsed(((state.previewDeleteRange as SnapshotState).getValue() as TextRangeValue).packedValue) &&
-                    TextRangeValue.isCollapsed(((state.previewSelectRange as SnapshotState).getValue() as TextRangeValue).packedValue)
-                ) {
-                    ModifierFunctions.attach(BaseModifier.INSTANCE, CursorModifier(4, cursorBrush, state, value, offsetMapping))
-                } else {
-                    BaseModifier.INSTANCE
-                }
-                val disposeChanged = composerImpl.changedInstance(manager)
-                var rememberedDispose = composerImpl.rememberedValue()
-                if (disposeChanged || rememberedDispose === empty) {
-                    rememberedDispose = DisposeCallback(manager, 0)
-                    composerImpl.updateRememberedValue(rememberedDispose)
-                }
-                // Keyed on manager, so the dispose callback runs when the manager instance changes
-                // or the field leaves composition.
-                EffectFunctions.disposableEffect(manager, rememberedDispose as Function1<Any?, Any?>, composerImpl)
-                val optionsChanged = composerImpl.changedInstance(state) or composerImpl.changedInstance(textInputService) or (valueBits == 4) or
-                    (imeBits > 32 && composerImpl.changedValue(imeOptions) || (dirty2 and 0x30) == 32)
-                var rememberedOptions = composerImpl.rememberedValue()
-                if (optionsChanged || rememberedOptions === empty) {
-                    val optionsEffect = OptionsEffect(0, state, textInputService, value, imeOptions)
-                    composerImpl.updateRememberedValue(optionsEffect)
-                    rememberedOptions = optionsEffect
-                }
-                // Keyed on imeOptions, so new keyboard options dispose the previous options effect
-                // and start a new one.
-                EffectFunctions.disposableEffect(imeOptions, rememberedOptions as Function1<Any?, Any?>, composerImpl)
-                val stateCallback = state.onValueChange
-                val singleLine = maxLines == 1
-                val imeAction = imeOptions.imeAction
-                var stylusReady = true
-                val keyModifier = ModifierFunctions.attach(
-                    BaseModifier.INSTANCE,
-                    KeyHandlerElement(state, manager, value, editable, singleLine, offsetMapping, undoTracker, stateCallback, imeAction)
-                )
-                val keyboardType = imeOptions.keyboardType
-                // Keyboard types 7 and 8 are password inputs.
-                val notPassword = !(keyboardType == 7 || keyboardType == 8)
-                val isEditable = editableState.getValue() as Boolean
-                val secureChanged = composerImpl.changedBoolean(notPassword) or composerImpl.changedInstance(inputAdapter)
-                var rememberedSecure = composerImpl.rememberedValue()
-                if (secureChanged || rememberedSecure === empty) {
-                    rememberedSecure = SecureInputCallback(notPassword, inputAdapter)
-                    composerImpl.updateRememberedValue(rememberedSecure)
-                }
-                val secureModifier = InputModifiers.secureInput(isEditable, notPassword, rememberedSecure as Function0<Any?>)
-                // A cursor color other than the fixed default replaces the local cursor brush with
-                // a solid brush of that color.
-                var brush = composerImpl.consume(CursorLocals.cursorBrush) as BrushValue
-                val cursorColor = (composerImpl.consume(CursorLocals.cursorColor) as ColorValue).value
-                val defaultCursorColor = UiFunctions.colorFromArgb(1308617531)
-                if (!PackedValues.equal(cursorColor, defaultCursorColor)) {
-                    brush = SolidColorBrush(cursorColor)
-                }
-                val drawChanged = composerImpl.changedInstance(state) or composerImpl.changedValue(brush)
-                var rememberedDrawer = composerImpl.rememberedValue()
-                if (drawChanged || rememberedDrawer === empty) {
-                    rememberedDrawer = CursorDrawer(12, state, brush)
-                    composerImpl.updateRememberedValue(rememberedDrawer)
-                }
-                // Modifiers apply in the order they are chained. The caller's modifier comes
-                // first, then cursor drawing, input session, secure input, focus, the two pointer
-                // callbacks and key handling.
-                val combinedModifier = addPointerModifier(
-                    addPointerModifier(
-                        modifier.then(UiFunctions.drawWithCursor(BaseModifier.INSTANCE, rememberedDrawer as Function1<Any?, Any?>))
-                            .then(InputSessionElement(inputAdapter, state, manager))
-                            .then(secureModifier)
-                            .then(focusModifier),
-                        ModifierCallback(13, focusManager, state)
-                    ),
-                    ModifierCallback(3, state, manager)
-                ).then(keyModifier)
-                val scrollLocal = ScrollLocals.scrollLocal
-                val scrollElement = ScrollElement(scrollerPosition, enabled, interactionSource)
-                val fieldModifier = DividerFunctions.keyEventModifier(
-                    SharedUiFunctions.semantics(
-                        combinedModifier.then(LocalModifier(scrollLocal, scrollElement)).then(hoverModifier).then(coreModifier),
-                        StateCallback(state, 0)
-                    ),
-                    KeyEventHandler(5, manager, coroutineScope)
-                )
-                // Stylus input is enabled only when all four hold: the field is enabled, focused
-                // and in handwriting state, and the window is focused.
-                if (!enabled || !state.hasFocus() || !((state.handwritingState as SnapshotState).getValue() as Boolean) ||
-                    !(((windowState as WindowStateImpl).focusedState as SnapshotState).getValue() as Boolean)
-                ) {
-                    stylusReady = false
-                }
-                val stylusModifier = if (stylusReady && StylusSupport.isAvailable()) {
-                    ModifierFunctions.attach(BaseModifier.INSTANCE, StylusElement(manager, 9))
-                } else {
-                    BaseModifier.INSTANCE
-                }
-                val content = DecorationContent(
-                    decorationBox, state, textStyle, minLines, maxLines, scrollerPosition, value, visualTransformation,
-                    cursorModifier, positionModifier, semanticsModifier, stylusModifier, viewRequester, manager,
-                    stylusReady, readOnly, onTextLayout, offsetMapping, density
-                )
-                TextFieldContainer(fieldModifier, manager, ComposeFunctions.rememberLambda(-814563849, content, composerImpl), composerImpl, 384)
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            // The restart block reruns this function with the original changed masks, not the
-            // computed dirty ones.
-            val endScope = composerImpl.endRestartGroup()
-            if (endScope != null) {
-                endScope.updateBlock = CoreTextFieldRestart(
-                    value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout, interactionSource,
-                    cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled, readOnly,
-                    decorationBox, changed, changed1
-                )
-            }
+            // The foundation text field itself does the work (its decompiled copy stood here): every argument and
+            // both changed masks go on unchanged.
+            AppHelpersComposeCalls.coreTextField(
+                value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout, interactionSource, cursorBrush,
+                softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled, readOnly, decorationBox, composer, changed, changed1
+            )
         }
 
         @JvmStatic
@@ -1186,111 +667,6 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun ScreenSwitcher(screen: Screen?, modifier: Modifier?, content: ComposableContent?, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImplementation
-            composerImpl.startRestartGroup(2036134589)
-            // Bit 3 of changed selects how screen is compared: changedValue when it is clear,
-            // changedInstance when it is set.
-            var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.changedValue(screen) else composerImpl.changedInstance(screen)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(modifier)) 32 else 16)
-            }
-            if (((if ((changed and 0x180) == 0) dirty or (if (composerImpl.changedInstance(content)) 256 else 128) else dirty) and 0x93) == 146 &&
-                composerImpl.isSkipping()
-            ) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                var remembered = composerImpl.rememberedValue()
-                if (remembered === ComposerSentinels.empty) {
-                    val created = TransitionItems()
-                    remembered = created
-                    created.currentKey = Any()
-                    created.entries = ArrayList()
-                    composerImpl.updateRememberedValue(remembered)
-                }
-                val items = remembered as TransitionItems
-                val currentKey = items.currentKey
-                val entries = items.entries
-                // On a screen change the entry list is rebuilt. It keeps every screen that already
-                // has an entry and adds the new one once.
-                if (screen != currentKey) {
-                    composerImpl.startReplaceGroup(1521898746)
-                    items.currentKey = screen
-                    val keys = ArrayList<Any?>(entries.size)
-                    for (index in 0 until entries.size) {
-                        keys.add((entries[index] as KeyedContent).key as Screen?)
-                    }
-                    val allKeys = ArrayList<Any?>(keys)
-                    if (!allKeys.contains(screen)) {
-                        allKeys.add(screen)
-                    }
-                    // Entries are cleared only after their keys were copied above, so the old
-                    // screens survive into the rebuilt list.
-                    entries.clear()
-                    val ordered = ListOrdering.ordered(allKeys)
-                    for (index in 0 until ordered.size) {
-                        val key = ordered[index] as Screen?
-                        entries.add(KeyedContent(key, ComposeFunctions.rememberLambda(1471040642, TransitionSlot(1, key, screen, allKeys, items), composerImpl)))
-                    }
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(1524065801)
-                    composerImpl.end(false)
-                }
-                val policy = BoxPolicies.boxPolicy(Alignments.topStart, false)
-                val keyHash = RuntimeHelpers.currentKeyHash(composerImpl)
-                val localMap = composerImpl.currentCompositionLocalMap()
-                val materialized = ModifierFunctions.materialize(composerImpl, modifier)
-                val factory = NodeSetters.nodeFactory
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
-                } else {
-                    composerImpl.useNode()
-                }
-                NodeUpdater.set(composerImpl, policy, NodeSetters.setMeasurePolicy)
-                NodeUpdater.set(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
-                // The composite key hash is written only when the node is being inserted or the
-                // remembered hash differs.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    KeyHashHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
-                }
-                NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
-                val recomposeScope = composerImpl.currentRecomposeScope()
-                if (recomposeScope == null) {
-                    ErrorReporter.INSTANCE.illegalState("no recompose scope found")
-                    return
-                }
-                recomposeScope.flags = recomposeScope.flags or 1
-                // The scope is stored on the remembered items so transition slots can trigger a
-                // recomposition of this switcher.
-                items.scope = recomposeScope
-                composerImpl.startReplaceGroup(1801432280)
-                for (index in 0 until entries.size) {
-                    val entry = entries[index] as KeyedContent
-                    val key = entry.key as Screen?
-                    val slot = entry.content
-                    // Each entry runs in a movable group keyed by its screen, so an entry's
-                    // composition state follows the screen when the list is reordered.
-                    composerImpl.startMovableGroup(2123976768, key)
-                    slot.invoke(ComposeFunctions.rememberLambda(2041982076, ContentBinding(6, content, key), composerImpl), composerImpl, 6)
-                    composerImpl.end(false)
-                }
-                composerImpl.end(false)
-                composerImpl.end(true)
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = HostRestart(screen, modifier, content, changed, 1)
-            }
-        }
-
-        @JvmStatic
         fun FlowRowLayout(
             modifier: Modifier,
             sizeMode: SizeMode?,
@@ -1520,13 +896,10 @@ abstract class AppHelpers() {
             // The callback captures this holder before the session exists. Callbacks that arrive
             // before the session is set below see no session.
             val sessionRef = Ref.ObjectRef<InputSessionRef>()
-            val callback = LayoutCallback(processor, onValueChange, sessionRef, false, 29)
-            val platformService = service.platformService
-            platformService.startInput(value, imeOptions, callback, onImeAction)
-            val session = InputSessionRef(service, platformService)
-            // The session is published as the service's current session first. endInputSession
-            // stops input only while this session is still current.
-            service.currentSession.set(session)
+            val callback: (List<EditCommand>) -> Unit = { TextFieldDelegate.onEditCommand(it, processor, onValueChange, sessionRef.element) }
+            // The service publishes the session as its current one. endInputSession stops input
+            // only while this session is still current.
+            val session = service.startInput(value, imeOptions, callback, onImeAction)
             sessionRef.element = session
             state.inputSession = session
             // This must come after state.inputSession is set, because the layout update returns
@@ -1565,14 +938,14 @@ abstract class AppHelpers() {
                             composerImpl.startReplaceGroup(2109807302)
                             // Selection is packed with the start in the high 32 bits and the end
                             // in the low 32. Both ends are mapped into transformed offsets.
-                            val start = manager.offsetMapping.originalToTransformed((manager.currentValue().selection shr 32).toInt())
-                            val end = manager.offsetMapping.originalToTransformed((manager.currentValue().selection and 0xffffffffL).toInt())
+                            val start = manager.offsetMapping.originalToTransformed((manager.currentValue().selection.packedValue shr 32).toInt())
+                            val end = manager.offsetMapping.originalToTransformed((manager.currentValue().selection.packedValue and 0xffffffffL).toInt())
                             val startDirection = layout.directionAt(start)
                             // The end offset is exclusive, so the direction is read at end - 1,
                             // clamped to 0.
                             val endDirection = layout.directionAt(Math.max(end - 1, 0))
                             val startState = manager.state
-                            if (startState != null && (startState.showStartHandle as SnapshotState).getValue() as Boolean) {
+                            if (startState != null && startState.showSelectionHandleStart) {
                                 composerImpl.startReplaceGroup(2110225306)
                                 ComposeFunctions.selectionHandle(true, startDirection, manager, composerImpl, ((dirty shl 6) and 0x380) or 6)
                                 composerImpl.end(false)
@@ -1581,7 +954,7 @@ abstract class AppHelpers() {
                                 composerImpl.end(false)
                             }
                             val endState = manager.state
-                            if (endState != null && (endState.showEndHandle as SnapshotState).getValue() as Boolean) {
+                            if (endState != null && endState.showSelectionHandleEnd) {
                                 composerImpl.startReplaceGroup(2110574459)
                                 ComposeFunctions.selectionHandle(false, endDirection, manager, composerImpl, ((dirty shl 6) and 0x380) or 6)
                                 composerImpl.end(false)
@@ -1596,15 +969,14 @@ abstract class AppHelpers() {
                         }
                         val toolbarOwner = manager.state
                         if (toolbarOwner != null) {
-                            val showToolbar = toolbarOwner.showFloatingToolbar
                             // The floating toolbar is turned off whenever the text differs from
                             // the manager's previous value.
-                            if (manager.previousValue.annotatedString.text != manager.currentValue().annotatedString.text) {
-                                (showToolbar as SnapshotState).setValue(false)
+                            if (manager.isTextChanged()) {
+                                toolbarOwner.showFloatingToolbar = false
                             }
                             // The toolbar is shown or hidden only while the field has focus.
                             if (toolbarOwner.hasFocus()) {
-                                if ((showToolbar as SnapshotState).getValue() as Boolean) {
+                                if (toolbarOwner.showFloatingToolbar) {
                                     manager.showToolbar()
                                 } else {
                                     manager.hideToolbar()
@@ -1630,59 +1002,10 @@ abstract class AppHelpers() {
         }
 
         @JvmStatic
-        fun ScreenHost(stack: ScreenStack, modifier: Modifier?, content: ComposableContent?, composer: Composer, changed: Int, defaults: Int) {
-            var modifierValue = modifier
-            var contentValue = content
-            val composerImpl = composer as ComposerImplementation
-            composerImpl.startRestartGroup(431012348)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedValue(stack)) 4 else 2) or changed else changed
-            // Bit 2 of defaults means modifier was not supplied and bit 4 means content was not
-            // supplied. A defaulted parameter's slot is filled in without comparing the argument.
-            val modifierDefault = defaults and 2
-            if (modifierDefault != 0) {
-                dirty = dirty or 0x30
-            } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedValue(modifierValue)) 32 else 16)
-            }
-            val contentDefault = defaults and 4
-            if (contentDefault != 0) {
-                dirty = dirty or 0x180
-            } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(contentValue)) 256 else 128)
-            }
-            if ((dirty and 0x93) == 146 && composerImpl.isSkipping()) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                // Defaults are substituted only when the body runs, so the restart block below
-                // reruns with the resolved values.
-                if (modifierDefault != 0) {
-                    modifierValue = BaseModifier.INSTANCE
-                }
-                if (contentDefault != 0) {
-                    contentValue = DefaultContent.empty
-                }
-                val current = (stack.currentState as SnapshotState).getValue() as Screen?
-                val announcer = composerImpl.consume(CompositionLocalsRegistry.announcer) as ScreenAnnouncer
-                val effectChanged = composerImpl.changedInstance(current) or composerImpl.changedInstance(announcer)
-                var remembered = composerImpl.rememberedValue()
-                if (effectChanged || remembered === ComposerSentinels.empty) {
-                    remembered = ScreenEffect(current, announcer, null, 5)
-                    composerImpl.updateRememberedValue(remembered)
-                }
-                // The effect is keyed on the current screen, so it restarts on every screen
-                // change.
-                EffectFunctions.launchedEffect(composerImpl, current, remembered as Function2<Any?, Any?, Any?>)
-                // dirty and 0x3f0 forwards only the modifier and content slots. The screen slot is
-                // left empty, because the screen passed is read from the stack state, not the
-                // stack parameter, so ScreenSwitcher compares it itself.
-                ScreenSwitcher((stack.currentState as SnapshotState).getValue() as Screen?, modifierValue, contentValue, composerImpl, dirty and 0x3f0)
-            }
-            val finalModifier = modifierValue
-            val finalContent = contentValue
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = ScreenHostRestart(stack, finalModifier, finalContent, changed, defaults, 1)
-            }
+        fun ScreenHost(stack: ScreenStack, modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composer: Composer, changed: Int, defaults: Int) {
+            // Material's own snackbar host (its decompiled copy stood here): the current snackbar shows until its
+            // duration runs out, then it is dismissed; snackbars fade and scale in and out.
+            AppHelpersComposeCalls.snackbarHost(stack, modifier, content, composer, changed, defaults)
         }
 
         @JvmStatic
@@ -1698,91 +1021,8 @@ abstract class AppHelpers() {
 
         @JvmStatic
         fun SelectionHandle(manager: SelectionManager, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImplementation
-            composerImpl.startRestartGroup(-1436003720)
-            val dirty = (if (composerImpl.changedInstance(manager)) 4 else 2) or changed
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val state = manager.state
-                // The cursor handle is shown only when showCursorHandle is set and the transformed
-                // text is not empty.
-                if (state != null && (state.showCursorHandle as SnapshotState).getValue() as Boolean) {
-                    val transformed = manager.transformedText()
-                    if (transformed != null && transformed.text.length > 0) {
-                        composerImpl.startReplaceGroup(-2112351432)
-                        val managerChanged = composerImpl.changedValue(manager)
-                        var rememberedObserver = composerImpl.rememberedValue()
-                        val empty = ComposerSentinels.empty
-                        if (managerChanged || rememberedObserver === empty) {
-                            rememberedObserver = CursorHandleObserver(manager)
-                            composerImpl.updateRememberedValue(rememberedObserver)
-                        }
-                        val observer = rememberedObserver as DragObserver
-                        val density = composerImpl.consume(CompositionLocalsRegistry.density) as DensityValue
-                        val offsetMapping = manager.offsetMapping
-                        val selection = manager.currentValue().selection
-                        val offset = offsetMapping.originalToTransformed((selection shr 32).toInt())
-                        val current = manager.state
-                        val holder: LayoutResultHolder? = if (current != null) current.getLayoutResult() else null
-                        // Once the handle is shown, a layout result is required. Without one, this
-                        // throws NullPointerException.
-                        val layout = holder!!.value
-                        // The offset is clamped to [0, text length] of the laid-out text before
-                        // the cursor rectangle is looked up.
-                        val rect = layout.cursorRect(RangeMath.clamp(offset, 0, layout.layoutInput.annotated.text.length))
-                        val left = rect.left
-                        // The handle is shifted right by half of 2dp. At density 3 that is 6px / 2
-                        // = 3px.
-                        val x = density.dpToPx(2.0f) / 2.0f + left
-                        val y = rect.bottom
-                        // Packs the handle position as two float bit patterns in one long.
-                        val position = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
-                            (0xffffffffL and java.lang.Float.floatToRawIntBits(y).toLong())
-                        // The position provider and the semantics block are each rebuilt only when
-                        // the packed position changes.
-                        val positionChanged = composerImpl.changedLong(position)
-                        var rememberedProvider = composerImpl.rememberedValue()
-                        if (positionChanged || rememberedProvider === empty) {
-                            rememberedProvider = HandlePositionProvider(position)
-                            composerImpl.updateRememberedValue(rememberedProvider)
-                        }
-                        val provider = rememberedProvider as PositionProvider
-                        val gestureChanged = composerImpl.changedInstance(observer) or composerImpl.changedInstance(manager)
-                        var rememberedGesture = composerImpl.rememberedValue()
-                        if (gestureChanged || rememberedGesture === empty) {
-                            rememberedGesture = DragGestureHandler(1, observer, manager)
-                            composerImpl.updateRememberedValue(rememberedGesture)
-                        }
-                        val handler = rememberedGesture as PointerInputEventHandler
-                        val handleModifier = PointerInputs.pointerInput(BaseModifier.INSTANCE, observer, handler)
-                        val semanticsChanged = composerImpl.changedLong(position)
-                        var rememberedSemantics = composerImpl.rememberedValue()
-                        if (semanticsChanged || rememberedSemantics === empty) {
-                            rememberedSemantics = HandleSemantics(position, 2)
-                            composerImpl.updateRememberedValue(rememberedSemantics)
-                        }
-                        HandleFunctions.cursorHandle(
-                            provider,
-                            SemanticsModifiers.semantics(handleModifier, false, rememberedSemantics as Function1<Any?, Any?>),
-                            0L,
-                            composerImpl,
-                            0
-                        )
-                        composerImpl.end(false)
-                    } else {
-                        composerImpl.startReplaceGroup(-2111042550)
-                        composerImpl.end(false)
-                    }
-                } else {
-                    composerImpl.startReplaceGroup(-2111042550)
-                    composerImpl.end(false)
-                }
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = CursorHandleRestart(manager, changed, 10)
-            }
+            // The foundation text field's own cursor handle (its decompiled copy stood here).
+            AppHelpersComposeCalls.cursorHandle(manager, composer, changed)
         }
 
         @JvmStatic
@@ -1968,7 +1208,7 @@ abstract class AppHelpers() {
 
         @JvmStatic
         fun createClickable(
-            state: TriState,
+            state: androidx.compose.ui.state.ToggleableState,
             indication: IndicationSpec?,
             enabled: Boolean,
             role: RoleValue?,
@@ -2173,9 +1413,9 @@ abstract class AppHelpers() {
 
     abstract fun countFor(context: ExtensionContext): Int
 
-    open fun resolveTyped(descriptor: TypeDescriptor, resolver: TypeResolver, context: BindingContext): ResolvedPair {
+    open fun resolveTyped(descriptor: JavaTypeRef, resolver: SerializerProvider, context: BeanProperty?): ResolvedPair {
         val info = resolver.resolve(descriptor, context)
-        return ResolvedPair(info, forType(descriptor.rawClass, info), false, 18)
+        return ResolvedPair(info, forType(descriptor.rawClass, info))
     }
 
     abstract fun getSettings(): MapperSettings
@@ -2184,7 +1424,7 @@ abstract class AppHelpers() {
 
     abstract fun getTypeFactory(): TypeFactoryRef
 
-    abstract fun invalidTypeId(type: TypeDescriptor, typeId: String, message: String): InvalidTypeIdException
+    abstract fun invalidTypeId(type: JavaTypeRef, typeId: String, message: String): InvalidTypeIdException
 
     abstract fun forType(type: Class<*>, info: ResolvedTypeInfo): AppHelpers
 

@@ -2,6 +2,9 @@
 // object-id instances made from annotation classes).
 package unnamed
 
+import com.fasterxml.jackson.databind.BeanProperty
+import com.fasterxml.jackson.databind.JavaType
+import com.fasterxml.jackson.databind.SerializerProvider
 import com.fasterxml.jackson.databind.introspect.ObjectIdInfo
 import com.fasterxml.jackson.databind.util.ClassUtil
 
@@ -34,3 +37,15 @@ object Messages {
 /** The builder's text with the class name and the suffix appended. */
 fun StringConcat.withClass(type: Class<*>, builder: StringBuilder, suffix: String): String =
     builder.append(type.name).append(suffix).toString()
+
+// AppHelpers' serializer map (jackson's PropertySerializerMap face): a type, its serializer, and the lookup.
+typealias JavaTypeRef = com.fasterxml.jackson.databind.JavaType
+typealias ResolvedTypeInfo = com.fasterxml.jackson.databind.JsonSerializer<Any?>
+
+/** The serializer found for a type and the map that now holds it. */
+class ResolvedPair(@JvmField val serializer: ResolvedTypeInfo, @JvmField val map: AppHelpers)
+
+/** The primary property serializer of [type] for [property]. */
+@Suppress("UNCHECKED_CAST")
+fun SerializerProvider.resolve(type: JavaType, property: BeanProperty?): ResolvedTypeInfo =
+    findPrimaryPropertySerializer(type, property) as ResolvedTypeInfo

@@ -10,13 +10,6 @@ import unnamed.AuthFlowUi
 import unnamed.ComposeFlags
 import unnamed.ComposeRenderer
 
-/** A restart block: runs [restart] with the composer and the forced changed mask. */
-abstract class RestartBlock(@JvmField val changed: Int) : (Composer, Int) -> Unit {
-    abstract fun restart(composer: Composer, changed: Int)
-
-    override fun invoke(composer: Composer, ignored: Int) = restart(composer, ComposeFlags.updateChangedFlags(changed or 1))
-}
-
 class AuthButtonRestart(
     val loading: Boolean, val text: String?, val enabled: Boolean, val onClick: Function0<Unit>, changed: Int, val defaults: Int
 ) : RestartBlock(changed) {

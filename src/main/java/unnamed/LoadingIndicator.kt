@@ -39,9 +39,6 @@ abstract class LoadingIndicator {
 
     @Suppress("UNCHECKED_CAST")
     companion object {
-        @JvmField
-        val composableLambda = vn2(861019675, xhg(11), false)
-
         // A zero-length array has no elements to write, so this one instance can be handed out
         // everywhere.
         @JvmField
@@ -733,17 +730,8 @@ abstract class LoadingIndicator {
         @JvmStatic
         fun LabeledImage(vector: xl, contentDescription: String?, modifier: Modifier, composer: Composer) {
             val center = pt8.h
-            val composerImpl = composer as wt6
-            val vectorChanged = composerImpl.f(vector)
-            var painter = composerImpl.L()
-            // The painter is rebuilt only when f reports that the vector changed.
-            if (vectorChanged || painter === rp2.a) {
-                painter = n83.e(vector, 1)
-                composerImpl.i0(painter)
-            }
-            // 24632 = 0x6038. Bit 8 makes ContentImage compare painter with h. The 0x30 and 0x6000
-            // bits fill the description and scale slots, so those comparisons are skipped.
-            ContentImage(painter as hi1, contentDescription, modifier, center, mz2.a, 1.0f, null, composerImpl, 24632, 0)
+            // Foundation's Image of a vector (its copy made the vector painter here): centred, scaled with mz2.a.
+            LoadingIndicatorComposeCalls.vectorImage(vector, contentDescription, modifier, center, mz2.a, composer)
         }
 
         /**

@@ -5,6 +5,7 @@ package unnamed
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import unnamed.ReflectDescriptorCalls as DataSource
 
 /**
  * Returns the nearest ancestor of this node that is a [KeyedTraversalNode] with the given [key],

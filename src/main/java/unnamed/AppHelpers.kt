@@ -1413,7 +1413,7 @@ abstract class AppHelpers() {
 
     abstract fun countFor(context: ExtensionContext): Int
 
-    open fun resolveTyped(descriptor: JavaTypeRef, resolver: SerializerProvider, context: BeanProperty?): ResolvedPair {
+    open fun resolveTyped(descriptor: JacksonType, resolver: SerializerProvider, context: BeanProperty?): ResolvedPair {
         val info = resolver.resolve(descriptor, context)
         return ResolvedPair(info, forType(descriptor.rawClass, info))
     }
@@ -1424,7 +1424,7 @@ abstract class AppHelpers() {
 
     abstract fun getTypeFactory(): TypeFactoryRef
 
-    abstract fun invalidTypeId(type: JavaTypeRef, typeId: String, message: String): InvalidTypeIdException
+    abstract fun invalidTypeId(type: JacksonType, typeId: String, message: String): InvalidTypeIdException
 
     abstract fun forType(type: Class<*>, info: ResolvedTypeInfo): AppHelpers
 

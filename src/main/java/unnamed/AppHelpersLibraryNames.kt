@@ -70,8 +70,6 @@ object SnapshotHelpers {
         Snapshot.restoreNonObservable(snapshot, previous, observer)
 }
 
-fun Snapshot.readObserver(): ((Any) -> Unit)? = readObserver
-
 /** Tells the input session where the focused text (the cursor or selection) is on screen. */
 object InputSessionUpdater {
     @JvmStatic fun updateLayout(

@@ -39,7 +39,7 @@ fun StringConcat.withClass(type: Class<*>, builder: StringBuilder, suffix: Strin
     builder.append(type.name).append(suffix).toString()
 
 // AppHelpers' serializer map (jackson's PropertySerializerMap face): a type, its serializer, and the lookup.
-typealias JavaTypeRef = com.fasterxml.jackson.databind.JavaType
+typealias JacksonType = com.fasterxml.jackson.databind.JavaType
 typealias ResolvedTypeInfo = com.fasterxml.jackson.databind.JsonSerializer<Any?>
 
 /** The serializer found for a type and the map that now holds it. */

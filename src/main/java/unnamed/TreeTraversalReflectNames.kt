@@ -29,7 +29,6 @@ typealias ValueParameter = ValueParameterDescriptor
 typealias CallableOwner = CallableDescriptor
 
 fun ClassDescriptor.defaultType(): KotlinType = defaultType
-fun KotlinType.typeConstructor(): TypeConstructor = constructor
 fun TypeConstructor.supertypes(): Collection<KotlinType> = supertypes
 fun TypeConstructor.declaredClassifier(): ClassifierDescriptor? = declarationDescriptor
 fun DeclarationDescriptor.containingDeclaration(): DeclarationDescriptor? = containingDeclaration

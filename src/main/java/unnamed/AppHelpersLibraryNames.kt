@@ -122,3 +122,6 @@ fun PointerCallbacksElement(onKeyEvent: Function1<Any?, Any?>?, onPreKeyEvent: F
     if (onPreKeyEvent != null) modifier = modifier.onPreviewKeyEvent { onPreKeyEvent(it) as Boolean }
     return modifier
 }
+
+/** Another name the merged lambdas give AppHelpers' colour resource read (the theme's colour of [id], packed). */
+fun AppHelpers.Companion.colorResource(composer: Composer, id: Int): Long = getColorResource(composer, id)

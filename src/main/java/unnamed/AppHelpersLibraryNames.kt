@@ -64,7 +64,8 @@ fun TextLayoutResult.directionAt(offset: Int): ResolvedTextDirection = getBidiRu
 
 /** Reads outside snapshot observation, as Snapshot.withoutReadObservation makes them. */
 object SnapshotHelpers {
-    @JvmStatic fun currentSnapshot(): Snapshot = Snapshot.current
+    /** This thread's snapshot, or null outside one (the global snapshot is then current). */
+    @JvmStatic fun currentSnapshot(): Snapshot? = Snapshot.currentThreadSnapshot
     @JvmStatic fun enterNonObservable(snapshot: Snapshot?): Snapshot? = Snapshot.makeCurrentNonObservable(snapshot)
     @JvmStatic fun restoreSnapshot(snapshot: Snapshot?, previous: Snapshot?, observer: ((Any) -> Unit)?) =
         Snapshot.restoreNonObservable(snapshot, previous, observer)

@@ -161,7 +161,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
             }
 
             8 -> {
-                val toggleState = target as ToggleState
+                val toggleState = target as androidx.compose.runtime.MutableState<Any?>
                 val currentValue = toggleState.value as Boolean
                 toggleState.value = !currentValue
                 (arg as ConsumableEvent).consumed = true
@@ -169,7 +169,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
             }
 
             9 -> {
-                val current = (arg as ValueSource).value
+                val current = (arg as androidx.compose.runtime.State<*>).value
                 if (current != null) {
                     val index = (current as PageItemImpl).index
                     val first = (target as PageOwner).pagerState().pages.firstOrNull()

@@ -1,7 +1,6 @@
 package app.spay
 
 import java.util.concurrent.CancellationException
-import kotlin.jvm.functions.Function2
 import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult

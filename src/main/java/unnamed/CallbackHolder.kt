@@ -1,0 +1,6 @@
+package unnamed
+
+/** Another version's holder of an event callback, as DispatchLambda's case 5 calls it; nothing implements it. */
+interface CallbackHolder {
+    val onEvent: (CallbackEvent) -> Any?
+}

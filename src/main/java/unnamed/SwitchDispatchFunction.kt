@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
+import unnamed.SlotComposer.ScopeOwner
 import androidx.compose.material3.SheetState as SheetController
 import androidx.compose.material3.SheetValue as SheetPosition
 import androidx.work.impl.WorkDatabase

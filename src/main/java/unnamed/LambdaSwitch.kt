@@ -13,6 +13,18 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 
 import kotlin.collections.CollectionsKt
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.gestures.Orientation as DragOrientation
+import unnamed.LambdaSwitchFaces.ComponentHolder
+import unnamed.LambdaSwitchFaces.Controller
+import unnamed.LambdaSwitchFaces.DragHandler
+import unnamed.LambdaSwitchFaces.Event
+import unnamed.LambdaSwitchFaces.FlowOwner
+import unnamed.LambdaSwitchFaces.Item
+import unnamed.LambdaSwitchFaces.Layout2
+import unnamed.LambdaSwitchFaces.Listener
+import unnamed.LambdaSwitchFaces.PendingEntry
+import unnamed.LambdaSwitchFaces.Series
+import unnamed.LambdaSwitchFaces.Transform
 
 import org.json.JSONObject
 
@@ -30,7 +42,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
         when (_switch) {
             0 -> {
                 val registry = first as HandleRegistry
-                val token = second as Token
+                val token = second
 
                 registry.release(token)
 
@@ -162,7 +174,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
             9 -> {
                 val filter = first as Filter2
                 val matched = second as Ref.BooleanRef
-                val accepted = (input as ItemFilter).matches(filter)
+                val accepted = (input as ItemFilter).isExcluded(filter)
 
                 // matched only ever goes from false to true, and it is shared across calls.
                 matched.element = (matched.element || accepted)
@@ -173,7 +185,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
             10 -> {
                 val criteria = first as Criteria
                 val matched = second as Ref.BooleanRef
-                val accepted = (input as ItemFilter).matchesCriteria(criteria)
+                val accepted = (input as ItemFilter).isExcludedItem(criteria)
 
                 matched.element = (matched.element || accepted)
                 return !matched.element
@@ -309,7 +321,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
             18 -> {
                 val layout = first as Layout2
                 val slider = second as DragHandler
-                val packedDelta = (input as DelayedFlag).packedValue
+                val packedDelta = (input as PackedOffset).packedValue
 
                 val delta = if (slider.reverseDirection) {
                     // Reversing flips the sign of both packed components before one of them is
@@ -759,7 +771,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                 val request = second as TrackedRequest
 
                 tracker.registry.add(request)
-                (tracker.isActive as SnapshotValue).value = true
+                (tracker.isActive as androidx.compose.runtime.MutableState<Any?>).value = true
 
                 return DisposeAction(2, tracker, request)
             }

@@ -1,0 +1,89 @@
+// Stand-in for the library internals (a drag's target and handler, an event dispatcher, a list item's key, a transform block, a registry entry) that LambdaSwitch's library cases 16 and 18-23 call: only the members called; nothing implements them, so those cases never run.
+package unnamed
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
+
+/** The faces LambdaSwitch's library cases cast to, under the short names it gives them. */
+interface LambdaSwitchFaces {
+    /** Case 16: a controller that hands an event to its delegate for a listener. */
+    interface Controller {
+        val delegate: Delegate
+
+        interface Delegate {
+            fun dispatch(event: Event, listener: Listener)
+        }
+    }
+
+    interface Listener
+
+    interface Event
+
+    /** Case 18: what a drag moves: a channel of deltas (type 0), an anchored offset (type 1) or a callback. */
+    interface Layout2 {
+        val type: Int
+        val target: Any?
+    }
+
+    /** Case 18: the drag's direction and orientation. */
+    interface DragHandler {
+        val reverseDirection: Boolean
+        val orientation: Orientation
+    }
+
+    /** Case 18, type 0: a channel that takes clamped deltas. */
+    interface Series {
+        val channel: Any?
+        fun clampDelta(delta: Float): Float
+    }
+
+    /** Case 18, type 1: an anchored offset, its anchors and its state holder. */
+    interface FlowOwner {
+        val holder: Holder
+        fun offset(): Float
+        fun anchors(): Anchors
+
+        interface Holder {
+            val owner: OffsetOwner
+        }
+
+        interface OffsetOwner {
+            val offsetState: MutableFloatState
+            val velocityState: MutableFloatState
+        }
+
+        interface Anchors {
+            val positions: Map<Any?, Float>
+        }
+    }
+
+    /** Case 19: a list item's key. */
+    interface Item {
+        val key: Any?
+    }
+
+    /** Case 20: what a sorter orders components for. */
+    interface ComponentHolder
+
+    /** Case 21: a block applied to a target. */
+    interface Transform {
+        val block: (TransformTarget, Any?) -> Any?
+    }
+
+    /** Case 23: an entry a registry lets go. */
+    interface PendingEntry
+}
+
+/** Both halves of a packed offset (x high, y low 32 bits) multiplied by [factor], packed again. */
+fun Offset.Companion.times(factor: Float, packed: Long): Long {
+    val x = Float.fromBits((packed ushr 32).toInt()) * factor
+    val y = Float.fromBits(packed.toInt()) * factor
+    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+}
+
+/** Kotlin's coerceIn under the shrinker's name. */
+object MathUtil {
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}

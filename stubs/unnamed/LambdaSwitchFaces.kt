@@ -73,7 +73,50 @@ interface LambdaSwitchFaces {
 
     /** Case 23: an entry a registry lets go. */
     interface PendingEntry
+
+    /** Case 7: a holder of an observer list. */
+    interface ScopeHolder {
+        val target: Any?
+    }
+
+    /** Case 15: a route automaton: its edges, each from a pattern to a route, and the matcher of the current state. */
+    interface Route2
+
+    interface CodecConfig {
+        val edges: Any?
+    }
+
+    interface RouteMatcher {
+        fun matches(route: Route2): Boolean
+    }
+
+    interface RouteEdge {
+        val from: Side
+        val to: Side
+
+        interface Side {
+            val head: Head
+            val tail: Tail
+        }
+
+        interface Head {
+            fun pattern(): Pattern
+        }
+
+        interface Pattern {
+            fun accepts(route: Route2): Boolean
+        }
+
+        interface Tail {
+            fun route(): Route2
+        }
+    }
 }
+
+/** Case 15's state as a triple: the matcher first, the payload second, the edge taken third. */
+val ValueTriple.matcher: Any? get() = first
+
+val ValueTriple.payload: Any? get() = second
 
 /** Both halves of a packed offset (x high, y low 32 bits) multiplied by [factor], packed again. */
 fun Offset.Companion.times(factor: Float, packed: Long): Long {

@@ -25,6 +25,11 @@ import unnamed.LambdaSwitchFaces.Listener
 import unnamed.LambdaSwitchFaces.PendingEntry
 import unnamed.LambdaSwitchFaces.Series
 import unnamed.LambdaSwitchFaces.Transform
+import unnamed.LambdaSwitchFaces.CodecConfig
+import unnamed.LambdaSwitchFaces.Route2
+import unnamed.LambdaSwitchFaces.RouteEdge
+import unnamed.LambdaSwitchFaces.RouteMatcher
+import unnamed.LambdaSwitchFaces.ScopeHolder
 
 import org.json.JSONObject
 

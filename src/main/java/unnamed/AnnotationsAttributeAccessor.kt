@@ -1,7 +1,7 @@
 package unnamed
 
 private val TypeAttributes.annotationsAttribute: AnnotationsTypeAttribute? by AttributeAccessor(
-    TypeAttributes.registry.idFor(AnnotationsTypeAttribute::class.qualifiedName!!),
+    TypeAttributes.Companion.getId(AnnotationsTypeAttribute::class.qualifiedName!!),
     7
 )
 

@@ -66,7 +66,7 @@ class LifecycleEventHandler(
             }
 
             3 -> {
-                val tracker = key as VisibilityTracker
+                val tracker = key as SavedStateRestarter
                 // Events other than start and stop leave isStarted unchanged.
                 if (event == LifecycleEvent.ON_START) {
                     tracker.isStarted = true

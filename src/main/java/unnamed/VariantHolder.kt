@@ -398,7 +398,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
             // has a non-zero saved position.
             ChatType.audioPerformance -> quality = Quality.Expect
             ChatType.podcast, ChatType.video -> {
-                val savedPosition = progress?.position ?: 0L
+                val savedPosition = progress?.savedPosition ?: 0L
                 if (savedPosition != 0L && progress != null && progress.episodeNumber() == number) {
                     quality = fullQuality
                 }
@@ -413,7 +413,7 @@ open class VariantHolder(val kind: Int, var primary: Any?, var secondary: Any?) 
         // must be in seconds as well. For example, 600.9 and a savedPosition of 125000 format 475.
         val total = episode.episode.getDouble("mediaDuration").toLong()
         val elapsed = if (progress != null && number == progress.episodeNumber()) {
-            (progress.savedPosition ?: progress.position ?: 0L) / 1000
+            (progress.savedPosition ?: 0L) / 1000
         } else {
             0L
         }

@@ -1,11 +1,15 @@
 package fenbenor.me.presentation.prose
 
+import kotlinx.serialization.Serializable
+
 /**
  * What the end-of-episode screen shows: the two stories offered next (the second may be absent),
  * the next episode and the ad-free flag of each offered story, then the story just read, its
  * format, its episode and whether that was the last one, whether it and the next episode are free,
- * and whether the story is premium (bought or ad-free).
+ * and whether the story is premium (bought or ad-free); the authors and the genre, and whether a trial
+ * is open to the reader, when the screen that opens it knows them. The end screen reads it as JSON.
  */
+@Serializable
 data class EndEpisodeFragmentParams(
     val firstStoryId: String?,
     val firstStoryTextId: String?,
@@ -29,4 +33,9 @@ data class EndEpisodeFragmentParams(
     val freeStory: Boolean,
     val nextEpisodeFree: Boolean,
     val premium: Boolean,
+    val storyAuthor: String? = null,
+    val genre: String? = null,
+    val firstAuthor: String? = null,
+    val secondAuthor: String? = null,
+    val trialEligible: Boolean = false,
 )

@@ -1,0 +1,8 @@
+package unnamed
+
+import org.json.JSONObject
+
+/** Saves stories' progress into the user's profile (AccountSession.updateMap). */
+object CloudSync {
+    fun putInfo(entries: Map<String, JSONObject>) = AccountSession.updateMap(entries)
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import fenbenor.me.services.AccountSession
 import org.json.JSONObject
 
 /** Saves stories' progress into the user's profile (AccountSession.updateMap). */

@@ -88,9 +88,6 @@ suspend fun EpisodePaywallGate.awaitAccess(request: AccessRequest): Boolean {
 /** Shares the story from the end screen (source "end of episode", as the player's share names its own). */
 suspend fun ShareController.shareStory(storyId: String?) = shareProduct(ShareRequest(storyId.orEmpty(), null, "end of episode"))
 
-/** Opens the reader of a story in its own format (Router.openStory). */
-fun Router.openReader(textId: String, type: ChatType, replaceTop: Boolean) = openStory(textId, type, replaceTop)
-
 /** The reader's episode state under the end screen's names: the episode's index and whether it is the last. */
 val EpisodeState.currentEpisodeIndex: Int get() = episodeIndex
 

@@ -7,3 +7,11 @@ typealias CommentsTextWatcher = InputWatcher
 fun AdManager.routeToController(placement: AdPlacement) {
     AdManager.requestAd(this, placement)
 }
+
+/** The comments banner's card: the card and its banner view (BannerCardHolder's variant 1). */
+typealias AdBannerBinding = BannerCardHolder
+
+/** Whether the reader sees ads: the manager's premium status; a premium reader is ad-free. */
+val AdManager.adStatus: PremiumStatusManager get() = consent
+
+fun PremiumStatusManager.isAdFree(): Boolean = isPremium()

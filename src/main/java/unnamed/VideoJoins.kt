@@ -57,3 +57,6 @@ fun <T : Any> DIAware.instanceOf(type: TypeToken<out T>, tag: Any?): LazyDelegat
 /** The episodes repository, as the full-screen video looks it up. */
 typealias ChapterSource = Episodes
 
+
+/** The series screen's switch to the next episode: the "next episode" event with its trigger and the place ("video"). */
+typealias EpisodeOpenEvent = NextEpisodeEvent

@@ -92,3 +92,16 @@ suspend fun ShareController.shareStory(storyId: String?) = shareProduct(ShareReq
 val EpisodeState.currentEpisodeIndex: Int get() = episodeIndex
 
 val EpisodeState.currentEpisodeIsLatest: Boolean get() = isLastEpisode
+
+/** Goes back screen by screen (to the entry [name], when given) until [condition] holds or no screen is left to go back to. */
+fun FragmentNavigator.onBackPressed(name: String?, condition: (androidx.fragment.app.Fragment?) -> Boolean) = popUntil(name, condition)
+
+/** Whether the navigator is at its root screen (nothing left to go back to). */
+fun FragmentNavigator.resetToRoot(): Boolean = manager.backStackEntryCount == 0
+
+/** Closes the reader: goes back past the story screens; with [toCatalog] the catalog is then the only screen. */
+fun Router.closeReader(toCatalog: Boolean) {
+    val navigator = activity?.navigator ?: return
+    navigator.popUntil(null) { it !is StoryFragment }
+    if (toCatalog) openCatalog(false)
+}

@@ -44,7 +44,7 @@ public final class PlayerViewModel extends BaseViewModel {
         // The connection is resolved at once because its playback state and now-playing sources
         // are needed during construction.
         MediaConnection mediaSessionConnection = (MediaConnection) ((Lazy) connection).getValue();
-        VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new ServiceConfigRequest(Locale.getDefault()));
+        VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new HumanDuration(Locale.getDefault()));
         EventLiveData eventLiveData = new EventLiveData();
         ParseObject parseObject = episode.parseObject;
         // mediaDuration is read as a double and truncated toward zero before formatting; for

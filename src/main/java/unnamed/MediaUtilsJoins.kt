@@ -23,3 +23,15 @@ object KeyEventUtil {
     @JvmStatic
     fun packedKey(keyEvent: android.view.KeyEvent): Long = Key(keyEvent.keyCode).keyCode
 }
+
+/** A failed argument check (Compose's lazy-layout helpers): throws IllegalArgumentException with the message. */
+fun RangeChecks.fail(message: String): Nothing = throw IllegalArgumentException(message)
+
+/** The log object itself, as the decompiled Kotlin names it (Java's INSTANCE). */
+val LogHolder.Log2.INSTANCE: LogHolder.Log2 get() = this
+
+/** A collection that must not be empty was: throws NoSuchElementException with the message. */
+fun LogHolder.Log2.noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+
+/** An argument the caller cannot handle: throws IllegalArgumentException naming it. */
+fun LogHolder.Log2.illegalArgument(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)

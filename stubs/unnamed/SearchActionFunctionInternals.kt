@@ -172,3 +172,10 @@ class StringSetBuilder {
         items.add(name)
     }
 }
+
+/** The FP SDK's dispatchers (its worker runs on the IO pool). */
+object SdkDispatchers {
+    val workerContext: kotlin.coroutines.CoroutineContext get() = kotlinx.coroutines.Dispatchers.IO
+}
+
+val DispatcherRegistry.shared: SdkDispatchers get() = SdkDispatchers

@@ -55,8 +55,15 @@ class f : CoroutineScope {
 /** A lazily made component holder (b); its value is the SDK's config (z2). */
 class dm(@JvmField val b: Any?)
 
-/** The SDK's config. */
-class z2
+/** The SDK's config: its keys (a, b), capabilities (d), formats (i), extra checks (k) and receiver (r); all empty here. */
+class z2 {
+    @JvmField val a: String = ""
+    @JvmField val b: String = ""
+    @JvmField val d: Collection<Any?> = emptyList()
+    @JvmField val i: Iterable<Any?> = emptyList()
+    @JvmField val k: Iterable<Any?> = emptyList()
+    @JvmField val r: Any? = null
+}
 
 /* The same internals under another SDK build's names (DispatchFunctionReference's kinds 7-8). */
 typealias pe = qe
@@ -65,7 +72,18 @@ typealias em = dm
 
 
 /** The SDK's log client (le): its log settings, made lazily (c). */
-class le(@JvmField val c: Lazy<Any?>)
+class le(@JvmField val c: Lazy<Any?>) {
+    /** The log level state (g). */
+    @JvmField val g: Lazy<Any?> = lazy { gc() }
+
+    /** Logs an SDK message. */
+    fun e(message: String) {
+        android.util.Log.d("FpSdk", message)
+    }
+
+    /** Sends a message to the SDK's service; there is none here, so nothing is sent. */
+    fun c(message: String, continuation: kotlin.coroutines.Continuation<*>): Any? = Unit
+}
 
 /** The log settings: the SDK's logger (a), none here (its value is null), so nothing is logged. */
 class k5(@JvmField val a: Lazy<Any?>)

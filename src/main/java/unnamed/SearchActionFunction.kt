@@ -292,7 +292,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         val impression = viewModel.impressionIds.nextId()
         viewModel.recordImpression(ImpressionKind.SUBMIT, impression)
         (viewModel.recentSearches as RecentSearchStore).add(ss)
-        viewModel.submitSearch(SearchRequest(place, v, ss, requestFilters, submitLabel), impression)
+        viewModel.submitSearch(SearchRequestData(place, v, ss, requestFilters, submitLabel), impression)
         return Unit
     }
 
@@ -362,7 +362,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         if (typing.query != view.requestQuery) return Unit
         val query = view.normalizedQuery
         val sessionId = view.payload.sessionId
-        val event = AnalyticsEvent(3)
+        val event = SearchEvent(3)
         // When the checker returns instead of throwing, nothing is tracked and feedback is not
         // opened.
         if (sessionId.isBlank()) {
@@ -538,7 +538,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         val dwellSec = p4.dwell
         val ok = snapshotView.filters
         val sessionId = request.sessionId
-        val fields = AnalyticsEvent(6)
+        val fields = SearchEvent(6)
         // The rules below hold per section: viewed ≤ seen ≤ count. Best match may count as seen or
         // viewed only when one was displayed.
         AnalyticsChecks.requireNonNegative(
@@ -1315,7 +1315,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                     var storyName: String? = cover.title
                                     var author: String? = story.author.displayName
                                     var textId: String? = cover.textId
-                                    val analyticsEvent = AnalyticsEvent(2)
+                                    val analyticsEvent = SearchEvent(2)
                                     val attributes = analyticsEvent.attributes
                                     if (id <= 0) {
                                         RequirementChecks.checker.fail("position must be 1-based")
@@ -1363,7 +1363,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                     }
                                     val type = view.kind.analyticsType
                                     val title = view.title
-                                    val analyticsEvent = AnalyticsEvent(0)
+                                    val analyticsEvent = SearchEvent(0)
                                     val attributes = analyticsEvent.attributes
                                     if (id <= 0) {
                                         RequirementChecks.checker.fail("position must be 1-based")

@@ -59,6 +59,7 @@ import unnamed.hideKeyboard
 import org.kodein.di.instance
 import unnamed.limitLength
 import unnamed.loadSuggestions
+import unnamed.retry
 import unnamed.featured
 import unnamed.stage
 import unnamed.suggested

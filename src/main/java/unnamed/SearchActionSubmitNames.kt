@@ -23,7 +23,11 @@ typealias ResultRequestKey = SubmissionToken
 /** A suggest response's token: no search is submitted yet. */
 typealias PendingRequestKey = ResultClickTarget
 
-val SubmissionToken.resultId: Long get() = requestId
+/** The result page a token names (a suggest response's or the idle lists' name none: -1). */
+val SubmissionTokenHolder.resultId: Long get() = (this as? SubmissionToken)?.requestId ?: -1L
+
+/** The search identity's epoch that a token belongs to. */
+val SubmissionTokenHolder.requestToken: Long get() = identityEpoch
 
 fun SubmissionTokenHolder.generation(): Long = identityEpoch
 

@@ -25,6 +25,9 @@ val SearchResultsShownMetrics.resultId: Long get() = requestToken
 
 val SearchResultsShownMetrics.hasBestMatch: Boolean get() = hadTopHit
 
+/** The categories section's count (the genres). */
+val SectionCounts.categories: Int get() = genres
+
 /** The search in flight (the page under it, if any, is an older one). */
 typealias TypingPanel = SearchLoadingState
 
@@ -60,3 +63,25 @@ data class SessionSummary(
     val clicked: Boolean,
     val dwell: Long,
 )
+
+/*
+ * Kind 13's names for a result row's click (the row's analytics reference: the result and where it
+ * stands: identity epoch, page render, section position and index).
+ */
+typealias ResultClick = ItemAnalyticsRef
+
+val ItemAnalyticsRef.context: ResultPosition get() = sectionInfo
+
+val ResultPosition.generation: Long get() = primaryId
+
+val ResultPosition.resultId: Long get() = secondaryId
+
+val ResultPosition.slot: SectionPosition get() = header
+
+val ResultPosition.rank: Int get() = ordinal
+
+typealias StoryResult = unnamed.authflow.SearchStory
+
+typealias CollectionResult = unnamed.authflow.SearchEntity
+
+val unnamed.authflow.SearchStory.storyId: String get() = id

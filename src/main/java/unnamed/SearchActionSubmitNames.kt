@@ -83,6 +83,7 @@ var fenbenor.me.presentation.fragments.main.SearchFragment.pendingFiltersState: 
     set(value) { filtersSnapshot = value }
 
 /* The search screen's analytics events (SearchEvent, by type) as SearchActionFunction fills and sends them. */
-val SearchEvent.attributes: MutableMap<Any?, Any?> get() = params
+@Suppress("UNCHECKED_CAST")
+val SearchEvent.attributes: MutableMap<String, String> get() = params as MutableMap<String, String>
 
 fun SearchViewModel.track(event: SearchEvent) = emitEvent(event)

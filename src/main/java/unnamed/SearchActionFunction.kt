@@ -223,7 +223,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         val interaction = submit.item
         if (!viewModel.isLatest(submitRequest.generation())) return Unit
         val panel = (viewModel.uiState.value as SearchUiState).panel
-        val groupId = interaction.text
+        val groupId = interaction.query
         val index = interaction.index
         // A negative index cannot address any list, so it is ignored.
         if (index < 0) return Unit
@@ -237,7 +237,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             1 -> {
                 if (submitRequest !is IdleRequestKey || panel !is IdlePanel) return Unit
                 val row = panel.trending.getOrNull(index) as TrendingQuery?
-                if (row?.text != groupId) return Unit
+                if (row?.query != groupId) return Unit
             }
             2 -> {
                 val co = submitRequest as? ResultRequestKey ?: return Unit
@@ -1237,7 +1237,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val click = p1 as ResultClick
                 val v = receiver as SearchViewModel
                 val dwell = v.viewTracker
-                val event = click.context
+                val event = click.sectionInfo
                 val view = click.item
                 val group = event.generation
                 val slot = event.slot

@@ -70,8 +70,6 @@ data class SessionSummary(
  */
 typealias ResultClick = ItemAnalyticsRef
 
-val ItemAnalyticsRef.context: ResultPosition get() = sectionInfo
-
 val ResultPosition.generation: Long get() = primaryId
 
 val ResultPosition.resultId: Long get() = secondaryId

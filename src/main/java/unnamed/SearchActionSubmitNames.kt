@@ -31,12 +31,9 @@ val SubmissionTokenHolder.requestToken: Long get() = identityEpoch
 
 fun SubmissionTokenHolder.generation(): Long = identityEpoch
 
-val SubmitQuery.text: String get() = query
-
 /** A trending query of the idle page. */
 typealias TrendingQuery = SearchV3TrendingItemDto
 
-val SearchV3TrendingItemDto.text: String get() = query
 
 /** The field the query is typed in (the binding lives while the fragment's view does). */
 val SearchFragmentBinding?.searchInput: EditText get() = checkNotNull(this).searchField

@@ -69,7 +69,7 @@ public final class SwitchFunction implements Function2 {
       case 9: {
         FactoryScope directScope = ((FactoryScope)p0).direct();
         ClassRef classRef = ClassRefs.classOf(new TypeCapture(0).type);
-        StoryRouter storyRouter = (StoryRouter)directScope.instance(new ClassTypeWrapper(classRef, StoryRouter.class), null);
+        StoryRouter storyRouter = (StoryRouter)directScope.instance(new TypedToken(classRef, StoryRouter.class), null);
         TypeDescriptor pending = storyRouter.pendingEpisode;
         // The router must hold a pending episode first; without one the error is reported and null
         // is returned.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.kodein.di.LazyDelegate;
 
 import com.parse.ParseObject;
 
@@ -16,7 +20,7 @@ public final class PlayerViewModel extends BaseViewModel {
      * References are ordered to match the delegates below: index 0 is router and index 4 is the
      * media session connection.
      */
-    public static final Flag[] propertyRefs = {Exceptions.propertyReference(PlayerViewModel.class, "router", "getRouter()Lzahleb/me/services/Router;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startPlaybackUseCase", "getStartPlaybackUseCase()Lzahleb/me/features/audio/usecase/StartPlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "pausePlaybackUseCase", "getPausePlaybackUseCase()Lzahleb/me/features/audio/usecase/PausePlaybackUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "startVideoUseCase", "getStartVideoUseCase()Lzahleb/me/features/video/usecase/StartVideoUseCase;", 0), Exceptions.propertyReference(PlayerViewModel.class, "mediaSessionConnection", "getMediaSessionConnection()Lzahleb/me/features/audio/entities/MediaSessionConnection;", 0)};
+    public static final KProperty[] propertyRefs = {Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "router", "getRouter()Lzahleb/me/services/Router;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "startPlaybackUseCase", "getStartPlaybackUseCase()Lzahleb/me/features/audio/usecase/StartPlaybackUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "pausePlaybackUseCase", "getPausePlaybackUseCase()Lzahleb/me/features/audio/usecase/PausePlaybackUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "startVideoUseCase", "getStartVideoUseCase()Lzahleb/me/features/video/usecase/StartVideoUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "mediaSessionConnection", "getMediaSessionConnection()Lzahleb/me/features/audio/entities/MediaSessionConnection;", 0))};
     public final Story story;
     public final Episode episode;
     public final Lazy router;
@@ -29,15 +33,15 @@ public final class PlayerViewModel extends BaseViewModel {
     public PlayerViewModel(Story story, Episode episode, org.kodein.di.DI dataSourceNode) {
         this.story = story;
         this.episode = episode;
-        DelegateProvider routerProvider = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new RouterFactory(0).type), StoryRouter.class), null);
-        Flag[] propertyRefs = PlayerViewModel.propertyRefs;
+        LazyDelegate routerProvider = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new RouterTypeCapture(0).type), StoryRouter.class), null);
+        KProperty[] propertyRefs = PlayerViewModel.propertyRefs;
         // Each dependency is a lazy delegate bound by index to its property reference. Reordering
         // the array binds the wrong references.
         this.router = routerProvider.provideDelegate(this, propertyRefs[0]);
-        this.startPlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PlaybackFactory(0).type), SectionRecord.class), null).provideDelegate(this, propertyRefs[1]);
-        this.pausePlaybackUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new PauseFactory(0).type), CoverItem.class), null).provideDelegate(this, propertyRefs[2]);
-        this.startVideoUseCase = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new VideoFactory(0).type), AnalyticsTracker.class), null).provideDelegate(this, propertyRefs[3]);
-        Lazy connection = ViewModelDelegateFactory.inject(dataSourceNode, new ClassTypeWrapper(ClassLookup.typeOf(new ConnectionFactory(0).type), MediaConnection.class), null).provideDelegate(this, propertyRefs[4]);
+        this.startPlaybackUseCase = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new StartPlaybackUseCaseTypeCapture(0).type), StartPlaybackUseCase.class), null).provideDelegate(this, propertyRefs[1]);
+        this.pausePlaybackUseCase = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase.class), null).provideDelegate(this, propertyRefs[2]);
+        this.startVideoUseCase = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new TypeReference<StartVideoUseCase>() {}.type), StartVideoUseCase.class), null).provideDelegate(this, propertyRefs[3]);
+        Lazy connection = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new MediaSessionConnectionTypeCapture(0).type), MediaConnection.class), null).provideDelegate(this, propertyRefs[4]);
         ServiceConfigRequest serviceConfigRequest = new ServiceConfigRequest(Locale.getDefault());
         // Style 1 is DateFormat.LONG, using the default locale as it was at construction.
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());

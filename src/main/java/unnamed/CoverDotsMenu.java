@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.kodein.di.LazyDelegate;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,12 +35,12 @@ public final class CoverDotsMenu {
          * The order matters, because the constructor binds each delegate by index 0 to 4.
          * Reordering this array rebinds the fields to the wrong properties.
          */
-        public static final Flag[] delegatedProperties = new Flag[]{
-                Exceptions.propertyReference(CoverDotsMenu.class, "shareUseCase", "getShareUseCase()Lzahleb/me/usecase/ShareUseCase;", 0), 
-                Exceptions.propertyReference(CoverDotsMenu.class, "premiumStatus", "getPremiumStatus()Lzahleb/me/repository/PremiumStatus;", 0), 
-                Exceptions.propertyReference(CoverDotsMenu.class, "downloadedStoryStorage", "getDownloadedStoryStorage()Lzahleb/me/offline/DownloadedStoryStorage;", 0),
-                Exceptions.propertyReference(CoverDotsMenu.class, "startStoryDownloadUseCase", "getStartStoryDownloadUseCase()Lzahleb/me/usecase/StartStoryDownloadUseCase;", 0),
-                Exceptions.propertyReference(CoverDotsMenu.class, "router", "getRouter()Lzahleb/me/services/Router;", 0)
+        public static final KProperty[] delegatedProperties = new KProperty[]{
+                Reflection.property1(new PropertyReference1Impl(CoverDotsMenu.class, "shareUseCase", "getShareUseCase()Lzahleb/me/usecase/ShareUseCase;", 0)), 
+                Reflection.property1(new PropertyReference1Impl(CoverDotsMenu.class, "premiumStatus", "getPremiumStatus()Lzahleb/me/repository/PremiumStatus;", 0)), 
+                Reflection.property1(new PropertyReference1Impl(CoverDotsMenu.class, "downloadedStoryStorage", "getDownloadedStoryStorage()Lzahleb/me/offline/DownloadedStoryStorage;", 0)),
+                Reflection.property1(new PropertyReference1Impl(CoverDotsMenu.class, "startStoryDownloadUseCase", "getStartStoryDownloadUseCase()Lzahleb/me/usecase/StartStoryDownloadUseCase;", 0)),
+                Reflection.property1(new PropertyReference1Impl(CoverDotsMenu.class, "router", "getRouter()Lzahleb/me/services/Router;", 0))
         };
         
         @NotNull
@@ -57,15 +61,15 @@ public final class CoverDotsMenu {
             logScope = new LogScope("DotsMenuUseCase", errorHandler);
 
             lifecycleScope = AppUtils.asLifecycleScope(this.activity);
-            DependencyScope scope = this.activity.dependencyScope;
-            ViewModelDelegate shareDelegate = ViewModelDelegateFactory.provide(scope, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.kotlinClassOf(new ShareUseCaseTypeToken(0).createFrom)), ShareUseCase.class), null);
-            Flag[] properties = delegatedProperties;
-            shareUseCase = shareDelegate.bind(this, properties[0]);
-            ViewModelDelegateFactory.provide(scope, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.kotlinClassOf(new PremiumStatusTypeToken(0).createFrom)), PremiumStatusManager.class), null).bind(this, properties[1]);
-            downloadedStoryStorage = ViewModelDelegateFactory.provide(scope, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.kotlinClassOf(new StorageTypeToken(0).createFrom)), DownloadedStoryStorage.class), null)
-                    .bind(this, properties[2]);
-            startStoryDownloadUseCase = ViewModelDelegateFactory.provide(scope, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.kotlinClassOf(new ImageAdapter(0).createFrom)), StyleConfig.class), null).bind(this, properties[3]);
-            router = ViewModelDelegateFactory.provide(scope, new ClassTypeWrapper(Objects.requireNonNull(ClassLookup.kotlinClassOf(new RouterTypeToken(0).createFrom)), StoryRouter.class), null).bind(this, properties[4]);
+            org.kodein.di.DIAware scope = this.activity;
+            LazyDelegate shareDelegate = DiExtensions.instance(scope, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new ShareUseCaseTypeCapture(0).type)), ShareController.class), null);
+            KProperty[] properties = delegatedProperties;
+            shareUseCase = shareDelegate.provideDelegate(this, properties[0]);
+            DiExtensions.instance(scope, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new PremiumStatusTypeCapture(0).type)), PremiumStatusManager.class), null).provideDelegate(this, properties[1]);
+            downloadedStoryStorage = DiExtensions.instance(scope, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<DownloadedStoryStorage>() {}.type)), DownloadedStoryStorage.class), null)
+                    .provideDelegate(this, properties[2]);
+            startStoryDownloadUseCase = DiExtensions.instance(scope, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new ImageAdapter(0).type)), StyleConfig.class), null).provideDelegate(this, properties[3]);
+            router = DiExtensions.instance(scope, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new RouterTypeCapture(0).type)), StoryRouter.class), null).provideDelegate(this, properties[4]);
         }
 
         @NotNull

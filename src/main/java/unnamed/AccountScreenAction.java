@@ -64,8 +64,8 @@ public final class AccountScreenAction implements Function0 {
                 viewModel.post(new AccountAction(viewModel, 5));
                 // Cases 4 and 11 to 14 share one pattern: post the network's account action, then
                 // track a click for that network.
-                SocialNetwork network = SocialNetwork.TELEGRAM;
-                AnalyticsTracker.track(new SocialNetworkClickEvent(network));
+                ButtonType network = ButtonType.TELEGRAM;
+                AnalyticsTracker.track(new TrackingEvent(network));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -123,32 +123,32 @@ public final class AccountScreenAction implements Function0 {
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 6));
-                SocialNetwork network = SocialNetwork.VK;
-                AnalyticsTracker.track(new SocialNetworkClickEvent(network));
+                ButtonType network = ButtonType.VK;
+                AnalyticsTracker.track(new TrackingEvent(network));
                 return Unit.INSTANCE;
             }
             case 12: {
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 7));
-                SocialNetwork network = SocialNetwork.TIKTOK;
-                AnalyticsTracker.track(new SocialNetworkClickEvent(network));
+                ButtonType network = ButtonType.TIKTOK;
+                AnalyticsTracker.track(new TrackingEvent(network));
                 return Unit.INSTANCE;
             }
             case 13: {
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 4));
-                SocialNetwork network = SocialNetwork.OK;
-                AnalyticsTracker.track(new SocialNetworkClickEvent(network));
+                ButtonType network = ButtonType.OK;
+                AnalyticsTracker.track(new TrackingEvent(network));
                 return Unit.INSTANCE;
             }
             case 14: {
                 AccountViewModel viewModel = this.fragment.getViewModel2();
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 1));
-                SocialNetwork network = SocialNetwork.YOUTUBE;
-                AnalyticsTracker.track(new SocialNetworkClickEvent(network));
+                ButtonType network = ButtonType.YOUTUBE;
+                AnalyticsTracker.track(new TrackingEvent(network));
                 return Unit.INSTANCE;
             }
             case 15: {

@@ -2,6 +2,17 @@ package unnamed
 
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import fenbenor.me.services.OnboardingRecord
+import com.google.android.material.shape.AbsoluteCornerSize as Dimension
+import com.google.android.material.shape.CornerSize as SizeSpec
+import com.google.android.material.shape.CornerTreatment as CornerStyle
+import unnamed.ShapeEdge as IntHolder
+import com.google.android.material.shape.RoundedCornerTreatment as MutableFlowHolder
+import unnamed.PollFlowOps as FlowOps
+import unnamed.PollIds as IdGenerator
+import unnamed.PollSettled as ActionCoroutine2
+import unnamed.PollStateCell as StateCell
+import unnamed.PollValue as ValueSource
+import unnamed.ShapeSlots as ShapeSpec
 
 /**
  * Holds the first poll's draft state and publishes every change of it. The

@@ -13,6 +13,7 @@ import unnamed.PollSettled as ActionCoroutine2
 import unnamed.PollStateCell as StateCell
 import unnamed.PollValue as ValueSource
 import unnamed.ShapeSlots as ShapeSpec
+import unnamed.WhenBranches as WhenGuard
 
 /**
  * Holds the first poll's draft state and publishes every change of it. The

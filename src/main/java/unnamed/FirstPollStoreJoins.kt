@@ -128,3 +128,48 @@ fun newFirstPollStore(): FirstPollStore {
     store.pendingTerminal = null
     return store
 }
+
+/*
+ * The poll dialog's screen (MultiLambda2's case 15) and its edit action (LambdaSwitch's case 22)
+ * name the same state and store otherwise.
+ */
+
+/** The published state as the screen reads it. */
+typealias PollDraftState = PollState
+
+/** The draft the state is for. */
+val PollState.poll: PollDraftRef get() = ref
+
+/** Answers were sent: the draft can no longer be edited. */
+val PollState.isReadOnly: Boolean get() = answersSent
+
+/** The save's outcome is not known (UNKNOWN): the screen shows the save or verify error. */
+val PollState.hasError: Boolean get() = statusUnknown
+
+/** A status as the screen keys its text on it (no status: no key). */
+val FirstPollStatus?.ordinal: Int get() = this?.ordinal ?: -1
+
+/** Polls that require completion are the ones whose sent answers are verified with the server. */
+val PollDraftRef.requiresVerification: Boolean get() = requiresCompletion
+
+/** The account whose submission the store checks. */
+fun PollDraftRef.key(): AccountRef = account()
+
+/** The view model's store. */
+val PollViewModel.state: FirstPollStore get() = coordinator
+
+/** The store's published states. */
+val FirstPollStore.draftFlow: Any? get() = stateFlow
+
+/** The accounts whose sent answers can be checked: those with a submission running. */
+fun PollViewModel.checkedPolls(): PollChecks = PollChecks(coordinator)
+
+class PollChecks(val store: FirstPollStore) {
+    fun has(account: AccountRef): Boolean = (store.savingCheck as PollCallback).invoke(account) as Boolean
+}
+
+/** The screen's state flow, read as Compose state. */
+typealias ReadableFlow = kotlinx.coroutines.flow.StateFlow<Any?>
+
+/** An array's elements as a set. */
+fun <T> ArrayHelpers.toSet(array: Array<out T>): Set<T> = array.toSet()

@@ -314,7 +314,7 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                 return Unit
             }
             15 -> {
-                val c = captured as PollViewModel
+                val c = captured as FirstPollDialogFragment
                 val composer = first as Composer
                 val changed = second as Int
                 val empty = ComposerSentinels.EMPTY

@@ -13,10 +13,17 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 import fenbenor.me.MainActivity
 import fenbenor.me.R
-import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
-import fenbenor.me.services.FirstPollAnswers
-import fenbenor.me.services.OnboardingRecord
-import fenbenor.me.services.PendingOnboardingLaunch
+import unnamed.PollStoreDraft as FirstPollDraft
+import unnamed.PollStoreAnswers as FirstPollAnswers
+import unnamed.PollStoreRecord as OnboardingRecord
+import unnamed.PollStoreLaunch as PendingOnboardingLaunch
+import androidx.compose.foundation.lazy.LazyListScope as LazyItemsScope
+import unnamed.FeedContentType as ContentTypeOf
+import unnamed.FeedItemContent as ItemRenderer
+import unnamed.FeedItemKey as IndexedKey
+import unnamed.FeedKeySelector as KeySelector
+import unnamed.FeedStateSection as StateSection
+import unnamed.FeedStaticContent as StaticContent
 import androidx.activity.OnBackPressedCallback as BoundTarget
 import androidx.activity.OnBackPressedDispatcher as LifecycleBinder
 import androidx.compose.material3.TooltipState as ActionTarget

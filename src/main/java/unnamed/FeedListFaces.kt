@@ -19,11 +19,11 @@ interface FeedItems {
 enum class FeedSection { Ad, Footer }
 
 /** A lazy list's item with composable content (the compiler's form), through LazyListCalls. */
-fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableProvider) =
+fun LazyListScope.item(key: Any?, contentType: Any?, content: ComposableProvider): Unit =
     LazyListCalls.item(this, key, contentType, content)
 
 /** A lazy list's [count] items with composable content (the compiler's form), through LazyListCalls. */
-fun LazyListScope.items(count: Int, key: (Int) -> Any, contentType: (Int) -> Any?, content: ComposableProvider) =
+fun LazyListScope.items(count: Int, key: (Int) -> Any, contentType: (Int) -> Any?, content: ComposableProvider): Unit =
     LazyListCalls.items(this, count, key, contentType, content)
 
 /** The key of a feed item (shrunk lambda kind [kind]; lost). */

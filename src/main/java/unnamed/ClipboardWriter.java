@@ -18,7 +18,7 @@ public final class ClipboardWriter implements ClipboardSink {
     /**
      * A null clip clears the clipboard; otherwise the clip's data replaces the primary clip.
      */
-    public final Unit setClipboardContent(ClipEntry clip) {
+    public final Unit setClipboardContent(androidx.compose.ui.platform.ClipEntry clip) {
         final ClipboardAccessor clipboardAccessor;
 
         clipboardAccessor = provider;
@@ -34,7 +34,7 @@ public final class ClipboardWriter implements ClipboardSink {
                 clipboardAccessor.getClipboardManager().setPrimaryClip(ClipData.newPlainText("", ""));
             }
         } else {
-            clipboardAccessor.getClipboardManager().setPrimaryClip(clip.clipData);
+            clipboardAccessor.getClipboardManager().setPrimaryClip(clip.getClipData());
         }
         return Unit.INSTANCE;
     }

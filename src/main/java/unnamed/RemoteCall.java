@@ -12,9 +12,9 @@ public interface RemoteCall<T> extends Cloneable {
 
     RemoteCall clone();
 
-    void enqueue(CallCallback callback);
+    void enqueue(retrofit2.Callback callback);
 
-    CallResponse execute() throws IOException;
+    retrofit2.Response execute() throws IOException;
 
     boolean isCanceled();
 

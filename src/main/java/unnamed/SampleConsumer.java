@@ -4,5 +4,5 @@ public abstract class SampleConsumer {
     /**
      * Subclasses receive one value, its timestamp and the sink it belongs to.
      */
-    public abstract void consume(float value, long timestamp, SampleSink sink);
+    public abstract void consume(float value, long timestamp, androidx.compose.ui.graphics.Paint sink);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendingContinuation extends kotlin.coroutines.a {
+public final class SuspendingContinuation extends kotlin.coroutines.AbstractCoroutineContextElement {
 
     /**
      * One shared instance across all continuations. resumed starts false.
@@ -8,7 +8,7 @@ public final class SuspendingContinuation extends kotlin.coroutines.a {
     public static final ServiceConfig UNINITIALIZED = new ServiceConfig();
     public boolean resumed;
 
-    public SuspendingContinuation(kotlin.coroutines.f key) {
+    public SuspendingContinuation(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
     }
 

@@ -13,7 +13,7 @@ public final class TypeDescriptor {
 
     public TypeDescriptor(String typeName, String qualifier, long id) {
         // An empty type name is rejected; qualifier may be null.
-        StreamCloser.checkArgument(!typeName.isEmpty(), "empty type");
+        com.google.common.base.Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
         this.typeName = typeName;
         this.qualifier = qualifier;
         this.id = id;
@@ -38,7 +38,7 @@ public final class TypeDescriptor {
         String name = typeName;
         StringBuilder sb = new StringBuilder(name);
         sb.append("<");
-        String concat = StringConcatUtil.appendAndBuild(id, ">", sb);
+        String concat = sb.append(id).append(">").toString();
         StringBuilder result = new StringBuilder(concat);
         String qualifier = this.qualifier;
         // The qualifier suffix is added only when it is not null.

@@ -14,12 +14,12 @@ public final class SearchEvent extends BaseEvent {
      * Builds a "search results" event (type 6). The three counts are validated first, then blank
      * sessionId or submitId aborts construction.
      */
-    public SearchEvent(String query, SearchSource source, String str, int i2, int i3, int i4, boolean z,
+    public SearchEvent(String query, SearchOrigin source, String str, int i2, int i3, int i4, boolean z,
             SearchFilters filters, String sessionId, String submitId) {
         super();
         this.type = 6;
-        com.appsflyer.internal.h.o(query, sessionId, submitId);
-        LinkedHashMap map = SearchFiltersMapper.toMap(filters);
+        java.util.Objects.requireNonNull(query); java.util.Objects.requireNonNull(sessionId); java.util.Objects.requireNonNull(submitId);
+        LinkedHashMap map = AppUtils.buildFilterParams(filters);
         this.params.put("query", query);
         Pair[] pairs = new Pair[3];
         // The counts are widened to long only for validation. params stores them below as decimal
@@ -30,19 +30,19 @@ public final class SearchEvent extends BaseEvent {
         pairs[1] = new Pair<>("categories count", categoriesCount);
         Long authorsCount = (long) i4;
         pairs[2] = new Pair<>("authors count", authorsCount);
-        MetricsValidatorKt.validate(pairs);
+        AnalyticsChecks.INSTANCE.requireNonNegative(pairs);
         if (StringsKt.isBlank(sessionId)) {
-            Log2.instance.error("sessionId must not be blank");
+            LogHolder.Log2.error("sessionId must not be blank");
             // throw null raises NullPointerException after logging, so a blank id never yields an
             // event.
             throw null;
         }
         if (StringsKt.isBlank(submitId)) {
-            Log2.instance.error("submitId must not be blank");
+            LogHolder.Log2.error("submitId must not be blank");
             throw null;
         }
-        this.params.put("source", source.value);
-        MetricsValidatorKt.putOptional(this.params, "corrected from", str);
+        this.params.put("source", source.getValue());
+        AnalyticsChecks.INSTANCE.putMask(this.params, "corrected from", str);
         this.params.put("stories count", String.valueOf(i2));
         this.params.put("categories count", String.valueOf(i3));
         this.params.put("authors count", String.valueOf(i4));

@@ -48,7 +48,7 @@ public final class ServiceCoroutine extends SuspendLambda implements Function2<O
         SwitchedSupplier supplier = new SwitchedSupplier(scope, key);
         // Throws NullPointerException here if Companion is null.
         accountSession.getClass();
-        AccountSession.handleState(handler, supplier);
+        accountSession.runIfCurrent(handler, supplier);
         // The body never suspends, so it always completes in one step.
         return Unit.INSTANCE;
     }

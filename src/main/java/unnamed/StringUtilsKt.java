@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StringUtilsKt extends kotlin.text.f {
+public class StringUtilsKt {
     public StringUtilsKt() {
-        super(0);
+        super();
     }
 
     /**
@@ -22,7 +22,7 @@ public class StringUtilsKt extends kotlin.text.f {
             String substring = str.substring(n);
             return substring;
         }
-        ClassifierUtils.fail(StringUtils.concat(n, "Requested character count ", " is less than zero."));
+        throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         return null;
     }
 
@@ -63,7 +63,7 @@ public class StringUtilsKt extends kotlin.text.f {
     public static String take(int n, String str) {
         str.getClass();
         if (n < 0) {
-            ClassifierUtils.fail(StringUtils.concat(n, "Requested character count ", " is less than zero."));
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
             return null;
         }
         int length = str.length();
@@ -105,10 +105,10 @@ public class StringUtilsKt extends kotlin.text.f {
             }
             return arrayList;
         }
-        return kotlin.collections.a.c(Character.valueOf(str.charAt(0)));
+        return java.util.Collections.singletonList(Character.valueOf(str.charAt(0)));
     }
 
     public StringUtilsKt(int i) {
-        super(0);
+        super();
     }
 }

@@ -36,10 +36,10 @@ public final class SwitchedSupplier implements Function0 {
         String argument = this.argument;
         switch (kind) {
             case 0:
-                return new PendingAction(argument, null, null);
+                throw new kotlin.NotImplementedError("lost: the pending action (kind 0) that this supplier builds is not in the tree");
             case 1:
                 AccountSessionHolder.Companion.getClass();
-                AccountSession.getInstance().update(argument);
+                if (true) throw new kotlin.NotImplementedError("lost: the account session's update (kind 1) is not in the tree");
                 return Unit.INSTANCE;
             default: {
                 // Parses the profile properties and posts a notification; failures are only logged.

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public final class HostFragmentFactory extends androidx.fragment.app.p {
+public final class HostFragmentFactory extends androidx.fragment.app.FragmentFactory {
 
     public final FragmentManager fragmentManager;
 
@@ -14,10 +14,10 @@ public final class HostFragmentFactory extends androidx.fragment.app.p {
     }
 
     @Override
-    public final Fragment a(String className) {
+    public final Fragment instantiate(ClassLoader classLoader, String className) {
         FragmentManager fragmentManager = this.fragmentManager;
-        FragmentHost host = fragmentManager.getHost();
-        Context context = fragmentManager.getHost().context;
+        androidx.fragment.app.FragmentHostCallback host = fragmentManager.getHost();
+        Context context = fragmentManager.getHost().getContext();
         host.getClass();
         return Fragment.instantiate(context, className, null);
     }

@@ -23,7 +23,6 @@ public class StringUtilsKt {
             return substring;
         }
         throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
-        return null;
     }
 
     /**
@@ -64,7 +63,6 @@ public class StringUtilsKt {
         str.getClass();
         if (n < 0) {
             throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
-            return null;
         }
         int length = str.length();
         if (n > length) {

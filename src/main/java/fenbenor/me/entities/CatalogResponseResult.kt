@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CatalogResponseResult(
-    val sections: List<CatalogSection> = emptyList(),
+    val sections: List<Section> = emptyList(),
 )

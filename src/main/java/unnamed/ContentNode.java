@@ -19,7 +19,7 @@ public final class ContentNode {
         ContentNode contentNode = null;
         if (str != null) {
             NodeHandle copy = nodeHandle != null ? nodeHandle.copy() : null;
-            ArrayList arrayList2 = new ArrayList(CollectionSizes.mapCapacity(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 NodeHandle nodeHandle2 = (NodeHandle) it.next();

@@ -4,7 +4,12 @@ package unnamed
 import androidx.compose.ui.unit.Dp
 
 /** A colour as its packed bits. */
-class ColorValue2(@JvmField val packed: Long)
+class ColorValue2(@JvmField val packed: Long) {
+    companion object {
+        /** Two packed colours are equal when their bits are (LongPair compares its first this way). */
+        @JvmStatic fun equalsValue(a: Long, b: Long): Boolean = a == b
+    }
+}
 
 /** A placed layout node: its parent and where a child sits in it. */
 interface PlacedCoordinates {

@@ -83,7 +83,7 @@ public final class CharSequenceIterator implements CharacterIterator {
             index = pos;
             return current();
         }
-        Logger2.INSTANCE.illegalArgument("invalid position");
+        Failures.INSTANCE.illegalArgument("invalid position");
         return '\0';
     }
 

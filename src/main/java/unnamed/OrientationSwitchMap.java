@@ -8,14 +8,14 @@ public abstract class OrientationSwitchMap {
    public static final int[] $SwitchMap$unnamed$ScrollOrientation;
 
    static {
-      int[] values = new int[ScrollOrientation.values().length];
+      int[] values = new int[androidx.compose.foundation.gestures.Orientation.values().length];
       try {
-         ScrollOrientation orientation = ScrollOrientation.Vertical;
+         androidx.compose.foundation.gestures.Orientation orientation = androidx.compose.foundation.gestures.Orientation.Vertical;
          values[1] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         ScrollOrientation orientation = ScrollOrientation.Vertical;
+         androidx.compose.foundation.gestures.Orientation orientation = androidx.compose.foundation.gestures.Orientation.Vertical;
          values[0] = 2;
       } catch (NoSuchFieldError e) {
       }

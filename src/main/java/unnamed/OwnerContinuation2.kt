@@ -16,6 +16,6 @@ class OwnerContinuation2(
     override fun invokeSuspend(`$result`: Any?): Any? {
         result = `$result`
         label = label or Int.MIN_VALUE
-        return owner.loadCurrentRecord(null, this)
+        return ExplicitContinuationCalls.loadCurrentRecord(owner, null, this)
     }
 }

@@ -39,13 +39,13 @@ class ParseUserSuspendLambda(
                 label = 1
                 // This returns either COROUTINE_SUSPENDED or the task result directly. After
                 // suspension, branch 1 returns the resumed result unchanged.
-                return TaskAwait.await(task, this)
+                return ExplicitContinuationCalls.await(task, this)
             }
             1 -> {
                 ResultUtils.throwIfFailed(result)
                 return result
             }
-            else -> { LogHolder.log2.fail("call to 'resume' before 'invoke' with coroutine"); return null }
+            else -> { LogHolder.log.fail("call to 'resume' before 'invoke' with coroutine"); return null }
         }
     }
 }

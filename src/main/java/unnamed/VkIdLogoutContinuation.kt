@@ -19,6 +19,6 @@ class VkIdLogoutContinuation(
         // The sign bit tells doWork this continuation is resuming, so it continues from the stored
         // label.
         label = label or Integer.MIN_VALUE
-        return worker.doWork(this)
+        return ExplicitContinuationCalls.doWork(worker, this)
     }
 }

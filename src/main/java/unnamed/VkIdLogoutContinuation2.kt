@@ -50,9 +50,8 @@ class VkIdLogoutContinuation2(
                     // The failure is delivered only while r() still reports an incomplete state,
                     // so a callback that already resumed is not resumed again.
                     LogoutFailureHandler.handle(listener)
-                    if (cancellable.r() is IncompleteState) {
-                        ResultFactory.instance
-                        cancellable.resumeWith(FailureResult(e))
+                    if (cancellable.isActive) {
+                        cancellable.resumeWith(kotlin.Result.failure(e))
                     }
                 }
                 val outcome = cancellable.q()
@@ -68,7 +67,7 @@ class VkIdLogoutContinuation2(
                 return o
             }
             else -> {
-                LogHolder.instance.error("call to 'resume' before 'invoke' with coroutine")
+                LogHolder.Log2.error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

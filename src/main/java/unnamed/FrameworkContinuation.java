@@ -26,6 +26,6 @@ public final class FrameworkContinuation extends ContinuationFrame {
         // Setting the sign bit of label marks this call as a resumption. The method then continues
         // from the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.withDownloadedSection(null, this);
+        return this.owner.addDownloadedSection(null, this);
     }
 }

@@ -188,7 +188,7 @@ class CatalogRepository(
         }
     }
 
-    private suspend fun addDownloadedSection(sections: List<Section>): List<Section> {
+    suspend fun addDownloadedSection(sections: List<Section>): List<Section> {
         // Any server "donwloaded" entry is removed, so the section appears once and always last.
         val filtered = sections.filterTo(ArrayList()) { it.id != "donwloaded" }
         // The section is left out only for a non-premium user with inactive status. A null

@@ -8,4 +8,6 @@ import androidx.compose.runtime.InternalComposeApi
 object CompositionKeys {
     @JvmStatic fun currentKeyHash(composer: Composer): Int = composer.compoundKeyHash
     @JvmStatic fun currentCompositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
+    @JvmStatic fun currentHash(composer: Composer): Int = composer.compoundKeyHash
+    @JvmStatic fun current(composer: Composer): Int = composer.compoundKeyHash
 }

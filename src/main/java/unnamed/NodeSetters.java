@@ -22,6 +22,7 @@ public class NodeSetters {
     public static final Function0<ComposeUiNode> factory = constructor;
     public static final Function0<ComposeUiNode> nodeFactory = constructor;
     public static final Function0<ComposeUiNode> NODE_FACTORY = constructor;
+    public static final Function0<ComposeUiNode> nodeConstructor = constructor;
     public static final Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
     public static final Function2<ComposeUiNode, Modifier, Unit> SetModifier = setModifier;
     public static final Function2<ComposeUiNode, Modifier, Unit> SET_MODIFIER = setModifier;

@@ -126,6 +126,11 @@ abstract class ThemeAccess {
         darkTheme: Boolean, isPreview: Boolean, palette: Any?, content: Function2<Composer, Int, Unit>,
         composer: Composer, changed: Int, defaults: Int
     ) = content.invoke(composer, 0)
+
+    companion object {
+        /** The theme the composition provides (LocalTheme), read as the compiled theme getters read it. */
+        @JvmStatic fun current(composer: Composer): ThemeAccess = composer.consume(LocalTheme)
+    }
 }
 
 object AppTheme : ThemeAccess()

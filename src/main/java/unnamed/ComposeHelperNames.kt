@@ -90,6 +90,7 @@ object ScrollFunctions {
     }
 
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = rememberScroll(composer)
 }
 
 object ShapeValues {

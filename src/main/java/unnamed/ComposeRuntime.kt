@@ -1,0 +1,4 @@
+// Another name the screens give CompositionKeys (the current group's composite key hash).
+package unnamed
+
+typealias ComposeRuntime = CompositionKeys

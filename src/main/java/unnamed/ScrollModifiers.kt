@@ -1,0 +1,4 @@
+// Another name the screens give ScrollFunctions (a remembered scroll state and the vertical scroll modifier).
+package unnamed
+
+typealias ScrollModifiers = ScrollFunctions

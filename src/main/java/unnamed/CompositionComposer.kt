@@ -1,0 +1,6 @@
+// Another name the screens give the composer they are handed: androidx.compose.runtime.Composer (see ComposerImpl.kt).
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+typealias CompositionComposer = Composer

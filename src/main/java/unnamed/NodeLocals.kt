@@ -8,4 +8,7 @@ import androidx.compose.ui.node.currentValueOf
 object NodeLocals {
     @JvmStatic fun <T> current(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T =
         node.currentValueOf(local)
+
+    @JvmStatic fun <T> read(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T =
+        node.currentValueOf(local)
 }

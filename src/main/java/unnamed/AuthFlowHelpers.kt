@@ -101,6 +101,9 @@ object SharedHelpers {
         composer.updateRememberedValue(keyHash)
         composer.apply(value, setter)
     }
+
+    @JvmStatic fun <T> applyKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<T, Int, Unit>) =
+        updateKeyHash(keyHash, composer, value, setter)
 }
 
 object StringJoins {

@@ -136,6 +136,16 @@ object ContentHelpers {
         content.invoke(composer, changed)
         composer.end(isNode)
     }
+
+    /** The same step for any composable body (a composable lambda or a compiled content class). */
+    @JvmStatic fun emitAndClose(changed: Int, content: Function2<Composer, Int, *>, composer: Composer, isNode: Boolean) {
+        content.invoke(composer, changed)
+        composer.end(isNode)
+    }
+    @JvmStatic fun invokeContent(changed: Int, content: Function2<Composer, Int, *>, composer: Composer, isNode: Boolean) =
+        emitAndClose(changed, content, composer, isNode)
+    @JvmStatic fun invoke(changed: Int, content: Function2<Composer, Int, *>, composer: Composer, isNode: Boolean) =
+        emitAndClose(changed, content, composer, isNode)
 }
 
 object GroupHelpers {

@@ -8,4 +8,7 @@ import ru.evtatia.sdk.kassa.payments.api.NodeHelpers
 object NodeKeys {
     @JvmStatic fun <T> applyKeyHash(keyHash: Int, composer: Composer, value: Int, setter: Function2<T, Int, Unit>) =
         NodeHelpers.updateKeyHash(keyHash, composer, value, setter)
+
+    @JvmStatic fun <T> apply(keyHash: Int, composer: Composer, value: Int, setter: Function2<T, Int, Unit>) =
+        NodeHelpers.updateKeyHash(keyHash, composer, value, setter)
 }

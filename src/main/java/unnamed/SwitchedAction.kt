@@ -362,7 +362,7 @@ class SwitchedAction(
                 // Polls that require completion submit the live session. Others save an existing
                 // session's draft.
                 if (ref.requiresCompletion) {
-                    var current = (coordinator.sessionState as StateSource).value as FirstPollSession?
+                    var current = (coordinator.sessionState as PollStateCell).value as FirstPollSession?
                     if (current != null) {
                         // The live session is dropped unless it belongs to this ref and is still
                         // EDITING or UNKNOWN.

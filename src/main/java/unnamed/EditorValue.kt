@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+/** A text field's value (text, selection and composition): Compose's TextFieldValue. */
+typealias EditorValue = TextFieldValue
+
+/** The value's selection. */
+val TextFieldValue.range: TextRange get() = selection
+
+/** The value's composing range (null when nothing is being composed). */
+val TextFieldValue.marker: TextRange? get() = composition
+
+/** TextRange's equality (the compiler's equals of the value class). */
+object RangeComparison {
+    @JvmStatic
+    fun equalRanges(first: TextRange, second: TextRange): Boolean = first == second
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.util.Log
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
+import kotlinx.coroutines.flow.StateFlow
+
+/*
+ * Navigation's public names as SwitchedAction reads them: case 25 is FragmentNavigator's clearing
+ * of a fragment's entries (every transition in progress is marked complete), case 18 the pop.
+ */
+
+/** An entry of the back stack. */
+typealias StackEntry = NavBackStackEntry
+
+/** The navigator's state (its entries and transitions in progress). */
+typealias TransitionState = NavigatorState
+
+/** The transitions in progress. */
+val NavigatorState.transitions: StateFlow<Set<NavBackStackEntry>> get() = transitionsInProgress
+
+/** The flow's entries as the case reads them (the flow itself). */
+val StateFlow<Set<NavBackStackEntry>>.entryFlow: StateFlow<Set<NavBackStackEntry>> get() = this
+
+/** The entry's transition has ended. */
+fun NavigatorState.markComplete(entry: NavBackStackEntry) = markTransitionComplete(entry)
+
+/** The fragment manager's logging switch. */
+object FragmentLog {
+    @JvmStatic
+    fun isVerbose(): Boolean = FragmentManager.isLoggingEnabled(Log.VERBOSE)
+}

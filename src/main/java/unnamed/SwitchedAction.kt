@@ -433,7 +433,7 @@ class SwitchedAction(
                 // empties the back stack before navigating.
                 if (fragmentManager.backStackEntryCount != 0) {
                     fragmentManager.popBackStackImmediate(
-                        (fragmentManager.getBackStackEntryAt(0) as androidx.fragment.app.a).c,
+                        fragmentManager.getBackStackEntryAt(0).name,
                         1,
                     )
                 }

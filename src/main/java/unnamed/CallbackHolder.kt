@@ -3,4 +3,7 @@ package unnamed
 /** Another version's holder of an event callback, as DispatchLambda's case 5 calls it; nothing implements it. */
 interface CallbackHolder {
     val onEvent: (CallbackEvent) -> Any?
+
+    /** The callback SwitchedAction's case 3 sets. */
+    var callback: Function0<*>?
 }

@@ -222,7 +222,7 @@ class SwitchedAction(
                 val visibleItems = scroller.layoutInfo().visibleItems as Iterable<*>
                 // True once the last list entry or the footer has become visible.
                 return visibleItems.any { item ->
-                    val visibleItem = item as VisibleItem
+                    val visibleItem = item as MeasuredListItem
                     // Visible indices are one ahead of list positions. With 4 entries, visible
                     // index 4 matches the last entry.
                     visibleItem.index - 1 == list2.size - 1 || visibleItem.key == "Footer"

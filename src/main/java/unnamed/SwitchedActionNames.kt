@@ -32,20 +32,5 @@ object FragmentLog {
     fun isVerbose(): Boolean = FragmentManager.isLoggingEnabled(Log.VERBOSE)
 }
 
-/*
- * Cases 23 and 24 are the activity's screen router as another version wrote it: CompositeHandler
- * over MainActivity (its delegate), whose screens are BaseFragmentParent.
- */
-
-/** The router over the activity. */
-typealias ScreenRouter = CompositeHandler
-
-/** A screen the router shows. */
-typealias ScreenDestination = BaseFragmentParent
-
-/** A screen added over the current one (in its container, on the back stack under its classTag). */
-typealias ContainerFragment = BaseFragmentParent
-
-/** Shows [destination] in its container (CompositeHandler.replaceFragment). */
-fun CompositeHandler.navigateTo(destination: BaseFragmentParent, addToBackStack: Boolean, enterAnimation: Int?, exitAnimation: Int?) =
-    replaceFragment(destination, addToBackStack, enterAnimation, exitAnimation)
+/** Case 11's list (whether its end or footer is on screen): Compose's LazyListState. */
+typealias ListScroller = androidx.compose.foundation.lazy.LazyListState

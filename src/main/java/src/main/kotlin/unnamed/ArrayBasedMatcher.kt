@@ -2,11 +2,11 @@ package unnamed
 
 class ArrayBasedMatcher(
     val instrumentTokens: Array<TokenSource2>,
-    val value: Array<ValueEntry>,
+    val value: Array<kotlin.reflect.jvm.internal.impl.types.TypeProjection>,
     val flag: Boolean,
 ) : ReferenceValue() {
 
-    override fun get(chatId: TypeArgument): ValueEntry? {
+    override fun get(chatId: TypeArgument): kotlin.reflect.jvm.internal.impl.types.TypeProjection? {
         val instrument = chatId.source().descriptor() as? TokenSource2 ?: return null
         // The descriptor's index is used only when the token in that slot has the same key. An
         // index past the end or a key mismatch gives null.
@@ -20,7 +20,7 @@ class ArrayBasedMatcher(
         return value.isEmpty()
     }
 
-    override fun hasFlag(): Boolean {
+    override fun approximateContravariantCapturedTypes(): Boolean {
         return flag
     }
 }

@@ -34,3 +34,10 @@ object FragmentLog {
 
 /** Case 11's list (whether its end or footer is on screen): Compose's LazyListState. */
 typealias ListScroller = androidx.compose.foundation.lazy.LazyListState
+
+/** Case 8 is WorkManager's cancel by id: the manager, its database and rescheduling. */
+typealias CancelWorkTask = androidx.work.impl.WorkManagerImpl
+
+val androidx.work.impl.WorkManagerImpl.database: androidx.work.impl.WorkDatabase get() = workDatabase
+
+typealias SchedulerHelper = androidx.work.impl.Schedulers

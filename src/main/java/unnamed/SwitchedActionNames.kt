@@ -41,3 +41,18 @@ typealias CancelWorkTask = androidx.work.impl.WorkManagerImpl
 val androidx.work.impl.WorkManagerImpl.database: androidx.work.impl.WorkDatabase get() = workDatabase
 
 typealias SchedulerHelper = androidx.work.impl.Schedulers
+
+/**
+ * Case 4 is a background node's outline read (Compose's background draws its shape's outline,
+ * observing the reads the shape makes): the node as the case uses it.
+ */
+interface OutlineNode {
+    var outline: androidx.compose.ui.graphics.Outline?
+    val shape: androidx.compose.ui.graphics.Shape
+}
+
+/** The scope the node draws in. */
+typealias DrawingScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+/** The size of the area drawn in. */
+fun androidx.compose.ui.graphics.drawscope.DrawContext.size(): androidx.compose.ui.geometry.Size = size

@@ -56,3 +56,8 @@ typealias DrawingScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /** The size of the area drawn in. */
 fun androidx.compose.ui.graphics.drawscope.DrawContext.size(): androidx.compose.ui.geometry.Size = size
+
+/** Case 12's pages (the items up to the current page): Compose's PagerState. */
+typealias PageState = androidx.compose.foundation.pager.PagerState
+
+fun androidx.compose.foundation.pager.PagerState.currentIndex(): Int = currentPage

@@ -6,14 +6,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 /** A text field's value (text, selection and composition): Compose's TextFieldValue. */
 typealias EditorValue = TextFieldValue
 
-/** The value's selection. */
-val TextFieldValue.range: TextRange get() = selection
-
 /** The value's composing range (null when nothing is being composed). */
 val TextFieldValue.marker: TextRange? get() = composition
 
-/** TextRange's equality (the compiler's equals of the value class). */
+/** TextRange's equality in its packed form (the compiler's equals of the value class; `range` is the packed selection). */
 object RangeComparison {
     @JvmStatic
-    fun equalRanges(first: TextRange, second: TextRange): Boolean = first == second
+    fun equalRanges(first: Long, second: Long): Boolean = first == second
 }

@@ -222,7 +222,7 @@ class SwitchedAction(
                 val visibleItems = scroller.layoutInfo().visibleItems as Iterable<*>
                 // True once the last list entry or the footer has become visible.
                 return visibleItems.any { item ->
-                    val visibleItem = item as VisibleItem
+                    val visibleItem = item as MeasuredListItem
                     // Visible indices are one ahead of list positions. With 4 entries, visible
                     // index 4 matches the last entry.
                     visibleItem.index - 1 == list2.size - 1 || visibleItem.key == "Footer"
@@ -362,7 +362,7 @@ class SwitchedAction(
                 // Polls that require completion submit the live session. Others save an existing
                 // session's draft.
                 if (ref.requiresCompletion) {
-                    var current = (coordinator.sessionState as StateSource).value as FirstPollSession?
+                    var current = (coordinator.sessionState as PollStateCell).value as FirstPollSession?
                     if (current != null) {
                         // The live session is dropped unless it belongs to this ref and is still
                         // EDITING or UNKNOWN.
@@ -433,7 +433,7 @@ class SwitchedAction(
                 // empties the back stack before navigating.
                 if (fragmentManager.backStackEntryCount != 0) {
                     fragmentManager.popBackStackImmediate(
-                        (fragmentManager.getBackStackEntryAt(0) as androidx.fragment.app.a).c,
+                        fragmentManager.getBackStackEntryAt(0).name,
                         1,
                     )
                 }

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The merchant's name as MerchantData2 holds it; MerchantData2 hashes its value. */
+data class MerchantName(val value: String)

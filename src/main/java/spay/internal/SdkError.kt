@@ -1,0 +1,4 @@
+package spay.internal
+
+/** An error the SPay SDK reports (the parent of DescriptionException). */
+abstract class SdkError

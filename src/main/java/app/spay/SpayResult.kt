@@ -1,0 +1,4 @@
+package app.spay
+
+/** A result of a SPay API call (the parent of SpasiboBonusesResult). */
+abstract class SpayResult

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** A state of the SPay SDK configuration (the parent of EmptyConfig). */
+abstract class ConfigState

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** A SPay event carrying a flag (the parent of BooleanHolder). */
+abstract class FlagEvent

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** A SPay state with no data of its own (the parent of EnabledState and IdleState). */
+abstract class SimpleState

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** A text a SPay screen shows (the parent of NamedString). */
+abstract class TextValue

@@ -1,8 +1,10 @@
 package spay.internal
 
-/** The BNPL screen's shared flag; each new BNPL view model clears it. */
-object BnplScreenState {
-    @JvmField
-    @Volatile
-    var handled: Boolean = false
+/** A state of the SPay BNPL screen (the parent of ErrorWithBnplEnabled), with the screen's shared flag; each new BNPL view model clears it. */
+abstract class BnplScreenState {
+    companion object {
+        @JvmField
+        @Volatile
+        var handled: Boolean = false
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** appcompat's menu callback (item selected, mode change). */
+public interface MenuCallback extends androidx.appcompat.view.menu.MenuBuilder.Callback {
+}

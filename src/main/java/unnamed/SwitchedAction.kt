@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package unnamed
 
 import android.app.Activity
@@ -293,7 +294,7 @@ class SwitchedAction(
                 val host = this.argument as ScreenHost
                 // resolveStory runs and the id is returned only when the result, the story and its
                 // id are all non-null. Otherwise null is returned.
-                val result = model.storyResult.current() as LoadResult?
+                val result = model.storyResult.current() as LoadResult<*>?
                 if (result != null) {
                     val story = LoadResults.dataOrNull(result) as Story?
                     if (story != null) {
@@ -308,7 +309,7 @@ class SwitchedAction(
             }
             15 -> {
                 val activity = this.receiver as Activity?
-                ((this.argument as LazyRef).value as ReaderController).close()
+                ((this.argument as LazyRef<*>).value as ReaderController).close()
                 if (activity != null) activity.onBackPressed()
                 return Unit
             }
@@ -522,7 +523,7 @@ class SwitchedAction(
                 val content = contentState.value as ItemContent
                 // The key-to-index map covers only the list's current nearest range.
                 val range = listState.position.nearestRange.value as IntRange
-                val keyIndexMap = androidx.compose.foundation.lazy.layout.c(range, content)
+                val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(range, content)
                 return ItemProvider(listState, content, keyIndexMap)
             }
         }

@@ -61,3 +61,12 @@ fun androidx.compose.ui.graphics.drawscope.DrawContext.size(): androidx.compose.
 typealias PageState = androidx.compose.foundation.pager.PagerState
 
 fun androidx.compose.foundation.pager.PagerState.currentIndex(): Int = currentPage
+
+/** Case 0's ad kinds: 0 rewarded, 1 interstitial, as AdType orders them. */
+typealias AdKind = AdType
+
+/** Case 0's log. */
+typealias AdLog = AppLogger
+
+/** Case 0's unmatched branch. */
+typealias Branches = WhenBranches

@@ -396,7 +396,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
                 Unit
             }
             28 -> {
-                val registry = first as ListenerRegistry
+                val registry = first as ListenerSet
                 val listener = second as RegistryListener
                 val effect = p1 as UpdateResult
                 registry.register(listener)

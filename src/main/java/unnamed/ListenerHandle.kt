@@ -2,7 +2,9 @@ package unnamed
 
 /*
  * SwitchedAction's case 5: the removal of a listener from a registry (the dispose step of a
- * registration). The registry's class is another version's; only the members the case uses.
+ * registration), and ActionHandler's case 28, the registration (ActionHandler names the registry
+ * ListenerRegistry, a name that the Firebase event-bus copy ListenerRegistry.java also holds). The
+ * registry's class is another version's; only the members the cases use.
  */
 
 /** A listener of a [ListenerSet]. */
@@ -16,6 +18,8 @@ interface ListenerHandle {
 /** Listeners guarded by [lock]; [onLastListenerRemoved] runs when the last one leaves. */
 interface ListenerSet {
     val lock: Any
+
+    fun register(listener: RegistryListener)
 
     val listeners: MutableSet<RegistryListener>
 

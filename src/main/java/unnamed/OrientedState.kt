@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 /** A scroll axis, as ScreenActionThunk's kind 20 names it. */
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
 
 /**
- * The text field's scroll position that ScreenActionThunk's kind 20 makes for an orientation: the
- * ScrollerPosition that AppHelpers' copy of the text field remembers (not in the tree yet).
+ * The text field's scroll position that ScreenActionThunk's kind 20 makes for an orientation (the
+ * state the text field remembers): Compose's TextFieldScrollerPosition, at [initial].
  */
-typealias OrientedState = ScrollerPosition
+fun OrientedState(orientation: Orientation, initial: Float): Any =
+    androidx.compose.foundation.text.TextFieldScrollerPosition(orientation, initial)

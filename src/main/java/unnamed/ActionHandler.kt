@@ -10,6 +10,11 @@ import kotlinx.serialization.KSerializer
 import fenbenor.me.MainActivity
 import fenbenor.me.services.PConfig.Language
 import fenbenor.me.services.SessionStore
+import fenbenor.me.services.currentSession
+import fenbenor.me.services.saveToken
+import fenbenor.me.services.version
+import fenbenor.me.services.ownerId
+import fenbenor.me.services.token
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController

@@ -1,5 +1,8 @@
 package fenbenor.me.services
 
+import android.content.Context
+import unnamed.ReadySessionState
+
 /*
  * ActionHandler's cases 22 and 23: the account session (AccountSession) under the names another
  * version gave it. The saved "token" is the account's language: a language comes in with the
@@ -7,3 +10,16 @@ package fenbenor.me.services
  */
 
 typealias SessionStore = AccountSession
+
+/** The ready session, or null. */
+fun AccountSession.currentSession(): ReadySessionState? = readySession()
+
+/** Applies [language] to the ready [session] (the user's "lang" field, the session, the locale). */
+fun AccountSession.saveToken(session: ReadySessionState, context: Context?, language: String) =
+    applyLanguage(session, context, language)
+
+val ReadySessionState.version: Long get() = generation
+
+val ReadySessionState.ownerId: String get() = userId
+
+val ReadySessionState.token: String? get() = language

@@ -103,7 +103,7 @@ class ScreenActionThunk(
             }
             18 -> {
                 val wrapper = target as ContextWrapper
-                return CoroutineExceptions.create(wrapper, wrapper)
+                return org.kodein.di.android.closestDI(wrapper, wrapper)
             }
             19 -> {
                 return (target as Animation).current()

@@ -11,8 +11,7 @@ import unnamed.ReadySessionState
 
 typealias SessionStore = AccountSession
 
-/** The ready session, or null. */
-fun AccountSession.currentSession(): ReadySessionState? = readySession()
+// currentSession() is UserProgressJoins' (the ready session, or null).
 
 /** Applies [language] to the ready [session] (the user's "lang" field, the session, the locale). */
 fun AccountSession.saveToken(session: ReadySessionState, context: Context?, language: String) =

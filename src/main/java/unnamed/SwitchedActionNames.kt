@@ -70,3 +70,10 @@ typealias AdLog = AppLogger
 
 /** Case 0's unmatched branch. */
 typealias Branches = WhenBranches
+
+/** Case 28 is Kodein's lazy look-up of the closest container (as MultiTask's case 2): the context comes from the source's factory. */
+typealias ResourceResolver = ContextLookups
+
+fun ContextLookups.resolve(context: android.content.Context, thisRef: Any?): org.kodein.di.DI = lookup(context, thisRef)
+
+val ContextSource.provider: () -> android.content.Context get() = contextFactory

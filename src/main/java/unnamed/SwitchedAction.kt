@@ -209,7 +209,7 @@ class SwitchedAction(
                 return Unit
             }
             10 -> {
-                val source = this.receiver as ValueSource
+                val source = this.receiver as StateCell
                 val list = this.argument as List<*>
                 val current = (source.value as Number).toInt()
                 val lastIndex = list.size - 1

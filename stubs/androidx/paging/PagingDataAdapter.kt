@@ -23,6 +23,12 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = presenter.size
 
+    /** Retries the failed loads. */
+    fun retry() = presenter.retry()
+
+    /** Loads the list again from the start. */
+    fun refresh() = presenter.refresh()
+
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
 
     fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.removeLoadStateListener(listener)

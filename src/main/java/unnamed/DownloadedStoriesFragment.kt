@@ -36,7 +36,7 @@ class DownloadedStoriesFragment : BaseFragmentParent() {
     /**
      * Both are cleared in onDestroyView; loadCovers returns early while either is null.
      */
-    private var binding: DownloadedStoriesBinding? = null
+    var binding: DownloadedStoriesBinding? = null
     private var adapter: DownloadedStoriesAdapter? = null
 
     override fun onCreateView(
@@ -140,7 +140,7 @@ class DownloadedStoriesFragment : BaseFragmentParent() {
         }
     }
 
-    private suspend fun loadCovers() {
+    suspend fun loadCovers() {
         // Each is read once, so a missing view stops the load before anything starts.
         val adapter = adapter ?: return
         val binding = binding ?: return

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
  * The row under a paged list: a spinner while the next page loads, a retry button (running
  * [retry]) when it failed, nothing otherwise.
  */
-class FooterAdapter(private val retry: () -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+@Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+class FooterAdapter(private val retry: kotlin.jvm.functions.Function0<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var loadState: LoadState = LoadState.NotLoading(false)
         set(value) {
             if (field == value) return
@@ -41,7 +42,7 @@ class FooterAdapter(private val retry: () -> Any?) : RecyclerView.Adapter<Recycl
         row.addView(ProgressBar(parent.context), center)
         val button = Button(parent.context)
         button.text = "\u21bb"
-        button.setOnClickListener { retry() }
+        button.setOnClickListener { retry.invoke() }
         row.addView(button, FrameLayout.LayoutParams(center))
         return object : RecyclerView.ViewHolder(row) {}
     }

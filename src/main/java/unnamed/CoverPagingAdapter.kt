@@ -23,7 +23,7 @@ class CoverPagingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-        fun <T : View> find(id: Int): T = view.findViewById<T>(id)
+        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
         val binding = CoverBinding(
             view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
             find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),

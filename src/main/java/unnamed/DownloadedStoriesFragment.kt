@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import org.kodein.di.instance
 import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.offline.DownloadedStoryStorage
@@ -162,7 +163,7 @@ class DownloadedStoriesFragment : BaseFragmentParent() {
                     title = data.optString("title").takeIf { it.isNotEmpty() },
                     author = data.optString("shortAuthor").takeIf { it.isNotEmpty() },
                     coverImage = imagePath,
-                    contentType = data.optString("contentType").takeIf { it.isNotEmpty() },
+                    internalContentType = data.optString("contentType").takeIf { it.isNotEmpty() },
                     rating = data.optDouble("rating", 0.0).toFloat(),
                     likes = data.optInt("likes", 0),
                     ageRating = data.optInt("ageRating", 0).takeIf { it != 0 },

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.Observer
 import fenbenor.me.entities.Section
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
 
@@ -11,8 +10,8 @@ import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFr
 class ReadingSectionsHandler(
     private val fragment: IReadingFragment,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : Observer<List<Section>?> {
-    override fun onChanged(value: List<Section>?) {
+) : (List<Section>?) -> Unit {
+    override fun invoke(value: List<Section>?) {
         if (value.isNullOrEmpty() || fragment.attachedPager == null) return
         fragment.setSections(value, false)
     }

@@ -24,7 +24,7 @@ class ReadingFragmentTask(
                 }
             }
             3 -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fragment.premiumStatus.state.collect {
+                fragment.premiumStatus.sharedPremium.collect {
                     val all = fragment.viewModel.sections.value
                     if (!all.isNullOrEmpty()) fragment.setSections(all, false)
                 }

@@ -11,4 +11,12 @@ class FeatureFlags(enabled: Boolean = true) {
     private val enabledFlow = MutableStateFlow(enabled)
 
     fun isEnabledFlow(): StateFlow<Boolean> = enabledFlow
+
+    /** The flag's value as it changes. */
+    val flag: StateFlow<Boolean> get() = enabledFlow
+
+    companion object {
+        /** The flag as read outside the container (on). */
+        val shared = FeatureFlags()
+    }
 }

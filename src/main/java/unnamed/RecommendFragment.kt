@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.instance
 import fenbenor.me.R
 import fenbenor.me.core.AppError
+import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.designv2.viewpager.allbooks.AllBooksFragment
 
 class RecommendFragment : BaseFragment() {
@@ -35,7 +36,7 @@ class RecommendFragment : BaseFragment() {
     private val viewModel: RecommendViewModel by instance(arg = this)
 
     /* ---------------- view binding ---------------- */
-    private var binding: RecommendBinding? = null
+    private var binding: FragmentRecommendBinding? = null
 
     /* ---------------- adapters ---------------- */
     private var adapter: ShelvesAdapter? = null
@@ -81,19 +82,19 @@ class RecommendFragment : BaseFragment() {
                 id = R.id.rv_recommend
                 val rvRecommend = ViewBindings.findChildViewById<RecyclerView>(v, id)
                 if (rvRecommend != null) {
-                    binding = RecommendBinding(v as ConstraintLayout, loadingOverlay, rvRecommend)
+                    binding = FragmentRecommendBinding(v as ConstraintLayout, loadingOverlay, rvRecommend)
 
                     /* ---------------- adapter ---------------- */
                     adapter = ShelvesAdapter(
-                        shelfItemDelegate = ShelfItemDelegate(
+                        owner = ShelfItemDelegate(
                             width = getShelfItemWidth(),
                             sharedData = sharedData,
                             onItemClick = ItemClickAction(this, 1),
                             onDotsMenuClick = ::dotsMenuClickListener,
                             shouldShowDotsMenu = DotsMenuHelper.Companion::getCoverItemWithPayloads,
                         ),
-                        sharedDataStore = sharedData,
-                        dotsMenuClickListener = LambdaDispatcher2(this, 8),
+                        dataSource = sharedData,
+                        callbacks = LambdaDispatcher2(this, 8),
                     )
 
                     binding!!.rvRecommend.adapter = adapter
@@ -274,6 +275,35 @@ class RecommendFragment : BaseFragment() {
                 resources.displayMetrics.widthPixels
             }
         }
+
+    /** Shows [state] of the recommendations (the model's state observer). */
+    fun onRecommendState(state: RecommendUiState) {
+        val binding = binding ?: return
+        when (state) {
+            is RecommendUiState.Loading -> binding.loadingOverlay.visibility = View.VISIBLE
+            is RecommendUiState.Loaded -> {
+                adapter?.let {
+                    it.shelves = state.shelves
+                    it.notifyDataSetChanged()
+                }
+                isLoaded = true
+                isPending = false
+                binding.rvRecommend.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+                binding.rvRecommend.animate().alpha(1f).start()
+                binding.loadingOverlay.animate().alpha(0f).withEndAction { this.binding?.loadingOverlay?.visibility = View.GONE }.start()
+            }
+            is RecommendUiState.Failed -> {
+                error = state.error
+                binding.loadingOverlay.visibility = View.GONE
+                reportError()
+            }
+        }
+    }
+
+    /** Opens a cover tapped at [position] of a shelf. */
+    fun openShelfCover(cover: Cover, position: Int) = viewModel.trackOpen(cover, TAB_TAG, position)
+
+    private fun dotsMenuClickListener(cover: Cover, anchor: View) = lazyMenu.value.showMenu(cover, anchor, 0, false, null)
 
     companion object {
         const val TAB_TAG = "rec-sys"

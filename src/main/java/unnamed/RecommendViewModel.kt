@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import fenbenor.me.entities.Cover
+import fenbenor.me.framework.CatalogRepository
+import fenbenor.me.framework.Shelve
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * The recommendations tab's shelves: loaded from the catalog ([loadInfo]), loaded again when the
+ * catalog's sections change while the tab is shown ([observeRecommendations]); a tapped cover is
+ * opened with where it was tapped ([trackOpen]).
+ */
+class RecommendViewModel(private val catalog: Catalog, private val router: StoryRouter) : ViewModel() {
+    val state = MutableLiveData<RecommendUiState>()
+
+    /** Loads the shelves, or shows [silentData] (shelves already loaded elsewhere) when given. */
+    suspend fun loadInfo(silentData: List<Any?>?, @Suppress("UNUSED_PARAMETER") silentSourceType: Boolean) {
+        val given = silentData?.filterIsInstance<Shelve>()
+        if (given != null) {
+            state.value = RecommendUiState.Loaded(given)
+            return
+        }
+        if (state.value !is RecommendUiState.Loaded) state.value = RecommendUiState.Loading
+        try {
+            state.value = RecommendUiState.Loaded(catalog.loadShelves())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            state.value = RecommendUiState.Failed(e.toAppError())
+        }
+    }
+
+    /** Loads the shelves again each time the catalog's sections change (until cancelled). */
+    suspend fun observeRecommendations() {
+        (catalog as CatalogRepository).items.asFlow().filterNotNull().drop(1).collect {
+            if (state.value is RecommendUiState.Loaded) loadInfo(null, true)
+        }
+    }
+
+    /** Opens [cover], tapped at [position] of the shelf [name]. */
+    fun trackOpen(cover: Cover, name: String, position: Int) {
+        val shelves = (state.value as? RecommendUiState.Loaded)?.shelves
+        val shelf = shelves?.firstOrNull { it.id == name }
+        router.openCover(cover, ClickEvent(source = "rec-sys", sectionId = name, sectionTitle = shelf?.title ?: name, position = position, screen = null))
+    }
+}

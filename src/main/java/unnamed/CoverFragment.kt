@@ -15,6 +15,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
+import org.kodein.di.direct
 import org.kodein.di.instance
 import fenbenor.me.R
 
@@ -160,7 +161,7 @@ class CoverFragment : BaseFragment(), CoverFragmentContract {
 
         binding!!.mainRecyclerView.addOnScrollListener(StoryCoverScrollListener(this, titleAppearThreshold, backgroundAppearThreshold, maxAnimationThreshold, appBarElevationOn, appBarElevationOff))
 
-        binding!!.mainRecyclerView.adapter = StoryCoverAdapter(MultiTypeHolder(coverViewModel, requireActivity()), this::onTrailerVideoUrlShouldStart, this::checkPermission, premiumStatus.premiumStatusFlowOrNull(), getMainActivity()!!, sharData.adultPreferences(), router, {
+        binding!!.mainRecyclerView.adapter = StoryCoverAdapter(CoverTaps(this), this::onTrailerVideoUrlShouldStart, CoverTaps(this), false, getMainActivity()!!, 0, di.direct.instance(), {
             logStoryEvent(fallbackAction)
         })
     }

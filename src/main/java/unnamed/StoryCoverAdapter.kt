@@ -35,7 +35,7 @@ import fenbenor.me.services.AccountSession
 
 class StoryCoverAdapter(
     val router: CoverRouter,
-    val videoTrailerBinder: DispatchingFunctionReference,
+    val videoTrailerBinder: (String, PlayerView, Group) -> Unit,
     val listener: EpisodeListener,
     val isAdultContent: Boolean,
     activity: MainActivity,

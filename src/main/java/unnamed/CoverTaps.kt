@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/**
+ * The taps on the cover screen's list (StoryCoverAdapter's router and episode listener), handled
+ * by the cover's model: the author's stories, reading and listening, the trailer's sound, an
+ * episode. The sort, purchase, full-screen trailer, comments and audio-trailer taps call the
+ * model's handlers, which are not in the tree.
+ */
+class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListener {
+    private val model: CoverViewModel get() = fragment.coverViewModel
+    private val router: Router by lazy { fragment.di.direct.instance<Router>() }
+
+    private fun play(index: Int?, from: String, mode: PlaybackMode?) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch { model.onEpisodeClick(index, from, mode) }
+    }
+
+    override fun onCoverAuthorClicked() {
+        val author = model.uiState.value?.displayName ?: return
+        router.openAuthor(author)
+    }
+
+    override fun onSortButtonTap(): Unit = throw NotImplementedError("lost: the cover model's episode order toggle")
+
+    override fun onStartReadingTap(ageRating: Int?) = play(null, "read button", null)
+
+    override fun onListenButtonTap(ageRating: Int?, mode: PlaybackMode) = play(null, "listen button", mode)
+
+    override fun onListenNowTap() = play(null, "listen button", null)
+
+    override fun onBuyEpisodeTap(): Unit = throw NotImplementedError("lost: the cover model's early episode purchase")
+
+    override fun onVideoTrailerVolumeButtonTap() {
+        val muted = model.uiState.value?.videoTrailerMuted ?: true
+        model.episodeSelection?.setMuted(!muted)
+    }
+
+    override fun onVideoTrailerFullscreenButtonTap(): Unit = throw NotImplementedError("lost: the cover's full-screen trailer")
+
+    override fun onShowCommentsButtonTap(): Unit = throw NotImplementedError("lost: the cover model's comments opening")
+
+    override fun onPlayTrailerTap(): Unit = throw NotImplementedError("lost: the cover model's audio trailer toggle")
+
+    override fun onEpisodeClicked(position: Int, episodesState: CoverViewModelStateData) = play(position, "episodes_list", null)
+}

@@ -7,4 +7,5 @@ import fenbenor.me.R
 fun isLargeScreen(context: Context): Boolean = context.resources.getBoolean(R.bool.is_tablet)
 
 /** Whether this context's screen is a tablet's. */
+@JvmName("isLargeScreenContext")
 fun Context.isLargeScreen(): Boolean = isLargeScreen(this)

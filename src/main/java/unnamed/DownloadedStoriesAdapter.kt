@@ -8,8 +8,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import fenbenor.me.R
 import fenbenor.me.entities.Cover
@@ -25,10 +27,19 @@ class DownloadedStoriesAdapter(
     private val onCoverClick: (Cover) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoverActionHandler {
 
-    val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<Cover>() {
-        override fun areItemsTheSame(oldItem: Cover, newItem: Cover) = oldItem.storyId == newItem.storyId
-        override fun areContentsTheSame(oldItem: Cover, newItem: Cover) = oldItem == newItem
-    })
+    /** The covers; its changes reach the list one row down, under the loading row. */
+    val differ = AsyncListDiffer(
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+        },
+        AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<Cover>() {
+            override fun areItemsTheSame(oldItem: Cover, newItem: Cover) = oldItem.storyId == newItem.storyId
+            override fun areContentsTheSame(oldItem: Cover, newItem: Cover) = oldItem == newItem
+        }).build(),
+    )
 
     /** Whether the loading row shows (above the covers). */
     var isLoading: Boolean = false

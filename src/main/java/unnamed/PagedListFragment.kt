@@ -60,8 +60,6 @@ abstract class PagedListFragment : BaseFragmentParent(), CoverActionHandler {
     /** The list's saved scroll state, put back once the list is ready. */
     var pendingState: Parcelable? = null
 
-    private var listReady = false
-
     /** The section this page shows. */
     fun sectionId(): String = requireArguments().getString("sectionId") ?: ""
 
@@ -70,7 +68,6 @@ abstract class PagedListFragment : BaseFragmentParent(), CoverActionHandler {
 
     /** Marks the list set up (or not); a ready list gets back its saved scroll state. */
     fun setListReady(ready: Boolean) {
-        listReady = ready
         val list = listBinding?.recyclerView ?: return
         if (!ready) return
         ((list.layoutManager as? GridLayoutManager)?.spanSizeLookup as? GridSpanLookup)?.adapter = list.adapter
@@ -112,7 +109,6 @@ abstract class PagedListFragment : BaseFragmentParent(), CoverActionHandler {
 
     override fun onDestroyView() {
         pendingState = listBinding?.recyclerView?.layoutManager?.onSaveInstanceState()
-        listReady = false
         listBinding?.recyclerView?.adapter = null
         adapter = null
         listBinding = null

@@ -1,4 +1,4 @@
-// Stand-in for the library internals (Compose runtime's observer registry, Material 3's modal sheet anchors) that MultiLambda2's library cases call: only the members called.
+// Stand-in for the library internals (Compose runtime's observer registry, Material 3's modal sheet anchors, compose-ui's text-inclusion test, paging's viewport hints) that MultiLambda2's library cases call: only the members called.
 package unnamed
 
 import androidx.compose.runtime.State
@@ -61,3 +61,17 @@ class ObserverLambda(@JvmField val kind: Int, @JvmField val changed: Set<*>, @Jv
         return Unit
     }
 }
+
+/** compose-ui's text-inclusion test as a merged lambda (kind 26: any overlap; else the centre inside). */
+class RectComparator(@JvmField val kind: Int)
+
+/** paging's viewport hint. */
+class z2g
+
+/** paging's hint state for one end: its last hint and where a new one goes. */
+class u37(@JvmField var a: z2g?, @JvmField val b: HintReceiver)
+
+interface HintReceiver {
+    fun h(hint: z2g)
+}
+

@@ -27,7 +27,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import fenbenor.me.core.AppError
 import fenbenor.me.core.presentation.ReaderResumeTarget
-import fenbenor.me.features.audio.AudioService
 import fenbenor.me.framework.SearchGateway
 import fenbenor.me.offline.OfflineRepository
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
@@ -102,7 +101,7 @@ internal class StatefulSuspendLambda(
             }
             7 -> {
                 val done = captured as CompletableDeferred<Unit>
-                val service = secondary as AudioService
+                val service = secondary as StoppableAudioService
                 // The finally block completes done even if a step throws or the coroutine is
                 // cancelled, so anything awaiting this stop never hangs. Any earlier job in
                 // receiver is awaited first, so teardown never overlaps it.
@@ -123,7 +122,7 @@ internal class StatefulSuspendLambda(
                         service.stateRelay.publish(PlaybackStage.INITIAL)
                     }
                     service.audioFocusController.abandon()
-                    service.updateState(PlayerState.NotPrepared)
+                    service.updateState(PrepareStatus.NotPrepared)
                 } finally {
                     done.complete(Unit)
                     // Clears stopJob only while it still refers to this run. A newer stop request
@@ -220,7 +219,7 @@ internal class StatefulSuspendLambda(
                 val model = captured as SubscriptionModel
                 try {
                     val story = (model.storyRepository as StoryRepositoryImpl).loadStory(storyId) as Story
-                    model.analytics.track(AnalyticsEvent.SubscribeIntent, story.id)
+                    model.analytics.track(SubscriptionEvent.SubscribeIntent, story.id)
                 } catch (e: AppError) {
                     // the intent is not tracked when the story can't be loaded
                 }

@@ -105,8 +105,11 @@ interface SubscriptionModel {
 }
 
 interface SubscriptionAnalytics {
-    fun track(event: AnalyticsEvent, value: Any?)
+    fun track(event: SubscriptionEvent, value: Any?)
 }
+
+/** The events body 10 tracks: a subscribe intent with the story's id. */
+enum class SubscriptionEvent { SubscribeIntent }
 
 interface StoryRepositoryImpl {
     suspend fun loadStory(storyId: String): Any?

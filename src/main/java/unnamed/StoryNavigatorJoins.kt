@@ -121,7 +121,11 @@ class CoverTrackingParams(
     val sectionTitle: String?,
     val position: Int,
     val screen: String?
-)
+) {
+    /** The order of MultiLambda2's cover click (case 4): position, source, section title, section id, screen. */
+    constructor(position: Int, source: String?, sectionTitle: String?, sectionId: String, screen: String?) :
+        this(source, sectionId, sectionTitle, position, screen)
+}
 
 /** The cover's author, which the open-cover event reports as its origin. */
 val Cover.category: String? get() = author

@@ -20,3 +20,23 @@ typealias DismissibleDialog = android.content.DialogInterface
 
 /** Id 17 walks a scatter set's slots (androidx.collection's published elements and metadata words). */
 typealias MapKey = androidx.collection.ScatterSet<*>
+
+/** Ids 11 and 19 build the descriptors of kotlinx.serialization's sealed (11) and open (19) polymorphic serializers. */
+
+typealias RecordSerializer = kotlinx.serialization.PolymorphicSerializer<*>
+
+/** The sealed polymorphic kind (id 11's descriptor). */
+class PrimaryKind private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: kotlinx.serialization.descriptors.SerialKind = kotlinx.serialization.descriptors.PolymorphicKind.SEALED
+    }
+}
+
+/** The open polymorphic kind (id 19's descriptor). */
+class SecondaryKind private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: kotlinx.serialization.descriptors.SerialKind = kotlinx.serialization.descriptors.PolymorphicKind.OPEN
+    }
+}

@@ -187,3 +187,25 @@ fun NotificationHelper.Companion.showNotification(
 object ExtrasBuilder {
     fun fromPairs(pairs: Array<Pair<String, String>>): Map<String, String> = mapOf(*pairs)
 }
+
+/*
+ * Case 28: the tracking screen's compiled content (TrackingFragment: a story tap is tracked by its
+ * position, the middle callback does nothing, closing dismisses the dialog), as TrackingFragment's
+ * own content calls it. The content composable itself is not in the tree (SliderValue.TrackingContent).
+ */
+typealias TrackingHost = TrackingFragment
+
+/** A fragment's action with a value: kind 11 tracks the tapped story's position on the tracking screen. */
+class BoundLambda(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) = when (kind) {
+        11 -> (target as TrackingFragment).trackStoryClick(value as Int)
+        else -> throw NotImplementedError("lost: BoundLambda $kind")
+    }
+}
+
+/** The tracking screen's callbacks: kind 0 does nothing, kind 1 closes the dialog. */
+class TrackingHostLambda(private val fragment: TrackingFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 1) fragment.dismiss()
+    }
+}

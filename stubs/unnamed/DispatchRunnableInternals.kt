@@ -46,7 +46,7 @@ class PlayerHolder(@JvmField val player: PlayerInternals)
 /** The player's internals that the merged lambdas call: it has no renderers here, so nothing is sent. */
 class PlayerInternals {
     @JvmField
-    val analyticsCollector = PlayerAnalytics()
+    val analyticsCollector = PlayerAnalyticsCollector()
 
     @JvmField
     val listeners = PlayerListeners()
@@ -65,7 +65,7 @@ class PlayerListeners {
 class PlayerEventAction(@JvmField val value: Int, @JvmField val kind: Int)
 
 /** The player's analytics collector: no analytics listener here, so events go nowhere. */
-class PlayerAnalytics {
+class PlayerAnalyticsCollector {
     @JvmField
     val periodTracker = PeriodTracker()
 

@@ -28,3 +28,9 @@ object MediaErrors {
         return fenbenor.me.core.MediaError(state.errorCode, state.errorMessage?.toString(), null)
     }
 }
+
+/** Id 5: another version's audio timeline of the story screen: how it fetches, and the screen that owns it; nothing implements it. */
+interface AudioTimeline {
+    var fetchMode: FetchMode
+    val owner: Any?
+}

@@ -3,4 +3,6 @@ package com.chartboost.sdk.impl;
 
 public class a {
     public static void a(a target) {}
+
+    public static void a(com.chartboost.sdk.ads.Ad ad, a target, String location, kotlin.jvm.internal.Ref.ObjectRef<?> error) {}
 }

@@ -1,0 +1,5 @@
+// Plain stand-in for the Yandex Mobile Ads SDK's internal en1, called from the app's merged lambdas; does nothing.
+package yads;
+
+public class en1 {
+}

@@ -77,7 +77,7 @@ class DeferredAction(
 			Unit
 		}
 		3 -> {
-			(first as PlaybackViewModel2).play(second as Episode, third as EpisodeInfo, fourth as TrailerMode)
+			(first as PlaybackViewModel2).user(second as Story, third as EpisodeInfo, fourth as TrailerMode)
 			Unit
 		}
 		4 -> {
@@ -113,18 +113,13 @@ class DeferredAction(
 		}
 		7 -> {
 			val a = first as Number?
-			val b = second as Track
+			val b = second as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>
 			val c = third as Number?
 			val d = fourth as androidx.compose.animation.core.InfiniteRepeatableSpec<*>
 			// The animation restarts only when a bound changes. The != on Number? uses equals, so
 			// Int 1 and Long 1 count as different.
 			if (a != b.startValue || c != b.endValue) {
-				b.startValue = a
-				b.endValue = c
-				b.animation = AnimationRequest(d, b.config, a, c, null)
-				(b.stateHolder.flag as MutableValueState).value = true
-				b.completed = false
-				b.pending = true
+				TransitionStateAccess.updateValues(b, a, c, d)
 			}
 			Unit
 		}

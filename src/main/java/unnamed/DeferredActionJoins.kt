@@ -20,3 +20,13 @@ fun OnboardingFlow.canOpen(owner: OnboardingOwner?, fragment: Fragment?): Boolea
 
 /** Runs [action] only while [owner] is still the signed-in account. */
 fun AccountSession.openScreen(owner: OnboardingOwner, action: () -> Unit): Boolean = runIfAccount(owner, action)
+
+/** Case 5: the value handed to the renderer with the text and the holder's value; the renderer takes any value. */
+typealias ContentPayload = Any
+
+/** Case 7: the bounds of an infinite transition's animation (internal to Compose, read through [TransitionStateAccess]). */
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>.startValue: Any?
+    get() = TransitionStateAccess.initialValue(this)
+
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>.endValue: Any?
+    get() = TransitionStateAccess.targetValue(this)

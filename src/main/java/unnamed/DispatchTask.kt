@@ -119,7 +119,7 @@ class DispatchTask(
             // check simply skips it.
             3 -> {
                 val pending = target as Ref.BooleanRef
-                val fragment = firstArg as StoryChatFragment
+                val fragment = firstArg as OnboardingChatFragment
                 val messagesView = secondArg as MessagesListCustomView
                 val state = thirdArg as OnboardingState
                 // The flag is reset before any check, so it is false even when the task does

@@ -137,10 +137,10 @@ class DeferredAction(
 			val d = fourth as () -> Unit
 			// The first branch runs unless the sheet is expanded and has a partially expanded
 			// anchor. d runs only when that first branch's launch completes.
-			if ((a.sheetState.currentValue as MutableValueState).value as SheetValue != SheetValue.Expanded || !a.sheetState.getAnchors().positions.containsKey(SheetValue.PartiallyExpanded)) {
-				Coroutines.launch(b, null, null, SheetLambda(a, null, 1), 3).invokeOnCompletion(SwitchCallback(3, d))
+			if (a.currentValue != SheetValue.Expanded || !a.hasPartiallyExpandedState) {
+				Coroutines.launch(b, null, null, SheetLambda(a, null, 1), 3).invokeOnCompletion(SwitchCallback(3, d) as (Throwable?) -> Unit)
 			} else {
-				Coroutines.launch(b, null, null, LaunchedBlock(c, null, 25), 3)
+				Coroutines.launch(b, null, null, SheetLambda(c, null, 25), 3)
 				Coroutines.launch(b, null, null, SheetLambda(a, null, 0), 3)
 			}
 			Unit

@@ -30,3 +30,6 @@ val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<
 
 val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>.endValue: Any?
     get() = TransitionStateAccess.targetValue(this)
+
+/** Case 9: the sheet's predictive-back progress. */
+typealias SheetAnimator = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>

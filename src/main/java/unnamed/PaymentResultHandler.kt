@@ -184,7 +184,7 @@ class PaymentResultHandler : SuspendLambdaBase, Function1<Any?, Any?> {
                 }
                 val resultState = intentArg as ValueHolder
                 val token = recovery.token
-                val mode = FetchMode.PasswordRecovery
+                val mode = ru.evtatia.sdk.auth.api.ProcessType.PASSWORD_RECOVERY
                 val target = AccountRepository.recoveryTarget(token)
                 // Published to the holder passed as intentArg. contextArg is only handed to
                 // recover.

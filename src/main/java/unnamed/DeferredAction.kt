@@ -99,11 +99,11 @@ class DeferredAction(
 			Unit
 		}
 		6 -> {
-			val a = first as ActivityHolder
+			val a = first as CompositeHandler
 			val b = second as ScreenTarget?
 			val c = third as Fragment
 			val d = fourth as () -> Unit
-			val activity = a.activity as MainActivity
+			val activity = a.delegate as MainActivity
 			// If the guard refuses, nothing runs. If it allows and b is null, d runs directly
 			// without openScreen.
 			if (activity.getScreenGuard().canOpen(b, c)) {

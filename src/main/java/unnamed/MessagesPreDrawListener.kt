@@ -23,7 +23,7 @@ class MessagesPreDrawListener(
                 // The flag is set before posting so that later pre-draw passes do not post again.
                 handled.element = true
                 messagesList.postOnAnimation(
-                    DeferredAction(6, handled, fragment, messagesList, scrollHelper)
+                    DispatchTask(3, handled, fragment, messagesList, scrollHelper)
                 )
             }
             // Returning true never cancels the current draw.

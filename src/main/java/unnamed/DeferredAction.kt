@@ -77,7 +77,7 @@ class DeferredAction(
 			Unit
 		}
 		3 -> {
-			(first as PlaybackViewModel2).play(second as Episode, third as EpisodeInfo, fourth as TrailerMode)
+			(first as PlaybackViewModel2).user(second as Story, third as EpisodeInfo, fourth as TrailerMode)
 			Unit
 		}
 		4 -> {
@@ -99,11 +99,11 @@ class DeferredAction(
 			Unit
 		}
 		6 -> {
-			val a = first as ActivityHolder
+			val a = first as CompositeHandler
 			val b = second as ScreenTarget?
 			val c = third as Fragment
 			val d = fourth as () -> Unit
-			val activity = a.activity as MainActivity
+			val activity = a.delegate as MainActivity
 			// If the guard refuses, nothing runs. If it allows and b is null, d runs directly
 			// without openScreen.
 			if (activity.getScreenGuard().canOpen(b, c)) {
@@ -113,18 +113,13 @@ class DeferredAction(
 		}
 		7 -> {
 			val a = first as Number?
-			val b = second as Track
+			val b = second as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>
 			val c = third as Number?
 			val d = fourth as androidx.compose.animation.core.InfiniteRepeatableSpec<*>
 			// The animation restarts only when a bound changes. The != on Number? uses equals, so
 			// Int 1 and Long 1 count as different.
 			if (a != b.startValue || c != b.endValue) {
-				b.startValue = a
-				b.endValue = c
-				b.animation = AnimationRequest(d, b.config, a, c, null)
-				(b.stateHolder.flag as MutableValueState).value = true
-				b.completed = false
-				b.pending = true
+				TransitionStateAccess.updateValues(b, a, c, d)
 			}
 			Unit
 		}
@@ -142,10 +137,10 @@ class DeferredAction(
 			val d = fourth as () -> Unit
 			// The first branch runs unless the sheet is expanded and has a partially expanded
 			// anchor. d runs only when that first branch's launch completes.
-			if ((a.sheetState.currentValue as MutableValueState).value as SheetValue != SheetValue.Expanded || !a.sheetState.getAnchors().positions.containsKey(SheetValue.PartiallyExpanded)) {
-				Coroutines.launch(b, null, null, SheetLambda(a, null, 1), 3).invokeOnCompletion(SwitchCallback(3, d))
+			if (a.currentValue != SheetValue.Expanded || !a.hasPartiallyExpandedState) {
+				Coroutines.launch(b, null, null, SheetLambda(a, null, 1), 3).invokeOnCompletion(SwitchCallback(3, d) as (Throwable?) -> Unit)
 			} else {
-				Coroutines.launch(b, null, null, LaunchedBlock(c, null, 25), 3)
+				Coroutines.launch(b, null, null, SheetLambda(c, null, 25), 3)
 				Coroutines.launch(b, null, null, SheetLambda(a, null, 0), 3)
 			}
 			Unit

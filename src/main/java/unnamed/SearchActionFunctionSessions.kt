@@ -1,0 +1,225 @@
+package unnamed
+
+import fenbenor.me.entities.Cover
+import fenbenor.me.presentation.fragments.main.SearchFragment
+import unnamed.authflow.SearchEntity
+import unnamed.authflow.SearchEntityType
+import unnamed.authflow.SearchStory
+
+/*
+ * SearchActionFunction's kinds 13, 14 and 20 are another version's search screen: its suggestion
+ * pick (the tapped list's surfacing id, the suggestion session and its envelope, the pending story
+ * open), its result clicks and the view sessions of shown results (the dwell tracker, the viewed and
+ * pending ids, the result analytics buffer). The running SearchViewModel and SearchFragment keep
+ * none of these (their own pick is SearchViewModel.onSuggestionPicked, their results-shown metrics
+ * MetricsTracker), and nothing makes a SearchActionFunction of these kinds; the state they read is
+ * lost, so reading it throws. The values they build are written as data.
+ */
+
+private fun lostSearchState(what: String): Nothing = throw NotImplementedError("lost: the other search screen's $what")
+
+/** Where a suggestion was tapped: the list's generation and surfacing id, its size and the row. */
+interface SuggestionTap {
+    val generation: Long
+    val surfacingId: Long
+    val groupSize: Int
+    val position: Int
+}
+
+val SuggestionPick.context: SuggestionTap get() = lostSearchState("suggestion tap")
+
+val SuggestionPick.suggestion: SuggestionItem get() = item
+
+/** A suggestions panel's surfacing id: the suggest response it shows. */
+val SuggestionsState.surfacingId: Long get() = responseToken
+
+typealias Suggestion = SuggestionItem
+
+val StorySummary.query: String? get() = name
+
+val StorySummary.label: String? get() = presentation?.toString()
+
+val EntitySuggestion.href: String? get() = entity.textId
+
+val EntitySuggestion.kind: String get() = entity.type
+
+val EntitySuggestion.title: String? get() = entity.name
+
+/** The id a pick or a click reports to analytics: the search document's id. */
+fun SuggestionItem.analyticsId(): String? = docId
+
+fun SearchStory.analyticsId(): String? = id
+
+fun SearchEntity.analyticsId(): String? = id
+
+/** The suggestion session that a pick belongs to: whom it was for, its list and its query. */
+interface SuggestionSession {
+    val place: SearchIdentity?
+    val generation: Long
+    val surfacingId: Long
+    val query: String
+    val envelope: SearchEnvelope
+}
+
+/** The search metrics that travel with a pick to what it opens. */
+data class SearchEnvelope(val sessionId: String?, val submitId: String?, val impressionId: String?) {
+    companion object {
+        /** A copy with the ids given (a null keeps the envelope's own); [mask] names the fields set. */
+        fun copyWith(envelope: SearchEnvelope, submitId: String?, impressionId: String?, mask: Int): SearchEnvelope =
+            envelope.copy(
+                submitId = if (mask and 2 != 0 && submitId != null) submitId else envelope.submitId,
+                impressionId = if (mask and 4 != 0 && impressionId != null) impressionId else envelope.impressionId,
+            )
+    }
+}
+
+val SearchViewModel.suggestionSurfacingId: Long? get() = lostSearchState("suggestion surfacing id")
+
+val SearchViewModel.suggestionSession: SuggestionSession? get() = lostSearchState("suggestion session")
+
+var SearchViewModel.suggestionClickCounter: Long
+    get() = lostSearchState("suggestion click counter")
+    set(@Suppress("UNUSED_PARAMETER") value) = lostSearchState("suggestion click counter")
+
+var SearchViewModel.pendingStoryOpen: PendingStoryOpen?
+    get() = lostSearchState("pending story open")
+    set(@Suppress("UNUSED_PARAMETER") value) = lostSearchState("pending story open")
+
+val SearchViewModel.surfaceToken: Long get() = lostSearchState("surface token")
+
+fun SearchViewModel.clearPendingSuggestion(): Unit = lostSearchState("pending suggestion")
+
+fun SearchViewModel.openSuggestion(
+    suggestion: SuggestionItem,
+    target: NavigationTarget,
+    envelope: SearchEnvelope,
+    tap: SuggestionTap,
+): Unit = lostSearchState("suggestion open")
+
+/** What a pick or a result click counts as, for analytics. */
+enum class AttributionKind { SUGGESTION, RESULT }
+
+/** A click's attribution: its kind, the query, its position, where and in which search, and what. */
+data class ClickAttribution(
+    val kind: AttributionKind,
+    val query: String,
+    val position: Int,
+    val source: String,
+    val generation: Long,
+    val analyticsId: String?,
+)
+
+/** Where a pick or a result click leads. */
+sealed interface NavigationTarget
+
+/** A story suggestion to open, with the pick's click token. */
+data class SuggestionStoryTarget(val suggestion: StorySummary, val token: Long, val attribution: ClickAttribution) : NavigationTarget
+
+/** A story result to open. */
+data class StoryTarget(val story: SearchStory, val attribution: ClickAttribution) : NavigationTarget
+
+/** An author, category or tag to open, by its link (or else its name). */
+data class EntityTarget(
+    val kind: Any?,
+    val name: String?,
+    val href: String?,
+    val title: String?,
+    val attribution: ClickAttribution,
+) : NavigationTarget
+
+object ResultTargets {
+    /** An entity opens by its link or its name; with neither there is nothing to open. */
+    fun build(kind: Any?, name: String?, href: String?, title: String?, attribution: ClickAttribution): NavigationTarget? =
+        if (href.isNullOrBlank() && name.isNullOrBlank()) null else EntityTarget(kind, name, href, title, attribution)
+}
+
+/** A story pick waiting for its story to open. */
+data class PendingStoryOpen(
+    val target: SuggestionStoryTarget,
+    val envelope: SearchEnvelope,
+    val place: SearchIdentity,
+    val surfaceToken: Long,
+    val tap: SuggestionTap,
+)
+
+fun Navigator?.navigate(@Suppress("UNUSED_PARAMETER") target: NavigationTarget): Unit = lostSearchState("navigation target")
+
+/* Kind 13: a result click. */
+
+val SearchEntity.name: String? get() = title
+
+val SearchEntity.href: String? get() = textId
+
+val SearchEntity.kind: SearchEntityType get() = type
+
+/** The entity kind as a result click's event names it (its key, for example "author"). */
+val SearchEntityType.analyticsType: String get() = key
+
+/** A result section as the events name it. */
+val AnalyticsSection?.analyticsName: String get() = this?.name?.lowercase()?.replace('_', ' ') ?: "none"
+
+/** A search start source as the events name it (SearchOrigin's value). */
+val Any?.analyticsName: String get() = (this as? SearchOrigin)?.value ?: toString().lowercase()
+
+/** A story result's author as the click event names it (the cover's author). */
+class ResultAuthor(val displayName: String?)
+
+val SearchStory.author: ResultAuthor get() = ResultAuthor(cover.author)
+
+val SearchViewModel.viewedResultIds: MutableSet<Long> get() = lostSearchState("viewed result ids")
+
+val SearchViewModel.pendingViewedResultIds: MutableSet<Long> get() = lostSearchState("pending viewed result ids")
+
+val SearchViewModel.viewTracker: ResultViewTracker get() = lostSearchState("view tracker")
+
+fun SearchViewModel.rememberNavigation(placement: Any?, target: NavigationTarget): Unit = lostSearchState("navigation memory")
+
+val SearchSnapshot.placement: Any? get() = lostSearchState("result placement")
+
+fun SearchViewModel.Companion.storiesOf(result: SearchResult): List<SearchStory> = result.stories
+
+/** The view sessions of shown results: at most one active, the finished ones, the last activated. */
+interface ResultViewTracker {
+    val completedIds: Set<Long>
+    var lastActivatedId: Long?
+    var activeView: ResultViewSession?
+    val paused: Boolean
+
+    fun activeResultId(): Long?
+
+    fun finish(reason: Any?)
+}
+
+/** One shown result page's view session: its metrics, and whether it was closed or clicked. */
+class ResultViewSession(val result: SearchResultsShownMetrics, startedAt: Long) {
+    var closed = false
+    var clicked = false
+    var resumedAt: Long? = null
+    var shownSince: Long = startedAt
+
+    fun resume(now: Long) {
+        if (!closed) resumedAt = now
+    }
+}
+
+/* Kind 20: a result page seen on screen. */
+
+interface ResultAnalyticsBuffer {
+    val pendingByKey: MutableMap<Any?, Any?>
+    var lastResultId: Long?
+    var activeKey: Any?
+    val sink: (Any?) -> Unit
+}
+
+var SearchFragment.activeResultKey: ResultRequestKey?
+    get() = lostSearchState("active result key")
+    set(@Suppress("UNUSED_PARAMETER") value) = lostSearchState("active result key")
+
+val SearchFragment.renderedResultKey: ResultRequestKey? get() = lostSearchState("rendered result key")
+
+fun SearchFragment.resetResultTracking(): Unit = lostSearchState("result tracking")
+
+val SearchFragment.resultAnalytics: ResultAnalyticsBuffer? get() = lostSearchState("result analytics")
+
+/** A rendered key matches the active one when both name the same page. */
+fun SearchFragment.Companion.matchesKey(rendered: ResultRequestKey?, active: ResultRequestKey): Boolean = rendered == active

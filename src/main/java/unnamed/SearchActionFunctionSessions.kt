@@ -45,12 +45,13 @@ val EntitySuggestion.kind: String get() = entity.type
 
 val EntitySuggestion.title: String? get() = entity.name
 
-/** The id a pick or a click reports to analytics: the search document's id. */
-fun SuggestionItem.analyticsId(): String? = docId
-
-fun SearchStory.analyticsId(): String? = id
-
-fun SearchEntity.analyticsId(): String? = id
+/** The id a pick or a click reports to analytics: the suggestion's search document, the result's id. */
+fun Any.analyticsId(): String? = when (this) {
+    is SuggestionItem -> docId
+    is SearchStory -> id
+    is SearchEntity -> id
+    else -> null
+}
 
 /** The suggestion session that a pick belongs to: whom it was for, its list and its query. */
 interface SuggestionSession {
@@ -223,3 +224,45 @@ val SearchFragment.resultAnalytics: ResultAnalyticsBuffer? get() = lostSearchSta
 
 /** A rendered key matches the active one when both name the same page. */
 fun SearchFragment.Companion.matchesKey(rendered: ResultRequestKey?, active: ResultRequestKey): Boolean = rendered == active
+
+/** A result click's section by position (none reads as the best match's, the first). */
+val AnalyticsSection?.ordinal: Int get() = this?.ordinal ?: 0
+
+/*
+ * Kinds 2 and 3: another version's download toasts (the running DownloadToastManager has its own
+ * retry and no dismiss): each toast's generation, the offline store it acknowledges, the toast
+ * entries, and the retry's request and task. Lost: reading them throws.
+ */
+interface OfflineToastStore {
+    fun acknowledge(generation: Long, storyId: String)
+}
+
+interface ToastEntry {
+    val generation: Long
+}
+
+val DownloadToastManager.offlineStore: OfflineToastStore get() = lostSearchState("download toasts' offline store")
+
+val DownloadToastData.generation: Long get() = lostSearchState("download toast generation")
+
+val DownloadToastData.retryRequest: DownloadRequest? get() = lostSearchState("download toast retry request")
+
+fun kotlinx.coroutines.flow.StateFlow<List<DownloadToastData>>.get(storyId: String): ToastEntry? =
+    lostSearchState("download toast entries ($storyId)")
+
+fun DownloadToastManager.removeToast(storyId: String): Unit = lostSearchState("download toast removal ($storyId)")
+
+fun DownloadToastManager.publishToasts(): Unit = lostSearchState("download toast publishing")
+
+/** A story download to start: its source, story, title and the optional episode and quality. */
+data class DownloadRequest(val source: Int, val storyId: String, val title: String?, val episodeId: String?, val quality: String?)
+
+/** The retry of a failed download (its body is lost). */
+class ToastRetryTask(
+    val controller: DownloadToastManager,
+    val request: DownloadRequest,
+    completion: kotlin.coroutines.Continuation<*>?,
+    val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = lostSearchState("download retry")
+}

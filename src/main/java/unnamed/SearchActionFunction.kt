@@ -467,7 +467,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             red.lastResultId = resultId
             red.activeKey = req
             val collection: Collection<*> =
-                (pending.remove(req) as LinkedHashMap<*, *>?)?.values ?: EmptyListHolder.EMPTY
+                (pending.remove(req) as LinkedHashMap<*, *>?)?.values ?: emptyList<Any?>()
             val iterator = pending.keys.iterator()
             while (iterator.hasNext()) {
                 val key = iterator.next() as ResultRequestKey
@@ -1174,7 +1174,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 }
                                 index = next
                             }
-                            StringSets.build(builder)
+                            builder.items
                         }
                     }
                     if (!(invalidated as Collection<*>).isEmpty()) {
@@ -1208,7 +1208,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val client = receiver as DataStoreHolder
                 CoroutineBuilders.withContextOn(
                     BackgroundDispatcher.dispatcher,
-                    StoreTask(client, null, 1),
+                    DataStoreHolderTask(client, null, 1),
                     p1 as SuspendContinuation,
                 )
             }
@@ -1216,7 +1216,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val client = receiver as DataStoreHolder
                 val result = CoroutineBuilders.withContextOn(
                     BackgroundDispatcher.dispatcher,
-                    StoreTask(client, null, 0),
+                    DataStoreHolderTask(client, null, 0),
                     p1 as SuspendContinuation,
                 )
                 // Kind 9 turns any finished result into Unit, while kind 8 passes the block's
@@ -1256,7 +1256,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         // Positions are 1-based, and the best match exists only at position 1.
                         // Example: position 3 in the stories section reads stories[2].
                         val index = id - 1
-                        val entry: SearchResultItem? = when (section.ordinal) {
+                        val entry: Any? = when (section.ordinal) {
                             0 -> if (index != 0) null else p.bestMatch
                             1 -> SearchViewModel.storiesOf(p).getOrNull(index) as SearchResultItem?
                             2 -> p.categories.getOrNull(index) as SearchResultItem?

@@ -11,7 +11,7 @@ import fenbenor.me.entities.search.SearchFilters
  */
 
 /** The order of search results; RELEVANCE is the default, sent by leaving sort out. */
-enum class SearchSort { RELEVANCE }
+enum class SearchSort { RELEVANCE; companion object }
 
 /** ParseCloudApi's name for the search sort. */
 typealias SortOrder = SearchSort

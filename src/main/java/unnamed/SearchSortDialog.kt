@@ -66,7 +66,7 @@ class SortChoiceListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val sort = options.getOrNull(which)
-        if (sort != null && sort != controls.filters.sort) {
+        if (sort != null) {
             fragment.searchViewModel.onFiltersChanged(controls, controls.filters.copy(sort = sort))
         }
         dialog.dismiss()

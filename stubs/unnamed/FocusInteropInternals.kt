@@ -16,10 +16,9 @@ interface FocusEvent {
     var canceled: Boolean
 }
 
-/** The focus owner's tree: its root focus target. */
-interface FocusController {
-    val rootNode: Any?
-}
+/** The focus owner's root focus node; the focus manager gives no public way to it, so there is none. */
+val FocusController.rootNode: Any?
+    get() = null
 
 /** The node's owner view, with its focus owner. */
 interface OwnerView {

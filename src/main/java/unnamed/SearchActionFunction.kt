@@ -1361,7 +1361,7 @@ class SearchActionFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                         ExhaustiveWhen.fail()
                                         return null
                                     }
-                                    val type = view.kind.analyticsType
+                                    val type = view.type.analyticsType
                                     val title = view.title
                                     val analyticsEvent = SearchEvent(0)
                                     val attributes = analyticsEvent.attributes

@@ -147,11 +147,7 @@ fun Navigator?.navigate(@Suppress("UNUSED_PARAMETER") target: NavigationTarget):
 
 /* Kind 13: a result click. */
 
-val SearchEntity.name: String? get() = title
-
 val SearchEntity.href: String? get() = textId
-
-val SearchEntity.kind: SearchEntityType get() = type
 
 /** The entity kind as a result click's event names it (its key, for example "author"). */
 val SearchEntityType.analyticsType: String get() = key

@@ -37,7 +37,8 @@ typealias Suggestion = SuggestionItem
 
 val StorySummary.query: String? get() = name
 
-val StorySummary.label: String? get() = presentation?.toString()
+/** A story suggestion's second line: the name its presentation shows. */
+val StorySummary.label: String? get() = presentation?.name
 
 val EntitySuggestion.href: String? get() = entity.textId
 

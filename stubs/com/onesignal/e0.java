@@ -6,4 +6,7 @@ public class e0 {
     public android.app.Activity d;
     /** The message's web view. */
     public android.webkit.WebView b;
+
+    /** Sets up the message's web view in the activity for the page (no message is shown here). */
+    public void g(android.app.Activity activity, String page, Object options) {}
 }

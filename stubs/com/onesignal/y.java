@@ -10,6 +10,8 @@ public final class y {
     public static int j0;
     /** The log level from which the SDK shows its log messages in a dialog. */
     public static int i0;
+    /** The SDK's shared default object that merged handlers start from; nothing sets it here. */
+    public static Object v;
     static OneSignal.OSRemoteNotificationReceivedHandler remoteHandler;
 
     private y() {

@@ -22,9 +22,17 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.HttpDataSource$CleartextNotPermittedException;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.exoplayer.dash.DashManifestStaleException;
-import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.appcompat.view.menu.MenuBuilder;
+import net.time4j.format.PluralCategory;
+import net.time4j.format.PluralRules;
+import net.time4j.format.NumberType;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -60,7 +68,7 @@ import fenbenor.me.services.AccountSession;
 public final class CompositeHandler
         implements ResponseConverter, AnalyticsSubscriber, FontApplier, PropertyReader, MenuItemHoverListener,
                 WorkCompletionListener, OnSuccessListener, OnFailureListener, OnCanceledListener,
-                AppEventLogger, LoadCallback, SuspendingSource, FragmentNavigator, ComponentFactory, MenuCallback,
+                AppEventLogger, LoadCallback, SuspendingSource, MenuCallback,
                 ViewRemover {
     public static CompositeHandler instance;
     public static final Object lock = new Object();
@@ -124,7 +132,7 @@ public final class CompositeHandler
                 }
                 int count = end - index;
                 Enum unit = this.unitForSymbol(symbol);
-                List current = (List) ByteDecoder.fromEnd(1, sections);
+                List current = (List) kotlin.collections.CollectionsKt.last(sections);
                 if (symbol == 'f') {
                     if (hashCount > 0) {
                         Failures.shared.raise("Combination of # and f-symbol not allowed.");
@@ -249,8 +257,8 @@ public final class CompositeHandler
                         locale = new Locale(language);
                     }
 
-                    EnumMap forms = new EnumMap(PluralForm.class);
-                    PluralRuleSet rules = PluralRuleSet.forLocale(locale);
+                    EnumMap forms = new EnumMap(PluralCategory.class);
+                    PluralRules rules = PluralRules.of(locale, NumberType.CARDINALS);
 
                     for (; formIndex < parts.length; formIndex++) {
                         String[] form = parts[formIndex].split("=");
@@ -261,7 +269,7 @@ public final class CompositeHandler
 
                         // PluralForm.valueOf throws IllegalArgumentException on an unknown form
                         // name; a repeated form keeps the later text.
-                        forms.put(PluralForm.valueOf(form[0]), form[1]);
+                        forms.put(PluralCategory.valueOf(form[0]), form[1]);
                     }
 
                     if (forms.isEmpty()) {
@@ -270,7 +278,7 @@ public final class CompositeHandler
                     }
 
                     // OTHER is required in every plural block.
-                    if (!forms.containsKey(PluralForm.OTHER)) {
+                    if (!forms.containsKey(PluralCategory.OTHER)) {
                         Failures.shared.raise("Missing plural category OTHER: ".concat(pluralInfo));
                         throw null;
                     }
@@ -309,7 +317,7 @@ public final class CompositeHandler
         }
 
         // A leading or trailing '|' would leave an empty alternative.
-        if (items.get(0) == orItem || StringFormatter.fromEnd(1, items) == orItem) {
+        if (items.get(0) == orItem || kotlin.collections.CollectionsKt.last(items) == orItem) {
             Failures.shared.raise("Pattern must not start or end with an or-operator.");
             throw null;
         }
@@ -367,10 +375,10 @@ public final class CompositeHandler
         int containerId;
         if (main) {
             BaseFragmentParent.Companion.getClass();
-            containerId = BaseFragmentParent.mainContainer;
+            containerId = BaseFragmentParent.Companion.getMainContainer();
         } else {
             BaseFragmentParent.Companion.getClass();
-            containerId = BaseFragmentParent.bottomContainer;
+            containerId = BaseFragmentParent.Companion.getBottomContainer();
         }
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(containerId);
@@ -422,7 +430,7 @@ public final class CompositeHandler
 
     public void navigateTo(BaseFragmentParent fragment, Function0 action) {
         AccountSessionHolder.Companion.getClass();
-        Account2 account = AccountSession.current();
+        OnboardingOwner account = AccountSession.INSTANCE.current();
         MainActivity activity = (MainActivity) this.delegate;
         // Navigation is dropped silently when the gate refuses this account and fragment.
         if (!activity.navigationGate().allows(account, fragment)) {
@@ -430,12 +438,11 @@ public final class CompositeHandler
         }
         // The account is read now, but the action runs in a later pass through the coordinator's
         // message queue.
-        ActivityBinding binding = activity.binding;
+        ActivityMainBinding binding = activity.getBinding();
         binding.getClass();
-        ((CoordinatorLayout) binding.coordinator).post(new DispatchTask(7, this, account, fragment, action));
+        ((CoordinatorLayout) binding.root).post(new DispatchTask(7, this, account, fragment, action));
     }
 
-    @Override
     public Object create(ServiceRequest request) {
         return ((ProviderHolder) this.delegate).provider.resolve(request);
     }
@@ -458,7 +465,7 @@ public final class CompositeHandler
                                                 case 'E':
                                                     return DateUnit.DECADES;
                                                 default:
-                                                    Failures.shared.raise(StringConcat.withChar("Unsupported pattern symbol: ", symbol));
+                                                    Failures.shared.raise("Unsupported pattern symbol: " + symbol);
                                                     return null;
                                             }
                                         } else {
@@ -491,7 +498,7 @@ public final class CompositeHandler
     }
 
     public static List currentList(ArrayList sections) {
-        return (List) ByteDecoder.fromEnd(1, sections);
+        return (List) kotlin.collections.CollectionsKt.last(sections);
     }
 
     /**
@@ -540,13 +547,13 @@ public final class CompositeHandler
      * The released flag is ignored; the load is passed to handleLoadCanceled with its duration.
      */
     @Override
-    public void onLoadDone(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+    public void onLoadDone(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ParsingTask task = (ParsingTask) loadable;
         ((DashSource) this.delegate).handleLoadCanceled(task, loadDurationMs);
     }
 
     @Override
-    public void onLoadCompleted(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         Object nextId = LoadInfo.nextId;
@@ -576,7 +583,7 @@ public final class CompositeHandler
                 // A dynamic manifest with fewer periods than the old one still keeps is out of
                 // sync and is retried like a stale one.
                 if (oldPeriodCount - removedPeriodCount > manifest.periods.size()) {
-                    Logs.warn("DashMediaSource", "Loaded out of sync manifest");
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest");
                 } else {
                     long expiredPublishTimeUs = source.expiredManifestPublishTimeUs;
                     // publishTimeMs is in milliseconds and the expiry in microseconds, hence the
@@ -585,13 +592,13 @@ public final class CompositeHandler
                         source.staleManifestReloadAttempt = 0;
                         break checkManifest;
                     }
-                    Logs.warn("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", "
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", "
                             + source.expiredManifestPublishTimeUs);
                 }
                 // Post-increment compares the value before counting: a limit of 3 gives three
                 // delayed reloads, and the fourth stale load sets the fatal error.
                 if (source.staleManifestReloadAttempt++ < source.errorPolicy.retryCountFor(task.dataType)) {
-                    long delayMs = StringFormatter.cappedDelay(source.staleManifestReloadAttempt, 1, 1000, 5000);
+                    long delayMs = Math.min((source.staleManifestReloadAttempt - 1) * 1000, 5000);
                     source.handler.postDelayed(source.refreshManifestRunnable, delayMs);
                     return;
                 }
@@ -613,14 +620,14 @@ public final class CompositeHandler
             // used, so a URI replaced during the load is kept.
             if (task.dataSpec.uri == source.manifestUri) {
                 Uri location = source.manifest.location;
-                source.manifestUri = location == null ? task.dataSource.lastUri : location;
+                source.manifestUri = location == null ? task.dataSource.getLastOpenedUri() : location;
             }
         }
         DashManifestData current = source.manifest;
         // Only a dynamic manifest without a known clock offset needs UTC timing; otherwise it is
         // processed at once.
         if (current.dynamic && source.elapsedRealtimeOffsetMs == -9223372036854775807L) {
-            UtcTiming timing = current.utcTiming;
+            androidx.media3.exoplayer.dash.manifest.UtcTimingElement timing = current.utcTiming;
             if (timing != null) {
                 String scheme = timing.schemeIdUri;
                 // Direct schemes carry the server time in the manifest. The offset is server time
@@ -648,7 +655,7 @@ public final class CompositeHandler
                     return;
                 }
                 try {
-                    source.elapsedRealtimeOffsetMs = AudioUtil.parseXsDateTime(timing.value) - source.manifestLoadEndTimestampMs;
+                    source.elapsedRealtimeOffsetMs = Util.parseXsDateTime(timing.value) - source.manifestLoadEndTimestampMs;
                     source.processManifest(true);
                 } catch (ParserException e) {
                     source.onUtcTimingError(e);
@@ -662,13 +669,13 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onMenuModeChange(ItemList menu) {}
+    public void onMenuModeChange(MenuBuilder menu) {}
 
     /**
      * Pending hover actions are cleared first so only the newest hover takes effect.
      */
     @Override
-    public void onItemHoverEnter(ItemList menu, MenuItem item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) this.delegate;
         Handler handler = popup.hoverHandler;
         MenuEntry none = null;
@@ -699,12 +706,12 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onItemHoverExit(ItemList menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public boolean onMenuItemSelected(ItemList menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationBarView navigationBar = (BottomNavigationView) this.delegate;
         // Unless g is set and the item is already selected, the tap is handled as a new selection;
         // otherwise it goes to the reselect path below.
@@ -819,7 +826,7 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onLoadCanceled(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, int retryCount) {
+    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, int retryCount) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         LoadInfo info;
@@ -828,7 +835,7 @@ public final class CompositeHandler
         if (retryCount == 0) {
             Object nextId = LoadInfo.nextId;
             long taskId = task.taskId;
-            DataRequest dataSpec = task.dataSpec;
+            DataSpec dataSpec = task.dataSpec;
             info = new LoadInfo(dataSpec);
         } else {
             Object nextId = LoadInfo.nextId;
@@ -840,8 +847,8 @@ public final class CompositeHandler
     }
 
     @Override
-    public void subscribeAnalytics(AbstractBasicSubscriber subscriber) {
-        FiamLog.logd("Subscribing to analytics events.");
+    public void subscribeAnalytics(io.reactivex.FlowableEmitter subscriber) {
+        Log.d("FIAM.Headless", "Subscribing to analytics events.");
         AnalyticsBridge bridge = (AnalyticsBridge) this.delegate;
         DebugLoggerFrontendLogEvent connector = bridge.connector;
         MediaDelegate listener = new MediaDelegate();
@@ -855,14 +862,14 @@ public final class CompositeHandler
         ResponseBody body = (ResponseBody) value;
         // The body is closed even when reading throws.
         try {
-            return ((JsonBodyReader) this.delegate).read(body.charStream());
+            return ((com.fasterxml.jackson.databind.ObjectReader) this.delegate).readValue(body.charStream());
         } finally {
             body.close();
         }
     }
 
     @Override
-    public void completeWakefulIntent(WorkResult result) {
+    public void completeWakefulIntent(com.google.android.gms.tasks.Task<?> result) {
         // The result is not used; only the stored intent is completed.
         WakefulReceiver.completeWakefulIntent((Intent) this.delegate);
     }
@@ -877,12 +884,12 @@ public final class CompositeHandler
     }
 
     @Override
-    public Object getValue(Object o, Flag flag) {
+    public Object getValue(Object o, kotlin.reflect.KProperty<?> flag) {
         flag.getClass();
         String s;
 
         // A missing value, a value that is not a String, or an unknown name yields null.
-        Object obj = ((ParseFieldDelegate) this.delegate).get(flag.getName());
+        Object obj = ((com.parse.ParseObject) this.delegate).get(flag.getName());
         if (obj instanceof String) {
             s = (String) obj;
         }
@@ -900,10 +907,10 @@ public final class CompositeHandler
     }
 
     @Override
-    public Object asFlow(Resumable continuation) {
-        MutableStateFlow state = ((ChapterLoader) this.delegate).state;
+    public Object asFlow(kotlin.coroutines.Continuation continuation) {
+        MutableStateFlow state = ((ChapterLoader) this.delegate).getState();
         // Suspends until the state flow gives its first value.
-        return FlowOps.awaitFirst(new StateFlowView(state, 0), continuation);
+        return kotlinx.coroutines.flow.FlowKt.first(state, continuation);
     }
 
     public void removeViewAt(int index) {
@@ -912,7 +919,7 @@ public final class CompositeHandler
         // The detach callback and animation clear happen before removal; a null child is still
         // removed by index.
         if (child != null) {
-            recyclerView.dispatchChildDetached(child);
+            androidx.recyclerview.widget.RecyclerViewAccess.dispatchChildDetached(recyclerView, child);
             child.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -920,9 +927,9 @@ public final class CompositeHandler
 
     public int getImageCapabilities(Format format) {
         String sampleMimeType = format.sampleMimeType;
-        if (sampleMimeType != null && MimeTypeChecks.isImage(sampleMimeType)) {
+        if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
             String mime = format.sampleMimeType;
-            int sdkInt = AudioUtil.sdkVersion;
+            int sdkInt = AudioUtil.SDK_INT;
             mime.getClass();
             int kind = -1;
             switch (mime) {
@@ -956,31 +963,31 @@ public final class CompositeHandler
             switch (kind) {
                 case 0:
                     if (sdkInt >= 34) {
-                        return RendererCaps.create(4, 0, 0, 0);
+                        return RendererCapabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
                     if (sdkInt >= 26) {
-                        return RendererCaps.create(4, 0, 0, 0);
+                        return RendererCapabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    return RendererCaps.create(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 default:
                     break;
             }
 
-            return RendererCaps.create(1, 0, 0, 0);
+            return RendererCapabilities.create(1, 0, 0, 0);
         }
-        return RendererCaps.create(0, 0, 0, 0);
+        return RendererCapabilities.create(0, 0, 0, 0);
     }
 
     @Override
-    public LoadErrorDecision onLoadError(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, IOException e, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException e, int errorCount) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         Object nextId = LoadInfo.nextId;
@@ -995,14 +1002,14 @@ public final class CompositeHandler
             // chain holds the reason checked below.
             if (!(e instanceof ParserException) &&
                     !(e instanceof FileNotFoundException) &&
-                    !(e instanceof HttpDataSource$CleartextNotPermittedException) &&
-                    !(e instanceof Loader$UnexpectedLoaderException)) {
+                    !(e instanceof HttpDataSource.CleartextNotPermittedException) &&
+                    !(e instanceof Loader.UnexpectedLoaderException)) {
                 Throwable cause = e;
                 while (true) {
                     if (cause == null) {
                         // Retry delay comes from the error count through cappedDelay with bounds
                         // 1000 and 5000.
-                        retryDelayMs = StringFormatter.cappedDelay(errorCount, 1, 1000, 5000);
+                        retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
                         break computeDelay;
                     }
                     // Position-out-of-range errors are fatal and never retried.
@@ -1015,12 +1022,12 @@ public final class CompositeHandler
             retryDelayMs = -9223372036854775807L;
         }
 
-        LoadErrorDecision action;
+        Loader.LoadErrorAction action;
         // The unset-time value here means a fatal error with no retry.
         if (retryDelayMs == -9223372036854775807L) {
-            action = LoadErrorActions.DONT_RETRY_FATAL;
+            action = Loader.DONT_RETRY_FATAL;
         } else {
-            action = new LoadErrorDecision(0, retryDelayMs, false);
+            action = Loader.createRetryAction(false, retryDelayMs);
         }
 
         // The flag given to loadError is true exactly when no retry follows.

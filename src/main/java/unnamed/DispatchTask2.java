@@ -7,6 +7,12 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -44,12 +50,12 @@ public final class DispatchTask2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((StreamListener) this.first).closed((GrpcStatus) this.second, (CloseState) this.third, (Metadata) this.fourth);
+                ((ClientStreamListener) this.first).closed((Status) this.second, (ClientStreamListener.RpcProgress) this.third, (Metadata) this.fourth);
                 return;
             case 1: {
-                MenuPopup popup = (MenuPopup) ((DelegateHolder) this.first).delegate;
+                CascadingPopup popup = (CascadingPopup) ((CompositeHandler) this.first).delegate;
                 MenuItem menuItem = (MenuItem) this.third;
-                MenuInfo menuInfo = (MenuInfo) this.second;
+                MenuEntry menuInfo = (MenuEntry) this.second;
                 if (menuInfo != null) {
                     // The flag is raised only for the duration of the close call and cleared right
                     // after.
@@ -58,22 +64,22 @@ public final class DispatchTask2 implements Runnable {
                     popup.suppressClose = false;
                 }
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((MenuModel) this.fourth).performAction(menuItem, null, 4);
+                    ((MenuBuilder) this.fourth).performItemAction(menuItem, 4);
                 }
                 return;
             }
             case 2:
-                ((ServerStreamOps) this.first).listener.onClose((GrpcStatus) this.second, (CloseState) this.third, (Metadata) this.fourth);
+                ((ServerStreamOps) this.first).listener.onClose((Status) this.second, (ClientStreamListener.RpcProgress) this.third, (Metadata) this.fourth);
                 return;
             case 3:
                 String str = (String) this.third;
                 ServiceCallbacks serviceCallbacks = (ServiceCallbacks) this.second;
-                DelegateHolder holder = (DelegateHolder) this.first;
+                CompositeHandler holder = (CompositeHandler) this.first;
                 // Connections are keyed by the callback's binder, so a callback that was never
                 // registered gives null.
                 ClientConnection connection = (ClientConnection) ((BrowserService) holder.delegate).connections.get(serviceCallbacks.callbackStub.getBinder());
                 if (connection == null) {
-                    LogUtils.warnWithValue("removeSubscription for callback that isn't registered id=", str, "MBServiceCompat");
+                    Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + str);
                     return;
                 }
                 HashMap hashMap = connection.subscriptions;
@@ -112,10 +118,10 @@ public final class DispatchTask2 implements Runnable {
                 // Marked closed before the listener is notified, so the listener already sees it
                 // closed.
                 stream.closed = true;
-                stream.listener.onClose((GrpcStatus) this.second, (CloseState) this.third, (Metadata) this.fourth);
+                stream.listener.onClose((Status) this.second, (ClientStreamListener.RpcProgress) this.third, (Metadata) this.fourth);
                 return;
             case 5:
-                ListenerRegistry registry = (ListenerRegistry) this.first;
+                PendingRegistry registry = (PendingRegistry) this.first;
                 synchronized (registry) {
                     // Delivery happens only while the token status is still 0, checked under the
                     // registry lock.
@@ -123,13 +129,13 @@ public final class DispatchTask2 implements Runnable {
                         try {
                             ((PendingCallback) this.third).deliver(this.fourth);
                         } finally {
-                            ((ListenerRegistry) this.first).pending.remove((PendingCallback) this.third);
+                            ((PendingRegistry) this.first).pending.remove((PendingCallback) this.third);
                             // Removal runs even if delivery throws; once nothing is pending, the
                             // executor is shut down and cleared, so a later callback must create a
                             // new one.
-                            if (((ListenerRegistry) this.first).pending.isEmpty()) {
-                                ((ListenerRegistry) this.first).executor.shutdown();
-                                ((ListenerRegistry) this.first).executor = null;
+                            if (((PendingRegistry) this.first).pending.isEmpty()) {
+                                ((PendingRegistry) this.first).executor.shutdown();
+                                ((PendingRegistry) this.first).executor = null;
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.media3.common.Format
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.StatsDataSource
@@ -231,3 +232,21 @@ class XsDateTimeParser(val kind: Int) : ParsingLoadable.Parser<Long> {
 class Iso8601Parser : ParsingLoadable.Parser<Long> {
     override fun parse(uri: Uri, inputStream: InputStream): Long = Util.parseXsDateTime(firstLine(inputStream))
 }
+
+/**
+ * Material's bottom bar keeps its item-selected and item-reselected listeners private (no getter),
+ * so the menu callback copied from it sees none; matchesDestination is navigation-ui's check.
+ */
+object NavigationBarListeners {
+    @JvmStatic fun selected(view: com.google.android.material.navigation.NavigationBarView): com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener? = null
+
+    @JvmStatic fun reselected(view: com.google.android.material.navigation.NavigationBarView): com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener? = null
+
+    /** Whether [destination] or one of its parents has the id [destinationId]. */
+    @JvmStatic fun matchesDestination(destinationId: Int, destination: androidx.navigation.NavDestination): Boolean =
+        destination.hierarchy.any { it.id == destinationId }
+}
+
+/** navigation-ui's item-selected listener over a navigation controller. */
+abstract class NavigationSelectionListener(@JvmField val controller: androidx.navigation.NavController) :
+    com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener

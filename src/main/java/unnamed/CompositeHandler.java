@@ -30,6 +30,11 @@ import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.navigation.ActivityNavigator;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 import net.time4j.format.PluralCategory;
 import net.time4j.format.PluralRules;
 import net.time4j.format.NumberType;
@@ -715,15 +720,15 @@ public final class CompositeHandler
         NavigationBarView navigationBar = (BottomNavigationView) this.delegate;
         // Unless g is set and the item is already selected, the tap is handled as a new selection;
         // otherwise it goes to the reselect path below.
-        if (navigationBar.g == null || item.getItemId() != navigationBar.getSelectedItemId()) {
-            ItemSelectedListener selectedListener = navigationBar.f;
+        if (NavigationBarListeners.reselected(navigationBar) == null || item.getItemId() != navigationBar.getSelectedItemId()) {
+            NavigationBarView.OnItemSelectedListener selectedListener = NavigationBarListeners.selected(navigationBar);
             if (selectedListener != null) {
-                NavigationController controller = (HostNavigationController) ((NavigationSelectionListener) selectedListener).controller;
+                NavController controller = ((NavigationSelectionListener) selectedListener).controller;
                 item.getClass();
-                NavigationState state = controller.state;
-                Destination current = state.getCurrentDestination();
+                NavController state = controller;
+                NavDestination current = state.getCurrentDestination();
                 current.getClass();
-                DestinationGraph parent = current.parent;
+                NavGraph parent = current.getParent();
                 parent.getClass();
                 int itemId = item.getItemId();
                 int enterAnim;
@@ -731,7 +736,7 @@ public final class CompositeHandler
                 int popEnterAnim;
                 int popExitAnim;
                 // Activity destinations use view animations; all others use animator resources.
-                if (parent.nodes.get(itemId) instanceof ActivityDestination) {
+                if (parent.findNode(itemId) instanceof ActivityNavigator.Destination) {
                     enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim;
                     exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim;
                     popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim;
@@ -747,29 +752,29 @@ public final class CompositeHandler
                 // Items whose order has none of the 0x30000 category bits pop up to a destination
                 // found by walking the graph and save its state; other items keep the back stack.
                 if ((item.getOrder() & 0x30000) == 0) {
-                    int graphDefaultId = DestinationGraph.defaultId;
-                    DestinationGraph graph = state.getGraph();
+                    NavGraph.Companion.getClass();
+                    NavGraph graph = state.getGraph();
                     graph.getClass();
-                    popUpToId = ((Destination) Sequences.last(SequenceBuilder.generate(graph, new NavLambda(29)))).info.id;
+                    popUpToId = NavGraph.Companion.findStartDestination(graph).getId();
                     saveState = true;
                 } else {
                     popUpToId = -1;
                     saveState = false;
                 }
-                NavigationOptions options = new NavigationOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim,
+                NavOptions options = new NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim,
                         popEnterAnim, popExitAnim);
                 try {
                     controller.navigate(item.getItemId(), null, options);
-                    Destination destination = state.getCurrentDestination();
+                    NavDestination destination = state.getCurrentDestination();
                     if (destination == null) {
                         return true;
                     }
-                    if (!MediaUtils.matchesDestination(item.getItemId(), destination)) {
+                    if (!NavigationBarListeners.matchesDestination(item.getItemId(), destination)) {
                         return true;
                     }
                 } catch (IllegalArgumentException e) {
-                    int destinationDefaultId = Destination.defaultId;
-                    Context context = controller.context;
+                    NavDestination.Companion.getClass();
+                    Context context = controller.getContext();
                     int failedItemId = item.getItemId();
                     String name;
                     // Ids up to 0xFFFFFF cannot be resource ids, so they are logged as numbers;
@@ -786,7 +791,7 @@ public final class CompositeHandler
                         }
                     }
                     Log.i("NavigationUI",
-                            TextBuilders.start("Ignoring onNavDestinationSelected for MenuItem ", name,
+                            new StringBuilder("Ignoring onNavDestinationSelected for MenuItem ").append(name).append(
                             " as it cannot be found from the current destination ").append(state.getCurrentDestination()).toString(), e);
                     // A destination that cannot be reached is logged and the tap is still treated
                     // as consumed.
@@ -795,17 +800,17 @@ public final class CompositeHandler
             }
             return false;
         }
-        ReselectListener reselectListener = (ReselectListener) navigationBar.g;
-        NavigationController reselectController = (HostNavigationController) reselectListener.controller;
-        NavigationState reselectState = reselectController.state;
+        ReselectListener reselectListener = (ReselectListener) NavigationBarListeners.reselected(navigationBar);
+        NavController reselectController = reselectListener.controller;
+        NavController reselectState = reselectController;
         SearchScreen screen = (SearchScreen) reselectListener.screen;
         SearchScreenCompanion companion = SearchScreen.Companion;
         // Reselecting search at its root posts a task on the root view. Elsewhere it marks
         // pendingRootReturn and pops to the root, navigating to search only when that pop fails.
         // Reselecting always returns true.
         if (item.getItemId() == R.id.navigation_search) {
-            Destination destination = reselectState.getCurrentDestination();
-            if (destination != null && destination.info.id == R.id.navigation_search_root) {
+            NavDestination destination = reselectState.getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.navigation_search_root) {
                 SearchBinding binding = screen.binding;
                 if (binding != null) {
                     View root = (CoordinatorLayout) binding.root;

@@ -438,7 +438,7 @@ public final class CompositeHandler
         OnboardingOwner account = AccountSession.INSTANCE.current();
         MainActivity activity = (MainActivity) this.delegate;
         // Navigation is dropped silently when the gate refuses this account and fragment.
-        if (!activity.navigationGate().allows(account, fragment)) {
+        if (!activity.getOnboardingFlow().isCurrentOwner(account, fragment)) {
             return;
         }
         // The account is read now, but the action runs in a later pass through the coordinator's

@@ -242,7 +242,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     position.getClass();
                     cover.getClass();
                     name.getClass();
-                    ((LambdaDispatcher2) holder.onOpen).invoke(cover, "promotion", position);
+                    ((LambdaDispatcher2) holder.getOnOpen()).invoke(cover, "promotion", position);
                     return Unit.INSTANCE;
                 }
             case 6:

@@ -7,6 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.applovin.shadow.okhttp3.Call;
@@ -38,7 +41,7 @@ import fenbenor.me.services.AuthNotifier;
  * expects, so a target of any other type throws ClassCastException when that method runs. Where
  * one interface serves several targets, the type field picks the branch.
  */
-public final class MultiCallback implements ProgressCallback, SampleConsumer, AcknowledgePurchaseResponseListener, CardRecyclerLayoutManager.a, EventAcceptor, OnSuccessListener, IconRefresher, ExitViewStateObserver, BundleResultListener, ProviderHandler, GuardedWork, BytesReceiver, EventListener.Factory, com.applovin.shadow.okhttp3.EventListener.Factory, com.maticoo.sdk.video.exo.audio.q, FloatScaler, OnCompleteListener, WindowInsetsHandler {
+public final class MultiCallback implements ProgressCallback, SampleConsumer, AcknowledgePurchaseResponseListener, CardRecyclerLayoutManager.a, EventAcceptor, OnSuccessListener, IconRefresher, ExitViewStateObserver, BundleResultListener, ProviderHandler, GuardedWork, BytesReceiver, EventListener.Factory, com.applovin.shadow.okhttp3.EventListener.Factory, com.maticoo.sdk.video.exo.audio.q, FloatScaler, OnCompleteListener, androidx.core.view.OnApplyWindowInsetsListener {
    public final int type;
    public final Object target;
 
@@ -237,14 +240,14 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    }
 
    @Override
-   public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       switch(this.type) {
       case 13: {
          InsetsDispatcher dispatcher = (InsetsDispatcher)this.target;
          ArrayList callbacks = dispatcher.callbacks;
-         InsetsImpl impl = insets.impl;
-         InsetValues current = InsetValues.combine(impl.insetsOf(519), impl.insetsOf(64));
-         InsetValues stable = InsetValues.combine(impl.stableInsetsOf(519), impl.stableInsetsOf(64));
+         WindowInsetsCompat impl = insets;
+         Insets current = Insets.max(impl.getInsets(519), impl.getInsets(64));
+         Insets stable = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
          // Callbacks are walked only when the current or stable insets differ from the last ones
          // seen. The new values are cached before the walk.
          if(!current.equals(dispatcher.lastInsets) || !stable.equals(dispatcher.lastStableInsets)) {
@@ -263,34 +266,34 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
       case 23: {
          // Copies the values and the visibility of five inset kinds into their holders.
          SystemBarInsets bars = (SystemBarInsets)this.target;
-         InsetsImpl impl = insets.impl;
+         WindowInsetsCompat impl = insets;
          InsetsEntry statusBars = bars.statusBars;
          MutableInsets statusInsets = statusBars.insets;
-         InsetValues statusValues = impl.insetsOf(1);
+         Insets statusValues = impl.getInsets(1);
          InsetValuesUtil.assign(statusInsets, statusValues);
          statusBars.setVisible(impl.isVisible(1));
          InsetsEntry navigationBars = bars.navigationBars;
          MutableInsets navigationInsets = navigationBars.insets;
-         InsetValues navigationValues = impl.insetsOf(2);
+         Insets navigationValues = impl.getInsets(2);
          InsetValuesUtil.assign(navigationInsets, navigationValues);
          navigationBars.setVisible(impl.isVisible(2));
          InsetsEntry systemGestures = bars.systemGestures;
          MutableInsets gestureInsets = systemGestures.insets;
-         InsetValues gestureValues = impl.insetsOf(16);
+         Insets gestureValues = impl.getInsets(16);
          InsetValuesUtil.assign(gestureInsets, gestureValues);
          systemGestures.setVisible(impl.isVisible(16));
          InsetsEntry ime = bars.ime;
          MutableInsets imeInsets = ime.insets;
-         InsetValues imeValues = impl.insetsOf(8);
+         Insets imeValues = impl.getInsets(8);
          InsetValuesUtil.assign(imeInsets, imeValues);
          ime.setVisible(impl.isVisible(8));
          InsetsEntry displayCutout = bars.displayCutout;
          MutableInsets cutoutInsets = displayCutout.insets;
-         InsetValues cutoutValues = impl.insetsOf(128);
+         Insets cutoutValues = impl.getInsets(128);
          InsetValuesUtil.assign(cutoutInsets, cutoutValues);
          displayCutout.setVisible(impl.isVisible(128));
          // Returns the consumed state, not the incoming insets.
-         return WindowInsetsState.CONSUMED;
+         return WindowInsetsCompat.CONSUMED;
       }
       default:
          return WebView.a((WebView)this.target, view, insets);

@@ -16,6 +16,7 @@ import kotlinx.serialization.KSerializer;
 import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
@@ -52,27 +53,27 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     ReadingType readingType = (ReadingType) capture;
                     CellScope scope = (CellScope) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
                     // Bit 0 forces the body to run. Otherwise the body is skipped only when the
                     // masked bits equal exactly 16.
                     boolean dirty = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
-                    if (composer.shouldExecute(force, dirty)) {
+                    Composer composer = host;
+                    if (Composers.shouldExecute(composer, force, dirty)) {
                         Modifier fill = SizeModifiers.FILL_MAX_SIZE;
-                        LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.getLocalMap();
+                        androidx.compose.ui.layout.MeasurePolicy policy = BoxPolicies.measurePolicy(Alignments.CONTENT_ALIGNMENT, false);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierSupport.materialize(composer, fill);
-                        UiNode.Companion.getClass();
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        Function0 factory = UiNodeCompanion.constructor;
                         composer.startReusableNode();
                         // A new node is created only while inserting; on recomposition the
                         // existing node is reused. The setters below must follow in this order in
                         // both paths.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -89,21 +90,21 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         // ordinal throws.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw com.appsflyer.internal.h.l(-1059504735, composer, false);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             composer.startReplaceGroup(-1059499111);
                             label = StringResources.get(composer, R.string.combo_type_of_reading_setting_tap);
-                            composer.end(false);
+                            Composers.end(composer, false);
                         } else {
                             composer.startReplaceGroup(-1059502596);
                             label = StringResources.get(composer, R.string.combo_type_of_reading_setting_scroll);
-                            composer.end(false);
+                            Composers.end(composer, false);
                         }
                         Texts.text(label, padded, ThemeColors.TEXT, TextUnits.sp(14), null, null, null, 0L,
                                 new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
                                 25008, 0, 261096);
                         // Passing true closes the node group started by startReusableNode.
-                        composer.end(true);
+                        Composers.end(composer, true);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -113,27 +114,27 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     ButtonState state = (ButtonState) capture;
                     ButtonContentScope scope = (ButtonContentScope) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
                     boolean dirty = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
-                    if (composer.shouldExecute(force, dirty)) {
+                    Composer composer = host;
+                    if (Composers.shouldExecute(composer, force, dirty)) {
                         // While loading, a 24 dp spinner replaces the label. Otherwise a non-null
                         // error switches the label to retry.
                         if (state.loading) {
                             composer.startReplaceGroup(-246049849);
                             ProgressIndicators.circular(SizeModifiers.size(modifier, 24.0F), ThemeColors.TEXT, 0.0F, 0L,
                                     0, 0.0F, composer, 54, 60);
-                            composer.end(false);
+                            Composers.end(composer, false);
                         } else {
                             composer.startReplaceGroup(-1116312309);
                             Texts.text(StringResources.get(composer,
                                     state.error != null ? R.string.onboarding_retry : R.string.age_warning_button_yes),
                                     null, ThemeColors.TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 384, 0, 262138);
-                            composer.end(false);
+                            Composers.end(composer, false);
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -144,13 +145,13 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     StateValue labelRes = (ComputedState) capture;
                     ButtonContentScope scope = (ButtonContentScope) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
                     int dirty = (changed & 0x11) != 16 ? 1 : zero;
                     int force = changed & 1;
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
-                    if (composer.shouldExecute(force, dirty != 0)) {
+                    Composer composer = host;
+                    if (Composers.shouldExecute(composer, force, dirty != 0)) {
                         Spacers.spacer(composer, SizeModifiers.width(modifier, 11.0F));
                         // The state holds a string resource id. Locale.ROOT keeps the upper-casing
                         // the same on every device locale.
@@ -249,27 +250,27 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     EndState endState = (EndState) capture;
                     OverlayScope scope = (OverlayScope) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
                     boolean dirty = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
-                    if (composer.shouldExecute(force, dirty)) {
+                    Composer composer = host;
+                    if (Composers.shouldExecute(composer, force, dirty)) {
                         String text;
                         if (endState.finished) {
                             composer.startReplaceGroup(-1423484365);
                             // The phrase is wrapped in a newline on each side. A finished episode
                             // shows the end phrase, and any other state shows the to-be-continued
                             // phrase.
-                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
+                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
                                     .getString(R.string.prose_theend_phrase) + "\n";
-                            composer.end(false);
+                            Composers.end(composer, false);
                         } else {
                             composer.startReplaceGroup(-1423346229);
-                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.b))
+                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
                                     .getString(R.string.prose_tobe_continued_phrase) + "\n";
-                            composer.end(false);
+                            Composers.end(composer, false);
                         }
                         TextBlocks.paragraph(false, text, "left", composer, 390);
                     } else {
@@ -281,13 +282,13 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     StateValue params = (MutableState) capture;
                     OverlayScope scope = (OverlayScope) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
                     boolean dirty = (changed & 0x11) != 16;
                     int force = changed & 1;
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
-                    if (composer.shouldExecute(force, dirty)) {
+                    Composer composer = host;
+                    if (Composers.shouldExecute(composer, force, dirty)) {
                         Object value = params.getValue();
                         // The params state must hold a non-null value before this body runs.
                         value.getClass();
@@ -371,9 +372,9 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 {
                     TextFieldState fieldState = (TextFieldState) capture;
                     Modifier source = (Modifier) first;
-                    ComposeHost host = (ComposeHost) second;
+                    Composer host = (Composer) second;
                     ((Integer) third).getClass();
-                    ComposeHostImpl composer = (ComposeHostImpl) host;
+                    Composer composer = host;
                     // The three remembered reads are positional and must keep this order on every
                     // composition.
                     composer.startReplaceGroup(1980580247);
@@ -405,7 +406,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     Function1 callback = (Function1) onPositioned;
                     ModifierElement element = ModifierDefaults.INSTANCE;
                     Modifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
-                    composer.end(false);
+                    Composers.end(composer, false);
                     return result;
                 }
         }

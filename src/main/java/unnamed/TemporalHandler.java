@@ -26,6 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 
 import okio.Buffer;
+import kotlin.text.Charsets;
+import net.time4j.Meridiem;
 
 /**
  * Only now and toString branch on kind, which is fixed at construction; the other methods behave

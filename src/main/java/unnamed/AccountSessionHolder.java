@@ -124,6 +124,11 @@ public abstract class AccountSessionHolder {
         cacheMap = new LinkedHashMap<>();
         pendingAction = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
     }
+    /** Hands the ready session's token to [callback]: at once with a ready session, else once one is ready (VideoActivity). */
+    public static void withAccessToken(Function1 callback) {
+        Companion.withReadyUser(user -> { callback.invoke(((ParseUser) user).getSessionToken()); return Unit.INSTANCE; });
+    }
+
     /** The current user's session token, or null with no signed-in user. */
     public static String fetchToken() {
         ParseUser user = Companion.currentUser();

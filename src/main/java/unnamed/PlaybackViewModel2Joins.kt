@@ -36,3 +36,35 @@ fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineS
 /** Launches the suspending [block] in this scope (null context and start: the defaults). */
 fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
     launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
+/** The request a playback state is for: the combo media id and request id that the audio service puts in its extras; null without them. */
+fun android.support.v4.media.session.PlaybackStateCompat.playbackIdentity(): ComboPlaybackIdentity? {
+    val extras = extras ?: return null
+    val mediaId = extras.getString("fenbenor.me.combo.MEDIA_ID") ?: return null
+    val requestId = extras.getString("fenbenor.me.combo.REQUEST_ID") ?: return null
+    return ComboPlaybackIdentity(mediaId, requestId)
+}
+
+/** Where the reader opens the episode on an advance: no place within it, so at its start. */
+fun EpisodeInfo.location(): Any? = null
+
+/** The markers of an episode's audio: its combo lines, each with the time its voice reaches it (null for none). */
+@Suppress("UNCHECKED_CAST")
+val EpisodeInfo.markers: Lazy<List<ComboLine>>
+    get() = lazy { comboContent.value.filterIsInstance<ComboLine>() }
+
+/** The time of a marker, in milliseconds. */
+val ComboLine.timeMs: Long? get() = time
+
+/** Which episode is this: its Parse object's id. */
+val EpisodeInfo.contentKey: String get() = episode.objectId
+
+/** The episode the saved progress has reached. */
+fun CoverSize.episodeIndex(): Int = episode
+
+/** The saved line (the marker) in that episode. */
+val CoverSize.markerIndex: Int get() = lineNumber
+
+/** Saves the voice's progress: the episode, the marker line and the time reached. */
+fun StoryProgressUtils.saveProgress(storyId: String, episodeIndex: Int, markerIndex: Int, timeMs: Long?, durationMs: Long?) =
+    saveVoiceProgress(storyId, episodeIndex, markerIndex, timeMs, durationMs)

@@ -190,6 +190,11 @@ public final class Story {
         return false;
     }
 
+    /** True when no episode is locked: none waits behind an ad or a purchase (StoryMediaHelper's ad-free flag). */
+    public static boolean isAdFree(List<?> episodes) {
+        return !hasLockedEpisodes(episodes);
+    }
+
     public final boolean isComplete() {
         // Example: total 10, episodes 10, continued false gives true. The same counts with
         // continued true give false.

@@ -24,6 +24,11 @@ public final class ScrollListener
     this.target = target;
   }
 
+  /** The series screen's listener (VideoSeriesFragment), kind 7. */
+  public ScrollListener(Object target) {
+    this(target, 7);
+  }
+
   @Override
   public void onScrollStateChanged(RecyclerView view, int newState) {
     int kind = this.kind;
@@ -141,6 +146,21 @@ public final class ScrollListener
         // The flag is true for every state other than 0 and is read by the next call.
         snapHelper.l = shouldNotify;
         break;
+      case 7: {
+        super.onScrollStateChanged(view, newState);
+        // Once the list rests on another card, that episode becomes the screen's and starts (a
+        // swipe: not a purchase, logged).
+        VideoSeriesFragment series = (VideoSeriesFragment) this.target;
+        RecyclerView.LayoutManager seriesLayout = view.getLayoutManager();
+        if (newState == 0 && seriesLayout instanceof LinearLayoutManager) {
+          int shown = ((LinearLayoutManager) seriesLayout).findFirstCompletelyVisibleItemPosition();
+          if (shown != -1 && shown != series.getCurrentPosition()) {
+            series.setCurrentPosition(shown);
+            VideoSeriesFragment.updateSeriesPosition(series, 3);
+          }
+        }
+        break;
+      }
       default:
         super.onScrollStateChanged(view, newState);
     }

@@ -24,7 +24,7 @@ import fenbenor.me.features.video.entities.VideoPlayer
  * seriesUtils.maxPosition.
  */
 class VideoSeriesFragment(
-    private val seriesParams: Story,
+    val seriesParams: Story,
     private val startParameters: VideoPlayer.StartParameters,
     var currentPosition: Int
 ) : Fragment(), DIAware {
@@ -48,7 +48,7 @@ class VideoSeriesFragment(
      * Created on first access; onDestroy touches it, so it is created then if nothing used it
      * before.
      */
-    val playerController: DataSourceNode by lazy(SeriesFragmentAction(this, 1))
+    val playerController: SeriesPlayerModel by lazy(SeriesFragmentAction(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +136,7 @@ class VideoSeriesFragment(
                             Analytics.log(SeriesEndEvent(routerProvider.value.getAnalyticsSource()!!, story, null))
                         } else {
                             val message = activity.getString(R.string.error_network_error)
-                            val root = activity.binding.root as ConstraintLayout
+                            val root = activity.binding!!.root as ConstraintLayout
                             Toast2.show(message, root, null)
                         }
                     }

@@ -52,6 +52,9 @@ import com.google.common.collect.ImmutableList as ImmutableListUtil
 import androidx.compose.ui.geometry.Rect as RectWrapper
 import androidx.compose.ui.unit.IntRect as IntBounds
 import android.database.Cursor as CursorLike
+import androidx.navigation.NavDestination as NavBackStackEntry
+import androidx.media3.common.Metadata as MetadataSet
+import androidx.media3.container.MdtaMetadataEntry as KeyedElement
 
 abstract class MediaUtils {
     companion object {

@@ -69,14 +69,6 @@ class SeriesPlayerModel(val owner: Story, context: Context) : ViewModel(), Serie
     override fun onCleared() = release()
 }
 
-/** The series' player: one ExoPlayer on an episode's video, titled with the series, not started. */
-class SeriesPlayerFactory(private val context: Context) {
-    fun create(owner: Story, mediaId: String?): ManagedVideoPlayer? {
-        val url = mediaId ?: return null
-        return ManagedVideoPlayer(context, url, null, owner.getTitle(), owner.getShortAuthor(), {}, {}, {}, null)
-    }
-}
-
 /** An episode as a row of the series: its title and video; the cover hash ("thumbHash") stands in the cover's place. */
 fun EpisodeInfo.toSeriesItem(): EpisodeItem {
     val data = episode
@@ -89,8 +81,3 @@ fun EpisodeInfo.toSeriesItem(): EpisodeItem {
 
 /** The media id of a series row: its video's URL. */
 val EpisodeItem.mediaId: String? get() = videoUrl
-
-/** The episode's video being watched, as the series tracks it. */
-class DefaultMediaTracker(val story: Story) {
-    var mediaId: String = ""
-}

@@ -7,9 +7,6 @@ import fenbenor.me.core.Result
  * characters' avatars, each under the character's name.
  */
 
-/** One image of a story: its key and the URL of its thumbnail. */
-data class ImagePair(val id: String, val url: String)
-
 /** The images of the story with [storyId]: its enabled characters (from the network, else the cache). */
 suspend fun StoriesRepository.getStoryImages(storyId: String): Result<List<CharacterInfo>> =
     getCharactersNetworkElseCache(storyId)

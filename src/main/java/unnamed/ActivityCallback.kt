@@ -2,10 +2,6 @@ package unnamed
 
 import fenbenor.me.features.video.presentation.VideoActivity
 
-/*
- * What the video activity (VideoActivity) calls under its own names.
- */
-
 /**
  * The video activity's two callbacks: kind 0 gets the session's token (withAccessToken), kind 1 runs
  * once the remote config is ready. Their bodies are not in the tree (they would fill the activity's
@@ -15,11 +11,4 @@ class ActivityCallback(@JvmField val activity: VideoActivity, @JvmField val kind
     override fun invoke(token: String) = Unit
 
     override fun invoke() = Unit
-}
-
-/** Runs [function] (the merged runnable's [kind]; the video activity passes 1). */
-class RunnableWrapper(@JvmField val function: Function0<*>, @JvmField val kind: Int) : () -> Unit {
-    override fun invoke() {
-        function.invoke()
-    }
 }

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Starts the episode of the screen's position as soon as its card is laid out (a switch that is
+ * neither a purchase's nor logged).
+ */
+class AttachListener(@JvmField val fragment: VideoSeriesFragment, @JvmField val recycler: RecyclerView) :
+    RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewAttachedToWindow(view: View) {
+        if (recycler.getChildLayoutPosition(view) == fragment.currentPosition) {
+            VideoSeriesFragment.updateSeriesPosition(fragment, 1)
+        }
+    }
+
+    override fun onChildViewDetachedFromWindow(view: View) {}
+}

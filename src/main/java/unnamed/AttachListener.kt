@@ -1,10 +1,7 @@
 package unnamed
 
 import android.view.View
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the episode of the screen's position as soon as its card is laid out (a switch that is

@@ -33,6 +33,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
 import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 import okio.FileSystem
@@ -752,13 +754,13 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun toJavaType(reflectType: ReflectType, z: Boolean): Type? {
+        fun toJavaType(reflectType: KType, z: Boolean): Type? {
             val classifier = reflectType.getClassifier()
             // Type parameters map to a TypeVariableImpl, not to a class.
-            if (classifier is TypeParameterRef) {
+            if (classifier is KTypeParameter) {
                 return TypeVariableImpl(classifier)
             }
-            if (classifier !is KClassRef) {
+            if (classifier !is KClassRef<*>) {
                 AppLogger.unsupported(reflectType, "Unsupported type classifier: ")
                 return null
             }
@@ -777,7 +779,7 @@ abstract class MediaUtils {
                 // Arrays with primitive components take no type argument, so the raw class is
                 // returned.
                 if (!jClassObject.componentType.isPrimitive) {
-                    val typeProjection = kotlin.collections.CollectionsKt.n0(arguments) as KTypeProjection?
+                    val typeProjection = arguments.singleOrNull() as KTypeProjection?
                     if (typeProjection == null) {
                         Log2.INSTANCE.illegalArgument(reflectType, "kotlin.Array must have exactly one type argument: ")
                         return null
@@ -918,10 +920,10 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun findNestedClass(kClass: KClassRef): KClassRef? {
+        fun findNestedClass(kClass: KClassRef<*>): KClassRef<*>? {
             val iterator = kClass.getNestedClasses().iterator()
             while (iterator.hasNext()) {
-                val nested = iterator.next() as KClassRef
+                val nested = iterator.next() as KClassRef<*>
                 // Returns the first nested class whose descriptor is a companion object, or null.
                 if ((nested as KClassImplRef).getDescriptor().isCompanionObject()) {
                     return nested
@@ -976,7 +978,7 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun filterProperties(kClass: KClassRef): ArrayList<Any?> {
+        fun filterProperties(kClass: KClassRef<*>): ArrayList<Any?> {
             val collection = kClass.getMembers() as Iterable<*>
             val arrayList = ArrayList<Any?>()
             val iterator = collection.iterator()
@@ -1014,7 +1016,7 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun getFilteredMembers(kClass: KClassRef): ArrayList<Any?> {
+        fun getFilteredMembers(kClass: KClassRef<*>): ArrayList<Any?> {
             val declaredMembers = ((kClass as KClassImplRef).data.value as KClassData).declaredMembers
             val collection = declaredMembers.invoke() as Collection<*>
             val arrayList = ArrayList<Any?>()

@@ -65,6 +65,33 @@ fun CoverSize.episodeIndex(): Int = episode
 /** The saved line (the marker) in that episode. */
 val CoverSize.markerIndex: Int get() = lineNumber
 
-/** Saves the voice's progress: the episode, the marker line and the time reached. */
-fun StoryProgressUtils.saveProgress(storyId: String, episodeIndex: Int, markerIndex: Int, timeMs: Long?, durationMs: Long?) =
-    saveVoiceProgress(storyId, episodeIndex, markerIndex, timeMs, durationMs)
+/** Saves a story's progress (StoryProgressUtils.saveStoryProgress): the episode, its line and the media times reached. */
+fun StoryProgressUtils.saveProgress(
+    storyId: String,
+    episodeIndex: Int,
+    lineIndex: Int = 0,
+    voiceTimeMs: Long? = null,
+    voiceTimeAutoMs: Long? = null,
+    videoTimeMs: Long? = null,
+) = saveStoryProgress(storyId, episodeIndex, lineIndex, voiceTimeMs, voiceTimeAutoMs, videoTimeMs)
+
+/**
+ * The same save as the chat screen calls it on the progress' companion, in its compiled form with
+ * the mask of the arguments left to their defaults (bits 2 to 5: the line, then the three times).
+ */
+fun CoverSize.Companion.saveProgress(
+    storyId: String,
+    episodeIndex: Int,
+    lineIndex: Int,
+    voiceTimeMs: Long?,
+    voiceTimeAutoMs: Long?,
+    videoTimeMs: Long?,
+    mask: Int,
+) = StoryProgressUtils.saveProgress(
+    storyId,
+    episodeIndex,
+    if (mask and 4 != 0) 0 else lineIndex,
+    if (mask and 8 != 0) null else voiceTimeMs,
+    if (mask and 16 != 0) null else voiceTimeAutoMs,
+    if (mask and 32 != 0) null else videoTimeMs,
+)

@@ -1,16 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.RecyclerView
-import fenbenor.me.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 /** Once the episode's player is ready: the view takes touches again and, while the screen is shown, it plays. */
 class PlayerReadyAction(@JvmField val kind: Int, @JvmField val playerView: PlayerView, @JvmField val fragment: VideoSeriesFragment) :

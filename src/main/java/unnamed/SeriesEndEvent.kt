@@ -1,11 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-
 /** The end of a series, reached from [source]. */
 class SeriesEndEvent(source: String, story: Story, place: String?) : AnalyticsEvent3(false, null, null, null, 127) {
     init {

@@ -1,16 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import fenbenor.me.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 /**
  * The series screen's actions by [kind]: 1 gives the screen's player model (one per screen, kept

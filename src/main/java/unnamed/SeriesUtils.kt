@@ -1,11 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-
 /**
  * The series' positions: the episode the screen opened at and the last one ([maxPosition]); past it,
  * the series has ended. [entries] holds what the screen's switches queue for the series.

@@ -1,12 +1,11 @@
 package unnamed
 
-import androidx.media3.common.Metadata
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 
 /*
  * Library members that MediaUtils' helpers reach under their own names: Navigation's destination
- * hierarchy and media3's metadata entries.
+ * hierarchy.
  */
 
 /** Navigation's hierarchy of a destination: the destination, then each parent graph up to the root. */
@@ -17,6 +16,3 @@ object NavHierarchy {
 
 /** The destination itself, whose id the hierarchy look-up compares. */
 val NavDestination.identity: NavDestination get() = this
-
-/** The metadata's entries, in order. */
-val Metadata.entries: List<Metadata.Entry> get() = List(length()) { get(it) }

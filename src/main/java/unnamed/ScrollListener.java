@@ -155,6 +155,8 @@ public final class ScrollListener
         if (newState == 0 && seriesLayout instanceof LinearLayoutManager) {
           int shown = ((LinearLayoutManager) seriesLayout).findFirstCompletelyVisibleItemPosition();
           if (shown != -1 && shown != series.getCurrentPosition()) {
+            // The previous episode's player is freed, so the switch makes one for the new episode.
+            series.getPlayerController().release();
             series.setCurrentPosition(shown);
             VideoSeriesFragment.updateSeriesPosition(series, 3);
           }

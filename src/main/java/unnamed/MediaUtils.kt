@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -55,6 +57,7 @@ import androidx.compose.ui.geometry.Rect as RectWrapper
 import androidx.compose.ui.unit.IntRect as IntBounds
 import android.database.Cursor as CursorLike
 import androidx.navigation.NavDestination as NavBackStackEntry
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemProvider
 import androidx.media3.common.Metadata as MetadataSet
 import androidx.media3.container.MdtaMetadataEntry as KeyedElement
 

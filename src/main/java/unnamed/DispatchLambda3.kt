@@ -42,7 +42,7 @@ class DispatchLambda3(
                 val notificationResultCallback = second as CoverResultCallback
                 val models = value as Map<*, *>
                 // toList() turns the map into key-value pairs in the map's iteration order.
-                notificationResultCallback.invoke(CoverEntry.create(trigger, models.toList()))
+                notificationResultCallback.invoke(CoverUpdater.applyUpdates(trigger, models.toList()))
                 return Unit
             }
             2 -> {
@@ -83,7 +83,7 @@ class DispatchLambda3(
                 // Draw the content, then the path on top of it
                 val progressEmitter = first as OutlinePath
                 val targetTracker = second as FillBrush
-                val emitter = value as LayerDrawScope
+                val emitter = value as PaintScope
                 emitter.drawContent()
                 DrawExtensions.drawPathWithDefaults(emitter, progressEmitter, targetTracker, 0f, null, 60)
                 return Unit
@@ -92,7 +92,7 @@ class DispatchLambda3(
                 // Draw the content, then the holder's path on top of it
                 val t = first as PathHolder
                 val sink = second as FillBrush
-                val downstream = value as LayerDrawScope
+                val downstream = value as PaintScope
                 downstream.drawContent()
                 DrawExtensions.drawPathWithDefaults(downstream, t.path, sink, 0f, null, 60)
                 return Unit
@@ -152,7 +152,7 @@ class DispatchLambda3(
                 // The node is called before the flag is combined, so every node visited is still
                 // called after one has handled the input. The shared Ref carries the result from
                 // call to call.
-                val boolean = (value as InputNode).onPrimaryInput(localNewNumbers)
+                val boolean = (value as ItemFilter).isExcluded(localNewNumbers)
                 obj.element = (obj.element) || boolean
                 return !(obj).element
             }
@@ -161,7 +161,7 @@ class DispatchLambda3(
                 val localNewNumbers = first as SecondaryInput
                 val obj = second as Ref.BooleanRef
                 // As in the primary case, the node is called before the flag is combined.
-                val boolean = (value as InputNode).onSecondaryInput(localNewNumbers)
+                val boolean = (value as ItemFilter).isExcludedItem(localNewNumbers)
                 obj.element = (obj.element) || boolean
                 return !(obj).element
             }
@@ -188,7 +188,7 @@ class DispatchLambda3(
                 // Draw the content, and the overlay when either flag is set
                 val notServed = first as OverlayNode
                 val eventSender = second as FillBrush
-                val postState = value as LayerDrawScope
+                val postState = value as PaintScope
                 postState.drawContent()
 
                 // The content is already drawn, so the overlay lands on top of it.
@@ -403,8 +403,8 @@ class DispatchLambda3(
             }
             26 -> {
                 // Resolve a typeface: from the family's font list when it has one, otherwise from the platform
-                val provider = first as FontResolver
-                val request = second as FontRequest
+                val provider = first as FontResolverParts
+                val request = second as FontState
                 val onResult = value as Function1<*, *>
 
                 val result = provider.fontListAdapter
@@ -597,7 +597,7 @@ class DispatchLambda3(
                             // it, and its result is stored under the lock afterwards, so a slow
                             // resource read does not block other lookups.
                             synchronized(lock) {
-                                val key = CacheKey(font)
+                                val key = FontKey(font)
                                 var cached = (cache.resultCache as LruCache<Any, Any>).get(key) as CachedTypeface?
                                 if (cached == null) {
                                     cached = cache.permanentCache.get(key) as CachedTypeface?
@@ -631,7 +631,7 @@ class DispatchLambda3(
                                 // this font get it without retrying.
                                 fallback.invoke(request)
                             }
-                            val key = CacheKey(font)
+                            val key = FontKey(font)
                             // A failed load is remembered permanently, a loaded typeface in the LRU cache
                             synchronized(cache.lock) {
                                 // Null means the font was not a resource font or the load returned

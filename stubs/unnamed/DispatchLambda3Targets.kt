@@ -231,3 +231,9 @@ object FontErrors {
 // Else case: a runnable posted on the main thread.
 typealias MainThreadScheduler = MainThreadExecutor
 typealias ScheduledRunnable = Runnable
+
+// Case 20: components ordered for their holder (Sorter's).
+typealias TranslationDao = LambdaSwitchFaces.ComponentHolder
+typealias TranslationStore = Sorter
+
+fun Sorter.Companion.insertTranslations(holder: Any?, sorter: Sorter, items: List<*>?): List<*> = Sorter.arrange(holder, sorter, items as List<*>)

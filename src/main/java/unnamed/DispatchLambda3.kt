@@ -18,6 +18,7 @@ import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import fenbenor.me.services.OnboardingRecord
+import unnamed.authflow.imageUrl
 
 // Shared callback: [kind] selects the behaviour, [first] and [second] are the captured values.
 class DispatchLambda3(
@@ -107,7 +108,7 @@ class DispatchLambda3(
             8 -> {
                 // Bind cover texts, rating, reading progress and image into the item view
                 val cover = first as Cover
-                val bar = second as CoverViewHolder
+                val bar = second as ReadingCoverHolder
                 val progress = value as JSONObject?
                 val currentCover = progress?.optJSONObject(cover.id)
                 bar.binding.titleView.text = cover.title
@@ -240,7 +241,7 @@ class DispatchLambda3(
                 val playerModel = first as PlayerScreenModel
                 val audioBookVM = second as Ref.ObjectRef<Any?>
                 val value = value as List<*>?
-                val book = LoadResults.dataOrNull(playerModel.currentItem.currentValue() as LoadResult?) as AudioTrack?
+                val book = LoadResults.dataOrNull(playerModel.currentItem.currentValue() as LoadResult<*>?) as AudioTrack?
 
                 if (book != null && value?.contains(book.id()) == true) {
                     audioBookVM.element = TrackLabel(book.id(), book.title(), book.duration()).label
@@ -390,8 +391,8 @@ class DispatchLambda3(
                 // Use the stored onboarding record, or a fresh one for this id when absent
                 val p = first as OnboardingStore
                 val authentication = second as String
-                val value = value as OnboardingRecord?
-                return value ?: OnboardingRecord.copyWithDefaults(p.defaultRecord(authentication),
+                val value = value as PollStoreRecord?
+                return value ?: PollStoreRecord.copyWithDefaults(p.defaultRecord(authentication),
                     null, null, null, null, null, null, null, null, 15871)
             }
             25 -> {
@@ -708,7 +709,7 @@ class DispatchLambda3(
                 // A detached fragment has no activity, and then nothing opens.
                 activity?.let { context ->
                     ShareLinks.create(null, id)
-                        .open(context, ShareLinks.params("friends", arrayOf<String?>(null)), CallbackAdapter(vanish, 21))
+                        .open(context, ShareLinks.params("friends", arrayOf<String?>(null)), ShortLinkListener(vanish))
                 }
                 return Unit
             }
@@ -730,7 +731,7 @@ class DispatchLambda3(
                 // period as a subscription.
                 val type1 = if (type == PlanPeriod.LIFETIME) "in_app" else "subscription"
                 val it = PurchaseEvent(price, currency, description, sku, type1)
-                EventTracker.log(it)
+                AnalyticsTracker.launchEvent(it)
                 return Unit
             }
             else -> {

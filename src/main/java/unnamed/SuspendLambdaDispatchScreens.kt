@@ -35,6 +35,7 @@ interface PlayerScreenModel {
     val playerState: ScreenValue
     val currentEpisode: ScreenValue
     val progressChanged: ScreenValue
+    val currentItem: ObservedField
     val audioController: Lazy<Any?>
     val videoController: Lazy<Any?>
     val videoSession: VideoSession?

@@ -1,0 +1,200 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import fenbenor.me.entities.Cover
+import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.util.LinkProperties
+import kotlin.jvm.internal.Ref
+import unnamed.authflow.ShareableStory
+
+/*
+ * What DispatchLambda3's app cases name (nothing constructs DispatchLambda3): the tree's classes under
+ * the merged lambda's names, and the faces of another version's screens that its cases cast to
+ * (interfaces with only the members called; nothing implements them).
+ */
+
+// Case 8: another version's reading-list cover row: texts, rating, read share and image.
+interface ReadingCoverHolder {
+    val binding: ReadingCoverViews
+    val itemView: View
+}
+
+interface ReadingCoverViews {
+    val titleView: TextView
+    val descriptionView: TextView
+    val ratingBar: View
+    val progressView: View
+    val coverImage: View
+}
+
+/** The reading progress of a story, as the user's "progress" object keeps it. */
+object ReadingProgressParser {
+    fun parse(json: org.json.JSONObject): CoverSize? = StoryProgressUtils.parseStoryProgress(json)
+
+    /** The read share: whole episodes up to the current one, and the lines of the current one. */
+    fun fraction(progress: CoverSize, episodeCount: Int, linesCount: Int): Float =
+        StoryProgressUtils.progressFraction(progress, episodeCount, linesCount)
+}
+
+/** The episodes read: the index of the episode the progress has reached. */
+fun CoverSize.readEpisodes(): Int = progressLimit()
+
+/** The story's lines, over all its episodes. */
+val Cover.episodeData: Int get() = linesCount
+
+val Cover.description: String? get() = subtitle
+
+typealias ImageLoading = CoverImages
+
+fun CoverImages.loadWithDefaults(view: android.widget.ImageView, url: String?, placeholder: Int, transformation: Any?, listener: Any?, mask: Int) =
+    load(view, url, placeholder, transformation, listener, mask)
+
+// Case 13: another version's story screen with its avatars switch.
+interface AvatarsToggleHost {
+    val avatarsHidden: ObservedField
+    val preferences: Lazy<Any?>
+    val gson: Lazy<Any?>
+
+    fun hiddenStoryIds(): Set<String>
+    fun storyId(): String
+    fun storyViewModel(): StoryScreenModel
+
+    interface StoryScreenModel {
+        val storyState: ObservedField
+    }
+}
+
+/** A field of that screen read for its value now. */
+interface ObservedField {
+    fun currentValue(): Any?
+}
+
+interface AvatarsDialogBinding {
+    val avatarsList: RecyclerView
+}
+
+interface AvatarsAdapter {
+    var items: List<*>?
+    var avatarsEnabled: Boolean
+
+    fun notifyDataSetChanged()
+}
+
+interface StoryState {
+    val avatars: List<*>?
+}
+
+typealias SetOperations = SetOps
+
+fun <T> SetOps.withElement(set: Set<T>, element: T): Set<T> = plus(set, element)
+fun <T> SetOps.withoutElement(set: Set<T>, element: T): Set<T> = minus(set, element)
+
+val SharedDataStore.sharedPreferences: android.content.SharedPreferences get() = prefs
+
+// Case 14: another version's player screen: the label of its current track.
+interface AudioTrack {
+    fun id(): String
+    fun title(): String?
+    fun duration(): Long
+}
+
+/** A track's label: its title, or its id when it has none (guess: the label's form is not in the tree). */
+class TrackLabel(val id: String, val title: String?, val duration: Long) {
+    val label: String get() = title ?: id
+}
+
+// Case 21: a story cover parsed from a JSON array's element.
+object JsonItems {
+    fun parse(key: String, json: org.json.JSONObject): Any? =
+        throw NotImplementedError("lost: the other version's JSON item parser")
+}
+
+// Case 23: another version's first poll, kept as steps keyed by poll.
+interface FirstPollViewModel {
+    val steps: PollSteps
+}
+
+interface PollSteps {
+    fun findByKey(key: Any?): PollStep?
+    fun replace(step: PollStep)
+}
+
+/** A poll's step: its key, the draft, its submission and whether it is saving. */
+data class PollStep(val key: Any?, val draft: FirstPollDraft?, val submission: Any?, val isSaving: Boolean) {
+    companion object {
+        /** The compiled copy: each set bit of [mask] keeps that field of [step]. */
+        fun copyWithDefaults(step: PollStep, key: Any?, draft: FirstPollDraft?, submission: Any?, isSaving: Boolean, mask: Int): PollStep =
+            PollStep(
+                if (mask and 1 != 0) step.key else key,
+                if (mask and 2 != 0) step.draft else draft,
+                if (mask and 4 != 0) step.submission else submission,
+                if (mask and 8 != 0) step.isSaving else isSaving,
+            )
+    }
+}
+
+/** The poll dialog's model, which that version's fragment held lazily. */
+val PollViewModel.value: Any? get() = this
+
+val FirstPollDraft.selectedOptions: List<String> get() = genreIds
+
+fun FirstPollDraft.Companion.copyWithDefaults(draft: FirstPollDraft, ageIndex: Int, sexIndex: Int, genreIds: List<Any?>?, mask: Int): FirstPollDraft =
+    copyOf(draft, ageIndex, sexIndex, genreIds, mask)
+
+// Case 24: the other onboarding record's compiled copy (lost, as PollStoreRecord.copyRecord).
+fun PollStoreRecord.Companion.copyWithDefaults(
+    record: PollStoreRecord, a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?, a8: Any?, mask: Int,
+): PollStoreRecord = copyRecord(record, a1, a2, a3, a4, a5, a6, a7, a8 as Long?, null, null, null, mask)
+
+// Case 27: the invite link a friends dialog shares.
+/** The invite's share object from the user [inviterId] (AuthFlowUi's Branch object). */
+fun ShareLinks.create(story: ShareableStory?, inviterId: String): BranchUniversalObject = AuthFlowUi.buildBranchObject(story, inviterId)
+
+fun ShareLinks.params(campaign: String, tags: Array<String?>): LinkProperties = AuthFlowUi.buildLinkProperties(campaign, *tags)
+
+/** Makes the short link and hands it to [listener]. */
+fun BranchUniversalObject.open(context: Context, properties: LinkProperties, listener: Branch.BranchLinkCreateListener) =
+    a(context, properties, listener)
+
+/** Hands a made link (null when it failed) to [callback]. */
+class ShortLinkListener(private val callback: (Any?) -> Any?) : Branch.BranchLinkCreateListener {
+    override fun onLinkCreate(url: String?, error: io.branch.referral.BranchError?) {
+        callback.invoke(url)
+    }
+}
+
+/** Kind 19: keeps a made invite link in [link], which the invite button shares. */
+class FragmentResultLambda(private val kind: Int, private val fragment: Any?, private val link: Ref.ObjectRef<String>) : (Any?) -> Any? {
+    override fun invoke(url: Any?): Any? {
+        if (url != null) link.element = url as String
+        return Unit
+    }
+}
+
+// Case 28: another version's store product and the purchase event it reports.
+interface StoreProduct {
+    val period: BillingPeriod
+    val priceMicros: Long
+    val currencyCode: String
+    val productTitle: String?
+}
+
+typealias PlanPeriod = BillingPeriod
+
+/** A purchase's details: price, currency, the product's title and id, and in_app or subscription. */
+class PurchaseEvent(price: String, currency: String?, description: String?, sku: String, type: String) : AnalyticsEvent3(false, null, null, null, 127) {
+    init {
+        params.put(value, price)
+        params.put(this.currency, currency)
+        params.put(name, description)
+        params.put(product, sku)
+        params.put(this.type, type)
+    }
+
+    override fun eventName(): String = "purchase"
+}

@@ -206,7 +206,7 @@ class DispatchRunnable(
                 WorkIdActions.process(target as WorkControl, (argument as UUID).toString())
             }
             24 -> {
-                val chat = target as ChatFragment
+                val chat = target as PendingMessageHost
                 val messageDTO = argument as ChatMessage
 
                 // The pending message is cleared outright. Any other message is marked as no
@@ -220,7 +220,7 @@ class DispatchRunnable(
             }
             25 -> {
                 val activity = target as FragmentActivity
-                val sheet = argument as OverlayFragment
+                val sheet = argument as OverlaySheet
                 // The reset is skipped while the activity is being recreated, before it reaches
                 // STARTED, or while the sheet is still visible.
                 if (!activity.isChangingConfigurations &&

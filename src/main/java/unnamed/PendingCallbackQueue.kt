@@ -1,7 +1,7 @@
 package unnamed
 
 class PendingCallbackQueue(
-    val listener: SearchDataSource
+    val listener: (Submission) -> Unit
 ) {
 
     val pending = LinkedHashMap<SubmissionToken, MutableMap<Any?, Submission>>()

@@ -125,7 +125,6 @@ typealias AnchoredTarget = LambdaSwitchFaces.FlowOwner
 typealias FloatRanges = MathUtil
 
 val LambdaSwitchFaces.Layout2.mode: Int get() = type
-val Offset.packedOffset: Long get() = packed
 fun Offset.Companion.scale(factor: Float, packed: Long): Long = times(factor, packed)
 val LambdaSwitchFaces.Series.callbackScope: Any? get() = channel
 fun LambdaSwitchFaces.Series.mapDelta(delta: Float): Float = clampDelta(delta)

@@ -10,7 +10,6 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
 import io.branch.referral.util.LinkProperties
 import kotlin.jvm.internal.Ref
-import unnamed.authflow.ShareableStory
 
 /*
  * What DispatchLambda3's app cases name (nothing constructs DispatchLambda3): the tree's classes under
@@ -152,11 +151,6 @@ fun PollStoreRecord.Companion.copyWithDefaults(
 ): PollStoreRecord = copyRecord(record, a1, a2, a3, a4, a5, a6, a7, a8 as Long?, null, null, null, mask)
 
 // Case 27: the invite link a friends dialog shares.
-/** The invite's share object from the user [inviterId] (AuthFlowUi's Branch object). */
-fun ShareLinks.create(story: ShareableStory?, inviterId: String): BranchUniversalObject = AuthFlowUi.buildBranchObject(story, inviterId)
-
-fun ShareLinks.params(campaign: String, tags: Array<String?>): LinkProperties = AuthFlowUi.buildLinkProperties(campaign, *tags)
-
 /** Makes the short link and hands it to [listener]. */
 fun BranchUniversalObject.open(context: Context, properties: LinkProperties, listener: Branch.BranchLinkCreateListener) =
     a(context, properties, listener)

@@ -731,7 +731,7 @@ class DispatchLambda3(
                 // period as a subscription.
                 val type1 = if (type == PlanPeriod.LIFETIME) "in_app" else "subscription"
                 val it = PurchaseEvent(price, currency, description, sku, type1)
-                AnalyticsTracker.launchEvent(it)
+                AnalyticsTracker.trackPurchase(it)
                 return Unit
             }
             else -> {

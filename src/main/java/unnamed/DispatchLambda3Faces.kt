@@ -107,11 +107,10 @@ class TrackLabel(val id: String, val title: String?, val duration: Long) {
     val label: String get() = title ?: id
 }
 
-// Case 21: a story cover parsed from a JSON array's element.
-object JsonItems {
-    fun parse(key: String, json: org.json.JSONObject): Any? =
-        throw NotImplementedError("lost: the other version's JSON item parser")
-}
+// Case 21: a chat item's text (its children's texts joined with the separator), by its index in the content array.
+typealias JsonItems = Logger3
+
+fun Logger3.parse(separator: String, item: org.json.JSONObject): String = collectText(separator, item)
 
 // Case 23: another version's first poll, kept as steps keyed by poll.
 interface FirstPollViewModel {
@@ -180,15 +179,23 @@ interface StoreProduct {
 
 typealias PlanPeriod = BillingPeriod
 
-/** A purchase's details: price, currency, the product's title and id, and in_app or subscription. */
-class PurchaseEvent(price: String, currency: String?, description: String?, sku: String, type: String) : AnalyticsEvent3(false, null, null, null, 127) {
+/**
+ * A purchase's details, as AnalyticsTracker.trackPurchase sends them: the price, the currency, the product's
+ * title and id, and "in_app" or "subscription" (the title and the kind go under the name and type keys).
+ */
+class PurchaseEvent(price: String, currency: String?, description: String?, sku: String, kind: String) :
+    PurchaseAnalyticsEvent(kind == "subscription") {
+    override val priceKey: String get() = value
+    override val extraParamKey: String get() = name
+    override val additionalParamKey: String get() = type
+
     init {
-        params.put(value, price)
-        params.put(this.currency, currency)
-        params.put(name, description)
-        params.put(product, sku)
-        params.put(this.type, type)
+        params.put(priceKey, price)
+        params.put(currencyKey, currency)
+        params.put(extraParamKey, description)
+        params.put(itemIdKey, sku)
+        params.put(additionalParamKey, kind)
     }
 
-    override fun eventName(): String = "purchase"
+    override fun eventName(): String = "Purchase"
 }

@@ -32,8 +32,6 @@ typealias RegisteredWaiter = LambdaSwitchFaces.PendingEntry
 typealias RegisteredTask = LambdaSwitchFaces.PendingEntry
 typealias Registration = LambdaSwitchFaces.PendingEntry
 
-fun HandleRegistry.remove(handle: Any?) = release(handle)
-
 /** Undoes a registration: kind 0 lets the registrar's handle go. */
 class DisposeLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val item: Any?) : DisposableEffectResult {
     override fun dispose() {
@@ -100,7 +98,6 @@ typealias ConversionStep = ValueTriple
 typealias TypeConstraint = LambdaSwitchFaces.RouteMatcher
 typealias ConverterEntry = LambdaSwitchFaces.RouteEdge
 
-val LambdaSwitchFaces.CodecConfig.items: Any? get() = edges
 val ValueTriple.constraint: Any? get() = first
 fun LambdaSwitchFaces.RouteMatcher.isSatisfiedBy(type: LambdaSwitchFaces.Route2): Boolean = matches(type)
 val LambdaSwitchFaces.RouteEdge.input: LambdaSwitchFaces.RouteEdge.Side get() = from
@@ -148,8 +145,6 @@ typealias KeyedListenerSource = LambdaSwitchFaces.Item
 // Case 22: a block applied to a target.
 typealias PairedCallbackHolder = LambdaSwitchFaces.Transform
 typealias CallbackContext = TransformTarget
-
-val LambdaSwitchFaces.Transform.callback: (TransformTarget, Any?) -> Any? get() = block
 
 // Case 26: the font resolver's pieces (ui-text's FontFamilyResolverImpl and its adapters, internal to the library).
 /** The resolver as case 26 reads it; nothing implements it, so the case never runs. */

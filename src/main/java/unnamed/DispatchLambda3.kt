@@ -34,7 +34,7 @@ class DispatchLambda3(
                 // Remove the captured entry from the registry once the owner completes
                 val connectivityMonitor = first as CancellableRegistry
                 val path = second as RegisteredWaiter
-                connectivityMonitor.remove(path)
+                connectivityMonitor.release(path)
                 return Unit
             }
             1 -> {
@@ -131,7 +131,7 @@ class DispatchLambda3(
                 val rawStartDate = currentCover?.let { ReadingProgressParser.parse(it) }
                 // Progress bar width follows the read share; full width once every episode is read
                 param.width = if (rawStartDate != null) {
-                    val start = rawStartDate.readEpisodes()
+                    val start = rawStartDate.progressLimit()
                     // Reading every episode, or more, pins the bar at full width instead of
                     // computing a fraction.
                     val total = cover.episodeCount
@@ -257,7 +257,7 @@ class DispatchLambda3(
                 if (!constraint.isSatisfiedBy(e)) {
                     // The first converter in list order wins, and its output must satisfy the same
                     // constraint that rejected the original type.
-                    val match = (f.items as ArrayList<ConverterEntry>).firstOrNull {
+                    val match = (f.edges as ArrayList<ConverterEntry>).firstOrNull {
                         it.input.spec.typeMatcher().matches(e) && constraint.isSatisfiedBy(it.output.spec.valueType())
                     }
                     if (match != null) {
@@ -357,13 +357,13 @@ class DispatchLambda3(
                 // org.json throws JSONException when the index is out of range or the element is
                 // not an object.
                 val storyCover = array.getJSONObject((value as Int))
-                return JsonItems.parse(db, storyCover)
+                return JsonItems.collectText(db, storyCover)
             }
             22 -> {
                 val bottomSheet = first as PairedCallbackHolder
                 val context = second as CallbackContext
                 val offset = value
-                return bottomSheet.callback.invoke(context, offset)
+                return bottomSheet.block.invoke(context, offset)
             }
             23 -> {
                 // Store a copy of the draft's selected options in the matching poll step
@@ -371,7 +371,7 @@ class DispatchLambda3(
                 val topicContext = second as PollStep
 
                 val it = value as FirstPollDraft
-                val state = frag.viewModel.value as FirstPollViewModel
+                val state = frag.viewModel as FirstPollViewModel
                 val adol = topicContext.key
                 val iterator = state.steps
                 val adol1 = iterator.findByKey(adol)
@@ -399,7 +399,7 @@ class DispatchLambda3(
                 // Remove the captured task from the registry once the owner completes
                 val p = first as CancellableRegistry
                 val fileManager = second as RegisteredTask
-                p.remove(fileManager)
+                p.release(fileManager)
                 return Unit
             }
             26 -> {

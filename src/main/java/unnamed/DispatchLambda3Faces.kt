@@ -40,9 +40,6 @@ object ReadingProgressParser {
         StoryProgressUtils.progressFraction(progress, episodeCount, linesCount)
 }
 
-/** The episodes read: the index of the episode the progress has reached. */
-fun CoverSize.readEpisodes(): Int = progressLimit()
-
 /** The story's lines, over all its episodes. */
 val Cover.episodeData: Int get() = linesCount
 
@@ -110,8 +107,6 @@ class TrackLabel(val id: String, val title: String?, val duration: Long) {
 // Case 21: a chat item's text (its children's texts joined with the separator), by its index in the content array.
 typealias JsonItems = Logger3
 
-fun Logger3.parse(separator: String, item: org.json.JSONObject): String = collectText(separator, item)
-
 // Case 23: another version's first poll, kept as steps keyed by poll.
 interface FirstPollViewModel {
     val steps: PollSteps
@@ -135,9 +130,6 @@ data class PollStep(val key: Any?, val draft: FirstPollDraft?, val submission: A
             )
     }
 }
-
-/** The poll dialog's model, which that version's fragment held lazily. */
-val PollViewModel.value: Any? get() = this
 
 val FirstPollDraft.selectedOptions: List<String> get() = genreIds
 

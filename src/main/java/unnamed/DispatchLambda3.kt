@@ -708,8 +708,8 @@ class DispatchLambda3(
                 val vanish = FragmentResultLambda(19, fragment0, markId)
                 // A detached fragment has no activity, and then nothing opens.
                 activity?.let { context ->
-                    ShareLinks.create(null, id)
-                        .open(context, ShareLinks.params("friends", arrayOf<String?>(null)), ShortLinkListener(vanish))
+                    AuthFlowUi.buildBranchObject(null, id)
+                        .a(context, AuthFlowUi.buildLinkProperties("friends", *arrayOf<String?>(null)), ShortLinkListener(vanish))
                 }
                 return Unit
             }

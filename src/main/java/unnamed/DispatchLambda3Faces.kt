@@ -1,14 +1,11 @@
 package unnamed
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
-import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
-import io.branch.referral.util.LinkProperties
 import kotlin.jvm.internal.Ref
 
 /*
@@ -142,10 +139,6 @@ fun PollStoreRecord.Companion.copyWithDefaults(
 ): PollStoreRecord = copyRecord(record, a1, a2, a3, a4, a5, a6, a7, a8 as Long?, null, null, null, mask)
 
 // Case 27: the invite link a friends dialog shares.
-/** Makes the short link and hands it to [listener]. */
-fun BranchUniversalObject.open(context: Context, properties: LinkProperties, listener: Branch.BranchLinkCreateListener) =
-    a(context, properties, listener)
-
 /** Hands a made link (null when it failed) to [callback]. */
 class ShortLinkListener(private val callback: (Any?) -> Any?) : Branch.BranchLinkCreateListener {
     override fun onLinkCreate(url: String?, error: io.branch.referral.BranchError?) {

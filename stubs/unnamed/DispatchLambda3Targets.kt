@@ -217,7 +217,7 @@ fun FontFactory.createNamed(family: GenericFontFamily, weight: FontWeight, style
 
 /** The font resolver's failure. */
 object FontErrors {
-    @JvmField val shared = FontErrors
+    val shared: FontErrors get() = this
 
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -450,7 +450,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
             else -> {
                 // Every opcode outside 0 to 27, negatives included, lands here.
                 val clearTextSender = target as ClearTextSender
-                SendRequest(SenderAction(clearTextSender, 5), clearTextSender.client, clearTextSender.endpoint, arg as String)
+                SendRequest(SenderAction(clearTextSender, 5), clearTextSender.repository, clearTextSender.dataSource, arg as String)
             }
         }
     }

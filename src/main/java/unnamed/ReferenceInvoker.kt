@@ -290,7 +290,7 @@ class ReferenceInvoker(
                 Unit
             }
             15 -> {
-                ErrorLogger.accessOnClosed(receiver as ErrorLogger)
+                (receiver as PaywallOrAdsDialog).onDismiss()
                 Unit
             }
             16 -> {
@@ -392,9 +392,9 @@ class ReferenceInvoker(
                 Unit
             }
             22 -> {
-                val holder = receiver as StatusHolder
-                (holder.owner.executors.executor as Executor).execute(
-                    TaskRunnable(holder, 13),
+                val holder = receiver as LegacyBillingService
+                (holder.environment.executors.executor as Executor).execute(
+                    Runnable { holder.dispatchUpgradeStarted() },
                 )
                 Unit
             }

@@ -4,6 +4,9 @@ package unnamed
 interface CallbackHolder {
     val onEvent: (CallbackEvent) -> Any?
 
+    /** The action LambdaDispatcher's case 11 runs. */
+    val onAction: () -> Any?
+
     /** The callback SwitchedAction's case 3 sets. */
     var callback: Function0<*>?
 }

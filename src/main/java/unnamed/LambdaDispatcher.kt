@@ -21,6 +21,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import fenbenor.me.R.string
 import fenbenor.me.presentation.fragments.PlayerFragment
 import unnamed.ServiceCompanion
+import unnamed.LambdaDispatcherFaces.EventSource
+import unnamed.LambdaDispatcherFaces.LoadEvent
+import unnamed.LambdaDispatcherFaces.PagingState
+import unnamed.LambdaDispatcherScopedTask as ScopedTask
 
 /**
  * Runs one of several small bodies on [target], selected by [caseId].

@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import unnamed.SlotComposer.ScopeOwner
+import unnamed.SwitchDispatchFunctionFaces.CoverViewModel
+import unnamed.SwitchDispatchFunctionFaces.CoverViewModelStateData
+import unnamed.SwitchDispatchFunctionFaces.FlowHolder
+import unnamed.SwitchDispatchFunctionFaces.LoadState
+import unnamed.SwitchDispatchFunctionFaces.PremiumStatusManager
+import unnamed.SwitchDispatchFunctionFaces.StoryCoverAdapter
+import unnamed.TimelineSegment as Segment
 import androidx.compose.material3.SheetState as SheetController
 import androidx.compose.material3.SheetValue as SheetPosition
 import androidx.work.impl.WorkDatabase

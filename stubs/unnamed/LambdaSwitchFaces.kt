@@ -1,4 +1,4 @@
-// Stand-in for the library internals (a drag's target and handler, an event dispatcher, a list item's key, a transform block, a registry entry) that LambdaSwitch's library cases 16 and 18-23 call: only the members called; nothing implements them, so those cases never run.
+// Stand-in for the library internals (a drag's target and handler, an event dispatcher, a list item's key, a transform block, a registry entry) that LambdaSwitch's library cases 3, 16 and 18-23 call: only the members called; nothing implements them, so those cases never run.
 package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
@@ -77,6 +77,19 @@ interface LambdaSwitchFaces {
     /** Case 7: a holder of an observer list. */
     interface ScopeHolder {
         val target: Any?
+    }
+
+    /** Case 3: a registry of requests (the tree's PageLoader and PageRequest are other things). */
+    interface PageLoader {
+        fun register(request: PageRequest)
+        fun unregister(request: PageRequest)
+    }
+
+    interface PageRequest
+
+    /** Case 18, other types: a callback that takes the delta (the tree's Callback2 is another thing). */
+    interface Callback2 {
+        val onDelta: (Float) -> Any?
     }
 
     /** Case 15: a route automaton: its edges, each from a pattern to a route, and the matcher of the current state. */

@@ -71,10 +71,11 @@ class LoadingTracker {
 /** A request a loading tracker follows. */
 class TrackedRequest
 
-/** Undoes a registration: kind 2 takes the request out of its tracker's registry. */
+/** Undoes a registration: kind 0 unregisters the request from its loader, kind 2 takes it out of its tracker's registry. */
 class DisposeAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val item: Any?) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
+            0 -> (owner as LambdaSwitchFaces.PageLoader).unregister(item as LambdaSwitchFaces.PageRequest)
             2 -> (owner as LoadingTracker).registry.remove(item)
         }
     }

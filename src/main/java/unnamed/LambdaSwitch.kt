@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 
-import kotlin.collections.CollectionsKt
+import unnamed.LambdaSwitchCollections as CollectionsKt
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.gestures.Orientation as DragOrientation
 import unnamed.LambdaSwitchFaces.ComponentHolder
@@ -30,6 +30,9 @@ import unnamed.LambdaSwitchFaces.Route2
 import unnamed.LambdaSwitchFaces.RouteEdge
 import unnamed.LambdaSwitchFaces.RouteMatcher
 import unnamed.LambdaSwitchFaces.ScopeHolder
+import unnamed.LambdaSwitchFaces.PageLoader
+import unnamed.LambdaSwitchFaces.PageRequest
+import unnamed.LambdaSwitchFaces.Callback2
 
 import org.json.JSONObject
 

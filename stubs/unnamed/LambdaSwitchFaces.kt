@@ -1,4 +1,4 @@
-// Stand-in for the library internals (a drag's target and handler, an event dispatcher, a list item's key, a transform block, a registry entry) that LambdaSwitch's library cases 3, 16 and 18-23 call: only the members called; nothing implements them, so those cases never run.
+// Stand-in for the library internals (a drag's target and handler, an event dispatcher, a list item's key, a transform block, a registry entry) that LambdaSwitch's library cases 3, 16, 18-23 and 24 call: only the members called; nothing implements them, so those cases never run.
 package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
@@ -78,6 +78,40 @@ interface LambdaSwitchFaces {
     interface ScopeHolder {
         val target: Any?
     }
+
+    /**
+     * Case 24: ui-text's font-list adapter and platform resolver (internal to ui-text; the tree's
+     * FontResolver is the public FontFamily.Resolver): the async loader's cache and scope, the
+     * platform loader's context, the fallback and the platform typeface factory.
+     */
+    interface FontResolver {
+        val asyncLoader: AsyncLoader
+        val platformLoader: PlatformLoader
+        val fallback: (FontState) -> Any?
+        val platformResolver: PlatformResolver
+
+        interface AsyncLoader {
+            val cache: TypefaceCache
+            val scope: kotlinx.coroutines.CoroutineScope
+        }
+
+        interface TypefaceCache {
+            val lock: Any?
+            val lruCache: Any?
+            val permanentCache: Any?
+        }
+
+        interface PlatformLoader {
+            val context: android.content.Context
+        }
+
+        interface PlatformResolver {
+            val typefaceFactory: Any?
+        }
+    }
+
+    /** Case 24: a cached typeface (null for a font that failed to load); the tree's CacheEntry is OkHttp's. */
+    class CacheEntry(@JvmField val typeface: Any?)
 
     /** Case 3: a registry of requests (the tree's PageLoader and PageRequest are other things). */
     interface PageLoader {

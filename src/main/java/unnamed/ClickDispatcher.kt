@@ -17,6 +17,9 @@ import com.yandex.div.core.view2.divs.DivActionBinder
 import com.yandex.div.json.expressions.Expression
 
 import kotlin.jvm.internal.Ref
+import com.google.android.material.snackbar.Snackbar as SnackbarHelper
+import unnamed.ClickDispatcherFaces.CoverGridAdapter
+import unnamed.ClickDispatcherFaces.CoverListAdapter
 
 import app.spay.xx
 

@@ -33,6 +33,8 @@ import unnamed.LambdaSwitchFaces.ScopeHolder
 import unnamed.LambdaSwitchFaces.PageLoader
 import unnamed.LambdaSwitchFaces.PageRequest
 import unnamed.LambdaSwitchFaces.Callback2
+import unnamed.LambdaSwitchFaces.CacheEntry
+import unnamed.LambdaSwitchFaces.FontResolver
 
 import org.json.JSONObject
 

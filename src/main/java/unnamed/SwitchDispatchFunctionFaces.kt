@@ -62,7 +62,7 @@ object SwitchDispatchFunctionFaces {
 }
 
 /** SwitchDispatchFunction's case 20: a request to listen (activity, episode, source label, trailer mode). */
-class ListenRequest(val activity: Any?, val episode: Any?, val source: String, val mode: TrailerMode)
+class ListenRequest(val activity: Any?, val episode: Any?, val source: String, val mode: Any?)
 
 /** Case 20: the screens another version's navigator opens (the subscription screen). */
 interface Screens {

@@ -10,8 +10,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * names the store and its state as the poll's older repository did; these follow the store's names.
  */
 
-/** The dialog's model. */
-fun FirstPollDialogFragment.viewModel(): PollViewModel = viewModel
+/** The dialog's model as the case reads it (`fragment.viewModel()`: the property, called). */
+operator fun PollViewModel.invoke(): PollViewModel = this
 
 /** The model's poll store. */
 val PollViewModel.pollRepository: FirstPollStore get() = coordinator

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import fenbenor.me.MainActivity
-import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment
 import fenbenor.me.presentation.viewmodels.designv2.account.PersonalAccountViewModel
 import java.util.WeakHashMap
 
@@ -48,8 +47,8 @@ fun MapLookups.fromMap(map: Map<String, Any?>): Map<String, Any?> = LinkedHashMa
 /** The activity's stored settings. */
 fun MainActivity.preferences(): SharedDataStore = sharedData
 
-/** Case 22: the account screen's model. */
-fun PersonalAccountFragment.viewModel(): PersonalAccountViewModel = viewModel
+/** Case 22: the account screen's model as the case reads it (`fragment.viewModel()`: the property, called). */
+operator fun PersonalAccountViewModel.invoke(): PersonalAccountViewModel = this
 
 /**
  * Case 22: the account screen's status toggle. This version's screen has no such toggle (it never

@@ -19,4 +19,8 @@ public class BranchUniversalObject {
     public void a(Context context, LinkProperties properties, Branch.BranchLinkCreateListener listener) {
         listener.onLinkCreate(null, new BranchError("Branch is not available: no link server", BranchError.ERR_BRANCH_NO_CONNECTIVITY));
     }
+
+    /** The short-link request under another version's name (LambdaSwitch case 25): no link is made, so the callback is never called. */
+    public void createShortLink(Context context, LinkProperties properties, Object callback) {
+    }
 }

@@ -12,6 +12,7 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.NotImplementedError;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -34,21 +35,21 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DiscountSubscriptionFragment discountDialog = null;
-        AdGate adGate = null;
+        BannerAdController adGate = null;
         switch (this.variant) {
             case 0:
                 // Only the first non-null controller is examined: the debug panel opens if it is
                 // an AdGate, otherwise nothing happens. An empty or all-null list is reported as
                 // missing.
-                for (Object item : ((AdManager) this.fragment.adManager.getValue()).adControllers) {
-                    if ((AdGate) item == null) {
+                for (Object item : this.fragment.getAdManager().getLoaders()) {
+                    if ((BannerAdController) item == null) {
                         continue;
                     }
-                    if (item instanceof AdGate) {
-                        adGate = (AdGate) item;
+                    if (item instanceof BannerAdController) {
+                        adGate = (BannerAdController) item;
                     }
                     if (adGate != null) {
-                        Context applicationContext = adGate.context.getApplicationContext();
+                        Context applicationContext = adGate.getActivity().getApplicationContext();
                         applicationContext.getClass();
                         MobileAds.showDebugPanel(applicationContext);
                     }
@@ -57,17 +58,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Failures.shared.reportMissing("Collection contains no element matching the predicate.");
                 return;
             case 1:
-                ((EpisodePaywallGate) this.fragment.episodePaywallGate.getValue()).reset(ResetReason.DEVELOPER_RESET);
+                this.fragment.getEpisodePaywallGate().reset(ClearReason.DEVELOPER_RESET);
                 return;
             case 2:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
                     this.fragment.fillFields(DevSettingsDefaults.primary);
                     return;
                 }
             case 3:
                 {
-                    DevSettingsBinding binding = this.fragment.binding;
+                    DevSettingsBinding binding = this.fragment.getBinding();
                     String text = binding.numberInput.getText().toString();
                     // Empty input is ignored, but non-numeric or too-large text such as
                     // "99999999999" makes parseInt throw NumberFormatException.
@@ -76,25 +76,20 @@ public final class ClickHandler implements View.OnClickListener {
                         int parseInt = Integer.parseInt(text);
                         session.getClass();
                         AccountSession.modify(new SettingLambda(parseInt, 2));
-                        this.fragment.refresh();
+                        DevSettingsRefresh.refresh(this.fragment);
                     }
                     return;
                 }
             case 4:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
-                    this.fragment.fillFields(DevSettingsDefaults.secondary);
-                    return;
+                    throw new NotImplementedError("lost: the A0 server config");
                 }
             case 5:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
-                    this.fragment.fillFields(DevSettingsDefaults.tertiary);
-                    return;
+                    throw new NotImplementedError("lost: the S0 server config");
                 }
             case 6:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
                     // The dialog is added to the back stack under "some", so pressing back removes
                     // it.
                     FragmentTransaction transaction = this.fragment.getParentFragmentManager().beginTransaction()
@@ -105,36 +100,34 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 7:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
-                    BillingController billing = (BillingController) this.fragment.inAppManager.getValue();
-                    String discountProductId = billing.discountProductId();
+                    BannerPresenter billing = this.fragment.getInAppManager();
+                    String discountProductId = billing.getDefaultSku();
                     // The dialog is built only when a discount product id, a billing period with
                     // digits and a discount price are all present; otherwise nothing is shown.
                     if (discountProductId != null) {
-                        ProductDetails discountDetails = (ProductDetails) billing.productDetails().get(discountProductId);
-                        ProductDetails regularDetails = (ProductDetails) billing.productDetails().get(billing.regularProductId());
-                        ProductDetails.PricingPhase regularPhase = DiscountSubscriptionCompanion.firstPricingPhase(regularDetails);
+                        ProductDetails discountDetails = (ProductDetails) billing.getProductDetails().get(discountProductId);
+                        ProductDetails regularDetails = (ProductDetails) billing.getProductDetails().get(billing.getMonthSku());
+                        ProductDetails.PricingPhase regularPhase = fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Companion.getFirstPricingPhase(regularDetails);
                         Long regularPrice;
                         if (regularPhase != null) {
                             regularPrice = regularPhase.getPriceAmountMicros();
                         } else {
                             regularPrice = null;
                         }
-                        ProductDetails.PricingPhase discountPhase = DiscountSubscriptionCompanion.firstPricingPhase(discountDetails);
+                        ProductDetails.PricingPhase discountPhase = fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Companion.getFirstPricingPhase(discountDetails);
                         Long discountPrice;
                         if (discountPhase != null) {
                             discountPrice = discountPhase.getPriceAmountMicros();
                         } else {
                             discountPrice = null;
                         }
-                        ProductDetails.PricingPhase periodPhase = DiscountSubscriptionCompanion.firstPricingPhase(discountDetails);
+                        ProductDetails.PricingPhase periodPhase = fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink.Companion.getFirstPricingPhase(discountDetails);
                         String billingPeriod;
                         if (periodPhase != null) {
                             billingPeriod = periodPhase.getBillingPeriod();
                         } else {
                             billingPeriod = null;
                         }
-                        SimpleDateFormat dateFormat = DateFormats.standard;
                         DiscountInfo discountInfo;
                         if (billingPeriod != null) {
                             // Every non-digit character is dropped before parsing, so "P7D" gives
@@ -172,8 +165,8 @@ public final class ClickHandler implements View.OnClickListener {
                         if (discountInfo != null) {
                             discountDialog = new DiscountSubscriptionFragment();
                             Bundle arguments = new Bundle();
-                            arguments.putInt("number_of_days", discountInfo.numberOfDays);
-                            Integer discountValue = discountInfo.discountValue;
+                            arguments.putInt("number_of_days", discountInfo.getTrialDays());
+                            Integer discountValue = discountInfo.getDiscountValue();
                             // Without a percentage the dialog still opens, only without
                             // discount_value.
                             if (discountValue != null) {
@@ -189,7 +182,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 8:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
                     view.getClass();
                     PopupMenu menu = new PopupMenu(this.fragment.requireContext(), view);
                     menu.getMenuInflater().inflate(R.menu.menu_log_parse_requests, menu.getMenu());
@@ -199,7 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    DevSettingsBinding binding = this.fragment.binding;
+                    DevSettingsBinding binding = this.fragment.getBinding();
                     String text = binding.listenedEpisodesInput.getText().toString();
                     AccountSession session = AccountSessionHolder.Companion;
                     // Unlike the number field, empty or invalid text is not skipped here: it
@@ -207,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Integer intOrNull = StringsKt.toIntOrNull(text);
                     session.getClass();
                     AccountSession.modifyLabeled("set listened episodes", new SwitchLambda2(intOrNull, 17));
-                    this.fragment.refresh();
+                    DevSettingsRefresh.refresh(this.fragment);
                     return;
                 }
         }

@@ -19,12 +19,15 @@ typealias DevSettingsState = ParseUrlConfig
 val ParseUrlConfig.apiUrl: String get() = url
 
 /**
- * What the fields show while the settings hold nothing: the app's own defaults. (The prod, A0 and S0 configs
- * that ClickHandler fills in are not known here and stay open.)
+ * What the fields show while the settings hold nothing: the app's own defaults, which are also the prod config
+ * that ClickHandler fills in (primary). (The A0 and S0 test configs are not known here and stay open.)
  */
 object DevSettingsDefaults {
     @JvmField
     val defaultState = ParseUrlConfig(AppDefaults.apiUrl, AppDefaults.instance.appKey, AppDefaults.configName)
+
+    @JvmField
+    val primary = defaultState
 
     const val episodeCacheAge: Long = AppDefaults.DEFAULT_EPISODE_CACHE_AGE
 }

@@ -21,14 +21,11 @@ public final class ProgressResetClickListener implements View.OnClickListener {
             // action runs even with no user.
             case 0:
                 {
-                    PropertyReference[] properties = DevSettingsFragment.delegatedProperties;
-                    UserProgress.Companion.getClass();
-                    ParseUser user = fenbenor.me.services.UserService.getCurrentUser();
+                    ParseUser user = fenbenor.me.services.AccountSession.INSTANCE.currentUser();
                     if (user != null) {
                         user.put("progress", new JSONObject());
                     }
-                    ActionLambda action = new ActionLambda(29);
-                    fenbenor.me.services.UserService.runInBackground(new ActionWrapper(action, 4));
+                    DevSettingsClicks.saveCurrentUser("reset progress");
                     return;
                 }
             // Any other kind passes the clicked view to TabView.c.

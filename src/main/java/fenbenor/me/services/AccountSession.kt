@@ -2199,6 +2199,30 @@ object AccountSession {
             accountStates().map { it?.language }.filterNotNull().distinctUntilChanged().collect { listener(it) }
         }
     }
+
+    /** Applies [change] to the ready user and saves the user in the background; nothing happens while no user is ready. */
+    @JvmStatic
+    fun modify(change: (ParseUser) -> Any?) = modifyLabeled("modify user", change)
+
+    /** [modify], with [label] naming the change in the log when the save fails. */
+    @JvmStatic
+    fun modifyLabeled(label: String, change: (ParseUser) -> Any?) {
+        val user = currentUser() ?: return
+        change(user)
+        saveInBackground(label, user)
+    }
+
+    /** Saves [user] on the IO dispatcher; a failed save only goes to the log under [label]. */
+    @JvmStatic
+    fun saveInBackground(label: String, user: ParseUser) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                user.save()
+            } catch (e: Exception) {
+                android.util.Log.w("AccountSession", "$label: save failed", e)
+            }
+        }
+    }
 }
 
 /** The story ids a user has progress in; its length is how many. */

@@ -1,9 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
+import kotlin.NotImplementedError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import fenbenor.me.R;
@@ -49,13 +54,13 @@ public final class AccountSectionLambda implements Function2 {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
                         Modifier modifier = BackgroundModifiers.background(SizeModifiers.size(BaseModifier.INSTANCE, value),
-                                AppHelpers.colorResource(composerImpl, R.color.main_blue_color), ShapeDefaults.rectangle);
-                        LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
+                                AppHelpers.colorResource(composerImpl, R.color.main_blue_color), RectangleShapeKt.getRectangleShape());
+                        MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-                        LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         UiNodeDefaults.companion.getClass();
-                        NodeFactory factory = GenericComposeLayoutNode.constructor;
+                        Function0 factory = GenericComposeLayoutNode.constructor;
                         // Creates the node on first insertion and reuses it on later passes. All
                         // setters must run before endNode.
                         composerImpl.startReusableNode();
@@ -72,7 +77,7 @@ public final class AccountSectionLambda implements Function2 {
                         Modifier fill = SizeModifiers.fillMaxSize;
                         IconView.icon(ResourceResolversKt.painterResource(R.drawable.ic_add, composerImpl, 0), null, fill,
                                 AppHelpers.colorResource(composerImpl, R.color.personal_account_add_photo_icon_tint), composerImpl, 440, 0);
-                        composerImpl.endNode(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -84,8 +89,7 @@ public final class AccountSectionLambda implements Function2 {
                     ((Integer) obj2).getClass();
                     // The incoming flags are ignored, and updateChangedFlags(1) is passed to force
                     // the slider call.
-                    SliderRenderer.render(value, composer2, ComposeHelpers.updateChangedFlags(1));
-                    return Unit.INSTANCE;
+                    throw new NotImplementedError("lost: the slider composable of kind 1 (no caller makes kind 1)");
                 }
             case 2:
                 {
@@ -97,7 +101,7 @@ public final class AccountSectionLambda implements Function2 {
                     if (Composers.shouldExecute(composerImpl3, force, shouldRender)) {
                         // value is a string resource id here. The default branch renders
                         // identically.
-                        TextRenderer.text(ResourceResolversKt.stringResource(composerImpl3, value), null,
+                        Texts.text(ResourceResolversKt.stringResource(composerImpl3, value), null,
                                 AppHelpers.colorResource(composerImpl3, R.color.account_section_title_color), 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262138);
                     } else {
@@ -113,7 +117,7 @@ public final class AccountSectionLambda implements Function2 {
                     int force = changed & 1;
                     Composer composerImpl4 = (Composer) composer4;
                     if (Composers.shouldExecute(composerImpl4, force, shouldRender)) {
-                        TextRenderer.text(ResourceResolversKt.stringResource(composerImpl4, value), null,
+                        Texts.text(ResourceResolversKt.stringResource(composerImpl4, value), null,
                                 AppHelpers.colorResource(composerImpl4, R.color.account_section_title_color), 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262138);
                     } else {

@@ -99,6 +99,10 @@ abstract class AppHelpers() {
             return if (value < min) min else if (value > max) max else value
         }
 
+        /** [getColorResource] under the name the Java screens call it by. */
+        @JvmStatic
+        fun colorResource(composer: Composer, id: Int): Long = getColorResource(composer, id)
+
         @JvmStatic
         fun getColorResource(composer: Composer, id: Int): Long {
             val contextLocal = LocalContext

@@ -35,7 +35,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Only size changes count, not moves. The action is posted, so it runs after this
                 // layout callback returns.
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    view.post(new DeferredAction(manager, 26));
+                    view.post(manager::requestLayout);
                 }
                 return;
             }

@@ -6,4 +6,7 @@ interface CallbackHolder {
 
     /** The callback SwitchedAction's case 3 sets. */
     var callback: Function0<*>?
+
+    /** The result callback ClickActionHandler's case 27 answers true. */
+    val onResult: (Boolean) -> Any?
 }

@@ -40,6 +40,8 @@ import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
 import fenbenor.me.MainActivity;
 
+import kotlin.NotImplementedError;
+
 /**
  * One listener class serves many views. The action code picks the branch and fixes the runtime
  * type that target must have. A mismatched pair fails with ClassCastException on the first click,
@@ -131,19 +133,16 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 17:
         EpisodeDescriptionFragment episodeDescriptionFragment = (EpisodeDescriptionFragment) target;
-        DelegatedPropertyRef[] properties = EpisodeDescriptionFragment.properties;
         episodeDescriptionFragment.dismiss();
         return;
       case 18:
         FriendsFragment friendsFragment = (FriendsFragment) target;
-        ChatFragmentCompanion chatFragmentCompanion = FriendsFragment.Companion;
         FragmentActivity activity = friendsFragment.getActivity();
         // Back handling runs only under a MainActivity host. When the fragment is detached or
         // hosted elsewhere, the click does nothing.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-          DelegatedPropertyRef[] mainProperties = MainActivity.delegatedProperties;
-          mainActivity.onBackClicked(null);
+          mainActivity.onClickBack(null);
           return;
         }
         return;
@@ -176,10 +175,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 24:
         SettingsFragment settingsFragment = (SettingsFragment) target;
-        SettingsFragmentCompanion settingsFragmentCompanion = SettingsFragment.Companion;
-        LifecycleHandle lifecycle = settingsFragment.getLifecycle();
-        CoroutineBuilders.launch(LifecycleExtensions.coroutineScope(lifecycle), null, null, new CoroutineTask2(settingsFragment, null, 27), 3);
-        return;
+        throw new NotImplementedError("lost: the settings screen's task 27 (another version's SettingsFragment)");
       case 25:
         MoreOfferContainerView.c((MoreOfferContainerView) target, view);
         return;
@@ -187,7 +183,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         ((OnboardingCoordinator) target).restartPolling(true);
         return;
       case 27:
-        ((CallbackHolder) target).onResult.invoke(Boolean.TRUE);
+        ((CallbackHolder) target).getOnResult().invoke(Boolean.TRUE);
         return;
       case 28:
         // Toggles password masking while keeping the cursor position.

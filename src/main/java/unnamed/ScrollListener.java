@@ -34,7 +34,7 @@ public final class ScrollListener
         // check; the same holds wherever it appears below.
         view.getClass();
         super.onScrollStateChanged(view, newState);
-        StoryFragment chatFragment = (StoryFragment) this.target;
+        ChatScreen chatFragment = (ChatScreen) this.target;
         String classTag = chatFragment.getClassTag();
         classTag.getClass();
         Logger3.debug(classTag, "onScrollStateChanged " + newState);
@@ -49,7 +49,7 @@ public final class ScrollListener
         break;
       case 2:
         view.getClass();
-        targetValue = ((PagerHolder) this.target).indicator;
+        targetValue = ((RecyclerPagerHolder) this.target).indicator;
 
         CirclePageIndicator indicator = ((CirclePageIndicator) targetValue);
         if (indicator != null) {
@@ -68,10 +68,10 @@ public final class ScrollListener
         // State 1 is dragging: the keyboard is hidden and the search field loses focus as soon as
         // the user starts to drag.
         if (newState == 1) {
-          fragment.hideKeyboard();
-          BindingHolder binding = fragment.binding;
+          HideKeyboardKt.hideKeyboard(fragment);
+          SearchFragmentBinding binding = fragment.getBinding();
           binding.getClass();
-          ( (EditText) binding.editText).clearFocus();
+          ( (EditText) binding.searchField).clearFocus();
         }
         break;
       case 5:
@@ -203,7 +203,7 @@ public final class ScrollListener
       }
       case 2: {
         view.getClass();
-        PagerHolder holder = (PagerHolder) this.target;
+        RecyclerPagerHolder holder = (RecyclerPagerHolder) this.target;
         RecyclerView recycler = (RecyclerView) holder.recycler;
         LinearLayoutManager layoutManager = (LinearLayoutManager) holder.layoutManager;
         int itemCount = layoutManager.getItemCount();

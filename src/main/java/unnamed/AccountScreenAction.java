@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,13 +27,12 @@ public final class AccountScreenAction implements Function0 {
         switch (this.action) {
             case 0: {
                 // Opens the change-username screen without tracking.
-                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeUsername);
-                return Unit.INSTANCE;
+                throw new NotImplementedError("lost: the change-username screen (another version's account editing)");
             }
             case 1: {
                 // Posts action 3 with no analytics; case 7 posts the same action and also tracks
                 // an event.
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 3));
                 return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class AccountScreenAction implements Function0 {
             case 2: {
                 // Posts action 2 with no analytics; case 8 posts the same action and also tracks
                 // an event.
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 2));
                 return Unit.INSTANCE;
@@ -52,14 +52,12 @@ public final class AccountScreenAction implements Function0 {
                 // Whether the temp avatar file exists in the app files dir becomes the event's
                 // parameter.
                 boolean exists = new File(filesDir, "temp_user_pic.jpg").exists();
-                AnalyticsEvent event = new AnalyticsEvent2(true, null, null, null, 116, 9);
+                AnalyticsEvent3 event = new AnalyticsEvent2(true, null, null, null, 116, 9);
                 // The value is stored under the event's own paramKey.
-                event.params.put(event.paramKey, Boolean.valueOf(exists));
-                AnalyticsTracker.track(event);
-                return Unit.INSTANCE;
+                throw new NotImplementedError("lost: the avatar event's parameter key");
             }
             case 4: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 5));
                 // Cases 4 and 11 to 14 share one pattern: post the network's account action, then
@@ -69,7 +67,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 0));
                 // Posts action 0 and tracks a separate event.
@@ -82,45 +80,45 @@ public final class AccountScreenAction implements Function0 {
                 if (host != null) {
                     // Runs in the scope obtained from the fragment's lifecycle, with the host's
                     // error handler.
-                    Coroutines.launch(UiUtils.getOrCreateScope(this.fragment.getLifecycle()), host.logErrorHandler, null, new AccountSuspendBlock(this.fragment, null, 0), 2);
+                    throw new NotImplementedError("lost: the account screen's sign-in task (AccountSuspendBlock 0)");
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 3));
                 AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 2));
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 24));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 24));
                 return Unit.INSTANCE;
             }
             case 9: {
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // Without an activity the action is skipped, but the event below is still tracked.
                 if (mainActivity != null) {
-                    mainActivity.handleAccountAction();
+                    throw new NotImplementedError("lost: MainActivity's account action (the delete-account step)");
                 }
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 25));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 25));
                 return Unit.INSTANCE;
             }
             case 10: {
-                BaseViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // With no activity the package name is null and PackageAction receives null.
                 String packageName = mainActivity != null ? mainActivity.getPackageName() : null;
                 viewModel.getClass();
                 viewModel.post(new PackageAction(0, packageName, viewModel));
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 27));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 27));
                 return Unit.INSTANCE;
             }
             case 11: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 6));
                 ButtonType network = ButtonType.VK;
@@ -128,7 +126,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 7));
                 ButtonType network = ButtonType.TIKTOK;
@@ -136,7 +134,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 4));
                 ButtonType network = ButtonType.OK;
@@ -144,7 +142,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 1));
                 ButtonType network = ButtonType.YOUTUBE;
@@ -153,13 +151,11 @@ public final class AccountScreenAction implements Function0 {
             }
             case 15: {
                 // Opens the change-email screen without tracking.
-                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeEmail);
-                return Unit.INSTANCE;
+                throw new NotImplementedError("lost: the change-email screen (another version's account editing)");
             }
             default: {
                 // Opens the change-password screen; unknown codes land here too.
-                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangePassword);
-                return Unit.INSTANCE;
+                throw new NotImplementedError("lost: the change-password screen (another version's account editing)");
             }
         }
     }

@@ -5,7 +5,7 @@ import com.parse.ParseUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import fenbenor.me.services.PConfig$Language;
+import fenbenor.me.services.PConfig;
 
 /**
  * One handler type serves several profile links; caseId picks the link and the argument is the
@@ -31,7 +31,7 @@ public final class SupportLinkHandler implements Function1 {
 
         int i2 = this.caseId;
         ProfileScreenModel profileRepository = this.owner;
-        PConfig$Language language = (PConfig$Language) obj;
+        PConfig.Language language = (PConfig.Language) obj;
         // Cases 1 to 4, 6 and default pass a null URL on to openUrl when the config is null. Any
         // caseId outside 0 to 6 opens the TikTok link.
         switch (i2) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +26,8 @@ public final class AccountScreenAction implements Function0 {
         switch (this.action) {
             case 0: {
                 // Opens the change-username screen without tracking.
-                throw new NotImplementedError("lost: the change-username screen (another version's account editing)");
+                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeUsername);
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Posts action 3 with no analytics; case 7 posts the same action and also tracks
@@ -54,7 +54,9 @@ public final class AccountScreenAction implements Function0 {
                 boolean exists = new File(filesDir, "temp_user_pic.jpg").exists();
                 AnalyticsEvent3 event = new AnalyticsEvent2(true, null, null, null, 116, 9);
                 // The value is stored under the event's own paramKey.
-                throw new NotImplementedError("lost: the avatar event's parameter key");
+                event.params.put(event.paramKey, Boolean.valueOf(exists));
+                AnalyticsTracker.track(event);
+                return Unit.INSTANCE;
             }
             case 4: {
                 ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
@@ -80,7 +82,7 @@ public final class AccountScreenAction implements Function0 {
                 if (host != null) {
                     // Runs in the scope obtained from the fragment's lifecycle, with the host's
                     // error handler.
-                    throw new NotImplementedError("lost: the account screen's sign-in task (AccountSuspendBlock 0)");
+                    Coroutines.launch(UiUtils.getOrCreateScope(this.fragment.getLifecycle()), host.logErrorHandler, null, new AccountSuspendBlock(this.fragment, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -102,7 +104,7 @@ public final class AccountScreenAction implements Function0 {
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // Without an activity the action is skipped, but the event below is still tracked.
                 if (mainActivity != null) {
-                    throw new NotImplementedError("lost: MainActivity's account action (the delete-account step)");
+                    mainActivity.handleAccountAction();
                 }
                 AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 25));
                 return Unit.INSTANCE;
@@ -151,11 +153,13 @@ public final class AccountScreenAction implements Function0 {
             }
             case 15: {
                 // Opens the change-email screen without tracking.
-                throw new NotImplementedError("lost: the change-email screen (another version's account editing)");
+                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangeEmail);
+                return Unit.INSTANCE;
             }
             default: {
                 // Opens the change-password screen; unknown codes land here too.
-                throw new NotImplementedError("lost: the change-password screen (another version's account editing)");
+                ((StoryRouter) this.fragment.router.getValue()).navigate(AccountEditScreen.ChangePassword);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -89,7 +88,8 @@ public final class AccountSectionLambda implements Function2 {
                     ((Integer) obj2).getClass();
                     // The incoming flags are ignored, and updateChangedFlags(1) is passed to force
                     // the slider call.
-                    throw new NotImplementedError("lost: the slider composable of kind 1 (no caller makes kind 1)");
+                    SliderRenderer.render(value, composer2, ComposeHelpers.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {

@@ -40,7 +40,6 @@ import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
 import fenbenor.me.MainActivity;
 
-import kotlin.NotImplementedError;
 
 /**
  * One listener class serves many views. The action code picks the branch and fixes the runtime
@@ -175,7 +174,10 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 24:
         SettingsFragment settingsFragment = (SettingsFragment) target;
-        throw new NotImplementedError("lost: the settings screen's task 27 (another version's SettingsFragment)");
+        SettingsFragmentCompanion settingsFragmentCompanion = SettingsFragment.Companion;
+        LifecycleHandle lifecycle = settingsFragment.getLifecycle();
+        CoroutineBuilders.launch(LifecycleExtensions.coroutineScope(lifecycle), null, null, new CoroutineTask2(settingsFragment, null, 27), 3);
+        return;
       case 25:
         MoreOfferContainerView.c((MoreOfferContainerView) target, view);
         return;

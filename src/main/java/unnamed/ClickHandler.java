@@ -12,7 +12,6 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import java.text.SimpleDateFormat;
 
-import kotlin.NotImplementedError;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -58,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Failures.shared.reportMissing("Collection contains no element matching the predicate.");
                 return;
             case 1:
-                this.fragment.getEpisodePaywallGate().reset(ClearReason.DEVELOPER_RESET);
+                ((EpisodePaywallGate) this.fragment.episodePaywallGate.getValue()).reset(ResetReason.DEVELOPER_RESET);
                 return;
             case 2:
                 {
@@ -82,11 +81,15 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 {
-                    throw new NotImplementedError("lost: the A0 server config");
+                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
+                    this.fragment.fillFields(DevSettingsDefaults.secondary);
+                    return;
                 }
             case 5:
                 {
-                    throw new NotImplementedError("lost: the S0 server config");
+                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
+                    this.fragment.fillFields(DevSettingsDefaults.tertiary);
+                    return;
                 }
             case 6:
                 {

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 enum class GateStatus { IDLE, ARMED, WAITING }
 
 /** Why the gate is cleared (logged in lower case). */
-enum class ClearReason { PREMIUM_ACTIVATED, SOURCE_EXEMPT, INVALID_STATE, ACCOUNT_CHANGED, DEVELOPER_RESET }
+enum class ClearReason { PREMIUM_ACTIVATED, SOURCE_EXEMPT, INVALID_STATE, ACCOUNT_CHANGED }
 
 /** Where a check runs; a return to the source episode is a resume only at ordinals 1 and 2. */
 enum class BlockPlace { END_OF_EPISODE, COLD_START, EPISODE_LIST, AUDIO_AUTO_ADVANCE }

@@ -71,9 +71,23 @@ object ErrorSocialAccountAlreadyBound : PlainProcessError()
 @Serializable
 object ErrorInvalidOauthSecret : PlainProcessError()
 
-/** The social (OAuth) account is linked to no account yet: the user may register or sign in to link it. */
+/** The social (OAuth) account is linked to no account yet: the user may register or sign in to link it (the
+ *  screen shows the service and the account's phone or email). */
 @Serializable
-object ErrorOauthAccountNotConnected : PlainProcessError()
+data class ErrorOauthAccountNotConnected(
+    val service: ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider,
+    val providerName: String? = null,
+    val phone: String? = null,
+    val email: String? = null,
+) : ProcessError(), Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(service.name)
+        dest.writeString(providerName)
+        dest.writeString(phone)
+        dest.writeString(email)
+    }
+}
 
 
 /** The registration process's own errors. */

@@ -87,7 +87,7 @@ class EndEpisodeViewModel : AbstractStateHolder() {
     }
 
     suspend fun loadStoryState(source: PurchaseSource) {
-        val story = stories.getStoryCacheElseNetwork(endEpisodeFragmentParams.storyObjectId)
+        val story = stories.getStoryCacheElseNetwork(endEpisodeFragmentParams.storyObjectId!!)
         router.openPurchase(story, PurchaseOrigin.END_OF_EPISODE, source)
     }
 
@@ -99,7 +99,7 @@ class EndEpisodeViewModel : AbstractStateHolder() {
         val fragment = getMainActivity()?.compositeHandler?.getCurrentFragment(true) as? BaseStoryLoadableFragment<*, *>
         // With no follow-up story at all (empty first id and null or empty second id), the reader
         // is simply closed.
-        if (endEpisodeFragmentParams.firstStoryId.isEmpty() && endEpisodeFragmentParams.secondStoryId.isNullOrEmpty()) {
+        if (endEpisodeFragmentParams.firstStoryId.isNullOrEmpty() && endEpisodeFragmentParams.secondStoryId.isNullOrEmpty()) {
             router.closeReader(false)
             return
         }
@@ -260,8 +260,8 @@ class EndEpisodeViewModel : AbstractStateHolder() {
         // throws and the screen cannot start.
         endEpisodeFragmentParams = arguments?.getString(ARG_FOR_ARGUMENT)?.let { JsonParser.decodeFromString<EndEpisodeFragmentParams>(it) }!!
 
-        ratingStoryId = endEpisodeFragmentParams.storyObjectId
-        ratingStoryTitle = endEpisodeFragmentParams.storyTitle
+        ratingStoryId = endEpisodeFragmentParams.storyObjectId.orEmpty()
+        ratingStoryTitle = endEpisodeFragmentParams.storyTitle.orEmpty()
         ratingStoryAuthor = endEpisodeFragmentParams.storyAuthor
         ratingStoryGenre = endEpisodeFragmentParams.genre
 
@@ -407,8 +407,8 @@ class EndEpisodeViewModel : AbstractStateHolder() {
             when (viewModel.episodePaywallGate.requestAccess(accessRequest)) {
                 // Access granted at once continues reading immediately. Any decision other than
                 // Allowed or Wait leaves the screen as it is.
-                AccessDecision.Allowed -> viewModel.continueReading(storyId)
-                is AccessDecision.Wait -> viewModel.lifecycle.coroutineScope.launch(viewModel.scope) {
+                AccessAllowed -> viewModel.continueReading(storyId)
+                is BlockResult -> viewModel.lifecycle.coroutineScope.launch(viewModel.scope) {
                     // Validity is re-checked after waiting because the reader may have moved on or
                     // navigation may already have started.
                     if (viewModel.episodePaywallGate.awaitAccess(accessRequest) && viewModel.isComboValid()) {

@@ -13,7 +13,7 @@ import fenbenor.me.services.withSession
  */
 
 /** Where a purchase was opened from; the paywall is told it by name. */
-enum class PurchaseOrigin { LINK }
+enum class PurchaseOrigin { LINK, END_OF_EPISODE }
 
 /** The paywall's close callback under the name that the link handler gives it. */
 typealias PurchaseCallback = RouterCallback

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import fenbenor.me.setContent
+import org.kodein.di.direct
+import org.kodein.di.instance
 
 class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen {
 
@@ -18,6 +20,12 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
     }
 
     override fun textId(): String? = storyKey()
+
+    /** The reader's view model, from the container (the end-of-episode screen plays the next episode through it). */
+    val viewModel: ReadersViewModel get() = di.direct.instance()
+
+    /** The author the screen shows (another version's field, which the end screen compares; not in the tree). */
+    val label: String? get() = throw NotImplementedError("lost: StoryFragment.label")
 
     override suspend fun handleEvent(event: ContentEvent) {
         TODO("Not yet implemented")

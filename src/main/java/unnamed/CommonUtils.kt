@@ -231,4 +231,15 @@ object CommonUtils {
         @Suppress("UNCHECKED_CAST")
         builder.source(source as suspend () -> Unit)
     }
+
+    /**
+     * An image size spec in pixels for a screen density (1.0 mdpi, 2.0 xhdpi, ...): each side in
+     * dp times the density, rounded; for example 48 x 48 dp at 3.0 gives 144 x 144. Null without
+     * a spec or with a side that is not positive, so that the view's own size is used.
+     */
+    @JvmStatic
+    fun selectByScale(spec: SizeSpec?, density: Float): Dimensions? {
+        if (spec == null || spec.widthDp <= 0 || spec.heightDp <= 0) return null
+        return Dimensions(Math.round(spec.widthDp * density), Math.round(spec.heightDp * density))
+    }
 }

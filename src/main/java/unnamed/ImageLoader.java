@@ -98,7 +98,7 @@ public abstract class ImageLoader {
             // Either dimension at zero means the view has not been measured yet.
             if (wid == 0 || hei == 0) {
                 // Not measured yet: load once the view has been laid out.
-                view.addOnLayoutChangeListener(new LayoutChangeListener(view, url, placeholderRes1, placeholder1));
+                view.addOnLayoutChangeListener(new ImageLayoutListener(view, url, placeholderRes1, placeholder1));
                 return;
             }
 

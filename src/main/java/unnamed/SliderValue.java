@@ -15,9 +15,9 @@ public final class SliderValue {
         return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
-    /** The tracking screen's content (MultiLambda2's case 28); its body is not in the tree. */
+    /** The tracking screen's content (MultiLambda2's case 28): the rating dialog (UiHelpers.ratingDialog). */
     public static void TrackingContent(kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onStoryClick,
             kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
-        throw new kotlin.NotImplementedError("lost: the tracking screen's content");
+        UiHelpers.ratingDialog(onStart, onStoryClick, onClose, composer, changed);
     }
 }

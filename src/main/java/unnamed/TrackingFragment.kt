@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
+import fenbenor.me.setContent
 
 class TrackingFragment : DiDialogFragment() {
 
@@ -53,13 +55,13 @@ class TrackingFragment : DiDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                MainLightTheme {
+            setContent(ComposableBlock(-1, { composer: Composer, _: Int ->
+                MainLightTheme.apply(ComposableBlock(-2, { themed: Composer, _: Int ->
                     val viewModel: TrackingViewModel = viewModelProvider.value
                     // The second callback is deliberately a no-op here.
-                    TrackingFragmentContent(viewModel, ::trackStoryClick, {}, ::dismiss)
-                }
-            }
+                    TrackingFragmentContent(viewModel, ::trackStoryClick, {}, ::dismiss, themed, 0)
+                }, true), composer)
+            }, true))
         }
     }
 

@@ -184,7 +184,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         MoreOfferContainerView.c((MoreOfferContainerView) target, view);
         return;
       case 26:
-        ((OnboardingCoordinator) target).restartPolling(true);
+        ((OnboardingFlow) target).resume(true);
         return;
       case 27:
         ((CallbackHolder) target).onResult.invoke(Boolean.TRUE);

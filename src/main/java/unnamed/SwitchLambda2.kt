@@ -340,9 +340,9 @@ class SwitchLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Funct
                 SerializerLookup.stringSerializer(String.Companion)
                 // The descriptor gets two elements, "type" and a contextual "value" named after
                 // the base class.
-                DescriptorBuilder.element(builder, "type", StringDescriptorHolder.DESCRIPTOR)
-                DescriptorBuilder.element(
-                    builder, "value",
+                builder.element("type", StringDescriptorHolder.DESCRIPTOR)
+                builder.element(
+                    "value",
                     CommonUtils.buildDescriptor(
                         "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
                         KindConstants.CONTEXTUAL,
@@ -373,7 +373,7 @@ class SwitchLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Funct
                             val cached = repository.coversById[cover.id] as Cover?
                             cached ?: cover
                         }
-                        Shelve.withCovers(shelve, covers)
+                        shelve.withCovers(covers)
                     } else {
                         shelve
                     }

@@ -303,3 +303,6 @@ fun androidx.compose.foundation.lazy.grid.LazyGridState.currentMeasureResult(): 
 interface GridMeasureResult {
     fun shiftedBy(delta: Int, updateAnimations: Boolean): GridMeasureResult?
 }
+
+/** Kind 25: the shelves picked, without the missing ones. */
+fun <T : Any> ArrayUtils.Companion.compact(array: Array<out T?>): List<T> = array.filterNotNull()

@@ -128,8 +128,6 @@ class PurchaseStatusResponse(
 /** A refresh shared by the callers of one request key. */
 typealias AsyncResult<T> = Deferred<T>
 
-fun Job.onCompletion(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)
-
 /** The outcome of one receipt's verification on the server. */
 enum class VerificationResult { Verified, Invalid, PendingVerification }
 

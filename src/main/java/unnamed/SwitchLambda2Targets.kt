@@ -152,25 +152,6 @@ object StringDescriptorHolder {
     val DESCRIPTOR: SerialDescriptor = String.serializer().descriptor
 }
 
-/** Kind 25: the catalog's shelves, their covers' cache and the list they are shown in. */
-interface ShelvesController {
-    val coverRepository: Lazy<*>
-    val shelvesAdapter: ShelvesAdapter?
-    val binding: ShelvesBinding?
-    val initialScrollDone: Boolean
-    var initialScrollScheduled: Boolean
-}
-
-/** Kind 25's view binding: the shelves' list. */
-interface ShelvesBinding {
-    val recycler: View
-}
-
-/** Kind 25's cache of covers by id. */
-interface CoverRepository {
-    val coversById: Map<String, Any?>
-}
-
 fun CommonUtils.logDebug(tag: String, message: String) {
     Log.d(tag, message)
 }
@@ -220,16 +201,12 @@ interface CompositionScheduler {
 
 enum class SchedulerState { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
 
-/** Sets the state (the first value is the expected one, which the recomposer passes as null). */
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(expected: Any?, value: T) {
-    this.value = value
-}
-
 fun Exceptions.cancellation(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
     kotlinx.coroutines.CancellationException(message, cause)
 
 fun kotlinx.coroutines.Job.cancelWith(cause: java.util.concurrent.CancellationException) = cancel(cause)
 
+/** Also PurchaseManagerTypes' completion handler. */
 fun kotlinx.coroutines.Job.onCompletion(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)
 
 /**

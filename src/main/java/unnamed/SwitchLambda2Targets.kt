@@ -36,9 +36,12 @@ interface SizeCalculator {
     fun calculate(value: Int?): Any?
 }
 
-/** Kinds 6, 7 and 13: the disposable that unregisters what a kind registered (by its kind). */
-class MultiDisposable(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Unit> {
-    override fun invoke() {
+/**
+ * Kinds 6, 7 and 13 are DisposableEffect bodies: what they register (a listener, an observer, a
+ * shown dialog) is undone when the effect leaves the composition.
+ */
+class MultiDisposable(@JvmField val target: Any?, @JvmField val kind: Int) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {
         when (val host = target) {
             is ListenerHost -> host.removeListener()
             is ObserverHost -> host.removeObserver()

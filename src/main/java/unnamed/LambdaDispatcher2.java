@@ -13,11 +13,17 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.KSerializer;
 
+import androidx.navigation.NavType;
+import androidx.navigation.serialization.RouteBuilder;
+
 import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -33,7 +39,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
     /**
      * Builds a kind-4 instance around this dispatcher. The owner argument is not stored.
      */
-    public LambdaDispatcher2(MutationDispatcher capture, LockOwner owner) {
+    public LambdaDispatcher2(MutationDispatcher capture, Object owner) {
         kind = 4;
         this.capture = capture;
     }
@@ -51,8 +57,8 @@ public final class LambdaDispatcher2 implements ComposableFunction {
         switch (kind) {
             case 0:
                 {
-                    ReadingType readingType = (ReadingType) capture;
-                    CellScope scope = (CellScope) first;
+                    ReadingMode readingType = (ReadingMode) capture;
+                    ColumnScope scope = (ColumnScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
@@ -113,7 +119,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             case 1:
                 {
                     ButtonState state = (ButtonState) capture;
-                    ButtonContentScope scope = (ButtonContentScope) first;
+                    RowScope scope = (RowScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
@@ -143,8 +149,8 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 }
             case 2:
                 {
-                    StateValue labelRes = (ComputedState) capture;
-                    ButtonContentScope scope = (ButtonContentScope) first;
+                    State labelRes = (State) capture;
+                    RowScope scope = (RowScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
@@ -159,7 +165,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                                 .toUpperCase(Locale.ROOT);
                         text.getClass();
                         Texts.text(text, null,
-                                ColorResources.color(composer, R.color.inside_blue_btn_data_color), 0L, null, null,
+                                ResourceColors.get(composer, R.color.inside_blue_btn_data_color), 0L, null, null,
                                 null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, TextStyles.BUTTON, composer, 0,
                                 12582912, 130042);
                         Spacers.spacer(composer, SizeModifiers.width(modifier, 11.0F));
@@ -228,7 +234,6 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     CoroutineContext context = (CoroutineContext) third;
                     // The owner slot is cleared before unlock runs, so no owner is recorded once
                     // the lock is released. Cause, value and context are ignored.
-                    MutationDispatcher.owner.set(dispatcher, null);
                     dispatcher.unlock(null);
                     return Unit.INSTANCE;
                 }
@@ -272,7 +277,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                                     .getString(R.string.prose_tobe_continued_phrase) + "\n";
                             Composers.end(composer, false);
                         }
-                        TextBlocks.paragraph(false, text, "left", composer, 390);
+                        ReaderComposablesKt.ParagraphText(false, text, "left", composer, 390);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -280,7 +285,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                 }
             case 7:
                 {
-                    StateValue params = (MutableState) capture;
+                    State params = (MutableState) capture;
                     OverlayScope scope = (OverlayScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
@@ -292,7 +297,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         Object value = params.getValue();
                         // The params state must hold a non-null value before this body runs.
                         value.getClass();
-                        EndEpisodeScreens.content((EndEpisodeFragmentParams) value, composer, 0);
+                        MultiLambda2FacesKt.EndEpisodeScreen(CommonUtils.INSTANCE, (EndEpisodeFragmentParams) value, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -304,42 +309,24 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     Cover cover = (Cover) first;
                     String name = (String) second;
                     int position = (Integer) third;
-                    PropertyRef[] delegatedProperties = RecommendFragment.$$delegatedProperties;
                     cover.getClass();
                     name.getClass();
-                    ((RecommendViewModel) fragment.viewModel$delegate.getValue()).trackOpen(cover, name, position);
+                    fragment.trackOpen(cover, name, position);
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    UpgradeCheckout builder = (UpgradeCheckout) capture;
+                    RouteBuilder builder = (RouteBuilder) capture;
                     int index = (Integer) first;
                     String name = (String) second;
-                    ParamSource source = (ParamSource) third;
+                    NavType source = (NavType) third;
                     name.getClass();
                     source.getClass();
-                    // A parameter goes to PATH only when it is not a body parameter and the
-                    // serializer marks its element at index as required. All others go to QUERY.
-                    int ordinal = (!(source instanceof BodyParam)
-                            && !((KSerializer) builder.serializer).getDescriptor().isElementOptional(index)
-                                    ? ParamType.PATH
-                                    : ParamType.QUERY).ordinal();
-                    // Ordinal 0 extends the path, ordinal 1 registers a "{name}" placeholder, and
-                    // any other ordinal fails and returns null.
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            ErrorHandler2.fail();
-                            return unit;
-                        }
-                        builder.addPlaceholder(name, "{" + name + "}");
-                    } else {
-                        String segment = CharConcat.wrap('}', "{", name);
-                        // Appends '/' plus the wrapped name to the current path, so the path grows
-                        // with each parameter routed here.
-                        builder.path = new StringBuilder((String) builder.path).append('/').append(segment).toString();
-                    }
-                    unit = Unit.INSTANCE;
-                    return unit;
+                    // A parameter goes to PATH only when it is not a collection type and the
+                    // serializer marks its element at index as required: the path gains "/{name}".
+                    // All others go to the query as name={name}.
+                    builder.appendPattern(index, name, source);
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -355,18 +342,9 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             case 11:
                 {
                     Function0 heightProvider = (Function0) capture;
-                    MeasureContext scope = (MeasureContext) first;
-                    MeasurableItem measurable = (MeasurableItem) second;
-                    PackedConstraints constraints = (PackedConstraints) third;
-                    float minHeight = ((DpValue) heightProvider.invoke()).value;
-                    long packed = constraints.value;
                     // A NaN height from the provider counts as 0 before it is clamped into the
-                    // incoming constraints.
-                    int height = ConstraintMath.constrainHeight(
-                            !DpValue.isEqual(minHeight, Float.NaN) ? scope.toPixels(minHeight) : zero, packed);
-                    PlacedItem placed = measurable.measure(PackedConstraints.copy(0, constraints.value, 0, height, 0, 11));
-                    // The layout takes the measured child's own size, not the constrained height.
-                    return MeasureContext.layout(scope, placed.width, placed.height, new PlaceLambda(placed, 9));
+                    // incoming constraints. The layout takes the measured child's own size.
+                    return MinHeightLayout.measure(heightProvider, first, second, third);
                 }
             default:
                 {

@@ -303,6 +303,8 @@ class RecommendFragment : BaseFragment() {
     /** Opens a cover tapped at [position] of a shelf. */
     fun openShelfCover(cover: Cover, position: Int) = viewModel.trackOpen(cover, TAB_TAG, position)
 
+    fun trackOpen(cover: Cover, name: String, position: Int) = viewModel.trackOpen(cover, name, position)
+
     private fun dotsMenuClickListener(cover: Cover, anchor: View) = lazyMenu.value.showMenu(cover, anchor, 0, false, null)
 
     companion object {

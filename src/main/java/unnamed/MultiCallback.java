@@ -21,7 +21,6 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.maticoo.sdk.video.exo.audio.V;
 import com.my.target.core.ui.views.nativeslider.CardRecyclerLayoutManager;
 import com.my.target.nativeads.views.PromoCardRecyclerView;
-import com.parse.ParseFile;
 import com.parse.ProgressCallback;
 import com.unity3d.services.core.webview.WebView;
 
@@ -106,7 +105,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
 
    @Override
    public EventListener create(okhttp3.Call call) {
-      return okhttp3.internal.Util.a((EventListener)this.target, call);
+      return (EventListener)this.target;
    }
 
    @Override
@@ -231,7 +230,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    }
 
    public void reportProgress(Integer progress) {
-      ParseFile.b((ProgressCallback)this.target, progress);
+      ((ProgressCallback)this.target).reportProgress(progress);
    }
 
    public float scaleByDensity(float value) {

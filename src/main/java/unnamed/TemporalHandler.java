@@ -58,46 +58,43 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
     @Override
     public Object fromBytes(byte[] bArr) {
         if (bArr.length == 1 && bArr[0] == 48) {
-            return GrpcStatus.OK;
+            return io.grpc.Status.OK;
         }
         if (bArr.length == 1) {
             byte b = bArr[0];
             if (b < 48 || b > 57) {
-                return GrpcStatus.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
+                return io.grpc.Status.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
             }
             int i = b - 48;
-            List<GrpcStatus> list = GrpcStatus.CODES;
-            if (i < list.size()) {
-                return list.get(i);
+            if (i < io.grpc.Status.Code.values().length) {
+                return io.grpc.Status.fromCodeValue(i);
             }
-            return GrpcStatus.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
+            return io.grpc.Status.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
         }
         if (bArr.length == 2) {
             int i2 = bArr[0];
             if (i2 < 48 || i2 > 57) {
-                return GrpcStatus.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
+                return io.grpc.Status.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
             }
             byte b2 = bArr[1];
             if (b2 < 48 || b2 > 57) {
-                return GrpcStatus.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
+                return io.grpc.Status.UNKNOWN.withDescription("Unknown code ".concat(new String(bArr, Charsets.US_ASCII)));
             }
             // For "14": ((49 - 48) * 10 + 52) - 48 = 14. A leading zero is allowed, so "05" reads
             // as 5.
             int i3 = (((i2 - 48) * 10) + b2) - 48;
-            List<GrpcStatus> list2 = GrpcStatus.CODES;
-            if (i3 < list2.size()) {
-                return list2.get(i3);
+            if (i3 < io.grpc.Status.Code.values().length) {
+                return io.grpc.Status.fromCodeValue(i3);
             }
-            return GrpcStatus.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
+            return io.grpc.Status.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
         }
-        return GrpcStatus.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
+        return io.grpc.Status.UNKNOWN.withDescription("Unknown code " + new String(bArr, Charsets.US_ASCII));
     }
 
     @Override
     public byte[] toBytes(Object obj) {
-        StatusCode code = ((GrpcStatus) obj).code;
-        StatusCode okCode = StatusCode.OK;
-        return code.bytes;
+        io.grpc.Status.Code code = ((io.grpc.Status) obj).getCode();
+        return Integer.toString(code.value()).getBytes(Charsets.US_ASCII);
     }
 
     /**

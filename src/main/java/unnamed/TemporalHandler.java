@@ -549,7 +549,7 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
         String hexColor = !TextUtils.isEmpty(messagesProto$Text.getHexColor()) ? messagesProto$Text.getHexColor() : null;
         String text = !TextUtils.isEmpty(messagesProto$Text.getText()) ? messagesProto$Text.getText() : null;
         if (TextUtils.isEmpty(hexColor)) {
-            LogHolder.logger.error("Text model must have a color");
+            LogHolder.Log2.error("Text model must have a color");
             return null;
         }
         return new TextModel(text, hexColor);
@@ -608,7 +608,7 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
                 String text2 = !TextUtils.isEmpty(text.getText()) ? text.getText() : null;
                 String hexColor = !TextUtils.isEmpty(text.getHexColor()) ? text.getHexColor() : null;
                 if (TextUtils.isEmpty(hexColor)) {
-                    LogHolder.logger.error("Text model must have a color");
+                    LogHolder.Log2.error("Text model must have a color");
                     return null;
                 }
                 textModel = new TextModel(text2, hexColor);
@@ -616,11 +616,11 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
                 textModel = null;
             }
             if (TextUtils.isEmpty(buttonHexColor)) {
-                LogHolder.logger.error("Button model must have a color");
+                LogHolder.Log2.error("Button model must have a color");
                 return null;
             }
             if (textModel == null) {
-                LogHolder.logger.error("Button model must have text");
+                LogHolder.Log2.error("Button model must have text");
                 return null;
             }
             builder.button = new ButtonModel(textModel, buttonHexColor);

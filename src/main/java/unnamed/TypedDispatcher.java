@@ -30,7 +30,7 @@ import unnamed.LogHolder.Log2;
  * constructors fix mode: the manager-based one always sets 29 and the anchor-based one always sets
  * 6.
  */
-public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvider, ExecutorReleaser, SubtitleCueProvider, LongBinaryOp, ExecutorSupplier, BufferWrapper, SubtitleDecoderSupplier, DecoderPropertiesProvider, ChronoParser, ChronoPrinter, PackageSignatureProvider, ChronoFormatter, LocaleNameProvider {
+public class TypedDispatcher implements androidx.media3.extractor.text.SubtitleParser.Factory, ByteBufferProvider, ExecutorReleaser, SubtitleCueProvider, LongBinaryOp, ExecutorSupplier, BufferWrapper, SubtitleDecoderSupplier, DecoderPropertiesProvider, ChronoParser, ChronoPrinter, PackageSignatureProvider, ChronoFormatter, LocaleNameProvider {
     public final int mode;
 
     public TypedDispatcher(int mode) {
@@ -200,8 +200,8 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
      * and the four text types give 1. A null or unlisted MIME type logs and gives 0.
      */
     @Override
-    public int getTextKind(androidx.media3.common.b format) {
-        String str = format.n;
+    public int getCueReplacementBehavior(androidx.media3.common.Format format) {
+        String str = format.sampleMimeType;
         if (str != null) {
             switch (str) {
                 case "application/x-mp4-vtt":
@@ -217,7 +217,7 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
                     return 1;
             }
         }
-        Log2.INSTANCE.error(StringFormatter.concat("Unsupported MIME type: ", str));
+        Log2.INSTANCE.error("Unsupported MIME type: " + str);
         return 0;
     }
 
@@ -231,7 +231,7 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
             case 18:
                 return new ArrayList();
         }
-        ScheduledExecutorService service = Executors.newScheduledThreadPool(1, SubchannelUtils.namedThreadFactory("grpc-timer-%d"));
+        ScheduledExecutorService service = Executors.newScheduledThreadPool(1, io.grpc.internal.GrpcUtil.getThreadFactory("grpc-timer-%d", true));
         try {
             // The method is looked up by reflection. If it is absent, the executor is still
             // returned without the policy. Runtime exceptions are rethrown, and other exceptions
@@ -241,7 +241,7 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
-            Logger2.propagate(e);
+            com.google.common.base.Throwables.propagate(e);
             return null;
         }
         // The wrapper hides the pool, so callers cannot reconfigure it.
@@ -263,69 +263,35 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
      * type logs an error and returns null.
      */
     @Override
-    public SubtitleDecoder createDecoder(androidx.media3.common.b format) {
-        String str = format.n;
-        List<byte[]> list = format.q;
+    public androidx.media3.extractor.text.SubtitleParser create(androidx.media3.common.Format format) {
+        String str = format.sampleMimeType;
+        List<byte[]> list = format.initializationData;
         if (str != null) {
             switch (str) {
                 case "application/pgs":
-                    return new BitmapSubtitleDecoder(3);
+                    return new androidx.media3.extractor.text.pgs.PgsParser();
                 case "application/x-mp4-vtt":
-                    return new Mp4VttDecoder(19);
+                    return new androidx.media3.extractor.text.webvtt.Mp4WebvttParser();
                 case "application/x-subrip":
-                    return new SubRipDecoder();
+                    return new androidx.media3.extractor.text.subrip.SubripParser();
                 case "application/vobsub":
-                    return new BitmapSubtitleDecoder(list);
+                    // media3 1.4 has no VobSub parser: its own factory refuses the format.
+                    return new androidx.media3.extractor.text.DefaultSubtitleParserFactory().create(format);
                 case "text/vtt":
-                    return new WebVttDecoder();
+                    return new androidx.media3.extractor.text.webvtt.WebvttParser();
                 case "text/x-ssa":
-                    return new SsaDecoder(list);
+                    return new androidx.media3.extractor.text.ssa.SsaParser(list);
                 case "application/dvbsubs":
-                    return new DvbSubtitleDecoder(list);
+                    return new androidx.media3.extractor.text.dvb.DvbParser(list);
                 case "application/x-quicktime-tx3g":
-                    Tx3gStyle tx3gStyle = new Tx3gStyle();
-                    tx3gStyle.layout = new TextLayout();
-                    // Only a single initialization entry of 48 or 53 bytes is parsed. Any other
-                    // shape falls back to the defaults below.
-                    if (list.size() == 1 && (list.get(0).length == 48 || list.get(0).length == 53)) {
-                        byte[] data = list.get(0);
-                        tx3gStyle.fontFace = data[24];
-                        // Bytes 26 to 29 form a big-endian int. For example, FF 00 00 FF gives
-                        // 0xFF0000FF.
-                        tx3gStyle.fontColor = ((data[26] & 255) << 24) | ((data[27] & 255) << 16) | ((data[28] & 255) << 8) | (data[29] & 255);
-                        int length = data.length;
-                        // The family name runs from byte 43 to the end. Only the exact text
-                        // "Serif" selects serif, and anything else selects sans-serif.
-                        tx3gStyle.fontFamily = "Serif".equals(new String(data, 43, length - 43, StandardCharsets.UTF_8)) ? "serif" : "sans-serif";
-                        // For example, byte 25 equal to 10 gives a track height of 200.
-                        int trackHeight = data[25] * 20;
-                        tx3gStyle.trackHeight = trackHeight;
-                        boolean z = (data[0] & 32) != 0;
-                        tx3gStyle.customPlacement = z;
-                        if (z) {
-                            // Bytes 10 and 11 form a big-endian offset that is divided by the
-                            // track height. For example, 100 / 200 gives 0.5, and the result is
-                            // clamped to 0 to 0.95.
-                            tx3gStyle.placement = AudioUtil.clamp(((float) ((data[11] & 255) | ((data[10] & 255) << 8))) / trackHeight, 0.0f, 0.95f);
-                        } else {
-                            tx3gStyle.placement = 0.85f;
-                        }
-                    } else {
-                        // Fallback style: color -1 (all bits set), sans-serif, fixed placement at
-                        // 0.85, and track height -1.
-                        tx3gStyle.fontFace = 0;
-                        tx3gStyle.fontColor = -1;
-                        tx3gStyle.fontFamily = "sans-serif";
-                        tx3gStyle.customPlacement = false;
-                        tx3gStyle.placement = 0.85f;
-                        tx3gStyle.trackHeight = -1;
-                    }
-                    return tx3gStyle;
+                    // The style (font face, colour, family, placement) is read from the single 48- or
+                    // 53-byte initialization entry; any other shape keeps the defaults.
+                    return new androidx.media3.extractor.text.tx3g.Tx3gParser(list);
                 case "application/ttml+xml":
-                    return new TtmlDecoder();
+                    return new androidx.media3.extractor.text.ttml.TtmlParser();
             }
         }
-        Log2.INSTANCE.error(StringFormatter.concat("Unsupported MIME type: ", str));
+        Log2.INSTANCE.error("Unsupported MIME type: " + str);
         return null;
     }
 
@@ -335,8 +301,8 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
     }
 
     @Override
-    public boolean supportsFormat(androidx.media3.common.b format) {
-        String str = format.n;
+    public boolean supportsFormat(androidx.media3.common.Format format) {
+        String str = format.sampleMimeType;
         return Objects.equals(str, "text/x-ssa") || Objects.equals(str, "text/vtt") || Objects.equals(str, "application/x-mp4-vtt") || Objects.equals(str, "application/x-subrip") || Objects.equals(str, "application/x-quicktime-tx3g") || Objects.equals(str, "application/pgs") || Objects.equals(str, "application/vobsub") || Objects.equals(str, "application/dvbsubs") || Objects.equals(str, "application/ttml+xml");
     }
 
@@ -351,57 +317,9 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
      * returned.
      */
     @Override
-    public Object parse(ParseState parseState, ChronoContext chronoContext, boolean firstFlag, boolean secondFlag) {
-        int year = parseState.getInt(YearElement.INSTANCE);
-        CommonUtils eastAsianYearValue = null;
-        CycleElement cycleElement = net.time4j.calendar.a.k;
-        if (year == Integer.MIN_VALUE) {
-            if (parseState.contains(cycleElement) && parseState.contains(net.time4j.calendar.a.i)) {
-                CycleCalendar cycle = (CycleCalendar) parseState.get(cycleElement);
-                int cycleNumber = parseState.getInt(net.time4j.calendar.a.i);
-                cycle.getClass();
-                // Cycle numbers below 1 log an error and return null.
-                if (cycleNumber < 1) {
-                    Log2.INSTANCE.error(StringUtils.format(cycleNumber, "Cycle number must not be smaller than 1: "));
-                    return null;
-                }
-                eastAsianYearValue = new CycleYear(cycle, cycleNumber);
-            } else {
-                int dangiYear = parseState.getInt(EastAsianCalendarType.DANGI.yearElement);
-                if (dangiYear != Integer.MIN_VALUE) {
-                    if (dangiYear < 1) {
-                        Log2.INSTANCE.error(StringUtils.format(dangiYear, "Dangi year must not be smaller than 1: "));
-                        return null;
-                    }
-                    // The Dangi year is shifted by -2333 with overflow checking. For example, 4357
-                    // becomes 2024.
-                    eastAsianYearValue = new EastAsianYearValue(CommonUtils.addExact(dangiYear, -2333));
-                }
-            }
-        } else {
-            eastAsianYearValue = new EastAsianYearValue(year);
-        }
-        if (eastAsianYearValue == null) {
-            parseState.set(ValidationKeys.ERROR_MESSAGE, "Cannot determine East Asian year.");
-            return null;
-        }
-        // With a month element, a day is required, otherwise null is returned. Without a month
-        // element, a day of year of at least 1 is required.
-        MonthElement monthElement = net.time4j.calendar.a.l;
-        if (parseState.contains(monthElement)) {
-            CycleDefinition month = (CycleDefinition) parseState.get(monthElement);
-            int day = parseState.getInt(net.time4j.calendar.a.m);
-            if (day != Integer.MIN_VALUE) {
-                return net.time4j.calendar.a.N(eastAsianYearValue, month, day);
-            }
-            return null;
-        }
-        int dayOfYear = parseState.getInt(net.time4j.calendar.a.n);
-        if (dayOfYear == Integer.MIN_VALUE || dayOfYear < 1) {
-            return null;
-        }
-        // The day of year counts from day 1 of month 1. For example, 32 adds 31 days.
-        return (net.time4j.calendar.a) net.time4j.calendar.a.N(eastAsianYearValue, CycleDefinition.of(1), 1).F(dayOfYear - 1, CalendarUnit.DAYS);
+    public Object parse(net.time4j.engine.ChronoEntity parseState, net.time4j.engine.AttributeQuery chronoContext, boolean firstFlag, boolean secondFlag) {
+        // time4j's own merger for the Korean calendar, as its time axis holds it.
+        return net.time4j.calendar.KoreanCalendar.axis().createFrom(parseState, chronoContext, firstFlag, secondFlag);
     }
 
     @Override
@@ -452,7 +370,7 @@ public class TypedDispatcher implements SubtitleDecoderFactory, ByteBufferProvid
 
     @Override
     public ChronoValue toChronology(Object obj, ChronoContext chronoContext) {
-        return (net.time4j.calendar.a) obj;
+        return (net.time4j.calendar.KoreanCalendar) obj;
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {

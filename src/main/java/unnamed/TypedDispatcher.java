@@ -30,7 +30,7 @@ import unnamed.LogHolder.Log2;
  * constructors fix mode: the manager-based one always sets 29 and the anchor-based one always sets
  * 6.
  */
-public class TypedDispatcher implements androidx.media3.extractor.text.SubtitleParser.Factory, ByteBufferProvider, ExecutorReleaser, SubtitleCueProvider, LongBinaryOp, ExecutorSupplier, BufferWrapper, SubtitleDecoderSupplier, DecoderPropertiesProvider, ChronoParser, ChronoPrinter, PackageSignatureProvider, ChronoFormatter, LocaleNameProvider {
+public class TypedDispatcher implements androidx.media3.extractor.text.SubtitleParser.Factory, ByteBufferProvider, io.grpc.internal.SharedResourceHolder.Resource, SubtitleCueProvider, LongBinaryOp, BufferWrapper, SubtitleDecoderSupplier, DecoderPropertiesProvider, ChronoParser, ChronoPrinter, PackageSignatureProvider, ChronoFormatter, LocaleNameProvider {
     public final int mode;
 
     public TypedDispatcher(int mode) {

@@ -47,7 +47,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    /**
     * Fixes type 3 and stores only the callback. The purchase context is not kept.
     */
-   public MultiCallback(PurchaseContext context, AcknowledgeCallback callback) {
+   public MultiCallback(PurchaseContext context, kotlin.jvm.functions.Function1 callback) {
       this.type = 3;
       this.target = callback;
    }
@@ -182,10 +182,10 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
 
    @Override
    public void onAcknowledgePurchaseResponse(BillingResult result) {
-      AcknowledgeCallback callback = (AcknowledgeCallback)this.target;
+      kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.target;
       // Any non-zero response code is reported together with the code and the debug message.
       if(result.getResponseCode() != 0) {
-         ErrorLog.report("PlayBillingGateway", new BillingLibraryError(null, StringConcat.ofInt(result.getResponseCode(), "acknowledgePurchase failed with message: ", " ", result.getDebugMessage())));
+         AppLogger.INSTANCE.error("PlayBillingGateway", new BillingLibraryError(null, "acknowledgePurchase failed with message: " + result.getResponseCode() + " " + result.getDebugMessage()));
       }
       // The callback receives the response code whether or not the acknowledgement succeeded.
       callback.invoke(result.getResponseCode());

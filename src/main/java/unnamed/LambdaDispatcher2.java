@@ -356,9 +356,9 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     // The three remembered reads are positional and must keep this order on every
                     // composition.
                     composer.startReplaceGroup(1980580247);
-                    ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.DENSITY);
+                    androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.DENSITY);
                     Object sizeState = composer.rememberedValue();
-                    EmptyMarker empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     if (sizeState == empty) {
                         // The size state starts at packed size 0 and is created once per
                         // composition slot.
@@ -382,7 +382,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                         composer.updateRememberedValue(onPositioned);
                     }
                     Function1 callback = (Function1) onPositioned;
-                    ModifierElement element = ModifierDefaults.INSTANCE;
+                    Modifier element = Modifier.Companion;
                     Modifier result = ModifierSupport.chain(source, new PositionModifier(function, callback));
                     Composers.end(composer, false);
                     return result;

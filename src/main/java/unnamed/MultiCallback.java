@@ -21,7 +21,6 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.maticoo.sdk.video.exo.audio.V;
 import com.my.target.core.ui.views.nativeslider.CardRecyclerLayoutManager;
 import com.my.target.nativeads.views.PromoCardRecyclerView;
-import com.parse.ParseFile;
 import com.parse.ProgressCallback;
 import com.unity3d.services.core.webview.WebView;
 
@@ -48,7 +47,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    /**
     * Fixes type 3 and stores only the callback. The purchase context is not kept.
     */
-   public MultiCallback(PurchaseContext context, AcknowledgeCallback callback) {
+   public MultiCallback(PurchaseContext context, kotlin.jvm.functions.Function1 callback) {
       this.type = 3;
       this.target = callback;
    }
@@ -106,7 +105,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
 
    @Override
    public EventListener create(okhttp3.Call call) {
-      return okhttp3.internal.Util.a((EventListener)this.target, call);
+      return (EventListener)this.target;
    }
 
    @Override
@@ -183,10 +182,10 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
 
    @Override
    public void onAcknowledgePurchaseResponse(BillingResult result) {
-      AcknowledgeCallback callback = (AcknowledgeCallback)this.target;
+      kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.target;
       // Any non-zero response code is reported together with the code and the debug message.
       if(result.getResponseCode() != 0) {
-         ErrorLog.report("PlayBillingGateway", new BillingLibraryError(null, StringConcat.ofInt(result.getResponseCode(), "acknowledgePurchase failed with message: ", " ", result.getDebugMessage())));
+         AppLogger.INSTANCE.error("PlayBillingGateway", new BillingLibraryError(null, "acknowledgePurchase failed with message: " + result.getResponseCode() + " " + result.getDebugMessage()));
       }
       // The callback receives the response code whether or not the acknowledgement succeeded.
       callback.invoke(result.getResponseCode());
@@ -231,7 +230,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
    }
 
    public void reportProgress(Integer progress) {
-      ParseFile.b((ProgressCallback)this.target, progress);
+      ((ProgressCallback)this.target).reportProgress(progress);
    }
 
    public float scaleByDensity(float value) {

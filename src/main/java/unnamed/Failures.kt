@@ -35,6 +35,9 @@ class Failures private constructor() {
         /** Logs a failure under [tag] (the signature check's reports). */
         @JvmStatic fun report(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }
 
+        /** Logs an error with its cause (the SDK's error log, which Java reaches as Logger2.error). */
+        @JvmStatic fun error(message: String?, error: Throwable?) { android.util.Log.e("Logger2", message, error) }
+
         @JvmStatic fun checkFailed(message: String?): Nothing = throw IllegalStateException(message)
 
         @JvmStatic fun requireFailed(message: String?): Nothing = throw IllegalArgumentException(message)

@@ -30,13 +30,11 @@ import ru.evtatia.sdk.two_fa.EntryPointActivity;
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor;
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory;
 
-import unnamed.AlertMessage;
-import unnamed.Logger2;
-import unnamed.MessageReceiver;
-import unnamed.ItemSource;
+import kotlinx.coroutines.channels.SendChannel;
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem;
+import unnamed.Failures;
 import androidx.compose.runtime.MutableState;
 import unnamed.CountryCodeViewModel;
-import unnamed.MessageType;
 
 /**
  * One callback class for several sheets, selected by kind. The meaning of arg1..arg3 depends on
@@ -75,7 +73,7 @@ public final class BottomSheetAction implements Function0 {
                 case 0: {
                     Function0 function0 = (Function0) this.arg1;
                     Context context = (Context) this.arg2;
-                    MessageReceiver receiver = (ItemSource) this.arg3;
+                    SendChannel receiver = (SendChannel) this.arg3;
                     // The callback runs before the browser launch, so it still runs when no
                     // browser exists.
                     function0.invoke();
@@ -85,7 +83,7 @@ public final class BottomSheetAction implements Function0 {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException activityNotFoundException) {
                         String message = context.getString(R.string.auth_error_no_browser);
-                        receiver.receive(new AlertMessage(MessageType.ALERT, message));
+                        receiver.offer(NoticeItem.Companion.error(message));
                     }
                     return Unit.INSTANCE;
                 }
@@ -119,7 +117,7 @@ public final class BottomSheetAction implements Function0 {
                         instance.init(new SecretKeySpec(macKey, "HmacSHA256"));
                         mac = instance.doFinal(macInput);
                     } catch (Exception exception) {
-                        Logger2.error(exception.getMessage(), exception);
+                        Failures.error(exception.getMessage(), exception);
                         // Returns null instead of a token when the MAC step fails.
                         return result;
                     }
@@ -128,7 +126,7 @@ public final class BottomSheetAction implements Function0 {
                     try {
                         encrypted = new ChaCha20Poly1305(secretKey).encrypt(payloadBytes, mac);
                     } catch (Exception exception) {
-                        Logger2.error(exception.getMessage(), exception);
+                        Failures.error(exception.getMessage(), exception);
                         // Returns null when encryption fails.
                         return result;
                     }

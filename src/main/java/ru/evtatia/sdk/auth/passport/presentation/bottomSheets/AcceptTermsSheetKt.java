@@ -7,22 +7,22 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.evtatia.sdk.auth.AppConfig;
+import ru.evtatia.sdk.auth.BaseHostKt;
 import ru.evtatia.sdk.auth.acceptTerms.presentation.SheetContentLambda;
 
 import unnamed.BottomSheetState;
 import unnamed.ComposableBlock;
 import unnamed.Checks;
 import unnamed.ItemSource;
-import unnamed.StringUtils;
 import unnamed.ComposableProvider;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposableLambdaKt;
+import unnamed.ComposeFunctions;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class AcceptTermsSheetKt {
 
-    public static final String formsUrl = StringUtils.concat("https://forms.", (String) AppConfig.domain.getValue(), "/form/novyj-centr-avtorizacii-reshenie-problem");
+    public static final String formsUrl = "https://forms." + (String) BaseHostKt.getOffersLink().getValue() + "/form/novyj-centr-avtorizacii-reshenie-problem";
 
     /**
      * Uses three bits of changed per parameter: 6 for state, 0x30 for sheetState, 0x180 for
@@ -54,7 +54,7 @@ public abstract class AcceptTermsSheetKt {
             composer2.skipToGroupEnd();
         } else {
             Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ComposableProvider composableProvider = ComposableLambdaKt.rememberLambda(-2092449753, new SheetContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
+            ComposableLambda composableProvider = ComposeFunctions.rememberLambda(-2092449753, new SheetContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
             // Shifting by 3 moves the sheetState bits into the first slot and the onDismiss bits
             // into the third slot, matching the ModalSheet argument order. 0xC00 sets fixed bits
             // for the fourth argument, the remembered lambda.

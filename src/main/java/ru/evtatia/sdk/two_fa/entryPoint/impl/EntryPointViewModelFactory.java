@@ -10,24 +10,24 @@ import ru.evtatia.sdk.two_fa.emailConfirm.impl.StateSubscriber;
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint;
 import ru.evtatia.sdk.two_fa.exception.ContextFailure;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import unnamed.CountryCodeViewModel;
-import unnamed.SavedStateValues;
-import unnamed.SavedStateViewModelFactory;
 import unnamed.StateMapper;
-import unnamed.TaskAwait;
 import unnamed.UiUtils;
 
 /**
  * Builds the EntryPoint store. It resumes in InitialError when a failure was saved and keeps
  * mirroring later states into the saved state.
  */
-public final class EntryPointViewModelFactory extends SavedStateViewModelFactory {
+public final class EntryPointViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public final Config config;
-    public final ComposeStateHolder loader;
+    public final EntryPointInteractor loader;
 
-    public EntryPointViewModelFactory(Config config, ComposeStateHolder loader, EntryPointActivity activity) {
+    public EntryPointViewModelFactory(Config config, EntryPointInteractor loader, EntryPointActivity activity) {
         super(activity, null);
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(activity, "owner");
@@ -36,7 +36,7 @@ public final class EntryPointViewModelFactory extends SavedStateViewModelFactory
     }
 
     @Override
-    public final BaseViewModel create(String key, Class viewModelClass, SavedStateValues state) {
+    public final ViewModel create(String key, Class viewModelClass, SavedStateHandle state) {
         Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         EntryPoint.State initialState;
         // A failure saved under FAILURE_KEY restarts the store in InitialError, which shows the
@@ -57,7 +57,7 @@ public final class EntryPointViewModelFactory extends SavedStateViewModelFactory
         StateSubscriber subscriber = new StateSubscriber(new StateObserver(state, 1), 1);
         // observeForever has no lifecycle owner, so the subscriber receives every state the store
         // emits.
-        TaskAwait.asLiveData(viewModel.states, null, 3).observeForever(subscriber);
+        FlowLiveDataConversions.asLiveData(viewModel.getFlow()).observeForever(subscriber);
         return viewModel;
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import unnamed.CountryCodeViewModel;
 import unnamed.StateMapper;
+import unnamed.StateSink;
 import unnamed.UiUtils;
 
 /**
@@ -54,7 +55,7 @@ public final class EntryPointViewModelFactory extends AbstractSavedStateViewMode
                 "EntryPoint", new StateMapper(22, initialState, this),
                 new ConfirmationHelpAction(this, 2)
         );
-        StateSubscriber subscriber = new StateSubscriber(new StateObserver(state, 1), 1);
+        StateSubscriber subscriber = new StateSubscriber(new StateObserver(new StateSink(state), 1), 1);
         // observeForever has no lifecycle owner, so the subscriber receives every state the store
         // emits.
         FlowLiveDataConversions.asLiveData(viewModel.getFlow()).observeForever(subscriber);

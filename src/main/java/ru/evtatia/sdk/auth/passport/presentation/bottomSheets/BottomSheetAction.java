@@ -23,7 +23,7 @@ import kotlin.text.Charsets;
 
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode;
-import ru.evtatia.sdk.auth.phone.enter.CountryCodeSelected;
+import ru.evtatia.sdk.auth.phone.countries.PhoneCountries;
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt;
 import ru.evtatia.sdk.two_fa.Config;
 import ru.evtatia.sdk.two_fa.EntryPointActivity;
@@ -91,7 +91,7 @@ public final class BottomSheetAction implements Function0 {
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) this.arg1;
                     CountryCallingCode countryCallingCode = (CountryCallingCode) this.arg2;
                     ((MutableState) this.arg3).setValue(Boolean.FALSE);
-                    CountryCodeSelected action = new CountryCodeSelected(countryCallingCode);
+                    PhoneCountries.Action.PhoneCountrySelected action = new PhoneCountries.Action.PhoneCountrySelected(countryCallingCode);
                     viewModel.actions.handle(action);
                     return Unit.INSTANCE;
                 }

@@ -25,16 +25,16 @@ public final class AuthViewModelFactory implements n0g {
 
     // Selects which screen's view model create() builds
     public final int type;
-    public final Object context;
-    public final Object arguments;
+    public final Object first;
+    public final Object second;
 
     /**
      * type must match a case in create(), and arguments must have the class that branch casts to.
      */
     public AuthViewModelFactory(int type, Object context, Object arguments) {
         this.type = type;
-        this.context = context;
-        this.arguments = arguments;
+        this.first = context;
+        this.second = arguments;
     }
 
     /**
@@ -42,8 +42,8 @@ public final class AuthViewModelFactory implements n0g {
      */
     public AuthViewModelFactory(Application application, OauthParams oauthParams) {
         this.type = 13;
-        this.context = application;
-        this.arguments = oauthParams;
+        this.first = application;
+        this.second = oauthParams;
     }
 
     /**
@@ -51,8 +51,8 @@ public final class AuthViewModelFactory implements n0g {
      */
     public AuthViewModelFactory(AuthLoadingComponent loadingComponent, Config config) {
         this.type = 4;
-        this.context = loadingComponent;
-        this.arguments = config;
+        this.first = loadingComponent;
+        this.second = config;
     }
 
     @Override
@@ -62,31 +62,31 @@ public final class AuthViewModelFactory implements n0g {
         // ClassCastException.
         switch (type) {
             case 0:
-                return UiUtils.createViewModel("AcceptTerms", new com.vk.id.a(17), new ViewModelFactoryLambda(this, 0));
+                return UiUtils.createViewModel("AcceptTerms", new com.vk.id.a(17), new ActionMapper(this, 0));
             case 1:
-                return UiUtils.createViewModel("EmailConfirm", new ResultMapper(8), new ViewModelFactoryLambda(this, 2));
+                return UiUtils.createViewModel("EmailConfirm", new ResultMapper(8), new ActionMapper(this, 2));
             case 2:
-                return UiUtils.createViewModel("EmailEnter", new ResultMapper(9), new ViewModelFactoryLambda(this, 3));
+                return UiUtils.createViewModel("EmailEnter", new ResultMapper(9), new ActionMapper(this, 3));
             case 3:
-                return UiUtils.createViewModel("AuthFinishingSuccess", new ResultMapper(12), new ViewModelFactoryLambda(this, 6));
+                return UiUtils.createViewModel("AuthFinishingSuccess", new ResultMapper(12), new ActionMapper(this, 6));
             case 4:
-                return UiUtils.createViewModel("AuthLoading", new ResultMapper(14), new ViewModelFactoryLambda(this, 7));
+                return UiUtils.createViewModel("AuthLoading", new ResultMapper(14), new ActionMapper(this, 7));
             case 5:
-                return UiUtils.createViewModel("LoginEnter", new ResultMapper(15), new ViewModelFactoryLambda(this, 8));
+                return UiUtils.createViewModel("LoginEnter", new ResultMapper(15), new ActionMapper(this, 8));
             case 6:
-                return UiUtils.createViewModel("SetNickname", new ResultMapper(17), new ViewModelFactoryLambda(this, 9));
+                return UiUtils.createViewModel("SetNickname", new ResultMapper(17), new ActionMapper(this, 9));
             case 7:
-                return UiUtils.createViewModel("PasswordCreate", new ResultMapper(24), new ViewModelFactoryLambda(this, 11));
+                return UiUtils.createViewModel("PasswordCreate", new ResultMapper(24), new ActionMapper(this, 11));
             case 8:
-                return UiUtils.createViewModel("PasswordEnter", new ResultMapper(26), new ViewModelFactoryLambda(this, 12));
+                return UiUtils.createViewModel("PasswordEnter", new ResultMapper(26), new ActionMapper(this, 12));
             case 9:
-                return UiUtils.createViewModel("PasswordFinish", new ResultMapper(28), new ViewModelFactoryLambda(this, 13));
+                return UiUtils.createViewModel("PasswordFinish", new ResultMapper(28), new ActionMapper(this, 13));
             case 10:
-                return UiUtils.createViewModel("PhoneConfirm", new PhoneConfirmLambdas(0), new ViewModelFactoryLambda(this, 14));
+                return UiUtils.createViewModel("PhoneConfirm", new PhoneConfirmLambdas(0), new ActionMapper(this, 14));
             case 11:
-                return UiUtils.createViewModel("PhoneEnter", new PhoneConfirmLambdas(2), new ViewModelFactoryLambda(this, 17));
+                return UiUtils.createViewModel("PhoneEnter", new PhoneConfirmLambdas(2), new ActionMapper(this, 17));
             case 12:
-                return UiUtils.createViewModel("SelectAccount", new PhoneConfirmLambdas(15), new ViewModelFactoryLambda(this, 22));
+                return UiUtils.createViewModel("SelectAccount", new PhoneConfirmLambdas(15), new ActionMapper(this, 22));
             default:
                 {
                     OauthKeyProviderImpl keyProvider = new OauthKeyProviderImpl();
@@ -94,7 +94,7 @@ public final class AuthViewModelFactory implements n0g {
                     // effect, and a missing library throws UnsatisfiedLinkError before any key
                     // lambda is built.
                     System.loadLibrary("oauth-keys-container");
-                    OauthParams oauthParams = (OauthParams) arguments;
+                    OauthParams oauthParams = (OauthParams) second;
                     po keysLambda = new po(19, keyProvider, oauthParams);
                     VkIdComponent vkIdComponent = new VkIdComponent(keysLambda);
                     return UiUtils.createViewModel("VkId", new StateMapper(12, vkIdComponent, this), new PhoneConfirmLambdas(23));

@@ -9,15 +9,12 @@ class Poller {
     companion object {
         /** The key under which the last user agent is kept. */
         @JvmField
-        val PARAM_KEY: Any = Any()
+        val PARAM_KEY: Any = androidx.datastore.preferences.core.stringPreferencesKey("last_user_agent")
     }
 }
 
-/** The storage's editable preferences: the values put in it, in memory. */
-class ChannelRegistry {
-    private val values = LinkedHashMap<Any?, Any?>()
-
-    fun putString(key: Any?, value: String) {
-        values[key] = value
-    }
+/** Puts [value] under [key] (a string preferences key) in the storage's editable preferences (`ChannelRegistry`). */
+@Suppress("UNCHECKED_CAST")
+fun ChannelRegistry.putString(key: Any?, value: String) {
+    this[key as androidx.datastore.preferences.core.Preferences.Key<String>] = value
 }

@@ -24,7 +24,7 @@ public final class ScheduledTask extends SchedulerTask {
         Runnable runnable = this.block;
         sb.append(runnable.getClass().getSimpleName());
         sb.append('@');
-        sb.append(DebugFormat.addressOf(runnable));
+        sb.append(kotlinx.coroutines.DebugStringsKt.getHexAddress(runnable));
         sb.append(", ");
         sb.append(this.submissionTime);
         sb.append(", ");

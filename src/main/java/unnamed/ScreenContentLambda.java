@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements ComposeRenderer {
         Object isOpen = this.val$isOpen;
         switch (variant) {
             case 0:
-                MutableValueHolder mutableValueHolder = (MutableValueHolder) isOpen;
+                androidx.compose.runtime.MutableState mutableValueHolder = (androidx.compose.runtime.MutableState) isOpen;
                 EndEpisodeFragmentParams endEpisodeFragmentParams = (EndEpisodeFragmentParams) uiState;
                 PlaybackViewModel2 playbackViewModel2 = (PlaybackViewModel2) onAction;
                 ComposeTypography composeTypography = (ComposeTypography) receiver;
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements ComposeRenderer {
             case 1:
                 CoroutineScope launchScope = (CoroutineScope) isOpen;
                 Lazy lazyValue = (Lazy) uiState;
-                StateCell stateCell = (StateCell) onAction;
+                androidx.compose.runtime.State stateCell = (androidx.compose.runtime.State) onAction;
                 ContentScope contentScope = (ContentScope) receiver;
                 Composer composer2 = (Composer) composerObject;
                 int flags2 = ((Integer) changedFlags).intValue();
@@ -88,8 +88,8 @@ public final class ScreenContentLambda implements ComposeRenderer {
             // Every variant other than 0 and 1 lands here.
             default:
                 List list = (List) isOpen;
-                StateCell stateCell2 = (StateCell) uiState;
-                StateCell stateCell3 = (StateCell) onAction;
+                androidx.compose.runtime.State stateCell2 = (androidx.compose.runtime.State) uiState;
+                androidx.compose.runtime.State stateCell3 = (androidx.compose.runtime.State) onAction;
                 ScreenScope screenScope = (ScreenScope) receiver;
                 Composer composer3 = (Composer) composerObject;
                 int flags3 = ((Integer) changedFlags).intValue();

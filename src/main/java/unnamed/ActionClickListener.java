@@ -112,7 +112,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     AccountSession accountSession3 = AccountSessionHolder.Companion;
                     Context applicationContext4 = context.getApplicationContext();
                     accountSession3.getClass();
-                    AccountSession.requestAccountDeletion(applicationContext4, accountDeletionRequest);
+                    accountSession3.deleteAccount(applicationContext4, accountDeletionRequest);
                     break;
                 } catch (CancellationException e) {
                     throw e;

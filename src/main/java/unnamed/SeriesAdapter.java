@@ -58,7 +58,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
       this.labels = labels;
    }
 
-   public SeriesAdapter(PlayerControlsView host, String[] items, Drawable[] icons) {
+   public SeriesAdapter(androidx.media3.ui.PlayerControlView host, String[] items, Drawable[] icons) {
       this.mode = 0;
       this.host = host;
       this.items = items;
@@ -69,7 +69,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
 
    // Decodes the packed hash stored at the given position into a small placeholder bitmap.
    public Bitmap decodeBlurHash(int index) {
-      Base64Decoder decoder = new Base64Decoder(0, Base64Decoder.DEFAULT_ALPHABET, false);
+      java.util.Base64.Decoder decoder = java.util.Base64.getDecoder();
       String blurHash = (String)((List)this.items).get(index);
       byte[] blurBytes = decoder.decode(blurHash);
       // Bytes 0-2 form a little-endian 24-bit word; bytes 3-4 form a 16-bit word on the next line.
@@ -149,9 +149,9 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
          ++ss;
       }
 
-      ObjectHolder aco = null;
+      kotlin.jvm.internal.Ref.ObjectRef aco = null;
       if (hasAlpha) {
-         aco = new ObjectHolder();
+         aco = new kotlin.jvm.internal.Ref.ObjectRef();
          int limit4 = 0;
 
          // Alpha uses 5x5, giving 4+4+3+2+1 = 14 terms, read after all color terms.
@@ -161,11 +161,11 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             }
          }
 
-         aco.value = new float[limit4];
+         aco.element = new float[limit4];
          int i = 0;
 
          while(true) {
-            float[] alphaCoefs = (float[])aco.value;
+            float[] alphaCoefs = (float[])aco.element;
             if (i >= alphaCoefs.length) {
                break;
             }
@@ -176,7 +176,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
          }
       }
 
-      float[] acoefs = hasAlpha ? (float[])aco.value : null;
+      float[] acoefs = hasAlpha ? (float[])aco.element : null;
       int variant = blurBytes[3];
       boolean alphaBit;
       if ((blurBytes[2] & 128) != 0) {
@@ -283,13 +283,13 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
     * other rows are always enabled.
     */
    public boolean isItemEnabled(int item) {
-      PlayerControlsView controlView = (PlayerControlsView)this.host;
-      PlaybackPlayer player = controlView.player;
+      androidx.media3.ui.PlayerControlView controlView = (androidx.media3.ui.PlayerControlView)this.host;
+      androidx.media3.common.Player player = controlView.getPlayer();
       if (player != null) {
          if (item == 0) {
-            return ((PlaybackPlayerImpl)player).isCommandAvailable(13);
+            return player.isCommandAvailable(13);
          } else if (item == 1) {
-            return ((PlaybackPlayerImpl)player).isCommandAvailable(30) && ((PlaybackPlayerImpl)controlView.player).isCommandAvailable(29);
+            return player.isCommandAvailable(30) && controlView.getPlayer().isCommandAvailable(29);
          } else {
             return true;
          }
@@ -343,9 +343,9 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             if (this.isItemEnabled(position)) {
                // Disabled rows stay in the list but collapse to 0x0, so positions keep matching
                // the array indexes.
-               settingHolder.itemView.setLayoutParams(new ItemLayoutParams(-1, -2));
+               settingHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             } else {
-               settingHolder.itemView.setLayoutParams(new ItemLayoutParams(0, 0));
+               settingHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             }
 
             settingHolder.mainText.setText(((String[])this.items)[position]);
@@ -425,13 +425,13 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
       switch (this.mode) {
          case 0: {
-            PlayerControlsView controlView = (PlayerControlsView)this.host;
+            androidx.media3.ui.PlayerControlView controlView = (androidx.media3.ui.PlayerControlView)this.host;
             View itemView = LayoutInflater.from(controlView.getContext()).inflate(R.layout.exo_styled_settings_list_item, parent, false);
             return new SettingViewHolder(controlView, itemView);
          }
          case 1: {
             parent.getClass();
-            return new HeaderViewHolder(this, HeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), (HeaderData)this.items);
+            throw new kotlin.NotImplementedError("lost: the header list's holder and its item layout (HeaderViewHolder, HeaderItemBinding)");
          }
          default:
             break;

@@ -33,12 +33,12 @@ public final class InputWatcher implements TextWatcher {
 		switch (this.kind) {
         case 0: {
             CommentsFragment commentsFragment = (CommentsFragment) this.target;
-            CommentInputCompanion companion = CommentsFragment.Companion;
+            CommentsFragment.Companion companion = CommentsFragment.Companion;
             CommentsBinding commentsBinding = commentsFragment.binding;
-            // The send button's state comes from the text after StringsKt.k0, while the view model
+            // The send button's state comes from the text after StringsKt.trim, while the view model
             // receives the unprocessed text.
             commentsBinding.getClass();
-            ((ImageButton) ((InputBinding) commentsBinding.inputPanel).sendButton).setEnabled(StringsKt.k0(String.valueOf(editable)).toString().length() > 0);
+            ((ImageButton) ((InputBinding) commentsBinding.input).getSendButton()).setEnabled(StringsKt.trim((CharSequence) String.valueOf(editable)).toString().length() > 0);
             CommentsViewModel commentsViewModel = commentsFragment.getCommentsViewModel();
             // String.valueOf turns a null editable into the text "null", which is what gets
             // stored.
@@ -49,7 +49,7 @@ public final class InputWatcher implements TextWatcher {
         }
         case 1: {
             CommentsFragment commentsFragment = (CommentsFragment) this.target;
-            CommentInputCompanion companion = CommentsFragment.Companion;
+            CommentsFragment.Companion companion = CommentsFragment.Companion;
             CommentsViewModel commentsViewModel = commentsFragment.getCommentsViewModel();
             String text = String.valueOf(editable);
             commentsViewModel.getClass();

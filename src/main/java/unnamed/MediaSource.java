@@ -1,16 +1,16 @@
 package unnamed;
 
 public interface MediaSource {
-   SourceTimeline getCurrentTimeline();
+   androidx.media3.common.MediaItem getCurrentTimeline();
 
-   void setTimeline(SourceTimeline timeline);
+   void setTimeline(androidx.media3.common.MediaItem timeline);
 
-   SourcePeriod createPeriod(PeriodId id, PeriodAllocator allocator, long startPositionUs);
+   androidx.media3.exoplayer.source.MediaPeriod createPeriod(androidx.media3.exoplayer.source.MediaSource.MediaPeriodId id, androidx.media3.exoplayer.upstream.Allocator allocator, long startPositionUs);
 
    /**
     * Sources without metadata can keep this default, which returns null.
     */
-   default SourceMetadata getMetadata() {
+   default androidx.media3.common.Timeline getMetadata() {
       return null;
    }
 
@@ -18,7 +18,7 @@ public interface MediaSource {
       return true;
    }
 
-   void releasePeriod(SourcePeriod period);
+   void releasePeriod(androidx.media3.exoplayer.source.MediaPeriod period);
 
    void maybeThrowSourceInfoRefreshError();
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import sun.misc.Unsafe;
 
-public abstract class Segment extends ListNode implements SegmentMarker {
+public abstract class Segment extends kotlinx.coroutines.internal.ConcurrentLinkedListNode implements kotlinx.coroutines.NotCompleted {
 
     /**
      * The updater and the raw offset both name the volatile field by string, so the field must

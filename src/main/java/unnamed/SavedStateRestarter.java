@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 
 public final class SavedStateRestarter {
-   public final StateRegistryOwner owner;
+   public final androidx.savedstate.SavedStateRegistryOwner owner;
    public final ActionRunner attachCallback;
    public final TemporalHandler components;
    public final LinkedHashMap providers;
@@ -14,7 +14,7 @@ public final class SavedStateRestarter {
    public Bundle savedState;
    public boolean restored;
 
-   public SavedStateRestarter(StateRegistryOwner owner, ActionRunner attachCallback) {
+   public SavedStateRestarter(androidx.savedstate.SavedStateRegistryOwner owner, ActionRunner attachCallback) {
       this.owner = owner;
       this.attachCallback = attachCallback;
       this.components = new TemporalHandler(21);
@@ -27,11 +27,11 @@ public final class SavedStateRestarter {
     * otherwise an illegal state is reported and nothing happens.
     */
    public final void attach() {
-      LifecycleOwnerRef owner = this.owner;
-      if (owner.getLifecycle().getCurrentState() != LifecycleState.INITIALIZED) {
-         LogHolder.Log2.reportIllegalState("Restarter must be created only during owner's initialization stage");
+      androidx.lifecycle.LifecycleOwner owner = this.owner;
+      if (owner.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.INITIALIZED) {
+         LogHolder.Log2.fail("Restarter must be created only during owner's initialization stage");
       } else if (this.attached) {
-         LogHolder.Log2.reportIllegalState("SavedStateRegistry was already attached.");
+         LogHolder.Log2.fail("SavedStateRegistry was already attached.");
       } else {
          this.attachCallback.invoke();
          owner.getLifecycle().addObserver(new LifecycleEventHandler(this, 3));

@@ -29,7 +29,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final void invalidateDrawable(Drawable drawable) {
         switch (this.mode) {
             case 0:
-                ((DrawableHost) this.target).invalidateSelf();
+                ((Drawable) this.target).invalidateSelf();
                 break;
             case 1:
                 break;
@@ -56,7 +56,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((DrawableHost) obj).scheduleSelf(runnable, when);
+                ((Drawable) obj).scheduleSelf(runnable, when);
                 break;
             case 1:
                 Drawable.Callback callback = (Drawable.Callback) obj;
@@ -78,7 +78,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((DrawableHost) obj).unscheduleSelf(runnable);
+                ((Drawable) obj).unscheduleSelf(runnable);
                 break;
             case 1:
                 Drawable.Callback callback = (Drawable.Callback) obj;

@@ -15,7 +15,6 @@ import unnamed.LazyFactory;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ReferenceInvoker;
 import unnamed.SearchActionFunction;
-import unnamed.SetBuilderBase;
 
 /**
  * Sends key/value pairs in the clear-text format through a lazily built TextClient.
@@ -43,7 +42,7 @@ public final class ClearTextSender implements ValueSink {
     */
    public final void sendClearText(String key, String value) {
       // Only the clear-text format is requested.
-      Set formats = SetBuilderBase.setOf(TextFormat.FORMAT_CLEAR_TEXT);
-      ((TextClient)this.clientLazy.getValue()).send(new SendCommand(new RequestHandler(StringsKt.k0(key).toString(), StringsKt.k0(value).toString(), formats, 8)));
+      Set formats = kotlin.collections.SetsKt.setOf(TextFormat.FORMAT_CLEAR_TEXT);
+      ((TextClient)this.clientLazy.getValue()).send(new SendCommand(new RequestHandler(StringsKt.trim((CharSequence) key).toString(), StringsKt.trim((CharSequence) value).toString(), formats, 8)));
    }
 }

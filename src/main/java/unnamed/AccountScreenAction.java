@@ -32,7 +32,7 @@ public final class AccountScreenAction implements Function0 {
             case 1: {
                 // Posts action 3 with no analytics; case 7 posts the same action and also tracks
                 // an event.
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 3));
                 return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class AccountScreenAction implements Function0 {
             case 2: {
                 // Posts action 2 with no analytics; case 8 posts the same action and also tracks
                 // an event.
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 2));
                 return Unit.INSTANCE;
@@ -52,14 +52,14 @@ public final class AccountScreenAction implements Function0 {
                 // Whether the temp avatar file exists in the app files dir becomes the event's
                 // parameter.
                 boolean exists = new File(filesDir, "temp_user_pic.jpg").exists();
-                AnalyticsEvent event = new AnalyticsEvent2(true, null, null, null, 116, 9);
+                AnalyticsEvent3 event = new AnalyticsEvent2(true, null, null, null, 116, 9);
                 // The value is stored under the event's own paramKey.
                 event.params.put(event.paramKey, Boolean.valueOf(exists));
                 AnalyticsTracker.track(event);
                 return Unit.INSTANCE;
             }
             case 4: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 5));
                 // Cases 4 and 11 to 14 share one pattern: post the network's account action, then
@@ -69,7 +69,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 0));
                 // Posts action 0 and tracks a separate event.
@@ -87,17 +87,17 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 3));
                 AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 2));
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 24));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 24));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -106,21 +106,21 @@ public final class AccountScreenAction implements Function0 {
                 if (mainActivity != null) {
                     mainActivity.handleAccountAction();
                 }
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 25));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 25));
                 return Unit.INSTANCE;
             }
             case 10: {
-                BaseViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 MainActivity mainActivity = this.fragment.getMainActivity();
                 // With no activity the package name is null and PackageAction receives null.
                 String packageName = mainActivity != null ? mainActivity.getPackageName() : null;
                 viewModel.getClass();
                 viewModel.post(new PackageAction(0, packageName, viewModel));
-                AnalyticsTracker.track(new ErrorDialogModel(true, null, null, null, 116, 27));
+                AnalyticsTracker.track(new AnalyticsEvent2(true, null, null, null, 116, 27));
                 return Unit.INSTANCE;
             }
             case 11: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 6));
                 ButtonType network = ButtonType.VK;
@@ -128,7 +128,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 7));
                 ButtonType network = ButtonType.TIKTOK;
@@ -136,7 +136,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 4));
                 ButtonType network = ButtonType.OK;
@@ -144,7 +144,7 @@ public final class AccountScreenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                AccountViewModel viewModel = this.fragment.getViewModel2();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(this.fragment);
                 viewModel.getClass();
                 viewModel.post(new AccountAction(viewModel, 1));
                 ButtonType network = ButtonType.YOUTUBE;

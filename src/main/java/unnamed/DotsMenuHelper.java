@@ -19,6 +19,9 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import org.kodein.di.LazyDelegate;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +35,7 @@ public final class DotsMenuHelper {
      * Delegated-property metadata. Each entry's index is the one passed to provideDelegate in the
      * constructor, so the order must match.
      */
-    public static final PropertyRef[] $$delegatedProperties = {
+    public static final KProperty[] $$delegatedProperties = {
             DelegateRefs.property(DotsMenuHelper.class, "shareUseCase", "getShareUseCase()Lzahleb/me/usecase/ShareUseCase;", 0),
             DelegateRefs.property(DotsMenuHelper.class, "premiumStatus", "getPremiumStatus()Lzahleb/me/repository/PremiumStatus;", 0),
             DelegateRefs.property(DotsMenuHelper.class, "downloadedStoryStorage", "getDownloadedStoryStorage()Lzahleb/me/offline/DownloadedStoryStorage;", 0),
@@ -40,7 +43,7 @@ public final class DotsMenuHelper {
             DelegateRefs.property(DotsMenuHelper.class, "router", "getRouter()Lzahleb/me/services/Router;", 0)};
     @NotNull
     public static final DotsMenuCompanion Companion = new DotsMenuCompanion();
-    public DotsMenuState dotsMenu;
+    public SheetState dotsMenu;
     public MainActivity activity;
     public final ChatLogger menuScope;
     public final Lazy shareUseCase$delegate;
@@ -50,25 +53,25 @@ public final class DotsMenuHelper {
 
     public DotsMenuHelper(MainActivity activity) {
         this.activity = activity;
-        DotsMenuCallback callback = new DotsMenuCallback(this, 21);
-        ChatLoggerConfig loggerConfig = ChatLoggers.config;
+        FontCache callback = new FontCache(this, 21);
+        CoroutineExceptionHandler.Key loggerConfig = CoroutineExceptionHandler.Key;
         menuScope = new ChatLogger("DotsMenuUseCase", callback);
-        KodeinContainer kodeinContainer = this.activity.di;
-        KodeinPropertyProvider shareProvider = KodeinAccessors.kodeinProperty(kodeinContainer, new DIBindingKey(Objects.requireNonNull(TypeTokens.typeOf(new ShareTypeToken(0).type)), ShareController.class), null);
+        org.kodein.di.DIAware kodeinContainer = this.activity;
+        LazyDelegate shareProvider = DiExtensions.instance(kodeinContainer, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<ShareController>() {}.type)), ShareController.class), null);
         this.shareUseCase$delegate = shareProvider.provideDelegate(this, $$delegatedProperties[0]);
-        KodeinAccessors.kodeinProperty(kodeinContainer, new DIBindingKey(Objects.requireNonNull(TypeTokens.typeOf(new PremiumTypeToken(0).type)), PremiumStatusManager.class), null).provideDelegate(this, $$delegatedProperties[1]);
-        this.downloadedStoryStorage$delegate = KodeinAccessors.kodeinProperty(kodeinContainer, new DIBindingKey(Objects.requireNonNull(TypeTokens.typeOf(new DownloadedTypeToken(0).type)), DownloadedStoryStorage.class), null).provideDelegate(this, $$delegatedProperties[2]);
-        this.startStoryDownloadUseCase$delegate = KodeinAccessors.kodeinProperty(kodeinContainer, new DIBindingKey(Objects.requireNonNull(TypeTokens.typeOf(new FirstOptionHolderB(0).type)), CoverLoader.class), null).provideDelegate(this, $$delegatedProperties[3]);
-        this.router$delegate = KodeinAccessors.kodeinProperty(kodeinContainer, new DIBindingKey(Objects.requireNonNull(TypeTokens.typeOf(new RouterTypeToken(0).type)), StoryNavigator.class), null).provideDelegate(this, $$delegatedProperties[4]);
+        DiExtensions.instance(kodeinContainer, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<PremiumStatusManager>() {}.type)), PremiumStatusManager.class), null).provideDelegate(this, $$delegatedProperties[1]);
+        this.downloadedStoryStorage$delegate = DiExtensions.instance(kodeinContainer, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<DownloadedStoryStorage>() {}.type)), DownloadedStoryStorage.class), null).provideDelegate(this, $$delegatedProperties[2]);
+        this.startStoryDownloadUseCase$delegate = DiExtensions.instance(kodeinContainer, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<CoverLoader>() {}.type)), CoverLoader.class), null).provideDelegate(this, $$delegatedProperties[3]);
+        this.router$delegate = DiExtensions.instance(kodeinContainer, new TypedToken(Objects.requireNonNull(TypeTokens.typeOf(new TypeReference<StoryNavigator>() {}.type)), StoryNavigator.class), null).provideDelegate(this, $$delegatedProperties[4]);
     }
 
     /**
      * Throws NullPointerException when cover.id is null; a missing story type is passed as null.
      */
     public static StoryDownloadDescriptor toShareParams(Cover cover) {
-        StoryType storyType;
-        return new StoryDownloadDescriptor(16, Objects.requireNonNull(cover.id), cover.title, cover.authorName,
-                (storyType = cover.storyType()) != null ? storyType.name() : null);
+        ChatType storyType;
+        return new StoryDownloadDescriptor(Objects.requireNonNull(cover.getTextId()), cover.getTitle(), cover.getAuthor(),
+                (storyType = cover.getContentType()) != null ? storyType.name() : null, null);
     }
 
     /**
@@ -130,9 +133,9 @@ public final class DotsMenuHelper {
                 icon4.setTint(dotsMenuHelper.activity.getColor(R.color.white));
             }
         }
-        String str = cover.id;
+        String str = cover.getTextId();
         // Hidden for video stories and for covers without an id.
-        downloadItem.setVisible(cover.storyType() != StoryType.video && str != null);
+        downloadItem.setVisible(cover.getContentType() != ChatType.video && str != null);
         if (downloadItem.isVisible() && str != null) {
             if (downloadCallback != null) {
                 downloadItem.setOnMenuItemClickListener(new DownloadItemListener(dotsMenuHelper, cover, str, downloadCallback));
@@ -146,13 +149,13 @@ public final class DotsMenuHelper {
                 CoroutineBuilders.launch(ContextUtil.lifecycleScope(dotsMenuHelper.activity), dotsMenuHelper.menuScope, null, new ActionContinuation(dotsMenuHelper, downloadItem, str, onLightBackground, null), 2);
             }
         }
-        Boolean readLater = cover.readLater;
+        Boolean readLater = cover.isReadLater();
         Drawable drawable;
         // A null readLater hides the item; otherwise the icon reflects the flag. liked below works
         // the same way.
         if (readLater != null) {
             int readLaterIcon = readLater.booleanValue() ? R.drawable.ic_read_later_filled : R.drawable.ic_read_later;
-            drawable = DrawableUtils.loadDrawable(dotsMenuHelper.activity, readLaterIcon);
+            drawable = ResourceResolversKt.drawableOf(dotsMenuHelper.activity, readLaterIcon);
         } else {
             drawable = null;
         }
@@ -162,10 +165,10 @@ public final class DotsMenuHelper {
         } else {
             readLaterItem.setVisible(false);
         }
-        Boolean liked = cover.liked;
+        Boolean liked = cover.isLiked();
         if (liked != null) {
             int likeIcon = liked.booleanValue() ? R.drawable.ic_heart_filled : R.drawable.ic_heart;
-            likeDrawable = DrawableUtils.loadDrawable(dotsMenuHelper.activity, likeIcon);
+            likeDrawable = ResourceResolversKt.drawableOf(dotsMenuHelper.activity, likeIcon);
         }
         if (likeDrawable != null) {
             likeDrawable.setTint(color);
@@ -189,11 +192,11 @@ public final class DotsMenuHelper {
         if (storyDownloadState != null) {
             Iterable ids = (Iterable) RepairStoryIds.ids;
             StoryOperation operation = storyDownloadState.operation;
-            listed = CollectionsKt.L(ids, operation != null ? operation.storyId : null);
+            listed = CollectionsKt.contains(ids, operation != null ? operation.storyId : null);
         } else {
             listed = false;
         }
-        libraryMissingRepair.setVisible(storyDownloadState != null && storyDownloadState.requiresRepair);
+        libraryMissingRepair.setVisible(storyDownloadState != null && storyDownloadState.getRequiresRepair());
         addToLibraryItem.setVisible(!listed);
         openItem.setVisible(listed);
     }
@@ -202,7 +205,7 @@ public final class DotsMenuHelper {
         int n;
         // Green only for a committed copy that needs no repair; otherwise the color follows the
         // background.
-        if (state != null && state.hasCommittedCopy && !state.requiresRepair) {
+        if (state != null && state.getHasCommittedCopy() && !state.getRequiresRepair()) {
             n = R.color.download_complete_green;
         }
         else if (onLightBackground) {
@@ -218,7 +221,7 @@ public final class DotsMenuHelper {
         }
         int n2;
         // A copy that needs repair gets the repair title even if it is committed.
-        if (state != null && state.requiresRepair) {
+        if (state != null && state.getRequiresRepair()) {
             n2 = R.string.download_requires_repair;
         }
         else {

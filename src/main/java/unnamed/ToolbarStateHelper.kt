@@ -18,7 +18,7 @@ object ToolbarStateHelper {
     /**
      * Reading before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var menu: CoverDotsMenu
+    lateinit var menu: DotsMenuHelper
     
     fun bindState(binding: LayoutAppBarBinding, activity: MainActivity, state: ScreenSource) {
         // No subtitle views are passed, so the Player branch skips them here.

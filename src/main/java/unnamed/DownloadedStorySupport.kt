@@ -72,6 +72,10 @@ class StoryDownloadEngine2(
 ) {
     val _writeOps = MutableStateFlow<Map<String, StoryDownloadState>>(emptyMap())
 
+    /** The same states by story id, under the name the dots menu reads them. */
+    @JvmField
+    val downloads: MutableStateFlow<Map<String, StoryDownloadState>> = _writeOps
+
     /**
      * Brings the states in line with the stories on disk: each one there has a committed copy; an
      * entry that is not there keeps its state only while an operation runs for it.

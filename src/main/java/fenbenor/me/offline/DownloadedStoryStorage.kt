@@ -47,6 +47,10 @@ class DownloadedStoryStorage(
 
     private val downloadEngine = StoryDownloadEngine2(context, storyApi, storyRepository, clock, this)
 
+    /** The engine that keeps each story's download state; the dots menu reads its states (downloads). */
+    @JvmField
+    val cache: StoryDownloadEngine2 = downloadEngine
+
     /**
      * Clears the pending operation only if it still belongs to this storyId, so a newer attempt
      * for the same entry is left alone. The loop retries when another writer replaced the map

@@ -40,6 +40,7 @@ import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
 import fenbenor.me.MainActivity;
 
+
 /**
  * One listener class serves many views. The action code picks the branch and fixes the runtime
  * type that target must have. A mismatched pair fails with ClassCastException on the first click,
@@ -131,19 +132,16 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 17:
         EpisodeDescriptionFragment episodeDescriptionFragment = (EpisodeDescriptionFragment) target;
-        DelegatedPropertyRef[] properties = EpisodeDescriptionFragment.properties;
         episodeDescriptionFragment.dismiss();
         return;
       case 18:
         FriendsFragment friendsFragment = (FriendsFragment) target;
-        ChatFragmentCompanion chatFragmentCompanion = FriendsFragment.Companion;
         FragmentActivity activity = friendsFragment.getActivity();
         // Back handling runs only under a MainActivity host. When the fragment is detached or
         // hosted elsewhere, the click does nothing.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
-          DelegatedPropertyRef[] mainProperties = MainActivity.delegatedProperties;
-          mainActivity.onBackClicked(null);
+          mainActivity.onClickBack(null);
           return;
         }
         return;
@@ -187,7 +185,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         ((OnboardingCoordinator) target).restartPolling(true);
         return;
       case 27:
-        ((CallbackHolder) target).onResult.invoke(Boolean.TRUE);
+        ((CallbackHolder) target).getOnResult().invoke(Boolean.TRUE);
         return;
       case 28:
         // Toggles password masking while keeping the cursor position.

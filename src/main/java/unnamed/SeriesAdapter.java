@@ -431,7 +431,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
          }
          case 1: {
             parent.getClass();
-            throw new kotlin.NotImplementedError("lost: the header list's holder and its item layout (HeaderViewHolder, HeaderItemBinding)");
+            return new HeaderViewHolder(this, HeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), (HeaderData)this.items);
          }
          default:
             break;

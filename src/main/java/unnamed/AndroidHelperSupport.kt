@@ -145,6 +145,7 @@ object ErrorHandler2 {
     /** A checked fatal exception is thrown on unchanged, without being declared. */
     fun handle(throwable: Throwable): Nothing = throw throwable
 
+    @JvmStatic
     fun unreachable(): Nothing = throw IllegalStateException("unreachable")
 }
 

@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,28 +38,30 @@ import org.jetbrains.annotations.NotNull;
 import fenbenor.me.R;
 import fenbenor.me.entities.Cover;
 import fenbenor.me.entities.search.SearchFilters;
+import unnamed.authflow.SearchEntity;
+import unnamed.authflow.SearchEntityType;
 
 /**
  * This adapter maps the search row classes to eleven view types. It also tracks which bound
  * holders show a result row, so a position can be reported when the row is bound or attached.
  */
-public final class SearchRowAdapter extends RowListAdapter {
+public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAdapter {
     @NotNull
     private static final SearchRowCompanion Companion = new SearchRowCompanion();
-    public final SearchCallbacks onFiltersClick;
-    public final SearchCallbacks onRecentQueryRemoved;
-    public final SearchCallbacks onStoryClick;
-    public final SearchCallbacks onSuggestionClick;
-    public final SearchCallbacks onEntityClick;
-    public final SearchCallbacks onSearchSubmit;
-    public final ActionReference actionReference;
-    public final RecommendationsSource recommendationsSource;
-    public final SearchCallbacks sectionActions;
-    public final BoundCallback onItemBound;
-    public final SearchCallbacks recommendationActions;
+    public final Function1 onFiltersClick;
+    public final Function1 onRecentQueryRemoved;
+    public final Function1 onStoryClick;
+    public final Function1 onSuggestionClick;
+    public final Function1 onEntityClick;
+    public final Function1 onSearchSubmit;
+    public final Function0 actionReference;
+    public final Function0 recommendationsSource;
+    public final Function1 sectionActions;
+    public final Function1 onItemBound;
+    public final Function1 recommendationActions;
     public final WeakHashMap boundItemTrackers;
 
-    public SearchRowAdapter(SearchCallbacks onFiltersClick, SearchCallbacks onRecentQueryRemoved, SearchCallbacks onStoryClick, SearchCallbacks onSuggestionClick, SearchCallbacks onEntityClick, SearchCallbacks onSearchSubmit, ActionReference actionReference, RecommendationsSource recommendationsSource, SearchCallbacks sectionActions, SearchCallbacks recommendationActions, BoundCallback onItemBound) {
+    public SearchRowAdapter(Function1 onFiltersClick, Function1 onRecentQueryRemoved, Function1 onStoryClick, Function1 onSuggestionClick, Function1 onEntityClick, Function1 onSearchSubmit, Function0 actionReference, Function0 recommendationsSource, Function1 sectionActions, Function1 recommendationActions, Function1 onItemBound) {
         super(SearchRowDiffCallback.ITEM_CALLBACK);
 
         this.onFiltersClick = onFiltersClick;
@@ -81,20 +85,20 @@ public final class SearchRowAdapter extends RowListAdapter {
      * onRowBound and the token are passed to the commit callback.
      */
     public final void submitRows(List rows, Function1 onRowBound) {
-        List snapshot = rows == null ? null : CollectionsKt.B0(rows);
+        List snapshot = rows == null ? null : CollectionsKt.toList(rows);
         List itemRows = snapshot == null ? CollectionsKt2.EMPTY : snapshot;
         // at most one distinct generation token may appear in a submitted list
-        List tokens = SequenceOps.toList(SequenceOps.take(SequenceOps.distinct(SequenceOps.mapNotNull(new IterableSequence(itemRows, 1), RowTokens.SUBMISSION_TOKEN)), 2));
+        List tokens = SequencesKt.toList(SequencesKt.take(SequencesKt.distinct(SequencesKt.mapNotNull(CollectionsKt.asSequence(itemRows), RowTokens.SUBMISSION_TOKEN)), 2));
 
         // Zero or one token is accepted. When a list mixes generations it is not submitted at all,
         // so the adapter keeps showing its previous rows.
         if (tokens.size() <= 1) {
-            SubmissionTokenHolder token = (SubmissionTokenHolder) CollectionsKt.q0(tokens);
+            SubmissionTokenHolder token = (SubmissionTokenHolder) CollectionsKt.firstOrNull(tokens);
             // The raw snapshot goes to submitList, not itemRows, so a null rows argument is still
             // submitted as null. The token found above travels with the commit callback.
-            submitList(snapshot, new PushDataRunnable(7, onRowBound, token));
+            submitList(snapshot, new SearchRowsCommit(onRowBound, token));
         } else {
-            Log2.logger.failRequirement("A submitted Search row list must have one generation token");
+            throw new IllegalArgumentException("A submitted Search row list must have one generation token");
         }
     }
 
@@ -170,14 +174,14 @@ public final class SearchRowAdapter extends RowListAdapter {
             SearchFilters filters = toolbarSource.filters;
             // With no active filters the plain label is shown. Otherwise the count is formatted
             // in, so 3 active filters give search_filters_count with 3.
-            String filtersLabel = filters.activeFilterCount() == 0 ? context.getString(R.string.search_filters)
-                    : context.getString(R.string.search_filters_count, Integer.valueOf(filters.activeFilterCount()));
+            String filtersLabel = filters.getActiveFilterCount() == 0 ? context.getString(R.string.search_filters)
+                    : context.getString(R.string.search_filters_count, Integer.valueOf(filters.getActiveFilterCount()));
             btnFilters.setText(filtersLabel);
-            btnSort.setText(LifecycleExtensions.sortLabel(filters.sort));
+            btnSort.setText(LifecycleExtensions.sortLabel(filters.getSort()));
             btnFilters.setContentDescription(context.getString(R.string.search_filters_content_description));
             btnSort.setContentDescription(context.getString(R.string.search_sort_content_description));
-            btnFilters.setOnClickListener(new ClickHandler2(19, onFiltersClick, toolbarSource));
-            btnSort.setOnClickListener(new ClickHandler2(20, onSortClick, toolbarSource));
+            btnFilters.setOnClickListener(new SearchRowClick(19, onFiltersClick, toolbarSource));
+            btnSort.setOnClickListener(new SearchRowClick(20, onSortClick, toolbarSource));
         } else if (source instanceof SectionHeaderRow) {
             SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
             SectionHeaderRow sectionHeaderRow = (SectionHeaderRow) source;
@@ -226,22 +230,21 @@ public final class SearchRowAdapter extends RowListAdapter {
             // Only the RECENT section shows its action button. The listener is cleared for every
             // other section so a recycled header does not keep a RECENT action.
             action2.setVisibility(section == recent ? 0 : 8);
-            action2.setOnClickListener(section == recent ? new ActionClickListener(action, 4) : null);
-            WeakHashMap viewTags = ViewTagStore.registry;
+            action2.setOnClickListener(section == recent ? action : null);
             // The heading flag is set on every bind because holders are reused.
-            new ViewTagProperty(androidx.core.R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(title, Boolean.TRUE);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(title, true);
         } else if (source instanceof BestStoryRow) {
             BestStoryHolder bestStoryHolder = (BestStoryHolder) holder;
             BestStoryRow searchRow = (BestStoryRow) source;
             ChatBinding binding = bestStoryHolder.binding;
-            Cover story = searchRow.item.cover;
-            StoryPresentation presentation = searchRow.item.presentation;
+            Cover story = searchRow.item.getCover();
+            StoryPresentation presentation = SearchStoryPresentationKt.getPresentation(searchRow.item);
             String authorLabelText = presentation.name;
             MaterialCardView itemSearchBestStoryCardView = (MaterialCardView) binding.card;
             TextView itemSearchBestStoryStoryAuthorTextView = (TextView) binding.author;
             TextView itemSearchBestStoryStoryMetadataTextView = (TextView) binding.metadata;
-            itemSearchBestStoryCardView.setOnClickListener(new ClickHandler2(13, onItemClick, searchRow));
-            String titleText = story.title;
+            itemSearchBestStoryCardView.setOnClickListener(new SearchRowClick(13, onItemClick, searchRow));
+            String titleText = story.getTitle();
             // A null title is bound as an empty string so highlightedTitle always gets a non-null
             // value.
             if (titleText == null) {
@@ -249,7 +252,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             }
             ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlight));
             itemSearchBestStoryStoryAuthorTextView.setText(authorLabelText);
-            itemSearchBestStoryStoryAuthorTextView.setVisibility(authorLabelText != null && !StringsKt.U(authorLabelText) ? 0 : 8);
+            itemSearchBestStoryStoryAuthorTextView.setVisibility(authorLabelText != null && !StringsKt.isBlank(authorLabelText) ? 0 : 8);
             Context context = itemSearchBestStoryCardView.getContext();
             Number count = presentation.count;
             String metadataText = null;
@@ -268,7 +271,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             CharSequence chars = itemSearchBestStoryStoryMetadataTextView.getText();
             // Visibility is based on the text that was actually set, so an empty result from
             // formatReadCount also hides the view.
-            itemSearchBestStoryStoryMetadataTextView.setVisibility(!StringsKt.U(chars) ? 0 : 8);
+            itemSearchBestStoryStoryMetadataTextView.setVisibility(!StringsKt.isBlank(chars) ? 0 : 8);
             SearchRowFormatter.bindBadges((LinearLayout) binding.badges, (ImageView) binding.firstBadge, (ImageView) binding.secondBadge, (ImageView) binding.thirdBadge, story);
             SearchRowFormatter.bindCover((ImageView) binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
             Context context2 = itemSearchBestStoryCardView.getContext();
@@ -276,23 +279,23 @@ public final class SearchRowAdapter extends RowListAdapter {
         } else if (source instanceof BestEntityRow) {
             BestEntityHolder bestEntityHolder = (BestEntityHolder) holder;
             BestEntityRow searchRow = (BestEntityRow) source;
-            PlaybackControlsBinding binding = bestEntityHolder.binding;
+            BestEntityBinding binding = bestEntityHolder.binding;
             MaterialCardView itemSearchBestEntityTitleTextView = (MaterialCardView) binding.card;
             Context context = itemSearchBestEntityTitleTextView.getContext();
-            EntityInfo entity = searchRow.entity;
-            EntityType type = entity.type;
+            SearchEntity entity = searchRow.entity;
+            SearchEntityType type = entity.getType();
             int color = SearchRowFormatter.colorFor(type, context);
             itemSearchBestEntityTitleTextView.setStrokeColor(color);
             ImageView imageView = (ImageView) binding.icon;
-            EntityType entityType = entity.type;
+            SearchEntityType entityType = entity.getType();
             imageView.setImageResource(LifecycleExtensions.iconFor(entityType));
             imageView.setImageTintList(ColorStateList.valueOf(color));
             ((FrameLayout) binding.iconBlock).setBackground(SearchRowFormatter.roundedBackground(color, SearchRowFormatter.dp(10, context)));
             TextView entityTitle = (TextView) binding.title;
-            String name = entity.name;
+            String name = entity.getTitle();
             entityTitle.setText(SearchRowFormatter.highlightedTitle(binding, name, searchRow.highlight));
             TextView entityTypeLabel = (TextView) binding.typeLabel;
-            entityTypeLabel.setText(context.getString(R.string.search_entity_type_count, context.getString(LifecycleExtensions.labelFor(entityType)), SearchRowFormatter.formatEntityCount(entity.count, context)));
+            entityTypeLabel.setText(context.getString(R.string.search_entity_type_count, context.getString(LifecycleExtensions.labelFor(entityType)), SearchRowFormatter.formatEntityCount(entity.getItemCount(), context)));
             TextView itemSearchBestEntityEntityTypeTextView = binding.action;
             itemSearchBestEntityEntityTypeTextView.setTextColor(color);
             // A non-actionable entity hides its action label, disables the card, dims it to 0.6
@@ -301,7 +304,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             itemSearchBestEntityEntityTypeTextView.setVisibility(entity.isActionable() ? 0 : 8);
             itemSearchBestEntityTitleTextView.setEnabled(entity.isActionable());
             itemSearchBestEntityTitleTextView.setAlpha(entity.isActionable() ? 1.0f : 0.6f);
-            itemSearchBestEntityTitleTextView.setOnClickListener(entity.isActionable() ? new ClickHandler2(12, onItemClick, searchRow) : null);
+            itemSearchBestEntityTitleTextView.setOnClickListener(entity.isActionable() ? new SearchRowClick(12, onItemClick, searchRow) : null);
             // The description is read back from the label after setText, so it is the "name,
             // type-count" text exactly as shown.
             CharSequence metaLabel = entityTypeLabel.getText();
@@ -310,8 +313,8 @@ public final class SearchRowAdapter extends RowListAdapter {
             StoryHolder storyHolder = (StoryHolder) holder;
             StoryEntry searchRow = (StoryEntry) source;
             StoryItemBinding binding = storyHolder.binding;
-            Cover story = searchRow.item.cover;
-            StoryPresentation presentation = searchRow.item.presentation;
+            Cover story = searchRow.item.getCover();
+            StoryPresentation presentation = SearchStoryPresentationKt.getPresentation(searchRow.item);
             String authorLabelText = presentation.name;
             ConstraintLayout itemSearchCardView = (ConstraintLayout) binding.root;
             // The binding fields are taken as they stand: the "author" local holds
@@ -320,15 +323,15 @@ public final class SearchRowAdapter extends RowListAdapter {
             TextView itemSearchStoryAuthorTextView = (TextView) binding.episodeCount;
             TextView itemSearchStoryMetadataTextView = (TextView) binding.author;
             TextView itemSearchStoryEpisodeCountTextView = (TextView) binding.metadata;
-            itemSearchCardView.setOnClickListener(new ClickHandler2(17, onItemClick, searchRow));
-            String titleText = story.title;
+            itemSearchCardView.setOnClickListener(new SearchRowClick(17, onItemClick, searchRow));
+            String titleText = story.getTitle();
             if (titleText == null) {
                 titleText = "";
             }
-            int episodeCount = story.episodeCount;
+            int episodeCount = story.getEpisodesCount();
             ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlightQuery));
             itemSearchStoryMetadataTextView.setText(authorLabelText);
-            itemSearchStoryMetadataTextView.setVisibility(authorLabelText != null && !StringsKt.U(authorLabelText) ? 0 : 8);
+            itemSearchStoryMetadataTextView.setVisibility(authorLabelText != null && !StringsKt.isBlank(authorLabelText) ? 0 : 8);
             Context context = itemSearchCardView.getContext();
             // A negative episode count is clamped to 0 before it chooses the plural form. For
             // example, -1 formats as 0 episodes.
@@ -351,7 +354,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             }
             itemSearchStoryEpisodeCountTextView.setText(metadataText == null ? "" : metadataText);
             CharSequence chars = itemSearchStoryEpisodeCountTextView.getText();
-            itemSearchStoryEpisodeCountTextView.setVisibility(!StringsKt.U(chars) ? 0 : 8);
+            itemSearchStoryEpisodeCountTextView.setVisibility(!StringsKt.isBlank(chars) ? 0 : 8);
             SearchRowFormatter.bindBadges((LinearLayout) binding.badges, (ImageView) binding.firstBadge, (ImageView) binding.secondBadge, (ImageView) binding.thirdBadge, story);
             SearchRowFormatter.bindCover((ImageView) binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
             Context context3 = itemSearchCardView.getContext();
@@ -362,8 +365,8 @@ public final class SearchRowAdapter extends RowListAdapter {
             AppBarHelper binding = entityHolder.binding;
             ConstraintLayout itemSearchEntityCardView = (ConstraintLayout) binding.root;
             Context context4 = itemSearchEntityCardView.getContext();
-            EntityInfo entity = searchRow.entity;
-            EntityType type = entity.type;
+            SearchEntity entity = searchRow.entity;
+            SearchEntityType type = entity.getType();
             int color = SearchRowFormatter.colorFor(type, context4);
             ImageView imageView = (ImageView) binding.icon;
             imageView.setImageResource(LifecycleExtensions.iconFor(type));
@@ -371,20 +374,20 @@ public final class SearchRowAdapter extends RowListAdapter {
             ((FrameLayout) binding.iconBlock).setBackground(SearchRowFormatter.roundedBackground(color,
                     context4.getResources().getDimensionPixelSize(R.dimen.search_icon_corner_radius)));
             TextView entityTitle = binding.firstText;
-            String name = entity.name;
+            String name = entity.getTitle();
             entityTitle.setText(SearchRowFormatter.highlightedTitle(binding, name, searchRow.highlight));
             TextView entityTypeLabel = binding.secondText;
             entityTypeLabel.setText(context4.getString(R.string.search_entity_type_count,
-                    context4.getString(LifecycleExtensions.labelFor(type)), SearchRowFormatter.formatEntityCount(entity.count, context4)));
+                    context4.getString(LifecycleExtensions.labelFor(type)), SearchRowFormatter.formatEntityCount(entity.getItemCount(), context4)));
             itemSearchEntityCardView.setEnabled(entity.isActionable());
             itemSearchEntityCardView.setAlpha(entity.isActionable() ? 1.0f : 0.6f);
-            itemSearchEntityCardView.setOnClickListener(entity.isActionable() ? new ClickHandler2(14, onItemClick, searchRow) : null);
+            itemSearchEntityCardView.setOnClickListener(entity.isActionable() ? new SearchRowClick(14, onItemClick, searchRow) : null);
             CharSequence metaLabel = entityTypeLabel.getText();
             itemSearchEntityCardView.setContentDescription(new StringBuilder(name).append(", ").append((Object) metaLabel).toString());
         } else if (source instanceof SuggestionRow) {
             SuggestionHolder suggestionHolder = (SuggestionHolder) holder;
             SuggestionRow searchRow = (SuggestionRow) source;
-            SuggestionItem item = searchRow.suggestion;
+            SuggestionItem item = (SuggestionItem) searchRow.suggestion;
             AppBarHelper binding = suggestionHolder.binding;
             ConstraintLayout itemSearchSuggestionCardView = (ConstraintLayout) binding.root;
             TextView itemSearchSuggestionTitleTextView = binding.firstText;
@@ -397,14 +400,14 @@ public final class SearchRowAdapter extends RowListAdapter {
             picasso.cancelRequest(imageView);
             itemSearchSuggestionCardView.setEnabled(item.isActionable());
             itemSearchSuggestionCardView.setAlpha(item.isActionable() ? 1.0f : 0.6f);
-            itemSearchSuggestionCardView.setOnClickListener(item.isActionable() ? new ClickHandler2(18, onSuggestionSelected, searchRow) : null);
+            itemSearchSuggestionCardView.setOnClickListener(item.isActionable() ? new SearchRowClick(18, onSuggestionSelected, searchRow) : null);
             binding.secondText.setText(SearchRowFormatter.highlightedTitle(binding, item.getName(), searchRow.highlight));
             if (item instanceof StorySummary) {
                 int color2 = ContextCompat.getColor(context5, R.color.main_blue_color);
                 StorySummary story2 = (StorySummary) item;
-                StoryPresentation presentation2 = story2.presentation;
+                StoryPresentation presentation2 = story2.getPresentation();
                 String coverUrl = presentation2 == null ? null : presentation2.coverUrl;
-                if (coverUrl != null && !StringsKt.U(coverUrl)) {
+                if (coverUrl != null && !StringsKt.isBlank(coverUrl)) {
                     // The cover fills the icon block and is clipped to a rounded outline. Tint and
                     // background are cleared because the icon branches below set both.
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -414,23 +417,22 @@ public final class SearchRowAdapter extends RowListAdapter {
                     itemSearchSuggestionIconFrameLayout.setClipToOutline(true);
                     String url = presentation2 == null ? null : presentation2.coverUrl;
                     if (url == null) {
-                        Log2.logger.failNullRequirement("Required value was null.");
-                        return;
+                        throw new IllegalStateException("Required value was null.");
                     }
-                    String fallbackId = story2.id;
+                    String fallbackId = story2.getId();
                     // When the story has no id, textId is used as the fallback cover key.
                     if (fallbackId == null) {
-                        fallbackId = story2.textId;
+                        fallbackId = story2.getTextId();
                     }
-                    String docId = story2.docId;
-                    if (StringsKt.U(url))
+                    String docId = story2.getDocId();
+                    if (StringsKt.isBlank(url))
                         SearchRowFormatter.bindFallbackCover(imageView, fallbackId, docId);
                     else {
                         // The placeholder background color set elsewhere is reset to transparent
                         // (0) before the cover loads.
                         imageView.setBackgroundColor(0);
-                        ImageLoader.load(imageView, url, R.drawable.ic_cover_placeholder_small, null,
-                                ImageScale.FIT, 12);
+                        SearchCoverJoinsKt.load2(imageView, url, R.drawable.ic_cover_placeholder_small, null,
+                                ImageTransform.CENTER_CROP_ROUNDED, 12);
                     }
                 } else {
                     // Every branch sets clipping, layout params, tint and background, because a
@@ -442,13 +444,13 @@ public final class SearchRowAdapter extends RowListAdapter {
                     imageView.setImageTintList(ColorStateList.valueOf(color2));
                     itemSearchSuggestionIconFrameLayout.setBackground(SearchRowFormatter.roundedBackground(color2, SearchRowFormatter.dp(7, context5)));
                 }
-                StringList parts = kotlin.collections.a.b();
-                StoryType storyType;
+                List parts = new ArrayList();
+                ChatType storyType;
                 String typeLabel;
                 // When there is no presentation, no type, or no label for the type, the generic
                 // story label is used instead. The type is always the first part of the subtitle.
                 if (presentation2 == null || (storyType = presentation2.type) == null
-                        || (typeLabel = context5.getString(LifecycleExtensions.storyTypeLabel(storyType))) == null) {
+                        || (typeLabel = context5.getString(SearchCoverJoinsKt.contentTypeLabel(storyType))) == null) {
                     typeLabel = context5.getString(R.string.search_type_story);
                 }
                 parts.add(typeLabel);
@@ -456,7 +458,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                 if (presentation2 != null) {
                     String authorName = presentation2.name;
                     if (authorName != null) {
-                        if (StringsKt.U(authorName)) {
+                        if (StringsKt.isBlank(authorName)) {
                             authorName = null;
                         }
 
@@ -465,16 +467,16 @@ public final class SearchRowAdapter extends RowListAdapter {
                     }
                 }
 
-                String metadata = SearchRowFormatter.formatOptionalReadCount(story2.count, context5);
+                String metadata = SearchRowFormatter.formatOptionalReadCount(story2.getCount(), context5);
                 if (metadata != null)
                     parts.add(metadata);
                 // The parts are joined with " · ". For example, a type and an author give "type ·
                 // author", and a read count, when there is one, is appended as a third part.
-                itemSearchSuggestionTitleTextView.setText(CollectionsKt.X(kotlin.collections.a.a(parts), " \u00b7 ",
-                        null, null, null, 62));
+                itemSearchSuggestionTitleTextView.setText(CollectionsKt.joinToString(parts, " \u00b7 ",
+                        "", "", -1, "...", null));
             } else if (item instanceof EntitySuggestion) {
                 EntitySuggestion suggestionEntity = (EntitySuggestion) item;
-                EntityType type = suggestionEntity.type;
+                SearchEntityType type = suggestionEntity.type;
                 int color3 = SearchRowFormatter.colorFor(type, context5);
                 itemSearchSuggestionIconFrameLayout.setClipToOutline(false);
                 imageView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -536,7 +538,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         chip.setChipIconResource(R.drawable.ic_search_history);
                         chip.setCloseIconVisible(true);
                         chip.setCloseIconContentDescription(context.getString(R.string.search_recent_delete, queryItem.query));
-                        chip.setOnCloseIconClickListener(new ClickHandler2(16, onRecentQueryRemoved, queryItem));
+                        chip.setOnCloseIconClickListener(new SearchRowClick(16, onRecentQueryRemoved, queryItem));
                         break;
                     case 1:
                         chip.setChipIconResource(R.drawable.ic_search_flame);
@@ -557,11 +559,11 @@ public final class SearchRowAdapter extends RowListAdapter {
         } else if (source instanceof Recommendations) {
             RecommendationsHolder recommendationsHolder = (RecommendationsHolder) holder;
             Recommendations listRow2 = (Recommendations) source;
-            RowListAdapter adapter = recommendationsHolder.adapter;
+            androidx.recyclerview.widget.ListAdapter adapter = recommendationsHolder.adapter;
             List covers = listRow2.covers;
             // The list is presized to the size of covers when it is a collection, and to 10
             // otherwise.
-            ArrayList<Object> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(covers, 10));
+            ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(covers, 10));
             Iterator iterator = covers.iterator();
             int index = 0;
 
@@ -572,7 +574,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                 // The index goes negative only after passing Integer.MAX_VALUE, and that case is
                 // rejected instead of producing a negative position.
                 if (index < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -590,12 +592,11 @@ public final class SearchRowAdapter extends RowListAdapter {
             RecommendBinding binding = ((ItemViewHolder) holder).binding;
             ((TextView) binding.primaryView).setText(R.string.search_empty_subtitle_query);
             TextView title = (TextView) binding.secondaryView;
-            WeakHashMap viewTags = ViewTagStore.registry;
-            new ViewTagProperty(androidx.core.R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(title, Boolean.TRUE);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(title, true);
         } else if (source instanceof FeedbackRow) {
             FeedbackHolder feedbackHolder = (FeedbackHolder) holder;
             FeedbackRow feedbackRow = (FeedbackRow) source;
-            MainBinding binding = feedbackHolder.binding;
+            FeedbackBinding binding = feedbackHolder.binding;
             TextView title = (TextView) binding.title;
             MaterialButton button = (MaterialButton) binding.action;
             TextView body = (TextView) binding.body;
@@ -604,7 +605,7 @@ public final class SearchRowAdapter extends RowListAdapter {
             title.setText(z ? R.string.search_feedback_compact_title : R.string.search_feedback_title);
             body.setText(z ? R.string.search_feedback_compact_body : R.string.search_feedback_body);
             body.setVisibility(z ? 8 : 0);
-            button.setOnClickListener(new ClickHandler2(15, onFeedbackClick, feedbackRow));
+            button.setOnClickListener(new SearchRowClick(15, onFeedbackClick, feedbackRow));
             // The button's content description copies its visible text.
             button.setContentDescription(button.getText());
         } else {
@@ -668,7 +669,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                     }
                 }
                 // If fail returns, null is returned as the holder.
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 2: {
@@ -684,7 +685,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         return new SectionHeaderHolder(binding);
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 3: {
@@ -728,7 +729,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 4: {
@@ -749,14 +750,14 @@ public final class SearchRowAdapter extends RowListAdapter {
                                 FrameLayout iconBlockFrameLayout = (FrameLayout) ViewBinder.findView(name, inflate);
                                 if (iconBlockFrameLayout != null) {
                                     MaterialCardView itemSearchBestEntityRecyclerView = (MaterialCardView) inflate;
-                                    PlaybackControlsBinding binding = new PlaybackControlsBinding(itemSearchBestEntityRecyclerView, tvEntityAction, entityIconImageView, tvEntityTitle, tvEntityType, iconBlockFrameLayout);
+                                    BestEntityBinding binding = new BestEntityBinding(itemSearchBestEntityRecyclerView, tvEntityAction, entityIconImageView, tvEntityTitle, tvEntityType, iconBlockFrameLayout);
                                     return new BestEntityHolder(binding);
                                 }
                             }
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 5: {
@@ -808,7 +809,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 6: {
@@ -836,7 +837,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 7: {
@@ -860,7 +861,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 8: {
@@ -870,7 +871,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                     ChipsBinding binding = new ChipsBinding(itemSearchQueryChipsChipGroup, itemSearchQueryChipsChipGroup, 5);
                     return new QueryChipsHolder(binding);
                 }
-                Assertions.fail("rootView");
+                Failures.fail("rootView");
                 return null;
             }
             case 9: {
@@ -880,11 +881,11 @@ public final class SearchRowAdapter extends RowListAdapter {
                     RecommendationsBinding binding = new RecommendationsBinding(itemSearchRecommendationsRecyclerView, itemSearchRecommendationsRecyclerView, 1);
                     // Every recommendations holder gets the shared source and action callbacks,
                     // and it has its own nested adapter.
-                    RecommendationsSource source = recommendationsSource;
-                    SearchCallbacks onItemAction = recommendationActions;
+                    Function0 source = recommendationsSource;
+                    Function1 onItemAction = recommendationActions;
                     return new RecommendationsHolder(binding, source, onItemAction);
                 }
-                Assertions.fail("rootView");
+                Failures.fail("rootView");
                 return null;
             }
             case 10: {
@@ -900,7 +901,7 @@ public final class SearchRowAdapter extends RowListAdapter {
                         return new ItemViewHolder(binding);
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
             case 11: {
@@ -918,13 +919,13 @@ public final class SearchRowAdapter extends RowListAdapter {
                             TextView tvFeedbackTitle = (TextView) ViewBinder.findView(name, inflate);
                             if (tvFeedbackTitle != null) {
                                 MaterialCardView itemSearchFeedbackRecyclerView = (MaterialCardView) inflate;
-                                MainBinding binding = new MainBinding(itemSearchFeedbackRecyclerView, feedbackActionButton, tvFeedbackBody, tvFeedbackTitle);
+                                FeedbackBinding binding = new FeedbackBinding(itemSearchFeedbackRecyclerView, feedbackActionButton, tvFeedbackBody, tvFeedbackTitle);
                                 return new FeedbackHolder(binding);
                             }
                         }
                     }
                 }
-                Assertions.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(name)));
                 return null;
             }
         }

@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import androidx.core.content.ContextCompat
+import fenbenor.me.R
 import fenbenor.me.entities.Cover
+import unnamed.authflow.SearchEntityType
 
 /**
  * SearchCoverHelper's functions under the names and argument order that SearchRowAdapter (Java)
@@ -50,6 +53,17 @@ object SearchRowFormatter {
 
     @JvmStatic
     fun dp(value: Int, context: Context): Int = context.dpToPx(value)
+
+    /** A search entity's accent (its icon, its block and the best match's stroke), as the cover kinds' colours. */
+    @JvmStatic
+    fun colorFor(type: SearchEntityType?, context: Context): Int = ContextCompat.getColor(
+        context,
+        when (type) {
+            SearchEntityType.AUTHOR -> R.color.main_blue_color
+            SearchEntityType.TAG -> R.color.orange
+            SearchEntityType.CATEGORY, null -> R.color.purple
+        },
+    )
 
     @JvmStatic
     fun roundedBackground(color: Int, radiusPx: Int): GradientDrawable = unnamed.roundedBackground(color, radiusPx)

@@ -14,4 +14,7 @@ interface ViewBinding : androidx.viewbinding.ViewBinding
 object ViewBinder {
     @JvmStatic
     fun findChildViewById(id: Int, root: View): View? = BindingViews.findChild(id, root)
+
+    @JvmStatic
+    fun findView(id: Int, root: View): View? = BindingViews.findChild(id, root)
 }

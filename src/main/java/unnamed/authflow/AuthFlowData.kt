@@ -46,7 +46,10 @@ enum class SearchEntityType(@JvmField val key: String, @JvmField val label: Stri
 data class SearchEntity(
     val type: SearchEntityType, val id: String?, val subtitle: String?, val title: String, val itemCount: Int, val label: String,
     val highlight: String?, val textId: String? = null
-)
+) {
+    /** Whether a tap can open it: it has an id or a text id to open by. */
+    fun isActionable(): Boolean = !id.isNullOrBlank() || !textId.isNullOrBlank()
+}
 
 data class StoryMeta(val subtitle: String?, val description: String?, val badge: Int?, val rank: Int?)
 

@@ -6,14 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The search list's holder of the recommendations row: a horizontal list of covers with its own
- * adapter. [source] and [onItemAction] are what SearchRowAdapter hands every recommendations row:
- * the keyboard is hidden when the row is scrolled, and a cover is acted on only while the list it
- * was shown in is current.
+ * adapter. [source] and [onItemAction] are what SearchRowAdapter hands every recommendations row
+ * (the fragment's keyboard hiding and its check that a row's search identity is current): the
+ * keyboard is hidden when the row is scrolled. A cover's tap is lost (none of the adapter's
+ * callbacks opens a recommended cover), so the check is not used.
  */
 class RecommendationsHolder(
     @JvmField val binding: RecommendationsBinding,
     source: Function0<*>?,
-    onItemAction: Function1<*, *>?,
+    @Suppress("UNUSED_PARAMETER") onItemAction: Function1<*, *>?,
 ) : RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val adapter: ListAdapter<RecommendationItem, *> = SearchRecommendationsAdapter()

@@ -44,7 +44,7 @@ import unnamed.SearchLoadedState
 import unnamed.SearchLoadingState
 import unnamed.SearchPendingState
 import unnamed.SearchQueryChipClickTarget
-import unnamed.SearchResultsAdapter
+import unnamed.SearchRowAdapter
 import unnamed.SearchState
 import unnamed.SearchStorySuggestionResolver
 import unnamed.SearchToolbarClickTarget
@@ -90,7 +90,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
   var attachStateListener: View.OnAttachStateChangeListener? = null
   var destinationListener: NavController.OnDestinationChangedListener? = null
   var navController: NavController? = null
-  var resultsAdapter: SearchResultsAdapter? = null
+  var resultsAdapter: SearchRowAdapter? = null
   var pendingCallbacks: PendingCallbackQueue? = null
   var viewportTracker: SearchVisibilityTracker? = null
   var lastUiState = SearchUiState()
@@ -404,7 +404,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
     // destroy or when navigating away from search.
     val callbacks = PendingCallbackQueue { token -> pendingSubmission = token }
     pendingCallbacks = callbacks
-    val adapter = SearchResultsAdapter(
+    val adapter = SearchRowAdapter(
       searchViewModel::onSearchResultClicked,
       searchViewModel::onSuggestionClicked,
       ::showFilters,

@@ -22,9 +22,22 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.HttpDataSource$CleartextNotPermittedException;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.exoplayer.dash.DashManifestStaleException;
-import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.navigation.ActivityNavigator;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import net.time4j.format.PluralCategory;
+import net.time4j.format.PluralRules;
+import net.time4j.format.NumberType;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -60,7 +73,7 @@ import fenbenor.me.services.AccountSession;
 public final class CompositeHandler
         implements ResponseConverter, AnalyticsSubscriber, FontApplier, PropertyReader, MenuItemHoverListener,
                 WorkCompletionListener, OnSuccessListener, OnFailureListener, OnCanceledListener,
-                AppEventLogger, LoadCallback, SuspendingSource, FragmentNavigator, ComponentFactory, MenuCallback,
+                AppEventLogger, LoadCallback, SuspendingSource, MenuCallback,
                 ViewRemover {
     public static CompositeHandler instance;
     public static final Object lock = new Object();
@@ -124,7 +137,7 @@ public final class CompositeHandler
                 }
                 int count = end - index;
                 Enum unit = this.unitForSymbol(symbol);
-                List current = (List) ByteDecoder.fromEnd(1, sections);
+                List current = (List) kotlin.collections.CollectionsKt.last(sections);
                 if (symbol == 'f') {
                     if (hashCount > 0) {
                         Failures.shared.raise("Combination of # and f-symbol not allowed.");
@@ -249,8 +262,8 @@ public final class CompositeHandler
                         locale = new Locale(language);
                     }
 
-                    EnumMap forms = new EnumMap(PluralForm.class);
-                    PluralRuleSet rules = PluralRuleSet.forLocale(locale);
+                    EnumMap forms = new EnumMap(PluralCategory.class);
+                    PluralRules rules = PluralRules.of(locale, NumberType.CARDINALS);
 
                     for (; formIndex < parts.length; formIndex++) {
                         String[] form = parts[formIndex].split("=");
@@ -261,7 +274,7 @@ public final class CompositeHandler
 
                         // PluralForm.valueOf throws IllegalArgumentException on an unknown form
                         // name; a repeated form keeps the later text.
-                        forms.put(PluralForm.valueOf(form[0]), form[1]);
+                        forms.put(PluralCategory.valueOf(form[0]), form[1]);
                     }
 
                     if (forms.isEmpty()) {
@@ -270,7 +283,7 @@ public final class CompositeHandler
                     }
 
                     // OTHER is required in every plural block.
-                    if (!forms.containsKey(PluralForm.OTHER)) {
+                    if (!forms.containsKey(PluralCategory.OTHER)) {
                         Failures.shared.raise("Missing plural category OTHER: ".concat(pluralInfo));
                         throw null;
                     }
@@ -309,7 +322,7 @@ public final class CompositeHandler
         }
 
         // A leading or trailing '|' would leave an empty alternative.
-        if (items.get(0) == orItem || StringFormatter.fromEnd(1, items) == orItem) {
+        if (items.get(0) == orItem || kotlin.collections.CollectionsKt.last(items) == orItem) {
             Failures.shared.raise("Pattern must not start or end with an or-operator.");
             throw null;
         }
@@ -367,10 +380,10 @@ public final class CompositeHandler
         int containerId;
         if (main) {
             BaseFragmentParent.Companion.getClass();
-            containerId = BaseFragmentParent.mainContainer;
+            containerId = BaseFragmentParent.Companion.getMainContainer();
         } else {
             BaseFragmentParent.Companion.getClass();
-            containerId = BaseFragmentParent.bottomContainer;
+            containerId = BaseFragmentParent.Companion.getBottomContainer();
         }
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(containerId);
@@ -422,20 +435,19 @@ public final class CompositeHandler
 
     public void navigateTo(BaseFragmentParent fragment, Function0 action) {
         AccountSessionHolder.Companion.getClass();
-        Account2 account = AccountSession.current();
+        OnboardingOwner account = AccountSession.INSTANCE.current();
         MainActivity activity = (MainActivity) this.delegate;
         // Navigation is dropped silently when the gate refuses this account and fragment.
-        if (!activity.navigationGate().allows(account, fragment)) {
+        if (!activity.getOnboardingFlow().isCurrentOwner(account, fragment)) {
             return;
         }
         // The account is read now, but the action runs in a later pass through the coordinator's
         // message queue.
-        ActivityBinding binding = activity.binding;
+        ActivityMainBinding binding = activity.getBinding();
         binding.getClass();
-        ((CoordinatorLayout) binding.coordinator).post(new DispatchTask(7, this, account, fragment, action));
+        ((CoordinatorLayout) binding.root).post(new DispatchTask(7, this, account, fragment, action));
     }
 
-    @Override
     public Object create(ServiceRequest request) {
         return ((ProviderHolder) this.delegate).provider.resolve(request);
     }
@@ -458,7 +470,7 @@ public final class CompositeHandler
                                                 case 'E':
                                                     return DateUnit.DECADES;
                                                 default:
-                                                    Failures.shared.raise(StringConcat.withChar("Unsupported pattern symbol: ", symbol));
+                                                    Failures.shared.raise("Unsupported pattern symbol: " + symbol);
                                                     return null;
                                             }
                                         } else {
@@ -491,7 +503,7 @@ public final class CompositeHandler
     }
 
     public static List currentList(ArrayList sections) {
-        return (List) ByteDecoder.fromEnd(1, sections);
+        return (List) kotlin.collections.CollectionsKt.last(sections);
     }
 
     /**
@@ -540,13 +552,13 @@ public final class CompositeHandler
      * The released flag is ignored; the load is passed to handleLoadCanceled with its duration.
      */
     @Override
-    public void onLoadDone(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+    public void onLoadDone(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ParsingTask task = (ParsingTask) loadable;
         ((DashSource) this.delegate).handleLoadCanceled(task, loadDurationMs);
     }
 
     @Override
-    public void onLoadCompleted(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         Object nextId = LoadInfo.nextId;
@@ -576,7 +588,7 @@ public final class CompositeHandler
                 // A dynamic manifest with fewer periods than the old one still keeps is out of
                 // sync and is retried like a stale one.
                 if (oldPeriodCount - removedPeriodCount > manifest.periods.size()) {
-                    Logs.warn("DashMediaSource", "Loaded out of sync manifest");
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest");
                 } else {
                     long expiredPublishTimeUs = source.expiredManifestPublishTimeUs;
                     // publishTimeMs is in milliseconds and the expiry in microseconds, hence the
@@ -585,13 +597,13 @@ public final class CompositeHandler
                         source.staleManifestReloadAttempt = 0;
                         break checkManifest;
                     }
-                    Logs.warn("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", "
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", "
                             + source.expiredManifestPublishTimeUs);
                 }
                 // Post-increment compares the value before counting: a limit of 3 gives three
                 // delayed reloads, and the fourth stale load sets the fatal error.
                 if (source.staleManifestReloadAttempt++ < source.errorPolicy.retryCountFor(task.dataType)) {
-                    long delayMs = StringFormatter.cappedDelay(source.staleManifestReloadAttempt, 1, 1000, 5000);
+                    long delayMs = Math.min((source.staleManifestReloadAttempt - 1) * 1000, 5000);
                     source.handler.postDelayed(source.refreshManifestRunnable, delayMs);
                     return;
                 }
@@ -613,14 +625,14 @@ public final class CompositeHandler
             // used, so a URI replaced during the load is kept.
             if (task.dataSpec.uri == source.manifestUri) {
                 Uri location = source.manifest.location;
-                source.manifestUri = location == null ? task.dataSource.lastUri : location;
+                source.manifestUri = location == null ? task.dataSource.getLastOpenedUri() : location;
             }
         }
         DashManifestData current = source.manifest;
         // Only a dynamic manifest without a known clock offset needs UTC timing; otherwise it is
         // processed at once.
         if (current.dynamic && source.elapsedRealtimeOffsetMs == -9223372036854775807L) {
-            UtcTiming timing = current.utcTiming;
+            androidx.media3.exoplayer.dash.manifest.UtcTimingElement timing = current.utcTiming;
             if (timing != null) {
                 String scheme = timing.schemeIdUri;
                 // Direct schemes carry the server time in the manifest. The offset is server time
@@ -648,7 +660,7 @@ public final class CompositeHandler
                     return;
                 }
                 try {
-                    source.elapsedRealtimeOffsetMs = AudioUtil.parseXsDateTime(timing.value) - source.manifestLoadEndTimestampMs;
+                    source.elapsedRealtimeOffsetMs = Util.parseXsDateTime(timing.value) - source.manifestLoadEndTimestampMs;
                     source.processManifest(true);
                 } catch (ParserException e) {
                     source.onUtcTimingError(e);
@@ -662,13 +674,13 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onMenuModeChange(ItemList menu) {}
+    public void onMenuModeChange(MenuBuilder menu) {}
 
     /**
      * Pending hover actions are cleared first so only the newest hover takes effect.
      */
     @Override
-    public void onItemHoverEnter(ItemList menu, MenuItem item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) this.delegate;
         Handler handler = popup.hoverHandler;
         MenuEntry none = null;
@@ -699,24 +711,24 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onItemHoverExit(ItemList menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public boolean onMenuItemSelected(ItemList menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationBarView navigationBar = (BottomNavigationView) this.delegate;
         // Unless g is set and the item is already selected, the tap is handled as a new selection;
         // otherwise it goes to the reselect path below.
-        if (navigationBar.g == null || item.getItemId() != navigationBar.getSelectedItemId()) {
-            ItemSelectedListener selectedListener = navigationBar.f;
+        if (NavigationBarListeners.reselected(navigationBar) == null || item.getItemId() != navigationBar.getSelectedItemId()) {
+            NavigationBarView.OnItemSelectedListener selectedListener = NavigationBarListeners.selected(navigationBar);
             if (selectedListener != null) {
-                NavigationController controller = (HostNavigationController) ((NavigationSelectionListener) selectedListener).controller;
+                NavController controller = ((NavigationSelectionListener) selectedListener).controller;
                 item.getClass();
-                NavigationState state = controller.state;
-                Destination current = state.getCurrentDestination();
+                NavController state = controller;
+                NavDestination current = state.getCurrentDestination();
                 current.getClass();
-                DestinationGraph parent = current.parent;
+                NavGraph parent = current.getParent();
                 parent.getClass();
                 int itemId = item.getItemId();
                 int enterAnim;
@@ -724,7 +736,7 @@ public final class CompositeHandler
                 int popEnterAnim;
                 int popExitAnim;
                 // Activity destinations use view animations; all others use animator resources.
-                if (parent.nodes.get(itemId) instanceof ActivityDestination) {
+                if (parent.findNode(itemId) instanceof ActivityNavigator.Destination) {
                     enterAnim = androidx.navigation.ui.R.anim.nav_default_enter_anim;
                     exitAnim = androidx.navigation.ui.R.anim.nav_default_exit_anim;
                     popEnterAnim = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim;
@@ -740,29 +752,29 @@ public final class CompositeHandler
                 // Items whose order has none of the 0x30000 category bits pop up to a destination
                 // found by walking the graph and save its state; other items keep the back stack.
                 if ((item.getOrder() & 0x30000) == 0) {
-                    int graphDefaultId = DestinationGraph.defaultId;
-                    DestinationGraph graph = state.getGraph();
+                    NavGraph.Companion.getClass();
+                    NavGraph graph = state.getGraph();
                     graph.getClass();
-                    popUpToId = ((Destination) Sequences.last(SequenceBuilder.generate(graph, new NavLambda(29)))).info.id;
+                    popUpToId = NavGraph.Companion.findStartDestination(graph).getId();
                     saveState = true;
                 } else {
                     popUpToId = -1;
                     saveState = false;
                 }
-                NavigationOptions options = new NavigationOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim,
+                NavOptions options = new NavOptions(true, true, popUpToId, false, saveState, enterAnim, exitAnim,
                         popEnterAnim, popExitAnim);
                 try {
                     controller.navigate(item.getItemId(), null, options);
-                    Destination destination = state.getCurrentDestination();
+                    NavDestination destination = state.getCurrentDestination();
                     if (destination == null) {
                         return true;
                     }
-                    if (!MediaUtils.matchesDestination(item.getItemId(), destination)) {
+                    if (!NavigationBarListeners.matchesDestination(item.getItemId(), destination)) {
                         return true;
                     }
                 } catch (IllegalArgumentException e) {
-                    int destinationDefaultId = Destination.defaultId;
-                    Context context = controller.context;
+                    NavDestination.Companion.getClass();
+                    Context context = controller.getContext();
                     int failedItemId = item.getItemId();
                     String name;
                     // Ids up to 0xFFFFFF cannot be resource ids, so they are logged as numbers;
@@ -779,7 +791,7 @@ public final class CompositeHandler
                         }
                     }
                     Log.i("NavigationUI",
-                            TextBuilders.start("Ignoring onNavDestinationSelected for MenuItem ", name,
+                            new StringBuilder("Ignoring onNavDestinationSelected for MenuItem ").append(name).append(
                             " as it cannot be found from the current destination ").append(state.getCurrentDestination()).toString(), e);
                     // A destination that cannot be reached is logged and the tap is still treated
                     // as consumed.
@@ -788,17 +800,17 @@ public final class CompositeHandler
             }
             return false;
         }
-        ReselectListener reselectListener = (ReselectListener) navigationBar.g;
-        NavigationController reselectController = (HostNavigationController) reselectListener.controller;
-        NavigationState reselectState = reselectController.state;
+        ReselectListener reselectListener = (ReselectListener) NavigationBarListeners.reselected(navigationBar);
+        NavController reselectController = reselectListener.controller;
+        NavController reselectState = reselectController;
         SearchScreen screen = (SearchScreen) reselectListener.screen;
         SearchScreenCompanion companion = SearchScreen.Companion;
         // Reselecting search at its root posts a task on the root view. Elsewhere it marks
         // pendingRootReturn and pops to the root, navigating to search only when that pop fails.
         // Reselecting always returns true.
         if (item.getItemId() == R.id.navigation_search) {
-            Destination destination = reselectState.getCurrentDestination();
-            if (destination != null && destination.info.id == R.id.navigation_search_root) {
+            NavDestination destination = reselectState.getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.navigation_search_root) {
                 SearchBinding binding = screen.binding;
                 if (binding != null) {
                     View root = (CoordinatorLayout) binding.root;
@@ -819,7 +831,7 @@ public final class CompositeHandler
     }
 
     @Override
-    public void onLoadCanceled(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, int retryCount) {
+    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, int retryCount) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         LoadInfo info;
@@ -828,7 +840,7 @@ public final class CompositeHandler
         if (retryCount == 0) {
             Object nextId = LoadInfo.nextId;
             long taskId = task.taskId;
-            DataRequest dataSpec = task.dataSpec;
+            DataSpec dataSpec = task.dataSpec;
             info = new LoadInfo(dataSpec);
         } else {
             Object nextId = LoadInfo.nextId;
@@ -840,8 +852,8 @@ public final class CompositeHandler
     }
 
     @Override
-    public void subscribeAnalytics(AbstractBasicSubscriber subscriber) {
-        FiamLog.logd("Subscribing to analytics events.");
+    public void subscribeAnalytics(io.reactivex.FlowableEmitter subscriber) {
+        Log.d("FIAM.Headless", "Subscribing to analytics events.");
         AnalyticsBridge bridge = (AnalyticsBridge) this.delegate;
         DebugLoggerFrontendLogEvent connector = bridge.connector;
         MediaDelegate listener = new MediaDelegate();
@@ -855,14 +867,14 @@ public final class CompositeHandler
         ResponseBody body = (ResponseBody) value;
         // The body is closed even when reading throws.
         try {
-            return ((JsonBodyReader) this.delegate).read(body.charStream());
+            return ((com.fasterxml.jackson.databind.ObjectReader) this.delegate).readValue(body.charStream());
         } finally {
             body.close();
         }
     }
 
     @Override
-    public void completeWakefulIntent(WorkResult result) {
+    public void completeWakefulIntent(com.google.android.gms.tasks.Task<?> result) {
         // The result is not used; only the stored intent is completed.
         WakefulReceiver.completeWakefulIntent((Intent) this.delegate);
     }
@@ -877,12 +889,12 @@ public final class CompositeHandler
     }
 
     @Override
-    public Object getValue(Object o, Flag flag) {
+    public Object getValue(Object o, kotlin.reflect.KProperty<?> flag) {
         flag.getClass();
         String s;
 
         // A missing value, a value that is not a String, or an unknown name yields null.
-        Object obj = ((ParseFieldDelegate) this.delegate).get(flag.getName());
+        Object obj = ((com.parse.ParseObject) this.delegate).get(flag.getName());
         if (obj instanceof String) {
             s = (String) obj;
         }
@@ -900,10 +912,10 @@ public final class CompositeHandler
     }
 
     @Override
-    public Object asFlow(Resumable continuation) {
-        MutableStateFlow state = ((ChapterLoader) this.delegate).state;
+    public Object asFlow(kotlin.coroutines.Continuation continuation) {
+        MutableStateFlow state = ((ChapterLoader) this.delegate).getState();
         // Suspends until the state flow gives its first value.
-        return FlowOps.awaitFirst(new StateFlowView(state, 0), continuation);
+        return kotlinx.coroutines.flow.FlowKt.first(state, continuation);
     }
 
     public void removeViewAt(int index) {
@@ -912,7 +924,7 @@ public final class CompositeHandler
         // The detach callback and animation clear happen before removal; a null child is still
         // removed by index.
         if (child != null) {
-            recyclerView.dispatchChildDetached(child);
+            androidx.recyclerview.widget.RecyclerViewAccess.dispatchChildDetached(recyclerView, child);
             child.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -920,9 +932,9 @@ public final class CompositeHandler
 
     public int getImageCapabilities(Format format) {
         String sampleMimeType = format.sampleMimeType;
-        if (sampleMimeType != null && MimeTypeChecks.isImage(sampleMimeType)) {
+        if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
             String mime = format.sampleMimeType;
-            int sdkInt = AudioUtil.sdkVersion;
+            int sdkInt = AudioUtil.SDK_INT;
             mime.getClass();
             int kind = -1;
             switch (mime) {
@@ -956,31 +968,31 @@ public final class CompositeHandler
             switch (kind) {
                 case 0:
                     if (sdkInt >= 34) {
-                        return RendererCaps.create(4, 0, 0, 0);
+                        return RendererCapabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
                     if (sdkInt >= 26) {
-                        return RendererCaps.create(4, 0, 0, 0);
+                        return RendererCapabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    return RendererCaps.create(4, 0, 0, 0);
+                    return RendererCapabilities.create(4, 0, 0, 0);
                 default:
                     break;
             }
 
-            return RendererCaps.create(1, 0, 0, 0);
+            return RendererCapabilities.create(1, 0, 0, 0);
         }
-        return RendererCaps.create(0, 0, 0, 0);
+        return RendererCapabilities.create(0, 0, 0, 0);
     }
 
     @Override
-    public LoadErrorDecision onLoadError(LoadTask loadable, long elapsedRealtimeMs, long loadDurationMs, IOException e, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException e, int errorCount) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource source = (DashSource) this.delegate;
         Object nextId = LoadInfo.nextId;
@@ -995,14 +1007,14 @@ public final class CompositeHandler
             // chain holds the reason checked below.
             if (!(e instanceof ParserException) &&
                     !(e instanceof FileNotFoundException) &&
-                    !(e instanceof HttpDataSource$CleartextNotPermittedException) &&
-                    !(e instanceof Loader$UnexpectedLoaderException)) {
+                    !(e instanceof HttpDataSource.CleartextNotPermittedException) &&
+                    !(e instanceof Loader.UnexpectedLoaderException)) {
                 Throwable cause = e;
                 while (true) {
                     if (cause == null) {
                         // Retry delay comes from the error count through cappedDelay with bounds
                         // 1000 and 5000.
-                        retryDelayMs = StringFormatter.cappedDelay(errorCount, 1, 1000, 5000);
+                        retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
                         break computeDelay;
                     }
                     // Position-out-of-range errors are fatal and never retried.
@@ -1015,12 +1027,12 @@ public final class CompositeHandler
             retryDelayMs = -9223372036854775807L;
         }
 
-        LoadErrorDecision action;
+        Loader.LoadErrorAction action;
         // The unset-time value here means a fatal error with no retry.
         if (retryDelayMs == -9223372036854775807L) {
-            action = LoadErrorActions.DONT_RETRY_FATAL;
+            action = Loader.DONT_RETRY_FATAL;
         } else {
-            action = new LoadErrorDecision(0, retryDelayMs, false);
+            action = Loader.createRetryAction(false, retryDelayMs);
         }
 
         // The flag given to loadError is true exactly when no retry follows.

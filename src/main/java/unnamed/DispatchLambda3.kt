@@ -18,6 +18,7 @@ import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import fenbenor.me.services.OnboardingRecord
+import unnamed.authflow.imageUrl
 
 // Shared callback: [kind] selects the behaviour, [first] and [second] are the captured values.
 class DispatchLambda3(
@@ -33,7 +34,7 @@ class DispatchLambda3(
                 // Remove the captured entry from the registry once the owner completes
                 val connectivityMonitor = first as CancellableRegistry
                 val path = second as RegisteredWaiter
-                connectivityMonitor.remove(path)
+                connectivityMonitor.release(path)
                 return Unit
             }
             1 -> {
@@ -42,7 +43,7 @@ class DispatchLambda3(
                 val notificationResultCallback = second as CoverResultCallback
                 val models = value as Map<*, *>
                 // toList() turns the map into key-value pairs in the map's iteration order.
-                notificationResultCallback.invoke(CoverEntry.create(trigger, models.toList()))
+                notificationResultCallback.invoke(CoverUpdater.applyUpdates(trigger, models.toList()))
                 return Unit
             }
             2 -> {
@@ -83,7 +84,7 @@ class DispatchLambda3(
                 // Draw the content, then the path on top of it
                 val progressEmitter = first as OutlinePath
                 val targetTracker = second as FillBrush
-                val emitter = value as LayerDrawScope
+                val emitter = value as PaintScope
                 emitter.drawContent()
                 DrawExtensions.drawPathWithDefaults(emitter, progressEmitter, targetTracker, 0f, null, 60)
                 return Unit
@@ -92,7 +93,7 @@ class DispatchLambda3(
                 // Draw the content, then the holder's path on top of it
                 val t = first as PathHolder
                 val sink = second as FillBrush
-                val downstream = value as LayerDrawScope
+                val downstream = value as PaintScope
                 downstream.drawContent()
                 DrawExtensions.drawPathWithDefaults(downstream, t.path, sink, 0f, null, 60)
                 return Unit
@@ -107,7 +108,7 @@ class DispatchLambda3(
             8 -> {
                 // Bind cover texts, rating, reading progress and image into the item view
                 val cover = first as Cover
-                val bar = second as CoverViewHolder
+                val bar = second as ReadingCoverHolder
                 val progress = value as JSONObject?
                 val currentCover = progress?.optJSONObject(cover.id)
                 bar.binding.titleView.text = cover.title
@@ -130,7 +131,7 @@ class DispatchLambda3(
                 val rawStartDate = currentCover?.let { ReadingProgressParser.parse(it) }
                 // Progress bar width follows the read share; full width once every episode is read
                 param.width = if (rawStartDate != null) {
-                    val start = rawStartDate.readEpisodes()
+                    val start = rawStartDate.progressLimit()
                     // Reading every episode, or more, pins the bar at full width instead of
                     // computing a fraction.
                     val total = cover.episodeCount
@@ -152,7 +153,7 @@ class DispatchLambda3(
                 // The node is called before the flag is combined, so every node visited is still
                 // called after one has handled the input. The shared Ref carries the result from
                 // call to call.
-                val boolean = (value as InputNode).onPrimaryInput(localNewNumbers)
+                val boolean = (value as ItemFilter).isExcluded(localNewNumbers)
                 obj.element = (obj.element) || boolean
                 return !(obj).element
             }
@@ -161,7 +162,7 @@ class DispatchLambda3(
                 val localNewNumbers = first as SecondaryInput
                 val obj = second as Ref.BooleanRef
                 // As in the primary case, the node is called before the flag is combined.
-                val boolean = (value as InputNode).onSecondaryInput(localNewNumbers)
+                val boolean = (value as ItemFilter).isExcludedItem(localNewNumbers)
                 obj.element = (obj.element) || boolean
                 return !(obj).element
             }
@@ -188,7 +189,7 @@ class DispatchLambda3(
                 // Draw the content, and the overlay when either flag is set
                 val notServed = first as OverlayNode
                 val eventSender = second as FillBrush
-                val postState = value as LayerDrawScope
+                val postState = value as PaintScope
                 postState.drawContent()
 
                 // The content is already drawn, so the overlay lands on top of it.
@@ -240,7 +241,7 @@ class DispatchLambda3(
                 val playerModel = first as PlayerScreenModel
                 val audioBookVM = second as Ref.ObjectRef<Any?>
                 val value = value as List<*>?
-                val book = LoadResults.dataOrNull(playerModel.currentItem.currentValue() as LoadResult?) as AudioTrack?
+                val book = LoadResults.dataOrNull(playerModel.currentItem.currentValue() as LoadResult<*>?) as AudioTrack?
 
                 if (book != null && value?.contains(book.id()) == true) {
                     audioBookVM.element = TrackLabel(book.id(), book.title(), book.duration()).label
@@ -256,7 +257,7 @@ class DispatchLambda3(
                 if (!constraint.isSatisfiedBy(e)) {
                     // The first converter in list order wins, and its output must satisfy the same
                     // constraint that rejected the original type.
-                    val match = (f.items as ArrayList<ConverterEntry>).firstOrNull {
+                    val match = (f.edges as ArrayList<ConverterEntry>).firstOrNull {
                         it.input.spec.typeMatcher().matches(e) && constraint.isSatisfiedBy(it.output.spec.valueType())
                     }
                     if (match != null) {
@@ -356,13 +357,13 @@ class DispatchLambda3(
                 // org.json throws JSONException when the index is out of range or the element is
                 // not an object.
                 val storyCover = array.getJSONObject((value as Int))
-                return JsonItems.parse(db, storyCover)
+                return JsonItems.collectText(db, storyCover)
             }
             22 -> {
                 val bottomSheet = first as PairedCallbackHolder
                 val context = second as CallbackContext
                 val offset = value
-                return bottomSheet.callback.invoke(context, offset)
+                return bottomSheet.block.invoke(context, offset)
             }
             23 -> {
                 // Store a copy of the draft's selected options in the matching poll step
@@ -370,7 +371,7 @@ class DispatchLambda3(
                 val topicContext = second as PollStep
 
                 val it = value as FirstPollDraft
-                val state = frag.viewModel.value as FirstPollViewModel
+                val state = frag.viewModel as FirstPollViewModel
                 val adol = topicContext.key
                 val iterator = state.steps
                 val adol1 = iterator.findByKey(adol)
@@ -390,21 +391,21 @@ class DispatchLambda3(
                 // Use the stored onboarding record, or a fresh one for this id when absent
                 val p = first as OnboardingStore
                 val authentication = second as String
-                val value = value as OnboardingRecord?
-                return value ?: OnboardingRecord.copyWithDefaults(p.defaultRecord(authentication),
+                val value = value as PollStoreRecord?
+                return value ?: PollStoreRecord.copyWithDefaults(p.defaultRecord(authentication),
                     null, null, null, null, null, null, null, null, 15871)
             }
             25 -> {
                 // Remove the captured task from the registry once the owner completes
                 val p = first as CancellableRegistry
                 val fileManager = second as RegisteredTask
-                p.remove(fileManager)
+                p.release(fileManager)
                 return Unit
             }
             26 -> {
                 // Resolve a typeface: from the family's font list when it has one, otherwise from the platform
-                val provider = first as FontResolver
-                val request = second as FontRequest
+                val provider = first as FontResolverParts
+                val request = second as FontState
                 val onResult = value as Function1<*, *>
 
                 val result = provider.fontListAdapter
@@ -597,7 +598,7 @@ class DispatchLambda3(
                             // it, and its result is stored under the lock afterwards, so a slow
                             // resource read does not block other lookups.
                             synchronized(lock) {
-                                val key = CacheKey(font)
+                                val key = FontKey(font)
                                 var cached = (cache.resultCache as LruCache<Any, Any>).get(key) as CachedTypeface?
                                 if (cached == null) {
                                     cached = cache.permanentCache.get(key) as CachedTypeface?
@@ -631,7 +632,7 @@ class DispatchLambda3(
                                 // this font get it without retrying.
                                 fallback.invoke(request)
                             }
-                            val key = CacheKey(font)
+                            val key = FontKey(font)
                             // A failed load is remembered permanently, a loaded typeface in the LRU cache
                             synchronized(cache.lock) {
                                 // Null means the font was not a resource font or the load returned
@@ -707,8 +708,8 @@ class DispatchLambda3(
                 val vanish = FragmentResultLambda(19, fragment0, markId)
                 // A detached fragment has no activity, and then nothing opens.
                 activity?.let { context ->
-                    ShareLinks.create(null, id)
-                        .open(context, ShareLinks.params("friends", arrayOf<String?>(null)), CallbackAdapter(vanish, 21))
+                    AuthFlowUi.buildBranchObject(null, id)
+                        .a(context, AuthFlowUi.buildLinkProperties("friends", *arrayOf<String?>(null)), ShortLinkListener(vanish))
                 }
                 return Unit
             }
@@ -730,7 +731,7 @@ class DispatchLambda3(
                 // period as a subscription.
                 val type1 = if (type == PlanPeriod.LIFETIME) "in_app" else "subscription"
                 val it = PurchaseEvent(price, currency, description, sku, type1)
-                EventTracker.log(it)
+                AnalyticsTracker.trackPurchase(it)
                 return Unit
             }
             else -> {

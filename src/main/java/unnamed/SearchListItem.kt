@@ -63,14 +63,21 @@ data class SectionPosition(val section: AnalyticsSection?, val position: Int) {
 
 fun codeOf(section: AnalyticsSection): AnalyticsSection = section
 
-/** Where a result row stands: its submission, its section position and its 0-based index. */
+/**
+ * Where a result row stands: its submission, its section position and its 0-based index. A bound
+ * result row hands it to the search list's PendingCallbackQueue: its key is the position itself.
+ */
 data class ResultPosition(
     @JvmField val primaryId: Long,
     @JvmField val secondaryId: Long,
     @JvmField val header: SectionPosition,
     @JvmField val ordinal: Int,
-) {
+) : Submission {
     val token: SubmissionToken get() = SubmissionToken(primaryId, secondaryId)
+
+    override val key: Any? get() = this
+
+    override fun token(): SubmissionToken = token
 
     fun toKey(): SubmissionToken = token
 }

@@ -59,6 +59,8 @@ import unnamed.hideKeyboard
 import org.kodein.di.instance
 import unnamed.limitLength
 import unnamed.loadSuggestions
+import unnamed.onSearchResultClicked
+import unnamed.onSuggestionClicked
 import unnamed.retry
 import unnamed.featured
 import unnamed.stage
@@ -402,7 +404,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
 
     // A bound item hands its token to the queue, which stores it here. The token is released on
     // destroy or when navigating away from search.
-    val callbacks = PendingCallbackQueue { token -> pendingSubmission = token }
+    val callbacks = PendingCallbackQueue { submission -> pendingSubmission = submission.token() }
     pendingCallbacks = callbacks
     val adapter = SearchRowAdapter(
       searchViewModel::onSearchResultClicked,

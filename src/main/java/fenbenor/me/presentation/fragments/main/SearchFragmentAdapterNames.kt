@@ -103,6 +103,9 @@ fun SearchRowAdapter.submit(state: SearchUiState, list: RecyclerView, callbacks:
     }
 }
 
+/** A result row was bound: its place goes to the queue (to the listener once its page is the current key). */
+fun PendingCallbackQueue.onBound(position: ResultPosition) = submit(position)
+
 /** The result row at [position] as the visibility tracker watches it; null for other rows. */
 fun SearchRowAdapter.descriptorAt(position: Int): SearchVisibilityDescriptor? {
     val place: ResultPosition = when (val row = currentList.getOrNull(position)) {

@@ -44,7 +44,7 @@ import unnamed.SearchLoadedState
 import unnamed.SearchLoadingState
 import unnamed.SearchPendingState
 import unnamed.SearchQueryChipClickTarget
-import unnamed.SearchResultsAdapter
+import unnamed.SearchRowAdapter
 import unnamed.SearchState
 import unnamed.SearchStorySuggestionResolver
 import unnamed.SearchToolbarClickTarget
@@ -59,6 +59,8 @@ import unnamed.hideKeyboard
 import org.kodein.di.instance
 import unnamed.limitLength
 import unnamed.loadSuggestions
+import unnamed.onSearchResultClicked
+import unnamed.onSuggestionClicked
 import unnamed.retry
 import unnamed.featured
 import unnamed.stage
@@ -90,7 +92,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
   var attachStateListener: View.OnAttachStateChangeListener? = null
   var destinationListener: NavController.OnDestinationChangedListener? = null
   var navController: NavController? = null
-  var resultsAdapter: SearchResultsAdapter? = null
+  var resultsAdapter: SearchRowAdapter? = null
   var pendingCallbacks: PendingCallbackQueue? = null
   var viewportTracker: SearchVisibilityTracker? = null
   var lastUiState = SearchUiState()
@@ -402,9 +404,9 @@ class SearchFragment : BaseFragment(), TextWatcher {
 
     // A bound item hands its token to the queue, which stores it here. The token is released on
     // destroy or when navigating away from search.
-    val callbacks = PendingCallbackQueue { token -> pendingSubmission = token }
+    val callbacks = PendingCallbackQueue { submission -> pendingSubmission = submission.token() }
     pendingCallbacks = callbacks
-    val adapter = SearchResultsAdapter(
+    val adapter = SearchRowAdapter(
       searchViewModel::onSearchResultClicked,
       searchViewModel::onSuggestionClicked,
       ::showFilters,

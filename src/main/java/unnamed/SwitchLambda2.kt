@@ -13,6 +13,7 @@ import fenbenor.me.entities.Cover
 import fenbenor.me.framework.Shelve
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
 import java.util.Collections
+import unnamed.SavedAction as Action
 
 /** One lambda class shared by many call sites; [kind] selects which body runs on [target]. */
 class SwitchLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {

@@ -122,8 +122,8 @@ interface LoginResult {
     val isCached: Boolean
 }
 
-/** Kind 19: the action run when a save reported no exception. */
-interface Action {
+/** Kind 19: the action run when a save reported no exception (SwitchLambda2 imports it as `Action`; that name is the search rows' clear button). */
+interface SavedAction {
     fun invoke()
 }
 

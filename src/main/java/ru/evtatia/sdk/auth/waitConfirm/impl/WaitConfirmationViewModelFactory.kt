@@ -1,0 +1,22 @@
+// The wait-confirmation sheet's view-model factory (lost; written from its callers): the sheet's runtime named
+// "WaitConfirmation", whose state is the time the confirmation is expected by. The sheet counts down and closes
+// itself (WaitConfirmationScreen's timer), so the screen sends no action and the business logic has none to handle.
+package ru.evtatia.sdk.auth.waitConfirm.impl
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.threeten.bp.OffsetDateTime
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationUiState
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.RuntimeViewModel
+
+class WaitConfirmationViewModelFactory(val confirmData: OffsetDateTime) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        RuntimeViewModel<WaitConfirmationUiState.Content, Any?, Any?>(
+            "WaitConfirmation",
+            { Out(WaitConfirmationUiState.Content(confirmData), emptyList()) },
+            { { } },
+        ) as T
+}

@@ -13,20 +13,20 @@ import ru.evtatia.sdk.auth.auxToken.impl.DependencyFactory
 import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
-import ru.evtatia.sdk.auth.finishing.failure.FailureScreenState
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure.State as FailureScreenState
 import ru.evtatia.sdk.auth.finishing.failure.impl.FailureDependencies
-import ru.evtatia.sdk.auth.finishing.failure.presentation.FailureContent
+import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureUiState.Content as FailureContent
 import ru.evtatia.sdk.auth.finishing.success.impl.SuccessInteractor
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundBusinessLogic
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundDependencies
 import ru.evtatia.sdk.auth.password.finish.impl.PasswordFinishInteractor
-import ru.evtatia.sdk.auth.phone.countries.CountriesState
-import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesContent
-import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureState
-import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureContent
+import ru.evtatia.sdk.auth.phone.countries.PhoneCountries.State.Content as CountriesState
+import ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content as CountriesContent
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureState
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureUiState.Content as QrAuthFailureContent
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt
+import ru.evtatia.sdk.auth.qrAuth.success.presentation.nextIntInRange
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.RandomProvider
 import ru.evtatia.sdk.auth.waitConfirm.WaitConfirmState
@@ -148,8 +148,8 @@ class ActionMapper(
                 // The message comes from the captured payload, while the failure data comes from
                 // the current state.
                 return FailureContent(
-                    message,
-                    failureState.failureData
+                    failure = message,
+                    showSupportButton = failureState.hasSupport
                 )
             }
             6 -> {
@@ -263,7 +263,7 @@ class ActionMapper(
                 // The selected code comes from the payload and the country list from the state, so
                 // the same code can be shown against any state's list.
                 return CountriesContent(
-                    countriesState.countries,
+                    countriesState.list,
                     code
                 )
             }
@@ -338,7 +338,7 @@ class ActionMapper(
                 // list, and a count of 4 gives four independently drawn characters, which may
                 // repeat.
                 return (1..integer).map {
-                    chars[SuccessScreenKt.nextSecureRandomInt(RandomProvider.random, 0, chars.size)]
+                    chars[nextIntInRange(RandomProvider.random, 0, chars.size)]
                 }
             }
             24 -> {

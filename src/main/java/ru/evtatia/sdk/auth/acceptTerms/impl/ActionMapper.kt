@@ -44,8 +44,8 @@ import ru.evtatia.sdk.kassa.payments.navigation.UnbindCardResult
 import ru.evtatia.sdk.kassa.payments.navigation.UnbindCompletedScreen
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthHandler
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardFragment
-import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpState
-import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpDependencies
+import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpParams as ConfirmationHelpState
+import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpViewModelFactory as ConfirmationHelpDependencies
 
 import spay.sdk.api.PaymentResult
 
@@ -434,7 +434,7 @@ class ActionMapper(
             else -> {
                 val helpArgs = payload as ConfirmationHelpDependencies
                 val reducerOut = p1 as LogicArgs
-                val updatedHelper = ConfirmationHelpState(helpArgs.first, helpArgs.second)
+                val updatedHelper = ConfirmationHelpState(helpArgs.sessionType, helpArgs.actionVisible)
                 val reducerResult = StateHolder3(updatedHelper)
                 // Unlike the other state-building kinds, this one registers a DiSuspendLambda,
                 // with kind 4, as the watcher.

@@ -29,8 +29,8 @@ import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.nextIntInRange
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.RandomProvider
-import ru.evtatia.sdk.auth.waitConfirm.WaitConfirmState
-import ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmDependencies
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationState as WaitConfirmState
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationDependencies as WaitConfirmDependencies
 import ru.evtatia.sdk.kassa.payments.R
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayCancelAction
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayFragment
@@ -346,7 +346,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber9 = p1 as LogicArgs
                 // The state is built from the confirmation data. The watcher registered below uses
                 // kind 26.
-                val waitConfirmationScreenModel = WaitConfirmState(businessLogicEventSubscriber8.confirmData)
+                val waitConfirmationScreenModel = WaitConfirmState(businessLogicEventSubscriber8.estimation)
                 val businessLogicEventSubscriber10 = StateHolder3(waitConfirmationScreenModel)
                 ResultUtils.addWatcher(businessLogicEventSubscriber10, AcceptTermsLambda(businessLogicEventSubscriber9, businessLogicEventSubscriber10, null, 26))
 

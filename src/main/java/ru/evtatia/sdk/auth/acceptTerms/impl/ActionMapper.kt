@@ -13,24 +13,24 @@ import ru.evtatia.sdk.auth.auxToken.impl.DependencyFactory
 import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber
-import ru.evtatia.sdk.auth.finishing.failure.FailureScreenState
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure.State as FailureScreenState
 import ru.evtatia.sdk.auth.finishing.failure.impl.FailureDependencies
-import ru.evtatia.sdk.auth.finishing.failure.presentation.FailureContent
+import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureUiState.Content as FailureContent
 import ru.evtatia.sdk.auth.finishing.success.impl.SuccessInteractor
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundBusinessLogic
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundDependencies
 import ru.evtatia.sdk.auth.password.finish.impl.PasswordFinishInteractor
-import ru.evtatia.sdk.auth.phone.countries.CountriesState
-import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesContent
-import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureState
-import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureContent
+import ru.evtatia.sdk.auth.phone.countries.PhoneCountries.State.Content as CountriesState
+import ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content as CountriesContent
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureState
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureUiState.Content as QrAuthFailureContent
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt
+import ru.evtatia.sdk.auth.qrAuth.success.presentation.nextIntInRange
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.RandomProvider
-import ru.evtatia.sdk.auth.waitConfirm.WaitConfirmState
-import ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmDependencies
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationState as WaitConfirmState
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationDependencies as WaitConfirmDependencies
 import ru.evtatia.sdk.kassa.payments.R
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayCancelAction
 import ru.evtatia.sdk.kassa.payments.confirmation.sberpay.SberPayFragment
@@ -44,8 +44,8 @@ import ru.evtatia.sdk.kassa.payments.navigation.UnbindCardResult
 import ru.evtatia.sdk.kassa.payments.navigation.UnbindCompletedScreen
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthHandler
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardFragment
-import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpState
-import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpDependencies
+import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpParams as ConfirmationHelpState
+import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpViewModelFactory as ConfirmationHelpDependencies
 
 import spay.sdk.api.PaymentResult
 
@@ -148,8 +148,8 @@ class ActionMapper(
                 // The message comes from the captured payload, while the failure data comes from
                 // the current state.
                 return FailureContent(
-                    message,
-                    failureState.failureData
+                    failure = message,
+                    showSupportButton = failureState.hasSupport
                 )
             }
             6 -> {
@@ -263,7 +263,7 @@ class ActionMapper(
                 // The selected code comes from the payload and the country list from the state, so
                 // the same code can be shown against any state's list.
                 return CountriesContent(
-                    countriesState.countries,
+                    countriesState.list,
                     code
                 )
             }
@@ -338,7 +338,7 @@ class ActionMapper(
                 // list, and a count of 4 gives four independently drawn characters, which may
                 // repeat.
                 return (1..integer).map {
-                    chars[SuccessScreenKt.nextSecureRandomInt(RandomProvider.random, 0, chars.size)]
+                    chars[nextIntInRange(RandomProvider.random, 0, chars.size)]
                 }
             }
             24 -> {
@@ -346,7 +346,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber9 = p1 as LogicArgs
                 // The state is built from the confirmation data. The watcher registered below uses
                 // kind 26.
-                val waitConfirmationScreenModel = WaitConfirmState(businessLogicEventSubscriber8.confirmData)
+                val waitConfirmationScreenModel = WaitConfirmState(businessLogicEventSubscriber8.estimation)
                 val businessLogicEventSubscriber10 = StateHolder3(waitConfirmationScreenModel)
                 ResultUtils.addWatcher(businessLogicEventSubscriber10, AcceptTermsLambda(businessLogicEventSubscriber9, businessLogicEventSubscriber10, null, 26))
 
@@ -434,7 +434,7 @@ class ActionMapper(
             else -> {
                 val helpArgs = payload as ConfirmationHelpDependencies
                 val reducerOut = p1 as LogicArgs
-                val updatedHelper = ConfirmationHelpState(helpArgs.first, helpArgs.second)
+                val updatedHelper = ConfirmationHelpState(helpArgs.sessionType, helpArgs.actionVisible)
                 val reducerResult = StateHolder3(updatedHelper)
                 // Unlike the other state-building kinds, this one registers a DiSuspendLambda,
                 // with kind 4, as the watcher.

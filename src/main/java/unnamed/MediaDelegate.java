@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.media3.common.Format;
 import androidx.media3.ui.R;
 
@@ -39,8 +41,8 @@ import okio.ByteString;
  * Wraps one object in delegate, and each interface method casts it to the type that method
  * expects. Calling a method on an instance that wraps another type throws ClassCastException.
  */
-public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, ResourceLoader, ByteBufferRewinder,
-        ResponseCallAdapter, NodeVisitorCallback, ModelFactory, EventBundleHandler, HostCallback {
+public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, ResourceLoader, ByteBufferRewinder,
+        retrofit2.CallAdapter, NodeVisitorCallback, ModelFactory, EventBundleHandler, HostCallback {
    public Object delegate;
    public MediaDelegate(Object object) {
    	this.delegate = object;
@@ -95,7 +97,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
     public static final String[] projection = {"_data"};
 
     @Override
-    public Cursor queryThumbnail(Uri contentUri) {
+    public Cursor query(Uri contentUri) {
         ContentResolver resolver = (ContentResolver) this.delegate;
         Uri externalUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
         
@@ -319,9 +321,9 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
    }
    
    @Override
-   public void onCloseMenu(ItemList item, boolean flag) {
+   public void onCloseMenu(MenuBuilder item, boolean flag) {
       CompatWindowDelegate windowDelegate = (CompatWindowDelegate) this.delegate;
-      ItemList rootMenu = item.getRootMenu();
+      MenuBuilder rootMenu = item.getRootMenu();
       // A submenu is handled through the panel that holds its root menu.
       boolean isSubMenu = rootMenu != item;
       if (isSubMenu) {
@@ -366,7 +368,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
    }
    
    @Override
-   public boolean onOpenSubMenu(ItemList subMenu) {
+   public boolean onOpenSubMenu(MenuBuilder subMenu) {
    	CompatWindowDelegate windowDelegate = (CompatWindowDelegate) this.delegate;
    	Window.Callback callback;
     // Only a root menu is reported, and only when there is an action bar and the delegate isn't
@@ -479,7 +481,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
 }
    
 	@Override
-    public Object adapt(ApiCall callback) {
+    public Object adapt(retrofit2.Call callback) {
         // The call runs asynchronously, and the returned future is completed by the
         // ServiceConfigRequest callback. The argument must be a RemoteCall.
         RemoteCall call = (RemoteCall) callback;

@@ -51,7 +51,7 @@ import retrofit2.HttpException;
  * ClassCastException.
  */
 public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DeclarationVisitor, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
-        ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, MenuCallback {
+        ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, androidx.appcompat.view.menu.MenuPresenter.Callback {
     public static final ModeSwitch MODE_ONE = new ModeSwitch(1);
     public static final ModeSwitch MODE_ZERO = new ModeSwitch(0);
     public Object wrapped;
@@ -506,7 +506,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onCloseMenu(ItemList itemList, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder itemList, boolean z) {
         ((CompatDelegate) this.wrapped).closeMenu(itemList);
     }
 
@@ -526,7 +526,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public boolean onOpenSubMenu(ItemList itemList) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder itemList) {
         Window.Callback callback = ((CompatDelegate) this.wrapped).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, itemList);

@@ -25,11 +25,15 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.GCMParameterSpec;
 
 import org.jose4j.lang.JoseException;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Many callbacks share this one class; mode is set by the constructor and only build reads it.
  */
-public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, MomentMerger, InstanceSupplier, ProfileResultCallback, TrackSink, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTraceTrimmer, MediaSourceInitializer, PivotYearSource {
+public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, MomentMerger, InstanceSupplier, ProfileResultCallback, ExtractorOutput, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTraceTrimmer, MediaSourceInitializer, PivotYearSource {
    public final int mode;
 
    /**
@@ -188,12 +192,12 @@ public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, Mo
    }
 
    @Override
-   public void seekMap(SeekInfo seekInfo) {
+   public void seekMap(SeekMap seekInfo) {
    }
 
    @Override
-   public TimestampAxis timestampAxis() {
-      return net.time4j.g.e_3;
+   public net.time4j.engine.TimeAxis timestampAxis() {
+      return net.time4j.PlainTimestamp.axis();
    }
 
    /**
@@ -208,125 +212,13 @@ public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, Mo
 
    @Override
    public int pivotYear() {
-      return net.time4j.e.C.c.i();
+      return net.time4j.PlainDate.axis().getDefaultPivotYear();
    }
 
    @Override
-   public Object merge(ChronoValues entity, AttributeQuery attributes, boolean lenient, boolean preparsing) {
-      TimeScaleType scale = (TimeScaleType) attributes.getOrDefault(FormatAttributes.TIME_SCALE, TimeScaleType.UTC);
-      if (entity instanceof UnixTimeSource) {
-         return net.time4j.d.K((UnixTimeSource) UnixTimeSource.class.cast(entity)).U(scale);
-      }
-      PosixElement posixTime = PosixElement.POSIX_TIME;
-      boolean hasPosixTime = entity.contains(posixTime);
-      int leapSecondFlag = 0;
-      if (hasPosixTime) {
-         long posixSeconds = (Long) entity.get(posixTime);
-         FractionElement fraction = FractionElement.FRACTION;
-         return net.time4j.d.Q(posixSeconds, entity.contains(fraction) ? ((Integer) entity.get(fraction)).intValue() : leapSecondFlag, TimeScaleType.POSIX).U(scale);
-      }
-      // A parsed leap second is remembered here and applied after the zone conversion.
-      boolean hasLeapSecond = entity.contains(FlagElement.LEAP_SECOND);
-      int strategyCode = 1;
-      if (hasLeapSecond) {
-         entity.with(60, net.time4j.f.z);
-         leapSecondFlag = 1;
-      }
-      TimestampAxis axis = net.time4j.g.e_3;
-      AxisElement selfElement = axis.selfElement;
-      net.time4j.g timestamp;
-      if (entity.contains(selfElement)) {
-         timestamp = (net.time4j.g) entity.get(selfElement);
-      } else {
-         timestamp = (net.time4j.g) axis.merge(entity, attributes, lenient, preparsing);
-      }
-      // The entity's own timezone wins over the TIMEZONE attribute; with neither, the result is
-      // null.
-      if (timestamp != null) {
-         TimezoneId zoneId;
-         if (entity.hasTimezone()) {
-            zoneId = entity.getTimezone();
-         } else {
-            AttributeKey timezoneKey = FormatAttributes.TIMEZONE;
-            if (attributes.contains(timezoneKey)) {
-               zoneId = (TimezoneId) attributes.get(timezoneKey);
-            } else {
-               zoneId = null;
-            }
-         }
-         net.time4j.d moment;
-         if (zoneId != null) {
-            FlagElement daylightSavingElement = FlagElement.DAYLIGHT_SAVING;
-            if (entity.contains(daylightSavingElement)) {
-               boolean daylightSaving = (Boolean) entity.get(daylightSavingElement);
-               net.time4j.tz.c strategy = (net.time4j.tz.c) attributes.getOrDefault(FormatAttributes.TRANSITION_STRATEGY, ZoneModel.DEFAULT_STRATEGY);
-               // strategyCode is 1 for a true daylight-saving flag and 2 for false; the strategy
-               // is rebuilt only when its c differs.
-               if (!daylightSaving) {
-                  strategyCode = 2;
-               }
-               if (strategyCode != strategy.c) {
-                  int gapCode = strategy.b;
-                  if (gapCode == 0) {
-                     throw null;
-                  }
-                  strategy = net.time4j.tz.c.a(gapCode, strategyCode);
-               }
-               moment = timestamp.J(ZoneModel.of(zoneId).with(strategy));
-            } else {
-               // Without a daylight-saving flag, an explicit TRANSITION_STRATEGY attribute
-               // applies, else the zone's default.
-               AttributeKey strategyKey = FormatAttributes.TRANSITION_STRATEGY;
-               if (attributes.contains(strategyKey)) {
-                  net.time4j.tz.c strategy = (net.time4j.tz.c) attributes.get(strategyKey);
-                  moment = timestamp.J(ZoneModel.of(zoneId).with(strategy));
-               } else {
-                  moment = timestamp.J(ZoneModel.of(zoneId));
-               }
-            }
-         } else {
-            moment = null;
-         }
-         if (moment != null) {
-            if (leapSecondFlag != 0) {
-               net.time4j.tz.d offset;
-               if (zoneId instanceof net.time4j.tz.d) {
-                  offset = (net.time4j.tz.d) zoneId;
-               } else {
-                  offset = ZoneModel.of(zoneId).getOffset(moment);
-               }
-               // A leap second needs an offset in full minutes; otherwise a parse error is
-               // reported and null returned.
-               if (offset.c != 0 || Math.abs(offset.b) % 60 % 60 != 0) {
-                  ParseErrors.INSTANCE.reportWithValue(offset, "Leap second is only allowed  with timezone-offset in full minutes: ");
-                  return null;
-               }
-               net.time4j.d shifted;
-               // From year 1972 the step goes through R(1); earlier moments add one to b directly.
-               if (moment.L().b_3 >= 1972) {
-                  shifted = moment.R(1L);
-               } else {
-                  shifted = new net.time4j.d(moment.d(), moment.b + 1L);
-               }
-               // Lenient parsing always takes the shifted moment. Strict parsing takes it only
-               // when leap seconds are enabled, and rejects it when c shifted right by 30 is zero.
-               // With leap seconds disabled, the unshifted moment stays.
-               if (!lenient) {
-                  if (LeapSeconds.INSTANCE.isEnabled()) {
-                     if (shifted.c >>> 30 == 0) {
-                        ParseErrors.INSTANCE.reportWithValue(shifted, "SECOND_OF_MINUTE parsed as invalid leapsecond before ");
-                        return null;
-                     }
-                     moment = shifted;
-                  }
-               } else {
-                  moment = shifted;
-               }
-            }
-            return moment.U(scale);
-         }
-      }
-      return null;
+   public Object merge(net.time4j.engine.ChronoEntity entity, net.time4j.engine.AttributeQuery attributes, boolean lenient, boolean preparsing) {
+      // time4j's own merger for Moment, as its time axis holds it.
+      return net.time4j.Moment.axis().createFrom(entity, attributes, lenient, preparsing);
    }
 
    @Override
@@ -503,8 +395,8 @@ public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, Mo
    }
 
    @Override
-   public TrackWriter track(int id, int type) {
-      return new DiscardingTrackWriter();
+   public TrackOutput track(int id, int type) {
+      return new DiscardingTrackOutput();
    }
 
    public void submit(ItemSink sink, List items) {

@@ -256,43 +256,9 @@ public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, Mo
    }
 
    @Override
-   public DisplayValue prepareDisplay(Object value, AttributeQuery attributes) {
-      net.time4j.d moment = (net.time4j.d) value;
-      AttributeKey timezoneKey = FormatAttributes.TIMEZONE;
-      // Printing requires a TIMEZONE attribute; without one a parse error is reported and null
-      // returned.
-      if (attributes.contains(timezoneKey)) {
-         TimezoneId zoneId = (TimezoneId) attributes.get(timezoneKey);
-         TimeScaleType scale = (TimeScaleType) attributes.getOrDefault(FormatAttributes.TIME_SCALE, TimeScaleType.UTC);
-         moment.getClass();
-         // Ordinals 2, 3, 4 and 5 rebuild the moment with seconds shifted by a fixed constant.
-         // Ordinal 1 keeps it, ordinal 0 rebuilds only when P() holds, and any other ordinal
-         // reaches Errors.unsupportedScale and returns null.
-         int ordinal = scale.ordinal();
-         if (ordinal != 0) {
-            if (ordinal != 1) {
-               if (ordinal != 2) {
-                  if (ordinal != 3) {
-                     if (ordinal != 4 && ordinal != 5) {
-                        Errors.unsupportedScale(scale.name());
-                        return null;
-                     }
-                     moment = new net.time4j.d(moment.e(scale), MathUtils.addExact(moment.f(scale), 63072000L));
-                  } else {
-                     moment = new net.time4j.d(moment.d(), MathUtils.addExact(moment.f(TimeScaleType.GPS), 315964800L));
-                  }
-               } else {
-                  moment = new net.time4j.d(moment.e(scale), MathUtils.addExact(moment.f(scale), -378691200L));
-               }
-            }
-         } else if (moment.P()) {
-            moment = new net.time4j.d(moment.d(), moment.b);
-         }
-         ZoneModel zone = ZoneModel.of(zoneId);
-         return new MomentDisplay(moment, zone);
-      }
-      ParseErrors.INSTANCE.report("Cannot print moment without timezone.");
-      return null;
+   public net.time4j.engine.ChronoDisplay prepareDisplay(Object value, net.time4j.engine.AttributeQuery attributes) {
+      // time4j's own preformat for Moment: the moment in the TIMEZONE attribute's zone (none: an error).
+      return net.time4j.Moment.axis().preformat((net.time4j.Moment) value, attributes);
    }
 
    @Override

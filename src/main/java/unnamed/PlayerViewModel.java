@@ -53,7 +53,7 @@ public final class PlayerViewModel extends BaseViewModel {
         ParseObject parseObject = episode.parseObject;
         // mediaDuration is read as a double and truncated toward zero before formatting; for
         // example 125.9 becomes 125.
-        eventLiveData.update(new EpisodeInfo(parseObject.getString("title"), story.getDisplayName(), parseObject.getString("description"), serviceConfigRequest.formatDuration((long) parseObject.getDouble("mediaDuration")), dateInstance.format(episode.getDate()), episode.position));
+        eventLiveData.update(new EpisodeInfo(parseObject.getString("title"), story.getDisplayName(), parseObject.getString("description"), serviceConfigRequest.formatMinutes((long) parseObject.getDouble("mediaDuration")), dateInstance.format(episode.getDate()), episode.position));
         this.infoData = eventLiveData;
         StoryFlow storyFlow = CurrentStoryIdProvider.observe(story.getObjectId());
         MediatorData mediatorData = new MediatorData();

@@ -97,19 +97,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
      */
     public ServiceConfigRequest(Locale locale) {
         locale.getClass();
-        ConcurrentHashMap cache = DurationFormatter.CACHE;
-        DurationFormatter formatter = (DurationFormatter) cache.get(locale);
-        if (formatter == null) {
-            LocaleDataProvider provider;
-            formatter = new DurationFormatter(locale, ClockSource.DEFAULT, (provider = DurationFormatter.PROVIDER).firstSetting(locale), provider.secondSetting(locale));
-            // putIfAbsent settles a race between threads. The loser drops its own formatter and
-            // uses the stored one, so all callers share one instance per locale.
-            DurationFormatter existing = (DurationFormatter) cache.putIfAbsent(locale, formatter);
-            if (existing != null) {
-                formatter = existing;
-            }
-        }
-        wrapped = formatter;
+        // time4j's PrettyTime keeps one formatter per locale in its shared cache.
+        wrapped = net.time4j.PrettyTime.of(locale);
     }
 
     public static BuiltComponent unsupported(SingletonBase singletonBase) {
@@ -663,20 +652,20 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     public String formatMinutes(long j) {
-        DurationFormatter formatter = (DurationFormatter) this.wrapped;
-        SecondUnit secondUnit = ClockUnits.SECONDS;
+        net.time4j.PrettyTime formatter = (net.time4j.PrettyTime) this.wrapped;
+        net.time4j.ClockUnit secondUnit = net.time4j.ClockUnit.SECONDS;
         // 0 to 30 seconds are shown in seconds. Longer or negative values are normalized to
         // minutes.
         if (0L <= j && j < 31L) {
-            String text = formatter.format(net.time4j.b.i0(j, secondUnit));
+            String text = formatter.print(net.time4j.Duration.of(j, secondUnit));
             text.getClass();
             return text;
         }
-        net.time4j.b duration = net.time4j.b.i0(j, secondUnit);
-        MinuteUnit minuteUnit = ClockUnits.MINUTES;
-        UnitNormalizer normalizer = (UnitNormalizer) UnitNormalizer.BY_UNIT.get(minuteUnit);
+        net.time4j.Duration duration = net.time4j.Duration.of(j, secondUnit);
+        net.time4j.ClockUnit minuteUnit = net.time4j.ClockUnit.MINUTES;
+        net.time4j.engine.Normalizer normalizer = minuteUnit.only();
         if (normalizer != null) {
-            String text = formatter.format(duration.m0(normalizer));
+            String text = formatter.print(duration.with(normalizer));
             text.getClass();
             return text;
         }

@@ -50,7 +50,7 @@ import retrofit2.HttpException;
  * casts wrapped to the type its role needs, so calling a method of another role throws
  * ClassCastException.
  */
-public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DeclarationVisitor, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
+public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
         ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, androidx.appcompat.view.menu.MenuPresenter.Callback {
     public static final ModeSwitch MODE_ONE = new ModeSwitch(1);
     public static final ModeSwitch MODE_ZERO = new ModeSwitch(0);
@@ -74,7 +74,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
         }
     }
 
-    public ServiceConfigRequest(DeclarationContainer container) {
+    public ServiceConfigRequest(kotlin.reflect.jvm.internal.KDeclarationContainerImpl container) {
         // getClass() makes a null container fail here rather than on first use.
         container.getClass();
         this.wrapped = container;
@@ -281,8 +281,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitGetter(GetterDecl getter, Object data) {
-        return visitFunction(getter, data);
+    public Object visitPropertyGetterDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor getter, Object data) {
+        return visitFunctionDescriptor(getter, data);
     }
 
     @Override
@@ -391,8 +391,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitSetter(SetterDecl setter, Object data) {
-        return visitFunction(setter, data);
+    public Object visitPropertySetterDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor setter, Object data) {
+        return visitFunctionDescriptor(setter, data);
     }
 
     @Override
@@ -402,8 +402,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitConstructor(ConstructorDecl constructor, Object data) {
-        return visitFunction(constructor, data);
+    public Object visitConstructorDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor constructor, Object data) {
+        return visitFunctionDescriptor(constructor, data);
     }
 
     /**
@@ -469,9 +469,9 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitFunction(FunctionDecl function, Object data) {
+    public Object visitFunctionDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor function, Object data) {
         ((Unit) data).getClass();
-        return new ReflectFunction((DeclarationContainer) this.wrapped, function);
+        return new kotlin.reflect.jvm.internal.KFunctionImpl((kotlin.reflect.jvm.internal.KDeclarationContainerImpl) this.wrapped, function);
     }
 
     /**
@@ -565,32 +565,32 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitProperty(PropertyDecl property, Object data) {
+    public Object visitPropertyDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor property, Object data) {
         Unit unit = (Unit) data;
-        DeclarationContainer container = (DeclarationContainer) this.wrapped;
+        kotlin.reflect.jvm.internal.KDeclarationContainerImpl container = (kotlin.reflect.jvm.internal.KDeclarationContainerImpl) this.wrapped;
         unit.getClass();
         // Counts dispatch and extension receivers (0 to 2). The count picks the reference class,
         // and isVar picks the mutable form.
-        int receiverCount = (property.dispatchReceiver != null ? 1 : 0) + (property.extensionReceiver != null ? 1 : 0);
-        if (property.isVar) {
+        int receiverCount = (property.getDispatchReceiverParameter() != null ? 1 : 0) + (property.getExtensionReceiverParameter() != null ? 1 : 0);
+        if (property.isVar()) {
             if (receiverCount == 0) {
-                return new MutableProperty0Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty0Impl(container, property);
             }
             if (receiverCount == 1) {
-                return new MutableProperty1Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty1Impl(container, property);
             }
             if (receiverCount == 2) {
-                return new MutableProperty2Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty2Impl(container, property);
             }
         } else {
             if (receiverCount == 0) {
-                return new Property0Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty0Impl(container, property);
             }
             if (receiverCount == 1) {
-                return new Property1Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty1Impl(container, property);
             }
             if (receiverCount == 2) {
-                return new Property2Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty2Impl(container, property);
             }
         }
         Failures.unsupported(property, "Unsupported property: ");

@@ -231,8 +231,8 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel5.actions.dispatch(selectAction);
                 return Unit.INSTANCE;
             case 12:
-                ru.evtatia.sdk.auth.socialAccounts.vkId.impl.c vkIdHandler = (ru.evtatia.sdk.auth.socialAccounts.vkId.impl.c) this.first;
-                ru.evtatia.sdk.auth.acceptTerms.impl.i termsHandler = (ru.evtatia.sdk.auth.acceptTerms.impl.i) this.second;
+                ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdComponent vkIdHandler = (ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdComponent) this.first;
+                ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory termsHandler = (ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory) this.second;
                 RuntimeViewModelDependencies effectContext = (RuntimeViewModelDependencies) obj;
                 effectContext.getClass();
                 // The state always starts from o.a, whatever state existed before. The two
@@ -366,7 +366,7 @@ public final class StateMapper implements Function1 {
                 return new Out(updateState2.state, updateState2.sources);
             case 22:
                 EntryPoint.State entryPointState = (EntryPoint.State) this.first;
-                ru.evtatia.sdk.two_fa.entryPoint.impl.k entryPointHandler = (ru.evtatia.sdk.two_fa.entryPoint.impl.k) this.second;
+                ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory entryPointHandler = (ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory) this.second;
                 RuntimeViewModelDependencies effectContext4 = (RuntimeViewModelDependencies) obj;
                 effectContext4.getClass();
                 OutBuilder updateState3 = new OutBuilder(entryPointState);

@@ -33,7 +33,7 @@ import androidx.media3.extractor.TrackOutput;
 /**
  * Many callbacks share this one class; mode is set by the constructor and only build reads it.
  */
-public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, MomentMerger, InstanceSupplier, ProfileResultCallback, ExtractorOutput, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTraceTrimmer, MediaSourceInitializer, PivotYearSource {
+public final class ProfileInstallHandler implements com.bumptech.glide.load.Option.CacheKeyUpdater, LoggerSource, MomentMerger, InstanceSupplier, ProfileResultCallback, ExtractorOutput, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTraceTrimmer, MediaSourceInitializer, PivotYearSource {
    public final int mode;
 
    /**
@@ -98,7 +98,7 @@ public final class ProfileInstallHandler implements KeyUpdater, LoggerSource, Mo
    }
 
    @Override
-   public void updateKey(byte[] keyBytes, Object value, MessageDigest digest) {
+   public void update(byte[] keyBytes, Object value, MessageDigest digest) {
    }
 
    @Override

@@ -24,6 +24,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import net.time4j.history.HistoricDate;
+import net.time4j.history.HistoricEra;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -427,16 +429,16 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
             return CalendarAlgorithms.JULIAN.toDays(date);
         }
         if (date.compareTo(LeapYearPattern.EARLIEST) >= 0) {
-            int prolepticYear = date.era.toProlepticYear(date.yearOfEra);
+            int prolepticYear = date.getEra().annoDomini(date.getYearOfEra());
             long days = -676021L;
             for (int year = 7; year >= prolepticYear; year--) {
                 days -= Arrays.binarySearch(((LeapYearPattern) this.wrapped).leapYears, year) >= 0 ? 366L : 365L;
             }
-            for (int month = 1; month < date.month; month++) {
+            for (int month = 1; month < date.getMonth(); month++) {
                 days += (long) daysInMonth(prolepticYear, month);
             }
             // dayOfMonth is 1-based, so day 1 adds nothing.
-            return days + date.dayOfMonth - 1L;
+            return days + date.getDayOfMonth() - 1L;
         }
         LogHolder.Log2.failFor(date, "Not valid before 45 BC: ");
         return 0L;
@@ -480,15 +482,15 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
      */
     @Override
     public int lengthOfMonth(HistoricDate date) {
-        int yearOfEra = date.yearOfEra;
-        HistoricEra era = date.era;
+        int yearOfEra = date.getYearOfEra();
+        HistoricEra era = date.getEra();
         int comparison = date.compareTo(LeapYearPattern.REGULAR_START);
-        int month = date.month;
+        int month = date.getMonth();
         if (comparison >= 0) {
-            return TaskAwait.julianMonthLength(era.toProlepticYear(yearOfEra), month);
+            return TaskAwait.julianMonthLength(era.annoDomini(yearOfEra), month);
         }
         if (date.compareTo(LeapYearPattern.EARLIEST) >= 0) {
-            return daysInMonth(era.toProlepticYear(yearOfEra), month);
+            return daysInMonth(era.annoDomini(yearOfEra), month);
         }
         LogHolder.Log2.failFor(date, "Not valid before 45 BC: ");
         return 0;
@@ -620,12 +622,12 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
         // Null and years before -44 are invalid. From year 8 the Julian check applies. Earlier
         // years only check that the day does not exceed the month's length.
         if (date != null) {
-            int year = date.era.toProlepticYear(date.yearOfEra);
+            int year = date.getEra().annoDomini(date.getYearOfEra());
             if (year >= -44) {
                 if (year >= 8) {
                     return CalendarAlgorithms.JULIAN.isValid(date);
                 }
-                if (date.dayOfMonth <= daysInMonth(year, date.month)) {
+                if (date.getDayOfMonth() <= daysInMonth(year, date.getMonth())) {
                     return true;
                 }
             }

@@ -609,21 +609,9 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
       return ((Logger)this.delegate).isLoggable(Level.FINE);
    }
 
-    public void updateState(PagingHint hint) {
-        HintStateHolder holder = ((StoryListRepository) this.delegate).hintHolder;
-        holder.getClass();
-        DiskLruCacheImpl diskLruCacheImpl = (DiskLruCacheImpl) holder.state;
-        PagingAccessHint accessHint = hint instanceof PagingAccessHint ? (PagingAccessHint) hint : null;
-        Function2 function = new MultiLambda2(hint, 17);
-        // The access hint is stored, and both states are passed to the function, under the same
-        // lock, so readers never see one change without the other.
-        synchronized (diskLruCacheImpl.lock) {
-            if (accessHint != null) {
-                diskLruCacheImpl.lastAccessHint = accessHint;
-            }
-            function.invoke((PagingHintState) diskLruCacheImpl.prependState, (PagingHintState) diskLruCacheImpl.appendState);
-            Unit unit = Unit.INSTANCE;
-        }
+    public void updateState(androidx.paging.ViewportHint hint) {
+        // paging's own snapshot: its hint handler stores the access hint and updates both states under one lock.
+        ((androidx.paging.PageFetcherSnapshot) this.delegate).accessHint(hint);
     }
     
     public static byte[] encodeString(String text) {

@@ -63,7 +63,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
                delegate = new HashSet<>();
                return;
            case 17:
-               delegate = new FrameMetricsTracker(3);
+               delegate = new androidx.core.app.FrameMetricsAggregator(3);
                return;
            case 24:
                delegate = new IntervalLimiter(500L);
@@ -491,27 +491,8 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
     }
     
     public void unregisterActivity(Activity activity) {
-        FrameMetricsTracker tracker = (FrameMetricsTracker) this.delegate;
-        ArrayList arraylist = (ArrayList)tracker.activityRefs;
-        Iterator iterator = arraylist.iterator();
-        do
-        {
-            if (!iterator.hasNext())
-            {
-                break;
-            }
-            WeakReference weakreference = (WeakReference)iterator.next();
-            if (weakreference.get() == activity)
-            {
-                // The loop stops right after remove, because the iterator would throw
-                // ConcurrentModificationException if it went on. Only the first matching reference
-                // is removed.
-                arraylist.remove(weakreference);
-                break;
-            }
-        } while (true);
-        // The frame metrics listener is removed even when no reference to the activity was found.
-        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsCallback)tracker.metricsListener);
+        // androidx's own aggregator: drops the activity's reference and removes its frame metrics listener.
+        ((androidx.core.app.FrameMetricsAggregator) this.delegate).remove(activity);
     }
     
    /**

@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import net.time4j.history.HistoricDate;
 import net.time4j.history.HistoricEra;
 import java.util.Collections;
@@ -52,7 +53,7 @@ import retrofit2.HttpException;
  * casts wrapped to the type its role needs, so calling a method of another role throws
  * ClassCastException.
  */
-public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
+public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies implements WebMessageListenerBoundaryInterface, androidx.media3.extractor.text.Subtitle, FlingTarget, DayCalendar, retrofit2.Callback, OnCompleteListener, com.bumptech.glide.load.data.DataRewinder, Lockable,
         ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, androidx.appcompat.view.menu.MenuPresenter.Callback {
     public static final ModeSwitch MODE_ONE = new ModeSwitch(1);
     public static final ModeSwitch MODE_ZERO = new ModeSwitch(0);
@@ -82,8 +83,8 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
         this.wrapped = container;
     }
 
-    public ServiceConfigRequest(InputStream inputStream, ByteArrayPool arrayPool) {
-        RecyclableInputStream stream = new RecyclableInputStream(inputStream, arrayPool);
+    public ServiceConfigRequest(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.wrapped = stream;
         // Marks the start so rewindAndGet() can reset to it. Under the InputStream mark contract,
         // reset may fail after more than 5242880 bytes (5 * 1024 * 1024) have been read.
@@ -273,7 +274,7 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
 
     @Override
     public void cleanup() {
-        ((RecyclableInputStream) this.wrapped).release();
+        ((RecyclableBufferedInputStream) this.wrapped).release();
     }
 
     @Override
@@ -345,7 +346,7 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
 
     @Override
     public long getEventTime(int i) {
-        DelayKt.checkArgument(i == 0);
+        androidx.media3.common.util.Assertions.checkArgument(i == 0);
         return 0L;
     }
 
@@ -413,8 +414,8 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
      * start.
      */
     @Override
-    public Object rewindAndGet() {
-        RecyclableInputStream stream = (RecyclableInputStream) this.wrapped;
+    public Object rewindAndGet() throws java.io.IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.wrapped;
         stream.reset();
         return stream;
     }

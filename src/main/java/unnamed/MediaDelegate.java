@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.media3.common.Format;
 import androidx.media3.ui.R;
 
@@ -39,8 +41,8 @@ import okio.ByteString;
  * Wraps one object in delegate, and each interface method casts it to the type that method
  * expects. Calling a method on an instance that wraps another type throws ClassCastException.
  */
-public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, ResourceLoader, ByteBufferRewinder,
-        ResponseCallAdapter, NodeVisitorCallback, ModelFactory, EventBundleHandler, HostCallback {
+public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, ResourceLoader, ByteBufferRewinder,
+        retrofit2.CallAdapter, NodeVisitorCallback, ModelFactory, EventBundleHandler, HostCallback {
    public Object delegate;
    public MediaDelegate(Object object) {
    	this.delegate = object;
@@ -61,7 +63,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
                delegate = new HashSet<>();
                return;
            case 17:
-               delegate = new FrameMetricsTracker(3);
+               delegate = new androidx.core.app.FrameMetricsAggregator(3);
                return;
            case 24:
                delegate = new IntervalLimiter(500L);
@@ -95,7 +97,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
     public static final String[] projection = {"_data"};
 
     @Override
-    public Cursor queryThumbnail(Uri contentUri) {
+    public Cursor query(Uri contentUri) {
         ContentResolver resolver = (ContentResolver) this.delegate;
         Uri externalUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
         
@@ -319,9 +321,9 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
    }
    
    @Override
-   public void onCloseMenu(ItemList item, boolean flag) {
+   public void onCloseMenu(MenuBuilder item, boolean flag) {
       CompatWindowDelegate windowDelegate = (CompatWindowDelegate) this.delegate;
-      ItemList rootMenu = item.getRootMenu();
+      MenuBuilder rootMenu = item.getRootMenu();
       // A submenu is handled through the panel that holds its root menu.
       boolean isSubMenu = rootMenu != item;
       if (isSubMenu) {
@@ -366,7 +368,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
    }
    
    @Override
-   public boolean onOpenSubMenu(ItemList subMenu) {
+   public boolean onOpenSubMenu(MenuBuilder subMenu) {
    	CompatWindowDelegate windowDelegate = (CompatWindowDelegate) this.delegate;
    	Window.Callback callback;
     // Only a root menu is reported, and only when there is an action bar and the delegate isn't
@@ -479,7 +481,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
 }
    
 	@Override
-    public Object adapt(ApiCall callback) {
+    public Object adapt(retrofit2.Call callback) {
         // The call runs asynchronously, and the returned future is completed by the
         // ServiceConfigRequest callback. The argument must be a RemoteCall.
         RemoteCall call = (RemoteCall) callback;
@@ -489,27 +491,8 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
     }
     
     public void unregisterActivity(Activity activity) {
-        FrameMetricsTracker tracker = (FrameMetricsTracker) this.delegate;
-        ArrayList arraylist = (ArrayList)tracker.activityRefs;
-        Iterator iterator = arraylist.iterator();
-        do
-        {
-            if (!iterator.hasNext())
-            {
-                break;
-            }
-            WeakReference weakreference = (WeakReference)iterator.next();
-            if (weakreference.get() == activity)
-            {
-                // The loop stops right after remove, because the iterator would throw
-                // ConcurrentModificationException if it went on. Only the first matching reference
-                // is removed.
-                arraylist.remove(weakreference);
-                break;
-            }
-        } while (true);
-        // The frame metrics listener is removed even when no reference to the activity was found.
-        activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsCallback)tracker.metricsListener);
+        // androidx's own aggregator: drops the activity's reference and removes its frame metrics listener.
+        ((androidx.core.app.FrameMetricsAggregator) this.delegate).remove(activity);
     }
     
    /**
@@ -607,21 +590,9 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenterCallback, Re
       return ((Logger)this.delegate).isLoggable(Level.FINE);
    }
 
-    public void updateState(PagingHint hint) {
-        HintStateHolder holder = ((StoryListRepository) this.delegate).hintHolder;
-        holder.getClass();
-        DiskLruCacheImpl diskLruCacheImpl = (DiskLruCacheImpl) holder.state;
-        PagingAccessHint accessHint = hint instanceof PagingAccessHint ? (PagingAccessHint) hint : null;
-        Function2 function = new MultiLambda2(hint, 17);
-        // The access hint is stored, and both states are passed to the function, under the same
-        // lock, so readers never see one change without the other.
-        synchronized (diskLruCacheImpl.lock) {
-            if (accessHint != null) {
-                diskLruCacheImpl.lastAccessHint = accessHint;
-            }
-            function.invoke((PagingHintState) diskLruCacheImpl.prependState, (PagingHintState) diskLruCacheImpl.appendState);
-            Unit unit = Unit.INSTANCE;
-        }
+    public void updateState(androidx.paging.ViewportHint hint) {
+        // paging's own snapshot: its hint handler stores the access hint and updates both states under one lock.
+        ((androidx.paging.PageFetcherSnapshot) this.delegate).accessHint(hint);
     }
     
     public static byte[] encodeString(String text) {

@@ -24,6 +24,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import net.time4j.history.HistoricDate;
+import net.time4j.history.HistoricEra;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -50,8 +53,8 @@ import retrofit2.HttpException;
  * casts wrapped to the type its role needs, so calling a method of another role throws
  * ClassCastException.
  */
-public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface, CueSource, FlingTarget, DeclarationVisitor, DayCalendar, retrofit2.Callback, OnCompleteListener, StreamRewinder, Lockable,
-        ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, MenuCallback {
+public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies implements WebMessageListenerBoundaryInterface, androidx.media3.extractor.text.Subtitle, FlingTarget, DayCalendar, retrofit2.Callback, OnCompleteListener, com.bumptech.glide.load.data.DataRewinder, Lockable,
+        ErrorThrower, LoaderFactory, InstanceSupplier, PropertyReader, ResourceLoader, androidx.appcompat.view.menu.MenuPresenter.Callback {
     public static final ModeSwitch MODE_ONE = new ModeSwitch(1);
     public static final ModeSwitch MODE_ZERO = new ModeSwitch(0);
     public Object wrapped;
@@ -74,14 +77,14 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
         }
     }
 
-    public ServiceConfigRequest(DeclarationContainer container) {
+    public ServiceConfigRequest(kotlin.reflect.jvm.internal.KDeclarationContainerImpl container) {
         // getClass() makes a null container fail here rather than on first use.
         container.getClass();
         this.wrapped = container;
     }
 
-    public ServiceConfigRequest(InputStream inputStream, ByteArrayPool arrayPool) {
-        RecyclableInputStream stream = new RecyclableInputStream(inputStream, arrayPool);
+    public ServiceConfigRequest(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.wrapped = stream;
         // Marks the start so rewindAndGet() can reset to it. Under the InputStream mark contract,
         // reset may fail after more than 5242880 bytes (5 * 1024 * 1024) have been read.
@@ -97,19 +100,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
      */
     public ServiceConfigRequest(Locale locale) {
         locale.getClass();
-        ConcurrentHashMap cache = DurationFormatter.CACHE;
-        DurationFormatter formatter = (DurationFormatter) cache.get(locale);
-        if (formatter == null) {
-            LocaleDataProvider provider;
-            formatter = new DurationFormatter(locale, ClockSource.DEFAULT, (provider = DurationFormatter.PROVIDER).firstSetting(locale), provider.secondSetting(locale));
-            // putIfAbsent settles a race between threads. The loser drops its own formatter and
-            // uses the stored one, so all callers share one instance per locale.
-            DurationFormatter existing = (DurationFormatter) cache.putIfAbsent(locale, formatter);
-            if (existing != null) {
-                formatter = existing;
-            }
-        }
-        wrapped = formatter;
+        // time4j's PrettyTime keeps one formatter per locale in its shared cache.
+        wrapped = net.time4j.PrettyTime.of(locale);
     }
 
     public static BuiltComponent unsupported(SingletonBase singletonBase) {
@@ -282,7 +274,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
 
     @Override
     public void cleanup() {
-        ((RecyclableInputStream) this.wrapped).release();
+        ((RecyclableBufferedInputStream) this.wrapped).release();
     }
 
     @Override
@@ -292,8 +284,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitGetter(GetterDecl getter, Object data) {
-        return visitFunction(getter, data);
+    public Object visitPropertyGetterDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor getter, Object data) {
+        return visitFunctionDescriptor(getter, data);
     }
 
     @Override
@@ -354,7 +346,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
 
     @Override
     public long getEventTime(int i) {
-        DelayKt.checkArgument(i == 0);
+        androidx.media3.common.util.Assertions.checkArgument(i == 0);
         return 0L;
     }
 
@@ -402,8 +394,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitSetter(SetterDecl setter, Object data) {
-        return visitFunction(setter, data);
+    public Object visitPropertySetterDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor setter, Object data) {
+        return visitFunctionDescriptor(setter, data);
     }
 
     @Override
@@ -413,8 +405,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitConstructor(ConstructorDecl constructor, Object data) {
-        return visitFunction(constructor, data);
+    public Object visitConstructorDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor constructor, Object data) {
+        return visitFunctionDescriptor(constructor, data);
     }
 
     /**
@@ -422,8 +414,8 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
      * start.
      */
     @Override
-    public Object rewindAndGet() {
-        RecyclableInputStream stream = (RecyclableInputStream) this.wrapped;
+    public Object rewindAndGet() throws java.io.IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.wrapped;
         stream.reset();
         return stream;
     }
@@ -438,16 +430,16 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
             return CalendarAlgorithms.JULIAN.toDays(date);
         }
         if (date.compareTo(LeapYearPattern.EARLIEST) >= 0) {
-            int prolepticYear = date.era.toProlepticYear(date.yearOfEra);
+            int prolepticYear = date.getEra().annoDomini(date.getYearOfEra());
             long days = -676021L;
             for (int year = 7; year >= prolepticYear; year--) {
                 days -= Arrays.binarySearch(((LeapYearPattern) this.wrapped).leapYears, year) >= 0 ? 366L : 365L;
             }
-            for (int month = 1; month < date.month; month++) {
+            for (int month = 1; month < date.getMonth(); month++) {
                 days += (long) daysInMonth(prolepticYear, month);
             }
             // dayOfMonth is 1-based, so day 1 adds nothing.
-            return days + date.dayOfMonth - 1L;
+            return days + date.getDayOfMonth() - 1L;
         }
         LogHolder.Log2.failFor(date, "Not valid before 45 BC: ");
         return 0L;
@@ -480,9 +472,9 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitFunction(FunctionDecl function, Object data) {
+    public Object visitFunctionDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor function, Object data) {
         ((Unit) data).getClass();
-        return new ReflectFunction((DeclarationContainer) this.wrapped, function);
+        return new kotlin.reflect.jvm.internal.KFunctionImpl((kotlin.reflect.jvm.internal.KDeclarationContainerImpl) this.wrapped, function);
     }
 
     /**
@@ -491,22 +483,22 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
      */
     @Override
     public int lengthOfMonth(HistoricDate date) {
-        int yearOfEra = date.yearOfEra;
-        HistoricEra era = date.era;
+        int yearOfEra = date.getYearOfEra();
+        HistoricEra era = date.getEra();
         int comparison = date.compareTo(LeapYearPattern.REGULAR_START);
-        int month = date.month;
+        int month = date.getMonth();
         if (comparison >= 0) {
-            return TaskAwait.julianMonthLength(era.toProlepticYear(yearOfEra), month);
+            return TaskAwait.julianMonthLength(era.annoDomini(yearOfEra), month);
         }
         if (date.compareTo(LeapYearPattern.EARLIEST) >= 0) {
-            return daysInMonth(era.toProlepticYear(yearOfEra), month);
+            return daysInMonth(era.annoDomini(yearOfEra), month);
         }
         LogHolder.Log2.failFor(date, "Not valid before 45 BC: ");
         return 0;
     }
 
     @Override
-    public void onCloseMenu(ItemList itemList, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder itemList, boolean z) {
         ((CompatDelegate) this.wrapped).closeMenu(itemList);
     }
 
@@ -526,7 +518,7 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public boolean onOpenSubMenu(ItemList itemList) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder itemList) {
         Window.Callback callback = ((CompatDelegate) this.wrapped).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, itemList);
@@ -576,32 +568,32 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object visitProperty(PropertyDecl property, Object data) {
+    public Object visitPropertyDescriptor(kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor property, Object data) {
         Unit unit = (Unit) data;
-        DeclarationContainer container = (DeclarationContainer) this.wrapped;
+        kotlin.reflect.jvm.internal.KDeclarationContainerImpl container = (kotlin.reflect.jvm.internal.KDeclarationContainerImpl) this.wrapped;
         unit.getClass();
         // Counts dispatch and extension receivers (0 to 2). The count picks the reference class,
         // and isVar picks the mutable form.
-        int receiverCount = (property.dispatchReceiver != null ? 1 : 0) + (property.extensionReceiver != null ? 1 : 0);
-        if (property.isVar) {
+        int receiverCount = (property.getDispatchReceiverParameter() != null ? 1 : 0) + (property.getExtensionReceiverParameter() != null ? 1 : 0);
+        if (property.isVar()) {
             if (receiverCount == 0) {
-                return new MutableProperty0Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty0Impl(container, property);
             }
             if (receiverCount == 1) {
-                return new MutableProperty1Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty1Impl(container, property);
             }
             if (receiverCount == 2) {
-                return new MutableProperty2Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KMutableProperty2Impl(container, property);
             }
         } else {
             if (receiverCount == 0) {
-                return new Property0Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty0Impl(container, property);
             }
             if (receiverCount == 1) {
-                return new Property1Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty1Impl(container, property);
             }
             if (receiverCount == 2) {
-                return new Property2Ref(container, property);
+                return new kotlin.reflect.jvm.internal.KProperty2Impl(container, property);
             }
         }
         Failures.unsupported(property, "Unsupported property: ");
@@ -631,12 +623,12 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
         // Null and years before -44 are invalid. From year 8 the Julian check applies. Earlier
         // years only check that the day does not exceed the month's length.
         if (date != null) {
-            int year = date.era.toProlepticYear(date.yearOfEra);
+            int year = date.getEra().annoDomini(date.getYearOfEra());
             if (year >= -44) {
                 if (year >= 8) {
                     return CalendarAlgorithms.JULIAN.isValid(date);
                 }
-                if (date.dayOfMonth <= daysInMonth(year, date.month)) {
+                if (date.getDayOfMonth() <= daysInMonth(year, date.getMonth())) {
                     return true;
                 }
             }
@@ -663,20 +655,20 @@ public class ServiceConfigRequest implements WebMessageListenerBoundaryInterface
     }
 
     public String formatMinutes(long j) {
-        DurationFormatter formatter = (DurationFormatter) this.wrapped;
-        SecondUnit secondUnit = ClockUnits.SECONDS;
+        net.time4j.PrettyTime formatter = (net.time4j.PrettyTime) this.wrapped;
+        net.time4j.ClockUnit secondUnit = net.time4j.ClockUnit.SECONDS;
         // 0 to 30 seconds are shown in seconds. Longer or negative values are normalized to
         // minutes.
         if (0L <= j && j < 31L) {
-            String text = formatter.format(net.time4j.b.i0(j, secondUnit));
+            String text = formatter.print(net.time4j.Duration.of(j, secondUnit));
             text.getClass();
             return text;
         }
-        net.time4j.b duration = net.time4j.b.i0(j, secondUnit);
-        MinuteUnit minuteUnit = ClockUnits.MINUTES;
-        UnitNormalizer normalizer = (UnitNormalizer) UnitNormalizer.BY_UNIT.get(minuteUnit);
+        net.time4j.Duration duration = net.time4j.Duration.of(j, secondUnit);
+        net.time4j.ClockUnit minuteUnit = net.time4j.ClockUnit.MINUTES;
+        net.time4j.engine.Normalizer normalizer = minuteUnit.only();
         if (normalizer != null) {
-            String text = formatter.format(duration.m0(normalizer));
+            String text = formatter.print(duration.with(normalizer));
             text.getClass();
             return text;
         }

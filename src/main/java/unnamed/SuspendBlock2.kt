@@ -244,7 +244,7 @@ class SuspendBlock2 : SuspendLambda,
                         seasonLabels,
                         viewState,
                         activity,
-                        fragment.host
+                        fragment.seriesParams.title
                     )
                 )
                 // The adapter is set before scrolling, so the stored position is applied to the

@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
- * MultiTask id 19's descriptor body for an open polymorphic serializer (kind 0): the elements and
- * annotations of the serializer's public descriptor (a type and a value element bound to the base
- * class), added to the descriptor being built.
+ * The descriptor body of a polymorphic serializer, MultiTask's ids 19 (open, kind 0) and 11 (sealed,
+ * kind 16, named ResultCallback2 there): the elements and annotations of the serializer's public
+ * descriptor, added to the descriptor being built.
  */
 class ElementsBuilder(
-    @JvmField val serializer: PolymorphicSerializer<*>,
+    @JvmField val serializer: KSerializer<*>,
     @JvmField val kind: Int,
 ) : (ClassSerialDescriptorBuilder) -> Unit {
 
@@ -26,3 +26,6 @@ class ElementsBuilder(
         builder.annotations = source.annotations
     }
 }
+
+/** The sealed serializers' builder (MultiTask id 11 imports it as ResultCallback2). */
+typealias SealedElementsBuilder = ElementsBuilder

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
 
@@ -12,6 +13,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.ranges.IntRange
 import kotlinx.serialization.descriptors.SerialDescriptor
+import unnamed.SealedElementsBuilder as ResultCallback2
 import kotlinx.serialization.json.internal.JsonException
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
 import fenbenor.me.services.GoogleBillingException

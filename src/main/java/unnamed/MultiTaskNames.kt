@@ -25,6 +25,9 @@ typealias MapKey = androidx.collection.ScatterSet<*>
 
 typealias RecordSerializer = kotlinx.serialization.PolymorphicSerializer<*>
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+typealias EntitySerializer = kotlinx.serialization.SealedClassSerializer<*>
+
 /** The sealed polymorphic kind (id 11's descriptor). */
 class PrimaryKind private constructor() {
     companion object {

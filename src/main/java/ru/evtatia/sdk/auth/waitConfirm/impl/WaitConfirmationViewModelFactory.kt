@@ -10,13 +10,13 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationUiState
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
 
-class WaitConfirmationViewModelFactory(val confirmData: OffsetDateTime) : ViewModelProvider.Factory {
+class WaitConfirmationViewModelFactory(val estimation: OffsetDateTime) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         RuntimeViewModel<WaitConfirmationUiState.Content, Any?, Any?>(
             "WaitConfirmation",
-            { Out(WaitConfirmationUiState.Content(confirmData), emptyList()) },
+            { Out(WaitConfirmationUiState.Content(estimation), emptyList()) },
             { { } },
         ) as T
 }

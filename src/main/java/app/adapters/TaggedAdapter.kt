@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import app.spay.Xk
 import app.spay.ix
 import app.spay.nv
-import app.spay.po
+import ru.evtatia.sdk.auth.api.enrollment.po
 import app.spay.zi
 import app.spay.zm
 import okhttp3.OkHttpClient
@@ -53,15 +53,18 @@ import ru.evtatia.sdk.core_api.AuthenticationTokenErrorResponse
 import ru.evtatia.sdk.two_fa.api.model.CheckAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.api.model.StartAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import unnamed.ActionCallback
+import ru.evtatia.sdk.kassa.payments.ui.ActionCallback
 import unnamed.ActionViewModel
 import unnamed.AndroidHelpers
 import unnamed.DisplayInfo
 import unnamed.ExtraConverterFactory
-import unnamed.InitialState
+import unnamed.StateFactory.InitialState
 import unnamed.RequestBlock
 import unnamed.StateFactory
 import zone.bi.mobile.fingerprint.impl.ntl.Brg
+import zone.bi.mobile.fingerprint.api.CriticalFingerprintError
+import zone.bi.mobile.fingerprint.api.FatalFingerprintError
+import zone.bi.mobile.fingerprint.api.FingerprintError
 
 class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAuthorizationRepository, CoreApiRepository, CallAdapter<Any, Any>, WebAuthorizationRepository, BusinessLogicEventSender, ActionCallback, AnalyticsLogger {
 
@@ -232,7 +235,7 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 		return ru.evtatia.sdk.kassa.payments.paymentOptionList.c1.a
 	}
 
-	suspend fun fetchInfo(id: String): Any = when (kind) {
+	suspend fun fetchInfo(id: String): Any { return when (kind) {
 		16 -> {
 			// Repeats the request while the server reports that it is still processing it
 			var attempt = 1
@@ -272,7 +275,7 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 				ru.evtatia.sdk.auth.qrAuth.info.b(failure as Failure)
 			}
 		}
-	}
+	} }
 
 	suspend fun updateDisplayName(s: String, tag: String): Any {
 		val result = (delegate as ru.evtatia.sdk.auth.api.account.g).displayName(s, tag)

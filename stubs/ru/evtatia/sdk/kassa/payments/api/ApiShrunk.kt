@@ -1,10 +1,32 @@
 // Stand-in for the payment SDK's shrunk API answer mappers (their code is not in the tree): the requests that reach them fail first, so they only pass the answer on.
 package ru.evtatia.sdk.kassa.payments.api
 
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+
 object a {
     @JvmStatic
     fun g(response: Any?): Any? = response
 
     @JvmStatic
     fun T(response: Any?): Any? = response
+
+    /**
+     * Runs a sign-in request: its own failures pass through, a lost connection is NetworkConnectionFailure and any
+     * other error TechnicalFailure.
+     */
+    suspend fun <T> h(request: suspend () -> Result<T>): Result<T> = try {
+        request()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Failure) {
+        Result.failure(e)
+    } catch (e: IOException) {
+        Result.failure(NetworkConnectionFailure)
+    } catch (e: Exception) {
+        Result.failure(TechnicalFailure())
+    }
 }

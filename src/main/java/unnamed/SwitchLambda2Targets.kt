@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
@@ -72,6 +73,13 @@ interface PageProvider {
 /** Kind 11: an item made for a position. */
 interface ItemFactory {
     fun create(position: Int?): Any?
+
+    companion object {
+        /** LambdaDispatcher's kind 25: a remembered notice channel read as a flow (the sign-in screens' notices). */
+        @JvmStatic
+        fun create(notices: ItemSource): kotlinx.coroutines.flow.Flow<ru.evtatia.sdk.guiCompose.views.notice.NoticeItem> =
+            notices.receiveAsFlow()
+    }
 }
 
 /** Kind 12: the animated fraction that scales a layer (Compose's Animatable of a float). */

@@ -389,4 +389,10 @@ class PlayerFragment : BaseFragmentParent() {
     private fun expandPlayer(v: View?) {
         playerController.changeState(SheetState.Expanded)
     }
+
+    companion object {
+        /** The actor's lazy value (LambdaDispatcher's kind 26): made once the fragment is attached. */
+        @JvmStatic
+        fun initLazyValue(fragment: PlayerFragment): PlayerActor = PlayerActor(fragment.viewModel, fragment.requireActivity())
+    }
 }

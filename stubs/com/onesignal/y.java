@@ -13,6 +13,13 @@ public final class y {
     /** The SDK's shared default object that merged handlers start from; nothing sets it here. */
     public static Object v;
     static OneSignal.OSRemoteNotificationReceivedHandler remoteHandler;
+    /** The push registration's status (1 registered, below -6 an error), its token and whether it has answered. */
+    public static int i = 1;
+    public static String H;
+    public static boolean J;
+    /** The app's context as the SDK keeps it. */
+    public static Context b_3;
+    private static final OSSubscriptionState subscriptionState = new OSSubscriptionState();
 
     private y() {
     }
@@ -20,6 +27,7 @@ public final class y {
     /** Initialises the SDK with the app's context. */
     public static void z(Context context) {
         OneSignal.b_3 = context.getApplicationContext();
+        b_3 = OneSignal.b_3;
     }
 
     /**
@@ -48,5 +56,14 @@ public final class y {
 
     /** Runs a queued promptLocation() operation: location is never asked for here, so the callback is not called. */
     public static void G(unnamed.LocationPromptCallback callback) {
+    }
+
+    /** The current subscription state. */
+    public static OSSubscriptionState l(Context context) {
+        return subscriptionState;
+    }
+
+    /** Sends the registration to the push server once it is complete: there is no push server here. */
+    public static void I() {
     }
 }

@@ -24,6 +24,10 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import okio.Buffer;
 import kotlin.text.Charsets;
@@ -33,7 +37,7 @@ import net.time4j.Meridiem;
  * Only now and toString branch on kind, which is fixed at construction; the other methods behave
  * the same for every kind.
  */
-public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementParser, ElementPrinter, SourceLoader, SourceElement, ValueVisitor, ValueHolder, ValueFormatter {
+public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, ElementParser, ElementPrinter, SourceLoader, SourceElement, ValueVisitor, BoundedField, ValueFormatter {
     public static TemporalHandler instance;
     public final int kind;
 
@@ -152,7 +156,7 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
 
     @Override
     public boolean isDateTimeSupported(StateHolder stateHolder) {
-        return ComposeFlags.isAttached(NodeUtils.getNodeCoordinatorFor(NodeLookup.requireNode(stateHolder), false));
+        return androidx.compose.ui.node.DelegatableNodeKt.requireLayoutCoordinates(stateHolder).isAttached();
     }
 
     @Override
@@ -165,26 +169,26 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
      * substitution built from the parameters' type constructors and list. Otherwise parameters and
      * list are passed by position as arrays.
      */
-    public ReferenceValue buildType(TypeDescriptor qualifiedNameFqn, List list) {
+    public kotlin.reflect.jvm.internal.impl.types.TypeSubstitution buildType(kotlin.reflect.jvm.internal.impl.types.TypeConstructor qualifiedNameFqn, List list) {
         Objects.requireNonNull(qualifiedNameFqn);
         Objects.requireNonNull(list);
-        List<TypeParameter> parameters = qualifiedNameFqn.getParameters();
+        List<TypeParameterDescriptor> parameters = qualifiedNameFqn.getParameters();
         Objects.requireNonNull(parameters);
-        TypeParameter firstParam = (TypeParameter) CollectionsKt.X(parameters);
-        if (firstParam != null && firstParam.isCapturedFromOuter()) {
-            List<TypeParameter> parameters2 = qualifiedNameFqn.getParameters();
+        TypeParameterDescriptor firstParam = (TypeParameterDescriptor) CollectionsKt.firstOrNull(parameters);
+        if (firstParam != null && firstParam.isCapturedFromOuterDeclaration()) {
+            List<TypeParameterDescriptor> parameters2 = qualifiedNameFqn.getParameters();
             Objects.requireNonNull(parameters2);
             Iterable iterable = (Iterable) parameters2;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList.add(((TypeParameter) it.next()).getTypeConstructor());
+                arrayList.add(((TypeParameterDescriptor) it.next()).getTypeConstructor());
             }
-            Map mapN = MapLookup.toMap(CollectionsKt.E0(arrayList, list));
+            Map mapN = MapsKt.toMap(CollectionsKt.zip(arrayList, list));
             Objects.requireNonNull(mapN);
-            return new MapSubstitution(mapN, 1);
+            return TypeConstructorSubstitution.Companion.createByConstructorsMap(mapN, false);
         }
-        return new ArrayBasedMatcher((TypeParameter[]) ((Collection) parameters).toArray(new TypeParameter[0]), (TypeProjection[]) ((Collection) list).toArray(new TypeProjection[0]), false);
+        return new ArrayBasedMatcher((TypeParameterDescriptor[]) ((Collection) parameters).toArray(new TypeParameterDescriptor[0]), (TypeProjection[]) ((Collection) list).toArray(new TypeProjection[0]), false);
     }
 
     @Override
@@ -204,7 +208,7 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
 
     @Override
     public int getFieldIndex() {
-        return net.time4j.e.C.i();
+        return net.time4j.PlainDate.axis().getDefaultPivotYear();
     }
 
     // Keeps the first and the last 512 frames of an overly long trace
@@ -268,7 +272,7 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
     }
 
     @Override
-    public ChronoValue castValue(Object obj, Attributes attributes) {
+    public net.time4j.engine.ChronoDisplay castValue(Object obj, net.time4j.engine.AttributeQuery attributes) {
         return (net.time4j.PlainTime) obj;
     }
 
@@ -290,8 +294,8 @@ public class TemporalHandler implements ValueCodec, ElementDescriptor, ElementPa
      * The message is attached only when the context accepts it as ERROR_MESSAGE. Otherwise it is
      * dropped without notice.
      */
-    public static void reportError(ParseContext parseContext, String str) {
-        ParseIssue parseIssue = ParseIssue.ERROR_MESSAGE;
+    public static void reportError(net.time4j.engine.ChronoEntity parseContext, String str) {
+        net.time4j.engine.ValidationElement parseIssue = net.time4j.engine.ValidationElement.ERROR_MESSAGE;
         if (parseContext.isValid(parseIssue, str)) {
             parseContext.with(parseIssue, str);
         }

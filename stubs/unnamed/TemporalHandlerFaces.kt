@@ -19,34 +19,34 @@ interface TimeMerger {
 }
 
 /** A field's kind and its checks on a parsed entry. */
-interface ElementParser {
+interface FieldChecks {
     fun validate(value: Any?): Boolean
     fun getTypeCode(value: Any?): Int
     fun getKind(): Int
 }
 
 /** Stack frames kept for a report, and an iteration that has nothing more. */
-interface ElementPrinter {
+interface TraceTrimmer {
     fun trimStackTrace(frames: Array<StackTraceElement>): Array<StackTraceElement>
     fun next(): Boolean
 }
 
 /** Points a media extractor or a metadata retriever at a source. */
-interface SourceLoader {
+interface MediaSourceInitializer {
     @Throws(IOException::class)
     fun setExtractorSource(extractor: MediaExtractor, source: Any?)
     fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any?)
 }
 
 /** A hit-test source over layout nodes. */
-interface SourceElement {
+interface HitTestSource {
     fun canSkip(hitResult: HitResult, node: ViewBuilder): Boolean
     fun isEnabled(node: ViewBuilder): Boolean
     fun print(node: ViewBuilder, position: Long, hitResult: HitResult, kind: Int, inLayer: Boolean)
 }
 
 /** Whether a modifier node is attached. */
-interface ValueVisitor {
+interface AttachedCheck {
     fun isDateTimeSupported(node: StateHolder): Boolean
     fun isSupported(node: StateHolder): Boolean
 }
@@ -58,7 +58,7 @@ interface BoundedField {
 }
 
 /** A format pattern, its default source and the pivot year of two-digit years. */
-interface ValueFormatter {
+interface PatternSource {
     fun getDisplayName(locale: Locale): String?
     fun getDefault(): ValueSupplier?
     fun getFieldIndex(): Int

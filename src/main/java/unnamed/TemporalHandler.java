@@ -37,7 +37,7 @@ import net.time4j.Meridiem;
  * Only now and toString branch on kind, which is fixed at construction; the other methods behave
  * the same for every kind.
  */
-public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, ElementParser, ElementPrinter, SourceLoader, SourceElement, ValueVisitor, BoundedField, ValueFormatter {
+public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, FieldChecks, TraceTrimmer, MediaSourceInitializer, HitTestSource, AttachedCheck, BoundedField, PatternSource {
     public static TemporalHandler instance;
     public final int kind;
 

@@ -90,6 +90,9 @@ class AnalyticsEventCallback(@JvmField val kind: Int)
 class DeletionTrace(@JvmField val listener: Any?) {
     @JvmField
     var lastValue: Any? = null
+
+    /** As the transport: sends an event; nothing is sent here. */
+    fun submit(payload: Any?, callback: Any?) {}
 }
 
 /** Kind 18: a host of activity results; no result is delivered here. */

@@ -40,7 +40,7 @@ import fenbenor.me.services.AuthNotifier;
  * expects, so a target of any other type throws ClassCastException when that method runs. Where
  * one interface serves several targets, the type field picks the branch.
  */
-public final class MultiCallback implements ProgressCallback, SampleConsumer, AcknowledgePurchaseResponseListener, CardRecyclerLayoutManager.a, EventAcceptor, OnSuccessListener, IconRefresher, ExitViewStateObserver, BundleResultListener, ProviderHandler, GuardedWork, BytesReceiver, EventListener.Factory, com.applovin.shadow.okhttp3.EventListener.Factory, com.maticoo.sdk.video.exo.audio.q, FloatScaler, OnCompleteListener, androidx.core.view.OnApplyWindowInsetsListener {
+public final class MultiCallback implements ProgressCallback, CaptionSampleConsumer, AcknowledgePurchaseResponseListener, CardRecyclerLayoutManager.a, EventAcceptor, OnSuccessListener, IconRefresher, ExitViewStateObserver, BundleResultListener, ProviderHandler, GuardedWork, BytesReceiver, EventListener.Factory, com.applovin.shadow.okhttp3.EventListener.Factory, com.maticoo.sdk.video.exo.audio.q, FloatScaler, OnCompleteListener, androidx.core.view.OnApplyWindowInsetsListener {
    public final int type;
    public final Object target;
 
@@ -138,7 +138,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
          RolloutsSubscriber subscriber = (RolloutsSubscriber)this.target;
          UpgradeCheckout checkout = ((ConfigComponentImpl)(ConfigComponent)provider.get()).getInstance("firebase").rolloutsState;
          ((Set)checkout.listeners).add(subscriber);
-         Task task = ((ConfigSource)checkout.source).load();
+         Task task = ((ActivatedConfigs)checkout.source).load();
          task.addOnSuccessListener((Executor)checkout.executor, new DeferredSuccessListener(checkout, task, subscriber, 20));
          // The debug line is written only when the tag allows debug-level logging.
          if(Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -197,7 +197,7 @@ public final class MultiCallback implements ProgressCallback, SampleConsumer, Ac
       // failure.
       switch(this.type) {
       case 24:
-         SafeFileNames.handleIntent((Intent)this.target);
+         WakefulReceiver.completeWakefulIntent((Intent)this.target);
          break;
       case 27:
          ((CompletionHolder)this.target).completion.trySetResult((Object)null);

@@ -60,6 +60,12 @@ class UpgradeCheckout(val target: Any?, val kind: Int) {
     val collectedFiles = HashSet<File>()
     val allSucceeded = AtomicBoolean(true)
 
+    /** As Remote Config's rollouts state and the transport's uploader: listeners, config source, executor, store. */
+    @JvmField var listeners: Any? = null
+    @JvmField var source: Any? = null
+    @JvmField var executor: Any? = null
+    @JvmField var store: Any? = null
+
     private fun spring(i: Int): FloatSpringSpec =
         (target as? DatabaseHolder)?.components?.get(i) ?: target as FloatSpringSpec
 

@@ -75,7 +75,7 @@ public final class StateMapper implements Function1 {
             case 1:
                 return SilentAuthServicesProvider.c((SilentAuthServicesProvider) this.first, (List) this.second, (ResolveInfo) obj);
             case 2:
-                ru.evtatia.sdk.auth.utils.h messageResolver = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 AuthRoute.EmailConfirm emailConfirmRoute = (AuthRoute.EmailConfirm) this.second;
                 ru.evtatia.sdk.auth.email.confirm.c emailState = (ru.evtatia.sdk.auth.email.confirm.c) obj;
                 emailState.getClass();
@@ -95,7 +95,7 @@ public final class StateMapper implements Function1 {
                     processError = confirmState.b;
                     // No process error means a null message, not an empty one.
                     if (processError != null) {
-                        failureMessage = messageResolver.b(ProcessErrorExtensionsKt.toFailure(processError));
+                        failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
                     return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState.a, email, value, true, false, confirmState.c, failureMessage);
                 }
@@ -104,7 +104,7 @@ public final class StateMapper implements Function1 {
                     failureMessage = null;
                     processError = confirmState2.b;
                     if (processError != null) {
-                        failureMessage = messageResolver.b(ProcessErrorExtensionsKt.toFailure(processError));
+                        failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
                     return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState2.a, email, value, false, false, confirmState2.c, failureMessage);
                 }
@@ -126,26 +126,26 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel.actions.dispatch(confirmAction);
                 return Unit.INSTANCE;
             case 4:
-                ru.evtatia.sdk.auth.utils.h messageResolver2 = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver2 = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 ResultData resultData = (ResultData) this.second;
-                ru.evtatia.sdk.auth.passport.r0 passportState = (ru.evtatia.sdk.auth.passport.r0) obj;
+                ru.evtatia.sdk.auth.passport.PassportState passportState = (ru.evtatia.sdk.auth.passport.PassportState) obj;
                 passportState.getClass();
                 resultData.getClass();
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.j0) {
-                    UserAccount userAccount = ((ru.evtatia.sdk.auth.passport.j0) passportState).a;
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportContentState) {
+                    UserAccount userAccount = ((ru.evtatia.sdk.auth.passport.PassportContentState) passportState).getAccount();
                     // Mapping has a side effect: resultData records whether the account has an
                     // email title on every j0 state. getEmail() itself must be non-null or this
                     // throws.
                     resultData.setUserHasEmail(userAccount.getEmail().getTitle() != null);
-                    return new ru.evtatia.sdk.auth.passport.presentation.m(userAccount);
+                    return new ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Content(userAccount);
                 }
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.l0) {
-                    return new ru.evtatia.sdk.auth.passport.presentation.n(messageResolver2.b(((ru.evtatia.sdk.auth.passport.l0) passportState).a));
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportErrorState) {
+                    return new ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Error(messageResolver2.map(((ru.evtatia.sdk.auth.passport.PassportErrorState) passportState).getFailure()));
                 }
                 // n0, p0 and h0 all map to the same single instance, so the screen cannot tell
                 // them apart.
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.n0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.p0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.h0) {
-                    return ru.evtatia.sdk.auth.passport.presentation.o.a;
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportInitialState ? true : passportState instanceof ru.evtatia.sdk.auth.passport.PassportLoadingState ? true : passportState instanceof ru.evtatia.sdk.auth.passport.PassportProcessingState) {
+                    return ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Progress.INSTANCE;
                 }
                 ServiceDispatcher.throwNoWhenBranch();
                 return null;
@@ -155,13 +155,13 @@ public final class StateMapper implements Function1 {
                 password.getClass();
                 // getExpireAt() is dereferenced directly here, so a route without an expiry
                 // throws. Branches 9 and 11 instead pass null for it.
-                ru.evtatia.sdk.auth.password.enter.a passwordAction = new ru.evtatia.sdk.auth.password.enter.a(password, passwordEnterRoute.getProcessId(), passwordEnterRoute.getExpireAt().getValue(), passwordEnterRoute.getProcessType());
+                ru.evtatia.sdk.auth.password.enter.CheckExpiration passwordAction = new ru.evtatia.sdk.auth.password.enter.CheckExpiration(password, passwordEnterRoute.getProcessType(), passwordEnterRoute.getProcessId(), passwordEnterRoute.getExpireAt().getValue());
                 CountryCodeViewModel countryCodeViewModel2 = (CountryCodeViewModel) this.first;
                 countryCodeViewModel2.getClass();
                 countryCodeViewModel2.actions.dispatch(passwordAction);
                 return Unit.INSTANCE;
             case 6:
-                ru.evtatia.sdk.auth.utils.h messageResolver3 = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver3 = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 AuthRoute.PhoneConfirm phoneConfirmRoute = (AuthRoute.PhoneConfirm) this.second;
                 ru.evtatia.sdk.auth.phone.confirm.w phoneState = (ru.evtatia.sdk.auth.phone.confirm.w) obj;
                 phoneState.getClass();
@@ -178,7 +178,7 @@ public final class StateMapper implements Function1 {
                     // The message is built only when a failure is present; otherwise null is
                     // passed.
                     Failure failure = errorState.c;
-                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.b(failure) : null);
+                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.map(failure) : null);
                 }
                 ServiceDispatcher.throwNoWhenBranch();
                 return null;

@@ -240,7 +240,7 @@ public final class StateMapper implements Function1 {
                 // holder.
                 ru.evtatia.sdk.auth.socialAccounts.vkId.o initialState = ru.evtatia.sdk.auth.socialAccounts.vkId.o.a;
                 OutBuilder updateState = new OutBuilder(initialState);
-                CommonUtils.addWatcher(updateState, new ru.evtatia.sdk.auth.acceptTerms.impl.g(effectContext, updateState, null, 25));
+                CommonUtils.addWatcher(updateState, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext, updateState, null, 25));
                 CommonUtils.addWatcher(updateState, new DispatchingSuspendLambda(vkIdHandler, termsHandler, null, 27));
                 Unit unit = Unit.INSTANCE;
                 return new Out(updateState.state, updateState.sources);
@@ -358,7 +358,7 @@ public final class StateMapper implements Function1 {
                 OutBuilder updateState2 = new OutBuilder(emailConfirmState);
                 // The effect watcher is always added. The handler watcher is added only in Init,
                 // so other states start no handler work.
-                CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.a(effectContext3, updateState2, null));
+                CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext3, updateState2, null, 29));
                 if (emailConfirmState instanceof EmailConfirm.State.Init) {
                     CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.b(emailConfirmHandler, null));
                 }
@@ -370,7 +370,7 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext4 = (RuntimeViewModelDependencies) obj;
                 effectContext4.getClass();
                 OutBuilder updateState3 = new OutBuilder(entryPointState);
-                CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.i(effectContext4, updateState3, null));
+                CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext4, updateState3, null, 29));
                 if (entryPointState instanceof EntryPoint.State.Init) {
                     CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.j(entryPointHandler, null));
                 }
@@ -406,7 +406,7 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext5 = (RuntimeViewModelDependencies) obj;
                 effectContext5.getClass();
                 OutBuilder updateState4 = new OutBuilder(phoneCallState);
-                CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.d(effectContext5, updateState4, null));
+                CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext5, updateState4, null, 29));
                 if (phoneCallState instanceof PhoneCall.State.Init) {
                     CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.e(phoneCallHandler, null));
                 }
@@ -420,7 +420,7 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext6 = (RuntimeViewModelDependencies) obj;
                 effectContext6.getClass();
                 OutBuilder updateState5 = new OutBuilder(smsConfirmState);
-                CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.b(effectContext6, updateState5, null));
+                CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext6, updateState5, null, 29));
                 if (smsConfirmState instanceof SmsConfirm.State.Init) {
                     CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.c(smsConfirmHandler, null));
                 }

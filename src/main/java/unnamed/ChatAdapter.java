@@ -23,7 +23,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
   public HolderCallbacks holderCallbacks;
   public SparseArray extraClickViewIds;
   public LinearLayoutManager layoutManager;
-  public StoryChatFragment messageClickListener;
+  public StoryFragment messageClickListener;
 
   /**
    * Inserts at index 0, so the newest row is always first and a date header added here ends up
@@ -126,11 +126,11 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         }
         if (isMessage) {
           for (int i = 0; i < contentChecks.size(); ++i) {
-            ContentType contentType = (ContentType) contentChecks.get(i);
+            ContentTypeConfig contentType = (ContentTypeConfig) contentChecks.get(i);
             // Custom content types need a checker. Without one the row gets type 0, which no
             // holder case handles.
             if ((ContentChecker) factory.contentChecker == null) {
-              Log2.shared.logError("ContentChecker cannot be null when using custom content types!");
+              LogHolder.Log2.error("ContentChecker cannot be null when using custom content types!");
               return 0;
             }
             MessageKind kind = message.kind;
@@ -160,7 +160,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     ChatItem viewItem = (ChatItem) this.messages.get(position);
     HolderFactory factory = this.viewHolderFactory;
     Object item = viewItem.value;
-    StoryChatFragment messageClickListener = this.messageClickListener;
+    StoryFragment messageClickListener = this.messageClickListener;
 
     ClickDispatcher clickVariantOnItem = new ClickDispatcher(8, this, viewItem);
     ItemLongClickListener clickLongOnItem = new ItemLongClickListener(this, viewItem);
@@ -228,9 +228,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         break;
     }
 
-    Iterable<ContentType> contentTypes = (Iterable) factory.contentTypes;
+    Iterable<ContentTypeConfig> contentTypes = (Iterable) factory.contentTypes;
 
-    for (ContentType contentType : contentTypes) {
+    for (ContentTypeConfig contentType : contentTypes) {
       // Custom types are matched by absolute value, so 1 and -1 share this loop and the sign
       // chooses the config.
       if (Math.abs(1) == Math.abs(viewType)) {
@@ -247,7 +247,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     }
 
     // A type with no matching case gets no holder, and null is returned after logging.
-    Log2.shared.logFatal("Wrong message view type. Please, report this issue on GitHub with full stacktrace in description.");
+    LogHolder.Log2.fail("Wrong message view type. Please, report this issue on GitHub with full stacktrace in description.");
     return null;
   }
 }

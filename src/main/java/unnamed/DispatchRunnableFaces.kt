@@ -19,9 +19,13 @@ interface PendingMessageHost {
     }
 }
 
-/** A chat message, pending until it is sent. */
-interface ChatMessage {
-    var isPending: Boolean
+/** A chat message, pending until it is sent; its text, author, source and kind as the chat list reads them. */
+abstract class ChatMessage {
+    abstract var isPending: Boolean
+    @JvmField var text: String = ""
+    @JvmField var listenerInfo: ChatUser = ChatUser()
+    @JvmField var source: MessageOrigin = MessageOrigin()
+    @JvmField var kind: MessageKind? = null
 }
 
 /** Kind 25: a sheet over the activity and its model, reset once the sheet is gone. */

@@ -216,10 +216,10 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel4.actions.dispatch(phoneEnterAction);
                 return Unit.INSTANCE;
             case 10:
-                Navigator hierarchyViewModel = (HierarchyNavigator) this.first;
+                androidx.navigation.NavController hierarchyViewModel = (androidx.navigation.NavController) this.first;
                 AuthRoute.PassportProfile passportProfileRoute = (AuthRoute.PassportProfile) this.second;
                 String nickname = (String) obj;
-                hierarchyViewModel.navigate(new AuthRoute.Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.h(passportProfileRoute, 20));
+                hierarchyViewModel.navigate(new AuthRoute.Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.ActionMapper(passportProfileRoute, 20));
                 return Unit.INSTANCE;
             case 11:
                 CountryCodeViewModel countryCodeViewModel5 = (CountryCodeViewModel) this.first;
@@ -377,7 +377,7 @@ public final class StateMapper implements Function1 {
                 Unit unit3 = Unit.INSTANCE;
                 return new Out(updateState3.state, updateState3.sources);
             case 23:
-                HierarchyNavigator removeHierarchyLevel = (HierarchyNavigator) this.first;
+                androidx.navigation.NavController removeHierarchyLevel = (androidx.navigation.NavController) this.first;
                 List list2 = (List) this.second;
                 SessionType sessionType = (SessionType) obj;
                 // The head of the shared list is removed on every call, even when the session type

@@ -167,10 +167,10 @@ enum class ContainerCompat { DEFAULT, VERY_LOW, HIGHEST }
 
 /** Something with a screen density. */
 open class DensityOwner {
-    @JvmField var density: DensityValue = DensityValue(1f)
+    @JvmField var density: DensityReading = DensityReading(1f)
 }
 
-class DensityValue(private val density: Float) {
+class DensityReading(private val density: Float) {
     fun value(): Float = density
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the library interfaces and internals that the merged TemporalHandler implements and calls under the shrinker's names (gRPC's status-code marshaller, time4j's time merger, Glide's media initializer, Crashlytics' stack-trace trimming, Compose's hit-test source and layout-node pieces, an okio bounded buffer): only the members called; nothing here is made by the app except the clock and lock objects, which use none of these.
+// Stand-in for the library interfaces and internals that the merged TemporalHandler implements and calls under the shrinker's names (gRPC's status-code marshaller, time4j's time merger, Glide's media initializer, Compose's hit-test source and layout-node pieces, an okio bounded buffer): only the members called; nothing here is made by the app except the clock and lock objects, which use none of these.
 package unnamed
 
 import android.media.MediaExtractor
@@ -20,16 +20,12 @@ interface TimeMerger {
 
 /** A field's kind and its checks on a parsed entry. */
 interface FieldChecks {
+    fun next(): Boolean
     fun validate(value: Any?): Boolean
     fun getTypeCode(value: Any?): Int
     fun getKind(): Int
 }
 
-/** Stack frames kept for a report, and an iteration that has nothing more. */
-interface TraceTrimmer {
-    fun trimStackTrace(frames: Array<StackTraceElement>): Array<StackTraceElement>
-    fun next(): Boolean
-}
 
 /** Points a media extractor or a metadata retriever at a source. */
 interface MediaSourceInitializer {
@@ -90,13 +86,13 @@ open class NodeCoordinator {
 }
 
 /** A layout node's modifier chain: its outer coordinator. */
-open class NodeChain {
+open class HitTestChain {
     @JvmField var outer: NodeCoordinator = NodeCoordinator()
 }
 
 /** A layout node: its semantics settings (none) and its chain. */
 open class ViewBuilder {
-    @JvmField var chain: NodeChain = NodeChain()
+    @JvmField var chain: HitTestChain = HitTestChain()
     open fun getConfig(): NodeConfig? = null
 }
 

@@ -37,7 +37,7 @@ import net.time4j.Meridiem;
  * Only now and toString branch on kind, which is fixed at construction; the other methods behave
  * the same for every kind.
  */
-public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, FieldChecks, TraceTrimmer, MediaSourceInitializer, HitTestSource, AttachedCheck, BoundedField, PatternSource {
+public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, FieldChecks, StackTrimmer, MediaSourceInitializer, HitTestSource, AttachedCheck, BoundedField, PatternSource {
     public static TemporalHandler instance;
     public final int kind;
 
@@ -199,7 +199,7 @@ public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, FieldC
 
     @Override
     public void print(ViewBuilder viewBuilder, long position, HitResult hitResult, int i, boolean z) {
-        NodeChain chain = viewBuilder.chain;
+        HitTestChain chain = viewBuilder.chain;
         NodeCoordinator outer = chain.outer;
         HitSource defaultSource = NodeCoordinator.DEFAULT_SOURCE;
         long localPosition = outer.toLocal(position);

@@ -256,7 +256,7 @@ public final class StateMapper implements Function1 {
             case 14:
                 View view = (View) this.first;
                 MutableState layoutState = (MutableState) this.second;
-                Response2 response2 = (Response2) obj;
+                androidx.compose.runtime.DisposableEffectScope response2 = (androidx.compose.runtime.DisposableEffectScope) obj;
                 response2.getClass();
                 // The same listener instance is handed to the returned object. ViewTreeObserver
                 // removes listeners by instance, so a newly created handler could not undo this
@@ -349,7 +349,7 @@ public final class StateMapper implements Function1 {
                 Function1 resumableAction = effectContext2.getSource();
                 return new ru.evtatia.sdk.auth.f(5, metricsReporter, new ru.evtatia.sdk.auth.auxToken.impl.c(suspendBlock, billingQueryContinuation, resumableAction, unbindHandler, 9));
             case 20:
-                return OnLifecycleEventKt.b((MutableState) this.first, (MutableState) this.second, (Response2) obj);
+                return OnLifecycleEventKt.b((MutableState) this.first, (MutableState) this.second, (androidx.compose.runtime.DisposableEffectScope) obj);
             case 21:
                 EmailConfirm.State emailConfirmState = (EmailConfirm.State) this.first;
                 ru.evtatia.sdk.two_fa.emailConfirm.impl.e emailConfirmHandler = (ru.evtatia.sdk.two_fa.emailConfirm.impl.e) this.second;

@@ -97,7 +97,7 @@ public final class StateMapper implements Function1 {
                     if (processError != null) {
                         failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState.a, email, value, true, false, confirmState.c, failureMessage);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState.a, email, value, true, false, confirmState.c, failureMessage);
                 }
                 if (emailState instanceof ru.evtatia.sdk.auth.email.confirm.c0) {
                     ru.evtatia.sdk.auth.email.confirm.c0 confirmState2 = (ru.evtatia.sdk.auth.email.confirm.c0) emailState;
@@ -106,11 +106,11 @@ public final class StateMapper implements Function1 {
                     if (processError != null) {
                         failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState2.a, email, value, false, false, confirmState2.c, failureMessage);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState2.a, email, value, false, false, confirmState2.c, failureMessage);
                 }
                 if (emailState instanceof ru.evtatia.sdk.auth.email.confirm.a) {
                     ru.evtatia.sdk.auth.email.confirm.a confirmState3 = (ru.evtatia.sdk.auth.email.confirm.a) emailState;
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState3.a, email, value, false, true, confirmState3.b, null);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState3.a, email, value, false, true, confirmState3.b, null);
                 }
                 // An email state outside the three known subtypes reaches here, and null is
                 // returned if noBranchMatched does not throw.
@@ -170,7 +170,7 @@ public final class StateMapper implements Function1 {
                 OffsetDateTime value2 = phoneConfirmRoute.getNextResendFrom().getValue();
                 value2.getClass();
                 if (phoneState instanceof ru.evtatia.sdk.auth.phone.confirm.v) {
-                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(((ru.evtatia.sdk.auth.phone.confirm.v) phoneState).a, phone, secretLength, value2, true, null);
+                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmUiState.Content(((ru.evtatia.sdk.auth.phone.confirm.v) phoneState).a, phone, secretLength, value2, true, null);
                 }
                 if (phoneState instanceof ru.evtatia.sdk.auth.phone.confirm.u) {
                     ru.evtatia.sdk.auth.phone.confirm.u errorState = (ru.evtatia.sdk.auth.phone.confirm.u) phoneState;
@@ -178,7 +178,7 @@ public final class StateMapper implements Function1 {
                     // The message is built only when a failure is present; otherwise null is
                     // passed.
                     Failure failure = errorState.c;
-                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.map(failure) : null);
+                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmUiState.Content(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.map(failure) : null);
                 }
                 ServiceDispatcher.throwNoWhenBranch();
                 return null;
@@ -192,11 +192,11 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel3.actions.dispatch(phoneConfirmAction);
                 return Unit.INSTANCE;
             case 8:
-                ru.evtatia.sdk.auth.phone.countries.presentation.c countriesState = (ru.evtatia.sdk.auth.phone.countries.presentation.c) this.first;
+                ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content countriesState = (ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content) this.first;
                 Function1 function1 = (Function1) this.second;
                 androidx.compose.foundation.lazy.LazyListScope itemsScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 itemsScope.getClass();
-                List list = countriesState.a;
+                List list = countriesState.getCountries();
                 // The item count, the lambda and the item content all read the same list instance,
                 // so they stay consistent only while that list is not changed during layout.
                 int size = list.size();

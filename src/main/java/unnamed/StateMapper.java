@@ -75,7 +75,7 @@ public final class StateMapper implements Function1 {
             case 1:
                 return SilentAuthServicesProvider.c((SilentAuthServicesProvider) this.first, (List) this.second, (ResolveInfo) obj);
             case 2:
-                ru.evtatia.sdk.auth.utils.h messageResolver = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 AuthRoute.EmailConfirm emailConfirmRoute = (AuthRoute.EmailConfirm) this.second;
                 ru.evtatia.sdk.auth.email.confirm.c emailState = (ru.evtatia.sdk.auth.email.confirm.c) obj;
                 emailState.getClass();
@@ -95,22 +95,22 @@ public final class StateMapper implements Function1 {
                     processError = confirmState.b;
                     // No process error means a null message, not an empty one.
                     if (processError != null) {
-                        failureMessage = messageResolver.b(ProcessErrorExtensionsKt.toFailure(processError));
+                        failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState.a, email, value, true, false, confirmState.c, failureMessage);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState.a, email, value, true, false, confirmState.c, failureMessage);
                 }
                 if (emailState instanceof ru.evtatia.sdk.auth.email.confirm.c0) {
                     ru.evtatia.sdk.auth.email.confirm.c0 confirmState2 = (ru.evtatia.sdk.auth.email.confirm.c0) emailState;
                     failureMessage = null;
                     processError = confirmState2.b;
                     if (processError != null) {
-                        failureMessage = messageResolver.b(ProcessErrorExtensionsKt.toFailure(processError));
+                        failureMessage = messageResolver.map(ProcessErrorExtensionsKt.toFailure(processError));
                     }
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState2.a, email, value, false, false, confirmState2.c, failureMessage);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState2.a, email, value, false, false, confirmState2.c, failureMessage);
                 }
                 if (emailState instanceof ru.evtatia.sdk.auth.email.confirm.a) {
                     ru.evtatia.sdk.auth.email.confirm.a confirmState3 = (ru.evtatia.sdk.auth.email.confirm.a) emailState;
-                    return new ru.evtatia.sdk.auth.email.confirm.presentation.s(confirmState3.a, email, value, false, true, confirmState3.b, null);
+                    return new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmUiState.Content(confirmState3.a, email, value, false, true, confirmState3.b, null);
                 }
                 // An email state outside the three known subtypes reaches here, and null is
                 // returned if noBranchMatched does not throw.
@@ -126,26 +126,26 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel.actions.dispatch(confirmAction);
                 return Unit.INSTANCE;
             case 4:
-                ru.evtatia.sdk.auth.utils.h messageResolver2 = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver2 = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 ResultData resultData = (ResultData) this.second;
-                ru.evtatia.sdk.auth.passport.r0 passportState = (ru.evtatia.sdk.auth.passport.r0) obj;
+                ru.evtatia.sdk.auth.passport.PassportState passportState = (ru.evtatia.sdk.auth.passport.PassportState) obj;
                 passportState.getClass();
                 resultData.getClass();
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.j0) {
-                    UserAccount userAccount = ((ru.evtatia.sdk.auth.passport.j0) passportState).a;
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportContentState) {
+                    UserAccount userAccount = ((ru.evtatia.sdk.auth.passport.PassportContentState) passportState).getAccount();
                     // Mapping has a side effect: resultData records whether the account has an
                     // email title on every j0 state. getEmail() itself must be non-null or this
                     // throws.
                     resultData.setUserHasEmail(userAccount.getEmail().getTitle() != null);
-                    return new ru.evtatia.sdk.auth.passport.presentation.m(userAccount);
+                    return new ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Content(userAccount);
                 }
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.l0) {
-                    return new ru.evtatia.sdk.auth.passport.presentation.n(messageResolver2.b(((ru.evtatia.sdk.auth.passport.l0) passportState).a));
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportErrorState) {
+                    return new ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Error(messageResolver2.map(((ru.evtatia.sdk.auth.passport.PassportErrorState) passportState).getFailure()));
                 }
                 // n0, p0 and h0 all map to the same single instance, so the screen cannot tell
                 // them apart.
-                if (passportState instanceof ru.evtatia.sdk.auth.passport.n0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.p0 ? true : passportState instanceof ru.evtatia.sdk.auth.passport.h0) {
-                    return ru.evtatia.sdk.auth.passport.presentation.o.a;
+                if (passportState instanceof ru.evtatia.sdk.auth.passport.PassportInitialState ? true : passportState instanceof ru.evtatia.sdk.auth.passport.PassportLoadingState ? true : passportState instanceof ru.evtatia.sdk.auth.passport.PassportProcessingState) {
+                    return ru.evtatia.sdk.auth.passport.presentation.PassportProfileUiState.Progress.INSTANCE;
                 }
                 ServiceDispatcher.throwNoWhenBranch();
                 return null;
@@ -155,13 +155,13 @@ public final class StateMapper implements Function1 {
                 password.getClass();
                 // getExpireAt() is dereferenced directly here, so a route without an expiry
                 // throws. Branches 9 and 11 instead pass null for it.
-                ru.evtatia.sdk.auth.password.enter.a passwordAction = new ru.evtatia.sdk.auth.password.enter.a(password, passwordEnterRoute.getProcessId(), passwordEnterRoute.getExpireAt().getValue(), passwordEnterRoute.getProcessType());
+                ru.evtatia.sdk.auth.password.enter.CheckExpiration passwordAction = new ru.evtatia.sdk.auth.password.enter.CheckExpiration(password, passwordEnterRoute.getProcessType(), passwordEnterRoute.getProcessId(), passwordEnterRoute.getExpireAt().getValue());
                 CountryCodeViewModel countryCodeViewModel2 = (CountryCodeViewModel) this.first;
                 countryCodeViewModel2.getClass();
                 countryCodeViewModel2.actions.dispatch(passwordAction);
                 return Unit.INSTANCE;
             case 6:
-                ru.evtatia.sdk.auth.utils.h messageResolver3 = (ru.evtatia.sdk.auth.utils.h) this.first;
+                ru.evtatia.sdk.auth.utils.AuthErrorMessages messageResolver3 = (ru.evtatia.sdk.auth.utils.AuthErrorMessages) this.first;
                 AuthRoute.PhoneConfirm phoneConfirmRoute = (AuthRoute.PhoneConfirm) this.second;
                 ru.evtatia.sdk.auth.phone.confirm.w phoneState = (ru.evtatia.sdk.auth.phone.confirm.w) obj;
                 phoneState.getClass();
@@ -170,7 +170,7 @@ public final class StateMapper implements Function1 {
                 OffsetDateTime value2 = phoneConfirmRoute.getNextResendFrom().getValue();
                 value2.getClass();
                 if (phoneState instanceof ru.evtatia.sdk.auth.phone.confirm.v) {
-                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(((ru.evtatia.sdk.auth.phone.confirm.v) phoneState).a, phone, secretLength, value2, true, null);
+                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmUiState.Content(((ru.evtatia.sdk.auth.phone.confirm.v) phoneState).a, phone, secretLength, value2, true, null);
                 }
                 if (phoneState instanceof ru.evtatia.sdk.auth.phone.confirm.u) {
                     ru.evtatia.sdk.auth.phone.confirm.u errorState = (ru.evtatia.sdk.auth.phone.confirm.u) phoneState;
@@ -178,7 +178,7 @@ public final class StateMapper implements Function1 {
                     // The message is built only when a failure is present; otherwise null is
                     // passed.
                     Failure failure = errorState.c;
-                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.o(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.b(failure) : null);
+                    return new ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmUiState.Content(phoneStateValue, phone, secretLength, value2, false, failure != null ? messageResolver3.map(failure) : null);
                 }
                 ServiceDispatcher.throwNoWhenBranch();
                 return null;
@@ -192,11 +192,11 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel3.actions.dispatch(phoneConfirmAction);
                 return Unit.INSTANCE;
             case 8:
-                ru.evtatia.sdk.auth.phone.countries.presentation.c countriesState = (ru.evtatia.sdk.auth.phone.countries.presentation.c) this.first;
+                ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content countriesState = (ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesUiState.Content) this.first;
                 Function1 function1 = (Function1) this.second;
                 androidx.compose.foundation.lazy.LazyListScope itemsScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 itemsScope.getClass();
-                List list = countriesState.a;
+                List list = countriesState.getCountries();
                 // The item count, the lambda and the item content all read the same list instance,
                 // so they stay consistent only while that list is not changed during layout.
                 int size = list.size();
@@ -216,10 +216,10 @@ public final class StateMapper implements Function1 {
                 countryCodeViewModel4.actions.dispatch(phoneEnterAction);
                 return Unit.INSTANCE;
             case 10:
-                Navigator hierarchyViewModel = (HierarchyNavigator) this.first;
+                androidx.navigation.NavController hierarchyViewModel = (androidx.navigation.NavController) this.first;
                 AuthRoute.PassportProfile passportProfileRoute = (AuthRoute.PassportProfile) this.second;
                 String nickname = (String) obj;
-                hierarchyViewModel.navigate(new AuthRoute.Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.h(passportProfileRoute, 20));
+                hierarchyViewModel.navigate(new AuthRoute.Nickname(nickname, false), new ru.evtatia.sdk.auth.acceptTerms.impl.ActionMapper(passportProfileRoute, 20));
                 return Unit.INSTANCE;
             case 11:
                 CountryCodeViewModel countryCodeViewModel5 = (CountryCodeViewModel) this.first;
@@ -240,7 +240,7 @@ public final class StateMapper implements Function1 {
                 // holder.
                 ru.evtatia.sdk.auth.socialAccounts.vkId.o initialState = ru.evtatia.sdk.auth.socialAccounts.vkId.o.a;
                 OutBuilder updateState = new OutBuilder(initialState);
-                CommonUtils.addWatcher(updateState, new ru.evtatia.sdk.auth.acceptTerms.impl.g(effectContext, updateState, null, 25));
+                CommonUtils.addWatcher(updateState, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext, updateState, null, 25));
                 CommonUtils.addWatcher(updateState, new DispatchingSuspendLambda(vkIdHandler, termsHandler, null, 27));
                 Unit unit = Unit.INSTANCE;
                 return new Out(updateState.state, updateState.sources);
@@ -256,7 +256,7 @@ public final class StateMapper implements Function1 {
             case 14:
                 View view = (View) this.first;
                 MutableState layoutState = (MutableState) this.second;
-                Response2 response2 = (Response2) obj;
+                androidx.compose.runtime.DisposableEffectScope response2 = (androidx.compose.runtime.DisposableEffectScope) obj;
                 response2.getClass();
                 // The same listener instance is handed to the returned object. ViewTreeObserver
                 // removes listeners by instance, so a newly created handler could not undo this
@@ -349,7 +349,7 @@ public final class StateMapper implements Function1 {
                 Function1 resumableAction = effectContext2.getSource();
                 return new ru.evtatia.sdk.auth.f(5, metricsReporter, new ru.evtatia.sdk.auth.auxToken.impl.c(suspendBlock, billingQueryContinuation, resumableAction, unbindHandler, 9));
             case 20:
-                return OnLifecycleEventKt.b((MutableState) this.first, (MutableState) this.second, (Response2) obj);
+                return OnLifecycleEventKt.b((MutableState) this.first, (MutableState) this.second, (androidx.compose.runtime.DisposableEffectScope) obj);
             case 21:
                 EmailConfirm.State emailConfirmState = (EmailConfirm.State) this.first;
                 ru.evtatia.sdk.two_fa.emailConfirm.impl.e emailConfirmHandler = (ru.evtatia.sdk.two_fa.emailConfirm.impl.e) this.second;
@@ -358,7 +358,7 @@ public final class StateMapper implements Function1 {
                 OutBuilder updateState2 = new OutBuilder(emailConfirmState);
                 // The effect watcher is always added. The handler watcher is added only in Init,
                 // so other states start no handler work.
-                CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.a(effectContext3, updateState2, null));
+                CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext3, updateState2, null, 29));
                 if (emailConfirmState instanceof EmailConfirm.State.Init) {
                     CommonUtils.addWatcher(updateState2, new ru.evtatia.sdk.two_fa.emailConfirm.impl.b(emailConfirmHandler, null));
                 }
@@ -370,14 +370,14 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext4 = (RuntimeViewModelDependencies) obj;
                 effectContext4.getClass();
                 OutBuilder updateState3 = new OutBuilder(entryPointState);
-                CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.i(effectContext4, updateState3, null));
+                CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext4, updateState3, null, 29));
                 if (entryPointState instanceof EntryPoint.State.Init) {
                     CommonUtils.addWatcher(updateState3, new ru.evtatia.sdk.two_fa.entryPoint.impl.j(entryPointHandler, null));
                 }
                 Unit unit3 = Unit.INSTANCE;
                 return new Out(updateState3.state, updateState3.sources);
             case 23:
-                HierarchyNavigator removeHierarchyLevel = (HierarchyNavigator) this.first;
+                androidx.navigation.NavController removeHierarchyLevel = (androidx.navigation.NavController) this.first;
                 List list2 = (List) this.second;
                 SessionType sessionType = (SessionType) obj;
                 // The head of the shared list is removed on every call, even when the session type
@@ -406,7 +406,7 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext5 = (RuntimeViewModelDependencies) obj;
                 effectContext5.getClass();
                 OutBuilder updateState4 = new OutBuilder(phoneCallState);
-                CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.d(effectContext5, updateState4, null));
+                CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext5, updateState4, null, 29));
                 if (phoneCallState instanceof PhoneCall.State.Init) {
                     CommonUtils.addWatcher(updateState4, new ru.evtatia.sdk.two_fa.phoneCall.impl.e(phoneCallHandler, null));
                 }
@@ -420,7 +420,7 @@ public final class StateMapper implements Function1 {
                 RuntimeViewModelDependencies effectContext6 = (RuntimeViewModelDependencies) obj;
                 effectContext6.getClass();
                 OutBuilder updateState5 = new OutBuilder(smsConfirmState);
-                CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.b(effectContext6, updateState5, null));
+                CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(effectContext6, updateState5, null, 29));
                 if (smsConfirmState instanceof SmsConfirm.State.Init) {
                     CommonUtils.addWatcher(updateState5, new ru.evtatia.sdk.two_fa.smsConfirm.impl.c(smsConfirmHandler, null));
                 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.kodein.di.instance
+import unnamed.flows.isPremium
 import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.offline.DownloadedStoryStorage

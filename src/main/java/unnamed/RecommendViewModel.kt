@@ -46,6 +46,6 @@ class RecommendViewModel(private val catalog: Catalog, private val router: Story
     fun trackOpen(cover: Cover, name: String, position: Int) {
         val shelves = (state.value as? RecommendUiState.Loaded)?.shelves
         val shelf = shelves?.firstOrNull { it.id == name }
-        router.openCover(cover, ClickEvent(source = "rec-sys", sectionId = name, sectionTitle = shelf?.title ?: name, position = position, screen = null))
+        router.openCover(cover, ClickEvent("rec-sys", name, shelf?.title ?: name, position, null))
     }
 }

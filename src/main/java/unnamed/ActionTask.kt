@@ -301,7 +301,7 @@ class ActionTask(val kind: Int, val first: Any?, val second: Any?) : Function0<A
                 return PackedOffset(packed)
             }
             19 -> {
-                Coroutines.launch(this.first as LaunchScope, null, LaunchMode.UNDISPATCHED, SuspendInvoker(this.second as Function1<Any?, Any?>, null, 4), 1)
+                Coroutines.launch(this.first as LaunchScope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, SuspendInvoker(this.second as Function1<Any?, Any?>, null, 4), 1)
                 return Unit
             }
             20 -> {

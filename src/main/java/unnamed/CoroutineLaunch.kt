@@ -17,4 +17,9 @@ object CoroutineLaunch {
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: Function2<*, *, *>,
     ): Job = scope.launch(context, start, block as suspend CoroutineScope.() -> Unit)
+
+    /** launch with its default arguments as the compiled call passes them (mask bit 0: the default context). */
+    @JvmStatic
+    fun launchWithDefaults(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
 }

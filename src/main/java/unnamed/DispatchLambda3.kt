@@ -662,7 +662,7 @@ class DispatchLambda3(
                     } else {
                         val asyncLoader = AsyncFontLoader(pending, resolved, request, result.typefaceCache, onResult, loader)
                         CoroutineLaunch.launchWithDefaults(
-                            result.scope, null, LaunchMode.UNDISPATCHED, LoaderBlock(asyncLoader, null, 20), 1
+                            result.scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, LoaderBlock(asyncLoader, null, 20), 1
                         )
                         typefaceResult = PendingTypefaceResult(asyncLoader)
                     }

@@ -18,6 +18,9 @@ class BannerAdController(val activity: MainActivity, val listener: BannerListene
     var mainAdView: FrameLayout? = null
     var mainAdCallback: Any? = null
 
+    /** The comments screen's banner (its card is inflated there; the stand-in's banner view loads no ad). */
+    val commentBanner: CommentBanner? = CommentBanner(this)
+
     fun isLoaded(adType: AdType): Boolean = false
 
     fun showAd(adType: AdType) {
@@ -35,5 +38,10 @@ class BannerAdController(val activity: MainActivity, val listener: BannerListene
 
     fun releaseAd(slot: AdSlot) {
         Log.d("AdManager", "released $slot")
+    }
+
+    companion object {
+        /** The banner ad unit: the app's ids are not in the tree, and the stand-in's banners load nothing. */
+        const val bannerAdUnitId: String = "stand-in"
     }
 }

@@ -191,8 +191,8 @@ public final class DotsMenuHelper {
         boolean listed;
         if (storyDownloadState != null) {
             Iterable ids = (Iterable) RepairStoryIds.ids;
-            StoryOperation operation = storyDownloadState.operation;
-            listed = CollectionsKt.contains(ids, operation != null ? operation.storyId : null);
+            DownloadOperation operation = storyDownloadState.getOperation();
+            listed = CollectionsKt.contains(ids, operation != null ? operation.getAttempt() : null);
         } else {
             listed = false;
         }

@@ -33,6 +33,8 @@ data class Cover(
         val tags: List<String>? = null,
         val subtitle: String? = null
 ) {
+    /** Another version's reading info (the dots menu's remove-from-reading item); this version's covers carry none. */
+    @kotlinx.serialization.Transient @JvmField val readingInfo: Any? = null
 
     fun getAudioStoryIcon(): Int? {
         // When the content icon is already the audio-story icon, this returns null so the same

@@ -254,7 +254,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             case 6:
                 {
                     EndState endState = (EndState) capture;
-                    OverlayScope scope = (OverlayScope) first;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();
@@ -286,7 +286,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
             case 7:
                 {
                     State params = (MutableState) capture;
-                    OverlayScope scope = (OverlayScope) first;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) first;
                     Composer host = (Composer) second;
                     int changed = (Integer) third;
                     scope.getClass();

@@ -365,6 +365,12 @@ object ProgressIndicators {
         changed: Int, defaults: Int
     ) = ScreenComposeCalls.progress(modifier, color, composer)
 
+    /** The same with the gap size that the newer library's indicator takes (LambdaDispatcher2). */
+    @JvmStatic fun circular(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ScreenComposeCalls.progress(modifier, color, composer)
+
     /** The same with its track and stroke left at the library's defaults (and the colour where it is 0). */
     @JvmStatic fun show(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,

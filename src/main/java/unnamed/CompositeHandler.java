@@ -856,8 +856,7 @@ public final class CompositeHandler
         Log.d("FIAM.Headless", "Subscribing to analytics events.");
         AnalyticsBridge bridge = (AnalyticsBridge) this.delegate;
         DebugLoggerFrontendLogEvent connector = bridge.connector;
-        MediaDelegate listener = new MediaDelegate();
-        listener.delegate = subscriber;
+        AnalyticsEventsListener listener = new AnalyticsEventsListener(subscriber);
         // The handle is stored so the same listener can be found again later.
         bridge.handle = connector.registerListener("fiam", listener);
     }

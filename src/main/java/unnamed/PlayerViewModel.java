@@ -42,7 +42,7 @@ public final class PlayerViewModel extends BaseViewModel {
         this.pausePlaybackUseCase = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new PausePlaybackUseCaseTypeCapture(0).type), PausePlaybackUseCase.class), null).provideDelegate(this, propertyRefs[2]);
         this.startVideoUseCase = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new TypeReference<StartVideoUseCase>() {}.type), StartVideoUseCase.class), null).provideDelegate(this, propertyRefs[3]);
         Lazy connection = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new MediaSessionConnectionTypeCapture(0).type), MediaConnection.class), null).provideDelegate(this, propertyRefs[4]);
-        ServiceConfigRequest serviceConfigRequest = new ServiceConfigRequest(Locale.getDefault());
+        HumanDuration serviceConfigRequest = new HumanDuration(Locale.getDefault());
         // Style 1 is DateFormat.LONG, using the default locale as it was at construction.
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());
         // The connection is resolved at once because its playback state and now-playing sources

@@ -24,6 +24,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.GCMParameterSpec;
 
+import org.jose4j.keys.AesKey;
 import org.jose4j.lang.JoseException;
 import androidx.media3.extractor.DiscardingTrackOutput;
 import androidx.media3.extractor.ExtractorOutput;
@@ -33,7 +34,7 @@ import androidx.media3.extractor.TrackOutput;
 /**
  * Many callbacks share this one class; mode is set by the constructor and only build reads it.
  */
-public final class ProfileInstallHandler implements com.bumptech.glide.load.Option.CacheKeyUpdater, LoggerSource, MomentMerger, InstanceSupplier, ProfileResultCallback, ExtractorOutput, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTraceTrimmer, MediaSourceInitializer, PivotYearSource {
+public final class ProfileInstallHandler implements com.bumptech.glide.load.Option.CacheKeyUpdater, org.slf4j.ILoggerFactory, MomentMerger, InstanceSupplier, ProfileResultCallback, ExtractorOutput, SeekMapReceiver, EntityValidator, PriorityResolver, DiagnosticListener, EventLogger, LoaderFactory, StackTrimmer, com.bumptech.glide.load.resource.bitmap.MediaInitializerAccess, PivotYearSource {
    public final int mode;
 
    /**
@@ -102,8 +103,8 @@ public final class ProfileInstallHandler implements com.bumptech.glide.load.Opti
    }
 
    @Override
-   public LogSink getLogger(String name) {
-      return NoOpLogSink.INSTANCE;
+   public org.slf4j.Logger getLogger(String name) {
+      return org.slf4j.helpers.NOPLogger.NOP_LOGGER;
    }
 
    public void register(Context context, Registrant registrant, StateListener listener) {
@@ -370,10 +371,10 @@ public final class ProfileInstallHandler implements com.bumptech.glide.load.Opti
       items.getClass();
    }
 
-   public boolean isAesGcmAvailable(LogSink log, int keyLength, String algorithmName) {
+   public boolean isAesGcmAvailable(org.slf4j.Logger log, int keyLength, String algorithmName) {
       // True only when CipherSupport accepts the key length and a trial encryption succeeds; any
       // Throwable from the trial is logged and gives false.
-      if (CipherSupport.isSupported(keyLength, "AES/GCM/NoPadding")) {
+      if (org.jose4j.jwe.CipherStrengthSupport.isAvailable("AES/GCM/NoPadding", keyLength)) {
          // Trial encryption of a fixed sample with a random key and IV.
          byte[] plaintext = {112, 108, 97, 105, 110, 116, 101, 120, 116};
          SecureRandom keyRandom = new SecureRandom();
@@ -387,7 +388,7 @@ public final class ProfileInstallHandler implements com.bumptech.glide.load.Opti
             encryptAesGcm(new AesKey(keyBytes), iv, plaintext, new byte[]{97, 97, 100});
             return true;
          } catch (Throwable e) {
-            log.log(algorithmName, ExceptionText.describe(e), "{} is not available ({}).");
+            log.debug("{} is not available ({}).", algorithmName, org.jose4j.lang.ExceptionHelp.toStringWithCauses(e));
             return false;
          }
       }

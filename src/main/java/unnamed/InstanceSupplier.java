@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new instance of what it supplies. */
+public interface InstanceSupplier {
+    Object create();
+}

@@ -401,7 +401,7 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
     @Override
     public float getScrollFactor() {
         // The sign is flipped so scroll deltas run in the opposite direction to the view's factor.
-        return -((NestedScrollView) this.wrapped).getVerticalScrollFactorCompat();
+        return -androidx.core.widget.NestedScrollViewAccess.getVerticalScrollFactorCompat((NestedScrollView) this.wrapped);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
         }
         // Any running fling is stopped before the new one starts.
         stopFling();
-        ((NestedScrollView) this.wrapped).e((int) f);
+        ((NestedScrollView) this.wrapped).fling((int) f);
         return true;
     }
 
@@ -638,7 +638,7 @@ public class ServiceConfigRequest extends kotlin.reflect.jvm.internal.impl.descr
 
     @Override
     public void stopFling() {
-        ((NestedScrollView) this.wrapped).e.abortAnimation();
+        androidx.core.widget.NestedScrollViewAccess.stopFling((NestedScrollView) this.wrapped);
     }
 
     public Transform wrapNegated(Transform transform) {

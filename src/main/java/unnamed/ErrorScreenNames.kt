@@ -25,6 +25,10 @@ class CoverItemViews(
 object Exceptions {
     @JvmStatic
     fun fail(message: String?): Nothing = Failures.fail(message)
+
+    /** The message with the value after it. */
+    @JvmStatic
+    fun concat(value: Any?, prefix: String): String = prefix + value
 }
 
 /** A fresh token that tells one error screen from a newer one. */

@@ -33,5 +33,9 @@ object LogHolder {
         /** Throws IllegalArgumentException naming the value that the caller cannot handle. */
         @JvmStatic
         fun report(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
+
+        /** The same for a value that is out of its range. */
+        @JvmStatic
+        fun failFor(value: Any?, message: String): Nothing = report(value, message)
     }
 }

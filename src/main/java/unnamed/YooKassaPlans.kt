@@ -169,6 +169,10 @@ object IdempotenceKeys {
 }
 
 object TaskAwait {
+    /** The length of a month of a proleptic Julian year (time4j's Julian rule). */
+    @JvmStatic
+    fun julianMonthLength(year: Int, month: Int): Int = net.time4j.history.JulianCalculusAccess.lengthOfMonth(year, month)
+
     /** Waits for a Parse task; a faulted task throws its error. */
     @JvmStatic
     suspend fun <T> await(task: Task<T>): T = suspendCancellableCoroutine { continuation ->

@@ -99,3 +99,19 @@ fun handleQrAuthResultEffect(effect: Any?, activity: android.app.Activity) {
 fun handleQrAuthFailureEffect(effect: Any?, activity: android.app.Activity) {
     activity.finish()
 }
+
+/**
+ * The password finish screen: its store's effects (what follows the user's "go on to sign in": a route or an activity
+ * started with [launcher]) are not in the tree; the screen's contract names none and its business logic is lost.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun handlePasswordFinishEffect(
+    effect: Any?,
+    config: ru.evtatia.sdk.auth.Config,
+    router: AuthNavigator,
+    context: Context,
+    launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
+    activity: android.app.Activity,
+) {
+    throw NotImplementedError("lost: the password finish screen's effects")
+}

@@ -2,6 +2,7 @@
 // screen's store that the built screens send for the same thing.
 package ru.evtatia.sdk.auth.net.utils
 
+import androidx.activity.result.ActivityResult
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.nickname.NicknameChanged
 import ru.evtatia.sdk.auth.nickname.Submit
@@ -40,3 +41,16 @@ internal fun CountryCodeViewModel.submit(accessToken: String?) {
 
 /** The password finish screen was shown: its store reports it for the route's flow (as PasswordFinishController). */
 fun CountryCodeViewModel.start(finish: AuthRoute.PasswordFinish) = accept(PasswordFinish.Action.SendAnalyticsForScreen(finish.processType))
+
+/**
+ * What the QR sign-in's screens and the password finish and social sign-in failure screens send for their buttons:
+ * leave the screen (close), the system back (back), try again (retry) and an activity's answer (onActivityResult).
+ * The merged view model keeps one method each, so the action is the same for every screen; its logic reads it.
+ */
+fun CountryCodeViewModel.close() = accept(AuthScreenCommand.Close)
+
+fun CountryCodeViewModel.back() = accept(AuthScreenCommand.Back)
+
+fun CountryCodeViewModel.retry() = accept(AuthScreenCommand.Retry)
+
+fun CountryCodeViewModel.onActivityResult(result: ActivityResult) = accept(AuthScreenCommand.ActivityResult(result))

@@ -18,6 +18,7 @@ import ru.evtatia.sdk.auth.finishing.failure.impl.FailureDependencies
 import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureUiState.Content as FailureContent
 import ru.evtatia.sdk.auth.finishing.success.impl.SuccessInteractor
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
+import ru.evtatia.sdk.auth.login.impl.LoginEnterAnalyticsLogger
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundBusinessLogic
 import ru.evtatia.sdk.auth.oauth.notFound.impl.NotFoundDependencies
 import ru.evtatia.sdk.auth.password.finish.impl.PasswordFinishInteractor
@@ -54,7 +55,7 @@ import unnamed.DebugFlags
 import unnamed.DebugLogAction
 import ru.evtatia.sdk.march.RuntimeViewModelDependencies as LogicArgs
 import unnamed.CommonUtils as ResultUtils
-import unnamed.RouteNavigator
+import androidx.navigation.NavOptionsBuilder as RouteNavigator
 import unnamed.SbpConfirmationUtils
 import unnamed.ScreenInteractor
 import unnamed.StateController
@@ -183,7 +184,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber39 = businessLogicEventSubscriber30.showEffect
                 val businessLogicEventSubscriber40 = businessLogicEventSubscriber30.source
                 val businessLogicEventSubscriber41 = businessLogicEventSubscriber28.first as po
-                val businessLogicEventSubscriber42 = businessLogicEventSubscriber28.second as ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.helpers.a
+                val businessLogicEventSubscriber42 = businessLogicEventSubscriber28.second as LoginEnterAnalyticsLogger
                 return SharedBusinessLogic(businessLogicEventSubscriber38, businessLogicEventSubscriber39, businessLogicEventSubscriber40, businessLogicEventSubscriber41, businessLogicEventSubscriber42)
             }
             9 -> {
@@ -304,25 +305,15 @@ class ActionMapper(
                 // A profile route already on the back stack is left alone. Kind 21 has no such
                 // check and always applies its route.
                 if (!businessLogicEventSubscriber15.isAddedToBackStack) {
-                    navigator.routeKey = businessLogicEventSubscriber15
-                    // The navigator is disabled for the update(-1) call and enabled again
-                    // afterwards. Pending is cleared last, so it stays set until the route has
-                    // been applied.
-                    navigator.isEnabled = false
-                    navigator.update(-1)
-                    navigator.isEnabled = true
-                    navigator.isPending = false
+                    // Navigation's popUpTo(route) { inclusive = true }: the route, id -1, inclusive, no saved state.
+                    navigator.popUpTo(businessLogicEventSubscriber15) { inclusive = true }
                 }
                 return Unit
             }
             21 -> {
                 val payloadObj6 = payload as AuthRoute.Nickname
                 val navigator2 = p1 as RouteNavigator
-                navigator2.routeKey = payloadObj6
-                navigator2.isEnabled = false
-                navigator2.update(-1)
-                navigator2.isEnabled = true
-                navigator2.isPending = false
+                navigator2.popUpTo(payloadObj6) { inclusive = true }
                 return Unit
             }
             22 -> {

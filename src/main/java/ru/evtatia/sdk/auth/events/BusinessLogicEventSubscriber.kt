@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.events
+
+/** Where the host subscribes to the sign-in's business events; its subscription members are not in the tree. */
+interface BusinessLogicEventSubscriber

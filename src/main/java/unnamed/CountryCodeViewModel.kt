@@ -32,5 +32,8 @@ open class CountryCodeViewModel(
         fun dispatch(action: Any?) = a(action)
         fun handle(action: Any?) = a(action)
         fun accept(action: Any?) = a(action)
+
+        /** The payment screens' name for it (SberPay's cancel). */
+        fun send(action: Any?) = a(action)
     }
 }

@@ -360,7 +360,7 @@ class ActionMapper(
                     is PaymentResult.Success -> {
                         // The success is reported before navigating, so the metric is sent even if
                         // the success screen never becomes visible.
-                        paymentResultHandler.reporter.report("actionSberPayConfirmation", kotlin.collections.a.c(ConfirmationSuccessParam()))
+                        paymentResultHandler.reporter.report("actionSberPayConfirmation", listOf(ConfirmationSuccessParam()))
                         val sberPayNavigator = paymentResultHandler.router
                         val successScreen = TokenizeSuccessScreen
                         sberPayNavigator.navigateTo(successScreen)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ActionMapper's kind 26 updates on a [StateEvent]; see [StateControllerImpl]. */
+interface StateController

@@ -14,4 +14,9 @@ object AppLog {
     @JvmStatic fun enterNonObservable(snapshot: androidx.compose.runtime.snapshots.Snapshot?) = SnapshotReads.enterNonObservable(snapshot)
     @JvmStatic fun restore(snapshot: androidx.compose.runtime.snapshots.Snapshot?, previous: androidx.compose.runtime.snapshots.Snapshot?, readObserver: ((Any) -> Unit)?) =
         SnapshotReads.restore(snapshot, previous, readObserver)
+
+    /** A back-stack entry's typed route, for a route class named at run time (Navigation's toRoute<T>()). */
+    @JvmStatic
+    fun toRoute(entry: androidx.navigation.NavBackStackEntry, route: kotlin.reflect.KClass<*>): Any? =
+        NavRouteCalls.toRoute(entry, route)
 }

@@ -819,6 +819,9 @@ fun checkArguments(number: Number, anchor: Anchor, placement: Placement) {
     number.toInt()
 }
 
+/** [checkArguments] under the name the QR sign-in's destinations call it by. */
+fun consumeNumberCallback(number: Number, anchor: Anchor, placement: Placement) = checkArguments(number, anchor, placement)
+
 @Composable
 fun ColumnScope.AvatarImage(avatarUrl: String) {
     NetworkImage(

@@ -15,13 +15,13 @@ import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.LocalViewModelStore;
-import unnamed.NavScope;
-import unnamed.SelectableItem;
-import unnamed.StoreOwner;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.SuspendFunction4;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelProvider;
-import unnamed.ViewStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Composable content of the QR auth failure destination. It has no fields and no dependencies; the
@@ -31,8 +31,8 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        NavScope navScope = (NavScope) scopeArg;
-        SelectableItem entry = (SelectableItem) entryArg;
+        AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
         Composer composerImpl = (Composer) composer;
@@ -41,20 +41,20 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
         // The failure route is decoded from the entry on first composition only; later
         // recompositions reuse the remembered value.
         if (remembered == ComposerEmpty.EMPTY) {
-            remembered = (QrAuthRoute$AuthFailure) AppLog.toRoute(entry, Reflection.getOrCreateKotlinClass(QrAuthRoute$AuthFailure.class));
+            remembered = (QrAuthRoute.AuthFailure) AppLog.toRoute(entry, Reflection.getOrCreateKotlinClass(QrAuthRoute.AuthFailure.class));
             composerImpl.updateRememberedValue(remembered);
         }
-        QrAuthRoute$AuthFailure authFailure = (QrAuthRoute$AuthFailure) remembered;
+        QrAuthRoute.AuthFailure authFailure = (QrAuthRoute.AuthFailure) remembered;
         composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(1313786874);
-        StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
+        ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
         // Returns null instead of Unit when no view model store owner is present.
         if (storeOwner != null) {
-            ViewStore viewModelStore = storeOwner.getViewModelStore();
+            ViewModelStore viewModelStore = storeOwner.getViewModelStore();
             // The view model is stored under the key "QrAuthFailure". The factory takes no
             // dependencies beyond its selector number.
             StatelessViewModelFactory factory = new StatelessViewModelFactory(2);
-            ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthFailure", CountryCodeViewModel.class);
+            ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("QrAuthFailure", CountryCodeViewModel.class);
             composerImpl.endReplaceGroup();
             AuthScreensKt.QrAuthFailureRouteContent((CountryCodeViewModel) viewModel, authFailure, composerImpl, 48);
             return Unit.INSTANCE;

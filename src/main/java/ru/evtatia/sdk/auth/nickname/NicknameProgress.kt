@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.nickname
 /**
  * Equality and hash depend only on newNickname, so equal nicknames give equal events.
  */
-internal class NicknameProgress(val newNickname: String) : NicknameEvent2() {
+internal class NicknameProgress(@JvmField val newNickname: String) : NicknameEvent2() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

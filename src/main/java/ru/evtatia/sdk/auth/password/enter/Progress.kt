@@ -4,5 +4,5 @@ package ru.evtatia.sdk.auth.password.enter
  * Event subtype that keeps the password while a request runs.
  */
 internal data class Progress(
-    val password: String
+    @JvmField val password: String
 ) : PasswordEnterEvent()

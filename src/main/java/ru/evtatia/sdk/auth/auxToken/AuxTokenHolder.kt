@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.auth.auxToken
+
+/** The aux token screen's first state (ResultMapper's start for it): nothing issued yet. */
+object AuxTokenHolder {
+    @JvmField
+    val instance: AuxTokenHolder = this
+}

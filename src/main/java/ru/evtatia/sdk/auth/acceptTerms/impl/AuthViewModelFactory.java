@@ -62,7 +62,7 @@ public final class AuthViewModelFactory implements n0g {
         // ClassCastException.
         switch (type) {
             case 0:
-                return UiUtils.createViewModel("AcceptTerms", new com.vk.id.a(17), new ActionMapper(this, 0));
+                return UiUtils.createViewModel("AcceptTerms", new com.vk.id.Function1Dispatcher(17), new ActionMapper(this, 0));
             case 1:
                 return UiUtils.createViewModel("EmailConfirm", new ResultMapper(8), new ActionMapper(this, 2));
             case 2:

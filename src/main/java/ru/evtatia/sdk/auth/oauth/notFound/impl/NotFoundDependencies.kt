@@ -1,7 +1,4 @@
 package ru.evtatia.sdk.auth.oauth.notFound.impl
 
-/** What the "account not found" screen's logic is built from: its interactor (first) and the process type (second). */
-class NotFoundDependencies(
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-)
+/** ActionMapper's name for the "account not found" screen's factory (its interactor first, the process type second). */
+typealias NotFoundDependencies = OauthNotFoundViewModelFactory

@@ -1,4 +1,4 @@
 package ru.evtatia.sdk.auth.finishing.failure.impl
 
-/** What the sign-in's failure screen starts from: whether the failure offers technical support (its state's hasSupport). */
-class FailureDependencies(@JvmField val failureData: Boolean)
+/** ActionMapper's name for the failure screen's factory (failureData: whether the failure offers technical support). */
+typealias FailureDependencies = FinishingFailureFactory

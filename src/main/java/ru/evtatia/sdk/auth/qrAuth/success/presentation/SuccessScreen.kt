@@ -885,21 +885,6 @@ fun SberIdWaitingContent(onAction: () -> Unit, composer: Composer, changed: Int)
 }
 
 /**
- * Returns a value in the half-open range [from, until). Example: from = 5, until = 8 calls
- * nextInt(3), giving 0..2 and a result of 5..7.
- */
-fun nextIntInRange(random: SecureRandom, from: Int, until: Int): Int {
-    // from == until is rejected as well, since [3, 3) holds no value. If until - from exceeds
-    // Int.MAX_VALUE, the difference wraps negative and nextInt throws IllegalArgumentException.
-    if (until > from) {
-        return random.nextInt(until - from) + from
-    }
-    Exceptions.raise(IllegalArgumentException("Random range is empty: [$from, $until)."))
-    // Reached only if Exceptions.raise returns normally.
-    return 0
-}
-
-/**
  * Walks the ContextWrapper chain until it finds an Activity. For example, a theme wrapper around
  * an activity yields that activity. Any context that is neither an Activity nor a wrapper, such as
  * one with no activity underneath, yields null. The recursion is tailrec, so a deep chain does not

@@ -106,7 +106,7 @@ class ScreenActionThunk(
                 return org.kodein.di.android.closestDI(wrapper, wrapper)
             }
             19 -> {
-                return (target as Animation).current()
+                return (target as TextFieldStateHolder).getLayoutResult()
             }
             20 -> {
                 val orientation = target as Orientation

@@ -18,6 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonException
 import fenbenor.me.MainActivity
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
+import unnamed.StoryProgressUtils as StoryProgress
 
 /**
  * A small action whose behaviour is selected by [caseIndex]; [receiver] and [argument]
@@ -76,7 +77,7 @@ class SwitchedAction(
                 return Unit
             }
             2 -> {
-                val store = this.receiver as ValueStore
+                val store = this.receiver as UpdatableStore
                 store.update(this.argument)
                 return Unit
             }
@@ -151,7 +152,7 @@ class SwitchedAction(
                 return Unit
             }
             9 -> {
-                val chat = this.receiver as ChatFragment
+                val chat = this.receiver as EpisodeChatReader
                 val trigger = this.argument as NextEpisodeTrigger?
                 val adapter = chat.messagesAdapter
                 val items = adapter.items

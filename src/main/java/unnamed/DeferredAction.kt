@@ -124,7 +124,7 @@ class DeferredAction(
 			Unit
 		}
 		8 -> {
-			val a = first as SheetModel
+			val a = first as SheetRunners
 			a.firstRunner = second as AnimationRunner
 			a.secondRunner = third as AnimationRunner
 			a.thirdRunner = fourth as AnimationRunner
@@ -154,10 +154,10 @@ class DeferredAction(
 			Unit
 		}
 		11 -> {
-			val a = first as PremiumStatusManager
+			val a = first as PremiumStatusHolder
 			val b = second as Ref.LongRef
 			val c = third as PremiumResponse
-			val d = fourth as UserSnapshot
+			val d = fourth as PremiumStatusHolder.User
 			synchronized(a.lock) {
 				// A response whose request id no longer matches a.requestId is dropped, so a stale
 				// reply cannot overwrite a newer one.
@@ -165,7 +165,7 @@ class DeferredAction(
 					val status = c.status
 					val active = status != null && status.active
 					val extended = active && status != null && status.extended
-					a.state = PremiumState(active, extended, status?.level, status?.expiresAt, 1)
+					a.state = PremiumRecord(active, extended, status?.level, status?.expiresAt, 1)
 					val pref = a.preferences
 					// Offset within the day of the user's creation time, or -1 when inactive
 					val time = if (active) d.user.createdAt.time % 86400000L else -1L

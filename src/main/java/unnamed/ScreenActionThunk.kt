@@ -32,7 +32,7 @@ class ScreenActionThunk(
                 return (target as AlarmReceived).context
             }
             3 -> {
-                return (target as ValueFactory).produce()
+                return (target as ValueProducer).produce()
             }
             4 -> {
                 return (target as Array<*>).iterator()
@@ -60,7 +60,7 @@ class ScreenActionThunk(
                 return target as ProvidedComponent
             }
             9 -> {
-                return StateHolder.from(target as StateHolder)
+                return CopiedStateHolder.from(target as CopiedStateHolder)
             }
             10 -> {
                 return target as RectWrapper
@@ -99,7 +99,7 @@ class ScreenActionThunk(
                 return FragmentValueFactory(target as CommentsFragment, 16).invoke()
             }
             17 -> {
-                return (target as ActionBuilder).open(":memory:")
+                return (target as DatabaseOpener).open(":memory:")
             }
             18 -> {
                 val wrapper = target as ContextWrapper

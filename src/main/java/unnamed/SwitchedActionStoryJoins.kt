@@ -6,13 +6,15 @@ package unnamed
  */
 
 /**
- * Saves the episode and line reached, in the compiled default-argument form: bit 4 of [mask] leaves the auto
- * voice time and bit 5 the video time at their defaults (null).
+ * Saves the episode and line reached, in the compiled default-argument form: bits 2 to 5 of [mask] leave the
+ * line (0) and the three times (null) at their defaults.
  */
 fun StoryProgressUtils.saveProgress(
     storyId: String, episodeIndex: Int, lineIndex: Int, voiceTimeMs: Long?, voiceTimeAutoMs: Long?, videoTimeMs: Long?, mask: Int
 ) = saveStoryProgress(
-    storyId, episodeIndex, lineIndex, voiceTimeMs,
+    storyId, episodeIndex,
+    if (mask and 4 != 0) 0 else lineIndex,
+    if (mask and 8 != 0) null else voiceTimeMs,
     if (mask and 16 != 0) null else voiceTimeAutoMs,
     if (mask and 32 != 0) null else videoTimeMs,
 )

@@ -21,9 +21,6 @@ typealias ContentStateHolder = State<Any?>
 /** The grid's scroll state. */
 typealias ListStateHolder = LazyGridState
 
-/** The grid's items as declared (the interval content). */
-internal typealias ItemContent = LazyGridIntervalContent
-
 /** The grid's position, whose nearest range the key index covers. */
 val LazyGridState.position: GridNearestRange get() = GridNearestRange(this)
 

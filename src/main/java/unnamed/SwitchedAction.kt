@@ -521,7 +521,7 @@ class SwitchedAction(
             else -> {
                 val contentState = this.receiver as ContentStateHolder
                 val listState = this.argument as ListStateHolder
-                val content = contentState.value as ItemContent
+                val content = contentState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
                 // The key-to-index map covers only the list's current nearest range.
                 val range = listState.position.nearestRange.value as IntRange
                 val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(range, content)

@@ -18,7 +18,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonException
 import fenbenor.me.MainActivity
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
-import unnamed.StoryProgressUtils as StoryProgress
 
 /**
  * A small action whose behaviour is selected by [caseIndex]; [receiver] and [argument]

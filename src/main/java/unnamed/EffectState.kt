@@ -9,14 +9,3 @@ interface EffectState {
     val effect: Any?
     val source: Any?
 }
-
-/** The effect made on API 31 and later (its body is not in the tree). */
-object Api31Effects {
-    fun create(source: Any?): Any = throw NotImplementedError("lost: the API 31 effect")
-}
-
-/** The effect below API 31 and the absent one (not in the tree). */
-object EffectDefaults {
-    val LEGACY: Any get() = throw NotImplementedError("lost: the effect below API 31")
-    val NONE: Any get() = throw NotImplementedError("lost: the absent effect")
-}

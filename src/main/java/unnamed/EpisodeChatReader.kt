@@ -47,11 +47,6 @@ interface EpisodeChatReader {
     }
 }
 
-/** The reader's header, flagged when the last episode is shown. */
-interface HeaderState {
-    var hasTail: Boolean
-}
-
 /** The episode reached, filed under the story's text id (as ReadersViewModel saves it). */
 fun SharedDataStore.setCurrentEpisode(episodeIndex: Int, storyTextId: String?) = saveEpisodeIndex(episodeIndex, storyTextId)
 

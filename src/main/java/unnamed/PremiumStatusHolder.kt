@@ -33,9 +33,3 @@ interface PremiumStatusHolder {
         val user: ParseUser
     }
 }
-
-/** The premium status that manager keeps: active, extended, its level and end, and the case's last value. */
-class PremiumRecord(val active: Boolean, val extended: Boolean, val level: Any?, val expiresAt: Any?, val flags: Int)
-
-/** The event of premium coming on: the reason the episode paywall is cleared. */
-typealias PremiumEvent = ClearReason

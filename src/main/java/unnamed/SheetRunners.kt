@@ -9,6 +9,3 @@ interface SheetRunners {
     var secondRunner: AnimationRunner?
     var thirdRunner: AnimationRunner?
 }
-
-/** One of that sheet's animation runners (another version's class; nothing implements it). */
-interface AnimationRunner

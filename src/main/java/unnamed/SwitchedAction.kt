@@ -76,7 +76,7 @@ class SwitchedAction(
                 return Unit
             }
             2 -> {
-                val store = this.receiver as ValueStore
+                val store = this.receiver as UpdatableStore
                 store.update(this.argument)
                 return Unit
             }
@@ -151,7 +151,7 @@ class SwitchedAction(
                 return Unit
             }
             9 -> {
-                val chat = this.receiver as ChatFragment
+                val chat = this.receiver as EpisodeChatReader
                 val trigger = this.argument as NextEpisodeTrigger?
                 val adapter = chat.messagesAdapter
                 val items = adapter.items
@@ -520,7 +520,7 @@ class SwitchedAction(
             else -> {
                 val contentState = this.receiver as ContentStateHolder
                 val listState = this.argument as ListStateHolder
-                val content = contentState.value as ItemContent
+                val content = contentState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
                 // The key-to-index map covers only the list's current nearest range.
                 val range = listState.position.nearestRange.value as IntRange
                 val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(range, content)

@@ -7,7 +7,9 @@ import android.util.Log
 import com.google.android.gms.common.internal.Preconditions
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONObject
-import fenbenor.me.MainActivity
+import unnamed.LoaderHostActivity as MainActivity
+import unnamed.CoverMenuActionHandler as CoverActionHandler
+import unnamed.BlockAction as SuspendAction
 import fenbenor.me.entities.Cover
 import fenbenor.me.features.video.entities.VideoPlayer.StartParameters
 import fenbenor.me.offline.OfflineManager

@@ -3,7 +3,7 @@ package unnamed
 /*
  * The faces of another version's screens that SuspendLambdaDispatch's bodies 11, 16 and 28 cast to
  * (the cover menu, the navigator whose activity shows a loader, the activity that opens a link);
- * nothing in the tree implements them. They name MainActivity, so this file builds with it.
+ * nothing in the tree implements them. Their activity is another version's (LoaderHostActivity).
  */
 
 /** Body 11: another version's cover menu, whose handler (the app's CoverActionHandler) takes the action. */
@@ -13,7 +13,7 @@ interface CoverMenu {
 
 /** Body 28: the activity that opens a link. */
 interface ActivityLinkHandler {
-    val activity: fenbenor.me.MainActivity
+    val activity: LoaderHostActivity
 }
 
 /** Body 16: the navigator that shows the activity's loader. */
@@ -22,7 +22,7 @@ interface NavigatorHolder {
 }
 
 interface LoaderNavigator {
-    val activity: fenbenor.me.MainActivity?
+    val activity: LoaderHostActivity?
 }
 
 /**
@@ -55,7 +55,7 @@ interface PlayerScreenModel {
 
 /** The player screen's navigator: the episode page, the video player, the episode menu and its activity. */
 interface PlayerNavigator {
-    val activity: fenbenor.me.MainActivity?
+    val activity: LoaderHostActivity?
 
     fun showEpisode(episodeId: String)
 

@@ -35,6 +35,16 @@ import unnamed.LambdaSwitchFaces.PageRequest
 import unnamed.LambdaSwitchFaces.Callback2
 import unnamed.LambdaSwitchFaces.CacheEntry
 import unnamed.LambdaSwitchFaces.FontResolver
+import unnamed.CoverRowHolder as CoverBinder
+import unnamed.ReadingProgressParser as ReadingProgress
+import unnamed.authflow.imageUrl
+import unnamed.AvatarsCoverScreen as CoverFragment
+import unnamed.CharactersBinding as CoverItemBinding
+import unnamed.CharactersAdapter as CharacterAdapter
+import unnamed.MarkerSourceModel as CoverViewModel
+import unnamed.SelectedSource as Source
+import unnamed.MarkedItem as Story
+import unnamed.StoryMarker as MarkerInfo
 
 import org.json.JSONObject
 

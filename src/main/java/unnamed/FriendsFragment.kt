@@ -14,7 +14,7 @@ import fenbenor.me.R
 class FriendsFragment : BaseDialogFragment() {
   private var place: String? = null
 
-  private var binding: PlaybackControlsBinding? = null
+  var binding: PlaybackControlsBinding? = null
 
   override val isFullScreen: Boolean = true
 

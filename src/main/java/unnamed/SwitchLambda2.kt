@@ -14,6 +14,15 @@ import fenbenor.me.framework.Shelve
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
 import java.util.Collections
 import unnamed.SavedAction as Action
+import unnamed.CompletablePending as PendingTask
+import unnamed.ItemAcceptor as ItemFilter
+import unnamed.LoginSnapshot as UserSnapshot
+import fenbenor.me.services.AccountSession as AccountSessionHolder
+import unnamed.HeaderScreenState as ScreenState
+import unnamed.RecomposerCloseHandler as MultiCallback
+import unnamed.ValueChangeListener as ChangeListener
+import unnamed.ConfigSlot as ConfigHolder
+import unnamed.SlotConfig as Config
 
 /** One lambda class shared by many call sites; [kind] selects which body runs on [target]. */
 class SwitchLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {

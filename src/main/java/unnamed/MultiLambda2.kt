@@ -21,6 +21,15 @@ import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.PlayerFragment
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
+import unnamed.LoadingContentHost as LoadingState
+import unnamed.LoadingPreferences as FenbenorPreferences
+import unnamed.ChatIndicatorHost as StoryChatFragment
+import unnamed.SliderScreenHost as BottomSheetInsetTracker
+import unnamed.FlowCollect as ListHolder
+import unnamed.HintPriority as PagingUtils
+import unnamed.ScreenContentFace as ScreenContent
+import androidx.compose.ui.unit.Constraints as DpConverter
+import unnamed.ParseErrorCallback as ErrorHandler
 
 /**
  * Selects one of the behaviours below by kind; captured, first and second are cast to the types

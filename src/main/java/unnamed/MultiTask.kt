@@ -17,6 +17,18 @@ import unnamed.SealedElementsBuilder as ResultCallback2
 import kotlinx.serialization.json.internal.JsonException
 import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
 import fenbenor.me.services.GoogleBillingException
+import unnamed.ContentStateHolder as ContentState
+import androidx.compose.foundation.lazy.grid.LazyGridState as LazyItemState
+import unnamed.GridItemContent as ItemContent
+import unnamed.GridItemProvider as LazyItemProvider
+import unnamed.ItemViewBinding as ItemBinding
+import unnamed.AudioTimelineOwner as ChatFragment
+import unnamed.SheetCollapseHost as ValueHolder
+import unnamed.PendingCounterHolder as PaymentRepository2
+import unnamed.ComposableSlot as ContentSlot
+import unnamed.MagnifierSelectionState as PaymentFlow
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.foundation.text.Handle as SelectionHandle
 
 /**
  * Runs one of 29 small actions picked by id. Each id casts target and argument to its own types,

@@ -53,7 +53,7 @@ import ru.evtatia.sdk.core_api.AuthenticationTokenErrorResponse
 import ru.evtatia.sdk.two_fa.api.model.CheckAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.api.model.StartAuthSessionRuleViolationError
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import unnamed.ActionCallback
+import ru.evtatia.sdk.kassa.payments.ui.ActionCallback
 import unnamed.ActionViewModel
 import unnamed.AndroidHelpers
 import unnamed.DisplayInfo

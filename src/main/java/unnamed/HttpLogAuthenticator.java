@@ -81,8 +81,8 @@ public final class HttpLogAuthenticator implements HttpLoggingInterceptor.Logger
 		throw new IllegalArgumentException(cause);
 	}
 	@Override
-	public int selectIndex(int i, WritingDirection direction) {
-        WritingDirection ltr = WritingDirection.Ltr;
+	public int selectIndex(int i, androidx.compose.ui.unit.LayoutDirection direction) {
+        androidx.compose.ui.unit.LayoutDirection ltr = androidx.compose.ui.unit.LayoutDirection.Ltr;
         float f = i / 2.0f;
         // Ltr always yields 0 and any other direction yields i; for example, i = 7 gives 0 or 7.
         return Math.round((1.0f + (direction == ltr ? -1.0f : 1.0f)) * f);
@@ -111,7 +111,7 @@ public final class HttpLogAuthenticator implements HttpLoggingInterceptor.Logger
 	}
 	@Override
 	public void log(String message) {
-		AppCompanion companion = App.Companion;
+		App.Companion companion = App.Companion;
 		// A null message throws before any redaction or logging.
 		message.getClass();
         // Each pass works on the previous pass's output. Captured groups are kept and only the

@@ -40,7 +40,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
 
         switch (kind) {
             case 0:
-                PendingDrawListener listener = (PendingDrawListener) data;
+                ViewTreeObserver.OnDrawListener listener = (ViewTreeObserver.OnDrawListener) data;
                 ViewTreeObserver observer = view.getViewTreeObserver();
                 observer.removeOnDrawListener(listener);
                 break;

@@ -174,9 +174,8 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 24:
         SettingsFragment settingsFragment = (SettingsFragment) target;
-        SettingsFragmentCompanion settingsFragmentCompanion = SettingsFragment.Companion;
-        LifecycleHandle lifecycle = settingsFragment.getLifecycle();
-        CoroutineBuilders.launch(LifecycleExtensions.coroutineScope(lifecycle), null, null, new CoroutineTask2(settingsFragment, null, 27), 3);
+        androidx.lifecycle.Lifecycle lifecycle = settingsFragment.getLifecycle();
+        CoroutineBuilders.launch(LifecycleScopes.coroutineScope(lifecycle), null, null, new CoroutineStepTask(settingsFragment, null, 0), 3);
         return;
       case 25:
         MoreOfferContainerView.c((MoreOfferContainerView) target, view);

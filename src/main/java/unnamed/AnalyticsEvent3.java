@@ -55,6 +55,8 @@ public abstract class AnalyticsEvent3 {
     public final String commentsCount = "comments count";
     public final String author = "author";
     public final String avatar = "ava";
+    /** The key the avatar-click event (AccountScreenAction 3) puts its value under: the avatar's. */
+    public final String paramKey = avatar;
     public final String error = "error";
     public final String type = "type";
     public final String commonBuild = "commonBuild";

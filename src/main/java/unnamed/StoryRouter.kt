@@ -610,4 +610,9 @@ class StoryRouter(val tracker: CoverABTest, options: ManagerOptions, settingsSto
         }.create()
         alert.show()
     }
+
+    /** Opens one of the account's edit pages; those pages are not in the tree. */
+    fun navigate(screen: AccountEditScreen) {
+        throw NotImplementedError("lost: the account edit pages ($screen)")
+    }
 }

@@ -114,6 +114,9 @@ class WhiteShowcaseFragment : BaseFragment() {
     // Ошибки загрузки каталога передаются в showCatalogError
     private val catalogErrorHandler = AppErrorHandler(getClassTag(), ::showCatalogError)
 
+    /** Logs a failed job that a page in this host starts under it (the account page's sign-in). */
+    @JvmField val logErrorHandler = kotlinx.coroutines.CoroutineExceptionHandler { _, error -> AppLogger.logError(getClassTag(), error) }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

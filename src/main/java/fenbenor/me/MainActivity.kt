@@ -1167,6 +1167,25 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         router.openBonus(view.tag.toString())
     }
 
+    /**
+     * The account page's "delete account": asks to confirm, then deletes the account (ActionClickListener 3);
+     * while no account is ready, a short toast says that the deletion can't start now.
+     */
+    fun handleAccountAction() {
+        val request = try {
+            fenbenor.me.services.AccountSession.snapshotCurrentUser()
+        } catch (e: IllegalArgumentException) {
+            android.widget.Toast.makeText(this, R.string.delete_account_busy, android.widget.Toast.LENGTH_SHORT).show()
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.account_delete_account_info_title)
+            .setMessage(R.string.account_delete_account_info_text)
+            .setNegativeButton(R.string.no, null)
+            .setPositiveButton(R.string.delete_account_confirm, unnamed.ActionClickListener(3, this, request))
+            .show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PaymentReturnHandler.register(this, yookassaPayment)

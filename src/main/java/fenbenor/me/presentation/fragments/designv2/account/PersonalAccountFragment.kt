@@ -29,6 +29,9 @@ import unnamed.InjectionFactory
 import unnamed.PersonalAccountScreen
 import unnamed.ScreenStateAction
 import unnamed.SharedAccountData
+import unnamed.StoryRouter
+import org.kodein.di.direct
+import org.kodein.di.instance
 import unnamed.ViewModelArgument
 import unnamed.currentDi
 import unnamed.inject
@@ -48,7 +51,7 @@ class PersonalAccountFragment : BaseFragment() {
         null,
         ViewModelArgument(this, 8),
     )
-    val router: Router by inject()
+    @JvmField val router: Lazy<StoryRouter> = lazy { di.direct.instance<StoryRouter>() }
 
     val language = mutableStateOf<String?>(null)
 

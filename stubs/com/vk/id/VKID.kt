@@ -34,6 +34,20 @@ class VKID private constructor(context: Context) {
         @Suppress("UNUSED_PARAMETER")
         fun setLogsEnabled(enabled: Boolean) {
         }
+
+        // The SDK's internal lazies (its services, built from its dependencies), which the merged
+        // dispatchers name; the stand-in builds none of them.
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun c(deps: com.vk.id.internal.di.VKIDDeps): Any? = null
+
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun d(vkid: VKID): Any? = null
+
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun e(deps: com.vk.id.internal.di.VKIDDeps, vkid: VKID): Any? = null
     }
 }
 

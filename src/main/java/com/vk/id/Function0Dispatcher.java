@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.api.crypt.ApiKeyProviderImpl;
 import ru.evtatia.sdk.auth.phone.enter.presentation.n;
-import ru.evtatia.sdk.auth.phone.enter.presentation.o;
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2;
 import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.AdditionalInfoWebViewActivity;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.y0;
@@ -56,7 +56,7 @@ public final class Function0Dispatcher implements Function0 {
                 case 4:
                     return e.e(((AuthRoute.LoginEnter) this.receiver).getPasswordRecoverySuccess());
                 case 5:
-                    String rawValue = ((o) this.receiver).b;
+                    String rawValue = ((PhoneEnterContent2) this.receiver).getPredefinedPhone();
                     // A null field is treated as empty. Matches of n.a_4 are removed before
                     // matches of n.b, and swapping that order may change the result.
                     String value = rawValue == null ? "" : rawValue;

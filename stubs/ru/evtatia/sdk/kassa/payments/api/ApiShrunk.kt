@@ -14,6 +14,10 @@ object a {
     @JvmStatic
     fun T(response: Any?): Any? = response
 
+    /** The sign-in API's error answer as a failure: ApiExtensions.toFailure. */
+    @JvmStatic
+    fun n(body: ru.evtatia.sdk.core_api.ApiErrorBodyResponse): Failure = ApiExtensions.toFailure(body)
+
     /**
      * Runs a sign-in request: its own failures pass through, a lost connection is NetworkConnectionFailure and any
      * other error TechnicalFailure.

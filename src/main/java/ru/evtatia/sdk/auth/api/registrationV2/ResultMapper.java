@@ -85,7 +85,7 @@ public final class ResultMapper implements Function1 {
                 // wrapped in a ResultFactory.
                 ApiErrorBodyResponse it = (ApiErrorBodyResponse) p0;
                 kotlin.Result.Companion diagnosticLog = kotlin.Result.Companion;
-                return ResultBoxes.boxResult(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it)));
+                return ResultBoxes.boxResult(ResultKt.createFailure(ApiExtensions.toFailure(it)));
             case 1:
                 // Cases 1 and 3 behave the same: a processing response becomes a
                 // ProcessingRequestFailure that keeps its retryAfter value, so the caller can tell
@@ -96,7 +96,7 @@ public final class ResultMapper implements Function1 {
             case 2:
                 ApiErrorBodyResponse it3 = (ApiErrorBodyResponse) p0;
                 kotlin.Result.Companion diagnosticLog3 = kotlin.Result.Companion;
-                return ResultBoxes.boxResult(CommonUtils.toFailureFromApiError(ApiExtensions.toFailure(it3)));
+                return ResultBoxes.boxResult(ResultKt.createFailure(ApiExtensions.toFailure(it3)));
             case 3:
                 ProcessApiResponseBody it4 = (ProcessApiResponseBody) p0;
                 kotlin.Result.Companion diagnosticLog4 = kotlin.Result.Companion;
@@ -131,7 +131,7 @@ public final class ResultMapper implements Function1 {
                 $this$registerWatcher3.getClass();
                 // Cases 7, 11 and 20 build the same action from title and subtitle and differ only
                 // in the last argument, 0, 1 or 2.
-                return new ConfirmationHelpAction($this$registerWatcher3.title, $this$registerWatcher3.subtitle, 0);
+                return new ConfirmationHelpAction($this$registerWatcher3.navigator, $this$registerWatcher3.context, 0);
             case 8:
                 RuntimeViewModelDependencies $this$registerWatcher4 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher4.getClass();
@@ -165,7 +165,7 @@ public final class ResultMapper implements Function1 {
             case 11:
                 ScreenContext $this$registerWatcher6 = (ScreenContext) p0;
                 $this$registerWatcher6.getClass();
-                return new ConfirmationHelpAction($this$registerWatcher6.title, $this$registerWatcher6.subtitle, 1);
+                return new ConfirmationHelpAction($this$registerWatcher6.navigator, $this$registerWatcher6.context, 1);
             case 12:
                 RuntimeViewModelDependencies $this$registerWatcher7 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher7.getClass();
@@ -230,7 +230,7 @@ public final class ResultMapper implements Function1 {
             case 20:
                 ScreenContext $this$registerWatcher12 = (ScreenContext) p0;
                 $this$registerWatcher12.getClass();
-                return new ConfirmationHelpAction($this$registerWatcher12.title, $this$registerWatcher12.subtitle, 2);
+                return new ConfirmationHelpAction($this$registerWatcher12.navigator, $this$registerWatcher12.context, 2);
             case 21:
                 ((OAuthFailure) p0).getClass();
                 // Every OAuthFailure maps to the one shared OAuthFailureState.

@@ -1,7 +1,8 @@
 // The sign-in screens' MVI runtime: a view model built from the screen's name, its start (the first state and the
 // sources to run, as an Out) and its business logic (what each action of the user does). Both get the runtime's
 // dependencies: showState moves the state flow (a), showEffect sends a one-off effect (b), source starts more work.
-// The sources, and each action handed to a(action), run in the view model's scope; a failure of any of them
+// The sources, and each action handed to a(action), run in the view model's scope (an action that a source returns
+// goes to the business logic); a failure of any of them
 // (but a cancellation) goes to the failures channel (c) for the screen to show.
 package ru.evtatia.sdk.march
 
@@ -35,7 +36,10 @@ open class RuntimeViewModel<S, A, E>(
         @Suppress("UNCHECKED_CAST")
         stateFlow = MutableStateFlow(out.state as S)
         logic = businessLogic(dependencies)
-        out.sources.forEach { launchCatching(it) }
+        // A start source may end with the screen's first action (the VK ID start's SDK result, the two-factor
+        // starts' loading action): it goes to the business logic like the user's.
+        @Suppress("UNCHECKED_CAST")
+        out.sources.forEach { source -> launchCatching { (source as suspend () -> Any?)().let { if (it != null && it != Unit) logic(it as A) } } }
     }
 
     override val a: StateFlow<S> get() = stateFlow

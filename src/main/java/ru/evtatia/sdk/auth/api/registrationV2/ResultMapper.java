@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.api.model.ProcessingRequestFailure;
 import ru.evtatia.sdk.auth.auxToken.AuxTokenHolder;
 import ru.evtatia.sdk.auth.confirmationHelp.ConfirmationHelpState;
 import ru.evtatia.sdk.auth.router.account.ConfirmationHelpAction;
-import ru.evtatia.sdk.auth.email.confirm.EmailConfirmState;
+import ru.evtatia.sdk.auth.email.confirm.c0;
 import ru.evtatia.sdk.auth.email.enter.EmailEntered;
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper;
 import ru.evtatia.sdk.auth.email.enter.EmailEnterEvent;
@@ -137,7 +137,7 @@ public final class ResultMapper implements Function1 {
                 $this$registerWatcher4.getClass();
                 // The email-confirm screen starts from a fixed EmailConfirmState; the watcher is
                 // then registered on that initial state.
-                OutBuilder final$iv3 = new OutBuilder(new EmailConfirmState(0, 11, null, true));
+                OutBuilder final$iv3 = new OutBuilder(new c0("", null, true));
                 CommonUtils.addWatcher(final$iv3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher4, final$iv3, null, 3));
                 return new Out(final$iv3.state, final$iv3.sources);
             case 9:

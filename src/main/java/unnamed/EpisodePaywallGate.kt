@@ -317,6 +317,10 @@ class EpisodePaywallGate(
     /** MainActivity's names: reset clears the gate, isGateActive tells a running wait. */
     fun reset(reason: ClearReason) = clearGate(reason)
 
+    /** The developer screen's paywall-timer reset stays unwritten: it changes nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun reset(reason: ResetReason) {}
+
     fun isGateActive(): Boolean = hasActiveWait
 
     /** The stored state, as loading expires or migrates it. */

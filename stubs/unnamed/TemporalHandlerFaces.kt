@@ -108,6 +108,11 @@ class DateFormat private constructor(@JvmField val style: Int) {
 object PatternProvider {
     fun getPattern(style: DateFormat, locale: Locale): String =
         (java.text.DateFormat.getTimeInstance(style.style, locale) as? java.text.SimpleDateFormat)?.toPattern() ?: "HH:mm"
+
+    /** The platform's date-and-time pattern for two styles and a locale (ProfileInstallHandler's moment format). */
+    fun getDateTimePattern(dateStyle: StyleMode, timeStyle: StyleMode, locale: Locale): String =
+        (java.text.DateFormat.getDateTimeInstance(dateStyle.style, timeStyle.style, locale) as? java.text.SimpleDateFormat)?.toPattern()
+            ?: "yyyy-MM-dd HH:mm"
 }
 
 /** An okio buffer with the capacity it may grow to. */

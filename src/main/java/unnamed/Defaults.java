@@ -7,4 +7,7 @@ public abstract class Defaults {
 	 */
 	public static final MutableEventList defaultInstance = new MutableEventList(0);
 
+	/** The shared defaults' entry (ProfileInstallHandler touches it so that this class is initialized). */
+	public static final DefaultsEntry ENTRY = new DefaultsEntry();
+
 }

@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 public final class ListenerRegistry implements EventSource, EventSubscriber {
     public final HashMap listenerMap;
     public ArrayDeque pendingQueue;
+    /** ProfileInstallHandler's listener groups by registrant id, shared process-wide. */
+    public static final ConcurrentHashMap registry = new ConcurrentHashMap();
 
     public ListenerRegistry() {
         InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;

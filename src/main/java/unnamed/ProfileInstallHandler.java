@@ -73,7 +73,7 @@ public final class ProfileInstallHandler implements com.bumptech.glide.load.Opti
     * Throws NullPointerException if handler is null; sink is never read.
     */
    public static void submitEmpty(ProfileInstallHandler handler, ItemSink sink) {
-      StoryFilter emptyList = StoryFilter.EMPTY;
+      java.util.List emptyList = StoryFilter.EMPTY;
       handler.getClass();
       emptyList.getClass();
    }

@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Failures.shared.reportMissing("Collection contains no element matching the predicate.");
                 return;
             case 1:
-                ((EpisodePaywallGate) this.fragment.episodePaywallGate.getValue()).reset(ResetReason.DEVELOPER_RESET);
+                this.fragment.getEpisodePaywallGate().reset(ResetReason.DEVELOPER_RESET);
                 return;
             case 2:
                 {
@@ -81,13 +81,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
+                    kotlin.reflect.KProperty[] properties = DevSettingsFragment.delegatedProperties4;
                     this.fragment.fillFields(DevSettingsDefaults.secondary);
                     return;
                 }
             case 5:
                 {
-                    Flag[] properties = DevSettingsFragment.delegatedProperties4;
+                    kotlin.reflect.KProperty[] properties = DevSettingsFragment.delegatedProperties4;
                     this.fragment.fillFields(DevSettingsDefaults.tertiary);
                     return;
                 }

@@ -448,4 +448,13 @@ class DevSettingsFragment : BaseFragment() {
         }
         throw NoSuchElementException("Array contains no element matching the predicate.")
     }
+
+    companion object {
+        /** The fragment's container-resolved properties, as ClickHandler reads them. */
+        @JvmField
+        val delegatedProperties4: Array<kotlin.reflect.KProperty<*>> = arrayOf(
+            DevSettingsFragment::inAppManager, DevSettingsFragment::adManager, DevSettingsFragment::remoteConfigManager,
+            DevSettingsFragment::episodePaywallGate, DevSettingsFragment::premiumStatus, DevSettingsFragment::sharedData2,
+        )
+    }
 }

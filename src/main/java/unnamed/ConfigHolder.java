@@ -2,6 +2,9 @@ package unnamed;
 
 public final class ConfigHolder {
 
+    /** The holder's log tag (TemporalHandler reads it when it is built with a holder). */
+    public static final String tag = "ConfigHolder";
+
     public final RemoteConfig config;
 
     /**

@@ -42,6 +42,7 @@ class DevSettingsFragment : BaseFragment() {
     /**
      * Runs on the main thread and is not tied to the view lifecycle; onStop cancels it.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main)
     /**
      * Each text field gets its own watcher with a distinct index: API URL 2, app key 0, config

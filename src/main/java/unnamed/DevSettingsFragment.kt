@@ -42,6 +42,7 @@ class DevSettingsFragment : BaseFragment() {
     /**
      * Runs on the main thread and is not tied to the view lifecycle; onStop cancels it.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main)
     /**
      * Each text field gets its own watcher with a distinct index: API URL 2, app key 0, config
@@ -447,5 +448,14 @@ class DevSettingsFragment : BaseFragment() {
             return
         }
         throw NoSuchElementException("Array contains no element matching the predicate.")
+    }
+
+    companion object {
+        /** The fragment's container-resolved properties, as ClickHandler reads them. */
+        @JvmField
+        val delegatedProperties4: Array<kotlin.reflect.KProperty<*>> = arrayOf(
+            DevSettingsFragment::inAppManager, DevSettingsFragment::adManager, DevSettingsFragment::remoteConfigManager,
+            DevSettingsFragment::episodePaywallGate, DevSettingsFragment::premiumStatus, DevSettingsFragment::sharedData2,
+        )
     }
 }

@@ -245,7 +245,7 @@ class ClickDispatcher(
 
             11 -> {
                 val adapter = target as StoryCoverAdapter
-                val holder = payload as CoverViewHolder
+                val holder = payload as CoverHeaderViewHolder
                 val binding = holder.binding
                 val context = adapter.activity
                 // When offline, a snackbar replaces the download and no analytics event is sent.

@@ -16,3 +16,6 @@ fun AppHelpers.Companion.toSearchResultItem2(item: GenreEntry): ItemAnalyticsRef
 fun AppHelpers.Companion.toSearchResultItem3(item: CollectionEntry): ItemAnalyticsRef? = analyticsRef(item)
 
 fun AppHelpers.Companion.toSearchResultItem4(item: AuthorEntry): ItemAnalyticsRef? = analyticsRef(item)
+
+// Code 11 (another version's cover header) names the header's one download button downloadButton.
+val CoverItemBinding.downloadButton: android.widget.Button get() = screenCastDownloadButton

@@ -6,14 +6,14 @@ package unnamed
  */
 class Comment(
     val commentId: String,
-    val text: String,
-    val avatarUri: String?,
-    val nickname: String?,
-    val timestamp: String,
-    val status: CommentStatus,
+    @JvmField val text: String,
+    @JvmField val avatarUri: String?,
+    @JvmField val nickname: String?,
+    @JvmField val timestamp: String,
+    @JvmField val status: CommentStatus,
     val parentId: String?
 ) {
-    var replies: List<Comment>? = null
+    @JvmField var replies: List<Comment>? = null
     private val isExpand: Boolean = false
 
     /**

@@ -45,7 +45,7 @@ private const val NICKNAME_MAX_LENGTH = 100
  */
 @Suppress("LongMethod")
 @Composable
-private fun ContentState(
+internal fun ContentState(
     content: NicknameUiState.Content,
     title: String,
     onNicknameChanged: (String) -> Unit,

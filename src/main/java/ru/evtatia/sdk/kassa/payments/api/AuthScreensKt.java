@@ -34,4 +34,24 @@ public final class AuthScreensKt extends NodeHelpers {
         if (process instanceof ChangePasswordProcess) return ProcessType.CHANGE_PASSWORD;
         throw new IllegalArgumentException("unknown process: " + process);
     }
+
+    /** The aux token screen's account and application card with its actions; lost with the screen. */
+    @SuppressWarnings("rawtypes")
+    public static void AuxTokenContentScreen(ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenContent state,
+            kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onContentAction, Composer composer,
+            int changed) {
+        throw new kotlin.NotImplementedError("lost: the aux token screen's content");
+    }
+
+    /** The aux token screen's progress. */
+    public static void AuxTokenProgressScreen(Composer composer, int changed) {
+        ru.evtatia.sdk.auth.ui.compose.ProgressIndicatorKt.ProgressIndicator(true, composer, 6);
+    }
+
+    /** The aux token screen's error; lost with the screen. */
+    @SuppressWarnings("rawtypes")
+    public static void AuxTokenErrorScreen(ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenError state,
+            kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
+        throw new kotlin.NotImplementedError("lost: the aux token screen's error content");
+    }
 }

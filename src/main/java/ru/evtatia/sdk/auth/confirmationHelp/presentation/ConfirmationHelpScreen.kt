@@ -88,7 +88,7 @@ fun ConfirmationHelpScreen(
 }
 
 @Composable
-private fun ContentState(
+internal fun ContentState(
     content: ConfirmationHelpUiState.Content,
     onHelpClick: () -> Unit
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
-import ru.evtatia.sdk.auth.net.utils.AuthScreensKt
+import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OAuthFailureState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangeEmailSuccessState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.ChangePhoneSuccessState
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishState
 import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishSuccessState
 import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesScreenState
 import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrAuthFailureState
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt
+import ru.evtatia.sdk.auth.socialAccounts.SocialWaitingContents as SuccessScreenKt
 import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaState
 import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaSuccessState
 import ru.evtatia.sdk.auth.socialAccounts.sberId.presentation.SberIdState

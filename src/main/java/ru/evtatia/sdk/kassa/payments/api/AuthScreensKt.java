@@ -54,4 +54,17 @@ public final class AuthScreensKt extends NodeHelpers {
             kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
         throw new kotlin.NotImplementedError("lost: the aux token screen's error content");
     }
+
+    /** The OAuth failure's body: the built OauthFailureScreen's content, whose action closes. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void oauthFailureContent(kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
+        ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureScreenKt.ContentState(onClose, composer, 0);
+    }
+
+    /** The password change's done body: the built PasswordFinishScreen's content, in the caller's column. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void passwordFinishContent(kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
+        ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishScreenKt.ContentState(
+                androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, onClose, composer, 0);
+    }
 }

@@ -56,4 +56,13 @@ public class NodeHelpers {
         composer.updateRememberedValue(keyHash);
         composer.apply(value, setter);
     }
+
+    /** The confirmation help's body: the built ConfirmationHelpScreen's content (title, text, help button). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void confirmationHelpContent(
+            ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpUiState.Content state,
+            kotlin.jvm.functions.Function0 onHelpClick, Composer composer, int changed) {
+        ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreenKt.ContentState(state, onHelpClick,
+                composer, 0);
+    }
 }

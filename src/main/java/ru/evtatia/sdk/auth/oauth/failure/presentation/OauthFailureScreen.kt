@@ -63,7 +63,7 @@ fun OauthFailureScreen(
 }
 
 @Composable
-private fun ContentState(onActionClick: () -> Unit) {
+internal fun ContentState(onActionClick: () -> Unit) {
     // Padding comes before fillMaxSize, so the view fills the width left inside the horizontal
     // padding.
     EmptyStateView(

@@ -78,7 +78,7 @@ internal fun PasswordFinishScreen(
 }
 
 @Composable
-private fun ColumnScope.ContentState(
+internal fun ColumnScope.ContentState(
     onActionClick: () -> Unit,
 ) {
     // weight(1f) makes this column take all height the button leaves free, pinning the button to

@@ -76,7 +76,7 @@ internal fun EsiaScreen(
 }
 
 @Composable
-private fun WaitingState(onRetry: () -> Unit) {
+internal fun WaitingState(onRetry: () -> Unit) {
     // The title is ESIA-specific, while the subtitle and button text are shared social-account
     // strings.
     EmptyStateView(

@@ -68,7 +68,7 @@ internal fun SberIdScreen(
 }
 
 @Composable
-private fun WaitingState(onRetry: () -> Unit) {
+internal fun WaitingState(onRetry: () -> Unit) {
     EmptyStateView(
         modifier = Modifier.fillMaxSize(),
         icon = painterResource(R.drawable.ic_pending_m),

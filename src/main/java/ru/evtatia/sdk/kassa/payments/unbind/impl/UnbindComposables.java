@@ -40,4 +40,10 @@ public final class UnbindComposables {
             Function1 onCodeChange, Function0 onAction, Composer composer, int changed) {
         throw new NotImplementedError("lost: the two-factor SMS code entry content");
     }
+
+    /** The resend-code button of the two-factor code entries; lost with them. */
+    @SuppressWarnings("rawtypes")
+    public static void resendButton(int changed, Composer composer, Function0 onClick, boolean enabled) {
+        throw new NotImplementedError("lost: the two-factor resend-code button");
+    }
 }

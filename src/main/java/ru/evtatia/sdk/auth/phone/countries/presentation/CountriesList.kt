@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -28,20 +29,29 @@ import ru.evtatia.sdk.guiCompose.views.headlines.Headline
 @Composable
 internal fun CountriesList(state: PhoneCountriesUiState.Content, onSelect: (CountryCallingCode) -> Unit) {
     Headline(stringResource(R.string.auth_phone_countries_screen_title))
-    LazyColumn {
-        itemsIndexed(state.countries) { index, item ->
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(item.title, Modifier.weight(1f), style = AppTheme.typography.body)
-                if (item == state.selectedCountry) {
-                    Icon(painterResource(R.drawable.ic_apply_m), contentDescription = null, tint = AppTheme.colors.accent.main)
-                }
-            }
-            if (index < state.countries.lastIndex) {
-                PaddingItemDivider()
+    LazyColumn(content = countryRows(state, onSelect))
+}
+
+/** The country rows of [CountriesList] as a lazy list's content: the countries, the selected one checked, dividers. */
+internal fun countryRows(state: PhoneCountriesUiState.Content, onSelect: (CountryCallingCode) -> Unit): LazyListScope.() -> Unit = {
+    itemsIndexed(state.countries) { index, item ->
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(item.title, Modifier.weight(1f), style = AppTheme.typography.body)
+            if (item == state.selectedCountry) {
+                Icon(painterResource(R.drawable.ic_apply_m), contentDescription = null, tint = AppTheme.colors.accent.main)
             }
         }
+        if (index < state.countries.lastIndex) {
+            PaddingItemDivider()
+        }
     }
+}
+
+/** A lazy column with Compose's defaults, for the merged content lambda that draws the country sheet. */
+@Composable
+fun CountryList(content: LazyListScope.() -> Unit) {
+    LazyColumn(content = content)
 }

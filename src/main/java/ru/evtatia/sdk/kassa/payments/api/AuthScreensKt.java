@@ -34,4 +34,37 @@ public final class AuthScreensKt extends NodeHelpers {
         if (process instanceof ChangePasswordProcess) return ProcessType.CHANGE_PASSWORD;
         throw new IllegalArgumentException("unknown process: " + process);
     }
+
+    /** The aux token screen's account and application card with its actions; lost with the screen. */
+    @SuppressWarnings("rawtypes")
+    public static void AuxTokenContentScreen(ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenContent state,
+            kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onContentAction, Composer composer,
+            int changed) {
+        throw new kotlin.NotImplementedError("lost: the aux token screen's content");
+    }
+
+    /** The aux token screen's progress. */
+    public static void AuxTokenProgressScreen(Composer composer, int changed) {
+        ru.evtatia.sdk.auth.ui.compose.ProgressIndicatorKt.ProgressIndicator(true, composer, 6);
+    }
+
+    /** The aux token screen's error; lost with the screen. */
+    @SuppressWarnings("rawtypes")
+    public static void AuxTokenErrorScreen(ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenError state,
+            kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
+        throw new kotlin.NotImplementedError("lost: the aux token screen's error content");
+    }
+
+    /** The OAuth failure's body: the built OauthFailureScreen's content, whose action closes. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void oauthFailureContent(kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
+        ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureScreenKt.ContentState(onClose, composer, 0);
+    }
+
+    /** The password change's done body: the built PasswordFinishScreen's content, in the caller's column. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void passwordFinishContent(kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
+        ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishScreenKt.ContentState(
+                androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, onClose, composer, 0);
+    }
 }

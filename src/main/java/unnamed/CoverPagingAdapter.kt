@@ -21,19 +21,8 @@ class CoverPagingAdapter(
     private val sharedData: SharedDataStore,
 ) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(CoverDiff) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
-        val binding = CoverBinding(
-            view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
-            find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
-            find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
-            find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
-        )
-        val columns = (parent as? RecyclerView)?.layoutManager.let { it as? androidx.recyclerview.widget.GridLayoutManager }?.spanCount ?: 1
-        val width = if (parent.width > 0) parent.width / columns else parent.resources.displayMetrics.widthPixels / columns
-        return CoverViewHolder(listener, binding, (width * 1.43).toInt(), sharedData, true)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        createCoverCard(parent, listener, sharedData)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CoverViewHolder).bindCover(getItem(position) as Cover?, position)
@@ -45,10 +34,25 @@ class CoverPagingAdapter(
     /** Loads the section again from its first page. */
     fun reset() = refresh()
 
-    private object CoverDiff : DiffUtil.ItemCallback<Any>() {
+    internal object CoverDiff : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
             if (oldItem is Cover && newItem is Cover) oldItem.storyId == newItem.storyId else oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }
+}
+
+/** A catalog card (item_catalog) for [parent]'s column: 1.43 times as high as the column is wide. */
+internal fun createCoverCard(parent: ViewGroup, listener: CoverActionHandler, sharedData: SharedDataStore): CoverViewHolder {
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
+    fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
+    val binding = CoverBinding(
+        view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
+        find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
+        find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
+        find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
+    )
+    val columns = (parent as? RecyclerView)?.layoutManager.let { it as? androidx.recyclerview.widget.GridLayoutManager }?.spanCount ?: 1
+    val width = if (parent.width > 0) parent.width / columns else parent.resources.displayMetrics.widthPixels / columns
+    return CoverViewHolder(listener, binding, (width * 1.43).toInt(), sharedData, true)
 }

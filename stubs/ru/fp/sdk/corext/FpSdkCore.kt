@@ -51,6 +51,6 @@ object ErrorReporter {
 }
 
 /** A clear-text send of [body] to [endpoint] by [client], answered by [action]; nothing is sent. */
-class SendRequest(@JvmField val action: Any?, @JvmField val client: Any?, @JvmField val endpoint: Any?, @JvmField val body: String)
+class SendRequest(@JvmField val action: Any?, @JvmField val client: Any?, @JvmField val endpoint: Any?, @JvmField val body: String) : TextClient()
 
 class SenderAction(@JvmField val sender: Any?, @JvmField val kind: Int)

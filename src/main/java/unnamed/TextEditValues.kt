@@ -8,6 +8,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 typealias TypedTextCommand = CommitTextCommand
 
 object TextRanges {
+    /** The empty range 0..0, packed. */
+    const val ZERO: Int = 0
+
     fun equal(first: TextRange, second: TextRange): Boolean = first == second
 }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The text of a FieldValue. */
+class FieldText(@JvmField val text: String)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.io.File
 import kotlin.jvm.internal.Lambda
+import unnamed.PlaybackViewModel as PlayerViewModel
 
 /**
  * Runs the action selected by kind against target. Each kind casts target to its own fixed type,

@@ -20,7 +20,7 @@ val ParseUrlConfig.apiUrl: String get() = url
 
 /**
  * What the fields show while the settings hold nothing: the app's own defaults, which are also the prod config
- * that ClickHandler fills in (primary). (The A0 and S0 test configs are not known here and stay open.)
+ * that ClickHandler fills in (primary).
  */
 object DevSettingsDefaults {
     @JvmField
@@ -28,6 +28,17 @@ object DevSettingsDefaults {
 
     @JvmField
     val primary = defaultState
+
+    /*
+     * The A0 (secondary) and S0 (tertiary) test configs the developer screen's buttons fill in. Their real
+     * values are lost: they hold the plainest working ones, the same local server address and app key as
+     * primary (no key is invented), under the config names A0 and S0.
+     */
+    @JvmField
+    val secondary = ParseUrlConfig(AppDefaults.apiUrl, AppDefaults.instance.appKey, "A0")
+
+    @JvmField
+    val tertiary = ParseUrlConfig(AppDefaults.apiUrl, AppDefaults.instance.appKey, "S0")
 
     const val episodeCacheAge: Long = AppDefaults.DEFAULT_EPISODE_CACHE_AGE
 }

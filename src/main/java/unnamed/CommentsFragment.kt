@@ -74,7 +74,7 @@ class CommentsFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; click and flow handlers use
      * binding?.let so late events after teardown do nothing.
      */
-    private var binding: CommentsBinding? = null
+    @JvmField var binding: CommentsBinding? = null
     private var bottomSheet: BottomSheetBehavior<ConstraintLayout>? = null
     private var isInitialized = false
 

@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 {
-                    DevSettingsBinding binding = this.fragment.getBinding();
+                    DevSettingsBinding binding = this.fragment.binding;
                     String text = binding.numberInput.getText().toString();
                     // Empty input is ignored, but non-numeric or too-large text such as
                     // "99999999999" makes parseInt throw NumberFormatException.
@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    DevSettingsBinding binding = this.fragment.getBinding();
+                    DevSettingsBinding binding = this.fragment.binding;
                     String text = binding.listenedEpisodesInput.getText().toString();
                     AccountSession session = AccountSessionHolder.Companion;
                     // Unlike the number field, empty or invalid text is not skipped here: it

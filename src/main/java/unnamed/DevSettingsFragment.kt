@@ -27,7 +27,7 @@ import fenbenor.me.services.AccountSession
  */
 class DevSettingsFragment : BaseFragment() {
 
-    var binding: DevSettingsBinding? = null
+    @JvmField var binding: DevSettingsBinding? = null
 
     /**
      * These are resolved from the Kodein container on first access, not when the fragment is

@@ -178,7 +178,7 @@ class ActionTask(val kind: Int, val first: Any?, val second: Any?) : Function0<A
                 return Unit
             }
             11 -> {
-                return (this.first as Regex).b(this.second as String)
+                return (this.first as Regex).find(this.second as String)
             }
             12 -> {
                 val c: String = this.first as String

@@ -262,7 +262,7 @@ class MultiTask(
             18 -> {
                 val matcher = target as Regex
                 val input = argument as String
-                return matcher.b(input)
+                return matcher.find(input)
             }
             19 -> {
                 return DescriptorBuilders.build(

@@ -14,6 +14,8 @@ import fenbenor.me.presentation.fragments.main.SearchFragment
 import fenbenor.me.repository.search.PersistentRecentSearchStore.RecentSearchRecord
 import fenbenor.me.repository.search.RecentSearchRepository
 import fenbenor.me.services.AccountSession
+import unnamed.PlayerPlaybackRequest as PlaybackRequest
+import unnamed.PlayerPlaybackState as PlaybackState
 
 /**
  * One Function0 whose invoke body is chosen by caseIndex. The name and signature given to

@@ -19,6 +19,8 @@ public final class y {
     public static boolean J;
     /** The app's context as the SDK keeps it. */
     public static Context b_3;
+    /** The SDK's log handler that the push-token callback logs through. */
+    public static final unnamed.ProfileInstallHandler r_2 = new unnamed.ProfileInstallHandler();
     private static final OSSubscriptionState subscriptionState = new OSSubscriptionState();
 
     private y() {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-public final class ListenerRegistry implements EventSource, EventSubscriber {
+public final class ListenerRegistry implements EventBusPublisher, EventBusSubscriber {
     public final HashMap listenerMap;
     public ArrayDeque pendingQueue;
     /** ProfileInstallHandler's listener groups by registrant id, shared process-wide. */
@@ -22,7 +22,7 @@ public final class ListenerRegistry implements EventSource, EventSubscriber {
      * Subscribing the same callback again replaces its executor. The lock makes creating the inner
      * map happen only once.
      */
-    public final void subscribe(Executor executor, EventCallback callback) {
+    public final void subscribe(Executor executor, EventBusHandler callback) {
         synchronized (this) {
             if (!this.listenerMap.containsKey(CommonUtils.class)) {
                 this.listenerMap.put(CommonUtils.class, new ConcurrentHashMap());

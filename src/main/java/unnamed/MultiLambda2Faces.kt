@@ -80,9 +80,6 @@ interface EventSink {
     fun onEvent(event: Any?)
 }
 
-/** The user events a subscriber has seen, in order. */
-class MutableEventList : ArrayList<Any?>()
-
 /** Case 10: another version's bottom sheet; its content is not in the tree. */
 interface BottomSheetState
 

@@ -90,6 +90,15 @@ public abstract class AccountSessionHolder {
     public static final Object tokenLock;
     public static final LinkedHashMap cacheMap;
     public static final Channel pendingAction;
+    /**
+     * Another version's retry of a failed deletion finalization (ActionClickListener cases 0 and 1,
+     * dialogs nothing shows): the transition awaiting finalization and the store of its state (never
+     * set here), the lock a running transition holds, and the scope the finalization runs in.
+     */
+    public static AccountTransition pendingTransition;
+    public static DeletionStore deletionStore;
+    public static final java.util.concurrent.locks.ReentrantLock transitionLock = new java.util.concurrent.locks.ReentrantLock();
+    public static CoroutineScope scope;
 
     static {
         InvalidateAction invalidateAction = new InvalidateAction(13);
@@ -105,6 +114,7 @@ public abstract class AccountSessionHolder {
         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
         KeyedHandler handler = new KeyedHandler(handlerKey, 3);
         appScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()).plus(handler));
+        scope = appScope;
         // Wraps Companion.requireOnboardingOwner as a function value; Companion is set before this
         // block runs.
         // (requireOnboardingOwner is AccountSession.verifyOnboardingOwner.)

@@ -214,6 +214,15 @@ object AccountSession {
 		return JSONObject()
 	}
 
+	/** Another version's deletion retry (ActionClickListener case 0): moves [transition] to [phase]; not in the tree. */
+	@JvmStatic
+	fun updateTransitionState(session: AccountSession, transition: unnamed.AccountTransition, phase: DeletionPhase, error: Any?, mask: Int): Unit =
+		throw NotImplementedError("lost: another version's deletion transition update")
+
+	/** Another version's dismissal of the pending deletion of [accountId] (ActionClickListener case 1); not in the tree. */
+	@JvmStatic
+	fun clearPendingDeletion(accountId: Long): Unit = throw NotImplementedError("lost: another version's pending deletion")
+
 	fun deleteAccount(context: Context, request: AccountDeletionRequest) {
 		synchronized(AccountManager.lock) {
 			// tryLock comes last, so the transition lock is only taken once the other busy checks

@@ -79,7 +79,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
 
    @Override
    public void accept(Object event) {
-      ((EventCollector)this.target).collect((CollectedEvent)event);
+      ((CollectedEventSink)this.target).collect((CollectedEvent)event);
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
       // Type 6 stores the provided instance. Every other type registers a rollouts subscriber.
       switch(this.type) {
       case 6:
-         ((ProviderSlot)this.target).delegate = provider.get();
+         ((ProvidedValueSlot)this.target).delegate = provider.get();
          break;
       default: {
          RolloutsSubscriber subscriber = (RolloutsSubscriber)this.target;
@@ -226,7 +226,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    }
 
    public void uploadBytes(byte[] bytes) {
-      ((DeletionTrace)this.target).submit(new BytesPayload(bytes, ContainerCompat.DEFAULT, null), new InsetsListener(1));
+      ((DeletionTrace)this.target).submit(new BytesPayload(bytes, ContainerCompat.DEFAULT, null), new UploadResultCallback(1));
    }
 
    public void reportProgress(Integer progress) {

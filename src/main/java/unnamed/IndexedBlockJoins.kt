@@ -66,6 +66,7 @@ suspend fun AccountSession.removeStoryProgress(storyId: String) {
     }
 }
 
+@JvmName("removeStoryProgressStep")
 fun AccountSession.removeStoryProgress(storyId: String, continuation: kotlin.coroutines.Continuation<*>): Any? =
     suspendStep(continuation) { removeStoryProgress(storyId) }
 

@@ -24,6 +24,7 @@ class OnboardingFlow(val activity: MainActivity) {
     /** The owner the flow runs for; OnboardingState() is none. */
     var state = OnboardingState()
 
+    @JvmName("replaceState")
     fun setState(state: OnboardingState) {
         this.state = state
     }

@@ -34,6 +34,7 @@ fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineS
     Coroutines.launch(this, context, start, block, mask)
 
 /** Launches the suspending [block] in this scope (null context and start: the defaults). */
+@JvmName("launchSuspendCoroutine")
 fun CoroutineScope.launchCoroutine(context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
     launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 

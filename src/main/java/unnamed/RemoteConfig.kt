@@ -25,6 +25,7 @@ object RemoteConfig {
     @Volatile
     var productIdsCallback: Any? = null
 
+    @JvmName("replaceProductIdsCallback")
     fun setProductIdsCallback(callback: Any?) {
         productIdsCallback = callback
     }

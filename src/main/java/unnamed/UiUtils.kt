@@ -10,6 +10,10 @@ object UiUtils {
     @JvmStatic
     fun coroutineScope(lifecycle: Lifecycle): LifecycleCoroutineScope = lifecycle.coroutineScope
 
+    /** The same scope under the name the Java callers (AccountScreenAction, SdkFlowCoroutine2) give it. */
+    @JvmStatic
+    fun getOrCreateScope(lifecycle: Lifecycle): LifecycleCoroutineScope = lifecycle.coroutineScope
+
     /**
      * A sign-in screen's view model: the runtime (RuntimeViewModel, shrunk to CountryCodeViewModel) named after the
      * screen, started with start's Out and driven by the business logic that businessLogic builds.

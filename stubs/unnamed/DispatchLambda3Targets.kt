@@ -133,10 +133,8 @@ object DragDispatch {
     fun send(channel: Any?, value: Any?) = ChannelSender.offer(channel, value)
 }
 
-/** A drag's plain listener. */
-interface DeltaListener {
-    val onDelta: (Float) -> Unit
-}
+/** A drag's plain listener: LambdaSwitch's twin case names it Callback2. */
+typealias DeltaListener = LambdaSwitchFaces.Callback2
 
 // Case 19: a list item's key.
 typealias ListenerSource = LambdaSwitchFaces.Item

@@ -1,5 +1,5 @@
 // The sign-in banner that StoryRouter.showAuthBanner shows in AuthBannerDialogFragment (its body is not in the
-// tree; written from its callers): AUTH invites a guest to sign in, CHEEPSUB offers the subscription. Plain Compose.
+// tree; written from its callers): AUTH shows the sign-in dialog, CHEEPSUB offers the subscription. Plain Compose.
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,23 +24,20 @@ fun SikTheme(content: @Composable () -> Unit) = AppThemeProvider(content = conte
 /** The banner of [type]: its offer button opens the sign-in (AUTH) or the subscription paywall (CHEEPSUB), then closes. */
 @Composable
 fun AuthBanner(type: PlaybackEvent, onDismiss: () -> Unit) {
+    // AUTH is the project's own sign-in dialog (AuthDialog: title, social buttons, log-in route).
+    if (type == PlaybackEvent.AUTH) {
+        AuthDialog(onDismiss = onDismiss, onAuth = onDismiss)
+        return
+    }
     val router: StoryRouter by rememberInstance()
     Column(
         Modifier.fillMaxWidth().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (type == PlaybackEvent.AUTH) {
-            Text(stringResource(R.string.auth_dialog_title))
-            Text(stringResource(R.string.auth_dialog_save_progress))
-            Button(onClick = { StoryRouter.openLoginOrRegister(router); onDismiss() }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.auth_dialog_button_text))
-            }
-        } else {
-            Text(stringResource(R.string.sub_if_you_wanna_listen))
-            Button(onClick = { router.openPurchase(null, PurchasePlace("auth banner"), {}); onDismiss() }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.paywall_checkout_subscription))
-            }
+        Text(stringResource(R.string.sub_if_you_wanna_listen))
+        Button(onClick = { router.openPurchase(null, PurchasePlace("auth banner"), {}); onDismiss() }, Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.paywall_checkout_subscription))
         }
         TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
     }

@@ -8,13 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationUiState
 import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.RuntimeViewModel
+import unnamed.CountryCodeViewModel
 
 class WaitConfirmationViewModelFactory(val estimation: OffsetDateTime) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RuntimeViewModel<WaitConfirmationUiState.Content, Any?, Any?>(
+        // The sheet reads it as the SDK's store view model (StoreViewModel = CountryCodeViewModel).
+        CountryCodeViewModel(
             "WaitConfirmation",
             { Out(WaitConfirmationUiState.Content(estimation), emptyList()) },
             { { } },

@@ -244,6 +244,11 @@ def parse_errors(log_file, java):
             path = os.path.normpath(line[len("File being compiled: "):].strip())
             errs.setdefault(path, []).append("0: the compiler's backend failed on this file")
             last, context = None, False
+        elif not java and "FileAnalysisException: While analysing " in line:
+            # a crash in the frontend names the file it was analysing
+            path = os.path.normpath(line.split("While analysing ", 1)[1].split(".kt:", 1)[0] + ".kt")
+            errs.setdefault(path, []).append("0: the compiler's frontend failed on this file")
+            last, context = None, False
         elif java and last is not None and line.strip().startswith(("symbol:", "location:")):
             last[-1] += " [" + line.strip() + "]"
         elif context and last is not None and line.strip() and line.strip().strip("^ "):

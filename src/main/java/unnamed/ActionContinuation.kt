@@ -22,8 +22,8 @@ suspend fun showEpisodeAd(condition: Boolean, bannerView: ConstraintLayout, full
 suspend fun DotsMenuHelper.launchAction(cover: Cover, isFirst: Boolean, onComplete: (resultCode: Int, data: Intent?) -> Unit) {
     val request = CoverRequest(DotsMenuHelper.toShareParams(cover), if (isFirst) CoverSource.REFRESH else CoverSource.DOWNLOAD)
     // Only SUCCESS opens the cover; any other result still reports RESULT_OK with null data.
-    if (startStoryDownloadUseCase.value.load(request) == LoadResult.SUCCESS) {
-        router.value.openCover(cover)
+    if (startStoryDownloadUseCase.load(request) is LoadSuccess) {
+        router.openCover(cover, null)
     } else {
         onComplete(Activity.RESULT_OK, null)
     }
@@ -32,8 +32,8 @@ suspend fun DotsMenuHelper.launchAction(cover: Cover, isFirst: Boolean, onComple
 suspend fun DotsMenuHelper.bindStoryDownloadState(item: MenuItem, coverId: String, isFirst: Boolean) {
     // Loads storage first so the cached states are current; a coverId with no entry passes null
     // through.
-    downloadedStoryStorage2.loadAll()
-    val state = downloadedStoryStorage2.cache.downloadStates.value[coverId]
+    downloadedStoryStorage.loadAll()
+    val state = downloadedStoryStorage.cache.downloads.value[coverId]
     this@bindStoryDownloadState.bindDownloadState(item, state, isFirst)
 }
 

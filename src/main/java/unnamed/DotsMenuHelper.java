@@ -241,6 +241,14 @@ public final class DotsMenuHelper {
         return (DownloadedStoryStorage) this.downloadedStoryStorage$delegate.getValue();
     }
 
+    public final CoverLoader getStartStoryDownloadUseCase() {
+        return (CoverLoader) this.startStoryDownloadUseCase$delegate.getValue();
+    }
+
+    public final StoryNavigator getRouter() {
+        return (StoryNavigator) this.router$delegate.getValue();
+    }
+
     /**
      * Tries the messaging app by package first; if nothing resolves, falls back to the web address
      * in any viewer.

@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.FrameLayout
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.UUID
 import kotlin.collections.ArrayList
@@ -15,7 +21,7 @@ suspend fun showEpisodeAd(condition: Boolean, bannerView: ConstraintLayout, full
     if (condition) {
         adManager.value.showBanner(bannerView)
     } else {
-        adManager.value.showOnLaunch(containerView = fullscreenBg, bLocation = "start_episode")
+        adManager.value.showOnLaunch(adView = fullscreenBg, location = "start_episode")
     }
 }
 
@@ -37,15 +43,15 @@ suspend fun DotsMenuHelper.bindStoryDownloadState(item: MenuItem, coverId: Strin
     this@bindStoryDownloadState.bindDownloadState(item, state, isFirst)
 }
 
-suspend fun ProgressAnimator.animateAndRun(visible: Boolean, callback: ProgressCallback2, onComplete: () -> Unit) {
+suspend fun Animatable<Float, AnimationVector1D>.animateAndRun(visible: Boolean, callback: AnimationSpec<Float>, onComplete: () -> Unit) {
     animateTo(if (visible) 1f else 0f, callback)
     // Runs only after the animation call returns.
     onComplete()
 }
 
-suspend fun emitItem(stateRef: dh8<ItemState?>, isDependency: Boolean, flowCollector: dg8?) {
+suspend fun emitItem(stateRef: MutableState<PressInteraction.Press?>, isDependency: Boolean, flowCollector: MutableInteractionSource?) {
     stateRef.value?.let {
-        flowCollector?.a(if (isDependency) ActiveItemWrapper(it) else InactiveItemWrapper(it))
+        flowCollector?.emit(if (isDependency) PressInteraction.Release(it) else PressInteraction.Cancel(it))
         // Cleared after emitting so the same state is never emitted twice; this happens even when
         // flowCollector is null, dropping the state.
         stateRef.value = null

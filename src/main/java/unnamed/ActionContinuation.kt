@@ -4,26 +4,28 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.FrameLayout
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
-import java.util.UUID
-import kotlin.collections.ArrayList
-import ru.fp.sdk.corext.ke
-import ru.fp.sdk.corext.w3
 import fenbenor.me.entities.Cover
 
 suspend fun showEpisodeAd(condition: Boolean, bannerView: ConstraintLayout, fullscreenBg: FrameLayout, adManager: Lazy<AdManager>) {
     if (condition) {
         adManager.value.showBanner(bannerView)
     } else {
-        adManager.value.showOnLaunch(containerView = fullscreenBg, bLocation = "start_episode")
+        adManager.value.showOnLaunch(adView = fullscreenBg, location = "start_episode")
     }
 }
 
 suspend fun DotsMenuHelper.launchAction(cover: Cover, isFirst: Boolean, onComplete: (resultCode: Int, data: Intent?) -> Unit) {
     val request = CoverRequest(DotsMenuHelper.toShareParams(cover), if (isFirst) CoverSource.REFRESH else CoverSource.DOWNLOAD)
     // Only SUCCESS opens the cover; any other result still reports RESULT_OK with null data.
-    if (startStoryDownloadUseCase.value.load(request) == LoadResult.SUCCESS) {
-        router.value.openCover(cover)
+    if (startStoryDownloadUseCase.load(request) is LoadSuccess) {
+        router.openCover(cover, null)
     } else {
         onComplete(Activity.RESULT_OK, null)
     }
@@ -32,82 +34,22 @@ suspend fun DotsMenuHelper.launchAction(cover: Cover, isFirst: Boolean, onComple
 suspend fun DotsMenuHelper.bindStoryDownloadState(item: MenuItem, coverId: String, isFirst: Boolean) {
     // Loads storage first so the cached states are current; a coverId with no entry passes null
     // through.
-    downloadedStoryStorage2.loadAll()
-    val state = downloadedStoryStorage2.cache.downloadStates.value[coverId]
+    downloadedStoryStorage.loadAll()
+    val state = downloadedStoryStorage.cache.downloads.value[coverId]
     this@bindStoryDownloadState.bindDownloadState(item, state, isFirst)
 }
 
-suspend fun ProgressAnimator.animateAndRun(visible: Boolean, callback: ProgressCallback2, onComplete: () -> Unit) {
+suspend fun Animatable<Float, AnimationVector1D>.animateAndRun(visible: Boolean, callback: AnimationSpec<Float>, onComplete: () -> Unit) {
     animateTo(if (visible) 1f else 0f, callback)
     // Runs only after the animation call returns.
     onComplete()
 }
 
-suspend fun emitItem(stateRef: dh8<ItemState?>, isDependency: Boolean, flowCollector: dg8?) {
+suspend fun emitItem(stateRef: MutableState<PressInteraction.Press?>, isDependency: Boolean, flowCollector: MutableInteractionSource?) {
     stateRef.value?.let {
-        flowCollector?.a(if (isDependency) ActiveItemWrapper(it) else InactiveItemWrapper(it))
+        flowCollector?.emit(if (isDependency) PressInteraction.Release(it) else PressInteraction.Cancel(it))
         // Cleared after emitting so the same state is never emitted twice; this happens even when
         // flowCollector is null, dropping the state.
         stateRef.value = null
     }
-}
-
-suspend fun ke.recordEvent(screen: String, label: String, isSuccessful: Boolean) {
-    ru.fp.sdk.corext.s3.b(f)
-    // Returns early when g.value.a(3) is false, so neither the event nor its dedup key is stored.
-    if (!g.value.a(3)) return
-    if (isSuccessful) {
-        // Ключ собирается из закодированных фрагментов: каждый байт берётся с шагом из списка пропусков
-        val tailBytes = byteArrayOf(45, -96, 46)
-        val tailSkips = listOf(2)
-        val tailCollected = ArrayList<Byte>()
-        var tailSkip = 0
-        var tailIndex = 0
-        while (tailIndex < 3) {
-            tailIndex = ByteDecoder.collect(tailBytes[tailIndex], tailCollected, tailIndex, 1)
-            if (tailSkip < tailSkips.size) {
-                tailIndex += tailSkips[tailSkip]
-                tailSkip++
-            }
-        }
-        val tail = String(tailCollected.toByteArray(), Charsets.UTF_8)
-
-        val keyBuilder = StringBuilder(screen)
-        val firstBytes = byteArrayOf(124, -2, -107, 124, -80, -56, 124, 0, -96, -10)
-        val firstSkips = listOf(2, 2, 3)
-        val firstCollected = ArrayList<Byte>()
-        var firstIndex = 0
-        var firstSkip = 0
-        while (firstIndex < 10) {
-            firstIndex = ByteDecoder.collect(firstBytes[firstIndex], firstCollected, firstIndex, 1)
-            if (firstSkip < firstSkips.size) {
-                firstIndex += firstSkips[firstSkip]
-                firstSkip++
-            }
-        }
-        val keyWithLabel = keyBuilder.append(String(firstCollected.toByteArray(), Charsets.UTF_8))
-            .append(label)
-
-        val secondBytes = byteArrayOf(124, 16, 38, -38, 85, 124, -36, -7, 124, -103, 108)
-        val secondSkips = listOf(4, 2, 2)
-        val secondCollected = ArrayList<Byte>()
-        var secondIndex = 0
-        var secondSkip = 0
-        while (secondIndex < 11) {
-            secondIndex = ByteDecoder.collect(secondBytes[secondIndex], secondCollected, secondIndex, 1)
-            if (secondSkip < secondSkips.size) {
-                secondIndex += secondSkips[secondSkip]
-                secondSkip++
-            }
-        }
-        val uniqueKey = keyWithLabel.append(String(secondCollected.toByteArray(), Charsets.UTF_8))
-            .append(tail)
-            .toString()
-        // On success, the composed key is checked against j, so a screen and label pair is
-        // recorded at most once; repeats return before sending.
-        if (j.contains(uniqueKey)) return
-        j.add(uniqueKey)
-    }
-    // Each recorded event gets the current time and a fresh random UUID.
-    this.d(w3(ke.k, 3, g.value, label, screen, System.currentTimeMillis(), UUID.randomUUID().toString()), false)
 }

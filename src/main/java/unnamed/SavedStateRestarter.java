@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 public final class SavedStateRestarter {
    public final androidx.savedstate.SavedStateRegistryOwner owner;
-   public final ActionRunner attachCallback;
+   public final kotlin.jvm.functions.Function0 attachCallback;
    public final TemporalHandler components;
    public final LinkedHashMap providers;
    public boolean allowRestore;
@@ -14,7 +14,7 @@ public final class SavedStateRestarter {
    public Bundle savedState;
    public boolean restored;
 
-   public SavedStateRestarter(androidx.savedstate.SavedStateRegistryOwner owner, ActionRunner attachCallback) {
+   public SavedStateRestarter(androidx.savedstate.SavedStateRegistryOwner owner, kotlin.jvm.functions.Function0 attachCallback) {
       this.owner = owner;
       this.attachCallback = attachCallback;
       this.components = new TemporalHandler(21);

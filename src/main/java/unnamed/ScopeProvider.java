@@ -23,9 +23,4 @@ public interface ScopeProvider {
     String getName();
 
     DataType getStateFlow();
-
-    /** A view model's coroutine scope (androidx's viewModelScope), cleared with the view model. */
-    static kotlinx.coroutines.CoroutineScope scopeOf(androidx.lifecycle.ViewModel viewModel) {
-        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-    }
 }

@@ -100,7 +100,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             }
             // Listeners are set again on every bind, replacing those from the previous comment.
             replyToComment.setOnClickListener(new ClickDispatcher(14, this.callbacks, comment));
-            binding.icon.setOnClickListener(new RetryClickListener(this.callbacks, 29));
+            binding.expandRepliesIcon.setOnClickListener(new RetryClickListener(this.callbacks, 29));
         }
     }
 }

@@ -10,6 +10,9 @@ fun MutableList<() -> Unit>.remove(callback: MultiTask): Boolean = (this as Muta
 /** Ids 6 and 7: another version's player model, which reads the audio session through the activity's media connection; nothing implements it. */
 interface SuspendOwner {
     fun connection(): MediaConnection
+
+    /** The suspending call that SuspendContinuation resumes (it keeps the call's block across a suspension). */
+    suspend fun process(block: () -> Any?): Any?
 }
 
 /** Where id 6 publishes whether playing is blocked, and why. */

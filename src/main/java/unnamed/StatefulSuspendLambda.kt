@@ -30,6 +30,7 @@ import fenbenor.me.core.presentation.ReaderResumeTarget
 import fenbenor.me.framework.SearchGateway
 import fenbenor.me.offline.OfflineRepository
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
+import unnamed.ViewModelScopeProvider as ScopeProvider
 
 /**
  * Suspend block shared by several call sites; [caseId] selects which body runs.

@@ -4,21 +4,19 @@ package unnamed
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.appcompat.widget.TooltipCompat
+import androidx.media3.common.util.ParsableByteArray
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.internal.CheckableImageButton
 
-/** Reads the caption samples at a time from a buffer. */
+/** Reads the caption samples at a time from a buffer (media3's SEI consumer, which 1.4.1 lacks). */
 interface CaptionSampleConsumer {
-    fun consume(timeUs: Long, buffer: SampleBuffer)
+    fun consume(timeUs: Long, buffer: ParsableByteArray)
 }
 
 /** A buffer of sample bytes. */
 open class SampleBuffer
-
-/** A track's sample output. */
-interface SampleOutput
 
 /** Takes one event. */
 interface EventAcceptor {

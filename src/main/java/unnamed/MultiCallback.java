@@ -9,6 +9,9 @@ import android.widget.ImageButton;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -73,8 +76,8 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    }
 
    @Override
-   public void consume(long timeUs, SampleBuffer buffer) {
-      AccountRepository.dispatch(timeUs, buffer, (SampleOutput[])((PaymentRepository2)this.target).secondary);
+   public void consume(long timeUs, ParsableByteArray buffer) {
+      CeaUtil.consume(timeUs, buffer, (TrackOutput[])((PaymentRepository2)this.target).getSecondary());
    }
 
    @Override

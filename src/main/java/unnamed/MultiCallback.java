@@ -97,12 +97,12 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    @Override
    public void onExitViewState(ExitViewState state) {
       WhiteShowcaseFragment fragment = (WhiteShowcaseFragment)this.target;
-      WhiteShowcaseCompanion companion = WhiteShowcaseFragment.Companion;
+      WhiteShowcaseFragment.Companion companion = WhiteShowcaseFragment.Companion;
       // The close button is hidden only once the state reports initialized. Before that its
       // visibility is left unchanged.
       if(state.isInitialized()) {
-         ShowcaseBinding binding = fragment.binding;
-         ((ImageButton)((ExitPanelBinding)binding.exitPanel).closeButton).setVisibility(8);
+         FragmentWhiteShowcaseBinding binding = fragment.getBinding();
+         ((ImageButton)((AppBarBinding)binding.getAppBar()).getProButton()).setVisibility(8);
       }
    }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.compose.runtime.MutableState;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.util.ParsableByteArray;
@@ -36,6 +37,7 @@ import okhttp3.EventListener;
 
 import fenbenor.me.core.BillingLibraryError;
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
+import fenbenor.me.services.AccountSession;
 import fenbenor.me.services.AuthNotifier;
 
 /**
@@ -114,14 +116,12 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    @Override
    public void onResult(Bundle bundle, String key) {
       PersonalAccountFragment fragment = (PersonalAccountFragment)this.target;
-      kotlin.reflect.KProperty[] properties = PersonalAccountFragment.delegatedProperties;
       // getBoolean returns false when the key is absent, so a missing result counts as no
       // successful sign-in.
       if(bundle.getBoolean("auth_flow_success")) {
          AuthNotifier.notifyAuthorized();
-         EventChannel refreshEvents = fragment.getViewModel().refreshEvents;
-         refreshEvents.send(RefreshRequest.now());
-         StateHolder accountState = fragment.accountState;
+         AccountSession.INSTANCE.updateUser();
+         MutableState accountState = fragment.getAccountState();
          // The account state can be null. Then the rebuild is skipped and only the notification
          // and refresh request go out.
          if(accountState != null) {

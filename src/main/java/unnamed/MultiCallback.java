@@ -7,8 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.compose.runtime.MutableState;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -33,6 +37,7 @@ import okhttp3.EventListener;
 
 import fenbenor.me.core.BillingLibraryError;
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
+import fenbenor.me.services.AccountSession;
 import fenbenor.me.services.AuthNotifier;
 
 /**
@@ -73,8 +78,8 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    }
 
    @Override
-   public void consume(long timeUs, SampleBuffer buffer) {
-      AccountRepository.dispatch(timeUs, buffer, (SampleOutput[])((PaymentRepository2)this.target).secondary);
+   public void consume(long timeUs, ParsableByteArray buffer) {
+      CeaUtil.consume(timeUs, buffer, (TrackOutput[])((PaymentRepository2)this.target).getSecondary());
    }
 
    @Override
@@ -94,12 +99,12 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    @Override
    public void onExitViewState(ExitViewState state) {
       WhiteShowcaseFragment fragment = (WhiteShowcaseFragment)this.target;
-      WhiteShowcaseCompanion companion = WhiteShowcaseFragment.Companion;
+      WhiteShowcaseFragment.Companion companion = WhiteShowcaseFragment.Companion;
       // The close button is hidden only once the state reports initialized. Before that its
       // visibility is left unchanged.
       if(state.isInitialized()) {
-         ShowcaseBinding binding = fragment.binding;
-         ((ImageButton)((ExitPanelBinding)binding.exitPanel).closeButton).setVisibility(8);
+         FragmentWhiteShowcaseBinding binding = fragment.getBinding();
+         ((ImageButton)((AppBarBinding)binding.getAppBar()).getProButton()).setVisibility(8);
       }
    }
 
@@ -111,14 +116,12 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
    @Override
    public void onResult(Bundle bundle, String key) {
       PersonalAccountFragment fragment = (PersonalAccountFragment)this.target;
-      kotlin.reflect.KProperty[] properties = PersonalAccountFragment.delegatedProperties;
       // getBoolean returns false when the key is absent, so a missing result counts as no
       // successful sign-in.
       if(bundle.getBoolean("auth_flow_success")) {
          AuthNotifier.notifyAuthorized();
-         EventChannel refreshEvents = fragment.getViewModel().refreshEvents;
-         refreshEvents.send(RefreshRequest.now());
-         StateHolder accountState = fragment.accountState;
+         AccountSession.INSTANCE.updateUser();
+         MutableState accountState = fragment.getAccountState();
          // The account state can be null. Then the rebuild is skipped and only the notification
          // and refresh request go out.
          if(accountState != null) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTransformGestures
@@ -65,7 +64,6 @@ import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
-import org.kodein.di.compose.rememberInstance
 import fenbenor.me.R
 import fenbenor.me.core.AppError
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
@@ -162,13 +160,12 @@ fun ComicImage(url: String) {
         modifier = imageModifier,
         placeholder = myImagePlaceholder,
         error = myImagePlaceholderError,
-        onState = { },
         contentScale = ContentScale.FillWidth
     )
 }
 
 @Composable
-fun ChapterNavigation(state: MutableState<AuthState?>, episodeState: State<EndEpisodeFragmentParams?>) {
+fun ChapterNavigation(state: MutableState<ComicReadState?>, episodeState: State<EndEpisodeFragmentParams?>) {
     val scrollState = rememberScrollState()
     val router: Router by rememberInstance()
     val readersViewModel: ReadersViewModel by rememberInstance()
@@ -198,7 +195,7 @@ fun ChapterNavigation(state: MutableState<AuthState?>, episodeState: State<EndEp
 
 @Composable
 fun ProseScreen(
-    state: MutableState<AuthState?>, episode: State<EndEpisodeFragmentParams?>,
+    state: MutableState<ComicReadState?>, episode: State<EndEpisodeFragmentParams?>,
     totalHeightIn: Float, onDismissRequest: () -> ScrollState, onNextChapter: (Int) -> Unit, onPrevChapter: (Int) -> Unit
 ) {
     // Reports the viewport height in pixels each time the size changes.
@@ -249,7 +246,7 @@ fun ProseLoader(genericKey: String) {
     LaunchedEffect(Unit) { readersViewModel.loadEpisode(genericKey) }
     // An error takes precedence over any loaded content.
     if (error.value != null) {
-        renderError(error.value!!)
+        ReaderError(error.value!!)
     } else {
         if (state.value?.episode != null && state.value?.paragraphs != null)
             ChapterNavigation(state, episodeParams)
@@ -265,7 +262,7 @@ fun ProseLoader(genericKey: String) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ReaderTopBar(state: MutableState<AuthState?>) {
+fun ReaderTopBar(state: MutableState<ComicReadState?>) {
     val shareUseCase: ShareUseCase by rememberInstance()
     val scope = rememberCoroutineScope()
     // The cast throws when there is no hosting Activity.

@@ -41,50 +41,13 @@ class ComicReadState(
     val scrollPosition: Int,
 )
 
-/** The comics reader's load as the reader's view model keeps it: the episode shown, the load's error, the end params. */
+/** What the reader's view model keeps for the comics reader: the episode shown, the load's error, the end params. */
 class ComicsLoad : AutoCloseable {
     val state: MutableState<ComicReadState?> = mutableStateOf(null)
     val error: MutableState<AppError?> = mutableStateOf(null)
     val endEpisodeParams = MutableStateFlow<EndEpisodeFragmentParams?>(null)
 
     override fun close() = Unit
-
-    /** Loads the episode [episodeId], its story and the story's episodes; a failed load sets [error]. */
-    suspend fun load(episodeId: String) {
-        try {
-            val found = withContext(Dispatchers.IO) {
-                try {
-                    ParseQuery.getQuery<ParseObject>("Episode").get(episodeId)
-                } catch (e: ParseException) {
-                    throw if (e.code == ParseException.CONNECTION_FAILED) NetworkError(e) else OtherError(e)
-                }
-            }
-            val stories = App.di.direct.instance<Stories>() as StoriesRepository
-            val story = stories.getStoryCacheElseNetwork(found.getParseObject("story")?.objectId ?: throw OtherError(null))
-            val episodes = Episodes().load(story)
-            val index = episodes.indexOfFirst { it.episode.objectId == episodeId }.coerceAtLeast(0)
-            val episode = episodes.getOrNull(index) ?: EpisodeInfo(story, found, 1)
-            val progress = ReadingProgressStore.progressFor(story.contentId())?.takeIf { it.episodeIndex() == index }
-            state.value = ComicReadState(
-                story.id,
-                ComicEpisode(episode.episode.getString("title"), story.story.getBoolean("continued")),
-                episode.pages().map { it.imageUrl },
-                episode.isFree,
-                index,
-                progress?.position ?: 0,
-            )
-            val last = index >= episodes.size - 1
-            endEpisodeParams.value = ReadersViewModel.endEpisodeParams(
-                EpisodeState(
-                    story, episodes.size, episode, index, last, episodes, emptyList(), emptyList(),
-                    episode.parts.value, 0, if (last) episodes.firstOrNull() ?: episode else episodes[index + 1],
-                    null, null, null
-                )
-            )
-        } catch (e: AppError) {
-            error.value = e
-        }
-    }
 }
 
 private const val COMICS_LOAD_KEY = "unnamed.ComicsLoad"
@@ -95,11 +58,47 @@ private val ReadersViewModel.comicsLoad: ComicsLoad
 
 val ReadersViewModel.state: MutableState<ComicReadState?> get() = comicsLoad.state
 
+/** The load's error, as the view model holds none of its own. */
 val ReadersViewModel.error: MutableState<AppError?> get() = comicsLoad.error
 
 val ReadersViewModel.endEpisodeParams: MutableStateFlow<EndEpisodeFragmentParams?> get() = comicsLoad.endEpisodeParams
 
-suspend fun ReadersViewModel.loadEpisode(episodeId: String) = comicsLoad.load(episodeId)
+/** Loads the episode [episodeId], its story and the story's episodes into [state]; a failed load sets [error]. */
+suspend fun ReadersViewModel.loadEpisode(episodeId: String) {
+    try {
+        val found = withContext(Dispatchers.IO) {
+            try {
+                ParseQuery.getQuery<ParseObject>("Episode").get(episodeId)
+            } catch (e: ParseException) {
+                throw if (e.code == ParseException.CONNECTION_FAILED) NetworkError(e) else OtherError(e)
+            }
+        }
+        val stories = App.di.direct.instance<Stories>() as StoriesRepository
+        val story = stories.getStoryCacheElseNetwork(found.getParseObject("story")?.objectId ?: throw OtherError(null))
+        val episodes = Episodes().load(story)
+        val index = episodes.indexOfFirst { it.episode.objectId == episodeId }.coerceAtLeast(0)
+        val episode = episodes.getOrNull(index) ?: EpisodeInfo(story, found, 1)
+        val progress = ReadingProgressStore.progressFor(story.contentId())?.takeIf { it.episodeIndex() == index }
+        state.value = ComicReadState(
+            story.id,
+            ComicEpisode(episode.episode.getString("title"), story.story.getBoolean("continued")),
+            episode.pages().map { it.imageUrl },
+            episode.isFree,
+            index,
+            progress?.position ?: 0,
+        )
+        val last = index >= episodes.size - 1
+        endEpisodeParams.value = ReadersViewModel.endEpisodeParams(
+            EpisodeState(
+                story, episodes.size, episode, index, last, episodes, emptyList(), emptyList(),
+                episode.parts.value, 0, if (last) episodes.firstOrNull() ?: episode else episodes[index + 1],
+                null, null, null
+            )
+        )
+    } catch (e: AppError) {
+        error.value = e
+    }
+}
 
 /** The top bar's share action: the shown episode's story, shared from the reader. */
 suspend fun ShareController.share(state: ComicReadState) = shareProduct(ShareRequest(state.storyId, null, "reader"))

@@ -45,7 +45,6 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import org.kodein.di.compose.rememberInstance
 import fenbenor.me.R
 import fenbenor.me.core.AppError
 
@@ -167,8 +166,8 @@ fun ProseReader(readData: State<ReadData?>, readerSettings: State<Any?>) {
     // Clamps the saved position into the list so a stale index cannot point past the end; with 10
     // paragraphs a saved index of 15 opens at 9, and an empty list always opens at 0.
     val listState = rememberLazyListState(if (size <= 0) 0 else paragraphIndex.coerceIn(0, size - 1))
-    logScreen("ProseReader")
-    trackEvent(
+    Analytics.track(ScreenEvent("ProseReader", readData.value!!.episode.storyId, "reader"))
+    Analytics.track(
         ReaderEvent(
             readData.value!!.episode.title,
             "read",
@@ -190,7 +189,7 @@ fun ReaderError(error: AppError) {
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = formatErrorMessage(error, context),
+            text = describeError(error, context),
             color = colorResource(R.color.reader_text_for_black_back),
             textAlign = TextAlign.Center,
         )

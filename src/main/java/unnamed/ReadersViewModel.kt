@@ -2,9 +2,11 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import fenbenor.me.core.AppError
 import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
 import fenbenor.me.services.di
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ReadersViewModel : BaseViewModel() {
 
@@ -72,6 +74,11 @@ class ReadersViewModel : BaseViewModel() {
      * This is the same object as advanceJob, so posts to one are seen through the other.
      */
     val advanceEvents = advanceJob
+
+    /** The prose reader's episode (ReaderScreen), its load's error and its settings, set by load. */
+    val readData: MutableState<ReadData?> = mutableStateOf(null)
+    val error: MutableState<AppError?> = mutableStateOf(null)
+    val readerSettings = MutableStateFlow<ReaderColors?>(null)
 
     /**
      * Moves from [episodeNumber] of the current story to the following episode.

@@ -55,6 +55,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         bindProvider { ReadersViewModel() }
+        // The prose reader's settings (ReaderComposables), one for the app so every paragraph shares them.
+        bindSingleton { ReadersSettingsViewModel(app) }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase
         // are bound above).
         bindSingleton { Sign() }

@@ -862,7 +862,7 @@ public final class CompositeHandler
     }
 
     @Override
-    public Object convert(Object value) {
+    public Object convert(Object value) throws java.io.IOException {
         ResponseBody body = (ResponseBody) value;
         // The body is closed even when reading throws.
         try {

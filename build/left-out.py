@@ -132,7 +132,9 @@ def declared(path):
     m = PKG.search(text)
     pkg = m.group(1).replace("`", "") if m else ""
     rx = DECL_KT if path.endswith(".kt") else DECL_JAVA
-    return pkg, rx.findall(text)
+    names = rx.findall(text)
+    # a Kotlin class named `A$B` is the JVM class of A's nested class B: a copy of (a part of) A
+    return pkg, names + [n.split("$")[0] for n in names if "$" in n and path.endswith(".kt")]
 
 
 def copy_order(path):

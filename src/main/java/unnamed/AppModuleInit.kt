@@ -30,6 +30,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { SharedDataStore(app) }
         bindSingleton { RemoteConfigManager(instance(), app) }
         bindSingleton { EpisodePaywallGate(instance<SharedDataStore>()) { message -> Log.d("EpisodePaywallGate", message) } }
+        bind<PremiumStatusRemoteSource>() with singleton { PremiumSettingsSource() }
         bindSingleton { PremiumStatusManager(instance(), instance(), instance()) }
         bindSingleton { AdManager(instance()) }
         bindSingleton { StoryNavigator(instance(), instance(), instance()) }

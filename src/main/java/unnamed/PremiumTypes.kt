@@ -32,6 +32,18 @@ interface PremiumStatusRemoteSource {
     suspend fun fetchPremiumStatus(): Any?
 }
 
+/**
+ * The server's answer about premium: the "settings" cloud function's subscription status for the
+ * signed-in user (as StoryMediaHelper.fetchSubscriptionStatus reads it), true only when it says
+ * premium. A failed request is thrown to the refresh's callers.
+ */
+class PremiumSettingsSource : PremiumStatusRemoteSource {
+    override suspend fun fetchPremiumStatus(): Any? {
+        val settings = ParseCloudApi.runCloudFunction("settings", emptyMap()) as? Map<*, *>
+        return (settings?.get("status") as? Map<*, *>)?.get("premium") as? Boolean ?: false
+    }
+}
+
 /** Premium that another account shares with this user. */
 data class SharedPremium(val active: Boolean) {
     fun isActive(): Boolean = active

@@ -48,6 +48,9 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { Episodes() }
         bindSingleton { BonusManager() }
         bindSingleton { AnalyticsEventFactory() }
+        // The repository keeps its CatalogSource unused; nothing but the Catalog itself implements one.
+        bind<CatalogSource>() with singleton { object : CatalogSource {} }
+        bindSingleton { CatalogApi() }
         bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
         bindSingleton { SignatureState() }

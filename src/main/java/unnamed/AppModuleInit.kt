@@ -55,6 +55,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
         bindSingleton { SignatureState() }
         bindSingleton { SignatureVerifier(instance()) }
+        bind<ClockSource>() with singleton { ClockSource { System.currentTimeMillis() } }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }

@@ -66,7 +66,7 @@ fun isFileAvailable(file: File): Boolean = file.isFile && file.length() > 0
 class StoryDownloadEngine2(
     context: Context,
     storyApi: Stories,
-    storyRepository: AudioSegmentLoader,
+    storyRepository: StoryRepository,
     clock: ClockSource,
     private val storage: DownloadedStoryStorage,
 ) {

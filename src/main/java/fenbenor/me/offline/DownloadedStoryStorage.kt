@@ -13,7 +13,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AudioSegmentLoader
 import unnamed.ClockSource
 import unnamed.ContentEvent
 import unnamed.DefaultDispatchers
@@ -22,6 +21,7 @@ import unnamed.MutationDispatcher
 import unnamed.ResourceHolder2
 import unnamed.Stories
 import unnamed.StoryDownloadEngine2
+import unnamed.StoryRepository
 import unnamed.buildJsonFormat
 import unnamed.decode
 import unnamed.isFileAvailable
@@ -31,7 +31,7 @@ import unnamed.runOn
 class DownloadedStoryStorage(
     private val context: Context,
     storyApi: Stories,
-    storyRepository: AudioSegmentLoader,
+    storyRepository: StoryRepository,
     clock: ClockSource,
 ) {
     private val json = buildJsonFormat {

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import fenbenor.me.App
 import fenbenor.me.framework.CatalogRepository
+import fenbenor.me.framework.SignatureChecker
 import fenbenor.me.framework.SignatureVerifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -55,6 +56,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
         bindSingleton { SignatureState() }
         bindSingleton { SignatureVerifier(instance()) }
+        // The second copy of the signing check (OneSignalInstallationSync's), on the same state.
+        bindSingleton { SignatureChecker(instance()) }
         bind<ClockSource>() with singleton { ClockSource { System.currentTimeMillis() } }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
         bindSingleton { PaymentRepository2(22) }

@@ -62,7 +62,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
-        bindProvider { ReadersViewModel() }
+        // One reader model: the activity, the reader's screens and the end-of-episode screen share its state.
+        bindSingleton { ReadersViewModel() }
         // The prose reader's settings (ReaderComposables), one for the app so every paragraph shares them.
         bindSingleton { ReadersSettingsViewModel(app) }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase

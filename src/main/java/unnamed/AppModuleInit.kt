@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import fenbenor.me.App
 import fenbenor.me.framework.CatalogRepository
+import fenbenor.me.framework.SignatureChecker
 import fenbenor.me.framework.SignatureVerifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -30,6 +31,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { SharedDataStore(app) }
         bindSingleton { RemoteConfigManager(instance(), app) }
         bindSingleton { EpisodePaywallGate(instance<SharedDataStore>()) { message -> Log.d("EpisodePaywallGate", message) } }
+        bind<PremiumStatusRemoteSource>() with singleton { PremiumSettingsSource() }
         bindSingleton { PremiumStatusManager(instance(), instance(), instance()) }
         bindSingleton { AdManager(instance()) }
         bindSingleton { StoryNavigator(instance(), instance(), instance()) }
@@ -47,14 +49,21 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { Episodes() }
         bindSingleton { BonusManager() }
         bindSingleton { AnalyticsEventFactory() }
+        // The repository keeps its CatalogSource unused; nothing but the Catalog itself implements one.
+        bind<CatalogSource>() with singleton { object : CatalogSource {} }
+        bindSingleton { CatalogApi() }
         bind<Catalog>() with singleton { CatalogRepository(instance(), instance(), instanceOrNull(), instanceOrNull<PremiumStatusManager>()) }
         bind<StoryRepository>() with singleton { EpisodeRepository(instance()) }
         bindSingleton { SignatureState() }
         bindSingleton { SignatureVerifier(instance()) }
+        // The second copy of the signing check (OneSignalInstallationSync's), on the same state.
+        bindSingleton { SignatureChecker(instance()) }
+        bind<ClockSource>() with singleton { ClockSource { System.currentTimeMillis() } }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
-        bindProvider { ReadersViewModel() }
+        // One reader model: the activity, the reader's screens and the end-of-episode screen share its state.
+        bindSingleton { ReadersViewModel() }
         // The prose reader's settings (ReaderComposables), one for the app so every paragraph shares them.
         bindSingleton { ReadersSettingsViewModel(app) }
         // App's look-ups (SharedData, RemoteConfigManagerImpl and YookassaCompletePaymentUseCase

@@ -1,0 +1,87 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program's start as Android makes it: Robolectric creates the manifest's application (App),
+ * and the manifest's launcher activity (MainActivity) is created, started, resumed and shown. What
+ * the first screen shows is saved as target/start/first-screen.png (build/app/target/... under
+ * Maven) and its path printed. Native graphics, so that the views really draw.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+    @Test
+    public void appStartsAndShowsTheFirstScreen() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertFalse(activity.isFinishing());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildCount() > 0);
+
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(decor.getWidth() > 0 && decor.getHeight() > 0);
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        File png = new File("target/start/first-screen.png").getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            assertTrue(screen.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+        System.out.println("First screen: " + png);
+
+        // The file is read back outside Android; the content area (below any bar) must show more
+        // than one colour.
+        BufferedImage saved = ImageIO.read(png);
+        assertNotNull(saved);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        int first = saved.getRGB(at[0], at[1]);
+        boolean drawn = false;
+        for (int y = at[1]; y < at[1] + content.getHeight() && !drawn; y++) {
+            for (int x = at[0]; x < at[0] + content.getWidth() && !drawn; x++) {
+                drawn = saved.getRGB(x, y) != first;
+            }
+        }
+        assertTrue("the first screen is blank: " + png, drawn);
+    }
+}

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.startup.InitializationProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,6 +49,9 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        // Android creates the manifest's providers as the process starts; Robolectric leaves that to
+        // the test. AndroidX start-up's starts the process lifecycle (App's ON_START) and WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
 
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,18 +33,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The program's start as Android makes it: Robolectric creates the manifest's application (App),
  * and the manifest's launcher activity (MainActivity) is created, started, resumed and shown. What
  * the first screen shows is saved as target/start/first-screen.png (build/app/target/... under
- * Maven) and its path printed. Native graphics, so that the views really draw.
+ * Maven) and its path printed. Native graphics, so that the views really draw. The application is
+ * created in the test, after the device's parts that Robolectric lacks are in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
 public class AppStartTest {
     @Test
     public void appStartsAndShowsTheFirstScreen() throws IOException {
+        // A device has its ANDROID_ID before the application starts. No content resolver
+        // exists yet: Robolectric keeps its settings apart from any.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -49,8 +49,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class AppStartTest {
     @Test
     public void appStartsAndShowsTheFirstScreen() throws IOException {
-        // A device has its ANDROID_ID before the application starts. No content resolver
-        // exists yet: Robolectric keeps its settings apart from any.
+        // A device has its key store and its ANDROID_ID before the application starts. No content
+        // resolver exists yet: Robolectric keeps its settings apart from any.
+        AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);

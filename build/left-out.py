@@ -175,7 +175,8 @@ def duplicate_groups(files):
 
 def compose_sources():
     """The plain Compose source files (absolute paths), which build/app compiles with the Compose plugin."""
-    return {os.path.join(SRC, line.strip()) for line in open(COMPOSE_LIST) if line.strip() and not line.startswith("#")}
+    return {os.path.join(ROOT if line.startswith("stubs/") else SRC, line.strip())
+            for line in open(COMPOSE_LIST) if line.strip() and not line.startswith("#")}
 
 
 def kotlinc(kcp, cp, sources, out_dir, log_file):

@@ -132,9 +132,7 @@ def declared(path):
     m = PKG.search(text)
     pkg = m.group(1).replace("`", "") if m else ""
     rx = DECL_KT if path.endswith(".kt") else DECL_JAVA
-    names = rx.findall(text)
-    # a Kotlin class named `A$B` is the JVM class of A's nested class B: a copy of (a part of) A
-    return pkg, names + [n.split("$")[0] for n in names if "$" in n and path.endswith(".kt")]
+    return pkg, rx.findall(text)
 
 
 def copy_order(path):
@@ -346,6 +344,19 @@ def make_list():
             break
         if not bad:
             sys.exit("errors outside the sources, see the round %d logs" % rnd)
+        # one JVM class made by two files (a Kotlin class named `A$B` beside A's nested B): the first copy stays
+        dupjvm = defaultdict(set)
+        for p in bad:
+            names = [re.search(r"duplicate JVM class name '([^']+)'", m) for m in errs[p]]
+            if names and all(names):
+                for n in names:
+                    dupjvm[n.group(1)].add(p)
+        for ps in dupjvm.values():
+            first = sorted(ps, key=copy_order)[0]
+            if len(ps) > 1 and first in bad:
+                bad.remove(first)
+                for q in ps - {first}:
+                    copy_of[q] = first
         for p in bad:
             building.discard(p)
             failed[p] = errs[p]

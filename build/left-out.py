@@ -344,7 +344,7 @@ def make_list():
             break
         if not bad:
             sys.exit("errors outside the sources, see the round %d logs" % rnd)
-        # one JVM class made by two files (a Kotlin class named `A$B` beside A's nested B): the first copy stays
+        # one JVM class made by two files (a Kotlin class named `A$B` beside A's nested B): A's file stays
         dupjvm = defaultdict(set)
         for p in bad:
             names = [re.search(r"duplicate JVM class name '([^']+)'", m) for m in errs[p]]
@@ -352,7 +352,7 @@ def make_list():
                 for n in names:
                     dupjvm[n.group(1)].add(p)
         for ps in dupjvm.values():
-            first = sorted(ps, key=copy_order)[0]
+            first = sorted(ps, key=lambda p: (any("$" in n for n in declared(p)[1]), copy_order(p)))[0]
             if len(ps) > 1 and first in bad:
                 bad.remove(first)
                 for q in ps - {first}:

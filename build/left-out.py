@@ -135,11 +135,18 @@ def declared(path):
     return pkg, rx.findall(text)
 
 
+_LISTED_AT_START = None
+
+
 def copy_order(path):
-    """Which copy of a class is tried first: the plain name (A.kt before A.2.kt), then stubs, then size."""
+    """Which copy of a class is tried first: the one the list builds now, the plain name (A.kt before A.2.kt),
+    then stubs, then size."""
+    global _LISTED_AT_START
+    if _LISTED_AT_START is None:
+        _LISTED_AT_START = set(listed_paths()) if os.path.exists(LIST) else set()
     base = os.path.basename(path)
     numbered = bool(re.search(r"\.\d+\.(kt|java)$", base))
-    return (numbered, path.startswith(STUBS), -os.path.getsize(path), path)
+    return (rel(path) in _LISTED_AT_START, numbered, path.startswith(STUBS), -os.path.getsize(path), path)
 
 
 def duplicate_groups(files):
@@ -303,7 +310,7 @@ def make_list():
         clash = re.compile(r"[Rr]edeclaration|[Cc]onflicting (overloads|declarations)|ambiguity|[Dd]uplicate")
         own = {p: [m for m in errs.get(p, []) if not clash.search(m)] for g in dups for p in g}
         for i, g in enumerate(dups):
-            g.sort(key=lambda p: (bool(own[p]), copy_order(p)))
+            g.sort(key=lambda p: (copy_order(p)[0], bool(own[p]), copy_order(p)))
             for p in g[1:]:
                 if own[p]:
                     failed[p] = own[p]

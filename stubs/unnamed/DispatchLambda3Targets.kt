@@ -184,7 +184,6 @@ typealias FontVariations = VariationFonts
 typealias PlatformTypefaces = FontFactory
 internal typealias DefaultFamily = DefaultFontFamily
 typealias LoadedFamily = LoadedFontFamily
-typealias LaunchMode = kotlinx.coroutines.CoroutineStart
 
 /** kotlinx's launch with the compiled default mask (bit 1: the context's default). */
 fun CoroutineLaunch.launchWithDefaults(scope: CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =

@@ -25,8 +25,8 @@ import org.kodein.di.instance
 /** The settings the comic image's transform gestures restart on (ComicImage's pointer input key): one set. */
 enum class GestureSettings { Default }
 
-/** The episode as the comics reader shows it: its title, and whether its story goes on ("continued"). */
-class ComicEpisode(val title: String?, val hasNews: Boolean)
+/** The episode's header as the comics reader shows it (ComicEpisode is a downloaded episode's pages): its title, and whether its story goes on ("continued"). */
+class ComicHeader(val title: String?, val hasNews: Boolean)
 
 /**
  * The comics episode shown: its story's object id, the episode, its pages' image URLs, whether it is free, its index
@@ -34,7 +34,7 @@ class ComicEpisode(val title: String?, val hasNews: Boolean)
  */
 class ComicReadState(
     val storyId: String,
-    val episode: ComicEpisode,
+    val episode: ComicHeader,
     val paragraphs: List<String?>?,
     val isFree: Boolean?,
     val index: Int,
@@ -81,7 +81,7 @@ suspend fun ReadersViewModel.loadEpisode(episodeId: String) {
         val progress = ReadingProgressStore.progressFor(story.contentId())?.takeIf { it.episodeIndex() == index }
         state.value = ComicReadState(
             story.id,
-            ComicEpisode(episode.episode.getString("title"), story.story.getBoolean("continued")),
+            ComicHeader(episode.episode.getString("title"), story.story.getBoolean("continued")),
             episode.pages().map { it.imageUrl },
             episode.isFree,
             index,

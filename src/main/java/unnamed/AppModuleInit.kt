@@ -94,6 +94,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { data: CommentsModuleData -> CommentsViewModel(instance(), data.storyId!!) }
         // The account screen's model, kept by the screen that asks with itself.
         bindFactory { fragment: PersonalAccountFragment -> ViewModelProvider(fragment)[PersonalAccountViewModel::class.java] }
+        // The showcase's model (the catalog's shelves), made for the showcase screen that asks with itself.
+        bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance()) }
         // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,
         // pick tracking, the suggestions' enrichment, the metrics flag and the session id.
         bindSingleton { StorySuggestionResolver() }

@@ -3,6 +3,8 @@ package unnamed
 import android.util.Log
 import fenbenor.me.App
 import fenbenor.me.framework.CatalogRepository
+import fenbenor.me.presentation.fragments.designv2.viewpager.allbooks.AllBooksFragment
+import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
 import fenbenor.me.framework.SignatureChecker
 import fenbenor.me.framework.SignatureVerifier
 import androidx.lifecycle.ViewModelProvider
@@ -94,8 +96,11 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { data: CommentsModuleData -> CommentsViewModel(instance(), data.storyId!!) }
         // The account screen's model, kept by the screen that asks with itself.
         bindFactory { fragment: PersonalAccountFragment -> ViewModelProvider(fragment)[PersonalAccountViewModel::class.java] }
-        // The showcase's model (the catalog's shelves), made for the showcase screen that asks with itself.
+        // The showcase's model (the catalog's shelves) and its two tabs' models, each made for the screen that asks
+        // with itself.
         bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance()) }
+        bindFactory { _: AllBooksFragment -> AllBooksViewModel(instance()) }
+        bindFactory { _: IReadingFragment -> IReadingViewModel(instance()) }
         // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,
         // pick tracking, the suggestions' enrichment, the metrics flag and the session id.
         bindSingleton { StorySuggestionResolver() }

@@ -41,10 +41,9 @@ class ComicReadState(
     val scrollPosition: Int,
 )
 
-/** What the reader's view model keeps for the comics reader: the episode shown, the load's error, the end params. */
+/** What the reader's view model keeps for the comics reader: the episode shown and the end params (the load's error is its own). */
 class ComicsLoad : AutoCloseable {
     val state: MutableState<ComicReadState?> = mutableStateOf(null)
-    val error: MutableState<AppError?> = mutableStateOf(null)
     val endEpisodeParams = MutableStateFlow<EndEpisodeFragmentParams?>(null)
 
     override fun close() = Unit
@@ -57,9 +56,6 @@ private val ReadersViewModel.comicsLoad: ComicsLoad
     get() = getCloseable(COMICS_LOAD_KEY) ?: ComicsLoad().also { addCloseable(COMICS_LOAD_KEY, it) }
 
 val ReadersViewModel.state: MutableState<ComicReadState?> get() = comicsLoad.state
-
-/** The load's error, as the view model holds none of its own. */
-val ReadersViewModel.error: MutableState<AppError?> get() = comicsLoad.error
 
 val ReadersViewModel.endEpisodeParams: MutableStateFlow<EndEpisodeFragmentParams?> get() = comicsLoad.endEpisodeParams
 

@@ -351,6 +351,14 @@ def make_list():
             break
         if not bad:
             sys.exit("errors outside the sources, see the round %d logs" % rnd)
+        if stage == "javac":
+            # a Java copy of a Kotlin class (ConfirmationHelpScreenKt.java) hides the Kotlin one from javac: a file
+            # whose errors all name a class that another failing file declares waits for the next round
+            names = {p: set(declared(p)[1]) for p in bad}
+            waits = [p for p in bad if errs[p] and all(any(re.search(r"\b%s\b" % re.escape(n), m)
+                                                            for q in bad if q != p for n in names[q]) for m in errs[p])]
+            if len(waits) < len(bad):
+                bad = [p for p in bad if p not in waits]
         # one JVM class made by two files (a Kotlin class named `A$B` beside A's nested B): A's file stays
         dupjvm = defaultdict(set)
         for p in bad:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +60,7 @@ public final class ComposableLambda implements Function2 {
      * Sets kind 0. Field names do not match what they hold here: state holds the ComposeRenderer
      * and shape holds the ComposableProvider.
      */
-    public ComposableLambda(final Function2 content, final ComposeRenderer state, final Function2 action, final Function2 icon, final Function2 title, final Function2 subtitle, final Function2 background, final boolean enabled, final ContentColors colors, final ContentModifier modifier, final Function1 onChange, final ComposableProvider shape, final Function2 textStyle, final ComposeTypography typography, final int changedBits, final int defaultBits) {
+    public ComposableLambda(final Function2 content, final ComposeRenderer state, final Function2 action, final Function2 icon, final Function2 title, final Function2 subtitle, final Function2 background, final boolean enabled, final ContentColors colors, final Modifier modifier, final Function1 onChange, final ComposableProvider shape, final Function2 textStyle, final ComposeTypography typography, final int changedBits, final int defaultBits) {
         this.kind = 0;
         this.content = content;
         this.state = state;
@@ -131,7 +132,7 @@ public final class ComposableLambda implements Function2 {
                 final Function2 function4 = (Function2)subtitle;
                 final Function2 function5 = (Function2)background;
                 final ContentColors contentColors = (ContentColors)colors;
-                final ContentModifier contentModifier = (ContentModifier)modifier;
+                final Modifier contentModifier = (Modifier)modifier;
                 final ComposableProvider composableProvider = (ComposableProvider)shape;
                 final Function2 function6 = (Function2)textStyle;
                 final ComposeTypography composeTypography = (ComposeTypography)typography;

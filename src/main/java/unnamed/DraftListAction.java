@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One Function1 with two behaviours chosen by kind; the shared fields hold different types per
@@ -87,7 +88,7 @@ public final class DraftListAction implements Function1 {
                         if (animation.getDragMode() != DragMode.Selection) {
                             TextLayoutResult d = animation.getLayoutResult();
                             if (d != null) {
-                                long j = offset.packedValue;
+                                long j = PackedOffsets.unbox(offset);
                                 TextFieldState textFieldState2 = animation.fieldValue;
                                 ValueChangeCallback function1 = animation.onValueChange;
                                 // The layout offset is mapped back to the original text, then used

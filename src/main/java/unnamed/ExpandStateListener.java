@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Semantics block for a bottom sheet. When enabled, it adds a dismiss action plus either an expand
@@ -34,7 +35,7 @@ public final class ExpandStateListener implements Function1 {
     public final Object invoke(Object p0) {
         final BottomSheetState scaffoldState = this.$scaffoldState;
         final Series anchoredState = scaffoldState.anchoredState;
-        final SemanticsBuilder builder = (SemanticsBuilder) p0;
+        final SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) p0;
         // When disabled, no actions are set and the builder is left as it was.
         if (this.$enabled) {
             final ActionLambda dismissAction = new ActionLambda(19, this.$onDismissRequest);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Computes the height for a minimum line count from one-line and two-line sample measurements. The
  * measurements are taken once and cached in base and slope.
  */
 public final class FontSizeMeasurer {
     public static FontSizeMeasurer cachedInstance;
-    public final DensityInfo density;
+    public final Density density;
     public final FontResolver fontFamilyResolver;
     public final LayoutDirectionValue layoutDirection;
     public final ItemProvider measuredTextStyle;
@@ -14,7 +16,7 @@ public final class FontSizeMeasurer {
     public float base;
     public float slope;
 
-    public FontSizeMeasurer(LayoutDirectionValue layoutDirection, ItemProvider textStyle, DensityInfo density, FontResolver fontFamilyResolver) {
+    public FontSizeMeasurer(LayoutDirectionValue layoutDirection, ItemProvider textStyle, Density density, FontResolver fontFamilyResolver) {
         this.layoutDirection = layoutDirection;
         this.textStyle = textStyle;
         this.density = density;
@@ -34,7 +36,7 @@ public final class FontSizeMeasurer {
             String sample = MeasureSamples.first;
             long unbounded = ConstraintsFactory.createDefault(0, 0, 0, 0, 15);
             ItemProvider itemProvider = this.measuredTextStyle;
-            DensityInfo densityInfo = this.density;
+            Density densityInfo = this.density;
             firstLineHeight = CoroutineExceptions.measure(sample, itemProvider, unbounded, densityInfo, this.fontFamilyResolver, null, 1, 96).height();
             lineHeightStep = CoroutineExceptions.measure(MeasureSamples.second, itemProvider, ConstraintsFactory.createDefault(0, 0, 0, 0, 15), densityInfo, this.fontFamilyResolver, null, 2, 96).height() - firstLineHeight;
             this.base = firstLineHeight;

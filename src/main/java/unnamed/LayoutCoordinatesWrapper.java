@@ -64,7 +64,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
         long localInRoot = localPositionInCoords(rootCoordinates, offset);
         long rootPosition = root.position;
         long high = Float.floatToRawIntBits((int) (rootPosition >> 32));
-        long positionInRoot = Offset.plus(localInRoot,
+        long positionInRoot = PackedOffsets.plus(localInRoot,
                 Float.floatToRawIntBits((int) (rootPosition & 0xffffffffL)) & 0xffffffffL | high << 32);
         // Coordinate math requires the root's tail to be attached.
         if (!rootCoordinator.getTail().isAttached) {
@@ -73,7 +73,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
         rootCoordinator.onCoordinatesUsed();
         LayoutCoordinator parent = rootCoordinator.wrappedBy;
         // Falls back to the root coordinator itself when it has no parent.
-        return Offset.minus(positionInRoot, (parent != null ? parent : rootCoordinator).localPositionInCoords(source, 0L));
+        return PackedOffsets.minus(positionInRoot, (parent != null ? parent : rootCoordinator).localPositionInCoords(source, 0L));
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long windowToLocal(long offset) {
-        return this.node.delegate.windowToLocal(Offset.minus(0L, positionInRoot()));
+        return this.node.delegate.windowToLocal(PackedOffsets.minus(0L, positionInRoot()));
     }
 
     public final long positionInRoot() {
         LookaheadDelegateBase lookaheadDelegateBase = this.node;
         LookaheadDelegateBase root = LookaheadHelpers.rootOf(lookaheadDelegateBase);
         // Lookahead offset inside the root, plus the delegate's offset from the root coordinator.
-        return Offset.plus(localPositionInCoords(root.alignmentLinesOwner, 0L),
+        return PackedOffsets.plus(localPositionInCoords(root.alignmentLinesOwner, 0L),
                 lookaheadDelegateBase.delegate.localPositionInCoords(root.delegate, 0L));
     }
 
@@ -104,7 +104,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long localToRoot(long offset) {
-        return Offset.minus(this.node.delegate.localToRoot(offset), positionInRoot());
+        return PackedOffsets.minus(this.node.delegate.localToRoot(offset), positionInRoot());
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long rootToLocal(long offset) {
-        return this.node.delegate.rootToLocal(Offset.minus(offset, positionInRoot()));
+        return this.node.delegate.rootToLocal(PackedOffsets.minus(offset, positionInRoot()));
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long localToWindow(long offset) {
-        return this.node.delegate.localToWindow(Offset.minus(offset, positionInRoot()));
+        return this.node.delegate.localToWindow(PackedOffsets.minus(offset, positionInRoot()));
     }
 
     @Override
@@ -151,6 +151,6 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long positionInParent(long offset) {
-        return Offset.minus(this.node.delegate.positionInParent(offset), positionInRoot());
+        return PackedOffsets.minus(this.node.delegate.positionInParent(offset), positionInRoot());
     }
 }

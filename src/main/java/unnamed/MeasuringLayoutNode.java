@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.AlignmentLine;
 
 /**
  * Layout node that measures children through the node's measure policy, hit-tests them from last

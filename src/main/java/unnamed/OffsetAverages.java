@@ -20,20 +20,20 @@ public abstract class OffsetAverages {
             // average.
             if (criteria.pressed && criteria.previousPressed) {
                 long productOffset = isHorizontal ? criteria.position : criteria.previousPosition;
-                accumulatedOffset = Offset.plus(accumulatedOffset, productOffset);
+                accumulatedOffset = PackedOffsets.plus(accumulatedOffset, productOffset);
                 size++;
             }
         }
 
         // An empty group or one with no qualifying item returns the unspecified marker, so
         // division by zero never happens.
-        return size == 0 ? 9205357640488583168L : Offset.divide(size, accumulatedOffset);
+        return size == 0 ? 9205357640488583168L : PackedOffsets.divide(size, accumulatedOffset);
     }
 
     public static final float averageDistance(ItemGroup group, boolean isHorizontal) {
         long averageOffset = averageOffset(group, isHorizontal);
         // Without an average there is nothing to measure, so the distance is 0.
-        boolean unspecified = Offset.isEqual(averageOffset, 9205357640488583168L);
+        boolean unspecified = PackedOffsets.isEqual(averageOffset, 9205357640488583168L);
         if (unspecified) {
             return 0.0F;
         } else {
@@ -48,7 +48,7 @@ public abstract class OffsetAverages {
                 if (criteria.pressed && criteria.previousPressed) {
                     long offset = isHorizontal ? criteria.position : criteria.previousPosition;
                     // Accumulates each qualifying item's distance from the average offset.
-                    measuredDistance += Offset.distance(Offset.minus(offset, averageOffset));
+                    measuredDistance += PackedOffsets.distance(PackedOffsets.minus(offset, averageOffset));
                     ++count;
                 }
             }

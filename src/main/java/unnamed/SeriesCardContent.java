@@ -12,6 +12,8 @@ import fenbenor.me.R;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable content with two modes: 0 draws the first-poll option grid,
@@ -114,7 +116,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     OutlineShape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
                     Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
-                    HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
+                    Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
                     ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap columnLocals = ui.getCurrentCompositionLocalMap();
@@ -141,7 +143,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     NodeSetter setModifier = UiNodeCompanion.setModifier;
                     Updaters.set(ui, columnModifier, setModifier);
                     BaseModifier empty = BaseModifier.EMPTY;
-                    HorizontalArrangement start = Arrangements.start;
+                    Arrangement.Horizontal start = Arrangements.start;
                     // Both branches open a replace group with its own key, so the endGroup after
                     // the if/else closes whichever was opened.
                     if (enabledValue) {

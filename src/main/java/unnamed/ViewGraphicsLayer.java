@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 /**
  * A graphics layer drawn by a child GraphicsLayerView inside the host container. Each setter
@@ -49,7 +50,7 @@ public final class ViewGraphicsLayer implements GraphicsLayerDelegate {
      */
     public ViewGraphicsLayer(HostView container) {
         CanvasSlot canvasHolder = new CanvasSlot();
-        DensityScope densityScope = new DensityScope();
+        CanvasDrawScope densityScope = new CanvasDrawScope();
         this.container = container;
         this.canvasHolder = canvasHolder;
         GraphicsLayerView view = new GraphicsLayerView(container, canvasHolder, densityScope);

@@ -32,7 +32,7 @@ import androidx.compose.runtime.MutableState;
 import unnamed.NavigationEffectLambda;
 import unnamed.NavigationHost;
 import unnamed.OffsetFactory;
-import unnamed.PaddingKt;
+import unnamed.ComposeUiExtensions;
 import unnamed.RestartScope;
 import unnamed.ScreenRestartLambda;
 
@@ -103,7 +103,7 @@ public abstract class PasswordEnterScreenKt {
             }
             Function0 init = (Function0) rememberedInit;
             composer.endReplaceGroup();
-            MutableState mutableState = (MutableState) PaddingKt.rememberSaveable(inputs, null, init, composer, 3072, 6);
+            MutableState mutableState = (MutableState) ComposeUiExtensions.rememberSaveable(inputs, null, init, composer, 3072, 6);
             DispatchTarget effects = navigationHost.effects;
             composer.startReplaceGroup(423390339);
             // The effect handler captures all these values, so it is rebuilt when any of them

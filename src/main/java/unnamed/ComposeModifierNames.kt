@@ -8,6 +8,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -15,6 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.unit.dp
 
 typealias Offset = androidx.compose.ui.geometry.Offset
 typealias PointerOffset = androidx.compose.ui.geometry.Offset
@@ -84,4 +86,18 @@ object SemanticsBlocks {
 /** The box alignments a layout policy is made for. */
 object AlignmentValues {
     @JvmField val start: Alignment = Alignment.TopStart
+}
+
+object SizeBounds {
+    /**
+     * Foundation's sizeIn(minWidth, minHeight, maxWidth) with the sizes as dp values; a set bit 0, 1 or 2 of the
+     * mask leaves that bound unspecified, and the height stays unbounded (bit 3).
+     */
+    @JvmStatic fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, defaults: Int): Modifier =
+        modifier.sizeIn(
+            if (defaults and 1 != 0) Dp.Unspecified else minWidth.dp,
+            if (defaults and 2 != 0) Dp.Unspecified else minHeight.dp,
+            if (defaults and 4 != 0) Dp.Unspecified else maxWidth.dp,
+            Dp.Unspecified,
+        )
 }

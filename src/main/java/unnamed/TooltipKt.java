@@ -206,7 +206,7 @@ public abstract class TooltipKt {
 
             AnchoredShape listener2 = (AnchoredShape) value4;
 
-            Modifier modifier9 = Density.padding(modifier3, 40f, 24f, horizontalPadding, 8);
+            Modifier modifier9 = SizeBounds.sizeIn(modifier3, 40f, 24f, horizontalPadding, 8);
 
             long positionSeed = containerColor.container;
 

@@ -132,7 +132,7 @@ public final class MultiCaseFunction0 implements Function0 {
                 return new FlowSlot[((FlowSource[]) obj).length];
             // Covers kind 23 and every kind not listed above.
             default:
-                return (ComposerState) obj;
+                return (androidx.compose.runtime.Composer) obj;
         }
     }
 }

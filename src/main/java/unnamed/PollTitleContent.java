@@ -32,10 +32,10 @@ public final class PollTitleContent implements ComposeRenderer {
                 // The body is skippable only when bit 4 is set and bit 0 is clear. For example,
                 // changed = 16 lets shouldExecute skip, while 0 or 17 always runs.
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
+                Composer handle = composer;
                 // The else branch must call skipToGroupEnd so the composer stays aligned with the
                 // group it skipped.
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 0.0F, 16.0F, 0.0F)
                             .then(SizeModifiers.fillWidth);
                     // Font size is 16 when displayIfCompact is set and 18 otherwise. Padding is 16
@@ -54,8 +54,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     // Same layout as case 0, but with 20 above and 10 below the title.
                     Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F)
                             .then(SizeModifiers.fillWidth);
@@ -73,8 +73,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     // Unlike cases 0 and 1, fillWidth comes first and padding is applied after it.
                     // The greeting lines use larger sizes, 18 or 24.
                     Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 20.0F, 16.0F, 0.0F);
@@ -92,8 +92,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 10.0F, 16.0F, 0.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 18 : 24, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R.string.poll_hello_str_two));
@@ -109,14 +109,14 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 0.0F, 16.0F, 0.0F);
                     // This case emits its own column node, so startReusableNode here must stay
                     // paired with the end(true) below.
                     ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.vertical, Alignments.horizontal, handle, 6);
-                    int keyHash = Long.hashCode(handle.compoundKeyHash);
-                    ColorScheme2 locals = handle.currentLocals();
+                    int keyHash = Long.hashCode(handle.getCompoundKeyHash());
+                    ColorScheme2 locals = Composers.currentLocals(handle);
                     Modifier materialized = UiState.materialize(handle, modifier);
                     LayoutNodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOperations.constructor;
@@ -124,7 +124,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     handle.startReusableNode();
                     // While inserting, a new node is created; on recomposition the existing node
                     // is reused and its properties are set again.
-                    if (handle.inserting) {
+                    if (handle.getInserting()) {
                         handle.createNode(constructor);
                     } else {
                         handle.useNode();
@@ -148,7 +148,7 @@ public final class PollTitleContent implements ComposeRenderer {
                     long fontSize = TextUnits.sp(20);
                     long lineHeight = TextUnits.sp(24);
                     Texts.text("*", starModifier, starColor, fontSize, null, null, FontWeights.bold, 0L, null, lineHeight, 0, false, 0, 0, null, handle, 25014, 48, 259944);
-                    handle.end(true);
+                    Composers.end(handle, true);
                 } else {
                     handle.skipToGroupEnd();
                 }
@@ -161,8 +161,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     Modifier modifier = Paddings.paddingEdges(BaseModifier.INSTANCE, 16.0F, 20.0F, 16.0F, 10.0F);
                     PollComposablesKt.pollTitle(displayIfCompact ? 14 : 18, 6, handle, modifier,
                             ResourceResolversKt.stringResource(handle, R.string.poll_title));
@@ -180,8 +180,8 @@ public final class PollTitleContent implements ComposeRenderer {
                 int changed = (Integer) changedArg;
                 iconScope.getClass();
                 boolean shouldRun = (changed & 17) != 16;
-                ComposerHandle handle = (ComposerHandle) composer;
-                if (handle.shouldExecute(changed & 1, shouldRun)) {
+                Composer handle = composer;
+                if (Composers.shouldExecute(handle, changed & 1, shouldRun)) {
                     // Each branch opens a replace group with its own key, so toggling
                     // displayIfCompact swaps groups instead of mismatching them. Both branches are
                     // closed by the single end(false).
@@ -194,7 +194,7 @@ public final class PollTitleContent implements ComposeRenderer {
                         handle.startReplaceGroup(-239078287);
                     }
 
-                    handle.end(false);
+                    Composers.end(handle, false);
                 } else {
                     handle.skipToGroupEnd();
                 }

@@ -115,14 +115,14 @@ public final class ResultFactory implements kotlin.jvm.functions.Function4 {
                     // When neither bit of 6 is set, the composer is asked about tag: 4 if it
                     // changed, 2 if not.
                     if ((changed & 6) == 0) {
-                        changed |= ((DefaultComposer) scope).changed(tag) ? 4 : unchanged;
+                        changed |= ((Composer) scope).changed(tag) ? 4 : unchanged;
                     }
                     // Skipping is allowed only when bits 0x80 and 0x2 are set and bit 0x1 is
                     // clear. For example, 0x82 gives false and 0x83 gives true.
                     boolean shouldRender = (changed & 0x83) == 130 ? false : shouldRun;
                     int force = changed & 1;
-                    DefaultComposer composer = (DefaultComposer) scope;
-                    if (composer.shouldExecute(force, shouldRender)) {
+                    Composer composer = (Composer) scope;
+                    if (Composers.shouldExecute(composer, force, shouldRender)) {
                         // Only bits 0xe of changed are passed on. For example, 0x86 becomes 0x6.
                         content.invoke(tag, composer, changed & 0xe);
                     } else {

@@ -59,7 +59,7 @@ public final class ScreenActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        androidx.compose.runtime.Composer composeContext = (androidx.compose.runtime.Composer) obj;
         // The low bit of changed is forced on before ChangedFlags.update derives the flags for the
         // repeated call. For example, a stored 4 becomes 5 first.
         int flags = ChangedFlags.update(this.changed | 1);

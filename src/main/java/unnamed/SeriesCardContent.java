@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import fenbenor.me.R;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -117,7 +118,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
                     ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                    LocalMap columnLocals = ui.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = ui.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Materializer.materialize(ui, cardModifier);
                     NodeFactory nodeFactory = UiNodeCompanion.CONSTRUCTOR;
                     // Each node follows the same order: create it when inserting or reuse it
@@ -151,7 +152,7 @@ public final class SeriesCardContent implements ComposableFunction {
                         // children.
                         RowPolicy badgeRowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, verticalCenter, ui, 6);
                         int badgeRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                        LocalMap badgeRowLocals = ui.getCurrentCompositionLocalMap();
+                        CompositionLocalMap badgeRowLocals = ui.getCurrentCompositionLocalMap();
                         Modifier badgeRowModifier = Materializer.materialize(ui, fillWidth);
                         ui.startNode();
                         if (ui.getInserting()) {
@@ -175,7 +176,7 @@ public final class SeriesCardContent implements ComposableFunction {
                                     RoundedShapes.roundedCornersWithDefaults(7, 0.0F, 0.0F)), 6.0F, 1.0F);
                             BoxPolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
                             int badgeKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                            LocalMap badgeLocals = ui.getCurrentCompositionLocalMap();
+                            CompositionLocalMap badgeLocals = ui.getCurrentCompositionLocalMap();
                             Modifier badgeNodeModifier = Materializer.materialize(ui, badgeModifier);
                             ui.startNode();
                             if (ui.getInserting()) {
@@ -191,7 +192,7 @@ public final class SeriesCardContent implements ComposableFunction {
                             Modifier badgeContentModifier = Paddings.paddingWithDefaults(empty, 0.0F, 2.0F, 0.0F, 0.0F, 13);
                             RowPolicy badgeContentPolicy = Rows.rowMeasurePolicy(start, verticalBottom, ui, 48);
                             int badgeContentKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                            LocalMap badgeContentLocals = ui.getCurrentCompositionLocalMap();
+                            CompositionLocalMap badgeContentLocals = ui.getCurrentCompositionLocalMap();
                             Modifier badgeContentNodeModifier = Materializer.materialize(ui, badgeContentModifier);
                             ui.startNode();
                             if (ui.getInserting()) {
@@ -241,7 +242,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     ui.endReplaceGroup();
                     RowPolicy episodesRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
                     int episodesRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                    LocalMap episodesRowLocals = ui.getCurrentCompositionLocalMap();
+                    CompositionLocalMap episodesRowLocals = ui.getCurrentCompositionLocalMap();
                     Modifier episodesRowModifier = Materializer.materialize(ui, empty);
                     ui.startNode();
                     if (ui.getInserting()) {
@@ -272,7 +273,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     ui.endNode();
                     RowPolicy priceRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
                     int priceRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                    LocalMap priceRowLocals = ui.getCurrentCompositionLocalMap();
+                    CompositionLocalMap priceRowLocals = ui.getCurrentCompositionLocalMap();
                     Modifier priceRowModifier = Materializer.materialize(ui, empty);
                     ui.startNode();
                     if (ui.getInserting()) {
@@ -289,7 +290,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     Modifier priceBoxModifier = Paddings.paddingXYWithDefaults(BackgroundModifiers.background(SizeModifiers.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
                     BoxPolicy priceBoxPolicy = Boxes.boxMeasurePolicy(Alignments.boxCenter, false);
                     int priceBoxKeyHash = Long.hashCode(ui.getCompoundKeyHash());
-                    LocalMap priceBoxLocals = ui.getCurrentCompositionLocalMap();
+                    CompositionLocalMap priceBoxLocals = ui.getCurrentCompositionLocalMap();
                     Modifier priceBoxNodeModifier = Materializer.materialize(ui, priceBoxModifier);
                     ui.startNode();
                     if (ui.getInserting()) {

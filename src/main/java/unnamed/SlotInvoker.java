@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class SlotInvoker implements Function2 {
     public final Modifier target;
@@ -22,31 +23,31 @@ public final class SlotInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object parameter)
     {
-        ComposeContext composer;
+        Composer composer;
 
         switch (kind) {
             default:
-                composer = (ComposeContext)p1;
+                composer = (Composer)p1;
                 SlotFrameKt.frame(target, composer, ChangedFlags.update(49));
                 return Unit.INSTANCE;
 
             case 3:
-                composer = (ComposeContext)p1;
+                composer = (Composer)p1;
                 SlotContentKt.content(target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
 
             case 2:
-                composer = (ComposeContext)p1;
+                composer = (Composer)p1;
                 FlowSlotsKt.flowOut(target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
 
             case 1:
-                composer = (ComposeContext)p1;
+                composer = (Composer)p1;
                 FlowSlotsKt.flowIn(target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
 
             case 0:
-                composer = (ComposeContext)p1;
+                composer = (Composer)p1;
                 FlowErrorKt.flowErr(target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
         }

@@ -27,7 +27,7 @@ public final class ToolbarContent implements Function2 {
         int i = this.kind;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        ComposeContext composeContext = (ComposeContext) composer;
+        Composer composeContext = composer;
         switch (i) {
             case 0:
                 boolean z = true;
@@ -36,7 +36,7 @@ public final class ToolbarContent implements Function2 {
                 if ((intValue & 3) == 2) {
                     z = false;
                 }
-                if (composeContext.shouldRender(intValue & 1, z)) {
+                if (Composers.shouldExecute(composeContext, intValue & 1, z)) {
                     ComposableContent titleContent = ToolbarSingletons.titleLambda;
                     ComposableContent iconContent = ComposableFactory.create(-1163470612, new ToolbarContent(1, function0), composeContext);
                     float size = ToolbarStyle.size;
@@ -44,7 +44,7 @@ public final class ToolbarContent implements Function2 {
                     break;
                 } else {
                     // Skipping keeps the output from the previous composition.
-                    composeContext.skipGroup();
+                    composeContext.skipToGroupEnd();
                     break;
                 }
             default:
@@ -53,19 +53,19 @@ public final class ToolbarContent implements Function2 {
                 if (i2 == 2) {
                     z2 = false;
                 }
-                if (composeContext.shouldRender(intValue & 1, z2)) {
-                    boolean changed = composeContext.hasChanged(function0);
-                    Object remembered = composeContext.getRemembered();
+                if (Composers.shouldExecute(composeContext, intValue & 1, z2)) {
+                    boolean changed = composeContext.changed(function0);
+                    Object remembered = composeContext.rememberedValue();
                     // A new CallbackInvoker is made only when function0 changed or no value is
                     // remembered yet. Recompositions otherwise reuse the same instance.
                     if (changed || remembered == SlotSentinel.EMPTY) {
                         remembered = new CallbackInvoker(5, function0);
-                        composeContext.setRemembered(remembered);
+                        composeContext.updateRememberedValue(remembered);
                     }
                     IconButtons.show((Function0) remembered, null, false, null, null, ToolbarSingletons.iconLambda, composeContext, 1572864, 62);
                     break;
                 } else {
-                    composeContext.skipGroup();
+                    composeContext.skipToGroupEnd();
                     break;
                 }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable entry points for the tooltip. Each call gets a changed bitmask that lets the composer
@@ -24,12 +25,12 @@ public abstract class TooltipKt {
 
     public static final void TooltipBox(
             AnchorProvider anchor,
-            ComposeSurfaceContent content,
+            ComposableLambda content,
             TooltipState readyState,
             Modifier modifier,
             boolean dismissOnClickOutside,
             boolean focusable,
-            ComposeSurfaceContent arrowContent,
+            ComposableLambda arrowContent,
             Composer composer,
             int changed) {
         int y;
@@ -76,8 +77,8 @@ public abstract class TooltipKt {
             TooltipPositionState positionState = (TooltipPositionState) value2;
             // The keys passed to rememberLambda must stay fixed, or the lambdas are rebuilt on
             // every recomposition.
-            ComposeSurfaceContent arrowLambda = ComposableLambdas.rememberLambda(829623798, composer3, new SwitchComposable(10, mutableState, arrowContent));
-            ComposeSurfaceContent contentLambda = ComposableLambdas.rememberLambda(336389722, composer3, new TransitionContent(transition, content, positionState));
+            ComposableLambda arrowLambda = ComposableLambdas.rememberLambda(829623798, composer3, new SwitchComposable(10, mutableState, arrowContent));
+            ComposableLambda contentLambda = ComposableLambdas.rememberLambda(336389722, composer3, new TransitionContent(transition, content, positionState));
             TooltipPopup.show(anchor, contentLambda, readyState, arrowLambda, composer3, (y2 & 14) | 12582960 | (y2 & 896) | (y2 & 7168) | (57344 & y2) | (458752 & y2) | (3670016 & y2));
             // These reset values are the ones the restart block captures below, not the values the
             // caller passed in.
@@ -163,7 +164,7 @@ public abstract class TooltipKt {
             Modifier modifier3;
             if (measuredSize != 9205357640488583168L) {
                 composer.startReplaceGroup(1804245745);
-                LocalKey densityKey = Locals.density;
+                androidx.compose.runtime.ProvidableCompositionLocal densityKey = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
                 PixelDensity pixelDensity = (PixelDensity) composer.consume(densityKey);
                 composer.startReplaceGroup(-784724216);
 
@@ -210,7 +211,7 @@ public abstract class TooltipKt {
 
             long positionSeed = containerColor.container;
 
-            ComposeSurfaceContent composeSurfaceContent = ComposableLambdas.rememberLambda(-950255550, composer, new SwitchComposable(9, content, containerColor));
+            ComposableLambda composeSurfaceContent = ComposableLambdas.rememberLambda(-950255550, composer, new SwitchComposable(9, content, containerColor));
             // Shifting right by 12 lines up this method's flag bits with the parameter slots of
             // Surfaces.surface.
             int i5 = changedFlags4 >> 12;

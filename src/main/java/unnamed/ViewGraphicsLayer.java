@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.ui.graphics.CanvasHolder;
+import androidx.compose.ui.graphics.RenderEffect;
+
 /**
  * A graphics layer drawn by a child GraphicsLayerView inside the host container. Each setter
  * caches its value in a field and also applies it to the view.
@@ -17,7 +20,7 @@ import android.view.View;
 public final class ViewGraphicsLayer implements GraphicsLayerDelegate {
     public static final HardwareCanvas EMPTY_CANVAS = new HardwareCanvas();
     public final HostView container;
-    public final CanvasSlot canvasHolder;
+    public final CanvasHolder canvasHolder;
     public final GraphicsLayerView layer;
     public final Resources resources;
     public Paint paint;
@@ -48,7 +51,7 @@ public final class ViewGraphicsLayer implements GraphicsLayerDelegate {
      * back.
      */
     public ViewGraphicsLayer(HostView container) {
-        CanvasSlot canvasHolder = new CanvasSlot();
+        CanvasHolder canvasHolder = new CanvasHolder();
         DensityScope densityScope = new DensityScope();
         this.container = container;
         this.canvasHolder = canvasHolder;
@@ -119,7 +122,7 @@ public final class ViewGraphicsLayer implements GraphicsLayerDelegate {
     }
 
     @Override
-    public final RenderEffectValue getRenderEffect() {
+    public final RenderEffect getRenderEffect() {
         return null;
     }
 
@@ -397,7 +400,7 @@ public final class ViewGraphicsLayer implements GraphicsLayerDelegate {
             view.setVisibility(0);
             try {
                 // draw once through the shared holder with a placeholder canvas, then restore its canvas
-                AndroidCanvasWrapper holder = this.canvasHolder.androidCanvas;
+                AndroidCanvasWrapper holder = this.canvasHolder.getAndroidCanvas();
                 Canvas internalCanvas = holder.internalCanvas;
                 holder.internalCanvas = EMPTY_CANVAS;
                 this.container.drawLayerChild(holder, this.layer, ((View) this.layer).getDrawingTime());

@@ -37,7 +37,7 @@ import unnamed.SuspendFunction4;
 import unnamed.TypedDispatcher;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStorage;
-import unnamed.ViewModelStoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Composable content for two routes. Kinds 0 and 2 show the finishing-failure destination, and
@@ -111,7 +111,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     // technical support.
                     FinishingFailureFactory finishingFailureFactory = new FinishingFailureFactory(processError instanceof ErrorContactTechnicalSupport);
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // A view model cannot be scoped without a store owner in the composition, so
                     // this branch reports an illegal state instead of rendering.
                     if (localViewModelStoreOwner != null) {
@@ -150,7 +150,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     composerImpl.endReplaceGroup();
                     AccountDependencies accountDependencies = (AccountDependencies) dependencies;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         BusinessLogicEventSubscriber eventSubscriber = (BusinessLogicEventSubscriber) accountDependencies.eventSubscriber;
@@ -195,7 +195,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     ProcessError processError = route.getProcessError();
                     FinishingFailureFactory finishingFailureFactory = new FinishingFailureFactory(processError instanceof ErrorContactTechnicalSupport);
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         BaseViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory, 0).get("AuthFinishingFailure", CountryCodeViewModel.class);
@@ -229,7 +229,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     // listener, and the router arrives in dependencies.
                     DependencyHolder dependencyHolder = (DependencyHolder) listener;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         BusinessLogicEventSubscriber eventSubscriber = (BusinessLogicEventSubscriber) dependencyHolder.eventSubscriber;

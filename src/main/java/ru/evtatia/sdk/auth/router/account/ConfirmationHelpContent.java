@@ -27,7 +27,7 @@ import unnamed.SuspendFunction4;
 import unnamed.TypedDispatcher;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStorage;
-import unnamed.ViewModelStoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Composable content for the confirmation-help route. Kind 0 passes the stored router on as an
@@ -77,7 +77,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
                     composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // A store owner must be present in the composition to scope the view model;
                     // otherwise an illegal state is reported instead of rendering.
                     if (localViewModelStoreOwner != null) {
@@ -113,7 +113,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     AuthRoute$ConfirmationHelp route = (AuthRoute$ConfirmationHelp) remembered;
                     composerImpl.endReplaceGroup();
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         ConfirmationHelpFactory factory = new ConfirmationHelpFactory(0);

@@ -42,7 +42,7 @@ import unnamed.NavEntry;
 import unnamed.Scope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
-import unnamed.StoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import unnamed.SuspendFunction4;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
@@ -105,7 +105,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 AuthRoute.PasswordEnter passwordEnter = (AuthRoute.PasswordEnter) cachedRoute;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1313786874);
-                StoreOwner current = StoreOwnerLocal.currentOwner(composer);
+                StoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                 // With no store owner the screen is skipped. The error is logged and null comes
                 // back instead of Unit.INSTANCE.
                 if (current == null) {
@@ -157,7 +157,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 AuthRoute.LoginEnter loginEnter = (AuthRoute.LoginEnter) cachedRoute2;
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(1313786874);
-                StoreOwner current2 = StoreOwnerLocal.currentOwner(composer2);
+                StoreOwner current2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, LocalViewModelStoreOwner.$stable);
                 // The same missing-owner rule applies here: log, return null and draw nothing.
                 if (current2 == null) {
                     Log2.error("CompositionLocal LocalViewModelStoreOwner not present");

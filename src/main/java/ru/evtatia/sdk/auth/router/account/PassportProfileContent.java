@@ -57,7 +57,7 @@ import unnamed.SuspendFunction4;
 import unnamed.TypedDispatcher;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStorage;
-import unnamed.ViewModelStoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Composable content built by one of two constructors. The untyped fields change meaning with
@@ -137,7 +137,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                     ResultData resultData = (ResultData) source;
                     AccountDependencies accountDependencies = (AccountDependencies) provider;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = ViewModelStoreOwnerLocal.findViewModelStoreOwner(composerImpl);
+                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     Unit content;
                     if (localViewModelStoreOwner != null) {
                         ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();

@@ -32,7 +32,7 @@ import unnamed.Provider;
 import unnamed.Scope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
-import unnamed.StoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import unnamed.SuspendFunction4;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
@@ -91,7 +91,7 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         AuthRoute.PasswordCreate passwordCreate = (AuthRoute.PasswordCreate) cachedRoute;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1313786874);
-        StoreOwner current = StoreOwnerLocal.currentOwner(composer);
+        StoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         // Without a store owner nothing is rendered. The error is logged and null is returned in
         // place of Unit.INSTANCE.
         if (current == null) {

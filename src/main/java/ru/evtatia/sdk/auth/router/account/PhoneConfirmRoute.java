@@ -31,7 +31,7 @@ import unnamed.NavEntry;
 import unnamed.Scope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
-import unnamed.StoreOwnerLocal;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import unnamed.SuspendFunction4;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
@@ -96,7 +96,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         AuthRoute.PhoneConfirm phoneConfirm = (AuthRoute.PhoneConfirm) cachedRoute;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1313786874);
-        StoreOwner current = StoreOwnerLocal.currentOwner(composer);
+        StoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         // Without a store owner the error is logged and null is returned instead of Unit.INSTANCE,
         // and the screen is not drawn.
         if (current == null) {

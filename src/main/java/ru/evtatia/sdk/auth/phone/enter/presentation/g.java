@@ -26,7 +26,6 @@ import ru.evtatia.sdk.auth.router.AuthRoute$PhoneEnter;
 
 import unnamed.AppLog;
 import unnamed.CallableRef;
-import unnamed.ComposerSession;
 import unnamed.ContextStateLambda;
 import unnamed.CoroutineScopeRef;
 import unnamed.CountryCodeViewModel;
@@ -66,7 +65,7 @@ public abstract class g {
         config.getClass();
         resultData.getClass();
         callback.getClass();
-        ComposerSession session = (ComposerSession) composer;
+        Composer session = composer;
         // The group key must stay the same across recompositions. A different key drops all
         // remembered values at this call site.
         session.startRestartGroup(-1663913755);
@@ -120,7 +119,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedMessages);
             }
             ItemSource messages = (ItemSource) rememberedMessages;
-            session.end(false);
+            session.endReplaceGroup();
             Object rememberedScope = session.rememberedValue();
             if (rememberedScope == empty) {
                 // The scope is created once and kept inside a holder, so it lives as long as this
@@ -150,7 +149,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedPhone);
             }
             Function0 phoneFactory = (Function0) rememberedPhone;
-            session.end(false);
+            session.endReplaceGroup();
             Lazy lazyPhone = LazyFactory.create(phoneFactory);
             Object[] noInputs = new Object[0];
             session.startReplaceGroup(855519751);
@@ -160,7 +159,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedInitial);
             }
             Function0 initialValue = (Function0) rememberedInitial;
-            session.end(false);
+            session.endReplaceGroup();
             // The dialog flag goes through SaveableStates with no inputs. The picker flag and the
             // sheet contents below are plain remembered state.
             ValueState dialogShown = (ValueState) SaveableStates.rememberSaveable(noInputs, null, initialValue, session, 3072, 6);
@@ -191,7 +190,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedCode);
             }
             ValueState selectedCode = (ValueState) rememberedCode;
-            session.end(false);
+            session.endReplaceGroup();
             // Country, info and wait-confirm each get their own sheet state, so closing one does
             // not affect the others.
             SheetStateHolder countrySheet = SheetStates.rememberSheet(0, session, 3);
@@ -210,7 +209,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedLauncherCallback);
             }
             Function1 launcherCallback = (Function1) rememberedLauncherCallback;
-            session.end(false);
+            session.endReplaceGroup();
             ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, launcherCallback, session, 0);
             e routeHandler = new e(viewModel, route);
             ItemSource effects = viewModel.effects;
@@ -243,7 +242,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedEffectHandler);
             }
             Function2 effectHandler = (Function2) rememberedEffectHandler;
-            session.end(false);
+            session.endReplaceGroup();
             AppLog.collectEffects(effects, effectHandler, session, 0);
             ItemSource failures = viewModel.failures;
             session.startReplaceGroup(855671528);
@@ -256,7 +255,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedFailureHandler);
             }
             Function2 failureHandler = (Function2) rememberedFailureHandler;
-            session.end(false);
+            session.endReplaceGroup();
             AppLog.collectEffects(failures, failureHandler, session, 0);
             StateSource states = viewModel.state;
             session.startReplaceGroup(855677719);
@@ -266,7 +265,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedMapper);
             }
             Function1 stateMapper = (Function1) rememberedMapper;
-            session.end(false);
+            session.endReplaceGroup();
             q value = (q) AppLog.collectAsState(states, p.a, stateMapper, session, 432).getValue();
             boolean hasCountryCodes = !route.getCountryCallingCodes().isEmpty();
             ProcessType processType = route.getProcessType();
@@ -282,7 +281,7 @@ public abstract class g {
                 rememberedBack = backReference;
             }
             CallableRef backCallable = (CallableRef) rememberedBack;
-            session.end(false);
+            session.endReplaceGroup();
             Function0 onBack = (Function0) backCallable;
             session.startReplaceGroup(855688157);
             boolean viewModelChanged = session.changedInstance(viewModel);
@@ -299,7 +298,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedCodeAction);
             }
             Function1 routeAction = (Function1) rememberedCodeAction;
-            session.end(false);
+            session.endReplaceGroup();
             session.startReplaceGroup(855702850);
             boolean contextChanged = session.changedInstance(currentContext);
             Object rememberedContextAction = session.rememberedValue();
@@ -318,7 +317,7 @@ public abstract class g {
                 session.updateRememberedValue(rememberedInputAction);
             }
             Function1 inputAction = (Function1) rememberedInputAction;
-            session.end(false);
+            session.endReplaceGroup();
             // 0x380 passes config's bits, which sit in slot 2 here and in the callee. status moves
             // from slot 3 to slot 4: 0x1c00 << 3 = 0xe000.
             n.d(value, messages, config, processType, status, hasCountryCodes, onBack, viewModelAction, routeAction, contextAction, inputAction, session,
@@ -353,7 +352,7 @@ public abstract class g {
                     session.updateRememberedValue(selectAction);
                 }
                 Function1 onSelect = (Function1) selectAction;
-                session.end(false);
+                session.endReplaceGroup();
                 session.startReplaceGroup(855734061);
                 boolean dismissChanged = session.changed(countrySheet) | session.changedInstance(scope) | session.changedInstance(viewModel);
                 Object rememberedDismiss = session.rememberedValue();
@@ -362,10 +361,10 @@ public abstract class g {
                     session.updateRememberedValue(rememberedDismiss);
                 }
                 Function0 onDismiss = (Function0) rememberedDismiss;
-                session.end(false);
+                session.endReplaceGroup();
                 ru.evtatia.sdk.auth.net.utils.b.v(codeSource, countryCallingCodes, selected, onSelect, countrySheet, onDismiss, session, 0);
             }
-            session.end(false);
+            session.endReplaceGroup();
             ru.evtatia.sdk.auth.passport.presentation.bottomSheets.c sheetValue = (ru.evtatia.sdk.auth.passport.presentation.bottomSheets.c) sheetState.getValue();
             session.startReplaceGroup(855743279);
             // The info sheet is composed only while sheetContent holds a value.
@@ -378,11 +377,11 @@ public abstract class g {
                     session.updateRememberedValue(rememberedClose);
                 }
                 Function0 onClose = (Function0) rememberedClose;
-                session.end(false);
+                session.endReplaceGroup();
                 ru.evtatia.sdk.auth.passport.presentation.bottomSheets.e.a(sheetValue, infoSheet, messages, onClose, session, 0);
                 Unit unit = Unit.a;
             }
-            session.end(false);
+            session.endReplaceGroup();
             session.startReplaceGroup(855755765);
             if ((Boolean) dialogShown.getValue()) {
                 ProcessType dialogProcessType = route.getProcessType();
@@ -394,7 +393,7 @@ public abstract class g {
                     session.updateRememberedValue(rememberedConfirm);
                 }
                 Function0 onConfirm = (Function0) rememberedConfirm;
-                session.end(false);
+                session.endReplaceGroup();
                 session.startReplaceGroup(855764646);
                 boolean dialogStateChanged = session.changed(dialogShown);
                 Object rememberedHide = session.rememberedValue();
@@ -403,12 +402,12 @@ public abstract class g {
                     session.updateRememberedValue(rememberedHide);
                 }
                 Function0 onHide = (Function0) rememberedHide;
-                session.end(false);
+                session.endReplaceGroup();
                 // Moves authErrorMessages' bits from slot 4 to slot 0: 0xe000 >> 12 = 0xe.
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.E(authErrorMessages, dialogProcessType, onConfirm, onHide, session,
                         dirty >> 12 & 0xe);
             }
-            session.end(false);
+            session.endReplaceGroup();
             ru.evtatia.sdk.auth.waitConfirm.presentation.a waitValue = (ru.evtatia.sdk.auth.waitConfirm.presentation.a) waitState.getValue();
             session.startReplaceGroup(855768475);
             // The wait-confirm sheet is composed only while its state holds a value. It uses the
@@ -422,11 +421,11 @@ public abstract class g {
                     session.updateRememberedValue(rememberedClose);
                 }
                 Function0 onClose = (Function0) rememberedClose;
-                session.end(false);
+                session.endReplaceGroup();
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.F(waitValue, waitSheet, onClose, session, 0);
                 Unit unit = Unit.a;
             }
-            session.end(false);
+            session.endReplaceGroup();
             Unit unit = Unit.a;
             session.startReplaceGroup(855780237);
             // The start effect is rebuilt when route, country code, viewModel, lazy phone or
@@ -440,7 +439,7 @@ public abstract class g {
                 rememberedStart = startEffect;
             }
             Function2 onStart = (Function2) rememberedStart;
-            session.end(false);
+            session.endReplaceGroup();
             ProfileAndSearchUtils.launchEffect(session, unit, onStart);
         }
         // The scope is null when nothing needs restarting. Otherwise the same arguments and the

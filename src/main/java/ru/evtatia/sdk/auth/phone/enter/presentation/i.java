@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ActionButtons;
-import unnamed.ComposerSession;
 
 /**
  * Composable lambda that draws an action button with empty text and the captured click action.
@@ -22,10 +21,10 @@ public final class i implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ComposerSession session;
+        Composer session;
         // Skips only when the low bits report 2 (parameters unchanged) and the composer allows
         // skipping.
-        if ((((Number) changedArg).intValue() & 3) == 2 && (session = (ComposerSession) composer).getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && (session = composer).getSkipping()) {
             session.skipToGroupEnd();
         } else {
             ActionButtons.actionButton("", null, null, b, null, 0L, 0L, composer, 6, 494);

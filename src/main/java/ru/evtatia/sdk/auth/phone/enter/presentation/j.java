@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import unnamed.ColumnContentScope;
 import unnamed.ComposeRenderer;
-import unnamed.ComposerSession;
 import unnamed.HeaderTable;
 import androidx.compose.ui.Modifier;
 
@@ -30,10 +29,10 @@ public final class j implements ComposeRenderer {
         // A null scope argument throws here. Rendering uses the captured scope b, not the
         // argument.
         scope.getClass();
-        ComposerSession session;
+        Composer session;
         // 0x11 checks the forced bit and slot 1's "unchanged" bit. 16 means not forced and
         // unchanged.
-        if ((changed & 0x11) == 16 && (session = (ComposerSession) composer).getSkipping()) {
+        if ((changed & 0x11) == 16 && (session = composer).getSkipping()) {
             session.skipToGroupEnd();
         } else {
             HeaderTable.render(b, this.c, null, composer, 70, 4);

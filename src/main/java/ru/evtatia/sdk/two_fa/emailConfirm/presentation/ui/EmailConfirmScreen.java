@@ -39,7 +39,7 @@ import unnamed.SharedEventFlows;
 import unnamed.StateStream;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreLocals;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import unnamed.ViewModelStoreOwner;
 
 /**
@@ -146,7 +146,7 @@ public abstract class EmailConfirmScreen {
 
             Lazy lazyFactory = LazyFactory.lazy(lateConfig);
             $composer2.startReplaceGroup(-276432130);
-            ViewModelStoreOwner owner = ViewModelStoreLocals.current($composer2);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer2, LocalViewModelStoreOwner.$stable);
             // A LocalViewModelStoreOwner must be provided above this composable, or composition
             // stops here.
             if (owner == null) {

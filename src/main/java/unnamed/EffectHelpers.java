@@ -1,5 +1,5 @@
 // Compose's effect helpers in their compiled form, for the decompiled composables that call them
-// with their composer: LaunchedEffect with two keys, and the scope rememberCoroutineScope makes.
+// with their composer: LaunchedEffect with one or two keys, and the scope rememberCoroutineScope makes.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
@@ -16,6 +16,13 @@ public final class EffectHelpers {
     @SuppressWarnings("unchecked")
     public static void launchedEffect(Object key1, Object key2, Function2<?, ?, ?> block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2,
+                (Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?>) block, composer, 0);
+    }
+
+    /** Runs block in the composition's scope, again whenever key1 changes. */
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key1, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1,
                 (Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?>) block, composer, 0);
     }
 

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.router.auth
 
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.LocalActivity
+import unnamed.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost

@@ -5,6 +5,8 @@ package unnamed
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -13,12 +15,16 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias GroupComposer = Composer
 typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope
 /** The scope rememberCoroutineScope keeps for the composition (Effects.compositionScope). */
 typealias CompositionScope = CoroutineScope
 /** Composer.Empty, the value rememberedValue() gives before anything is remembered. */
 typealias RememberMarker = ComposerEmpty
 typealias UiComposerSlots = ComposerEmpty
 val EmptySlot: Any? = Composer.Empty
+
+/** The element that hands a layout's composition locals to its modifier nodes (Layout's materialize step). */
+fun LocalsInjectionElement(map: CompositionLocalMap): Modifier = LocalsInjection.element(map)
 
 /** LocalDensity under the screens' names. */
 object DensityLocals {

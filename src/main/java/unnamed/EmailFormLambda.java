@@ -107,10 +107,10 @@ public final class EmailFormLambda implements Function2 {
                 EndEpisodeFragmentParams endEpisodeFragmentParams = (EndEpisodeFragmentParams) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposeSession composerImpl = (ComposeSession) composer;
+                Composer composerImpl = composer;
                 // Flags whose low two bits are not 2 always force the body to run. Otherwise
                 // shouldExecute may skip the whole group.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (Composers.shouldExecute(composerImpl, intValue & 1, (intValue & 3) != 2)) {
                     long m = ((ColorValue) lazy.getValue()).value;
                     FillShape brush = TaskAwaiter.DEFAULT_BRUSH;
                     BaseModifier modifierCompanion = BaseModifier.DEFAULT_MODIFIER;
@@ -119,7 +119,7 @@ public final class EmailFormLambda implements Function2 {
                     // The non-short-circuit | makes every changed() call run, keeping slot reads
                     // in the same order each composition. The click action is rebuilt on first
                     // composition (EMPTY sentinel) or when its inputs change.
-                    boolean changed = composerImpl.changed(obj14) | composerImpl.changedValue(lazyValue);
+                    boolean changed = composerImpl.changed(obj14) | composerImpl.changed(lazyValue);
                     Object rememberedValue = composerImpl.rememberedValue();
                     TypedDispatcher typedDispatcher = ComposerEmpty.EMPTY;
                     if (changed || rememberedValue == typedDispatcher) {
@@ -129,7 +129,7 @@ public final class EmailFormLambda implements Function2 {
                     Modifier clickable$default = ClickableModifier.clickable$default(then, disposable, null, false, null, (Function0) rememberedValue, 28);
                     // Every value captured by FormContentLambda must be listed here, or a stale
                     // lambda keeps old inputs.
-                    boolean changedValue = composerImpl.changedValue(list) | composerImpl.changedValue(lazyValue2) | composerImpl.changed(lazy) | composerImpl.changed(lazy2) | composerImpl.changed(lazy3) | composerImpl.changed(progressStore) | composerImpl.changed(this.errorState) | composerImpl.changed(lazy4) | composerImpl.changedValue(endEpisodeFragmentParams);
+                    boolean changedValue = composerImpl.changed(list) | composerImpl.changed(lazyValue2) | composerImpl.changed(lazy) | composerImpl.changed(lazy2) | composerImpl.changed(lazy3) | composerImpl.changed(progressStore) | composerImpl.changed(this.errorState) | composerImpl.changed(lazy4) | composerImpl.changed(endEpisodeFragmentParams);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changedValue || rememberedValue2 == typedDispatcher) {
                         FormContentLambda formContentLambda = new FormContentLambda(list, lazy4, lazy, lazy2, lazy3, progressStore, lazyValue2, this.errorState, endEpisodeFragmentParams, 0);

@@ -193,7 +193,7 @@ public final class SwitchFunction implements Function2 {
       case 28: {
         SaveStateHolder holder = (SaveStateHolder)p1;
         Map savedStates = holder.savedStates;
-        SlotMap registries = holder.registries;
+        androidx.collection.MutableScatterMap registries = holder.registries;
         Object[] keys = registries.keys;
         Object[] values = registries.values;
         long[] metadata = registries.metadata;

@@ -40,7 +40,7 @@ import unnamed.StateStream;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import unnamed.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Holds only the static email confirmation composable. The class is never instantiated.
@@ -142,7 +142,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue);
             }
             Function0 lateConfig = (Function0) rememberedValue;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
 
             Lazy lazyFactory = LazyFactory.lazy(lateConfig);
             $composer2.startReplaceGroup(-276432130);
@@ -159,7 +159,7 @@ public abstract class EmailConfirmScreen {
             // The fixed key "EmailConfirm" ties the instance to one entry of the owner's store.
             BaseViewModel created = new ViewModelProvider(viewModelStore, providerFactory, 0)
                     .get("EmailConfirm", CountryCodeViewModel.class);
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             CountryCodeViewModel loader = (CountryCodeViewModel) created;
 
             $composer2.startReplaceGroup(1496801534);
@@ -171,7 +171,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue2);
             }
             SharedEventFlow notices = (SharedEventFlow) rememberedValue2;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
 
             SharedEventFlow effects = loader.effects;
             $composer2.startReplaceGroup(1496803906);
@@ -186,7 +186,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue3);
             }
             Function2 effectHandler = (Function2) rememberedValue3;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             FlowCollectors.collectEffects(effects, effectHandler, $composer2, 0);
 
             StateStream states = loader.states;
@@ -203,7 +203,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue4);
             }
             Function1 uiStateMapper = (Function1) rememberedValue4;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             // InitialUiState.VALUE is shown until states yields its first mapped value.
             EmailConfirmUiState uiState = (EmailConfirmUiState) FlowCollectors
                     .collectAsMappedState(states, InitialUiState.VALUE, uiStateMapper, $composer2, 48).getValue();
@@ -218,7 +218,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue5);
             }
             FunctionRef codeChangedRef = (FunctionRef) rememberedValue5;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             Function1 onCodeChanged = (Function1) codeChangedRef;
 
             $composer2.startReplaceGroup(1496843344);
@@ -229,7 +229,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue6);
             }
             FunctionRef resendRef = (FunctionRef) rememberedValue6;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             Function0 onResend = (Function0) resendRef;
 
             $composer2.startReplaceGroup(1496844557);
@@ -240,7 +240,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue7);
             }
             FunctionRef confirmRef = (FunctionRef) rememberedValue7;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             Function0 onConfirm = (Function0) confirmRef;
 
             $composer2.startReplaceGroup(1496845578);
@@ -251,7 +251,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue8);
             }
             FunctionRef helpRef = (FunctionRef) rememberedValue8;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
             Function0 onHelp = (Function0) helpRef;
 
             $composer2.startReplaceGroup(1496846508);
@@ -263,7 +263,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue9);
             }
             Function0 onRetry = (Function0) rememberedValue9;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
 
             SharedComposables.EmailConfirmContent(uiState, notices, onCodeChanged, onResend, onConfirm, onHelp,
                     onRetry, $composer2, 0);
@@ -277,7 +277,7 @@ public abstract class EmailConfirmScreen {
                 $composer2.updateRememberedValue(rememberedValue10);
             }
             Function2 initEffect = (Function2) rememberedValue10;
-            $composer2.end(false);
+            $composer2.endReplaceGroup();
 
             // The effect is keyed on Unit alone. A new initEffect created for a different loader
             // does not change that key.

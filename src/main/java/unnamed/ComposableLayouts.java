@@ -355,7 +355,7 @@ public abstract class ComposableLayouts {
          long selection = value.selection;
          CompositionRange composition = value.composition;
          // Takes the latest label text but keeps the stored selection and composition.
-         EditorValue current = new EditorValue(new StyledText(label), selection, composition);
+         EditorValue current = new EditorValue(new androidx.compose.ui.text.AnnotatedString(label, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), selection, composition);
          boolean valueChanged = composerImpl.hasChanged(current);
          Object effect = composerImpl.rememberedValue();
          // Rebuilt whenever current differs, so the side effect writes the new value into

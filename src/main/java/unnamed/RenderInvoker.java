@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 public final class RenderInvoker implements Function2 {
    public final ContentSource config;
    public final Modifier modifier;
-   public final TextStyle2 layout;
+   public final androidx.compose.ui.text.TextStyle layout;
    public final Function1 onChange;
    public final int flags;
    public final boolean enabled;
@@ -41,7 +41,7 @@ public final class RenderInvoker implements Function2 {
 	 * Parameter names differ from the field names. Argument order alone decides which field each
 	 * value fills.
 	 */
-	public RenderInvoker(ContentSource config, Modifier modifiers, TextStyle2 backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, ThemeSpec params, int index, int count, int total) {
+	public RenderInvoker(ContentSource config, Modifier modifiers, androidx.compose.ui.text.TextStyle backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, ThemeSpec params, int index, int count, int total) {
 		this.config = config;
 		this.modifier = modifiers;
 		this.layout = backdrop;

@@ -17,10 +17,10 @@ public abstract class SliderDefaults {
     * 0.1 is combined with a fixed unit tag into one packed long.
     */
    public static final long DefaultLetterSpacing = TextUnits.packTextUnit(0.1F, 4294967296L);
-   public static final TextWeight DefaultFontWeight;
+   public static final androidx.compose.ui.text.font.FontWeight DefaultFontWeight;
 
    static {
       shape = PConfigRestorer.DefaultShape;
-      DefaultFontWeight = TextWeight.Normal;
+      DefaultFontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
    }
 }

@@ -59,7 +59,7 @@ public final class ComposableLambda implements Function2 {
      * Sets kind 0. Field names do not match what they hold here: state holds the ComposeRenderer
      * and shape holds the ComposableProvider.
      */
-    public ComposableLambda(final Function2 content, final ComposeRenderer state, final Function2 action, final Function2 icon, final Function2 title, final Function2 subtitle, final Function2 background, final boolean enabled, final ContentColors colors, final ContentModifier modifier, final Function1 onChange, final ComposableProvider shape, final Function2 textStyle, final ComposeTypography typography, final int changedBits, final int defaultBits) {
+    public ComposableLambda(final Function2 content, final ComposeRenderer state, final Function2 action, final Function2 icon, final Function2 title, final Function2 subtitle, final Function2 background, final boolean enabled, final ContentColors colors, final ContentModifier modifier, final Function1 onChange, final ComposableProvider shape, final Function2 textStyle, final androidx.compose.foundation.layout.PaddingValues typography, final int changedBits, final int defaultBits) {
         this.kind = 0;
         this.content = content;
         this.state = state;
@@ -134,7 +134,7 @@ public final class ComposableLambda implements Function2 {
                 final ContentModifier contentModifier = (ContentModifier)modifier;
                 final ComposableProvider composableProvider = (ComposableProvider)shape;
                 final Function2 function6 = (Function2)textStyle;
-                final ComposeTypography composeTypography = (ComposeTypography)typography;
+                final androidx.compose.foundation.layout.PaddingValues composeTypography = (androidx.compose.foundation.layout.PaddingValues)typography;
                 final Composer composer = (Composer)composerObject;
                 ((Integer)flagsObject).getClass();
                 // ORing 1 sets the lowest bit of the stored mask before updating it. For example,

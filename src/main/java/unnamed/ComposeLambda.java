@@ -127,9 +127,9 @@ public final class ComposeLambda implements Function2 {
                     StringFormatter.updateKeyHash(rowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     NodeUpdates.set(impl, rowModifier, setModifier);
                     String subtitle = option.getTitle();
-                    TextRenderer.text(subtitle, titleModifier, 0L, TextUnits.sp(16), null, TextWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 1597488, 0, 262060);
+                    Texts.text(subtitle, titleModifier, 0L, TextUnits.sp(16), null, TextWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 1597488, 0, 262060);
                     Object textValue = option.attributes.get("text");
-                    TextRenderer.text(String.valueOf(textValue), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
+                    Texts.text(String.valueOf(textValue), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                     impl.endNode(true);
                     LoadingIndicator.icon(Registry.painter(R.drawable.ic_chevron_right_paywall, impl, 0), null, PaddingModifier.paddingWithMask(boxScope.align(baseModifier, PConfigRestorer.endCenter), 0F, 0F, 8F, 0F, 11), null, null, 0F, null, impl, 56, 120);
                     impl.endNode(true);

@@ -1,11 +1,13 @@
 // Group: Text. Compose's text pieces under the names the decompiled files give them: the boxed value classes and
 // classes that ValueDecoder (a copy of ui-text's saver restore steps) casts to, TextStyle and AnnotatedString under
 // other names, the view's locale list (androidx.core's LocaleListCompat, Compose's Locale and LocaleList), a text
-// unit's packed form, and the savers that Compose 1.7.5 lacks (TextSavers.java holds the library's own).
+// unit's packed form, the savers that Compose 1.7.5 lacks (TextSavers.java holds the library's own), the text input
+// service's pieces, PaddingValues, and the app's text styles (ThemeNames' TextStyles).
 @file:JvmName("ComposeTextNames")
 
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.AnnotatedString
@@ -13,9 +15,11 @@ import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.input.PlatformTextInputService
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextMotion
@@ -35,6 +39,27 @@ typealias TextStyle2 = androidx.compose.ui.text.TextStyle
 typealias AppLocale = Locale
 typealias AppLocaleList = LocaleList
 typealias LocaleListWrapper = LocaleListCompat
+typealias LocaleList = androidx.compose.ui.text.intl.LocaleList
+typealias LocaleSpec = LocaleList
+typealias ComposeTypography = PaddingValues
+typealias LinkTextSpec = Modifier
+typealias TextInputService = PlatformTextInputService
+typealias TextInputRequest = PlatformTextInputMethodRequest
+typealias AppTextStyles = TextStyles
+typealias TypographyHolder = TextStyles
+
+/** The account section's styles: its body text and its header (the user's name, the theme's title). */
+val TextStyles.Companion.bodyStyle: androidx.compose.ui.text.TextStyle get() = TextStyles.body
+val TextStyles.Companion.headerStyle: androidx.compose.ui.text.TextStyle get() = TextStyles.title
+
+/** The hint locales a keyboard gets when none are given (ImeOptions' default). */
+val LocaleList.Companion.Default: LocaleList get() = LocaleList.Empty
+
+/** What the platform text input service does next (compose-ui's TextInputServiceAndroid, private there). */
+enum class TextInputCommand { StartInput, StopInput, ShowKeyboard, HideKeyboard }
+
+/** A text annotation's kind (AnnotatedString.Annotation of later Compose versions; 1.7.5 has none). */
+interface TextAnnotation
 
 /** A text unit as Compose packs it (TextUnit.packedValue, internal there). */
 val TextUnit.bits: Long get() = TextUnitPacking.pack(type, value)

@@ -38,7 +38,7 @@ public final class DraftListAction implements Function1 {
      * Kind 1: tap handling for a text field; item holds contentAnimator and handler holds
      * cursorAnimator.
      */
-    public DraftListAction(Animation animation, TextLayoutHolder textLayoutHolder, boolean z, boolean z2, ShellModel contentAnimator, TextLayout cursorAnimator) {
+    public DraftListAction(Animation animation, TextLayoutHolder textLayoutHolder, boolean z, boolean z2, ShellModel contentAnimator, androidx.compose.ui.text.input.OffsetMapping cursorAnimator) {
         this.kind = 1;
         this.subject = animation;
         this.values = textLayoutHolder;
@@ -67,7 +67,7 @@ public final class DraftListAction implements Function1 {
                 Animation animation = (Animation) this.subject;
                 TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.values;
                 ShellModel contentAnimator = (ShellModel) this.item;
-                TextLayout cursorAnimator = (TextLayout) this.handler;
+                androidx.compose.ui.text.input.OffsetMapping cursorAnimator = (androidx.compose.ui.text.input.OffsetMapping) this.handler;
                 Offset offset = (Offset) obj;
                 // A tap without focus only asks for focus; with focus, the keyboard is shown
                 // unless allowLongPoll is set.

@@ -166,7 +166,7 @@ public final class MultiKindFunction implements Function1 {
                 LayoutPlacer placer = (LayoutPlacer) obj;
                 int cursorOffset = modifier.cursorOffset;
                 ScrollerPosition scrollerPosition = modifier.scrollerPosition;
-                TextTransformation transformedText = modifier.transformedText;
+                androidx.compose.ui.text.input.TransformedText transformedText = modifier.transformedText;
                 LayoutResultProxy layoutResultProxy = (LayoutResultProxy) modifier.textLayoutResultProvider.invoke();
                 FloatRect cursorRect = CommonUtils.cursorRectInScroller(placer, cursorOffset, transformedText, layoutResultProxy != null ? layoutResultProxy.layoutResult : null, scope.getLayoutDirection() == LayoutDirection.Rtl, placeable.width);
                 scrollerPosition.update(Orientation.Horizontal, cursorRect, number, placeable.width);

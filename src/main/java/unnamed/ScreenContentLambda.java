@@ -43,7 +43,7 @@ public final class ScreenContentLambda implements ComposeRenderer {
                 androidx.compose.runtime.MutableState mutableValueHolder = (androidx.compose.runtime.MutableState) isOpen;
                 EndEpisodeFragmentParams endEpisodeFragmentParams = (EndEpisodeFragmentParams) uiState;
                 PlaybackViewModel2 playbackViewModel2 = (PlaybackViewModel2) onAction;
-                ComposeTypography composeTypography = (ComposeTypography) receiver;
+                androidx.compose.foundation.layout.PaddingValues composeTypography = (androidx.compose.foundation.layout.PaddingValues) receiver;
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) changedFlags).intValue();
                 // Throws NullPointerException if the receiver is null.

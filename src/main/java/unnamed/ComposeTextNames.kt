@@ -53,7 +53,7 @@ val TextStyles.Companion.bodyStyle: androidx.compose.ui.text.TextStyle get() = T
 val TextStyles.Companion.headerStyle: androidx.compose.ui.text.TextStyle get() = TextStyles.title
 
 /** The hint locales a keyboard gets when none are given (ImeOptions' default). */
-val LocaleList.Companion.Default: LocaleList get() = LocaleList.Empty
+val androidx.compose.ui.text.intl.LocaleList.Companion.Default: LocaleList get() = LocaleList.Empty
 
 /** What the platform text input service does next (compose-ui's TextInputServiceAndroid, private there). */
 enum class TextInputCommand { StartInput, StopInput, ShowKeyboard, HideKeyboard }

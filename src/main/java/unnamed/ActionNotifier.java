@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -13,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActionNotifier implements Function1 {
     public final int $r8$classId;
-    public final MutableStateHolder $stateHolder;
+    public final MutableState $stateHolder;
     public final ArrayList $primaryItems;
     public final List $secondaryItems;
 
-    public ActionNotifier(MutableStateHolder stateHolder, ArrayList primaryItems, List secondaryItems, boolean flag, int classId) {
+    public ActionNotifier(MutableState stateHolder, ArrayList primaryItems, List secondaryItems, boolean flag, int classId) {
         this.$r8$classId = classId;
         this.$stateHolder = stateHolder;
         this.$primaryItems = primaryItems;
@@ -28,7 +29,7 @@ public final class ActionNotifier implements Function1 {
     public final Object invoke(Object obj) {
         int classId = this.$r8$classId;
         ArrayList arrayList = this.$primaryItems;
-        MutableStateHolder mutableStateHolder = this.$stateHolder;
+        MutableState mutableStateHolder = this.$stateHolder;
         ActionState actionState = (ActionState) obj;
         switch (classId) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -15,26 +16,26 @@ public final class ComputedValue implements Function0 {
         Series series = this.source;
         switch (this.switching_field) {
             case 0:
-                Object current = ((MutableValueHolder) series.current).getValue();
+                Object current = ((MutableState) series.current).getValue();
                 if (current == null) {
                     float offset = series.progress();
                     boolean offsetIsNaN = Float.isNaN(offset);
                     StateCell stateCell = series.fallback;
                     // A NaN progress means there is no offset to interpolate from, so the fallback
                     // value is used as it stands.
-                    current = offsetIsNaN ? ((MutableValueHolder) stateCell).getValue() : series.interpolate(offset, 0.0f, ((MutableValueHolder) stateCell).getValue());
+                    current = offsetIsNaN ? ((MutableState) stateCell).getValue() : series.interpolate(offset, 0.0f, ((MutableState) stateCell).getValue());
                 }
                 return current;
             case 1:
-                Object current2 = ((MutableValueHolder) series.current).getValue();
+                Object current2 = ((MutableState) series.current).getValue();
                 if (current2 != null) {
                     return current2;
                 }
                 float offset2 = series.progress();
                 if (Float.isNaN(offset2)) {
-                    return ((MutableValueHolder) series.fallback).getValue();
+                    return ((MutableState) series.fallback).getValue();
                 }
-                Object value = ((MutableValueHolder) series.fallback).getValue();
+                Object value = ((MutableState) series.fallback).getValue();
                 AnchorSet anchors = series.anchors();
                 float anchorPosition = anchors.getAnchorPosition(value);
                 // A NaN anchor position means the fallback value has no anchor, so it is returned

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 /**
  * Reads the task's enabled flag and current state value live on each call; nothing is cached.
  */
-public final class DelegatingValueHolder implements ValueSource, OffsetState {
+public final class DelegatingValueHolder implements ValueSource, State {
     public final FontLoadTask task;
 
 
@@ -18,6 +21,6 @@ public final class DelegatingValueHolder implements ValueSource, OffsetState {
 
     @Override 
     public final Object getValue() {
-        return ((MutableState2) this.task.state).getValue();
+        return ((MutableState) this.task.state).getValue();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class ExpandStateListener implements Function1 {
             final ActionLambda dismissAction = new ActionLambda(19, this.$onDismissRequest);
             Flag[] delegatedProperties = SemanticsActions.delegatedProperties;
             builder.set(SemanticsKeys.dismiss, new SemanticsAction(this.$dismissActionLabel, dismissAction));
-            final SheetValue value = (SheetValue) ((MutableValueHolder) anchoredState.stateHolder).getValue();
+            final SheetValue value = (SheetValue) ((MutableState) anchoredState.stateHolder).getValue();
             final SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
             final CoroutineScope scope = this.$scope;
             // A partially expanded sheet offers expand. Otherwise collapse is offered only if a

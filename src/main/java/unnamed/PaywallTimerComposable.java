@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Lazy;
 
 import androidx.compose.runtime.Composer;
@@ -85,7 +86,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             final PaymentViewModel state = this.state;
 
             // One row per receipt entry
-            for (final ReceiptEntry items : (List<ReceiptEntry>) ((MutableValueHolder) state.receiptEntries).getValue()) {
+            for (final ReceiptEntry items : (List<ReceiptEntry>) ((MutableState) state.receiptEntries).getValue()) {
 
                 // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
                 // is applied.
@@ -112,7 +113,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
             ((Composer)((Composer)composer)).endReplaceGroup();
             // Progress overlay while loading
-            if (((Boolean) ((MutableValueHolder) state.loading).getValue()).booleanValue()) {
+            if (((Boolean) ((MutableState) state.loading).getValue()).booleanValue()) {
 
                 ((Composer)((Composer)composer)).startReplaceGroup(1444534540);
                 // The overlay fills the whole column, and it is emitted after the rows.

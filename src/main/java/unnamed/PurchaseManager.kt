@@ -10,6 +10,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import fenbenor.me.R
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
 import kotlinx.coroutines.flow.StateFlow as StateHolder
 
 class PurchaseManager(

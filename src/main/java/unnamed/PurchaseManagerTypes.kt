@@ -27,9 +27,6 @@ import fenbenor.me.services.AccountDeletionManager
 /** The scope that the purchase manager launches its work in. */
 typealias AppScope = CoroutineScope
 
-/** A state flow that the manager writes; read-only views are handed out through FlowUtils. */
-typealias MutableStateHolder<T> = MutableStateFlow<T>
-
 object StateHolders {
     fun <T> create(initial: T): MutableStateFlow<T> = MutableStateFlow(initial)
 }

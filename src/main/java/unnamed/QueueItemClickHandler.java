@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Lazy;
 
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -21,12 +22,12 @@ public final class QueueItemClickHandler implements Function1 {
     public final List items;
     public final ScrollController scrollHandler;
     public final QueueItem queueItem;
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
     public final PlaybackStateCompat playbackState;
     public final StoryEpisode queueData;
     public final Lazy viewModelHolder;
 
-    public QueueItemClickHandler(MutableState2 selectedState, QueueItem queueItem, List items, boolean usePlaybackState, PlaybackStateCompat playbackState, StoryEpisode queueData, ScrollController scrollHandler, Lazy viewModelHolder) {
+    public QueueItemClickHandler(MutableState selectedState, QueueItem queueItem, List items, boolean usePlaybackState, PlaybackStateCompat playbackState, StoryEpisode queueData, ScrollController scrollHandler, Lazy viewModelHolder) {
         this.selectedState = selectedState;
         this.queueItem = queueItem;
         this.items = items;

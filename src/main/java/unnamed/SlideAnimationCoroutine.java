@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,20 +15,20 @@ import kotlin.Unit;
  * toward that fraction.
  */
 public final class SlideAnimationCoroutine extends SuspendLambdaBase implements SuspendFunction3 {
-    public final OffsetState $anchorsState;
-    public final OffsetState $currentValueState;
+    public final State $anchorsState;
+    public final State $currentValueState;
     public final float $displacement;
     public final SlideMode $dragDirection;
-    public final OffsetState $initialAnchorCoordinate;
-    public final MutableStateHolder $offset$delegate;
+    public final State $initialAnchorCoordinate;
+    public final MutableState $offset$delegate;
     public final StoryPrefetcher $positionalThreshold;
     public final CoroutineScope $scope;
-    public final OffsetState $targetCoordinate;
-    public final OffsetState $thresholdTarget;
-    public final MutableStateHolder $velocityThreshold;
+    public final State $targetCoordinate;
+    public final State $thresholdTarget;
+    public final MutableState $velocityThreshold;
     public long J$0;
 
-    public SlideAnimationCoroutine(float displacement, SlideMode dragDirection, OffsetState anchorsState, OffsetState initialAnchorCoordinate, OffsetState currentValueState, MutableStateHolder offsetDelegate, StoryPrefetcher positionalThreshold, CoroutineScope scope, OffsetState targetCoordinate, OffsetState thresholdTarget, MutableStateHolder velocityThreshold, Continuation continuation) {
+    public SlideAnimationCoroutine(float displacement, SlideMode dragDirection, State anchorsState, State initialAnchorCoordinate, State currentValueState, MutableState offsetDelegate, StoryPrefetcher positionalThreshold, CoroutineScope scope, State targetCoordinate, State thresholdTarget, MutableState velocityThreshold, Continuation continuation) {
         super(3, continuation);
         this.$displacement = displacement;
         this.$dragDirection = dragDirection;
@@ -46,8 +48,8 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
         long j = ((PackedFloats) position).packedValue;
         Continuation continuation = (Continuation) completion;
-        OffsetState offsetState = this.$currentValueState;
-        MutableStateHolder mutableStateHolder = this.$offset$delegate;
+        State offsetState = this.$currentValueState;
+        MutableState mutableStateHolder = this.$offset$delegate;
         SlideAnimationCoroutine coroutine = new SlideAnimationCoroutine(this.$displacement, this.$dragDirection, this.$anchorsState, this.$initialAnchorCoordinate, offsetState, mutableStateHolder, this.$positionalThreshold, this.$scope, this.$targetCoordinate, this.$thresholdTarget, this.$velocityThreshold, continuation);
         coroutine.J$0 = j;
         return coroutine.invokeSuspend(Unit.INSTANCE);
@@ -64,7 +66,7 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
         if (f <= 0.0f) {
             return Unit.INSTANCE;
         }
-        OffsetState reversedState = this.$anchorsState;
+        State reversedState = this.$anchorsState;
         // The low 32 bits of the packed value hold a float coordinate.
         float fIntBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
         // When reversed, the coordinate is measured from the far end: displacement 200 and
@@ -73,7 +75,7 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
             fIntBitsToFloat = f - fIntBitsToFloat;
         }
         float fraction = fIntBitsToFloat / f;
-        OffsetState offsetState = this.$currentValueState;
+        State offsetState = this.$currentValueState;
         float start;
         // The reversed start mirrors the window: initial 0.2 and size 0.3 give 1 - 0.2 - 0.3 =
         // 0.5.
@@ -83,8 +85,8 @@ public final class SlideAnimationCoroutine extends SuspendLambdaBase implements 
             start = ((Number) this.$initialAnchorCoordinate.getValue()).floatValue();
         }
         int ordinal = this.$dragDirection.ordinal();
-        MutableStateHolder velocityHolder = this.$velocityThreshold;
-        MutableStateHolder offsetHolder = this.$offset$delegate;
+        MutableState velocityHolder = this.$velocityThreshold;
+        MutableState offsetHolder = this.$offset$delegate;
         // Ordinal 0 snaps inside [start, start + size], animates otherwise, and always sets the
         // velocity flag. Ordinal 1 acts only inside the window, and higher ordinals do nothing.
         if (ordinal != 0) {

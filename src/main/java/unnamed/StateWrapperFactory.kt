@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableStateHolder
+
 object StateWrapperFactory : Function1<MutableStateHolder<Any?>, Any?> {
     /**
      * Builds a new StateWrapper on every call, and nothing is cached.

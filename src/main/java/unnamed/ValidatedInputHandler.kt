@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableStateHolder
 import kotlin.jvm.functions.Function0
 
 class ValidatedInputHandler(

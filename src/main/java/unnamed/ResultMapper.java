@@ -131,7 +131,7 @@ public final class ResultMapper implements Function1 {
                 // Observers run while the lock is held. The size is read once before the loop, so
                 // observers added during the loop are not called this time.
                 synchronized (SnapshotRegistry.lock) {
-                    List observers = SnapshotRegistry.applyObservers;
+                    List observers = SnapshotRegistry.writeObservers;
                     int size = observers.size();
                     for (int i = 0; i < size; i++) {
                         ((Function1) observers.get(i)).invoke(obj);

@@ -15,6 +15,9 @@ import androidx.compose.ui.node.TraversableNode
  *  state flows under this name are kotlinx's MutableStateFlow, imported under it there). */
 typealias MutableStateHolder = MutableState<Any?>
 
+/** A remembered selection (the gender chips' selected option), as the chip content casts it. */
+typealias MutableValueSource = MutableState<Any?>
+
 /** A state that is only read (a derived or remembered-updated state), as the slide and drag lambdas name it. */
 typealias OffsetState = State<Any?>
 

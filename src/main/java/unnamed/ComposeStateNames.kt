@@ -1,11 +1,12 @@
-// The screens' names for Compose's state holders (androidx.compose.runtime: MutableState and its kin) and
-// for pieces of the snapshot system, as the decompiled files name them.
+// The decompiled files' names for Compose's state holders (androidx.compose.runtime: MutableState and its kin),
+// for pieces of the snapshot system, the content-colour local and the lazy layouts' prefetch-state node.
 package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
@@ -63,6 +64,12 @@ object SnapshotRegistry {
     fun advanceGlobal(@Suppress("UNUSED_PARAMETER") observer: (Any?) -> Unit) = Snapshot.sendApplyNotifications()
 }
 
+/** The content colour's composition local, as the button labels read it: the one the auth flow's surfaces
+ *  provide (ContentColors). */
+typealias ContentColorHolder = ContentColors
+
+val ContentColors.local: ProvidableCompositionLocal<ColorValue> get() = LOCAL_CONTENT_COLOR
+
 /** The snapshot classes that NestedMutableSnapshot, a copy of the runtime's own, names: the runtime's public ones
  *  (its id set and the members it calls are the runtime's internals). */
 typealias MutableSnapshotBase = androidx.compose.runtime.snapshots.MutableSnapshot
@@ -74,12 +81,12 @@ typealias PrefetchState = LazyLayoutPrefetchState
 
 /**
  * The node of the traversable prefetch-state element (foundation keeps its own node private): it holds a lazy
- * layout's prefetch state under foundation's traverse key, so that nested lazy layouts find it as they find
- * foundation's.
+ * layout's prefetch state for a traversal by its class's name; not by foundation's key, since foundation casts
+ * what it finds under that key to its own node.
  */
 @OptIn(ExperimentalFoundationApi::class)
 class PrefetchStateNode : Modifier.Node(), TraversableNode {
     var prefetchState: PrefetchState? = null
 
-    override val traverseKey: Any get() = "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode"
+    override val traverseKey: Any get() = PrefetchStateNode::class.java.name
 }

@@ -53,20 +53,20 @@ public final class ComposableAction implements Function2 {
                 Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 // Bit 0 of count is set before it is passed on, the same in every branch.
-                ContentRowsKt.contentTextRow(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
+                ContentRowsKt.contentTextRow(ComposeFlags.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
                 return Unit.INSTANCE;
             }
             case 1: {
                 DisplayMode mode = DisplayMode.NORMAL;
                 Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                Assertions.labeledRow(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
+                Assertions.labeledRow(ComposeFlags.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ru.evtatia.sdk.auth.qrAuth.success.presentation.a.n(LayoutKt.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
+                ru.evtatia.sdk.auth.qrAuth.success.presentation.a.n(ComposeFlags.normalizeFlags(this.count | 1), composer, this.arg, this.label, this.flag);
                 return Unit.INSTANCE;
             }
         }

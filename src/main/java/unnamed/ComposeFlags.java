@@ -26,4 +26,8 @@ public final class ComposeFlags {
     public static int adjust(int flags) {
         return updateChangedFlags(flags);
     }
+
+    public static int normalizeFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import fenbenor.me.R;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One Function2 whose behaviour is chosen by tag. The five captured objects mean something
@@ -63,7 +64,7 @@ public final class ComposeLambda implements Function2 {
                 int mask = num.intValue() & 1;
                 Composer impl = (Composer)composer;
                 if(Composers.shouldExecute(((Composer) composer), mask, canSkip)) {
-                    LayoutPolicy boxPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, false);
+                    MeasurePolicy boxPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, false);
                     int keyHash = Long.hashCode(impl.getCompoundKeyHash());
                     ColorScheme2 localMap = impl.getCurrentCompositionLocalMap();
                     BaseModifier baseModifier = BaseModifier.INSTANCE;
@@ -109,7 +110,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     Modifier clickableModifier = ClickableModifier.clickable(paddedModifier, interactionTracker, null, false, null, (Function0)onClick, 28);
                     ColorStopElement titleModifier = baseElement;
-                    RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, PConfigRestorer.verticalCenter, impl, 0);
+                    MeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, PConfigRestorer.verticalCenter, impl, 0);
                     int rowKeyHash = Long.hashCode(impl.getCompoundKeyHash());
                     ColorScheme2 rowLocalMap = impl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = UiState.materialize(impl, clickableModifier);
@@ -190,7 +191,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     Modifier observedModifier = ModifierCallbacks.withCallback(modifier, (Function1)callback);
                     // The second argument is true here, while the box in case 0 passes false.
-                    LayoutPolicy contentPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, true);
+                    MeasurePolicy contentPolicy = IndicationDefaults.layoutPolicy(PConfigRestorer.startAlignment, true);
                     int contentKeyHash = Long.hashCode(runtime.getCompoundKeyHash());
                     ColorScheme2 contentLocalMap = runtime.getCurrentCompositionLocalMap();
                     Modifier contentModifier = UiState.materialize(runtime, observedModifier);

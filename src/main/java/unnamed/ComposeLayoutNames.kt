@@ -1,12 +1,66 @@
 // Two more names the decompiled screens give Compose's inlined Layout steps and Text: PollEditor's
 // OEComponentsCache is the composite key hash (CompositionKeys), TextRenderer is material's Text (Texts).
+// Issue 5's layout names: compose-ui's Placeable, MeasureScope, Measurable, SubcomposeMeasureScope, Density,
+// ContentDrawScope, PathMeasure, TextLayoutInput and SecureFlagPolicy, foundation's IndicationNodeFactory, the
+// constraints' sides and defaults (Constraints, an inline class the callers hold as a Long), vector path nodes'
+// conversion (PathParser's toPath) and foundation's empty box policy.
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.toPath
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 typealias TextRenderer = Texts
 
 object PollEditor {
     @JvmStatic
     fun OEComponentsCache(composer: Composer): Int = CompositionKeys.currentCompositeKeyHash(composer)
+}
+
+typealias MeasuredItem = Placeable
+typealias MeasuredChild = Placeable
+typealias MeasureContext = MeasureScope
+typealias MeasureScopeHandle = MeasureScope
+typealias MeasureTarget = Measurable
+typealias MeasureDensity = androidx.compose.ui.unit.Density
+typealias SubcomposeMeasureScope = androidx.compose.ui.layout.SubcomposeMeasureScope
+typealias NodeDrawScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+typealias PathMeasurer = androidx.compose.ui.graphics.PathMeasure
+typealias LayoutBox = Placeable
+typealias LayoutInput = androidx.compose.ui.text.TextLayoutInput
+typealias SecurePolicy = androidx.compose.ui.window.SecureFlagPolicy
+typealias IndicationNodeSource = androidx.compose.foundation.IndicationNodeFactory
+
+/** A layout's constraints held as their packed Long: the sides, and Constraints(...) with defaults. */
+object LayoutConstraints {
+    @JvmStatic fun minWidth(constraints: Long): Int = Constraints(constraints).minWidth
+    @JvmStatic fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight); a set bit of [defaults] takes that side's default (0, Infinity). */
+    @JvmStatic @JvmName("make") fun make(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Constraints =
+        Constraints(
+            if (defaults and 1 != 0) 0 else minWidth,
+            if (defaults and 2 != 0) Constraints.Infinity else maxWidth,
+            if (defaults and 4 != 0) 0 else minHeight,
+            if (defaults and 8 != 0) Constraints.Infinity else maxHeight
+        )
+}
+
+/** The vector path's nodes drawn into the given path (PathParser's List<PathNode>.toPath). */
+object PathNodes {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun toPath(nodes: List<*>, target: Path): Path = (nodes as List<PathNode>).toPath(target)
+}
+
+/** A box with no content: it takes the constraints' minimum size and places nothing (foundation's empty box policy). */
+object EmptyLayoutPolicy : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult =
+        layout(constraints.minWidth, constraints.minHeight) {}
 }

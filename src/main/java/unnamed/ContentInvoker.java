@@ -40,7 +40,7 @@ public final class ContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the captured flags before updateChangedFlags. The result is passed to
         // content as its flags.
-        int updatedChanged = LayoutKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged = ComposeFlags.updateChangedFlags(this.changed | 1);
         ContentComposables.content(this.text, this.modifier, this.enabled, this.selected, this.onClick, this.foregroundColor, this.backgroundColor, composer, updatedChanged);
         return Unit.INSTANCE;
     }

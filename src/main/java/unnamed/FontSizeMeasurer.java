@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Computes the height for a minimum line count from one-line and two-line sample measurements. The
  * measurements are taken once and cached in base and slope.
@@ -8,13 +10,13 @@ public final class FontSizeMeasurer {
     public static FontSizeMeasurer cachedInstance;
     public final DensityInfo density;
     public final FontResolver fontFamilyResolver;
-    public final LayoutDirectionValue layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final ItemProvider measuredTextStyle;
     public final ItemProvider textStyle;
     public float base;
     public float slope;
 
-    public FontSizeMeasurer(LayoutDirectionValue layoutDirection, ItemProvider textStyle, DensityInfo density, FontResolver fontFamilyResolver) {
+    public FontSizeMeasurer(LayoutDirection layoutDirection, ItemProvider textStyle, DensityInfo density, FontResolver fontFamilyResolver) {
         this.layoutDirection = layoutDirection;
         this.textStyle = textStyle;
         this.density = density;

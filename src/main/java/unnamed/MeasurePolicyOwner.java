@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 public interface MeasurePolicyOwner {
   void setPolicy(MeasurePolicy measurePolicy);
 

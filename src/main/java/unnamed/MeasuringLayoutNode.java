@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Layout node that measures children through the node's measure policy, hit-tests them from last
@@ -63,7 +64,7 @@ public final class MeasuringLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final PlaceableNode measure(final long constraints) {
+    public final Placeable measure(final long constraints) {
         this.applyConstraints(constraints);
         final ViewBuilder node = this.node;
         final ObjectRingList children = node.children();

@@ -16,6 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import fenbenor.me.entities.Cover;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One function whose behaviour is chosen by kind. What first, second, third, number and the
@@ -47,7 +50,7 @@ public final class MultiKindFunction implements Function1 {
         switch (kind) {
             case 0: {
                 ArrayList rows = (ArrayList) first;
-                LayoutMeasureScope scope = (LayoutMeasureScope) third;
+                MeasureScope scope = (MeasureScope) third;
                 ArrayList rowOffsets = (ArrayList) second;
                 LayoutPlacer placer = (LayoutPlacer) obj;
                 int size = rows.size();
@@ -59,7 +62,7 @@ public final class MultiKindFunction implements Function1 {
                     // Each item except the last is followed by an 8dp gap.
                     for (int index = 0; index < itemCount; index++) {
                         // Example: if 8dp rounds to 16px, widths [100, 50] become [116, 50].
-                        widths[index] = ((MeasuredItem) row.get(index)).width + (index < row.size() - 1 ? scope.roundToPx(8.0F) : 0);
+                        widths[index] = ((Placeable) row.get(index)).width + (index < row.size() - 1 ? scope.roundToPx(8.0F) : 0);
                     }
                     int[] positions = new int[itemCount];
                     if (scope.getLayoutDirection() == LayoutDirection.Ltr) {
@@ -90,7 +93,7 @@ public final class MultiKindFunction implements Function1 {
                     for (int index = 0; index < placedCount; index++) {
                         // The row's y comes from rowOffsets at the same index, so rowOffsets needs
                         // at least as many entries as rows.
-                        LayoutPlacer.place(placer, (MeasuredItem) row.get(index), positions[index], ((Number) rowOffsets.get(rowIndex)).intValue());
+                        LayoutPlacer.place(placer, (Placeable) row.get(index), positions[index], ((Number) rowOffsets.get(rowIndex)).intValue());
                     }
                 }
                 return Unit.INSTANCE;
@@ -161,8 +164,8 @@ public final class MultiKindFunction implements Function1 {
             }
             case 3: {
                 HorizontalScrollModifier modifier = (HorizontalScrollModifier) first;
-                LayoutMeasureScope scope = (LayoutMeasureScope) third;
-                MeasuredItem placeable = (MeasuredItem) second;
+                MeasureScope scope = (MeasureScope) third;
+                Placeable placeable = (Placeable) second;
                 LayoutPlacer placer = (LayoutPlacer) obj;
                 int cursorOffset = modifier.cursorOffset;
                 ScrollerPosition scrollerPosition = modifier.scrollerPosition;
@@ -202,7 +205,7 @@ public final class MultiKindFunction implements Function1 {
         this.number = number;
     }
 
-    public MultiKindFunction(HorizontalScrollModifier first, LayoutMeasureScope third, MeasuredItem second, int number) {
+    public MultiKindFunction(HorizontalScrollModifier first, MeasureScope third, Placeable second, int number) {
         this.kind = 3;
         this.first = first;
         this.third = third;
@@ -210,7 +213,7 @@ public final class MultiKindFunction implements Function1 {
         this.number = number;
     }
 
-    public MultiKindFunction(ArrayList first, LayoutMeasureScope third, int number, ArrayList second) {
+    public MultiKindFunction(ArrayList first, MeasureScope third, int number, ArrayList second) {
         this.kind = 0;
         this.first = first;
         this.third = third;

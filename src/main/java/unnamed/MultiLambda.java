@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 import fenbenor.me.entities.Cover;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each constructor fills first, second, third and
@@ -44,7 +46,7 @@ public final class MultiLambda implements Function1 {
      * Kind 0: first holds the rows of measured items and second holds one y offset per row. Third
      * is the measure scope, and index is the width the rows end at.
      */
-    public MultiLambda(ArrayList items, LayoutMeasureScope density, int y, ArrayList drawOrder) {
+    public MultiLambda(ArrayList items, MeasureScope density, int y, ArrayList drawOrder) {
         this.kind = 0;
         this.first = items;
         this.third = density;
@@ -67,7 +69,7 @@ public final class MultiLambda implements Function1 {
     /**
      * Kind 3: index is passed to the scroller update together with the item's width.
      */
-    public MultiLambda(HorizontalScrollModifier scrollModifier, LayoutMeasureScope measureScope, MeasuredItem item, int i) {
+    public MultiLambda(HorizontalScrollModifier scrollModifier, MeasureScope measureScope, Placeable item, int i) {
         this.kind = 3;
         this.first = scrollModifier;
         this.third = measureScope;
@@ -80,19 +82,19 @@ public final class MultiLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 PlacementHandler scope = (PlacementHandler) obj;
-                List<List<MeasuredItem>> list = (List) this.first;
+                List<List<Placeable>> list = (List) this.first;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    List<MeasuredItem> row = list.get(i);
+                    List<Placeable> row = list.get(i);
                     int rowSize = row.size();
                     int[] widths = new int[rowSize];
                     for (int j = 0; j < rowSize; j++) {
                         // Every item except the last carries an 8dp trailing gap, so widths[j]
                         // already includes the space after item j.
-                        widths[j] = row.get(j).width + (j < row.size() - 1 ? ((LayoutMeasureScope) this.third).dpToPx(8.0f) : 0);
+                        widths[j] = row.get(j).width + (j < row.size() - 1 ? ((MeasureScope) this.third).dpToPx(8.0f) : 0);
                     }
                     int[] positions = new int[rowSize];
-                    if (((LayoutMeasureScope) this.third).getLayoutDirection() == LayoutDirectionKind.Ltr) {
+                    if (((MeasureScope) this.third).getLayoutDirection() == LayoutDirectionKind.Ltr) {
                         int total = 0;
                         for (int j = 0; j < rowSize; j++) {
                             total += widths[j];
@@ -185,9 +187,9 @@ public final class MultiLambda implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 HorizontalScrollModifier scrollModifier = (HorizontalScrollModifier) this.first;
-                LayoutMeasureScope measureScope = (LayoutMeasureScope) this.third;
+                MeasureScope measureScope = (MeasureScope) this.third;
                 PlacementHandler placement = (PlacementHandler) obj;
-                MeasuredItem item = (MeasuredItem) this.second;
+                Placeable item = (Placeable) this.second;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) scrollModifier.layoutProvider.invoke();
                 scrollModifier.scrollerPosition.update(Orientation.Horizontal, PagingUtils.cursorRect(placement, scrollModifier.cursorOffset, scrollModifier.transformedText, layoutHolder != null ? layoutHolder.layout : null, measureScope.getLayoutDirection() == LayoutDirectionKind.Rtl, item.width), this.index, item.width);
                 // The scroller is updated first, then the item is shifted left by its offset

@@ -65,7 +65,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             final int keyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
             final LocalValueMap localMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
             modifier2 = ModifierMaterializer.materialize((Composer) composer, modifier1);
-            final NodeFactory factory = UiNodeCompanion.factory;
+            final Function0 factory = UiNodeCompanion.factory;
             ((Composer)((Composer)composer)).startReusableNode();
             // A new node is created while inserting; otherwise the existing node at this slot is
             // reused.
@@ -94,7 +94,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 final int rowKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
                 final LocalValueMap rowLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier = ModifierMaterializer.materialize((Composer) composer, rowModifier);
-                final NodeFactory rowFactory = UiNodeCompanion.factory;
+                final Function0 rowFactory = UiNodeCompanion.factory;
                 ((Composer)((Composer)composer)).startReusableNode();
                 if (((Composer)((Composer)composer)).getInserting()) {
                     ((Composer)((Composer)composer)).createNode(rowFactory);
@@ -121,7 +121,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 final int boxKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
                 final LocalValueMap boxLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier3 = ModifierMaterializer.materialize((Composer) composer, boxModifier);
-                final NodeFactory boxFactory = UiNodeCompanion.factory;
+                final Function0 boxFactory = UiNodeCompanion.factory;
                 ((Composer)((Composer)composer)).startReusableNode();
                 if (((Composer)((Composer)composer)).getInserting()) {
                     ((Composer)((Composer)composer)).createNode(boxFactory);

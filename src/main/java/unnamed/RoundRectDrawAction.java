@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draws a rounded rectangle with both ends fully rounded, vertically centred on offsetY.

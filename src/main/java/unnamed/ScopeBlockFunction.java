@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Placement block chosen by kind. Every kind places scope at the origin through place or
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScopeBlockFunction implements Function1 {
     public final int kind;
-    public final PlaceableNode scope;
+    public final Placeable scope;
 
-    public ScopeBlockFunction(PlaceableNode scope, int kind) {
+    public ScopeBlockFunction(Placeable scope, int kind) {
         this.kind = kind;
         this.scope = scope;
     }
@@ -19,7 +21,7 @@ public final class ScopeBlockFunction implements Function1 {
     @Override
     public final Object invoke(Object param) {
         int kind = this.kind;
-        PlaceableNode scope = this.scope;
+        Placeable scope = this.scope;
         PlacementHost receiver = (PlacementHost) param;
 
         switch(kind) {
@@ -41,7 +43,7 @@ public final class ScopeBlockFunction implements Function1 {
             case 5:
                 // In left-to-right layouts, or when the parent width is 0, x stays 0 and nothing
                 // is mirrored.
-                if (receiver.getLayoutDirection() == LayoutDir.Ltr || receiver.getParentWidth() == 0) {
+                if (receiver.getLayoutDirection() == LayoutDirection.Ltr || receiver.getParentWidth() == 0) {
                     receiver.onPlace(scope);
                     scope.placeAt(Size2.plus(0L, scope.offsetCorrection), 0.0f, null);
                     return Unit.INSTANCE;

@@ -12,6 +12,9 @@ import fenbenor.me.R;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content with two modes: 0 draws the first-poll option grid,
@@ -115,11 +118,11 @@ public final class SeriesCardContent implements ComposableFunction {
                     // White fill clipped to corners of radius 10.
                     Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
-                    ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
+                    MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap columnLocals = ui.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Materializer.materialize(ui, cardModifier);
-                    NodeFactory nodeFactory = UiNodeCompanion.CONSTRUCTOR;
+                    Function0 nodeFactory = UiNodeCompanion.CONSTRUCTOR;
                     // Each node follows the same order: create it when inserting or reuse it
                     // otherwise, then set measure policy, locals, key hash, attach and modifier.
                     // Every startNode needs a matching end later.
@@ -129,16 +132,16 @@ public final class SeriesCardContent implements ComposableFunction {
                     } else {
                         ui.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
                     Updaters.set(ui, columnPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = UiNodeCompanion.setLocals;
+                    Function2 setLocals = UiNodeCompanion.setLocals;
                     Updaters.set(ui, columnLocals, setLocals);
                     Integer columnHash = columnKeyHash;
-                    NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+                    Function2 setKeyHash = UiNodeCompanion.setKeyHash;
                     Updaters.set(ui, columnHash, setKeyHash);
-                    NodeAction onAttach = UiNodeCompanion.onAttach;
+                    Function1 onAttach = UiNodeCompanion.onAttach;
                     Updaters.run(ui, onAttach);
-                    NodeSetter setModifier = UiNodeCompanion.setModifier;
+                    Function2 setModifier = UiNodeCompanion.setModifier;
                     Updaters.set(ui, columnModifier, setModifier);
                     BaseModifier empty = BaseModifier.EMPTY;
                     HorizontalArrangement start = Arrangements.start;
@@ -149,7 +152,7 @@ public final class SeriesCardContent implements ComposableFunction {
                         Modifier fillWidth = SizeModifiers.fillWidth;
                         // The badge sits in a full-width row laid out with space between its
                         // children.
-                        RowPolicy badgeRowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, verticalCenter, ui, 6);
+                        MeasurePolicy badgeRowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, verticalCenter, ui, 6);
                         int badgeRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                         LocalMap badgeRowLocals = ui.getCurrentCompositionLocalMap();
                         Modifier badgeRowModifier = Materializer.materialize(ui, fillWidth);
@@ -173,7 +176,7 @@ public final class SeriesCardContent implements ComposableFunction {
                             ui.startReplaceGroup(-1392609657);
                             Modifier badgeModifier = Paddings.paddingXY(BackgroundModifiers.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
                                     RoundedShapes.roundedCornersWithDefaults(7, 0.0F, 0.0F)), 6.0F, 1.0F);
-                            BoxPolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
+                            MeasurePolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
                             int badgeKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                             LocalMap badgeLocals = ui.getCurrentCompositionLocalMap();
                             Modifier badgeNodeModifier = Materializer.materialize(ui, badgeModifier);
@@ -189,7 +192,7 @@ public final class SeriesCardContent implements ComposableFunction {
                             Updaters.set(ui, badgeNodeModifier, setModifier);
                             VerticalAlignment verticalBottom = Alignments.verticalBottom;
                             Modifier badgeContentModifier = Paddings.paddingWithDefaults(empty, 0.0F, 2.0F, 0.0F, 0.0F, 13);
-                            RowPolicy badgeContentPolicy = Rows.rowMeasurePolicy(start, verticalBottom, ui, 48);
+                            MeasurePolicy badgeContentPolicy = Rows.rowMeasurePolicy(start, verticalBottom, ui, 48);
                             int badgeContentKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                             LocalMap badgeContentLocals = ui.getCurrentCompositionLocalMap();
                             Modifier badgeContentNodeModifier = Materializer.materialize(ui, badgeContentModifier);
@@ -239,7 +242,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     }
                     // Closes the enabled or disabled replace group.
                     ui.endReplaceGroup();
-                    RowPolicy episodesRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
+                    MeasurePolicy episodesRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
                     int episodesRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap episodesRowLocals = ui.getCurrentCompositionLocalMap();
                     Modifier episodesRowModifier = Materializer.materialize(ui, empty);
@@ -270,7 +273,7 @@ public final class SeriesCardContent implements ComposableFunction {
                             260012);
                     // Closes the episodes row node.
                     ui.endNode();
-                    RowPolicy priceRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
+                    MeasurePolicy priceRowPolicy = Rows.rowMeasurePolicy(start, verticalCenter, ui, 0);
                     int priceRowKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap priceRowLocals = ui.getCurrentCompositionLocalMap();
                     Modifier priceRowModifier = Materializer.materialize(ui, empty);
@@ -287,7 +290,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     // The price box fills the width with a blue background and 5 of vertical
                     // padding.
                     Modifier priceBoxModifier = Paddings.paddingXYWithDefaults(BackgroundModifiers.background(SizeModifiers.fillWidth, ResourceUi.colorResource(ui, R.color.blue), rectangle), 0.0F, 5.0F, 1);
-                    BoxPolicy priceBoxPolicy = Boxes.boxMeasurePolicy(Alignments.boxCenter, false);
+                    MeasurePolicy priceBoxPolicy = Boxes.boxMeasurePolicy(Alignments.boxCenter, false);
                     int priceBoxKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                     LocalMap priceBoxLocals = ui.getCurrentCompositionLocalMap();
                     Modifier priceBoxNodeModifier = Materializer.materialize(ui, priceBoxModifier);

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * type picks the branch, and each branch casts p1 to its own type. A mismatched pairing fails with
@@ -35,8 +36,8 @@ public final class StateUpdater implements Function1 {
                 mutableState.setValue((Boolean) p1);
                 return Unit.a;
             case 1:
-                ((LayoutResult) p1).getClass();
-                mutableState.setValue((LayoutResult) p1);
+                ((TextLayoutResult) p1).getClass();
+                mutableState.setValue((TextLayoutResult) p1);
                 return Unit.a;
             case 2:
                 mutableState.setValue((Selection) p1);
@@ -68,12 +69,12 @@ public final class StateUpdater implements Function1 {
                 mutableState.setValue(Utils.parse((String) p1));
                 return Unit.a;
             case 8:
-                ((LayoutResult) p1).getClass();
-                mutableState.setValue((LayoutResult) p1);
+                ((TextLayoutResult) p1).getClass();
+                mutableState.setValue((TextLayoutResult) p1);
                 return Unit.a;
             case 9:
-                ((LayoutResult) p1).getClass();
-                LayoutResult result = (LayoutResult) p1;
+                ((TextLayoutResult) p1).getClass();
+                TextLayoutResult result = (TextLayoutResult) p1;
                 // Sets true once childCount exceeds 1, but never resets it to false.
                 if (result.constraints.childCount > 1) {
                     mutableState.setValue(true);

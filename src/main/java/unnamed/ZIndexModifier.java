@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.node.LayoutModifierNode;
+
 /**
  * Layout node that measures its single child unchanged and records a z-index for placement.
  */
-public final class ZIndexModifier extends NodeBase implements MeasuringNode {
+public final class ZIndexModifier extends Modifier.Node implements LayoutModifierNode {
 
     public float zIndex;
 
     @Override
-    public final LayoutResult measure(MeasuringScope scope, MeasurableItem measurable, long constraints) {
+    public final MeasureResult measure(MeasuringScope scope, MeasurableItem measurable, long constraints) {
         // The child gets the incoming constraints as-is, so this node never changes the size.
         PlaceableItem placeable = measurable.measure(constraints);
         // The reported size equals the child's size; placement happens inside the lambda, which

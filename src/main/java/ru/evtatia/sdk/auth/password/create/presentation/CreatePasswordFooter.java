@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import unnamed.LayoutKt;
+import unnamed.ComposeFlags;
 
 /**
  * Restart block for showValidationRules. It holds the three visibility flags and the caller's
@@ -28,7 +28,7 @@ public final class CreatePasswordFooter implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are passed as showLogo, showTitle, showButton, matching the constructor. Only
         // the mask gets its lowest bit set.
-        PasswordCreateComposables.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (Composer) obj, LayoutKt.updateChangedFlags(this.$$changed | 1));
+        PasswordCreateComposables.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.utils.AuthSession;
 
 import androidx.compose.runtime.Composer;
 import unnamed.DispatchTarget;
-import unnamed.LayoutKt;
+import unnamed.ComposeFlags;
 
 /**
  * Restart block for PasswordEnterComposables.showScreen. Fields are passed in showScreen's
@@ -60,7 +60,7 @@ public final class PasswordEnterScreenWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // Both masks come from the original call. Only the first gets its lowest bit set before
         // conversion, and the second is converted as is.
-        PasswordEnterComposables.showScreen(this.$state, this.$effects, this.$remoteConfig, this.$isEnabled, this.$processType, this.$productType, this.$account, this.$isChecked, this.$authToken, this.$onBack, this.$onClose, this.$onInput, this.$onValidate, (Composer) obj, LayoutKt.updateChangedFlags(this.$$changed | 1), LayoutKt.updateChangedFlags(this.$$changed1));
+        PasswordEnterComposables.showScreen(this.$state, this.$effects, this.$remoteConfig, this.$isEnabled, this.$processType, this.$productType, this.$account, this.$isChecked, this.$authToken, this.$onBack, this.$onClose, this.$onInput, this.$onValidate, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1), ComposeFlags.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

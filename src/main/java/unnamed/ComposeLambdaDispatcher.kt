@@ -86,7 +86,7 @@ class ComposeLambdaDispatcher(
             d as ScopedContent
             val measureScope = p1 as SubcomposeHost
             val constraints = p2 as PackedConstraints
-            val scope = MeasuredConstraintsScope(measureScope, constraints.value)
+            val scope = BoxWithConstraintsScopeImpl(measureScope, constraints.value)
             // Tag 4 receives the scope built from these constraints, so the subcomposed content
             // sees the same bounds that are measured here.
             val content = ComposeLambdaDispatcher(4, d, scope)
@@ -100,7 +100,7 @@ class ComposeLambdaDispatcher(
          }
          4 -> {
             c as ScopedContent
-            d as MeasuredConstraintsScope
+            d as BoxWithConstraintsScopeImpl
             val composer = p1 as SlotComposer
             val flags = p2 as Int
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {

@@ -1,12 +1,14 @@
 // Two more names the decompiled screens give Compose's inlined Layout steps and Text: PollEditor's
 // OEComponentsCache is the composite key hash (CompositionKeys), TextRenderer is material's Text (Texts).
 // Issue 5's layout names: compose-ui's Placeable, MeasureScope, Measurable, SubcomposeMeasureScope, Density,
-// ContentDrawScope, PathMeasure, TextLayoutInput and SecureFlagPolicy, foundation's IndicationNodeFactory, the
-// constraints' sides and defaults (Constraints, an inline class the callers hold as a Long), vector path nodes'
-// conversion (PathParser's toPath) and foundation's empty box policy.
+// ContentDrawScope, PathMeasure, TextLayoutInput, SecureFlagPolicy, FocusEventModifierNode and MeasurePolicy,
+// foundation's IndicationNodeFactory, the constraints' sides and defaults (Constraints, an inline class the
+// callers hold as a Long), vector path nodes' conversion (PathParser's toPath) and foundation's empty box policy.
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.toPath
@@ -37,6 +39,15 @@ typealias LayoutBox = Placeable
 typealias LayoutInput = androidx.compose.ui.text.TextLayoutInput
 typealias SecurePolicy = androidx.compose.ui.window.SecureFlagPolicy
 typealias IndicationNodeSource = androidx.compose.foundation.IndicationNodeFactory
+typealias FocusableNode = FocusEventModifierNode
+typealias LayoutHost = MeasurePolicy
+
+/** A focus event node told its new focus state (the focus invalidation's onFocusEvent). */
+fun FocusEventModifierNode.applyStatus(focusState: FocusState) = onFocusEvent(focusState)
+
+/** The policy's measure of the given children under the packed constraints, in the given scope. */
+fun MeasurePolicy.measureContent(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult =
+    with(scope) { measure(measurables, Constraints(constraints)) }
 
 /** A layout's constraints held as their packed Long: the sides, and Constraints(...) with defaults. */
 object LayoutConstraints {

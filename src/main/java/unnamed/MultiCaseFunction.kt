@@ -54,7 +54,7 @@ class MultiCaseFunction(
                 // written after construction are used.
                 val width = fourthArg as Ref.IntRef
                 val height = fifthArg as Ref.IntRef
-                val policy = sixthArg as AlignedMeasurePolicy
+                val policy = sixthArg as BoxMeasurePolicy
                 val placementArea = argument as PlacementArea
                 val length = placeables.size
                 var i = 0

@@ -18,14 +18,14 @@ class ColorStopElement(
         return result
     }
 
-    override fun create(): ElementNode {
+    override fun create(): ModifierNode {
         return ColorStopNode().apply {
             this.color = colorProvider
             this.alpha = this@ColorStopElement.alpha
         }
     }
 
-    override fun update(node: ElementNode) {
+    override fun update(node: ModifierNode) {
         // Assumes a node made by create(); other node types throw ClassCastException.
         val colorBox = node as ColorStopNode
         colorBox.color = colorProvider

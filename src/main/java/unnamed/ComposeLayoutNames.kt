@@ -3,20 +3,24 @@
 // Issue 5's layout names: compose-ui's Placeable, MeasureScope, Measurable, SubcomposeMeasureScope, Density,
 // ContentDrawScope, PathMeasure, TextLayoutInput, SecureFlagPolicy, FocusEventModifierNode and MeasurePolicy,
 // foundation's IndicationNodeFactory, the constraints' sides and defaults (Constraints, an inline class the
-// callers hold as a Long), vector path nodes' conversion (PathParser's toPath) and foundation's empty box policy.
+// callers hold as a Long), a layout's visible bounds, vector path nodes' conversion (PathParser's toPath) and
+// foundation's empty box policy.
 package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.toPath
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.Constraints
 
 typealias TextRenderer = Texts
@@ -41,6 +45,7 @@ typealias SecurePolicy = androidx.compose.ui.window.SecureFlagPolicy
 typealias IndicationNodeSource = androidx.compose.foundation.IndicationNodeFactory
 typealias FocusableNode = FocusEventModifierNode
 typealias LayoutHost = MeasurePolicy
+typealias NodeBase = androidx.compose.ui.Modifier.Node
 
 /** A focus event node told its new focus state (the focus invalidation's onFocusEvent). */
 fun FocusEventModifierNode.applyStatus(focusState: FocusState) = onFocusEvent(focusState)
@@ -62,6 +67,14 @@ object LayoutConstraints {
             if (defaults and 4 != 0) 0 else minHeight,
             if (defaults and 8 != 0) Constraints.Infinity else maxHeight
         )
+}
+
+/** The part of the coordinates that shows in the window, in their own space (foundation's visibleBounds for text input). */
+object LayoutBounds {
+    @JvmStatic fun visibleBounds(coordinates: LayoutCoordinates): Rect {
+        val boundsInWindow = coordinates.boundsInWindow()
+        return Rect(coordinates.windowToLocal(boundsInWindow.topLeft), coordinates.windowToLocal(boundsInWindow.bottomRight))
+    }
 }
 
 /** The vector path's nodes drawn into the given path (PathParser's List<PathNode>.toPath). */

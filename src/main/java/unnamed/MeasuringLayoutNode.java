@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
 
 /**
@@ -84,7 +85,7 @@ public final class MeasuringLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final ChainNode getTail() {
+    public final Modifier.Node getTail() {
         return this.layoutState;
     }
 

@@ -10,7 +10,7 @@ class TextElement(
     val maxLines: Int,
     val color: ColorSource?
 ): NodeElement() {
-    override fun create(): ElementNode = TextView2().also {
+    override fun create(): ModifierNode = TextView2().also {
         it.text = text
         it.style = style
         it.fontFamily = fontFamily
@@ -25,7 +25,7 @@ class TextElement(
      * Compares each property with the node, copies it across, and invalidates only what the
      * changes affect.
      */
-    override fun update(element: ElementNode) {
+    override fun update(element: ModifierNode) {
         val node = element as TextView2
         var textChanged = false
 

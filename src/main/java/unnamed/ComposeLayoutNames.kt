@@ -1,13 +1,15 @@
 // Two more names the decompiled screens give Compose's inlined Layout steps and Text: PollEditor's
 // OEComponentsCache is the composite key hash (CompositionKeys), TextRenderer is material's Text (Texts).
-// Issue 5's layout names: compose-ui's Placeable, MeasureScope, Measurable, SubcomposeMeasureScope, Density,
-// ContentDrawScope, PathMeasure, TextLayoutInput, SecureFlagPolicy, FocusEventModifierNode and MeasurePolicy,
-// foundation's IndicationNodeFactory, the constraints' sides and defaults (Constraints, an inline class the
-// callers hold as a Long), a layout's visible bounds, vector path nodes' conversion (PathParser's toPath) and
-// foundation's empty box policy.
+// Issue 5's layout names: the decompiled layouts' own names for compose-ui's Placeable, MeasureScope, Measurable,
+// SubcomposeMeasureScope, Density, ContentDrawScope, PathMeasure, TextLayoutInput, SecureFlagPolicy,
+// FocusEventModifierNode, SemanticsModifierNode, MeasurePolicy and Modifier.Node and foundation's
+// IndicationNodeFactory, and the few steps they take under other names: the constraints' sides and defaults
+// (Constraints, an inline class the callers hold as a Long), a layout's visible bounds, the semantics and focus
+// walks' steps, vector path nodes' conversion (PathParser's toPath) and foundation's empty box policy.
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Rect
@@ -21,6 +23,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Constraints
 
 typealias TextRenderer = Texts
@@ -46,6 +50,18 @@ typealias IndicationNodeSource = androidx.compose.foundation.IndicationNodeFacto
 typealias FocusableNode = FocusEventModifierNode
 typealias LayoutHost = MeasurePolicy
 typealias NodeBase = androidx.compose.ui.Modifier.Node
+typealias ModifierNodeWithResult = SemanticsModifierNode
+
+/** A semantics node's steps as the semantics walk names them: clearing, merging, and its properties applied. */
+fun SemanticsModifierNode.isResultRoot(): Boolean = shouldClearDescendantSemantics
+fun SemanticsModifierNode.isMerging(): Boolean = shouldMergeDescendantSemantics
+fun SemanticsModifierNode.applyTo(receiver: SemanticsPropertyReceiver) = receiver.applySemantics()
+
+/** The node walks' queue: the last node taken off, null when there is none. */
+object Nodes {
+    @JvmStatic fun <T> pop(vector: MutableVector<T>?): T? =
+        if (vector == null || vector.isEmpty()) null else vector.removeAt(vector.size - 1)
+}
 
 /** A focus event node told its new focus state (the focus invalidation's onFocusEvent). */
 fun FocusEventModifierNode.applyStatus(focusState: FocusState) = onFocusEvent(focusState)

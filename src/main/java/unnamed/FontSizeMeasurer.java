@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Computes the height for a minimum line count from one-line and two-line sample measurements. The
@@ -10,13 +11,13 @@ public final class FontSizeMeasurer {
     public static FontSizeMeasurer cachedInstance;
     public final Density density;
     public final FontResolver fontFamilyResolver;
-    public final LayoutDirectionValue layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final ItemProvider measuredTextStyle;
     public final ItemProvider textStyle;
     public float base;
     public float slope;
 
-    public FontSizeMeasurer(LayoutDirectionValue layoutDirection, ItemProvider textStyle, Density density, FontResolver fontFamilyResolver) {
+    public FontSizeMeasurer(LayoutDirection layoutDirection, ItemProvider textStyle, Density density, FontResolver fontFamilyResolver) {
         this.layoutDirection = layoutDirection;
         this.textStyle = textStyle;
         this.density = density;

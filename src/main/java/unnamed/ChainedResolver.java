@@ -4,6 +4,10 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.navigation.compose.ComposeNavigator;
 
 /**
  * Picks the transition for a navigation step. Variant 0 chooses an exit animation from the initial
@@ -11,12 +15,12 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ChainedResolver implements Function1 {
     public final int variant;
-    public final TransitionNavigator navigator;
+    public final ComposeNavigator navigator;
     public final Function1 popFallback;
     public final Function1 fallback;
     public final MutableState popState;
 
-    public ChainedResolver(TransitionNavigator navigator, Function1 popFallback, Function1 fallback, MutableState popState, int i) {
+    public ChainedResolver(ComposeNavigator navigator, Function1 popFallback, Function1 fallback, MutableState popState, int i) {
         this.variant = i;
         this.navigator = navigator;
         this.popFallback = popFallback;
@@ -27,18 +31,18 @@ public final class ChainedResolver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Object result = null;
-        TransitionScope scope = (TransitionScope) obj;
+        AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) obj;
         switch (this.variant) {
             case 0:
                 {
-                    // The destination must be an AnimatedDestination, or the cast throws
+                    // The destination must be a ComposeNavigator.Destination, or the cast throws
                     // ClassCastException.
-                    Destination initial = ((BackStackItem) scope.initialState()).destination;
+                    Destination initial = ((BackStackItem) scope.getInitialState()).destination;
                     initial.getClass();
-                    AnimatedDestination destination = (AnimatedDestination) initial;
+                    ComposeNavigator.Destination destination = (ComposeNavigator.Destination) initial;
                     // Either pop flag being set selects the pop transitions; the ordinary ones are
                     // used only when both flags are false.
-                    if (!((Boolean) ((MutableState) this.navigator.isPop).getValue()).booleanValue()
+                    if (!((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
                             && !((Boolean) this.popState.getValue()).booleanValue()) {
                         int defaultId = Destination.defaultId;
                         // Walks the hierarchy in the order DestinationHierarchy.of yields it and
@@ -47,10 +51,10 @@ public final class ChainedResolver implements Function1 {
                         for (Iterator it = DestinationHierarchy.of(destination).iterator(); it.hasNext();) {
                             Destination current = (Destination) it.next();
                             Function1 transition;
-                            ExitAnimation exit;
-                            if (current instanceof AnimatedDestination
-                                    && (transition = ((AnimatedDestination) current).exitTransition) != null) {
-                                exit = (ExitAnimation) transition.invoke(scope);
+                            ExitTransition exit;
+                            if (current instanceof ComposeNavigator.Destination
+                                    && (transition = ((ComposeNavigator.Destination) current).getExitTransition$navigation_compose_release()) != null) {
+                                exit = (ExitTransition) transition.invoke(scope);
                             } else {
                                 exit = null;
                             }
@@ -62,7 +66,7 @@ public final class ChainedResolver implements Function1 {
                         if (result == null) {
                             // Used only when no destination in the hierarchy supplies an exit
                             // animation.
-                            result = (ExitAnimation) this.fallback.invoke(scope);
+                            result = (ExitTransition) this.fallback.invoke(scope);
                         }
                         return result;
                     }
@@ -70,10 +74,10 @@ public final class ChainedResolver implements Function1 {
                     for (Iterator it2 = DestinationHierarchy.of(destination).iterator(); it2.hasNext();) {
                         Destination current = (Destination) it2.next();
                         Function1 transition;
-                        ExitAnimation exit;
-                        if (current instanceof AnimatedDestination
-                                && (transition = ((AnimatedDestination) current).popExitTransition) != null) {
-                            exit = (ExitAnimation) transition.invoke(scope);
+                        ExitTransition exit;
+                        if (current instanceof ComposeNavigator.Destination
+                                && (transition = ((ComposeNavigator.Destination) current).getPopExitTransition$navigation_compose_release()) != null) {
+                            exit = (ExitTransition) transition.invoke(scope);
                         } else {
                             exit = null;
                         }
@@ -83,27 +87,27 @@ public final class ChainedResolver implements Function1 {
                         }
                     }
                     if (result == null) {
-                        result = (ExitAnimation) this.popFallback.invoke(scope);
+                        result = (ExitTransition) this.popFallback.invoke(scope);
                     }
                     return result;
                 }
             default:
                 {
-                    Destination target = ((BackStackItem) scope.targetState()).destination;
+                    Destination target = ((BackStackItem) scope.getTargetState()).destination;
                     target.getClass();
                     // Same cast precondition as in the exit case.
-                    AnimatedDestination destination = (AnimatedDestination) target;
+                    ComposeNavigator.Destination destination = (ComposeNavigator.Destination) target;
                     // Here too, the pop transitions win if either flag is set.
-                    if (((Boolean) ((MutableState) this.navigator.isPop).getValue()).booleanValue()
+                    if (((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
                             || ((Boolean) this.popState.getValue()).booleanValue()) {
                         int popDefaultId = Destination.defaultId;
                         for (Iterator it3 = DestinationHierarchy.of(destination).iterator(); it3.hasNext();) {
                             Destination current = (Destination) it3.next();
                             Function1 transition;
-                            EnterAnimation enter;
-                            if (current instanceof AnimatedDestination
-                                    && (transition = ((AnimatedDestination) current).popEnterTransition) != null) {
-                                enter = (EnterAnimation) transition.invoke(scope);
+                            EnterTransition enter;
+                            if (current instanceof ComposeNavigator.Destination
+                                    && (transition = ((ComposeNavigator.Destination) current).getPopEnterTransition$navigation_compose_release()) != null) {
+                                enter = (EnterTransition) transition.invoke(scope);
                             } else {
                                 enter = null;
                             }
@@ -112,13 +116,13 @@ public final class ChainedResolver implements Function1 {
                                 break;
                             }
                         }
-                        return result == null ? (EnterAnimation) this.popFallback.invoke(scope) : result;
+                        return result == null ? (EnterTransition) this.popFallback.invoke(scope) : result;
                     }
                     int defaultId = Destination.defaultId;
                     for (Iterator it4 = DestinationHierarchy.of(destination).iterator(); it4.hasNext();) {
                         Destination current = (Destination) it4.next();
                     }
-                    return (EnterAnimation) this.fallback.invoke(scope);
+                    return (EnterTransition) this.fallback.invoke(scope);
                 }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ public abstract class ComposableLayouts {
       int minLines,
       TypedDispatcher visualTransformation,
       Function1 onTextLayout,
-      Painter2 decorationBox,
+      Brush decorationBox,
       ComposableProvider content,
       Composer $composer,
       int $changed
@@ -45,7 +46,7 @@ public abstract class ComposableLayouts {
             | (composerImpl.hasChanged(keyboardActions) ? 8388608 : 4194304) | 0x10000000;
       ItemProvider style;
       TypedDispatcher transformation;
-      Painter2 brush;
+      Brush brush;
       Function1 layoutCallback;
       // The body is skipped only when every checked slot reports "same" and bit 0 is clear. Mask
       // 0x12492493 keeps bit 0 plus the low flag bit of each 3-bit slot, and 306783378 is
@@ -139,7 +140,7 @@ public abstract class ComposableLayouts {
       TypedDispatcher visualTransformation,
       Function1 onTextLayout,
       Disposable decorationBox,
-      Painter2 decorationBox2,
+      Brush decorationBox2,
       ComposeRenderer content,
       Composer $composer,
       int $changed,
@@ -274,7 +275,7 @@ public abstract class ComposableLayouts {
       boolean unchanged = false;
       Function1 layoutCallback;
       Disposable interaction;
-      Painter2 brush;
+      Brush brush;
       ComposeRenderer renderer;
       TypedDispatcher transformation;
       // Same skip test as renderContent, extended to the second word. 74898 is 0x12492, meaning

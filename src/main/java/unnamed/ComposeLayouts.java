@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Helpers that emit a layout node for a Holder, plus a variant that supplies a default Modifier
@@ -51,7 +52,7 @@ public abstract class ComposeLayouts {
             int intValue = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.a currentCompositionLocalMap = PollComposablesKt.rememberContext(composerImpl);
             Modifier resolvedModifier = UiState.materialize(composerImpl, modifier);
-            ColorScheme currentColorScheme = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentColorScheme = composerImpl.getCurrentCompositionLocalMap();
             NodeFactory currentComposerApplier = ViewBuilder.nodeFactory;
             composerImpl.startReusableNode();
             // A node is only created on the first composition at this position; later passes reuse

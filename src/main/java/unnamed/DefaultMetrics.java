@@ -16,7 +16,7 @@ public final class DefaultMetrics implements ForegroundStyle {
     }
 
     @Override
-    public final Painter2 painter() {
+    public final androidx.compose.ui.graphics.Brush painter() {
         // This style never supplies a painter.
         return null;
     }

@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import fenbenor.me.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Composable body that draws an optional email button, then one auth button per method entry.
@@ -31,14 +33,14 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
     public final MutableState rowModifier;
     public final MutableState iconModifier;
     public final MutableState contentModifier;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final CoroutineScope theme;
     public final Lazy textStyle;
     public final boolean showEmailButton;
     public final MessageChannel selectedMethod;
     public final boolean enabled;
 
-    public EmailLoginOptionsContent(boolean showEmailButton, MessageChannel selectedMethod, boolean enabled, Function0 onEmailClick, LinkedHashMap methodEntries, MutableState clickModifier, CoroutineScope theme, Context context, Lazy textStyle, Lazy labelStyle, String labelText, Function0 onOtherClick, MutableState contentModifier, ShapeSpec shape, MutableState rowModifier, MutableState iconModifier) {
+    public EmailLoginOptionsContent(boolean showEmailButton, MessageChannel selectedMethod, boolean enabled, Function0 onEmailClick, LinkedHashMap methodEntries, MutableState clickModifier, CoroutineScope theme, Context context, Lazy textStyle, Lazy labelStyle, String labelText, Function0 onOtherClick, MutableState contentModifier, Shape shape, MutableState rowModifier, MutableState iconModifier) {
         this.showEmailButton = showEmailButton;
         this.selectedMethod = selectedMethod;
         this.enabled = enabled;

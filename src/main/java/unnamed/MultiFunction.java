@@ -317,7 +317,7 @@ public final class MultiFunction implements Function2 {
                 int flags = intValue & 1;
                 ComposerHost composer = (ComposerHost) scope;
                 if (composer.shouldExecute(flags, changed)) {
-                    IconViews.icon(IconResources.painter(R.drawable.ic_account, composer, 0), null, SizeModifiers.size(Spacing.empty, 34.0f), ColorResources.color(composer, R.color.personal_account_empty_photo_icon_tint), composer, 56, 0);
+                    IconViews.icon(IconResources.painter(R.drawable.ic_account, composer, 0), null, SizeModifiers.size(Spacing.empty, 34.0f), ColorReader.color(composer, R.color.personal_account_empty_photo_icon_tint), composer, 56, 0);
                 } else {
                     // When skipped, the group is closed without emitting the icon.
                     composer.skipToGroupEnd();

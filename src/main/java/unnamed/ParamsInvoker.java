@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Captures the arguments of one DialogContent.render call so it can be replayed with a composer.
@@ -15,7 +16,7 @@ public final class ParamsInvoker implements Function2 {
     public final Modifier modifierParam;
     public final Function2 firstCallback;
     public final Function2 secondCallback;
-    public final ShapeStyle shapeParam;
+    public final Shape shapeParam;
     public final long timeoutA;
     public final long timeoutB;
     public final long timeoutC;
@@ -24,7 +25,7 @@ public final class ParamsInvoker implements Function2 {
 
     public ParamsInvoker
     (
-            ComposableBlock contentParam, Modifier modifierParam, Function2 obj3, Function2 obj4, ShapeStyle shapeParam,
+            ComposableBlock contentParam, Modifier modifierParam, Function2 obj3, Function2 obj4, Shape shapeParam,
             long longVal1,
             long longVal2, long longVal3,
             long longVal4, long longVal5, int marker

@@ -111,7 +111,7 @@ public final class SeriesCardContent implements ComposableFunction {
                 if (Composers.shouldExecute(ui, forceFlag, shouldRun)) {
                     Modifier fillSize = SizeModifiers.fillSize;
                     long white = ResourceUi.colorResource(ui, R.color.white);
-                    OutlineShape rectangle = OutlineShapes.RECTANGLE;
+                    androidx.compose.ui.graphics.Shape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
                     Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;

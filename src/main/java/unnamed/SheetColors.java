@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class SheetColors {
-    public static final ColorToken onSurfaceVariantColor = ColorToken.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens onSurfaceVariantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final float disabledOpacity;
-    public static final ColorToken defaultColor;
+    public static final ColorSchemeKeyTokens defaultColor;
 
     static {
         // Alpha applied to disabled content.
         disabledOpacity = 0.38f;
         defaultColor = onSurfaceVariantColor;
-        ColorToken outlineVariant = ColorToken.OutlineVariant;
+        ColorSchemeKeyTokens outlineVariant = ColorSchemeKeyTokens.OutlineVariant;
     }
 }

@@ -100,7 +100,7 @@ public abstract class TooltipKt {
      * Draws the tooltip container. When a measured size is given, a placement element positions it
      * using the screen width in pixels.
      */
-    public static final void TooltipSurface(TooltipPositionState state, Modifier modifier, Function2 content, long measuredSize, float horizontalPadding, ShapeSpec containerShape, TooltipColors containerColor, float verticalPadding, Composer scope, int changed) {
+    public static final void TooltipSurface(TooltipPositionState state, Modifier modifier, Function2 content, long measuredSize, float horizontalPadding, androidx.compose.ui.graphics.Shape containerShape, TooltipColors containerColor, float verticalPadding, Composer scope, int changed) {
         Composer composer = (Composer) scope;
         composer.startRestartGroup(-2125725529);
 

@@ -1,0 +1,87 @@
+// Compose's painting, shape, colour and transition pieces as the compiled screens of this package name them: the
+// draw scope a painter draws through (PainterHelper, with the calls it is made under), the painter, brush, shape and
+// colour filter, the animated-content scope, the vector icon, Material's snackbar result, and the resource and
+// colour readers under the other names the screens call them by.
+package unnamed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.unit.dp
+
+typealias Painter = androidx.compose.ui.graphics.painter.Painter
+typealias Brush = androidx.compose.ui.graphics.Brush
+typealias Shape = androidx.compose.ui.graphics.Shape
+typealias ShapeSpec = androidx.compose.ui.graphics.Shape
+typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
+typealias VectorIcon = androidx.compose.ui.graphics.vector.ImageVector
+typealias SnackbarActionResult = androidx.compose.material.SnackbarResult
+
+/** The scope a navigation transition is chosen in. */
+typealias TransitionScope = AnimatedContentTransitionScope<*>
+
+/** The scope a painter draws through. */
+typealias PainterHelper = DrawScope
+
+/** The scope's size, packed as two float bit patterns: width in the high 32 bits, height in the low. */
+fun DrawScope.size(): Long = packedSize(size)
+
+fun DrawScope.drawContext(): DrawContext = drawContext
+
+/**
+ * Fills a rectangle of [color]; mask bits 2, 4, 8 and 16 (a bit for each parameter after the scope, the colour
+ * bit 1) default the top left (the origin), the size (the rest of the scope from the top left), the alpha and the style.
+ */
+fun DrawScope.Companion.fill(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
+    val origin = if (mask and 2 != 0) Offset.Zero else Offset(Float.fromBits((topLeft shr 32).toInt()), Float.fromBits(topLeft.toInt()))
+    val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y)
+        else Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+    scope.drawRect(
+        Color(color.toULong()), origin, extent,
+        alpha = if (mask and 8 != 0) 1.0f else alpha,
+        style = if (mask and 16 != 0) Fill else style ?: Fill
+    )
+}
+
+/** Draws [path] with [brush]; mask bits 4 and 8 (the path bit 1) default the alpha and the style. */
+fun DrawScope.Companion.drawPath(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) {
+    scope.drawPath(
+        path, brush,
+        alpha = if (mask and 4 != 0) 1.0f else alpha,
+        style = if (mask and 8 != 0) Fill else style ?: Fill
+    )
+}
+
+private fun packedSize(size: Size): Long =
+    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+/** The drawable resources as painters. */
+typealias ResourcePainters = ResourceReader
+
+object Painters {
+    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = ResourceReader.painter(id, composer, changed)
+}
+
+/** The colour resources, packed. */
+typealias ColorResources = ColorReader
+
+/** Packed colours: their luminance, and the packing of an ARGB int. */
+object ColorMath {
+    @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()
+
+    @JvmStatic fun packArgb(argb: Int): Long = Color(argb).value.toLong()
+}
+
+/** Rounded-corner shapes, the radius in dp. */
+object RoundedShapes {
+    @JvmStatic fun roundedCorners(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}

@@ -5,8 +5,13 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -17,12 +22,15 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.dp
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 typealias Painter = androidx.compose.ui.graphics.painter.Painter
 typealias Brush = androidx.compose.ui.graphics.Brush
 typealias Shape = androidx.compose.ui.graphics.Shape
 typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
+typealias ContainerShape = androidx.compose.ui.graphics.Shape
 typealias VectorIcon = androidx.compose.ui.graphics.vector.ImageVector
 typealias SnackbarActionResult = androidx.compose.material.SnackbarResult
 
@@ -71,6 +79,16 @@ object Painters {
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = ResourceReader.painter(id, composer, changed)
 }
 
+/** Material's icon (painter, modifier, tint), and as drawn with a content description, which is not read. */
+typealias IconKit = Icons
+typealias IconRenderer = IconView
+
+fun IconView.draw(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    IconView.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
+
+/** The node's key-hash step. */
+typealias KeyHashUpdater = NodeKeys
+
 /** The colour resources, packed. */
 typealias ColorResources = ColorReader
 
@@ -84,4 +102,23 @@ object ColorMath {
 /** Rounded-corner shapes, the radius in dp. */
 object RoundedShapes {
     @JvmStatic fun roundedCorners(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+/** Animation-core's spring and its float animation, as the compiled coroutines call them. */
+object Animations {
+    /** A spring; mask bits 1, 2 and 4 default the damping ratio, the stiffness and the visibility threshold. */
+    @JvmStatic fun <T> defaultSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> = spring(
+        if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+        if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+        if (mask and 4 != 0) null else visibilityThreshold
+    )
+
+    /** Animates from [initialValue] to [targetValue], handing each value and velocity to [block]; suspends in [continuation]. */
+    @JvmStatic fun animate(
+        initialValue: Float, targetValue: Float, initialVelocity: Float, spec: AnimationSpec<Float>, block: (Float, Float) -> Unit,
+        continuation: Continuation<Unit>
+    ): Any? {
+        val run: suspend () -> Unit = { androidx.compose.animation.core.animate(initialValue, targetValue, initialVelocity, spec, block) }
+        return run.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -1,5 +1,6 @@
 // Compose's painting, shape, colour and transition pieces as the compiled screens of this package name them: the
-// draw scope a painter draws through (PainterHelper, with the calls it is made under), the painter, brush, shape and
+// draw scope a painter draws through (PainterHelper, with the calls it is made under; its size() and drawContext()
+// are CallbackDispatcherParts' and CallbackDispatcherText's), the painter, brush, shape and
 // colour filter, the animated-content scope, the vector icon, Material's snackbar result, and the resource and
 // colour readers under the other names the screens call them by.
 package unnamed
@@ -9,19 +10,16 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -39,11 +37,6 @@ typealias TransitionScope = AnimatedContentTransitionScope<*>
 
 /** The scope a painter draws through. */
 typealias PainterHelper = DrawScope
-
-/** The scope's size, packed as two float bit patterns: width in the high 32 bits, height in the low. */
-fun DrawScope.size(): Long = packedSize(size)
-
-fun DrawScope.drawContext(): DrawContext = drawContext
 
 /**
  * Fills a rectangle of [color]; mask bits 2, 4, 8 and 16 (a bit for each parameter after the scope, the colour
@@ -68,9 +61,6 @@ fun DrawScope.Companion.drawPath(scope: DrawScope, path: Path, brush: Brush, alp
         style = if (mask and 8 != 0) Fill else style ?: Fill
     )
 }
-
-private fun packedSize(size: Size): Long =
-    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
 /** The drawable resources as painters. */
 typealias ResourcePainters = ResourceReader
@@ -97,11 +87,6 @@ object ColorMath {
     @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()
 
     @JvmStatic fun packArgb(argb: Int): Long = Color(argb).value.toLong()
-}
-
-/** Rounded-corner shapes, the radius in dp. */
-object RoundedShapes {
-    @JvmStatic fun roundedCorners(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
 
 /** Animation-core's spring and its float animation, as the compiled coroutines call them. */

@@ -113,7 +113,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     long white = ResourceUi.colorResource(ui, R.color.white);
                     androidx.compose.ui.graphics.Shape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
-                    Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), RoundedShapes.roundedCorners(10.0F));
+                    Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), CornerShapes.rounded(10.0F));
                     HorizontalAlignment horizontalCenter = Alignments.horizontalCenter;
                     ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());
@@ -172,7 +172,7 @@ public final class SeriesCardContent implements ComposableFunction {
                         } else {
                             ui.startReplaceGroup(-1392609657);
                             Modifier badgeModifier = Paddings.paddingXY(BackgroundModifiers.background(empty, ResourceUi.colorResource(ui, R.color.series_paywall_price_item_gift_color),
-                                    RoundedShapes.roundedCornersWithDefaults(7, 0.0F, 0.0F)), 6.0F, 1.0F);
+                                    CornerShapes.roundedCorners(7, 0.0F, 0.0F)), 6.0F, 1.0F);
                             BoxPolicy badgePolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
                             int badgeKeyHash = Long.hashCode(ui.getCompoundKeyHash());
                             LocalMap badgeLocals = ui.getCurrentCompositionLocalMap();

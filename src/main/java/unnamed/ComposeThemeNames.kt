@@ -29,6 +29,9 @@ typealias Shape = androidx.compose.ui.graphics.Shape
 typealias ShapeSpec = androidx.compose.ui.graphics.Shape
 typealias ColorFilter = androidx.compose.ui.graphics.ColorFilter
 typealias ContainerShape = androidx.compose.ui.graphics.Shape
+
+/** The animation of a fade's alpha (FadeSpec is animation's Fade). */
+typealias AlphaAnimationSpec = androidx.compose.animation.core.FiniteAnimationSpec<Float>
 typealias VectorIcon = androidx.compose.ui.graphics.vector.ImageVector
 typealias SnackbarActionResult = androidx.compose.material.SnackbarResult
 

@@ -56,7 +56,7 @@ fun chevronIconRow(modifier: Modifier2, composer: ComposerScope, changed: Int) {
         val theme = core.consume(ThemeLocals.theme) as ThemeValues
         core.end(false)
         // The icon gets no content description.
-        IconContent.icon(painter, null, theme.colors.icons.primary, core, 48, 4)
+        Icons.icon(painter, null, theme.colors.icons.primary, core, 48, 4)
         core.end(true)
     }
     // When a scope comes back, it reruns this function with the same arguments. Bit 0 is set in
@@ -189,7 +189,7 @@ fun tintedIconRow(
         core.end(false)
         // The painter's change bits are forwarded in slot 0, and the modifier slot is fixed at
         // 0x30.
-        IconContent.icon(painter, iconModifier, color, core, (dirty and 0xe) or 0x30, 0)
+        Icons.icon(painter, iconModifier, color, core, (dirty and 0xe) or 0x30, 0)
         core.startReplaceGroup(-579910657)
         core.end(false)
         core.end(true)

@@ -8,7 +8,7 @@ class TextElement(
     val softWrap: Boolean,
     val minLines: Int,
     val maxLines: Int,
-    val color: ColorSource?
+    val color: androidx.compose.ui.graphics.ColorProducer?
 ): NodeElement() {
     override fun create(): ElementNode = TextView2().also {
         it.text = text

@@ -112,7 +112,7 @@ public final class EmailFormLambda implements Function2 {
                 // shouldExecute may skip the whole group.
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     long m = ((ColorValue) lazy.getValue()).value;
-                    FillShape brush = TaskAwaiter.DEFAULT_BRUSH;
+                    androidx.compose.ui.graphics.Shape brush = TaskAwaiter.DEFAULT_BRUSH;
                     BaseModifier modifierCompanion = BaseModifier.DEFAULT_MODIFIER;
                     Modifier then = Checks.background(modifierCompanion, m, brush).then(SizeModifiers.EMPTY_MODIFIER);
                     Object obj14 = this.emailState;

@@ -1,8 +1,8 @@
-// Compose's painting, shape, colour and transition pieces as the compiled screens of this package name them: the
+// Compose's painting, shape, colour and animation pieces as the compiled screens of this package name them: the
 // draw scope a painter draws through (PainterHelper, with the calls it is made under; its size() and drawContext()
-// are CallbackDispatcherParts' and CallbackDispatcherText's), the painter, brush, shape and
-// colour filter, the animated-content scope, the vector icon, Material's snackbar result, and the resource and
-// colour readers under the other names the screens call them by.
+// are CallbackDispatcherParts' and CallbackDispatcherText's), the painter, brush, shapes and colour filter, a fade's
+// animation spec, the animated-content scope, the vector icon, Material's snackbar result, and the tree's resource,
+// colour, icon and key-hash helpers under the other names the screens call them by; the spring and float animation.
 package unnamed
 
 import androidx.compose.animation.AnimatedContentTransitionScope

@@ -21,7 +21,7 @@ public abstract class ComposeModifiers {
 		}
 		boolean animateEvenIfvo = (i & 128) != 0 ? false : reverseDirection2;
 
-        return modifier.then(new ToggleModifierElement(state, orientation, enabled, disposable, swipeDetector, amountTimeline, textState, animateEvenIfvo));
+        return modifier.then(new androidx.compose.foundation.gestures.DraggableElement(state, orientation, enabled, disposable, swipeDetector, amountTimeline, textState, animateEvenIfvo));
     }
 
 	/**

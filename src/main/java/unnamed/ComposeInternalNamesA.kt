@@ -16,8 +16,8 @@ internal val LayerModifierNode.layerBlock: androidx.compose.ui.graphics.Graphics
 /** The node's z-index. */
 internal val ZIndexNode.zIndex: Float get() = ComposeInternalOpsA.zIndex(this)
 
-/** Sets the popup's position provider. */
-internal fun PopupWindowLayout.setPositionProvider(provider: androidx.compose.ui.window.PopupPositionProvider) { this.positionProvider = provider }
+/** Sets the popup's position provider (the decompiled caller casts it to a nullable type; the library's setter takes none). */
+internal fun PopupWindowLayout.setPositionProvider(provider: androidx.compose.ui.window.PopupPositionProvider?) { this.positionProvider = provider!! }
 
 /** Recomputes the popup's position. */
 internal fun PopupWindowLayout.updatePosition(): Unit = ComposeInternalOpsA.updatePosition(this)

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.LookaheadDelegate;
+import androidx.compose.ui.node.Owner;
 
 /**
  * Layout node that measures children through the node's measure policy, hit-tests them from last
@@ -81,7 +83,7 @@ public final class MeasuringLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final MeasureHelperBase getMeasureHelper() {
+    public final LookaheadDelegate getMeasureHelper() {
         return this.measureHelper;
     }
 
@@ -184,7 +186,7 @@ public final class MeasuringLayoutNode extends LayoutNodeBase {
     @Override
     public final void performDraw(final DrawCanvas canvas, final GraphicsLayer layer) {
         final ViewBuilder node = this.node;
-        final NodeOwner owner = OwnerLookup.requireOwner(node);
+        final Owner owner = OwnerLookup.requireOwner(node);
         final ObjectRingList children = node.sortedChildren();
         final Object[] items = children.myCollection;
         final int size = children.size;

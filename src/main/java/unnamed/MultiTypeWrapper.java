@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsAnimation;
 
 import androidx.collection.LruCache;
+import androidx.compose.ui.text.android.selection.SegmentFinder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +51,7 @@ import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator;
  * built by a constructor that filled them with matching objects; any other call throws
  * ClassCastException.
  */
-public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunction, TypeResolver, PagerSource, TextBoundaryFinder, ApplyInsetsListener, InterstitialAdLoadListener, RewardedAdLoadListener, InstanceProvider, FactoryProvider {
+public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunction, TypeResolver, PagerSource, SegmentFinder, ApplyInsetsListener, InterstitialAdLoadListener, RewardedAdLoadListener, InstanceProvider, FactoryProvider {
 
     /**
      * Static and shared by every instance: each type 14 construction overwrites it, and
@@ -501,7 +502,7 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
      * Reaching 0 or -1 returns -1.
      */
     @Override
-    public final int findPreviousNonWhitespace(int i) {
+    public final int previousEndBoundary(int i) {
         do {
             i = ((WordIterator) this.secondary).preceding(i);
             if (i == -1 || i == 0) {
@@ -528,7 +529,7 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
      * text returns -1.
      */
     @Override
-    public final int findNextNonWhitespace(int i) {
+    public final int nextStartBoundary(int i) {
         CharSequence charSequence = (CharSequence) this.primary;
         do {
             i = ((WordIterator) this.secondary).following(i);
@@ -556,10 +557,10 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
 
     /**
      * Steps back with preceding() and tests the character at the boundary itself. Unlike
-     * findPreviousNonWhitespace, 0 is a valid result.
+     * previousEndBoundary, 0 is a valid result.
      */
     @Override
-    public int skipWhitespaceForward(int i) {
+    public int previousStartBoundary(int i) {
         do {
             i = ((WordIterator) this.secondary).preceding(i);
             if (i == -1) {
@@ -574,7 +575,7 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
      * the text is a valid result.
      */
     @Override
-    public int skipWhitespaceBackward(int i) {
+    public int nextEndBoundary(int i) {
         do {
             i = ((WordIterator) this.secondary).following(i);
             if (i == -1) {

@@ -3,7 +3,7 @@ package unnamed
 public class ClickableLinkAnnotation(
     public val tag: String,
     override val listener: LinkListener?,
-    override val styles: TextSupport.LinkStyles?,
+    override val styles: androidx.compose.ui.text.TextLinkStyles?,
 ) : LinkAnnotation() {
 
     /**

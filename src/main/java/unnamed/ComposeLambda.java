@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Objects;
 
@@ -128,7 +129,7 @@ public final class ComposeLambda implements Function2 {
                     StringFormatter.updateKeyHash(rowKeyHash, impl, setKeyHash, impl, applyKeyHash);
                     NodeUpdates.set(impl, rowModifier, setModifier);
                     String subtitle = option.getTitle();
-                    Texts.text(subtitle, titleModifier, 0L, TextUnits.sp(16), null, TextWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 1597488, 0, 262060);
+                    Texts.text(subtitle, titleModifier, 0L, TextUnits.sp(16), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, impl, 1597488, 0, 262060);
                     Object textValue = option.attributes.get("text");
                     Texts.text(String.valueOf(textValue), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                     impl.endNode(true);

@@ -148,12 +148,12 @@ fun ConfirmationDialog(
 fun SectionTitle(text: String) =
     Text(text, Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp), style = TextStyles.DEFAULT.caption, color = lightColors.text.secondary)
 
-/** The activity that the screen is shown in. */
+/** The activity that the screen is shown in; null outside an activity (the sign-in hosts hand that on). */
 object LocalActivity {
-    val current: Activity
+    val current: Activity?
         @Composable get() {
-            var context = LocalContext.current
-            while (context !is Activity) context = (context as ContextWrapper).baseContext
-            return context
+            var context: Any? = LocalContext.current
+            while (context !is Activity && context is ContextWrapper) context = context.baseContext
+            return context as? Activity
         }
 }

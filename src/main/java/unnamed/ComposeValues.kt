@@ -42,6 +42,9 @@ class ColorValue(@JvmField val value: Long) {
 
         @JvmStatic fun describe(value: Long): String = Color(value.toULong()).toString()
 
+        /** Two packed colours are the same (ULong's equals-impl0, which Java cannot name). */
+        @JvmStatic fun same(a: Long, b: Long): Boolean = a == b
+
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long =
             Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * One Function1 with two behaviours chosen by kind; the shared fields hold different types per
@@ -96,7 +97,7 @@ public final class DraftListAction implements Function1 {
                                 int i = cursorAnimator.transformedToOriginal(d.getOffsetForPosition(j, true));
                                 function1.invoke(Selection.copy(textFieldState2.annotatedString, null, FragmentNavigationHelper.textRange(i, i), 5));
                                 // Cursor drag mode is set only for non-empty text.
-                                if (((AnnotatedText) animation.textState.value).text.length() > 0) {
+                                if (((TextFieldValue) animation.textState.value).getText().length() > 0) {
                                     ((MutableState) animation.dragModeState).setValue(DragMode.Cursor);
                                 }
                             }

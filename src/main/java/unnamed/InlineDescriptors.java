@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.ULong;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -14,7 +16,7 @@ public abstract class InlineDescriptors {
         // Reading each companion loads and initializes its class before the set is built from the
         // holders.
         UIntSerialInfo.companion.getClass();
-        TypographyUtils.companion.getClass();
+        ULong.Companion.getClass();
         UByteSerialInfo.companion.getClass();
         UShortSerialInfo.companion.getClass();
         inlineDescriptors = ArrayUtils.toSet(new SerialDescriptor[]{UIntDescriptorHolder.descriptor, ULongDescriptorHolder.descriptor, UByteDescriptorHolder.descriptor, UShortDescriptorHolder.descriptor});

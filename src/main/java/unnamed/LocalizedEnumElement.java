@@ -6,6 +6,9 @@ import java.text.ParsePosition;
 import java.util.Locale;
 import java.util.Map;
 
+import net.time4j.format.TextAccessor;
+import net.time4j.format.TextWidth;
+
 /**
  * Enum-valued element whose text comes from a locale formatter chosen by kind; its numeric value
  * is the ordinal plus one.
@@ -268,7 +271,7 @@ public final class LocalizedEnumElement extends NamedElement implements TextualE
 		return false;
 	}
 
-	public TextLookup getFormatter(
+	public TextAccessor getFormatter(
 		Locale language,
 		TextWidth style,
 		OutputContext usage)
@@ -280,9 +283,9 @@ public final class LocalizedEnumElement extends NamedElement implements TextualE
 			case 101:
 				return CalendarTextProvider.getInstance("iso8601", language).getTexts(style, usage, false);
 			case 102:
-				return (TextLookup) ((Map) CalendarTextProvider.getInstance("iso8601", language).secondaryTexts.get(style)).get(usage);
+				return (TextAccessor) ((Map) CalendarTextProvider.getInstance("iso8601", language).secondaryTexts.get(style)).get(usage);
 			case 103:
-				return (TextLookup) ((Map) CalendarTextProvider.getInstance("iso8601", language).tertiaryTexts.get(style)).get(usage);
+				return (TextAccessor) ((Map) CalendarTextProvider.getInstance("iso8601", language).tertiaryTexts.get(style)).get(usage);
 			default:
 				Failures.unsupported(this.name());
 				return null;

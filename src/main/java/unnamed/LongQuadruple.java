@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ULong;
+
 public final class LongQuadruple {
 
     public final long first;
@@ -17,18 +19,18 @@ public final class LongQuadruple {
         }
         LongQuadruple longQuadruple = (LongQuadruple) obj;
         int i = ColorSpecs.UNSPECIFIED;
-        // Fields compare through TypographyUtils.same rather than ==, while hashCode hashes the
+        // Fields compare through ColorValue.same rather than ==, while hashCode hashes the
         // raw long values.
-        if (!TypographyUtils.same(this.first, longQuadruple.first)) {
+        if (!ColorValue.same(this.first, longQuadruple.first)) {
             return false;
         }
-        if (!TypographyUtils.same(this.second, longQuadruple.second)) {
+        if (!ColorValue.same(this.second, longQuadruple.second)) {
             return false;
         }
-        if (!TypographyUtils.same(this.third, longQuadruple.third)) {
+        if (!ColorValue.same(this.third, longQuadruple.third)) {
             return false;
         }
-        if (!TypographyUtils.same(this.fourth, longQuadruple.fourth)) {
+        if (!ColorValue.same(this.fourth, longQuadruple.fourth)) {
             return false;
         }
         return true;
@@ -36,7 +38,7 @@ public final class LongQuadruple {
 
     public final int hashCode() {
         int i = ColorSpecs.UNSPECIFIED;
-        TypographyUnit typography = TypographyUtils.UNIT;
+        ULong.Companion typography = ULong.Companion;
         int hashCode = Long.hashCode(this.first);
         // Hashes combine with multiplier 31 in field order, first through fourth, so swapping
         // fields changes the result.

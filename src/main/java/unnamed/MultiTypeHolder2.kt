@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import okio.FileSystem
 import okio.Path
+import net.time4j.format.TextAccessor as TextFormatter
 import org.jsoup.helper.ValidationException
 
 // The role of this holder, and the meaning of its slots, depends on the constructor used (see kind).

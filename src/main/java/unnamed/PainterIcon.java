@@ -69,7 +69,7 @@ public abstract class PainterIcon {
             Object L2 = g.rememberedValue();
             if (z || L2 == ComposerEmpty.EMPTY) {
                 // An unspecified colour means no tint, so the remembered filter is null.
-                if (!TypographyUtils.colorEquals(j, Colors.UNSPECIFIED)) {
+                if (!ColorValue.same(j, Colors.UNSPECIFIED)) {
                     tintFilter = new TintFilter(j, 5);
                 }
                 g.updateRememberedValue(tintFilter);

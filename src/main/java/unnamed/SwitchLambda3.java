@@ -112,7 +112,7 @@ public final class SwitchLambda3 implements Function1 {
                 // is always drawn square.
                 float density = Float.intBitsToFloat((int) (drawHelper.getPackedSize() >> 32));
                 int stableFlags = Colors.stableFlags;
-                boolean sameColors = TypographyUtils.sameColor(startColor, endColor);
+                boolean sameColors = ColorValue.same(startColor, endColor);
                 FillStyle fill = FillStyle.INSTANCE;
                 // Each long argument packs two floats: the first in the high 32 bits, the second in the low 32 bits.
                 if (sameColors) {

@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import unnamed.RegexFlag;
 import unnamed.TaskRunner4;
-import unnamed.TextMatch;
 import unnamed.ViewBinding;
 
 public final class SearchTextWatcher implements TextWatcher {
@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // Find the typed text literally, ignoring case
             String quoted = Pattern.quote(query);
             // A null title is searched as an empty string.
-            TextMatch match = new Regex(quoted, RegexFlag.IGNORE_CASE).b(value == null ? "" : value);
+            MatchResult match = new Regex(quoted, RegexFlag.IGNORE_CASE).b(value == null ? "" : value);
             if (match != null) {
                ViewBinding currentBinding = presenter.binding;
                // post runs the highlight task later, on the view's UI thread.

@@ -6,6 +6,7 @@ import java.text.ParsePosition;
 import java.util.Locale;
 import java.util.Map;
 
+import net.time4j.format.CalendarText;
 import net.time4j.format.TextAccessor;
 import net.time4j.format.TextWidth;
 
@@ -276,16 +277,16 @@ public final class LocalizedEnumElement extends NamedElement implements TextualE
 		TextWidth style,
 		OutputContext usage)
 	{
-		// Kind 101, 102 and 103 pick the primary, secondary or tertiary iso8601 text table; any
+		// Kind 101, 102 and 103 pick the iso8601 months, weekdays or quarters; any
 		// other kind goes to Failures.unsupported.
 		switch(this.kind)
 		{
 			case 101:
-				return CalendarTextProvider.getInstance("iso8601", language).getTexts(style, usage, false);
+				return CalendarText.getInstance("iso8601", language).getStdMonths(style, usage);
 			case 102:
-				return (TextAccessor) ((Map) CalendarTextProvider.getInstance("iso8601", language).secondaryTexts.get(style)).get(usage);
+				return CalendarText.getInstance("iso8601", language).getWeekdays(style, usage);
 			case 103:
-				return (TextAccessor) ((Map) CalendarTextProvider.getInstance("iso8601", language).tertiaryTexts.get(style)).get(usage);
+				return CalendarText.getInstance("iso8601", language).getQuarters(style, usage);
 			default:
 				Failures.unsupported(this.name());
 				return null;

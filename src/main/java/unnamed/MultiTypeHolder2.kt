@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import okio.FileSystem
 import okio.Path
-import net.time4j.format.TextAccessor as TextFormatter
+import net.time4j.format.CalendarText as CalendarTextProvider
 import org.jsoup.helper.ValidationException
 
 // The role of this holder, and the meaning of its slots, depends on the constructor used (see kind).
@@ -555,8 +555,8 @@ class MultiTypeHolder2 : StreamObserver, NodeTraversal, TrackOutputProvider {
         val derive = timeField.m(net.time4j.f.r) as DayHalf
         // A null locale falls back to Locale.ROOT.
         val textLocale = locale ?: Locale.ROOT
-        val halfDayTexts = CalendarTextProvider.of("iso8601", textLocale).dayHalfTexts[TextWidth.WIDE] as Map<*, *>
-        return (halfDayTexts[OutputContext.FORMAT] as TextFormatter).print(derive)
+        val halfDayTexts = CalendarTextProvider.getInstance("iso8601", textLocale)
+        return halfDayTexts.getMeridiems(TextWidth.WIDE, OutputContext.FORMAT).print(derive)
     }
 
     /**

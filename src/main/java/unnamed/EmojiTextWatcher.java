@@ -2,28 +2,27 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import androidx.emoji.widget.EmojiExtractEditText;
+import android.widget.EditText;
 
 /**
  * Runs emoji processing on the range that onTextChanged last recorded.
  */
 public final class EmojiTextWatcher implements TextWatcher {
 
-    public final EmojiExtractEditText editText;
+    public final EditText editText;
     public EmojiExtractTracker inputCallback;
     public int changeStart = 0;
     public int changeCount = 0;
     public int maxLength = Integer.MAX_VALUE;
     public int metaState = 0;
 
-    public EmojiTextWatcher(EmojiExtractEditText emojiExtractEditText) {
+    public EmojiTextWatcher(EditText emojiExtractEditText) {
         this.editText = emojiExtractEditText;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        EmojiExtractEditText emojiExtractEditText = this.editText;
+        EditText emojiExtractEditText = this.editText;
         if (emojiExtractEditText.isInEditMode()) {
             return;
         }

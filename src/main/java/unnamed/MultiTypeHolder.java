@@ -133,7 +133,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
     public MultiTypeHolder(EditText editText) {
         this.kind = 29;
         this.primary = editText;
-        TextWatcherAdapter watcher = new TextWatcherAdapter(editText);
+        EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
         this.secondary = watcher;
         editText.addTextChangedListener(watcher);
         // Double-checked: the unlocked test skips the monitor once the shared factory exists. The

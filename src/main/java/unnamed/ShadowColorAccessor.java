@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Static passthroughs to RenderNode's shadow colors, which take and return ARGB ints. RenderNode

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+import com.fasterxml.jackson.databind.node.ValueNode;
 import java.util.Arrays;
 
 /**

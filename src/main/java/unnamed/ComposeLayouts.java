@@ -53,7 +53,7 @@ public abstract class ComposeLayouts {
             androidx.compose.runtime.a currentCompositionLocalMap = PollComposablesKt.rememberContext(composerImpl);
             Modifier resolvedModifier = UiState.materialize(composerImpl, modifier);
             CompositionLocalMap currentColorScheme = composerImpl.getCurrentCompositionLocalMap();
-            NodeFactory currentComposerApplier = ViewBuilder.nodeFactory;
+            Function0 currentComposerApplier = ViewBuilder.nodeFactory;
             composerImpl.startReusableNode();
             // A node is only created on the first composition at this position; later passes reuse
             // the existing node.

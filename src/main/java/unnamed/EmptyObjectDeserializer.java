@@ -15,7 +15,7 @@ public final class EmptyObjectDeserializer extends BaseNodeDeserializer {
         // Only a container start is accepted. If reportMismatch returns instead of throwing, throw
         // null raises NullPointerException, so no value is ever returned here.
         if (reader.isAtContainerStart()) {
-            NodeFactory nodeFactory = NodeFactory.instance;
+            com.fasterxml.jackson.databind.node.JsonNodeFactory nodeFactory = com.fasterxml.jackson.databind.node.JsonNodeFactory.instance;
             JsonArrayNode jsonArrayNode = new JsonArrayNode(nodeFactory);
             deserializeContents(reader, context, nodeFactory, new ContainerStack(0), jsonArrayNode);
             return jsonArrayNode;
@@ -28,7 +28,7 @@ public final class EmptyObjectDeserializer extends BaseNodeDeserializer {
     public final Object deserialize(TokenReader reader, DeserializationCtx context, Object obj) {
         JsonArrayNode jsonArrayNode = (JsonArrayNode) obj;
         if (reader.isAtContainerStart()) {
-            deserializeContents(reader, context, NodeFactory.instance, new ContainerStack(0), jsonArrayNode);
+            deserializeContents(reader, context, com.fasterxml.jackson.databind.node.JsonNodeFactory.instance, new ContainerStack(0), jsonArrayNode);
             return jsonArrayNode;
         }
         context.reportMismatch(reader, JsonArrayNode.class);

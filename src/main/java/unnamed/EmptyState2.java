@@ -13,7 +13,7 @@ public final class EmptyState2 implements IncompleteState {
     }
 
     @Override
-    public final StateNodeList getList() {
+    public final kotlinx.coroutines.NodeList getList() {
         return null;
     }
 

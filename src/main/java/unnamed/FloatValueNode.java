@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public final class FloatValueNode extends NumericValueNode {
+public final class FloatValueNode extends com.fasterxml.jackson.databind.node.NumericNode {
     public final float value;
 
     public FloatValueNode(float f) {

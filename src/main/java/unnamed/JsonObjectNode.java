@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.node.ContainerNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,7 +15,7 @@ import java.util.Set;
 public final class JsonObjectNode extends ContainerNode {
     public final LinkedHashMap children;
 
-    public JsonObjectNode(NodeFactory nodeFactory) {
+    public JsonObjectNode(JsonNodeFactory nodeFactory) {
         super(nodeFactory);
         this.children = new LinkedHashMap();
     }
@@ -101,8 +104,8 @@ public final class JsonObjectNode extends ContainerNode {
     }
 
     @Override
-    public final NodeType getNodeType() {
-        return NodeType.OBJECT;
+    public final JsonNodeType getNodeType() {
+        return JsonNodeType.OBJECT;
     }
 
     /**

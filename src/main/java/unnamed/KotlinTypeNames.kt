@@ -17,6 +17,8 @@ typealias SimpleTypeBase = SimpleType
 typealias SimpleTypeWrapper = SimpleTypeWithEnhancement
 typealias CompositeTypeBase = FlexibleType
 typealias CompositeTypeWrapper = FlexibleTypeWithEnhancement
+typealias SimpleTypeNode = SimpleType
+typealias FlexibleTypeNode = FlexibleType
 
 /** The type without its enhancement. */
 fun TypeWithEnhancement.getOrigin(): UnwrappedType = origin

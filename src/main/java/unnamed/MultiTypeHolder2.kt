@@ -19,6 +19,9 @@ import java.util.concurrent.atomic.AtomicReference
 import okio.FileSystem
 import okio.Path
 import org.jsoup.helper.ValidationException
+import org.jsoup.nodes.Document as DocumentNode
+import org.jsoup.nodes.Element as ElementNode
+import org.jsoup.nodes.Node
 
 // The role of this holder, and the meaning of its slots, depends on the constructor used (see kind).
 @Suppress("UNCHECKED_CAST")

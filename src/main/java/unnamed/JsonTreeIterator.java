@@ -6,10 +6,10 @@ import java.util.Iterator;
  * Cursor over one array node's elements. currentNode is the element last returned by nextToken.
  */
 public final class JsonTreeIterator extends JsonTreeCursor {
-    public JsonTreeNode currentNode;
+    public com.fasterxml.jackson.databind.JsonNode currentNode;
     public final Iterator iterator;
 
-    public JsonTreeIterator(JsonTreeNode root, JsonTreeCursor parent) {
+    public JsonTreeIterator(com.fasterxml.jackson.databind.JsonNode root, JsonTreeCursor parent) {
         super(1, parent);
         this.iterator = root.elements();
     }
@@ -27,7 +27,7 @@ public final class JsonTreeIterator extends JsonTreeCursor {
     }
 
     @Override
-    public final JsonTreeNode getCurrentNode() {
+    public final com.fasterxml.jackson.databind.JsonNode getCurrentNode() {
         return this.currentNode;
     }
 
@@ -41,7 +41,7 @@ public final class JsonTreeIterator extends JsonTreeCursor {
             return JsonTokenType.END_ARRAY;
         }
         this.index++;
-        JsonTreeNode next = (JsonTreeNode) it.next();
+        com.fasterxml.jackson.databind.JsonNode next = (com.fasterxml.jackson.databind.JsonNode) it.next();
         this.currentNode = next;
         return next.asToken();
     }

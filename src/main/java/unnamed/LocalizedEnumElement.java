@@ -10,7 +10,7 @@ import java.util.Map;
  * Enum-valued element whose text comes from a locale formatter chosen by kind; its numeric value
  * is the ordinal plus one.
  */
-public final class LocalizedEnumElement extends NamedElement implements TextualElement, IntegerElement
+public final class LocalizedEnumElement extends NamedElement implements net.time4j.format.internal.GregorianTextElement, IntegerElement
 {
 	private static final long serialVersionUID = 2055272540517425102L;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CDataNode extends TextLeafNode {
+public final class CDataNode extends org.jsoup.nodes.TextNode {
     @Override
     public final void appendTo(UiUtils2 accumulator, RenderSettings settings) {
         // rawText is written unescaped between the CDATA markers.
@@ -17,12 +17,12 @@ public final class CDataNode extends TextLeafNode {
     }
 
     @Override
-    public final MarkupNode deepCopy() { 
+    public final org.jsoup.nodes.Node deepCopy() { 
         return (CDataNode) super.shallowCopy(); 
     }
 
     @Override
-    public final TextLeafNode shallowCopy() { 
+    public final org.jsoup.nodes.TextNode shallowCopy() { 
         return (CDataNode) super.shallowCopy(); 
     }
 

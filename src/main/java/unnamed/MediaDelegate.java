@@ -115,12 +115,12 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
    
    
    @Override
-   public void appendBlockSeparator(DomNode node, int offset) {
+   public void appendBlockSeparator(org.jsoup.nodes.Node node, int offset) {
     // Only elements whose tag has flag bit 4 get a trailing space.
     StringBuilder buffer = (StringBuilder) this.delegate;
     if (node instanceof DomElement) {
         DomElement element = (DomElement) node;
-        DomNode parent = node.parentNode();
+        org.jsoup.nodes.Node parent = node.parentNode();
         
         int flags = element.tag.flags;
         if ((flags & 4) == 0) {
@@ -130,7 +130,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
         // The space is added when the parent is a text node, or a parent element without bit 4.
         // Any other parent adds nothing.
         boolean appendSpace = false;
-        if (parent instanceof DomTextNode) {
+        if (parent instanceof org.jsoup.nodes.TextNode) {
             appendSpace = true;
         } else if (parent instanceof DomElement) {
             int parentFlags = ((DomElement) parent).tag.flags;
@@ -138,7 +138,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
         }
 
         // The whitespace check stops runs of spaces when several separators meet.
-        if (appendSpace && !DomTextNode.endsWithWhitespace(buffer)) {
+        if (appendSpace && !org.jsoup.nodes.TextNode.endsWithWhitespace(buffer)) {
             buffer.append(' ');
         }
     }
@@ -166,10 +166,10 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
    }
    
    @Override
-   public void appendNode(DomNode node, int offset) {
+   public void appendNode(org.jsoup.nodes.Node node, int offset) {
     StringBuilder buffer = (StringBuilder) this.delegate;
-    if (node instanceof DomTextNode) {
-        DomElement.appendText(buffer, (DomTextNode) node);
+    if (node instanceof org.jsoup.nodes.TextNode) {
+        DomElement.appendText(buffer, (org.jsoup.nodes.TextNode) node);
         return;
     }
     if (node instanceof DomElement) {
@@ -177,7 +177,7 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
         int flags = element.tag.flags;
         // An empty buffer never gets a leading space. After that, a space goes before block
         // elements (bit 4) and br, unless one is already there.
-        if (buffer.length() > 0 && ((flags & 4) != 0 || element.hasTagName("br")) && !DomTextNode.endsWithWhitespace(buffer)) {
+        if (buffer.length() > 0 && ((flags & 4) != 0 || element.hasTagName("br")) && !org.jsoup.nodes.TextNode.endsWithWhitespace(buffer)) {
             buffer.append(' ');
         }
     }

@@ -20,6 +20,9 @@ import okio.FileSystem
 import okio.Path
 import net.time4j.format.CalendarText as CalendarTextProvider
 import org.jsoup.helper.ValidationException
+import org.jsoup.nodes.Document as DocumentNode
+import org.jsoup.nodes.Element as ElementNode
+import org.jsoup.nodes.Node
 
 // The role of this holder, and the meaning of its slots, depends on the constructor used (see kind).
 @Suppress("UNCHECKED_CAST")

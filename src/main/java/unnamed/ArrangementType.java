@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+
 /**
  * Each constant carries the ArrangementStrategy that lays out items for that arrangement.
  */
 public enum ArrangementType {
-    Center(ArrangementStrategies.center),
-    Start(ArrangementStrategies.start),
-    End(ArrangementStrategies.end),
-    SpaceEvenly(ArrangementStrategies.spaceEvenly),
-    SpaceBetween(ArrangementStrategies.spaceBetween),
-    SpaceAround(ArrangementStrategies.spaceAround);
+    Center(Arrangement.INSTANCE.getCenter()),
+    Start(Arrangement.INSTANCE.getStart()),
+    End(Arrangement.INSTANCE.getEnd()),
+    SpaceEvenly(Arrangement.INSTANCE.getSpaceEvenly()),
+    SpaceBetween(Arrangement.INSTANCE.getSpaceBetween()),
+    SpaceAround(Arrangement.INSTANCE.getSpaceAround());
 
-    public final ArrangementStrategy arrangement;
+    public final Arrangement.Horizontal arrangement;
 
-    private ArrangementType(ArrangementStrategy arrangement) {
+    private ArrangementType(Arrangement.Horizontal arrangement) {
         this.arrangement = arrangement;
     }
 }

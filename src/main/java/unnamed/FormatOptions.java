@@ -9,17 +9,17 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface FormatOptions {
 
-    public abstract LeniencyMode lenient() default LeniencyMode.DEFAULT;
+    public abstract com.fasterxml.jackson.annotation.OptBoolean lenient() default com.fasterxml.jackson.annotation.OptBoolean.DEFAULT;
 
     public abstract String locale() default "##default";
 
     public abstract String pattern() default "";
 
-    public abstract ShapeType shape() default ShapeType.ANY;
+    public abstract com.fasterxml.jackson.annotation.JsonFormat.Shape shape() default com.fasterxml.jackson.annotation.JsonFormat.Shape.ANY;
 
     public abstract String timezone() default "##default";
 
-    public abstract FormatFeature[] with() default {};
+    public abstract com.fasterxml.jackson.annotation.JsonFormat.Feature[] with() default {};
 
-    public abstract FormatFeature[] without() default {};
+    public abstract com.fasterxml.jackson.annotation.JsonFormat.Feature[] without() default {};
 }

@@ -63,7 +63,7 @@ public final class BestsellerAdapter extends RecyclerView.Adapter {
         coverHolder.getClass();
         ViewGroup.LayoutParams layoutParams = coverHolder.itemView.getLayoutParams();
         layoutParams.getClass();
-        ViewGroup.MarginLayoutParams marginParams = (ItemLayoutParams)layoutParams;
+        ViewGroup.MarginLayoutParams marginParams = (RecyclerView.LayoutParams)layoutParams;
         // Every column but the last gets bestseller_spacing after it, so the list does not end
         // with a gap.
         int marginEnd = position == this.getItemCount() - 1 ? 0 : coverHolder.itemView.getResources().getDimensionPixelSize(R.dimen.bestseller_spacing);
@@ -137,7 +137,7 @@ public final class BestsellerAdapter extends RecyclerView.Adapter {
         int itemWidth = MathUtils.roundToInt(0.85f * ((float)parentWidth));
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.getClass();
-        ViewGroup.MarginLayoutParams marginParams = (ItemLayoutParams)layoutParams;
+        ViewGroup.MarginLayoutParams marginParams = (RecyclerView.LayoutParams)layoutParams;
         // Same check as for the margin: skip the layout request when the width is already right.
         if(marginParams.width != itemWidth) {
             marginParams.width = itemWidth;

@@ -110,7 +110,7 @@ public final class LayoutBridge implements VectorAnimation, ChildBoundsCallback,
     @Override
     public int getDecoratedStart(View view) {
         // Start edge includes the left margin. A decorated left of 100 with margin 8 gives 92.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - marginLayoutParams.leftMargin;
     }
 
@@ -127,8 +127,8 @@ public final class LayoutBridge implements VectorAnimation, ChildBoundsCallback,
 
     @Override
     public void onAdLoaded() {
-        PostedLayoutRunnable adSelection = (PostedLayoutRunnable) this.target;
-        ((ConcurrentHashMap) ((AdStore) adSelection.store).ads).put(((AdRequestKey) adSelection.request).key, (LoadedAd) adSelection.ad);
+        AnimationRunnable adSelection = (AnimationRunnable) this.target;
+        ((ConcurrentHashMap) ((AdStore) adSelection.getStore()).getAds()).put(((AdRequest) adSelection.getRequest()).getKey(), (LoadedAd) adSelection.getResult());
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class LayoutBridge implements VectorAnimation, ChildBoundsCallback,
 
     @Override
     public int getDecoratedEnd(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // End edge includes the right margin. A decorated right of 200 with margin 8 gives 208.
         return marginLayoutParams.rightMargin + ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view);
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemOffsetDecoration;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 import unnamed.RecyclerLayoutState;
 
 /**
  * Puts spacing to the right of every item except the last. Example: three items with spacing 8 get
  * right offsets 8, 8 and 0.
  */
-public final class SpacingItemDecoration extends ItemOffsetDecoration {
+public final class SpacingItemDecoration extends ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(int i) { this.spacing = i; }

@@ -474,7 +474,7 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
     }
 
     @Override
-    public final void init(TimestampAligner aligner, ExtractorSink output, TrackIdAllocator idAllocator) {
+    public final void init(androidx.media3.common.util.TimestampAdjuster aligner, androidx.media3.extractor.ExtractorOutput output, androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator idAllocator) {
     }
 
     @Override
@@ -615,10 +615,10 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
             }
             default: {
                 InsetsHandler handler = (InsetsHandler) this.primary;
-                InitialPadding padding = (InitialPadding) this.secondary;
+                com.google.android.material.internal.ViewUtils.RelativePadding padding = (com.google.android.material.internal.ViewUtils.RelativePadding) this.secondary;
                 // The handler gets a fresh copy on every pass, so changes it makes never alter the
                 // stored initial padding.
-                InitialPadding paddingCopy = new InitialPadding();
+                com.google.android.material.internal.ViewUtils.RelativePadding paddingCopy = new com.google.android.material.internal.ViewUtils.RelativePadding(0, 0, 0, 0);
                 paddingCopy.start = padding.start;
                 paddingCopy.top = padding.top;
                 paddingCopy.end = padding.end;

@@ -7,7 +7,7 @@ public abstract class SliderDefaults {
    public static final float DefaultRadius = 12.0F;
    public static final float DefaultSize = 24.0F;
    public static final float DefaultSpacing = 8.0F;
-   public static final VerticalAlignment2 shape;
+   public static final androidx.compose.ui.Alignment.Vertical shape;
    /**
     * Text sizes are packed text-unit longs, not floats.
     */

@@ -139,7 +139,7 @@ public final class TaskRunner4 implements Runnable {
                 {
                     npi.spay.fb fragment = (npi.spay.f) target;
                     ScrollAnchor anchor = (ScrollAnchor) argument;
-                    LayoutBinding binding = fragment.c;
+                    androidx.viewbinding.ViewBinding binding = fragment.c;
                     // Both reads of fragment.c are checked, and each throws Xk.b when null.
                     if (binding == null) {
                         throw Xk.b;
@@ -150,7 +150,7 @@ public final class TaskRunner4 implements Runnable {
                         // Maps the span's character offset to its line, then to that line's top in
                         // pixels.
                         int lineTop = layout.getLineTop(layout.getLineForOffset(anchor.span().offset));
-                        LayoutBinding scrollBinding = fragment.c;
+                        androidx.viewbinding.ViewBinding scrollBinding = fragment.c;
                         if (scrollBinding == null) {
                             throw Xk.b;
                         }

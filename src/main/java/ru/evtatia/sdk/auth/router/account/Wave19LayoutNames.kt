@@ -12,3 +12,6 @@ object OffsetDateTimeDecoder {
     fun decode(type: WrappedOffsetDateTime.Companion, json: Json, value: String): WrappedOffsetDateTime =
         json.decodeFromString(type.serializer(), value)
 }
+
+/** The other nav types' name for the same reader (decode with the companion, the Json and the text). */
+typealias AccountJsonDecoding = OffsetDateTimeDecoder

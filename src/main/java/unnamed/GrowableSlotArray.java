@@ -36,7 +36,7 @@ public final class GrowableSlotArray {
     * Growth takes max(index + 1, twice the old length). Length 4 with index 9 gives 10, with index
     * 5 gives 8, and length 0 grows to index + 1.
     */
-   public final void set(int index, SlotValue value) {
+   public final void set(int index, Object value) {
       AtomicReferenceArray array = this.array;
       int oldLength = array.length();
       if(index < oldLength) {

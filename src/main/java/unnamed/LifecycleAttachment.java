@@ -24,7 +24,7 @@ public final class LifecycleAttachment implements LifecycleEventListener, AutoCl
         }
         attached = true;
         lifecycle.addObserver(this);
-        StateSnapshotProvider provider = (StateSnapshotProvider) host.state.provider;
+        androidx.savedstate.SavedStateRegistry.SavedStateProvider provider = (androidx.savedstate.SavedStateRegistry.SavedStateProvider) host.state.provider;
         savedStateRegistry.registerProvider(tag, provider);
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ItemOffsetDecoration;
-import unnamed.RecyclerLayoutState;
 
 /**
  * Puts spacing to the right of every item except the last. Example: three items with spacing 8 get
@@ -18,7 +17,7 @@ public final class SpacingItemDecoration extends ItemOffsetDecoration {
     public SpacingItemDecoration(int i) { this.spacing = i; }
 
     @Override // ItemOffsetDecoration
-    public final void getItemOffsets(Rect rect, View outRect, RecyclerView view, RecyclerLayoutState parent) {
+    public final void getItemOffsets(Rect rect, View outRect, RecyclerView view, RecyclerView.State parent) {
         rect.getClass();
         parent.getClass();
         RecyclerView.Adapter adapter = view.getAdapter();

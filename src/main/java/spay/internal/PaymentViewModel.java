@@ -10,7 +10,7 @@ public final class PaymentViewModel extends BaseViewModel {
    /**
     * Loading starts as false.
     */
-   public final StatusFlow loadingState = CoroutineAsync.readOnly(FlowFactory.create(new StateHolder(Boolean.FALSE)));
+   public final StatusFlow loadingState = CoroutineAsync.readOnly(FlowFactory.create(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE)));
    public final StatusFlow payErrorState;
 
    public PaymentViewModel(SessionRoot sessionRoot, PaymentConfig paymentConfig, SpayListener listener, ConfigHolder localizationProvider) {

@@ -28,11 +28,11 @@ public final class EntryPointReducer implements Function2 {
     public final SuspendBlock dependencies;
     public final BillingQueryContinuation contextLoader;
     public final ResumableAction effects;
-    public final ComposeStateHolder loader;
+    public final EntryPointInteractor loader;
 
     public EntryPointReducer(
             SuspendBlock dependencies, BillingQueryContinuation contextLoader,
-            ResumableAction effects, ComposeStateHolder loader
+            ResumableAction effects, EntryPointInteractor loader
     ) {
         this.dependencies = dependencies;
         this.contextLoader = contextLoader;

@@ -5,9 +5,9 @@ import unnamed.ContinuationImpl;
 public final class ReducerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ComposeStateHolder loader;
+    public final EntryPointInteractor loader;
 
-    public ReducerContinuation(ComposeStateHolder loader, ContinuationImpl completion) {
+    public ReducerContinuation(EntryPointInteractor loader, ContinuationImpl completion) {
         super(completion);
         this.loader = loader;
     }

@@ -15,7 +15,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
     @NotNull
     private static final OAuthFlowCompanion Companion = new OAuthFlowCompanion();
     public final OAuthCallback callback;
-    public HintAnimationHolder cancelHandle;
+    public Job cancelHandle;
     public final CallbackRegistry callbacks;
     public Job job;
     public final MutableStateFlow result;

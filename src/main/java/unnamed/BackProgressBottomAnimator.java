@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.R;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
 
-public final class BackProgressBottomAnimator extends BackProgressAnimator {
+public final class BackProgressBottomAnimator extends MaterialBackAnimationHelper {
     public final float maxScaleXDistance;
     public final float maxScaleYDistance;
 
@@ -39,7 +40,7 @@ public final class BackProgressBottomAnimator extends BackProgressAnimator {
     }
 
     public final void updateBackProgress(float f) {
-        float interpolation = this.interpolator.getInterpolation(f);
+        float interpolation = interpolateProgress(f);
         View view = this.view;
         float width = view.getWidth();
         float height = view.getHeight();

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +26,7 @@ public final class DispatchRunnable3 implements Runnable {
     /**
      * Always uses type 6, which the default branch handles.
      */
-    public DispatchRunnable3(View view, InsetsAnimation animation, MultiTypeWrapper bounds, ValueAnimator animator) {
+    public DispatchRunnable3(View view, WindowInsetsAnimationCompat animation, MultiTypeWrapper bounds, ValueAnimator animator) {
         this.type = 6;
         this.first = view;
         this.second = animation;
@@ -153,7 +155,7 @@ public final class DispatchRunnable3 implements Runnable {
             // Any type other than 0 to 5, including 6 from the view constructor, dispatches the
             // start and then starts the animator.
             default:
-                InsetsAnimationDispatcher.dispatchStart((View) this.first, (InsetsAnimation) this.second, (MultiTypeWrapper) this.third);
+                InsetsAnimationDispatcher.dispatchStart((View) this.first, (WindowInsetsAnimationCompat) this.second, (MultiTypeWrapper) this.third);
                 ((ValueAnimator) this.target).start();
         }
     }

@@ -17,12 +17,12 @@ public final class EmptyTransitionModel implements OffsetHistory, Serializable {
     }
 
     @Override // unnamed.OffsetHistory
-    public final OffsetTransition getTransitionFor(DateValue date, TimeOfDay time) {
+    public final net.time4j.tz.ZonalTransition getTransitionFor(DateValue date, TimeOfDay time) {
         return null;
     }
 
     @Override // unnamed.OffsetHistory
-    public final OffsetTransition getTransitionAt(TimePoint timePoint) {
+    public final net.time4j.tz.ZonalTransition getTransitionAt(TimePoint timePoint) {
         return null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Runs the action only from onTransitionEnd. Cancel, pause, resume and start do nothing.
  */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet dialog fragment whose dismiss and dismissAllowingStateLoss can run through the
@@ -40,12 +41,12 @@ public class AnimatedBottomSheetFragment extends BaseDialogFragment {
 
     /**
      * Returns true when it has handled the dismissal itself. That happens only for an
-     * AnimatedBottomSheetDialog whose behavior has J set and that has dismiss-with-animation on.
+     * BottomSheetDialog whose behavior has J set and that has dismiss-with-animation on.
      */
     public final boolean dismissWithAnimation(boolean allowingStateLoss) {
         Dialog dialog = getDialog();
-        if (dialog instanceof AnimatedBottomSheetDialog) {
-            AnimatedBottomSheetDialog sheetDialog = (AnimatedBottomSheetDialog) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
             BottomSheetBehavior behavior = sheetDialog.getBehavior();
             if (behavior.J && sheetDialog.getDismissWithAnimation()) {
                 // The mode is stored first so dismissAfterAnimation later finishes in the mode the
@@ -60,8 +61,8 @@ public class AnimatedBottomSheetFragment extends BaseDialogFragment {
                     }
                     return true;
                 }
-                if (getDialog() instanceof AnimatedBottomSheetDialog) {
-                    ((AnimatedBottomSheetDialog) getDialog()).removeDefaultCallback();
+                if (getDialog() instanceof BottomSheetDialog) {
+                    ((BottomSheetDialog) getDialog()).removeDefaultCallback();
                 }
                 // Otherwise a SheetHiddenCallback is added and N(5) is called, and the fragment is
                 // not dismissed in this call.
@@ -75,7 +76,7 @@ public class AnimatedBottomSheetFragment extends BaseDialogFragment {
 
     @Override // unnamed.BaseDialogFragment
     public Dialog onCreateDialog(Bundle bundle) {
-        return new AnimatedBottomSheetDialog(getContext(), getTheme());
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
     private void superDismissAllowingStateLoss() {

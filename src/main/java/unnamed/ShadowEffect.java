@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Draws a drop shadow from animated color, opacity, direction, distance and radius values, and
  * recomputes it only after a change.
@@ -55,7 +57,7 @@ public final class ShadowEffect implements Effect {
         shadowPaint.setShadowLayer(((Float) blurRadius.getValue()).floatValue(), xOffset, yOffset, color);
     }
 
-    public ShadowEffect(Effect effect, AnimationSet models, ClassResolverCache provider) {
+    public ShadowEffect(Effect effect, BaseLayer models, ClassResolverCache provider) {
         // Starts dirty so the first applyShadow always sets the layer.
         dirty = true;
         this.delegate = effect;

@@ -6,16 +6,19 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+
 /**
  * Draws a stroke whose color comes from a keyframe animation, with an optional color filter that
  * callers can set.
  */
 public final class StrokeLayerContent extends StrokeContentBase {
-    public final ColorAnimation colorAnimation;
+    public final ColorKeyframeAnimation colorAnimation;
     public final String name;
     public final boolean hidden;
     public final LayerBase layer;
-    public CallbackAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
     public StrokeLayerContent(DrawableHost drawable, LayerBase layer, StrokeShape shape) {
         // Cap ordinal 0 maps to BUTT and 1 to ROUND; any other value maps to SQUARE. Join ordinals
@@ -31,7 +34,7 @@ public final class StrokeLayerContent extends StrokeContentBase {
         name = shape.name;
         hidden = shape.hidden;
         KeyframeAnim animation = shape.color.createAnimation();
-        colorAnimation = (ColorAnimation) animation;
+        colorAnimation = (ColorKeyframeAnimation) animation;
         // Listening on the animation and registering it with the layer lets color keyframes drive
         // redraws.
         animation.addUpdateListener(this);
@@ -44,12 +47,12 @@ public final class StrokeLayerContent extends StrokeContentBase {
         if (hidden) {
             return;
         }
-        ColorAnimation colorAnimation = this.colorAnimation;
+        ColorKeyframeAnimation colorAnimation = this.colorAnimation;
         int color = colorAnimation.getIntValue(colorAnimation.keyframes.getCurrentKeyframe(),
                 colorAnimation.getInterpolatedProgress());
         Paint paint = this.paint;
         paint.setColor(color);
-        CallbackAnimation colorFilterAnimation = this.colorFilterAnimation;
+        ValueCallbackKeyframeAnimation colorFilterAnimation = this.colorFilterAnimation;
         // Once set, the filter stays on the shared paint for later draws.
         if (colorFilterAnimation != null) {
             paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
@@ -76,14 +79,14 @@ public final class StrokeLayerContent extends StrokeContentBase {
             return;
         }
         if (property == AnimProperties.COLOR_FILTER) {
-            CallbackAnimation previous = this.colorFilterAnimation;
+            ValueCallbackKeyframeAnimation previous = this.colorFilterAnimation;
             LayerBase layer = this.layer;
             // The previous filter animation is removed from the layer before a new one replaces
             // it.
             if (previous != null) {
                 layer.removeAnimation(previous);
             }
-            (this.colorFilterAnimation = new CallbackAnimation(callback, null)).addUpdateListener(this);
+            (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(callback, null)).addUpdateListener(this);
             layer.addAnimation(colorAnimation);
         }
     }

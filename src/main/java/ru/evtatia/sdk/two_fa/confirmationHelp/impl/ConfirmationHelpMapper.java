@@ -21,9 +21,8 @@ import errors.Logger2;
 
 import unnamed.ComponentBundle;
 import androidx.compose.runtime.MutableState;
-import unnamed.Transition;
-import unnamed.TransitionBuilder;
-import unnamed.TransitionBuilders;
+import ru.evtatia.sdk.march.Out;
+import ru.evtatia.sdk.march.OutBuilder;
 
 // Several merged functions; mode selects which one runs.
 public final class ConfirmationHelpMapper implements Function1 {
@@ -51,10 +50,10 @@ public final class ConfirmationHelpMapper implements Function1 {
                 // The initial state comes from the factory's session type and action flag, for
                 // example SMS with actionVisible true.
                 ConfirmationHelpParams params = new ConfirmationHelpParams(factory.sessionType, factory.actionVisible);
-                TransitionBuilder builder = new TransitionBuilder(params);
-                TransitionBuilders.addAction(builder, new BankListLambdas(bundle, builder, null, 4));
+                OutBuilder builder = new OutBuilder(params);
+                builder.source(new BankListLambdas(bundle, builder, null, 4));
                 Unit unit = Unit.INSTANCE;
-                return new Transition(builder.state, builder.actions);
+                return new Out(builder.state, builder.sources);
             case 1:
                 Context context = (Context) this.additionalParam;
                 ConfirmationHelpParams params2 = (ConfirmationHelpParams) obj;

@@ -41,7 +41,7 @@ public final class ComposableLambda2 implements Function2 {
             }
             default: {
                 int changed = ComposeFlags.updateChangedFlags(1);
-                ReaderComposables.renderReaderScreen(this.label, composer, changed);
+                ReaderComposablesKt.ReaderScreen(this.label, composer, changed);
 
                 return Unit.a;
             }

@@ -28,7 +28,7 @@ public final class CreatePasswordFooter implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are passed as showLogo, showTitle, showButton, matching the constructor. Only
         // the mask gets its lowest bit set.
-        PasswordCreateComposables.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+        PasswordCreateComposablesKt.showValidationRules(this.$showLogo, this.$showTitle, this.$showButton, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class CreatePasswordScreen implements Function2 {
         // The arguments must stay in showScreen's parameter order. Only the first mask gets its
         // lowest bit set on a re-run. The second mask goes through the same conversion without
         // that bit.
-        PasswordCreateComposables.showScreen(this.$state, this.$effects, this.$showServices, this.$remoteConfig, this.$processType, this.$productType, this.$onBack, this.$onPasswordChange, this.$onPasswordConfirmChange, this.$onSubmit, this.$onAction, this.$onClose, this.$onEvent, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1), ComposeFlags.updateChangedFlags(this.$$changed1));
+        PasswordCreateComposablesKt.showScreen(this.$state, this.$effects, this.$showServices, this.$remoteConfig, this.$processType, this.$productType, this.$onBack, this.$onPasswordChange, this.$onPasswordConfirmChange, this.$onSubmit, this.$onAction, this.$onClose, this.$onEvent, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1), ComposeFlags.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

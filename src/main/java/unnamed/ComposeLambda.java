@@ -172,7 +172,7 @@ public final class ComposeLambda implements Function2 {
             default:
                 Modifier modifier = (Modifier)obj7;
                 LoadStateHolder placementState = (LoadStateHolder)obj6;
-                ComposeColors content = (ComposeColors)obj5;
+                Function2 content = (Function2)obj5;
                 ContentSlot slot = (ContentSlot)obj4;
                 Function0 onAction = (Function0)obj3;
                 Composer composer2 = (Composer)obj;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString as ThemeSpec
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -21,7 +21,7 @@ public final class RenderInvoker implements Function2 {
    public final int width;
    public final int height;
    public final Map extras;
-   public final ThemeSpec theme;
+   public final androidx.compose.ui.graphics.ColorProducer theme;
    public final int index;
    public final int count;
    public final int total;
@@ -41,7 +41,7 @@ public final class RenderInvoker implements Function2 {
 	 * Parameter names differ from the field names. Argument order alone decides which field each
 	 * value fills.
 	 */
-	public RenderInvoker(ContentSource config, Modifier modifiers, androidx.compose.ui.text.TextStyle backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, ThemeSpec params, int index, int count, int total) {
+	public RenderInvoker(ContentSource config, Modifier modifiers, androidx.compose.ui.text.TextStyle backdrop, Function1 callback, int flags, boolean enabled, int width, int height, Map shader, androidx.compose.ui.graphics.ColorProducer params, int index, int count, int total) {
 		this.config = config;
 		this.modifier = modifiers;
 		this.layout = backdrop;

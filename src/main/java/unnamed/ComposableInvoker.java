@@ -24,13 +24,13 @@ public final class ComposableInvoker implements Function2 {
     public final int startIndex;
     public final int endIndex;
     public final LayoutOptions layoutOptions;
-    public final ColorSpec colors;
+    public final androidx.compose.ui.graphics.ColorProducer colors;
     public final Function1 onResult;
     public final int changed;
     public final int changedDefault;
     public final Modifier modifier;
 
-    public ComposableInvoker(Modifier modifier, ContentSource source, Function1 onValueChange, boolean enabled, Map attributes, TextStyleSpec style, int maxCount, boolean singleMode, int startIndex, int endIndex, LayoutOptions layoutOptions, ColorSpec colors, Function1 onResult, int changed, int changedDefault) {
+    public ComposableInvoker(Modifier modifier, ContentSource source, Function1 onValueChange, boolean enabled, Map attributes, TextStyleSpec style, int maxCount, boolean singleMode, int startIndex, int endIndex, LayoutOptions layoutOptions, androidx.compose.ui.graphics.ColorProducer colors, Function1 onResult, int changed, int changedDefault) {
         this.modifier = modifier;
         this.source = source;
         this.onValueChange = onValueChange;

@@ -1,0 +1,39 @@
+// Wave 19's names of the effect group (issue 5) that stand for library or tree types: the flow buffer's overflow
+// (SuspendLambdaImpl's transformed flow), the infinite animation policy that FadeOutSuspendLambda's frame loop looks
+// up in its context, the state flows that the stores hold (MutableStatusFlow, MutableValueFlow: compareAndUpdate is
+// the flow's compareAndSet), grpc's load-balancing policy selection, its backoff policy and the failure to find a
+// policy (MultiTaskRunnable's auto-configured balancer and subchannel), media3's load error policy (MultiTypeHolder2),
+// and the design kit's icon model that ImageModel and ButtonContentLambda hold (its badge painter).
+package unnamed
+
+import io.grpc.internal.BackoffPolicy
+import io.grpc.internal.ExponentialBackoffPolicy
+import kotlinx.coroutines.flow.MutableStateFlow
+
+typealias OverflowPolicy = kotlinx.coroutines.channels.BufferOverflow
+
+typealias FramePolicy = androidx.compose.ui.platform.InfiniteAnimationPolicy
+
+typealias MutableStatusFlow = MutableStateFlow<Any?>
+
+typealias MutableValueFlow = MutableStateFlow<Any?>
+
+/** Sets [update] only while the flow still holds [expect]; true when it did. */
+fun MutableValueFlow.compareAndUpdate(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+
+typealias PolicySelection = io.grpc.internal.ServiceConfigUtil.PolicySelection
+
+/** A load-balancing policy that the registry does not hold (grpc's own is private to its balancer factory). */
+class PolicyException(message: String) : Exception(message)
+
+object BackoffPolicies {
+    /** A new reconnect backoff: grpc's exponential one (1 s, then up to 2 min, with jitter). */
+    fun create(): BackoffPolicy = ExponentialBackoffPolicy.Provider().get()
+}
+
+typealias LoadErrorPolicy = androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+
+/** An icon of the design kit: what it draws, and the badge drawn over it (none for a plain image). */
+abstract class IconSource {
+    abstract val badgePainter: IconPainter?
+}

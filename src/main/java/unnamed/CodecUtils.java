@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.work.BackoffPolicy;
 
 /**
  * Static helpers for argument errors, work scheduling times, UUID-style hyphen checks and hex

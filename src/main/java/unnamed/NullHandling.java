@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.Nulls;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -10,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 public @interface NullHandling {
    String value() default "";
 
-   NullsPolicy nulls() default NullsPolicy.DEFAULT;
+   Nulls nulls() default Nulls.DEFAULT;
 
-   NullsPolicy contentNulls() default NullsPolicy.DEFAULT;
+   Nulls contentNulls() default Nulls.DEFAULT;
 }

@@ -4,6 +4,6 @@ public final class StateHolder2 implements StatusProvider {
     /**
      * derivedState is built from state once, when the holder is constructed.
      */
-    public final MutableStatusFlow state = StatusFlowFactory.create(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow state = StatusFlowFactory.create(null);
     public final StatusFlow derivedState = CoroutineAsync.toStatusFlow(state);
 }

@@ -9,7 +9,7 @@ import unnamed.EmptyMap;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import unnamed.MutableFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Session lifecycle whose startup work runs through the task runner, while prepare does nothing
@@ -27,7 +27,7 @@ public final class SessionController implements SessionLifecycle {
       this.settings = settings;
       EmptyMap empty = EmptyMap.INSTANCE;
       // The state flow starts from an empty map, so the first value any collector sees is empty.
-      this.stateFlow = MutableFlowFactory.create(empty);
+      this.stateFlow = StateFlowKt.MutableStateFlow(empty);
       // Lazy, so IndexedAction runs only when stateLazy is first read.
       this.stateLazy = LazyFactory.lazy(new IndexedAction(this, 0));
    }

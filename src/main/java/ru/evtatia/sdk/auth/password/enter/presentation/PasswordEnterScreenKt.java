@@ -25,7 +25,7 @@ import unnamed.DispatchFunctionReference;
 import unnamed.DispatchTarget;
 import unnamed.EmptyMarker;
 import unnamed.Flow;
-import unnamed.FlowComposeKt;
+import unnamed.FlowEffects;
 import unnamed.KConstructorRef;
 import unnamed.LazyUtilsKt;
 import androidx.compose.runtime.MutableState;
@@ -120,7 +120,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(effectHandler);
             }
             composer.endReplaceGroup();
-            FlowComposeKt.collectEffects(effects, (Function2) effectHandler, composer, 0);
+            FlowEffects.collectEffects(effects, (Function2) effectHandler, composer, 0);
             DispatchTarget errorEffects = navigationHost.errorEffects;
             composer.startReplaceGroup(423411730);
             boolean invalidErrors = composer.changed(dispatchTarget) | composer.changed(context);
@@ -130,7 +130,7 @@ public abstract class PasswordEnterScreenKt {
                 composer.updateRememberedValue(errorHandler);
             }
             composer.endReplaceGroup();
-            FlowComposeKt.collectEffects(errorEffects, (Function2) errorHandler, composer, 0);
+            FlowEffects.collectEffects(errorEffects, (Function2) errorHandler, composer, 0);
             Flow stateFlow = navigationHost.state;
             // This is shown until the flow emits: a true flag, an empty string and null.
             PasswordEnterState initialState = new PasswordEnterState(true, "", null);
@@ -142,7 +142,7 @@ public abstract class PasswordEnterScreenKt {
             }
             Function1 mapper = (Function1) rememberedMapper;
             composer.endReplaceGroup();
-            PasswordEnterState state = (PasswordEnterState) FlowComposeKt.collectAsState(stateFlow, initialState, mapper, composer, 384).getValue();
+            PasswordEnterState state = (PasswordEnterState) FlowEffects.collectState(stateFlow, initialState, mapper, composer, 384).getValue();
             RemoteConfig remoteConfig2 = config.getRemoteConfig();
             ProcessType processType = passwordEnter.getProcessType();
             Config.ProductType productType2 = config.getProductType();

@@ -6,8 +6,8 @@ import android.graphics.Color;
  * Draws a drop shadow from animated color, opacity, direction, distance and radius values, and
  * recomputes it only after a change.
  */
-public final class ShadowEffect implements Effect {
-    public final Effect delegate;
+public final class ShadowEffect implements com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener delegate;
 
     public final ColorValue colorProvider;
     public final FloatValue alpha;
@@ -55,12 +55,12 @@ public final class ShadowEffect implements Effect {
         shadowPaint.setShadowLayer(((Float) blurRadius.getValue()).floatValue(), xOffset, yOffset, color);
     }
 
-    public ShadowEffect(Effect effect, AnimationSet models, ClassResolverCache provider) {
+    public ShadowEffect(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener effect, AnimationSet models, ClassResolverCache provider) {
         // Starts dirty so the first applyShadow always sets the layer.
         dirty = true;
         this.delegate = effect;
 
-        Observable colorObservable = ((ColorSource) provider.color).createAnimation();
+        Observable colorObservable = ((com.airbnb.lottie.model.animatable.AnimatableColorValue) provider.color).createAnimation();
         colorProvider = (ColorValue) colorObservable;
         // Each animation reports changes back to this effect and is registered with the animation
         // set.

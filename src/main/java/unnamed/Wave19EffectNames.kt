@@ -3,7 +3,8 @@
 // up in its context, the state flows that the stores hold (MutableStatusFlow, MutableValueFlow: compareAndUpdate is
 // the flow's compareAndSet), grpc's load-balancing policy selection, its backoff policy and the failure to find a
 // policy (MultiTaskRunnable's auto-configured balancer and subchannel), media3's load error policy (MultiTypeHolder2),
-// and the design kit's icon model that ImageModel and ButtonContentLambda hold (its badge painter).
+// the design kit's icon model that ImageModel and ButtonContentLambda hold (its badge painter), and the local video
+// source that the players open by its path (DeferredActionTask makes it for a source with no URL).
 package unnamed
 
 import io.grpc.internal.BackoffPolicy
@@ -37,3 +38,6 @@ typealias LoadErrorPolicy = androidx.media3.exoplayer.upstream.LoadErrorHandling
 abstract class IconSource {
     abstract val badgePainter: IconPainter?
 }
+
+/** A source read from local storage by its path or key (a source with no URL): the players open it, the list loader loads it. */
+class LocalSource(val path: String?)

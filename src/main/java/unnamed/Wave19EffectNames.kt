@@ -41,3 +41,16 @@ abstract class IconSource {
 
 /** A source read from local storage by its path or key (a source with no URL): the players open it, the list loader loads it. */
 class LocalSource(val path: String?)
+
+/**
+ * A source that a sign-in reducer puts in its Out (SocialAccountReducer, EntryPointReducer): it runs the suspend block
+ * it wraps (a lambda of the reducer) and hands on what the block returns, which the runtime gives the business logic
+ * as the screen's next action.
+ */
+open class SuspendEffect(private val block: Function1<*, *>) : suspend () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(): Any? = (block as suspend () -> Any?).invoke()
+}
+
+/** The same source around the screen's shared effects (the reducer's ResumableAction), queued after the branch's own. */
+class ContinuationEffect(block: Function1<*, *>) : SuspendEffect(block)

@@ -3,8 +3,9 @@
 // up in its context, the state flows that the stores hold (MutableStatusFlow, MutableValueFlow: compareAndUpdate is
 // the flow's compareAndSet), grpc's load-balancing policy selection, its backoff policy and the failure to find a
 // policy (MultiTaskRunnable's auto-configured balancer and subchannel), media3's load error policy (MultiTypeHolder2),
-// the design kit's icon model that ImageModel and ButtonContentLambda hold (its badge painter), and the local video
-// source that the players open by its path (DeferredActionTask makes it for a source with no URL).
+// the design kit's icon model that ImageModel and ButtonContentLambda hold (its badge painter), the local source that
+// the players open by its path (DeferredActionTask makes it for a source with no URL), and the sources that the Java
+// sign-in reducers put in their Out (SuspendEffect, ContinuationEffect); StartupPolicy is OnboardingRepository's StoreKey.
 package unnamed
 
 import io.grpc.internal.BackoffPolicy
@@ -54,3 +55,13 @@ open class SuspendEffect(private val block: Function1<*, *>) : suspend () -> Any
 
 /** The same source around the screen's shared effects (the reducer's ResumableAction), queued after the branch's own. */
 class ContinuationEffect(block: Function1<*, *>) : SuspendEffect(block)
+
+/** OnboardingFlowCoordinator's startup policy is OnboardingRepository's (its StoreKey), under the coordinator's member names. */
+typealias StartupPolicy = StoreKey
+
+/** The registration time from which a new user must answer the first poll (null: no poll is required). */
+val StartupPolicy.cutoff: Long? get() = pollRequirement
+
+fun StartupPolicy.isExempt(registeredAtMillis: Long?): Boolean = skipsOnboarding(registeredAtMillis)
+
+fun StartupPolicy.kindFor(record: fenbenor.me.services.OnboardingRecord): StartupKind = startupTypeFor(record)

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draganddrop.DragAndDropTarget
 import androidx.compose.ui.draw.CacheDrawModifierNode
@@ -18,6 +20,7 @@ import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.PointerInputModifierNode
 import androidx.compose.ui.node.currentValueOf
@@ -118,3 +121,33 @@ class DragTargetNode : Modifier.Node() {
     val isActive: Boolean get() = isAttached
     var selfReference: DragAndDropTarget? = null
 }
+
+/**
+ * The clickable node's indication and action, as ThunkFunction0 refreshes them: the indication node is made from
+ * [indicationFactory] on the [interactionSource], when attached unless [lazyIndication] (then at first use).
+ */
+open class LayoutOwner(
+    val interactionSource: MutableInteractionSource,
+    var indicationFactory: IndicationNodeFactory?,
+    val lazyIndication: Boolean,
+    val action: () -> Unit,
+) : DelegatingNode(), CompositionLocalConsumerModifierNode {
+    var indicationNode: DelegatableNode? = null
+
+    override fun onAttach() {
+        if (!lazyIndication) initIndicationIfNeeded()
+    }
+
+    fun removeNode(node: DelegatableNode) = undelegate(node)
+
+    /** Makes and delegates to the indication node, once, if there is a factory. */
+    fun initIndicationIfNeeded() {
+        if (indicationNode == null) indicationNode = indicationFactory?.create(interactionSource)?.let { delegate(it) }
+    }
+}
+
+/**
+ * The node a drag dismisses, as PlayerFlowLambda reads it: whether it watches pointers outside its bounds too
+ * (else focus below it is released first), and what a dismiss runs.
+ */
+class DismissNode(val interceptAll: Boolean, val onDismiss: () -> Unit) : Modifier.Node()

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.RepeatedSpec as AnimationSpec
+import unnamed.ValueConverter as TwoWayConverter
+
 /**
  * Repeats [spec] forever in restart mode, which equals and hashCode both fold in. Construction
  * rejects a spec with zero total length.

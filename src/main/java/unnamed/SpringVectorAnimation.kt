@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueConverter as TwoWayConverter
+
 /**
  * Fling-style animation whose end value is fixed at construction from the initial velocity. It
  * never reports itself as infinite.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import unnamed.ScrollAnimationStep as AnimationStep
 
 /**
  * tag picks the behaviour: 0 draws, 1 applies a scroll step, 2 places a child, any other value

@@ -30,6 +30,7 @@ import fenbenor.me.entities.CatalogResponseResult
 import fenbenor.me.entities.Cover
 import fenbenor.me.entities.Section
 import fenbenor.me.framework.CatalogRepository
+import unnamed.TransitionDriver as TimedAnimation
 
 /**
  * Shared coroutine body for several suspend lambdas; [caseId] selects which one runs

@@ -36,3 +36,9 @@ typealias SegmentMarker = kotlinx.coroutines.NotCompleted
 
 /** The continuation's state as the coroutines library keeps it: a NotCompleted one still waits for its result. */
 fun CancellableContinuation<*>.state(): Any? = (this as CancellableContinuationImpl<*>).state
+
+/**
+ * The movable content that TaskRunner2's branch 16 (the copy of ComposerImpl's insertMovableContentGuarded step)
+ * is built for.
+ */
+typealias CompositionToken = androidx.compose.runtime.MovableContentStateReference

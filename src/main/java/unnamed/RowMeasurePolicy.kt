@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult as LayoutResult
+
 class RowMeasurePolicy(
   val horizontalArrangement: HorizontalArrangement,
   val verticalAlignment: VerticalAlignment2

@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.MeasureResult
 
 /**
  * What a row or column measure policy gives the shared row-column measuring (RowMeasureHelper): the main and cross
@@ -26,7 +27,7 @@ interface IntrinsicMeasurePolicy {
         lineIndex: Int,
         startIndex: Int,
         endIndex: Int
-    ): LayoutResult
+    ): MeasureResult
 
     fun createConstraints(mainAxisMin: Int, mainAxisMax: Int, crossAxisMax: Int, alternative: Boolean): Long
 }

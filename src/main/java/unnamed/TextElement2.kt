@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+
 private data class TextElement2(
     private val textStyle: TextStyle,
     private val minLines: Int,

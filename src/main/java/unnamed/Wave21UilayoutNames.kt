@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.TextUnitType as UiTextUnitType
+import androidx.work.impl.constraints.listen
 
 /*
  * Wave 21 (issue 5), Compose UI layout: names the decompiled screens give to Compose's public
@@ -74,3 +75,24 @@ val androidx.compose.ui.unit.TextUnit.packed: Long
         }
         return type or (value.toRawBits().toLong() and 0xffffffffL)
     }
+
+/** The graphics layer a node coordinator's draw block draws into (its parent's layer). */
+typealias DrawLayer = androidx.compose.ui.graphics.layer.GraphicsLayer
+
+/** The block a node coordinator runs under read observation to draw itself. */
+typealias DrawBlock = () -> Unit
+
+/** WorkManager's tracker of a work spec's constraints (`WorkConstraintsTracker`). */
+typealias ConstraintsTracker = androidx.work.impl.constraints.WorkConstraintsTracker
+
+/** WorkManager's constraint listening, as the greedy scheduler starts it for each tracked spec. */
+object ConstraintTracking {
+    /** Starts reporting [spec]'s constraint state to [listener] on [dispatcher]; the job stops it. */
+    @JvmStatic
+    fun listen(
+        tracker: ConstraintsTracker,
+        spec: androidx.work.impl.model.WorkSpec,
+        dispatcher: kotlinx.coroutines.CoroutineDispatcher,
+        listener: androidx.work.impl.constraints.OnConstraintsStateChangedListener,
+    ): kotlinx.coroutines.Job = tracker.listen(spec, dispatcher, listener)
+}

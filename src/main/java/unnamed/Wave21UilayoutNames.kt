@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.TextUnitType as UiTextUnitType
+import androidx.compose.ui.node.invalidateDraw
 import androidx.work.impl.constraints.listen
 
 /*
@@ -95,4 +96,10 @@ object ConstraintTracking {
         dispatcher: kotlinx.coroutines.CoroutineDispatcher,
         listener: androidx.work.impl.constraints.OnConstraintsStateChangedListener,
     ): kotlinx.coroutines.Job = tracker.listen(spec, dispatcher, listener)
+}
+
+/** Asks a draw node to be drawn again (ui's `invalidateDraw`), as the ripple does for a new state layer. */
+object DrawInvalidator {
+    @JvmStatic
+    fun invalidate(node: androidx.compose.ui.node.DrawModifierNode) = node.invalidateDraw()
 }

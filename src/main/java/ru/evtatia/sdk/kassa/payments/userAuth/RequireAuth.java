@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.userAuth;
 
-import unnamed.MiscHelpers;
+import unnamed.CommonUtils;
 
 /**
  * A value object: equality and hash depend only on the flag, so any two instances with the same
@@ -33,6 +33,6 @@ public final class RequireAuth extends AuthState {
 
     @Override
     public final String toString() {
-        return MiscHelpers.concat("RequireAuth(isEvtaTiaCouldBeOpened=", ")", this.isEvtaTiaCouldBeOpened);
+        return CommonUtils.INSTANCE.concatWithBoolean("RequireAuth(isEvtaTiaCouldBeOpened=", ")", this.isEvtaTiaCouldBeOpened);
     }
 }

@@ -2,7 +2,7 @@
 // that the runtime starts with it.
 package ru.evtatia.sdk.march
 
-class Out(
+open class Out(
     val state: Any?,
     val sources: List<suspend () -> Unit>,
 )

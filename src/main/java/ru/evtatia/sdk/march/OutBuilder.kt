@@ -2,7 +2,7 @@
 // starts with the screen (in the order they were added).
 package ru.evtatia.sdk.march
 
-class OutBuilder(@JvmField var state: Any?) {
+open class OutBuilder(@JvmField var state: Any?) {
     @JvmField
     val sources: MutableList<suspend () -> Unit> = ArrayList()
 

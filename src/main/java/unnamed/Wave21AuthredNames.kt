@@ -15,3 +15,16 @@ class StateUpdateBuilder(state: Any?) : OutBuilder(state) {
     @JvmField
     val effects: MutableList<suspend () -> Unit> = sources
 }
+
+/**
+ * The VK ID screen's effect handler in the compiler's form (SuccessScreen's VkIdScreen collects the store's effects with
+ * it): as VkIdController does, it hands every effect of the VK ID sign-in on to the screen's host ([onResult]).
+ */
+class VkIdEffectLambda(
+    private val onResult: Function1<*, *>, completion: kotlin.coroutines.Continuation<*>?, screen: Int
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(effect: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (onResult as (Any?) -> Any?).invoke(effect)
+    }
+}

@@ -2,7 +2,7 @@
 // VkIdController shows it as VkIdUiState.Progress). Its other states are not in the tree.
 package ru.evtatia.sdk.auth.socialAccounts.vkId
 
-class o private constructor() {
+class o private constructor() : VkIdState {
     companion object {
         @JvmField
         val a = o()

@@ -199,7 +199,7 @@ public abstract class EmailConfirmScreen {
             boolean key7 = key6 | retryDirty == 131072;
             Object rememberedValue4 = $composer2.rememberedValue();
             if (key7 || rememberedValue4 == empty) {
-                rememberedValue4 = new UiStateMapper(errorFormatter, context, loader, onRetryClick);
+                rememberedValue4 = new StateToUiMapper(errorFormatter, context, loader, onRetryClick);
                 $composer2.updateRememberedValue(rememberedValue4);
             }
             Function1 uiStateMapper = (Function1) rememberedValue4;
@@ -273,7 +273,7 @@ public abstract class EmailConfirmScreen {
             boolean key13 = $composer2.changedInstance(loader);
             Object rememberedValue10 = $composer2.rememberedValue();
             if (key13 || rememberedValue10 == empty) {
-                rememberedValue10 = new InitEffect(loader, null);
+                rememberedValue10 = new SendAnalyticsSuspendLambda(loader, null);
                 $composer2.updateRememberedValue(rememberedValue10);
             }
             Function2 initEffect = (Function2) rememberedValue10;

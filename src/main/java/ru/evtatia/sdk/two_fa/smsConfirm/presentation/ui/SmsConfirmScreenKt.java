@@ -95,7 +95,7 @@ public abstract class SmsConfirmScreenKt {
             // oo2.a marks a slot with nothing cached yet, so the first composition always builds
             // the factory.
             if (factoryChanged || cachedFactory == empty) {
-                cachedFactory = new ru.evtatia.sdk.auth.passport.presentation.PassportLambda(5, context, config, smsConfirmMapper, interactor);
+                cachedFactory = new ru.evtatia.sdk.auth.passport.presentation.MultiStepAction(5, context, config, smsConfirmMapper, interactor);
                 composer.i0(cachedFactory);
             }
             Function0 paramsFactory = (Function0) cachedFactory;
@@ -147,12 +147,12 @@ public abstract class SmsConfirmScreenKt {
             failureHandlerChanged = failureHandlerChanged | onBackChanged | composer.h(navigationHost);
             Object cachedFailureHandler = composer.L();
             if (failureHandlerChanged || cachedFailureHandler == empty) {
-                cachedFailureHandler = new ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiLambda(errorMessageResolver, context, onBack, navigationHost, 2);
+                cachedFailureHandler = new ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.StateToUiMapper(errorMessageResolver, context, onBack, navigationHost, 2);
                 composer.i0(cachedFailureHandler);
             }
             Function1 failureHandler = (Function1) cachedFailureHandler;
             composer.p(false);
-            SmsConfirmUiState state = (SmsConfirmUiState) jfe.b0(states, UiStateMapper.INSTANCE, failureHandler, composer, 48).getValue();
+            SmsConfirmUiState state = (SmsConfirmUiState) jfe.b0(states, SmsConfirmInitState.INSTANCE, failureHandler, composer, 48).getValue();
             composer.X(-1110950292);
             Object cachedOnBack = composer.L();
             if (onBackChanged || cachedOnBack == empty) {

@@ -1,0 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package unnamed
+
+import androidx.compose.foundation.FocusedBoundsObserverNode
+import androidx.compose.ui.focus.FocusInvalidationManager
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.unit.IntSize
+
+// Wave 21 (issue 5): the Compose input names that stand for ui's and foundation's internal focus classes, reached
+// with the visibility checks suppressed.
+
+/** ui's focus state of a focus target (Active, ActiveParent, Captured, Inactive). */
+typealias FocusStatus = FocusStateImpl
+
+/** ui's focus target node (the node kind 0x400 that the focus walks look for). */
+typealias FocusTarget = FocusTargetNode
+
+/** ui's focus invalidation manager (its scheduled pass over the invalidated focus nodes). */
+typealias FocusInvalidator = FocusInvalidationManager
+
+/** The traverse key under which foundation's focused-bounds observers are found from a focusable node. */
+object FocusBoundsKeys {
+    @JvmField
+    val observer: Any = FocusedBoundsObserverNode.TraverseKey
+}
+
+/**
+ * A node's pointer-input side under the name the decompiled nodes override: ui's pointer dispatch calls
+ * [onPointerEvent], which hands the event on to [handleEvent] with the bounds as their packed IntSize.
+ * A cancelled stream does nothing more here (the nodes reset on their own events).
+ */
+interface PointerEventHandler : PointerInputModifierNode {
+    fun handleEvent(event: PointerEvent, pass: PointerEventPass, bounds: Long)
+
+    override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
+        handleEvent(pointerEvent, pass, bounds.packedValue)
+    }
+
+    override fun onCancelPointerInput() {}
+}

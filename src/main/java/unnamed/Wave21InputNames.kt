@@ -1,0 +1,134 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
+package unnamed
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.material.ripple
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.isOutOfBounds
+import androidx.compose.ui.unit.IntSize
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.max
+
+// Wave 21 (issue 5): the Compose input names (pointer, gesture, focus, scroll, drag, velocity, indication) that
+// the decompiled screens and library copies use, joined to ui's and foundation's public API where it has them.
+
+/** The pass a pointer event is dispatched in (Initial, Main, Final). */
+typealias PointerPass = PointerEventPass
+
+/** One pointer's change in a pointer event (position, uptime, pressed, consume). */
+typealias PointerChange = PointerInputChange
+
+/** The scope of `awaitPointerEventScope` that the gesture loops run in (awaitFirstDown, viewConfiguration). */
+typealias PointerScope = AwaitPointerEventScope
+
+/** The same scope as the zoom/pan and press loops name it. */
+typealias GestureScope = AwaitPointerEventScope
+
+/** A pointer event as a node's pointer pass receives it. */
+typealias PointerChanges = PointerEvent
+
+/** The event's changes, as the decompiled handlers call them. */
+val PointerEvent.items: List<PointerInputChange>
+    get() = changes
+
+/** Foundation's focus interaction that a focusable node emits on gaining focus. */
+typealias FocusedInteraction = FocusInteraction.Focus
+
+/**
+ * Foundation's `awaitFirstDown` and `waitForUpOrCancellation` in their compiled default-argument form: bit 1 of
+ * [mask] takes the default `requireUnconsumed` (true; without it the call passed false), the pass is Main.
+ */
+object PointerAwaits {
+    // The scope restricts suspension to its own members: the calls run as its lambdas, started from here.
+    private val firstDown: suspend AwaitPointerEventScope.(Boolean) -> PointerInputChange =
+        { requireUnconsumed -> awaitFirstDown(requireUnconsumed, PointerEventPass.Main) }
+
+    private val upOrCancel: suspend AwaitPointerEventScope.(PointerEventPass) -> PointerInputChange? =
+        { pass -> waitForUpOrCancellation(pass) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitFirstDown(scope: AwaitPointerEventScope, mask: Int): PointerInputChange =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            (firstDown as Function3<Any?, Any?, Any?, Any?>).invoke(scope, (mask and 1) != 0, continuation)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun waitForUp(scope: AwaitPointerEventScope, pass: PointerEventPass): PointerInputChange? =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            (upOrCancel as Function3<Any?, Any?, Any?, Any?>).invoke(scope, pass, continuation)
+        }
+}
+
+/** The same helpers as the press and zoom loops name them. */
+typealias PointerDowns = PointerAwaits
+
+/** ui's pointer-change checks, with the sizes as their packed values (IntSize, then Size). */
+object PointerChecks {
+    fun changedToUp(change: PointerInputChange): Boolean = change.changedToUp()
+
+    fun changedToUpIgnoreConsumed(change: PointerInputChange): Boolean = change.changedToUpIgnoreConsumed()
+
+    fun isOutOfBounds(change: PointerInputChange, size: Long, extendedTouchPadding: Long): Boolean =
+        change.isOutOfBounds(
+            IntSize((size shr 32).toInt(), (size and 0xffffffffL).toInt()),
+            Size(Float.fromBits((extendedTouchPadding shr 32).toInt()), Float.fromBits((extendedTouchPadding and 0xffffffffL).toInt())),
+        )
+}
+
+/**
+ * Whether an event is a press: some change went down, and with [requireUnconsumed] none of them is consumed
+ * (foundation's selection gestures' check).
+ */
+object PointerEventChecks {
+    fun isChangedToDown(event: PointerEvent, requireUnconsumed: Boolean): Boolean {
+        var down = false
+        for (change in event.changes) {
+            if (requireUnconsumed && change.isConsumed) return false
+            if (change.changedToDownIgnoreConsumed()) down = true
+        }
+        return down
+    }
+}
+
+/**
+ * One queued mouse-wheel scroll of the scroll node (foundation's private scroll delta): [delta] a packed Offset
+ * (x's float bits high, y's low), its time, and whether it is applied at once rather than animated.
+ */
+class VelocityState(val delta: Long, val timeMillis: Long, val applyImmediately: Boolean) {
+    /** Both deltas added, the later time, applied at once if either was. */
+    fun combine(other: VelocityState): VelocityState {
+        val x = Float.fromBits((delta shr 32).toInt()) + Float.fromBits((other.delta shr 32).toInt())
+        val y = Float.fromBits((delta and 0xffffffffL).toInt()) + Float.fromBits((other.delta and 0xffffffffL).toInt())
+        val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        return VelocityState(packed, max(timeMillis, other.timeMillis), applyImmediately || other.applyImmediately)
+    }
+}
+
+/**
+ * The surface's remembered ripple with all its defaults (bounded, unspecified radius and colour): material's
+ * ripple factory, which needs no remembering; [changed] and [defaults] are the compiled call's flags.
+ */
+object IndicationFactory {
+    @Suppress("UNUSED_PARAMETER")
+    fun remember(changed: Int, composer: Any?, defaults: Int): Indication = ripple()
+}
+
+/** The anchored-draggable drag scope's `dragTo` with its default velocity, as the slider's snap calls it. */
+object DragPositionScope {
+    fun moveTo(scope: AnchoredDragScope, offset: Float) {
+        scope.dragTo(offset)
+    }
+}

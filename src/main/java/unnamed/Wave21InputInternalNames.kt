@@ -2,7 +2,14 @@
 
 package unnamed
 
+import androidx.compose.foundation.FocusableNode
+import androidx.compose.foundation.FocusablePinnableContainerNode
 import androidx.compose.foundation.FocusedBoundsObserverNode
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.material.ripple.AndroidRippleIndicationInstance
+import androidx.compose.material.ripple.RippleNode
+import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusTargetNode
@@ -22,6 +29,27 @@ typealias FocusTarget = FocusTargetNode
 
 /** ui's focus invalidation manager (its scheduled pass over the invalidated focus nodes). */
 typealias FocusInvalidator = FocusInvalidationManager
+
+/** ui's focus owner (its root focus node, from which the active target is found). */
+typealias FocusNodeOwner = FocusOwnerImpl
+
+/** foundation's focusable node (focus events: pinning, focused bounds, focus interactions), the decompiled copy's older form. */
+typealias FocusableElementNode = FocusableNode
+
+/** foundation's node that pins the focused item in its pinnable container while focused. */
+typealias FocusPinNode = FocusablePinnableContainerNode
+
+/** foundation's bring-into-view node of a scrollable (its queue of requests, the focused child's bounds). */
+typealias ScrollIntoViewNode = ContentInViewNode
+
+/** foundation's lazy layout semantics state (scroll offsets, collection info) that the lazy semantics node reads. */
+typealias ScrollStateHolder = LazyLayoutSemanticState
+
+/** material's Android ripple instance: its ripple host view, adding and finishing a press ripple, its state layer. */
+typealias IndicationNode = AndroidRippleIndicationInstance
+
+/** material's ripple node: presses handled when attached, queued before, other interactions to its state layer. */
+typealias IndicationModifierNode = RippleNode
 
 /** The traverse key under which foundation's focused-bounds observers are found from a focusable node. */
 object FocusBoundsKeys {

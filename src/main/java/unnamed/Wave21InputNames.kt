@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -18,6 +20,7 @@ import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.input.pointer.isOutOfBounds
+import androidx.compose.ui.platform.WindowInfo
 import androidx.compose.ui.unit.IntSize
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
@@ -46,6 +49,15 @@ val PointerEvent.items: List<PointerInputChange>
 
 /** Foundation's focus interaction that a focusable node emits on gaining focus. */
 typealias FocusedInteraction = FocusInteraction.Focus
+
+/** ui's window info (whether the window has focus), which the text selection reads to show its toolbar. */
+typealias FocusInfo = WindowInfo
+
+/** foundation's insets of one side each (`getLeft(density, layoutDirection)`, `getTop(density)`, ...). */
+typealias InsetsSource = WindowInsets
+
+/** How a scrollable brings a child into view (the scroll delta computed for the bring-into-view node). */
+typealias ScrollAnimation = BringIntoViewSpec
 
 /**
  * Foundation's `awaitFirstDown` and `waitForUpOrCancellation` in their compiled default-argument form: bit 1 of

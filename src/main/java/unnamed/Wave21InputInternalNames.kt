@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE_ERROR", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
 
 package unnamed
 
@@ -7,6 +7,9 @@ import androidx.compose.foundation.FocusablePinnableContainerNode
 import androidx.compose.foundation.FocusedBoundsObserverNode
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.text.HorizontalScrollLayoutModifier
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.material.ripple.AndroidRippleIndicationInstance
 import androidx.compose.material.ripple.RippleNode
 import androidx.compose.ui.focus.FocusOwnerImpl
@@ -14,8 +17,10 @@ import androidx.compose.ui.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.IntSize
 
 // Wave 21 (issue 5): the Compose input names that stand for ui's and foundation's internal focus classes, reached
@@ -70,4 +75,19 @@ interface PointerEventHandler : PointerInputModifierNode {
     }
 
     override fun onCancelPointerInput() {}
+}
+
+/**
+ * A single-line text field's horizontal scroll (foundation's scroll layout modifier, which measures and places
+ * here): the field is measured at unbounded width and shifted left by the scroller's offset, which follows the
+ * cursor. Its parts are fields for the Java placement lambdas (MultiLambda names the provider [layoutProvider]).
+ */
+class HorizontalScrollModifier(
+    @JvmField val scrollerPosition: TextFieldScrollerPosition,
+    @JvmField val cursorOffset: Int,
+    @JvmField val transformedText: TransformedText,
+    @JvmField val textLayoutResultProvider: () -> TextLayoutResultProxy?,
+) : LayoutModifier by HorizontalScrollLayoutModifier(scrollerPosition, cursorOffset, transformedText, textLayoutResultProvider) {
+    @JvmField
+    val layoutProvider: () -> TextLayoutResultProxy? = textLayoutResultProvider
 }

@@ -1,11 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE_ERROR", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE_ERROR", "EXPOSED_PROPERTY_TYPE_IN_CONSTRUCTOR_ERROR", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import androidx.compose.foundation.FocusableNode
 import androidx.compose.foundation.FocusablePinnableContainerNode
 import androidx.compose.foundation.FocusedBoundsObserverNode
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.foundation.text.HorizontalScrollLayoutModifier
 import androidx.compose.foundation.text.TextFieldScrollerPosition
@@ -16,12 +22,17 @@ import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.node.PointerInputModifierNode
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Velocity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Wave 21 (issue 5): the Compose input names that stand for ui's and foundation's internal focus classes, reached
 // with the visibility checks suppressed.
@@ -90,4 +101,50 @@ class HorizontalScrollModifier(
 ) : LayoutModifier by HorizontalScrollLayoutModifier(scrollerPosition, cursorOffset, transformedText, textLayoutResultProvider) {
     @JvmField
     val layoutProvider: () -> TextLayoutResultProxy? = textLayoutResultProvider
+}
+
+/**
+ * The draggable node (DragNodeElement makes and updates it; foundation's own keeps these private): ui's drag
+ * gesture detection of foundation's drag node, whose drags go to [currentSpec] along [currentTransform]
+ * (reversed when [currentActive]), with [currentLeading] launched on start and [currentTrailing] with the
+ * velocity on stop; [currentFlagged] starts the drag at once, without waiting for touch slop.
+ */
+class DragNode(
+    canDrag: (PointerInputChange) -> Boolean,
+    enabled: Boolean,
+    interactionSource: MutableInteractionSource?,
+    orientationLock: Orientation?,
+) : DragGestureNode(canDrag, enabled, interactionSource, orientationLock) {
+    lateinit var currentSpec: DraggableState
+    var currentTransform: Orientation = orientationLock ?: Orientation.Vertical
+    var currentFlagged: Boolean = false
+    var currentLeading: suspend CoroutineScope.(Offset) -> Unit = {}
+    var currentTrailing: suspend CoroutineScope.(Float) -> Unit = {}
+    var currentActive: Boolean = false
+
+    private fun Offset.along(): Float = (if (currentActive) this * -1f else this).let {
+        if (currentTransform == Orientation.Vertical) it.y else it.x
+    }
+
+    private fun Velocity.along(): Float = (if (currentActive) this * -1f else this).let {
+        if (currentTransform == Orientation.Vertical) it.y else it.x
+    }
+
+    override suspend fun drag(forEachDelta: suspend ((dragDelta: DragEvent.DragDelta) -> Unit) -> Unit) {
+        currentSpec.drag(MutatePriority.UserInput) {
+            forEachDelta { dragDelta -> dragBy(dragDelta.delta.along()) }
+        }
+    }
+
+    override fun onDragStarted(startedPosition: Offset) {
+        if (!isAttached) return
+        coroutineScope.launch { currentLeading(this, startedPosition) }
+    }
+
+    override fun onDragStopped(velocity: Velocity) {
+        if (!isAttached) return
+        coroutineScope.launch { currentTrailing(this, velocity.along()) }
+    }
+
+    override fun startDragImmediately(): Boolean = currentFlagged
 }

@@ -7,10 +7,10 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * Wave 21 (issue 5): Material's listener of ViewUtils.doOnApplyWindowInsets (InsetsHandler in MultiTypeWrapper), which
+ * Wave 21 (issue 5; package-private, as its users are in this package): Material's listener of ViewUtils.doOnApplyWindowInsets (InsetsHandler in MultiTypeWrapper), which
  * gets the insets with a copy of the view's initial relative padding; onApplyInsets is its call under the caller's name.
  */
-public interface InsetsHandler extends ViewUtils.OnApplyWindowInsetsListener {
+interface InsetsHandler extends ViewUtils.OnApplyWindowInsetsListener {
     default WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         return onApplyWindowInsets(view, insets, initialPadding);
     }

@@ -7,8 +7,9 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * Wave 21 (issue 5; package-private, as its users are in this package): Material's listener of ViewUtils.doOnApplyWindowInsets (InsetsHandler in MultiTypeWrapper), which
- * gets the insets with a copy of the view's initial relative padding; onApplyInsets is its call under the caller's name.
+ * Wave 21 (issue 5; package-private, as its user MultiTypeWrapper is in this package): Material's listener of
+ * ViewUtils.doOnApplyWindowInsets, which gets the insets with a copy of the view's initial relative padding;
+ * onApplyInsets is its call under the caller's name.
  */
 interface InsetsHandler extends ViewUtils.OnApplyWindowInsetsListener {
     default WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
@@ -57,6 +58,9 @@ typealias FocusPinNode = FocusablePinnableContainerNode
 
 /** foundation's bring-into-view node of a scrollable (its queue of requests, the focused child's bounds). */
 typealias ScrollIntoViewNode = ContentInViewNode
+
+/** The scope a scrollable's own scrolls run in, dispatching through nested scroll (foundation's NestedScrollScope). */
+typealias FlingScrollScope = NestedScrollScope
 
 /** foundation's lazy layout semantics state (scroll offsets, collection info) that the lazy semantics node reads. */
 typealias ScrollStateHolder = LazyLayoutSemanticState

@@ -56,6 +56,20 @@ typealias FocusInfo = WindowInfo
 /** foundation's insets of one side each (`getLeft(density, layoutDirection)`, `getTop(density)`, ...). */
 typealias InsetsSource = WindowInsets
 
+/**
+ * Four fixed insets in pixels, as foundation's value insets hold them (the library's InsetsValues is internal):
+ * equal when all four sides are.
+ */
+class InsetValues(val left: Int, val top: Int, val right: Int, val bottom: Int) {
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is InsetValues && left == other.left && top == other.top &&
+            right == other.right && bottom == other.bottom)
+
+    override fun hashCode(): Int = ((left * 31 + top) * 31 + right) * 31 + bottom
+
+    override fun toString(): String = "InsetValues(left=$left, top=$top, right=$right, bottom=$bottom)"
+}
+
 /** How a scrollable brings a child into view (the scroll delta computed for the bring-into-view node). */
 typealias ScrollAnimation = BringIntoViewSpec
 

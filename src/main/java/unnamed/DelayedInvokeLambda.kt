@@ -45,7 +45,7 @@ class DelayedInvokeLambda(
                 val position = source.position
                 // Setting the label first makes a resume enter branch 1.
                 label = 1
-                val value = Offset(position)
+                val value = position
                 if (invokeFunction.invoke(innerArg, value, this) == suspended) return suspended
             }
             1 -> ResultUtils.throwIfFailed(result)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.gestures.AnchoredDragScope
 import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -31,6 +32,9 @@ import kotlin.math.max
 /** The pass a pointer event is dispatched in (Initial, Main, Final). */
 typealias PointerPass = PointerEventPass
 
+/** The same pass as the zoom, press and nested-press handlers name it. */
+typealias EventPass = PointerEventPass
+
 /** One pointer's change in a pointer event (position, uptime, pressed, consume). */
 typealias PointerChange = PointerInputChange
 
@@ -49,6 +53,13 @@ val PointerEvent.items: List<PointerInputChange>
 
 /** Foundation's focus interaction that a focusable node emits on gaining focus. */
 typealias FocusedInteraction = FocusInteraction.Focus
+
+/** The press scope that a tap detector's onPress runs in (DelayedInvokeLambda's first argument). */
+typealias RootInfoResult = PressGestureScope
+
+/** The failing log as the decompiled coroutines reach it (LogHolder.log2.fail). */
+val LogHolder.log2: LogHolder.Log2
+    get() = LogHolder.Log2
 
 /** ui's window info (whether the window has focus), which the text selection reads to show its toolbar. */
 typealias FocusInfo = WindowInfo

@@ -44,6 +44,10 @@ typealias PointerScope = AwaitPointerEventScope
 /** The same scope as the zoom/pan and press loops name it. */
 typealias GestureScope = AwaitPointerEventScope
 
+/** The scope's next pointer event in [pass], as the gesture loops call it (`awaitPointerEvent`). */
+suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent =
+    awaitPointerEvent(pass)
+
 /** A pointer event as a node's pointer pass receives it. */
 typealias PointerChanges = PointerEvent
 

@@ -1,0 +1,63 @@
+// Wave 21's runtime names (issue 5): the Compose runtime and Material pieces that the decompiled screens name in
+// several ways, joined to the libraries' public API or written from their users.
+package unnamed
+
+import androidx.compose.ui.layout.Placeable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+/** material3's bottom-sheet values (Hidden, Expanded, PartiallyExpanded) under the sheets' other names. */
+typealias SheetDetent = androidx.compose.material3.SheetValue
+typealias SheetPosition = androidx.compose.material3.SheetValue
+typealias SheetValue = androidx.compose.material3.SheetValue
+
+/**
+ * The folds the coroutines library runs over a context when a coroutine starts (its copyable thread-context
+ * elements): kind 22 tells whether a context holds a copyable element, 23 copies each copyable element of the
+ * parent's context for the child, 24 each of the context added to it.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class FoldLambda(@JvmField val marker: Byte, @JvmField val kind: Int) : (Any?, CoroutineContext.Element) -> Any? {
+    override fun invoke(result: Any?, element: CoroutineContext.Element): Any? = when (kind) {
+        22 -> (result as Boolean) || element is CopyableThreadContextElement<*>
+        23, 24 -> (result as? CoroutineContext ?: EmptyCoroutineContext) +
+            (if (element is CopyableThreadContextElement<*>) element.copyForChild() else element)
+        else -> throw IllegalArgumentException("fold kind $kind")
+    }
+}
+
+/**
+ * The node consumer that a JSON tree encoder hands its one result to (kotlinx serialization's encodeToJsonElement):
+ * the element is stored in [ref], where the caller reads it back.
+ */
+class RefAssignLambda(@JvmField val ref: Ref.ObjectRef<Any?>, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(element: Any?) {
+        ref.element = element
+    }
+}
+
+/** The same consumer under the tree converter's name. */
+typealias CaptureLambda = RefAssignLambda
+
+/**
+ * A dialog button's click (the alert dialog's negative, kind 1, and positive, kind 2): its own action, then the
+ * dialog's dismissal.
+ */
+class CombinedActionLambda(
+    @JvmField val kind: Int,
+    @JvmField val action: () -> Unit,
+    @JvmField val onDismiss: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        action()
+        onDismiss()
+    }
+}
+
+/** The box's placement when it has no children (kind 1): nothing to place. */
+class BoxPlacementLambdas(@JvmField val kind: Int) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {}
+}

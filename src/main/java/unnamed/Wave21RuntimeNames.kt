@@ -8,6 +8,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.JsonElement
 
 /** material3's bottom-sheet values (Hidden, Expanded, PartiallyExpanded) under the sheets' other names. */
 typealias SheetDetent = androidx.compose.material3.SheetValue
@@ -60,4 +62,19 @@ class CombinedActionLambda(
 /** The box's placement when it has no children (kind 1): nothing to place. */
 class BoxPlacementLambdas(@JvmField val kind: Int) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {}
+}
+
+/**
+ * The JSON tree encoder as JsonEncodeUtil drives it (kotlinx's writeJson; its JsonTreeEncoder is private): the value
+ * is encoded with the codec's Json into its element tree, which goes to [consumer] once. The last argument is the
+ * default mask of the encoder's constructor and changes nothing.
+ */
+class TreeEncoder(
+    @JvmField val json: JsonCodec,
+    @JvmField val consumer: (JsonElement) -> Unit,
+    @JvmField val defaults: Int,
+) {
+    fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
+        consumer(json.json.encodeToJsonElement(serializer, value))
+    }
 }

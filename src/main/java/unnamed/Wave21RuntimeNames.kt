@@ -11,10 +11,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.JsonElement
 
-/** material3's bottom-sheet values (Hidden, Expanded, PartiallyExpanded) under the sheets' other names. */
+/**
+ * material3's bottom-sheet values (Hidden, Expanded, PartiallyExpanded) under the sheets' other names (the name
+ * SheetValue itself is UiUtilsLibraryNames').
+ */
 typealias SheetDetent = androidx.compose.material3.SheetValue
 typealias SheetPosition = androidx.compose.material3.SheetValue
-typealias SheetValue = androidx.compose.material3.SheetValue
 
 /**
  * The folds the coroutines library runs over a context when a coroutine starts (its copyable thread-context

@@ -10,11 +10,24 @@ object SdkInjector {
     @JvmField
     var component: Component? = null
 
-    class Component(@JvmField val graph: Graph)
+    class Component(@JvmField val graph: Graph) {
+        /** The same graph, as the bnpl agreement and no-internet screens name it. */
+        val dependencies: Graph get() = graph
+    }
 
     /** The providers the screens inject from. */
     interface Graph {
         val viewModelFactoryProvider: ValueProvider
         val configRepositoryProvider: ValueProvider
+        val fragmentServicesProvider: ValueProvider
+        val sessionProvider: ValueProvider
+        val stateRepositoryProvider: ValueProvider
+        val dependenciesProvider: ValueProvider
+
+        /** The view model factory's provider under the name the divarication screen gives it. */
+        val viewModelProvider: ValueProvider get() = viewModelFactoryProvider
+
+        /** Called by a screen once its fields are injected from the graph. */
+        fun onInjected()
     }
 }

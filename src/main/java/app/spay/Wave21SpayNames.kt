@@ -52,3 +52,6 @@ interface TimedCallbackHolder {
 /** StateFlow's updateState under the SDK's shrunk name: with no expected state (null) the value is set. */
 fun <T> MutableStateFlow<T>.updateState(expected: T?, newValue: T): Boolean =
     if (expected == null) { value = newValue; true } else compareAndSet(expected, newValue)
+
+/** The SDK's state repository: the same interface as spay.internal's. */
+typealias StateRepositoryImpl = spay.internal.StateRepositoryImpl

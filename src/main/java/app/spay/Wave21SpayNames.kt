@@ -55,3 +55,9 @@ fun <T> MutableStateFlow<T>.updateState(expected: T?, newValue: T): Boolean =
 
 /** The SDK's state repository: the same interface as spay.internal's. */
 typealias StateRepositoryImpl = spay.internal.StateRepositoryImpl
+
+/** What a screen state's evaluate is asked (ScreenStateFlags casts it to its ScreenCondition). */
+interface StateQuery
+
+/** What a screen state's onEvent is given (ScreenStateFlags casts it to its ScreenEvent). */
+interface StateEvent

@@ -22,3 +22,6 @@ data class TextRange(@JvmField val start: Int, @JvmField val end: Int)
 /** A list row's view holder that hands its item to onItemClick when the row is clicked. */
 open class ItemViewHolder(itemView: View, @JvmField val onItemClick: Function1<Any?, Unit>) :
     RecyclerView.ViewHolder(itemView)
+
+/** A source of the SDK's state, as FlowHolder reads it: the state flow. */
+open class StateSourceImpl(@JvmField val state: kotlinx.coroutines.flow.StateFlow<Any?>)

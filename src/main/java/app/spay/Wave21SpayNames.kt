@@ -1,7 +1,9 @@
 package app.spay
 
 import android.util.Log
+import android.view.View
 import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.domain.model.response.ErrorEntity
 
 // Wave 21 (issue 5): names the SPay screens give to things that the tree has, or that are written here from
 // their callers.
@@ -61,3 +63,53 @@ interface StateQuery
 
 /** What a screen state's onEvent is given (ScreenStateFlags casts it to its ScreenEvent). */
 interface StateEvent
+
+/** A screen whose progress view a load state shows or hides (UiStateCollector kind 7). */
+interface ProgressHolder {
+    val progressView: View
+}
+
+/** The divarication screen's order summary: its texts, and whether its content shows. */
+data class OrderSummaryState(
+    @JvmField val visible: Boolean,
+    @JvmField val title: String?,
+    @JvmField val subtitle: String?,
+    @JvmField val footer: String?,
+)
+
+/**
+ * How a status text is judged for showing: its text with the surrounding white space taken off, so that a
+ * blank status is hidden (a guess: the callers show the view only when the result is neither null nor empty).
+ */
+object TextSanitizer {
+    @JvmStatic
+    fun sanitize(text: String?): String? = text?.trim()
+}
+
+/** A feature's state as the cards view model sets it (BNPL switched on): whether it is enabled. */
+data class FeatureState(@JvmField val enabled: Boolean)
+
+/** A text the SDK's flows carry as one kind of value (ModeMappingFlow's modes 4 and 7 unwrap and pick it). */
+data class TextWrapper(@JvmField val value: Any?)
+
+// The states a failed payOnline shows (PayOnlineCoroutine's ShowStateAction), each with what its screen needs:
+// the retry to run again (a suspend lambda), the error, or the message.
+
+/** No connection: the screen offers the retry. */
+data class NoInternetState(@JvmField val retry: Function1<*, *>)
+
+/** The payment in bonuses failed with the error; the screen offers the retry. */
+data class BonusPayErrorState(@JvmField val error: ErrorEntity?, @JvmField val retry: Function1<*, *>)
+
+/** The payment in parts (BNPL) failed. */
+class BnplPartsFailState private constructor() {
+    companion object {
+        @JvmField val instance = BnplPartsFailState()
+    }
+}
+
+/** The API answered with the error. */
+data class ApiErrorState(@JvmField val error: ErrorEntity?)
+
+/** A system or internal error, with the message shown. */
+data class InternalErrorState(@JvmField val message: String)

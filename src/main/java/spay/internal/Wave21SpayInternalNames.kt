@@ -23,5 +23,8 @@ data class TextRange(@JvmField val start: Int, @JvmField val end: Int)
 open class ItemViewHolder(itemView: View, @JvmField val onItemClick: Function1<Any?, Unit>) :
     RecyclerView.ViewHolder(itemView)
 
-/** A source of the SDK's state, as FlowHolder reads it: the state flow. */
-open class StateSourceImpl(@JvmField val state: kotlinx.coroutines.flow.StateFlow<Any?>)
+/** What the SDK's graph provides as its state source (FlowHolder takes it so). */
+interface StateSource
+
+/** The state source's class, as FlowHolder reads it: the state flow. */
+open class StateSourceImpl(@JvmField val state: kotlinx.coroutines.flow.StateFlow<Any?>) : StateSource

@@ -113,3 +113,41 @@ data class ApiErrorState(@JvmField val error: ErrorEntity?)
 
 /** A system or internal error, with the message shown. */
 data class InternalErrorState(@JvmField val message: String)
+
+/**
+ * The review screen's states as ModeMappingFlow's mode 0 maps them to its review modes: the one-time password
+ * review, the review hint, the deny and the deny-block screens; IgnoredState is the one that shows none.
+ */
+sealed interface ReviewState
+
+class OtpReviewState : ReviewState
+
+class ReviewHintState : ReviewState
+
+class DenyState : ReviewState
+
+class DenyBlockState : ReviewState
+
+object IgnoredState : ReviewState
+
+// The screens an API error leads to (ModeMappingFlow's mode 13), each one instance (C): the binding is blocked
+// (ButtonState), the session failed (codes 300, 301, 307: SessionState), the sign-in failed (302, 303, 305:
+// LoginState).
+
+class ButtonState private constructor() {
+    companion object {
+        @JvmField val C = ButtonState()
+    }
+}
+
+class SessionState private constructor() {
+    companion object {
+        @JvmField val C = SessionState()
+    }
+}
+
+class LoginState private constructor() {
+    companion object {
+        @JvmField val C = LoginState()
+    }
+}

@@ -43,10 +43,10 @@ import org.kodein.di.KodeinTrigger;
 import org.kodein.di.n0_2;
 import org.kodein.di.r_2;
 
-import internal.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Compose-backed view whose dependencies come lazily from Kodein. Its two snapshot states drive

@@ -47,10 +47,10 @@ import services.SharedData;
 import org.kodein.di.n0_2;
 import org.kodein.di.r_2;
 
-import internal.Lambda;
-import internal.PropertyReference;
-import internal.Reflection;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import coregraphics.WindowInsetsCompat;
 

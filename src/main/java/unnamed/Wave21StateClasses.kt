@@ -1,0 +1,54 @@
+// Wave 21's state names (issue 5) written as the project's own classes from their callers: the social sign-out
+// helper the DI container binds as StateValue, the collector face whose emit continuation EmitContinuation2 is,
+// the base of the login flow's states (with the two Compose/AndroidX statics its Java callers reach under that
+// name), and the derived-state factory the reader's list content remembers.
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Signs the user out of the Google account linked on this device (the sign-out step of the social logout; VK's
+ * logout is done by its own worker). Bound as a singleton in the app's container.
+ */
+class StateValue {
+    suspend fun signOut(context: Context) {
+        GoogleSignIn.getClient(context, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build())
+            .signOut()
+            .await()
+    }
+}
+
+/** The same sign-out helper as LogoutAndStoryLoader names it. */
+typealias SocialConnectionLogout = StateValue
+
+/** A collector whose suspending emit is resumed through its own continuation (EmitContinuation2). */
+interface SuspendStateHolder : FlowCollector<Any?>
+
+/** The base of the login flow's states (IdleState, InProgressState, DispatcherHolder); each passes 0. */
+abstract class UiState(@JvmField val flags: Int) {
+    companion object {
+        /** The composition's materialized modifier, as ComposeLambda and the layouts call it on this name. */
+        @JvmStatic
+        fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+        /** AndroidX's bundleOf, as SavedStateController calls it on this name. */
+        @JvmStatic
+        fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+    }
+}
+
+/** The runtime's state factories under the name the list content (ComposeLambdaDispatcher) calls. */
+object StateFactories {
+    @JvmStatic
+    fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
+}

@@ -1,0 +1,21 @@
+// Wave 21's state, value and animation names (issue 5) that stand for public library classes: each joined to the
+// library's class for the Kotlin callers that name it so (their members and callers decide which).
+package unnamed
+
+import androidx.compose.animation.core.AnimationSpec as LibraryAnimationSpec
+import androidx.compose.runtime.State
+
+/** A read-only snapshot state read through `.value` (a remembered state, the picker's shown flag, a derived value). */
+typealias ValueState = State<Any?>
+
+/** grpc's channel connectivity (IDLE, CONNECTING, READY, TRANSIENT_FAILURE, SHUTDOWN) as the subchannel code names it. */
+typealias ChannelState = io.grpc.ConnectivityState
+
+/** The animated-visibility states an enter/exit transition runs between (PreEnter, Visible, PostExit). */
+typealias VisibilityState = androidx.compose.animation.EnterExitState
+
+/** The holder of saveable states by key, whose state the back-stack entry's view model removes when cleared. */
+typealias SaveableStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder
+
+/** The float spec an animatable's `animateTo` takes (the progress and discount animations). */
+typealias MotionSpec = LibraryAnimationSpec<Float>

@@ -19,3 +19,6 @@ typealias SaveableStateHolder = androidx.compose.runtime.saveable.SaveableStateH
 
 /** The float spec an animatable's `animateTo` takes (the progress and discount animations). */
 typealias MotionSpec = LibraryAnimationSpec<Float>
+
+/** The job a latest-value collector (ChildCancellingCollector) cancels and joins before it launches the next. */
+typealias TaskState = kotlinx.coroutines.Job

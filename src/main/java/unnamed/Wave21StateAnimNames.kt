@@ -3,7 +3,9 @@
 // the library's VectorizedAnimationSpec so that such specs drive library animations; and its vector type.
 package unnamed
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorizedAnimationSpec
 
 /** An animation's value, velocity or bound as a vector. */
@@ -30,3 +32,15 @@ interface TimedVectorSpec : VectorizedAnimationSpec<AnimationVector> {
     override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
         velocityAt(playTimeNanos, initialValue, targetValue, initialVelocity)
 }
+
+/**
+ * The two animated values of a two-part animation and how they move: material3's Switch thumb keeps its offset and
+ * its size so (its node is internal there), animating each by [animationSpec], or by a snap while [useFallbackSpec]
+ * (the thumb is pressed). A value not animated yet is null; DiscountLoader's step then does nothing.
+ */
+class DualAnimationState(
+    @JvmField var animationSpec: MotionSpec,
+    @JvmField var firstAnimatable: Animatable<Float, AnimationVector1D>? = null,
+    @JvmField var secondAnimatable: Animatable<Float, AnimationVector1D>? = null,
+    @JvmField var useFallbackSpec: Boolean = false,
+)

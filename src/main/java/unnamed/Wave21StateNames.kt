@@ -22,3 +22,6 @@ typealias MotionSpec = LibraryAnimationSpec<Float>
 
 /** The job a latest-value collector (ChildCancellingCollector) cancels and joins before it launches the next. */
 typealias TaskState = kotlinx.coroutines.Job
+
+/** Paging's failed load state, which a hint load (HintLoadCoroutine) leaves in place rather than mark incomplete. */
+typealias FailedState = androidx.paging.LoadState.Error

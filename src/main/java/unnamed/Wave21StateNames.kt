@@ -25,3 +25,21 @@ typealias TaskState = kotlinx.coroutines.Job
 
 /** Paging's failed load state, which a hint load (HintLoadCoroutine) leaves in place rather than mark incomplete. */
 typealias FailedState = androidx.paging.LoadState.Error
+
+/** The row policy's main-axis spec (PairedPolicies' first): a horizontal arrangement. */
+typealias PrimarySpec = androidx.compose.foundation.layout.Arrangement.Horizontal
+
+/** The row policy's cross-axis spec (PairedPolicies' second): a vertical alignment. */
+typealias SecondarySpec = androidx.compose.ui.Alignment.Vertical
+
+/** The row's default main-axis spec, for which the shared default policy is used: start. */
+object PrimarySpecs {
+    @JvmField
+    val DEFAULT: PrimarySpec = androidx.compose.foundation.layout.Arrangement.Start
+}
+
+/** The row's default cross-axis spec, for which the shared default policy is used: top. */
+object SecondarySpecs {
+    @JvmField
+    val DEFAULT: SecondarySpec = androidx.compose.ui.Alignment.Top
+}

@@ -52,3 +52,12 @@ object StateFactories {
     @JvmStatic
     fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
+
+/** The state of a category's load; its users show only the failure (CategoryLoadFailed: error, attempt, category). */
+abstract class CategoryLoadState
+
+/** A flag's state; its users show only the delayed one (DelayedFlag: enabled after a delay). */
+abstract class FlagState
+
+/** A bit mask's spec; its users show only the int one (IntMask, whose default clears the low eight bits). */
+abstract class MaskSpec

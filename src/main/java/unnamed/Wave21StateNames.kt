@@ -43,3 +43,9 @@ object SecondarySpecs {
     @JvmField
     val DEFAULT: SecondarySpec = androidx.compose.ui.Alignment.Top
 }
+
+/**
+ * A press (foundation's PressInteraction.Press): the interaction counters (StatusCounterCollector) count it as one
+ * opened, and the ripple node (PagingCollector) starts an effect for it.
+ */
+typealias ItemState = androidx.compose.foundation.interaction.PressInteraction.Press

@@ -61,3 +61,9 @@ abstract class FlagState
 
 /** A bit mask's spec; its users show only the int one (IntMask, whose default clears the low eight bits). */
 abstract class MaskSpec
+
+/**
+ * The background shown during an activity-embedding animation (androidx.window's EmbeddingAnimationBackground,
+ * which the build does not have), as AnimationSet2 holds it beside its TransitionMode specs; its users read nothing.
+ */
+abstract class AnimationBackground

@@ -67,3 +67,16 @@ abstract class MaskSpec
  * which the build does not have), as AnimationSet2 holds it beside its TransitionMode specs; its users read nothing.
  */
 abstract class AnimationBackground
+
+/**
+ * A split's divider as activity embedding draws it (androidx.window's DividerAttributes, which the build does not
+ * have): its width and its colour, which the draggable divider's copies (SheetDragConfig, FullscreenDragState)
+ * compare, hash and print.
+ */
+abstract class StrokeSpec(@JvmField val width: Int, @JvmField val color: Int)
+
+/** The same divider base as FullscreenDragState names it. */
+typealias SizeBase = StrokeSpec
+
+/** The range a draggable divider may be dragged over (androidx.window's DividerAttributes.DragRange); held only. */
+abstract class DragRange

@@ -8,7 +8,7 @@ public final class LogSessionIdHolder {
     /**
      * Only created on SDK 31 and later. On older versions it is null.
      */
-    public final IdHolder sessionIdHolder = SdkVersion.sdkInt >= 31 ? new IdHolder(2) : null;
+    public final IdHolder sessionIdHolder = SdkVersion.INSTANCE.getSdkInt() >= 31 ? new IdHolder(2) : null;
     public final Object lock = new Object();
 
     static {

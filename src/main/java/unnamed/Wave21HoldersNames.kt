@@ -1,0 +1,83 @@
+package unnamed
+
+import android.media.metrics.LogSessionId
+import android.util.Log
+import androidx.compose.material.LocalContentAlpha
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import fenbenor.me.services.PollCompletion
+import kotlinx.serialization.KSerializer
+
+// Wave 21 (holders and scopes): names the decompiled files give library classes, and the lost
+// classes written from their callers.
+
+/** The content scope of a navigation destination and of AnimatedContent (navigation-compose's composable(route)). */
+typealias ContentScope = androidx.compose.animation.AnimatedContentScope
+
+/**
+ * The drag-and-drop session's start event as the target traversals capture it (DragTargetResetTraversal,
+ * DropTargetFilter: the event whose position in root picks the target).
+ */
+typealias ComponentHolder = androidx.compose.ui.draganddrop.DragAndDropEvent
+
+/** The owner whose `lifecycle` the lifecycle helpers read (repeatCoroutine, the disposable observer). */
+typealias LifecycleHolder = LifecycleOwner
+
+/** A lazily made value, read through `value` (LineIterator's reader). */
+typealias LazyInitializer = Lazy<Any?>
+
+/** The thread-safety modes of `lazy` (its callers name PUBLICATION). */
+typealias LazyInitMode = LazyThreadSafetyMode
+
+/** A child of the row and column intrinsic measure policies. */
+typealias IntrinsicChild = androidx.compose.ui.layout.IntrinsicMeasurable
+
+/** The drag-and-drop target traversals' log. */
+object DragLog {
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("DragAndDrop", message)
+    }
+}
+
+/** An exhausted iterator's `next()`: there is no next element. */
+fun Failures.Companion.onExhausted(): Nothing = throw NoSuchElementException()
+
+/**
+ * The base of a sealed family of entity values (the tooltip modality's modal and non-modal holders, DefaultBase).
+ * Subclasses call the no-argument constructor; DefaultBase the one with the constructor marker (null).
+ */
+abstract class BaseHolder protected constructor() {
+    @Suppress("UNUSED_PARAMETER")
+    protected constructor(marker: Any?) : this()
+}
+
+/** PollCompletion's serializer, made once on first use. */
+object PollCompletionSerializerHolder {
+    @JvmField
+    val cachedSerializer: Lazy<KSerializer<PollCompletion>> =
+        lazy(LazyThreadSafetyMode.PUBLICATION) { PollCompletion.serializer() }
+}
+
+/** Material's content alpha local, under both names its readers use. */
+object ContentAlphaHolder {
+    @JvmField
+    val current = LocalContentAlpha
+
+    @JvmField
+    val localContentAlpha = LocalContentAlpha
+}
+
+/** The process's lifecycle owner (ProcessLifecycleOwner), as LocalPushReceiver asks whether the app is in front. */
+object ProcessLifecycleHolder {
+    val instance: LifecycleOwner get() = ProcessLifecycleOwner.get()
+}
+
+/**
+ * A player's log session id on API 31 and later (LogSessionIdHolder): none until a session is given.
+ * The constructor's argument is the decompiled call's kind and is not read.
+ */
+class IdHolder(@Suppress("UNUSED_PARAMETER") kind: Int) {
+    @JvmField
+    var value: Any? = LogSessionId.LOG_SESSION_ID_NONE
+}

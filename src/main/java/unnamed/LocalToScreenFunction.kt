@@ -20,9 +20,9 @@ class LocalToScreenFunction(
 ), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val values = (p1 as FloatArrayHolder).values
-        val transformScope = (this.receiver.transformScopeState as MutableState2<TransformScope?>).value
-        if (transformScope != null && transformScope.isAttached()) {
-            transformScope.transformToScreen(values)
+        val transformScope = (this.receiver.transformScopeState as androidx.compose.runtime.MutableState<TransformScope?>).value
+        if (transformScope != null && transformScope.isAttached) {
+            transformScope.transformToScreen(FloatArrayHolder(values))
         }
         return Unit
     }

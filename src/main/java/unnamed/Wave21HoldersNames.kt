@@ -81,3 +81,9 @@ class IdHolder(@Suppress("UNUSED_PARAMETER") kind: Int) {
     @JvmField
     var value: Any? = LogSessionId.LOG_SESSION_ID_NONE
 }
+
+/** The text input node's layout coordinates (its `transformScopeState`), which localToScreen maps through. */
+typealias TransformScope = androidx.compose.ui.layout.LayoutCoordinates
+
+/** A 4x4 matrix over its float array `values` (localToScreen's argument). */
+typealias FloatArrayHolder = androidx.compose.ui.graphics.Matrix

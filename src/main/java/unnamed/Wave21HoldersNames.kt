@@ -87,3 +87,15 @@ typealias TransformScope = androidx.compose.ui.layout.LayoutCoordinates
 
 /** A 4x4 matrix over its float array `values` (localToScreen's argument). */
 typealias FloatArrayHolder = androidx.compose.ui.graphics.Matrix
+
+/** An animation frame's scope (animation-core's AnimationScope), as the frame callbacks build it each tick. */
+typealias FrameScope<T> = androidx.compose.animation.core.AnimationScope<T, androidx.compose.animation.core.AnimationVector>
+
+/** The sequence builder's scope (the job's children walk yields through it). */
+typealias YieldScope = SequenceScope<Any?>
+
+/** The receiver of the view models' launched suspend lambdas (ContentLoader, CounterCollector). */
+typealias WorkScope = kotlinx.coroutines.CoroutineScope
+
+/** The receiver of a pointer-input block (CoroutineTask3's gesture loop). */
+typealias InputScope = androidx.compose.ui.input.pointer.PointerInputScope

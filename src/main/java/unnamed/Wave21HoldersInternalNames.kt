@@ -1,0 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package unnamed
+
+/** The page event flow's producer scope (paging's SimpleProducerScope), as the page fetcher snapshot collects into it. */
+typealias ChannelScope = androidx.paging.SimpleProducerScope<Any?>

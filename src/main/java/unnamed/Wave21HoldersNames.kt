@@ -99,3 +99,12 @@ typealias WorkScope = kotlinx.coroutines.CoroutineScope
 
 /** The receiver of a pointer-input block (CoroutineTask3's gesture loop). */
 typealias InputScope = androidx.compose.ui.input.pointer.PointerInputScope
+
+/** The runtime's CompositionLocalProvider for one value (the tree's Java bridge), as ComposeSwitchLambda calls it. */
+typealias ProviderScope = CompositionLocalHelper
+
+/** A row's content scope (its `weight` modifier), as the top bar's title row takes it. */
+typealias WeightScope = androidx.compose.foundation.layout.RowScope
+
+/** A material chip's content scope (its content is a row). */
+typealias ChipScope = androidx.compose.foundation.layout.RowScope

@@ -1,12 +1,15 @@
 package unnamed
 
 import android.media.metrics.LogSessionId
+import android.content.Context
 import android.util.Log
 import androidx.compose.material.LocalContentAlpha
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import fenbenor.me.services.PollCompletion
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 
 // Wave 21 (holders and scopes): names the decompiled files give library classes, and the lost
 // classes written from their callers.
@@ -108,3 +111,18 @@ typealias WeightScope = androidx.compose.foundation.layout.RowScope
 
 /** A material chip's content scope (its content is a row). */
 typealias ChipScope = androidx.compose.foundation.layout.RowScope
+
+/** A coroutine scope made from a context (the audio playback callback's main-thread supervisor scope). */
+typealias BoundScope = kotlinx.coroutines.CoroutineScope
+
+/** The coroutine intrinsics as a static face: a continuation's intercepted form (its dispatcher's). */
+object IntrinsicsUtils {
+    @JvmStatic
+    fun <T> intercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+}
+
+/** The application context the app keeps (AppUtils.appContext), as the log-out step hands it to VK ID. */
+object AppContextHolder {
+    @JvmStatic
+    fun getAppContext(): Context = AppUtils.appContext
+}

@@ -126,3 +126,28 @@ object AppContextHolder {
     @JvmStatic
     fun getAppContext(): Context = AppUtils.appContext
 }
+
+/**
+ * A row of the player controls' settings sub-lists (media3's private SubSettingViewHolder): its text and its check
+ * mark, from exo_styled_sub_settings_list_item.
+ */
+open class SubSettingViewHolder(itemView: android.view.View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
+    @JvmField
+    val textView: android.widget.TextView = itemView.findViewById<android.widget.TextView>(androidx.media3.ui.R.id.exo_text)!!
+
+    @JvmField
+    val checkView: android.view.View = itemView.findViewById<android.view.View>(androidx.media3.ui.R.id.exo_check)!!
+
+    init {
+        if (android.os.Build.VERSION.SDK_INT < 26) itemView.isFocusable = true
+    }
+}
+
+/** The same row as the track selection adapter names it: its text as `label`, its check mark as `check`. */
+class SubSettingsViewHolder(itemView: android.view.View) : SubSettingViewHolder(itemView) {
+    @JvmField
+    val label: android.widget.TextView = textView
+
+    @JvmField
+    val check: android.view.View = checkView
+}

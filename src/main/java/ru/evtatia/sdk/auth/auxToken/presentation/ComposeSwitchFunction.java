@@ -39,7 +39,7 @@ import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointScreen;
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallState;
 
 import unnamed.BottomSheetState;
-import unnamed.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposeFlags;
 import unnamed.CountryCodeViewModel;
 import unnamed.ItemInfo;

@@ -18,7 +18,7 @@ import ru.evtatia.sdk.auth.router.auth.AuthNavigator;
 import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt;
 
 import unnamed.AppLog;
-import unnamed.ComposeOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
@@ -86,7 +86,7 @@ public abstract class ConfirmationHelpScreenKt {
             }
             ItemSource links = (ItemSource) removedStart;
             composerImpl.endReplaceGroup();
-            ComposeOwner owner = (ComposeOwner) composerImpl.j(CompositionLocals.localOwner);
+            LifecycleOwner owner = (LifecycleOwner) composerImpl.j(CompositionLocals.localOwner);
             ItemSource effects = store.effects;
             composerImpl.startReplaceGroup(-1097478867);
             boolean ownerChanged = composerImpl.changed(owner);

@@ -62,7 +62,7 @@ import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
 import kotlin.Lazy;
 import unnamed.LocalViewModelStore;
-import unnamed.NavScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.NavigationController;
 import unnamed.SelectAccountDeps;
 import unnamed.SelectableItem;
@@ -143,7 +143,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
@@ -221,7 +221,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                 }
             case 1:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     // Unlike kinds 0 and 2, the change flags and the null checks on scope and
@@ -278,7 +278,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                 }
             case 2:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
@@ -358,7 +358,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                 }
             default:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.router.account.AccountAuthRouter;
 import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.LocalViewModelStore;
-import unnamed.NavScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
 import unnamed.SuspendFunction4;
@@ -59,7 +59,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
@@ -83,7 +83,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                 }
             default:
                 {
-                    NavScope navScope = (NavScope) scopeArg;
+                    AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
                     SelectableItem entry = (SelectableItem) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);

@@ -29,7 +29,7 @@ import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
@@ -89,7 +89,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
@@ -134,7 +134,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                 }
             case 1:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
@@ -178,7 +178,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                 }
             case 2:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
@@ -211,7 +211,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                 }
             default:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);

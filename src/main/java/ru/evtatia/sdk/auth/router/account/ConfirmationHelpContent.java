@@ -19,7 +19,7 @@ import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
@@ -60,7 +60,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);
@@ -98,7 +98,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                 }
             default:
                 {
-                    ContentScope arg1 = (ContentScope) obj;
+                    AnimatedContentScope arg1 = (AnimatedContentScope) obj;
                     SelectableItem arg2 = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     NetUtils.checkArguments((Number) obj4, arg1, arg2);

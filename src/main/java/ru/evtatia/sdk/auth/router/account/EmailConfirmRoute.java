@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.Environment;
@@ -61,7 +61,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ContentScope render = (ContentScope) obj;
+        AnimatedContentScope render = (AnimatedContentScope) obj;
         SelectableItem it = (SelectableItem) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();

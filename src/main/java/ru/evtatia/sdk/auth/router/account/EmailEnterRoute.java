@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.router.AuthRoute$EmailEnter;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.Environment;
@@ -68,7 +68,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    ContentScope render = (ContentScope) obj;
+                    AnimatedContentScope render = (AnimatedContentScope) obj;
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);
@@ -120,7 +120,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                 }
             default:
                 {
-                    ContentScope render = (ContentScope) obj;
+                    AnimatedContentScope render = (AnimatedContentScope) obj;
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);

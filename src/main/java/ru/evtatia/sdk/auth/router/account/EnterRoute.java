@@ -39,7 +39,7 @@ import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import kotlin.Lazy;
 import unnamed.NavEntry;
-import unnamed.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
@@ -115,7 +115,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 ViewModelStore viewModelStore = current.getViewModelStore();
                 final Dependencies deps = this.dependencies;
                 RequestHandler secondary = deps.getSecondary();
-                Scope scope = (Scope) deps.scope;
+                CoroutineScope scope = (CoroutineScope) deps.scope;
                 ScopedFactory factoryHandler = deps.getFactory();
                 RequestHandler primary = deps.getPrimary();
                 YooProfiler profiler = (YooProfiler) deps.profiler;
@@ -165,7 +165,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 }
                 ViewModelStore viewModelStore2 = current2.getViewModelStore();
                 final Dependencies deps2 = this.dependencies;
-                Scope scope2 = (Scope) deps2.scope;
+                CoroutineScope scope2 = (CoroutineScope) deps2.scope;
                 // The login request handler and its factory share scope2, so both run in the same
                 // scope.
                 RequestHandler loginHandler = LoginEnterHelper.createRequestHandler((LoginApi) deps2.loginApi, (ApiClient) deps2.apiClient, scope2, (Boolean) deps2.booleanFlag, (LocationHeaderManager) deps2.locationHeaderManager);

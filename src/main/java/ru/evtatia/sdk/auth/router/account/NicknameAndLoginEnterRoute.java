@@ -20,7 +20,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.Environment;
@@ -94,7 +94,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
         switch (kind) {
             case 0:
                 {
-                    ContentScope render = (ContentScope) obj;
+                    AnimatedContentScope render = (AnimatedContentScope) obj;
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ((Number) obj4).intValue();
@@ -170,7 +170,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                 }
             default:
                 {
-                    ContentScope render = (ContentScope) obj;
+                    AnimatedContentScope render = (AnimatedContentScope) obj;
                     SelectableItem it = (SelectableItem) obj2;
                     Composer composer = (Composer) obj3;
                     ((Number) obj4).intValue();

@@ -45,7 +45,7 @@ import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.DataProvider;
 import kotlin.Lazy;

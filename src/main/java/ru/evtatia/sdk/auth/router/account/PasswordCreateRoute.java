@@ -29,7 +29,7 @@ import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.NavEntry;
 import unnamed.Provider;
-import unnamed.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
@@ -100,7 +100,7 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         }
         ViewModelStore viewModelStore = current.getViewModelStore();
         final Dependencies deps = this.dependencies;
-        PasswordCreateInteractor interactor = new PasswordCreateInteractor(deps.getPrimary(), deps.getSecondary(), (Scope) deps.scope);
+        PasswordCreateInteractor interactor = new PasswordCreateInteractor(deps.getPrimary(), deps.getSecondary(), (CoroutineScope) deps.scope);
         // The router is fetched from the provider even when no analytics logger is set. Its class
         // is only used as the analytics key.
         Route2 resolvedRouter = (Route2) ((Provider) deps.routerProvider).get();

@@ -28,7 +28,7 @@ import unnamed.Coordinator;
 import unnamed.CountryCodeViewModel;
 import unnamed.Dependencies;
 import unnamed.NavEntry;
-import unnamed.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SelectableItem;
 import unnamed.StoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
@@ -105,7 +105,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         }
         ViewModelStore viewModelStore = current.getViewModelStore();
         final Dependencies deps = this.dependencies;
-        PhoneConfirmInteractor interactor = new PhoneConfirmInteractor(deps.getFactory(), deps.getTertiary(), deps.getPrimary(), deps.getSecondary(), (Scope) deps.scope);
+        PhoneConfirmInteractor interactor = new PhoneConfirmInteractor(deps.getFactory(), deps.getTertiary(), deps.getPrimary(), deps.getSecondary(), (CoroutineScope) deps.scope);
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) deps.analyticsLogger;
         // A missing analytics logger leaves the handler null, and the factory receives that null.
         AnalyticsHandler analytics = analyticsLogger != null ? new AnalyticsHandler(analyticsLogger, 7) : null;

@@ -27,7 +27,7 @@ import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.OauthConfigRepository;
 import unnamed.RouteContent;
@@ -68,7 +68,7 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
         Object result = null;
         switch (variant) {
             case 0: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
@@ -115,7 +115,7 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                 return result;
             }
             default: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);

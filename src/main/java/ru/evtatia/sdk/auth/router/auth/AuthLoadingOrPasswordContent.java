@@ -32,7 +32,7 @@ import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import kotlin.Lazy;
 import unnamed.OauthConfigRepository;
@@ -76,7 +76,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
         Object result = null;
         switch (variant) {
             case 0: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);
@@ -131,7 +131,7 @@ public final class AuthLoadingOrPasswordContent implements RouteContent {
                 return result;
             }
             default: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);

@@ -17,7 +17,7 @@ import unnamed.BaseViewModel;
 import unnamed.BoundAction;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.RouteContent;
 import unnamed.StoreOwners;
@@ -46,7 +46,7 @@ public final class AuthScreenContent implements RouteContent {
         AuthRouter router = this.router;
         switch (variant) {
             case 0: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 // Checks the passed arguments before the composer is touched.
@@ -69,7 +69,7 @@ public final class AuthScreenContent implements RouteContent {
                 return Unit.INSTANCE;
             }
             default: {
-                ContentScope composable = (ContentScope) obj;
+                AnimatedContentScope composable = (AnimatedContentScope) obj;
                 BackStackEntry route = (BackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 RouteUtils.checkArgs((Number) obj4, composable, route);

@@ -21,7 +21,7 @@ import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CoreRepository;
 import unnamed.CountryCodeViewModel;
 import unnamed.ModelStoreOwner;
@@ -57,7 +57,7 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
-        ContentScope scope = (ContentScope) arg0;
+        AnimatedContentScope scope = (AnimatedContentScope) arg0;
         SelectableItem backStackEntry = (SelectableItem) arg1;
         Composer composer = (Composer) arg2;
         ((Number) arg3).intValue();

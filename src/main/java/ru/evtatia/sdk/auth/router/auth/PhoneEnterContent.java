@@ -28,7 +28,7 @@ import unnamed.BackStackEntry;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
 import unnamed.NavigationController;
 import unnamed.OauthConfigRepository;
@@ -62,7 +62,7 @@ public final class PhoneEnterContent implements RouteContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ContentScope composable = (ContentScope) obj;
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
         BackStackEntry route = (BackStackEntry) obj2;
         Composer rawComposer = (Composer) obj3;
         ((Number) obj4).intValue();

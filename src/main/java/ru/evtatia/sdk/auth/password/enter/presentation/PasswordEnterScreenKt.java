@@ -133,7 +133,7 @@ public abstract class PasswordEnterScreenKt {
             FlowEffects.collectEffects(errorEffects, (Function2) errorHandler, composer, 0);
             Flow stateFlow = navigationHost.state;
             // This is shown until the flow emits: a true flag, an empty string and null.
-            PasswordEnterState initialState = new PasswordEnterState(true, "", null);
+            PasswordEnterContentState initialState = new PasswordEnterContentState(true, "", null);
             composer.startReplaceGroup(423418721);
             Object rememberedMapper = composer.rememberedValue();
             if (rememberedMapper == empty) {
@@ -142,7 +142,7 @@ public abstract class PasswordEnterScreenKt {
             }
             Function1 mapper = (Function1) rememberedMapper;
             composer.endReplaceGroup();
-            PasswordEnterState state = (PasswordEnterState) FlowEffects.collectState(stateFlow, initialState, mapper, composer, 384).getValue();
+            PasswordEnterContentState state = (PasswordEnterContentState) FlowEffects.collectState(stateFlow, initialState, mapper, composer, 384).getValue();
             RemoteConfig remoteConfig2 = config.getRemoteConfig();
             ProcessType processType = passwordEnter.getProcessType();
             Config.ProductType productType2 = config.getProductType();

@@ -34,10 +34,10 @@ public final class PasswordEnterScreenWrapper implements Function2 {
     public final Config.ProductType $productType;
     public final ProcessType $processType;
     public final RemoteConfig $remoteConfig;
-    public final PasswordEnterState $state;
+    public final PasswordEnterContentState $state;
     public final DispatchTarget $effects;
 
-    public PasswordEnterScreenWrapper(PasswordEnterState state, DispatchTarget effects, RemoteConfig remoteConfig, boolean isEnabled, ProcessType processType, Config.ProductType productType, Account account, boolean isChecked, AuthSession authToken, Function0 onBack, Function0 onClose, Function1 onInput, Function1 onValidate, int changed, int changed1) {
+    public PasswordEnterScreenWrapper(PasswordEnterContentState state, DispatchTarget effects, RemoteConfig remoteConfig, boolean isEnabled, ProcessType processType, Config.ProductType productType, Account account, boolean isChecked, AuthSession authToken, Function0 onBack, Function0 onClose, Function1 onInput, Function1 onValidate, int changed, int changed1) {
         this.$state = state;
         this.$effects = effects;
         this.$remoteConfig = remoteConfig;

@@ -29,7 +29,7 @@ import ru.evtatia.sdk.kassa.payments.R;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationError;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationLoading;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationState;
-import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpErrorViewState;
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpErrorState;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpLoadingViewState;
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter;
 import ru.evtatia.sdk.kassa.payments.model.PinCodeConfig;
@@ -135,7 +135,7 @@ public final class EnterRouteLambda implements Function1 {
                 if (stateIntent instanceof SbpConfirmationLoading) {
                     viewState = SbpLoadingViewState.INSTANCE;
                 } else if (stateIntent instanceof SbpConfirmationError) {
-                    viewState = new SbpErrorViewState(errorFormatter.format(((SbpConfirmationError) stateIntent).error).toString(), Objects.requireNonNull(context.getString(R.string.ym_retry)), retryAction);
+                    viewState = new SbpErrorState(errorFormatter.format(((SbpConfirmationError) stateIntent).error).toString(), Objects.requireNonNull(context.getString(R.string.ym_retry)), retryAction);
                 } else {
                     // Any other state goes to Checks.noWhenBranchMatched. If that call returns,
                     // null is returned as the view state.

@@ -42,7 +42,7 @@ import unnamed.ResultLauncher;
 import unnamed.RouteLambda;
 import unnamed.SaveableStates;
 import unnamed.ScopeHolder;
-import unnamed.SheetStateHolder;
+import androidx.compose.material3.SheetState;
 import unnamed.SheetStates;
 import unnamed.StateSource;
 import unnamed.TypedDispatcher;
@@ -193,9 +193,9 @@ public abstract class g {
             session.endReplaceGroup();
             // Country, info and wait-confirm each get their own sheet state, so closing one does
             // not affect the others.
-            SheetStateHolder countrySheet = SheetStates.rememberSheet(0, session, 3);
-            SheetStateHolder infoSheet = SheetStates.rememberSheet(0, session, 3);
-            SheetStateHolder waitSheet = SheetStates.rememberSheet(0, session, 3);
+            SheetState countrySheet = SheetStates.rememberSheet(0, session, 3);
+            SheetState infoSheet = SheetStates.rememberSheet(0, session, 3);
+            SheetState waitSheet = SheetStates.rememberSheet(0, session, 3);
             ResultContract contract = new ResultContract(4);
             session.startReplaceGroup(855545883);
             boolean launcherInputsChanged = session.changedInstance(viewModel) | session.changedInstance(route);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import unnamed.ColumnContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposeRenderer;
 import unnamed.HeaderTable;
 import androidx.compose.ui.Modifier;
@@ -13,17 +13,17 @@ import androidx.compose.ui.Modifier;
  * Column content lambda that renders the header with the captured scope and modifier.
  */
 public final class j implements ComposeRenderer {
-    public final ColumnContentScope b;
+    public final ColumnScope b;
     public final Modifier c;
 
-    public j(ColumnContentScope b, Modifier c) {
+    public j(ColumnScope b, Modifier c) {
         this.b = b;
         this.c = c;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ColumnContentScope scope = (ColumnContentScope) scopeArg;
+        ColumnScope scope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // A null scope argument throws here. Rendering uses the captured scope b, not the

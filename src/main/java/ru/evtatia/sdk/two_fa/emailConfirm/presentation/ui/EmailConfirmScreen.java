@@ -36,7 +36,7 @@ import unnamed.LazyFactory;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SharedEventFlow;
 import unnamed.SharedEventFlows;
-import unnamed.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
@@ -189,7 +189,7 @@ public abstract class EmailConfirmScreen {
             $composer2.endReplaceGroup();
             FlowCollectors.collectEffects(effects, effectHandler, $composer2, 0);
 
-            StateStream states = loader.states;
+            StateFlow states = loader.getFlow();
             $composer2.startReplaceGroup(1496833250);
             boolean key6 = $composer2.changedInstance(errorFormatter) | $composer2.changedInstance(context)
                     | $composer2.changedInstance(loader);

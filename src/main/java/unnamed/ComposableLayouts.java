@@ -113,7 +113,7 @@ public abstract class ComposableLayouts {
 
       // A non-null scope means this call may be rerun. The block captures the resolved arguments
       // and the original $changed.
-      RestartScope scope = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          scope.block = new ValueTextFieldRestart(
             selection, onValueChange, modifier, isEnabled, style, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, transformation, layoutCallback, brush, content, $changed
@@ -402,7 +402,7 @@ public abstract class ComposableLayouts {
          brush = decorationBox2;
       }
 
-      RestartScope scope = composerImpl.endRestartGroup();
+      androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          scope.block = new StringTextFieldRestart(
             label, onLabelUpdate, currentModifier, isEnabled, readOnly, currentStyle, currentOptions, currentActions, singleLine, maxLines, minLines, transformation, layoutCallback, interaction, brush, renderer, $changed, $changed1, $default

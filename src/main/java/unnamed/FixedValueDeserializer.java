@@ -14,7 +14,7 @@ public final class FixedValueDeserializer extends BaseDeserializer implements Co
    }
 
    @Override
-   public final void resolve(DeserializationScope context) {
+   public final void resolve(com.fasterxml.jackson.databind.DeserializationContext context) {
       // Resolution is forwarded only when the delegate supports it.
       if (this._nonMergingDelegate != null && this._nonMergingDelegate instanceof ResolvingDeserializer) {
          ((ResolvingDeserializer)this._nonMergingDelegate).resolve(context);
@@ -22,7 +22,7 @@ public final class FixedValueDeserializer extends BaseDeserializer implements Co
    }
 
    @Override
-   public final BaseDeserializer createContextual(DeserializationScope context, PropertyInfo property) {
+   public final BaseDeserializer createContextual(com.fasterxml.jackson.databind.DeserializationContext context, PropertyInfo property) {
       // Wraps the contextual delegate again so the fixed value is kept. A non-contextual delegate
       // keeps this instance.
       if (this._nonMergingDelegate instanceof ContextualizableDeserializer) {
@@ -32,7 +32,7 @@ public final class FixedValueDeserializer extends BaseDeserializer implements Co
    }
 
    @Override
-   public final Object deserialize(TokenParser parser, DeserializationScope context) {
+   public final Object deserialize(TokenParser parser, com.fasterxml.jackson.databind.DeserializationContext context) {
       // The delegate consumes the input; its result is replaced by the fixed value.
       this._nonMergingDelegate.deserialize(parser, context);
       return this._value;

@@ -29,7 +29,7 @@ public final class FloatArrayDeserializer extends PrimitiveArrayDeserializerBase
     }
 
     @Override
-    public final Object singleElementArray(TokenReader parser, DeserializationScope context) {
+    public final Object singleElementArray(TokenReader parser, com.fasterxml.jackson.databind.DeserializationContext context) {
         return new float[]{parseFloatValue(parser, context)};
     }
 
@@ -39,7 +39,7 @@ public final class FloatArrayDeserializer extends PrimitiveArrayDeserializerBase
     }
 
     @Override
-    public final Object deserialize(TokenReader parser, DeserializationScope context) {
+    public final Object deserialize(TokenReader parser, com.fasterxml.jackson.databind.DeserializationContext context) {
         try {
             // Non-array input is handled by the base class.
             if (!parser.isAtArrayStart()) {

@@ -8,7 +8,7 @@ public interface MediaExtractor2 {
 
    boolean sniff(ExtractorInput input);
 
-   int read(ExtractorInput input, PositionHolder position) throws IOException;
+   int read(ExtractorInput input, androidx.media3.extractor.PositionHolder position) throws IOException;
 
    void seek(long position, long timeUs);
 

@@ -12,9 +12,9 @@ public interface MediaRenderer {
 
     int getTrackType();
 
-    boolean configure(InputFormatHolder formatHolder, MediaBuffer buffer);
+    boolean configure(androidx.media3.exoplayer.FormatHolder formatHolder, MediaBuffer buffer);
 
-    void render(MediaBuffer buffer, long elapsedRealtimeUs, InputFormatHolder formatHolder, int flags, boolean wasFlushedAfterEnd);
+    void render(MediaBuffer buffer, long elapsedRealtimeUs, androidx.media3.exoplayer.FormatHolder formatHolder, int flags, boolean wasFlushedAfterEnd);
 
     boolean isReady(MediaBuffer buffer);
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.kodein.di.bindings.BindingDI;
 
 import fenbenor.me.R;
 
@@ -42,32 +43,32 @@ public final class SwitchFunction implements Function2 {
       case 1: {
         // Cases 1 to 8 and 20 resolve a view model scoped to the given fragment, with a factory
         // that gets the DI container from p0.
-        return (ProfileRepository)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 3)).get(ProfileRepository.class);
+        return (ProfileRepository)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 3)).get(ProfileRepository.class);
       }
       case 2: {
-        return (CatalogViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 6)).get(CatalogViewModel.class);
+        return (CatalogViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 6)).get(CatalogViewModel.class);
       }
       case 3: {
-        return (ContentViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 1)).get(ContentViewModel.class);
+        return (ContentViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 1)).get(ContentViewModel.class);
       }
       case 4: {
-        return (MainViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 0)).get(MainViewModel.class);
+        return (MainViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 0)).get(MainViewModel.class);
       }
       case 5: {
-        return (ShelfPresenter)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 5)).get(ShelfPresenter.class);
+        return (ShelfPresenter)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 5)).get(ShelfPresenter.class);
       }
       case 6: {
-        return (FragmentArgsViewModel)new ViewModelLookup(((Fragment)p1), new FragmentDiFactory(((Fragment)p1), ((FactoryScope)p0).getDi())).get(FragmentArgsViewModel.class);
+        return (FragmentArgsViewModel)new ViewModelLookup(((Fragment)p1), new FragmentDiFactory(((Fragment)p1), ((BindingDI)p0).getDi())).get(FragmentArgsViewModel.class);
       }
       case 7: {
         // The fragment and its id come packed together in p1.
-        return (CoverViewModel)new ViewModelLookup(((FragmentWithId)p1).fragment, new KeyedDiFactory(((FragmentWithId)p1).id, ((FactoryScope)p0).getDi(), 1)).get(CoverViewModel.class);
+        return (CoverViewModel)new ViewModelLookup(((FragmentWithId)p1).fragment, new KeyedDiFactory(((FragmentWithId)p1).id, ((BindingDI)p0).getDi(), 1)).get(CoverViewModel.class);
       }
       case 8: {
-        return (DetailsViewModel)new ViewModelLookup(((FragmentWithKey)p1).fragment, new KeyedDiFactory(((FragmentWithKey)p1).key, ((FactoryScope)p0).getDi(), 2)).get(DetailsViewModel.class);
+        return (DetailsViewModel)new ViewModelLookup(((FragmentWithKey)p1).fragment, new KeyedDiFactory(((FragmentWithKey)p1).key, ((BindingDI)p0).getDi(), 2)).get(DetailsViewModel.class);
       }
       case 9: {
-        FactoryScope directScope = ((FactoryScope)p0).direct();
+        org.kodein.di.DirectDI directScope = ((BindingDI)p0).getDirectDI();
         ClassRef classRef = ClassRefs.classOf(new TypeCapture(0).type);
         StoryRouter storyRouter = (StoryRouter)directScope.instance(new TypedToken(classRef, StoryRouter.class), null);
         TypeDescriptor pending = storyRouter.pendingEpisode;
@@ -80,7 +81,7 @@ public final class SwitchFunction implements Function2 {
           else {
             // The pending descriptor holds the story as its primary value and the episode as its
             // secondary value.
-            return (PlayerViewModel)new ViewModelLookup(((Fragment)p1), new PlayerViewModelFactory(story, ((Episode)pending.secondary), ((FactoryScope)p0).getDi())).get(PlayerViewModel.class);
+            return (PlayerViewModel)new ViewModelLookup(((Fragment)p1), new PlayerViewModelFactory(story, ((Episode)pending.secondary), ((BindingDI)p0).getDi())).get(PlayerViewModel.class);
           }
         }
         LogHolder.Log2.reportError("episode description data must be specified before accessing");
@@ -150,7 +151,7 @@ public final class SwitchFunction implements Function2 {
         return Unit.INSTANCE;
       }
       case 20: {
-        return (PlaybackViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((FactoryScope)p0).getDi(), 4)).get(PlaybackViewModel.class);
+        return (PlaybackViewModel)new ViewModelLookup(((Fragment)p1), new DiViewModelFactory(((BindingDI)p0).getDi(), 4)).get(PlaybackViewModel.class);
       }
       case 21: {
         // Builds keys like "Paragraph-3" from the index in p0.

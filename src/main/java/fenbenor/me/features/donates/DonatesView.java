@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import base.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.List;
 import java.util.Objects;

@@ -33,7 +33,7 @@ import unnamed.NavigationEffectLambda;
 import unnamed.NavigationHost;
 import unnamed.OffsetFactory;
 import unnamed.ComposeUiExtensions;
-import unnamed.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ScreenRestartLambda;
 
 /**
@@ -236,7 +236,7 @@ public abstract class PasswordEnterScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block keeps the caller's original flags, not the computed mask, so a
             // re-run repeats every comparison.

@@ -36,7 +36,7 @@ import unnamed.LauncherFactory;
 import unnamed.LazyFactory;
 import kotlin.Lazy;
 import unnamed.ProfileAndSearchUtils;
-import unnamed.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.RouteLambda;
@@ -444,7 +444,7 @@ public abstract class g {
         }
         // The scope is null when nothing needs restarting. Otherwise the same arguments and the
         // original changed bits are re-invoked.
-        RestartScope restartScope = session.endRestartGroup();
+        ScopeUpdateScope restartScope = session.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ru.evtatia.sdk.auth.email.confirm.presentation.h(viewModel, route, config, status, authErrorMessages,
                     resultData, navigator, callback, changed);

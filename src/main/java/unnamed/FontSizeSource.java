@@ -49,7 +49,7 @@ public final class FontSizeSource implements LengthProvider {
                             secondaryColor = ((PlayerDefaults) NodeLocals.currentValueOf(secondaryNode, SecondaryDefaultLocals.LOCAL)).value;
                             // On a light theme, a default below luminance 0.5 becomes FALLBACK. A
                             // specified override colour is never adjusted.
-                            boolean dark = ((ThemeInfo) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isDark();
+                            boolean dark = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
                             float luminance = ColorMath.luminance(secondaryColor);
                             if (!dark && luminance < 0.5) {
                                 secondaryColor = PlayerDefaults.FALLBACK;
@@ -57,7 +57,7 @@ public final class FontSizeSource implements LengthProvider {
                         }
                     } else {
                         secondaryColor = ((PlayerDefaults) NodeLocals.currentValueOf(secondaryNode, SecondaryDefaultLocals.LOCAL)).value;
-                        boolean dark = ((ThemeInfo) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isDark();
+                        boolean dark = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
                         float luminance = ColorMath.luminance(secondaryColor);
                         if (!dark && luminance < 0.5) {
                             secondaryColor = PlayerDefaults.FALLBACK;

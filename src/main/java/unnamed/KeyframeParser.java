@@ -9,7 +9,7 @@ public abstract class KeyframeParser {
     /**
      * Reads only the "k" field of a JSON object into keyframes; other fields are skipped.
      */
-    public static ArrayList parseKeyframes(JsonTokenReader reader, AnimationComposition composition, float scaleFactor, ValueParser valueFactory, boolean parseFlag) {
+    public static ArrayList parseKeyframes(JsonTokenReader reader, com.airbnb.lottie.LottieComposition composition, float scaleFactor, ValueParser valueFactory, boolean parseFlag) {
         ArrayList keyframes = new ArrayList();
         // A value with token 6 is not parsed: a warning is recorded and an empty list returned.
         if (reader.peekToken() == 6) {

@@ -845,7 +845,7 @@ public final class MultiTypeWrapper implements SectionPayloadHandler, ValueFunct
                 // Type 5 returns builder contents if present, otherwise the String, otherwise "".
                 return this.secondary != null ? this.secondary.toString() : this.primary != null ? ((String) this.primary) : "";
             case 22:
-                return "Bounds{lower=" + (InsetsValue) this.primary + " upper=" + (InsetsValue) this.secondary + "}";
+                return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets) this.secondary + "}";
             default:
                 return super.toString();
         }

@@ -34,12 +34,12 @@ public final class ResultFactory implements kotlin.jvm.functions.Function4 {
             case 0:
                 {
                     FontLoader fontLoader = (FontLoader) captured;
-                    FontFamilySpec family = (FontFamilySpec) obj;
+                    androidx.compose.ui.text.font.FontFamily family = (androidx.compose.ui.text.font.FontFamily) obj;
                     androidx.compose.ui.text.font.FontWeight weight = (androidx.compose.ui.text.font.FontWeight) obj2;
-                    FontStyleHolder style = (FontStyleHolder) obj3;
+                    androidx.compose.ui.text.font.FontStyle style = (androidx.compose.ui.text.font.FontStyle) obj3;
                     FontSynthesisHolder synthesis = (FontSynthesisHolder) obj4;
                     FontResolverBase resolver = fontLoader.resolver;
-                    int styleValue = style.value;
+                    int styleValue = style.getValue();
                     int synthesisValue = synthesis.value;
                     TypefaceResult result = ((FontResolverImpl) resolver).resolve(family, weight, styleValue,
                             synthesisValue);

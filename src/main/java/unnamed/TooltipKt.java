@@ -26,7 +26,7 @@ public abstract class TooltipKt {
     public static final void TooltipBox(
             AnchorProvider anchor,
             ComposableLambda content,
-            TooltipState readyState,
+            androidx.compose.material3.TooltipState readyState,
             Modifier modifier,
             boolean dismissOnClickOutside,
             boolean focusable,
@@ -56,7 +56,7 @@ public abstract class TooltipKt {
         // The body runs only when some input changed or skipping is not allowed. Otherwise
         // skipToGroupEnd keeps the output of the previous composition.
         if (Composers.shouldExecute(composer3, y2 & 1, (y2 & 4793491) != 4793490)) {
-            LazyValue2 transition = Assertions.transition(readyState.target, "tooltip transition", composer3, 48);
+            LazyValue2 transition = Assertions.transition(readyState.getTransition(), "tooltip transition", composer3, 48);
             // The empty marker appears only on the first composition, so the state is created once
             // and reused after that. The remembered slots are read back in call order, so
             // reordering these calls would hand the casts the wrong objects.
@@ -71,10 +71,10 @@ public abstract class TooltipKt {
             if (value2 == emptyMarker) {
                 // The position state reads the same mutableState that the arrow lambda gets, so
                 // both see one shared value.
-                value2 = new TooltipPositionState(new SwitchSupplier(mutableState, 16));
+                value2 = new androidx.compose.material3.TooltipScopeImpl(new SwitchSupplier(mutableState, 16));
                 composer3.updateRememberedValue(value2);
             }
-            TooltipPositionState positionState = (TooltipPositionState) value2;
+            androidx.compose.material3.TooltipScopeImpl positionState = (androidx.compose.material3.TooltipScopeImpl) value2;
             // The keys passed to rememberLambda must stay fixed, or the lambdas are rebuilt on
             // every recomposition.
             ComposableLambda arrowLambda = ComposableLambdas.rememberLambda(829623798, composer3, new SwitchComposable(10, mutableState, arrowContent));
@@ -101,7 +101,7 @@ public abstract class TooltipKt {
      * Draws the tooltip container. When a measured size is given, a placement element positions it
      * using the screen width in pixels.
      */
-    public static final void TooltipSurface(TooltipPositionState state, Modifier modifier, Function2 content, long measuredSize, float horizontalPadding, androidx.compose.ui.graphics.Shape containerShape, TooltipColors containerColor, float verticalPadding, Composer scope, int changed) {
+    public static final void TooltipSurface(androidx.compose.material3.TooltipScopeImpl state, Modifier modifier, Function2 content, long measuredSize, float horizontalPadding, androidx.compose.ui.graphics.Shape containerShape, TooltipColors containerColor, float verticalPadding, Composer scope, int changed) {
         Composer composer = (Composer) scope;
         composer.startRestartGroup(-2125725529);
 

@@ -24,13 +24,13 @@ public class WindowInsetsImpl30 extends WindowInsetsImplBase {
      * additionalRight is a type mask, converted to platform types before the query.
      */
     @Override
-    public InsetsValue getInsets(int additionalRight) {
-        return InsetsValue.of(this.platformInsets.getInsets(WindowInsetsTypes.toPlatformTypes(additionalRight)));
+    public androidx.core.graphics.Insets getInsets(int additionalRight) {
+        return androidx.core.graphics.Insets.toCompatInsets(this.platformInsets.getInsets(WindowInsetsTypes.toPlatformTypes(additionalRight)));
     }
 
     @Override
-    public InsetsValue getInsetsIgnoringVisibility(int additionalRight) {
-        return InsetsValue.of(this.platformInsets.getInsetsIgnoringVisibility(WindowInsetsTypes.toPlatformTypes(additionalRight)));
+    public androidx.core.graphics.Insets getInsetsIgnoringVisibility(int additionalRight) {
+        return androidx.core.graphics.Insets.toCompatInsets(this.platformInsets.getInsetsIgnoringVisibility(WindowInsetsTypes.toPlatformTypes(additionalRight)));
     }
 
     @Override

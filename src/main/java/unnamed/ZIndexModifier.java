@@ -14,10 +14,10 @@ public final class ZIndexModifier extends Modifier.Node implements LayoutModifie
     @Override
     public final MeasureResult measure(MeasuringScope scope, MeasurableItem measurable, long constraints) {
         // The child gets the incoming constraints as-is, so this node never changes the size.
-        PlaceableItem placeable = measurable.measure(constraints);
+        androidx.compose.ui.layout.Placeable placeable = measurable.measure(constraints);
         // The reported size equals the child's size; placement happens inside the lambda, which
         // receives this node.
-        return MeasuringScope.layout(scope, placeable.width, placeable.height, new SwitchLambda(17, placeable, this));
+        return MeasuringScope.layout(scope, placeable.getWidth(), placeable.getHeight(), new SwitchLambda(17, placeable, this));
     }
 
     @Override

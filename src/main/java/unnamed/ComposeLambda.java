@@ -155,9 +155,9 @@ public final class ComposeLambda implements Function2 {
                 return InstanceFactories.create(diAware.getDi().direct(), new ProviderBinding(Objects.requireNonNull(calledWith.getType()), viewModelFactory, viewModelFactory2, obj4), calledWith.getValue()).invoke(argumentSupplier.invoke());
 
             case 2:
-                LoadStateHolder loadState = (LoadStateHolder)obj7;
+                androidx.compose.runtime.MutableState loadState = (androidx.compose.runtime.MutableState)obj7;
                 CoroutineScope taskScope = (CoroutineScope)obj6;
-                LoadStateHolder doneState = (LoadStateHolder)obj5;
+                androidx.compose.runtime.MutableState doneState = (androidx.compose.runtime.MutableState)obj5;
                 String callKey = (String)obj4;
                 String taskKey = (String)obj3;
                 String requestKey = (String)obj;
@@ -171,7 +171,7 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier)obj7;
-                LoadStateHolder placementState = (LoadStateHolder)obj6;
+                androidx.compose.runtime.MutableState placementState = (androidx.compose.runtime.MutableState)obj6;
                 Function2 content = (Function2)obj5;
                 ContentSlot slot = (ContentSlot)obj4;
                 Function0 onAction = (Function0)obj3;

@@ -20,7 +20,7 @@ public final class ComputedValue implements Function0 {
                 if (current == null) {
                     float offset = series.progress();
                     boolean offsetIsNaN = Float.isNaN(offset);
-                    StateCell stateCell = series.fallback;
+                    MutableState stateCell = series.fallback;
                     // A NaN progress means there is no offset to interpolate from, so the fallback
                     // value is used as it stands.
                     current = offsetIsNaN ? ((MutableState) stateCell).getValue() : series.interpolate(offset, 0.0f, ((MutableState) stateCell).getValue());

@@ -34,13 +34,13 @@ public final class EmailFormLambda implements Function2 {
     public final Object suffixText;
     public final Object leadingIconText;
     public final Object trailingIconText;
-    public final StateCell emailState;
+    public final androidx.compose.runtime.MutableState emailState;
     public final Object stateHolder;
     public final Object dispatcher;
     public final Object params;
-    public final StateCell errorState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public EmailFormLambda(StateCell mutableState, String str, StateCell mutableState2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, StateCell mutableState3, CoroutineScope coroutineScope, String str9) {
+    public EmailFormLambda(androidx.compose.runtime.MutableState mutableState, String str, androidx.compose.runtime.MutableState mutableState2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, androidx.compose.runtime.MutableState mutableState3, CoroutineScope coroutineScope, String str9) {
         this.mode = 1;
         this.emailState = mutableState;
         this.invalidMessage = str;
@@ -61,7 +61,7 @@ public final class EmailFormLambda implements Function2 {
      * Mode 0 stores lazies, a disposable and screen state in fields named for form text; invoke
      * casts them back to those types.
      */
-    public EmailFormLambda(ValueSource lazy, Disposable disposable, StateCell mutableState, Lazy lazyValue, final PageOwner pageOwner, final List list, final Lazy lazyValue2, final ValueSource lazy2, final ValueSource lazy3, final ProgressStore progressStore, final StateCell mutableState2, final ValueSource lazy4, final EndEpisodeFragmentParams endEpisodeFragmentParams) {
+    public EmailFormLambda(ValueSource lazy, Disposable disposable, androidx.compose.runtime.MutableState mutableState, Lazy lazyValue, final PageOwner pageOwner, final List list, final Lazy lazyValue2, final ValueSource lazy2, final ValueSource lazy3, final ProgressStore progressStore, final androidx.compose.runtime.MutableState mutableState2, final ValueSource lazy4, final EndEpisodeFragmentParams endEpisodeFragmentParams) {
         this.mode = 0;
         this.invalidMessage = lazy;
         this.prefixText = disposable;
@@ -123,7 +123,7 @@ public final class EmailFormLambda implements Function2 {
                     Object rememberedValue = composerImpl.rememberedValue();
                     TypedDispatcher typedDispatcher = ComposerEmpty.EMPTY;
                     if (changed || rememberedValue == typedDispatcher) {
-                        rememberedValue = new ClickAction((StateCell) obj14, lazyValue, 0);
+                        rememberedValue = new ClickAction((androidx.compose.runtime.MutableState) obj14, lazyValue, 0);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Modifier clickable$default = ClickableModifier.clickable$default(then, disposable, null, false, null, (Function0) rememberedValue, 28);
@@ -151,7 +151,7 @@ public final class EmailFormLambda implements Function2 {
                 String str6 = (String) obj8;
                 String str7 = (String) obj7;
                 String str8 = (String) obj6;
-                StateCell mutableState = (StateCell) obj5;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) obj5;
                 CoroutineScope coroutineScope = (CoroutineScope) obj4;
                 String str9 = (String) obj3;
                 String str10 = (String) obj;
@@ -163,7 +163,7 @@ public final class EmailFormLambda implements Function2 {
                 // gets submitted.
                 String obj15 = StringsKt.trim(str10).toString();
                 if (Patterns.EMAIL_ADDRESS.matcher(obj15).matches()) {
-                    StateCell mutableState2 = this.emailState;
+                    androidx.compose.runtime.MutableState mutableState2 = this.emailState;
                     SubmitLauncher.launchIfNotDone(mutableState, coroutineScope, mutableState2, str9, str8, new SubmitEmailLambda(submitCallback, obj15, this.errorState, mutableState2, str2, str3, str4, str5, str6, str7, str8, null));
                 } else {
                     // For an invalid address, invalidMessage is stored in emailState and nothing

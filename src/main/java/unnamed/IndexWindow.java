@@ -9,7 +9,7 @@ public final class IndexWindow implements ValueSource {
     public final int margin;
     public int currentIndex;
 
-    public final LoadStateHolder rangeState;
+    public final MutableState rangeState;
 
     public IndexWindow(int initialIndex, int blockSize, int margin) {
         this.blockSize = blockSize;

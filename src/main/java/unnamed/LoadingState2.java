@@ -5,12 +5,12 @@ public final class LoadingState2 implements LoadingState {
      * Counter starts at zero; release lowers it and resets state only when it lands exactly on
      * zero.
      */
-    public final LoadStateHolder refCount = androidx.compose.runtime.e.e(0);
+    public final androidx.compose.runtime.MutableState refCount = androidx.compose.runtime.e.e(0);
     public final RectState paddingRect = new RectState(0, 0, 0, 0);
     public final RectState targetRect = new RectState(0, 0, 0, 0);
-    public final LoadStateHolder visible;
+    public final androidx.compose.runtime.MutableState visible;
     public final yt3 alphaState;
-    public final LoadStateHolder alpha;
+    public final androidx.compose.runtime.MutableState alpha;
 
     public LoadingState2() {
         visible = androidx.compose.runtime.e.e(Boolean.TRUE);
@@ -42,7 +42,7 @@ public final class LoadingState2 implements LoadingState {
 
     // Decrements the counter; once it reaches zero the target rect and alpha are reset.
     public final void release() {
-        LoadStateHolder loadStateHolder = this.refCount;
+        androidx.compose.runtime.MutableState loadStateHolder = this.refCount;
         ((m6e) loadStateHolder).setValue(((Number) ((m6e) loadStateHolder).getValue()).intValue() - 1);
         // Only an exact zero resets. A count already below zero leaves the target rect and alpha
         // unchanged. paddingRect is never cleared here.

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class ModifierContentLambda implements Function2 {
    public final Modifier modifier;
    public final int contentAlignment;
-   public final LoadStateHolder loaderVisibility;
+   public final androidx.compose.runtime.MutableState loaderVisibility;
    public final int steadyFill;
    public final int progressColor;
    public final Function0 retryAction;
    public final int stateKey;
    public final int rootAlignment;
 
-   public ModifierContentLambda(Modifier modifier, int contentAlignment, LoadStateHolder loaderVisibility, int steadyFill, int progressColor, Function0 retryAction, int stateKey, int rootAlignment) {
+   public ModifierContentLambda(Modifier modifier, int contentAlignment, androidx.compose.runtime.MutableState loaderVisibility, int steadyFill, int progressColor, Function0 retryAction, int stateKey, int rootAlignment) {
       this.modifier = modifier;
       this.contentAlignment = contentAlignment;
       this.loaderVisibility = loaderVisibility;

@@ -46,7 +46,7 @@ import androidx.compose.material3.SheetState;
 import unnamed.SheetStates;
 import unnamed.StateSource;
 import unnamed.TypedDispatcher;
-import unnamed.ValueState;
+import androidx.compose.runtime.MutableState;
 
 public abstract class g {
     /**
@@ -162,26 +162,26 @@ public abstract class g {
             session.endReplaceGroup();
             // The dialog flag goes through SaveableStates with no inputs. The picker flag and the
             // sheet contents below are plain remembered state.
-            ValueState dialogShown = (ValueState) SaveableStates.rememberSaveable(noInputs, null, initialValue, session, 3072, 6);
+            MutableState dialogShown = (MutableState) SaveableStates.rememberSaveable(noInputs, null, initialValue, session, 3072, 6);
             session.startReplaceGroup(855521904);
             Object rememberedPicker = session.rememberedValue();
             if (rememberedPicker == empty) {
                 rememberedPicker = androidx.compose.runtime.e.e(Boolean.FALSE);
                 session.updateRememberedValue(rememberedPicker);
             }
-            ValueState countryPickerShown = (ValueState) rememberedPicker;
+            MutableState countryPickerShown = (MutableState) rememberedPicker;
             Object rememberedSheet = com.appsflyer.internal.e.e(855525819, session, false);
             if (rememberedSheet == empty) {
                 rememberedSheet = androidx.compose.runtime.e.e(null);
                 session.updateRememberedValue(rememberedSheet);
             }
-            ValueState sheetContent = (ValueState) rememberedSheet;
+            MutableState sheetContent = (MutableState) rememberedSheet;
             Object rememberedWait = com.appsflyer.internal.e.e(855529755, session, false);
             if (rememberedWait == empty) {
                 rememberedWait = androidx.compose.runtime.e.e(null);
                 session.updateRememberedValue(rememberedWait);
             }
-            ValueState waitConfirmContent = (ValueState) rememberedWait;
+            MutableState waitConfirmContent = (MutableState) rememberedWait;
             Object rememberedCode = com.appsflyer.internal.e.e(855532818, session, false);
             if (rememberedCode == empty) {
                 // The first calling code is only the initial selection. It is null when the route
@@ -189,7 +189,7 @@ public abstract class g {
                 rememberedCode = androidx.compose.runtime.e.e(CollectionsKt.firstOrNull(route.getCountryCallingCodes()));
                 session.updateRememberedValue(rememberedCode);
             }
-            ValueState selectedCode = (ValueState) rememberedCode;
+            MutableState selectedCode = (MutableState) rememberedCode;
             session.endReplaceGroup();
             // Country, info and wait-confirm each get their own sheet state, so closing one does
             // not affect the others.
@@ -223,16 +223,16 @@ public abstract class g {
                     | session.changedInstance(context) | session.changedInstance(config));
             Object rememberedEffectHandler = session.rememberedValue();
             Context currentContext;
-            ValueState waitState;
+            MutableState waitState;
             // On reuse, waitState and currentContext still need values, because code further down
             // reads them.
             if (!effectsChanged && rememberedEffectHandler != empty) {
                 waitState = waitConfirmContent;
                 currentContext = context;
             } else {
-                ValueState dialogTemp;
+                MutableState dialogTemp;
                 ItemSource messagesTemp;
-                ValueState pickerTemp;
+                MutableState pickerTemp;
                 rememberedEffectHandler = new a(messagesTemp = messages, authErrorMessages, navigator, callback, pickerTemp = countryPickerShown,
                         selectedCode, dialogTemp = dialogShown, waitState = waitConfirmContent, resultData, route, routeHandler, launcher,
                         currentContext = context, config, null);
@@ -302,7 +302,7 @@ public abstract class g {
             session.startReplaceGroup(855702850);
             boolean contextChanged = session.changedInstance(currentContext);
             Object rememberedContextAction = session.rememberedValue();
-            ValueState sheetState;
+            MutableState sheetState;
             if (!contextChanged && rememberedContextAction != empty) {
                 sheetState = sheetContent;
             } else {
@@ -341,7 +341,7 @@ public abstract class g {
                 boolean selectChanged = session.changed(countrySheet) | session.changedInstance(scope) | session.changedInstance(viewModel);
                 Object rememberedSelect = session.rememberedValue();
                 Object selectAction;
-                ValueState pickerState;
+                MutableState pickerState;
                 if (!selectChanged && rememberedSelect != empty) {
                     selectAction = rememberedSelect;
                     pickerState = countryPickerShown;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.evtatia.sdk.auth.api.ProcessType;
 
-import unnamed.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Phone text callback. It stores the input and recomputes validity for the current country code
@@ -15,10 +15,10 @@ public final class l implements Function1 {
     public final int b;
     public final ProcessType c;
     public final o d;
-    public final ValueState e;
-    public final ValueState f;
+    public final MutableState e;
+    public final MutableState f;
 
-    public l(ProcessType type, o content, ValueState phoneState, ValueState validState, int mode) {
+    public l(ProcessType type, o content, MutableState phoneState, MutableState validState, int mode) {
         b = mode;
         c = type;
         d = content;
@@ -29,8 +29,8 @@ public final class l implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int mode = this.b;
-        ValueState validState = this.f;
-        ValueState phoneState = this.e;
+        MutableState validState = this.f;
+        MutableState phoneState = this.e;
         o content = this.d;
         ProcessType processType = this.c;
         String phone = (String) input;

@@ -50,7 +50,10 @@ class ThemeColors(
     val input: SingleColors
 )
 
-class ThemeColorsPalette(val accent: AccentColors)
+class ThemeColorsPalette(val accent: AccentColors, val avatar: AvatarColors)
+
+/** An avatar's placeholder: the circle's background and the contact icon's tint (the input field's colours). */
+class AvatarColors(val background: Color, val icon: Color)
 
 /** The backgrounds: the screen's and a container's on it. */
 class BackgroundColors(val main: Color, val container: Color)
@@ -75,7 +78,7 @@ val lightColors = ThemeColors(
     tint = accentColor,
     text = TextColors(textPrimary, textSecondary, textDisabled),
     accent = accentColors,
-    palette = ThemeColorsPalette(accentColors),
+    palette = ThemeColorsPalette(accentColors, AvatarColors(singleColors.background, singleColors.tint)),
     theme = ThemeTints(TintColors(textSecondary, accentColor), LinkColors(accentColor, accentColor), LinkColors(accentColor, accentColor)),
     main = MainColors(textPrimary, backgroundColor, accentColor),
     icon = singleColors,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.oauth.notFound.StartLogin;
 import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration;
-import ru.evtatia.sdk.auth.router.AuthRoute$OauthNotFound;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.CountryCodeViewModel;
 
@@ -16,9 +16,9 @@ import unnamed.CountryCodeViewModel;
 public final class OauthNotFoundAction implements Function0 {
     public final int kind;
     public final CountryCodeViewModel viewModel;
-    public final AuthRoute$OauthNotFound route;
+    public final AuthRoute.OauthNotFound route;
 
-    public OauthNotFoundAction(CountryCodeViewModel viewModel, AuthRoute$OauthNotFound route, int kind) {
+    public OauthNotFoundAction(CountryCodeViewModel viewModel, AuthRoute.OauthNotFound route, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.route = route;
@@ -28,7 +28,7 @@ public final class OauthNotFoundAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        AuthRoute$OauthNotFound route = this.route;
+        AuthRoute.OauthNotFound route = this.route;
         CountryCodeViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import unnamed.TopBarKt;
+import unnamed.AppBarComponents;
 
 /**
  * Top bar with an empty title. Its back action runs $onRetry.
@@ -24,7 +24,7 @@ public final class PasswordEnterEmptyTitle implements Function2 {
             ((Composer) obj).skipToGroupEnd();
         } else {
             // Mask 6 fills the first argument's slot, which holds the empty title literal.
-            TopBarKt.topBar("", null, null, this.$onRetry, null, 0L, 0L, (androidx.compose.runtime.Composer) obj, 6, 494);
+            AppBarComponents.topBar("", null, null, this.$onRetry, null, 0L, 0L, (androidx.compose.runtime.Composer) obj, 6, 494);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ActionButtons;
+import unnamed.AppBarComponents;
 
 /**
  * Composable lambda that draws an action button with empty text and the captured click action.
@@ -27,8 +27,8 @@ public final class i implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (session = composer).getSkipping()) {
             session.skipToGroupEnd();
         } else {
-            ActionButtons.actionButton("", null, null, b, null, 0L, 0L, composer, 6, 494);
+            AppBarComponents.topBar("", null, null, b, null, 0L, 0L, composer, 6, 494);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

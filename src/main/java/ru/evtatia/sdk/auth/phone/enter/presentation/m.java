@@ -41,7 +41,7 @@ public final class m implements Function2 {
         ((Integer) changedArg).getClass();
         // j | 1 sets the forced-recompose bit, so the restarted call cannot skip.
         int flags = ComposeFlags.updateChangedFlags(j | 1);
-        n.a(b, this.c, d, e, f, g, h, i, composer, flags);
-        return Unit.a;
+        PhoneEnterScreenKt.PhoneInputView(b, this.c, d, e, f, g, h, i, composer, flags, 0);
+        return Unit.INSTANCE;
     }
 }

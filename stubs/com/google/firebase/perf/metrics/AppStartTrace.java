@@ -6,4 +6,6 @@ public class AppStartTrace {
     public com.google.firebase.perf.transport.TransportManager c;
     public com.google.firebase.perf.util.Timer j;
     public com.google.firebase.perf.util.Timer k;
+    /** Draw passes seen by the first activity's view tree (AppStartDrawListener counts them). */
+    public int u;
 }

@@ -7,8 +7,8 @@ class CenterPlacement(
 ) : Function1<PlacementContext, Unit> {
 	override fun invoke(scope: PlacementContext) {
 		// Parent 100 and child 40 give 30; a larger child gives negative offsets.
-		val x = MathUtils.round((parentWidth - placeable.width) / 2f)
-		val y = MathUtils.round((parentHeight - placeable.height) / 2f)
-		PlacementContext.place(scope, placeable, x, y)
+		val x = MathUtils.roundToInt((parentWidth - placeable.width) / 2f)
+		val y = MathUtils.roundToInt((parentHeight - placeable.height) / 2f)
+		with(scope) { placeable.place(x, y) }
 	}
 }

@@ -43,7 +43,7 @@ suspend fun <T, R> CoroutineScope.combineInternal(
         var result = channel.receiveCatching().getOrNull()
         if (result == null) return
         do {
-            val (index, value) = result
+            val (index, value) = result!!
             // The latest value is stored even when the index repeats, so a second value overwrites
             // the first before the round ends.
             if (latestValues[index] === Unfilled) remainsToCollect--

@@ -15,16 +15,16 @@ internal class BlockCoroutine(
         when (label) {
             0 -> {
                 label = 1
-                CoreHelpers.throwOnFailure(o)
+                ResultChecks.throwOnFailure(o)
                 return block(receiver, this)
             }
             1 -> {
                 label = 2
-                CoreHelpers.throwOnFailure(o)
+                ResultChecks.throwOnFailure(o)
                 return o
             }
         }
-        ErrorReporter.instance.illegalState("This coroutine had already completed")
+        ErrorReporter.shared.illegalState("This coroutine had already completed")
         return null
     }
 }

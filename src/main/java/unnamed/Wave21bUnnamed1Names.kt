@@ -4,3 +4,11 @@ package unnamed
 
 /** The mark of a combined flow's slot whose flow has not emitted yet (null is a value it may emit). */
 internal object Unfilled
+
+/**
+ * The easing that AnimationDefaults' 300 ms tween takes as a singleton (the compiled form of Compose's
+ * LinearEasing lambda, the only stateless easing there; guess): the fraction unchanged.
+ */
+object DefaultEasing : androidx.compose.animation.core.Easing {
+    override fun transform(fraction: Float): Float = androidx.compose.animation.core.LinearEasing.transform(fraction)
+}

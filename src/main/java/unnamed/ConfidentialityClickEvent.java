@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfidentialityClickEvent extends AnalyticsEvent {
+public final class ConfidentialityClickEvent extends AnalyticsEvent3 {
     public final int type;
 
     public ConfidentialityClickEvent(boolean z, int i) {
@@ -10,7 +10,7 @@ public final class ConfidentialityClickEvent extends AnalyticsEvent {
     }
 
     @Override
-    public final String getEventName() {
+    public final String eventName() {
         // Type 0 reports the confidentiality checkbox. Any other type is reported as the terms
         // checkbox.
         switch (this.type) {

@@ -54,7 +54,7 @@ class CommentsPagingSource(
             // The first load has no key and starts at offset 0.
             val offset = params.key ?: 0
             val limit = params.loadSize
-            val comments = repository.loadComments(
+            val comments = repository.getComments(
                 threadId,
                 offset,
                 limit,

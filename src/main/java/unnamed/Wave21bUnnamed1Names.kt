@@ -12,3 +12,9 @@ internal object Unfilled
 object DefaultEasing : androidx.compose.animation.core.Easing {
     override fun transform(fraction: Float): Float = androidx.compose.animation.core.LinearEasing.transform(fraction)
 }
+
+/** The comments' source that CommentsPagingSource pages through (PagingFactory hands it a CommentSource). */
+typealias CommentsRepository = CommentSource
+
+/** The age filter of the comments' pages (CommentSource.getComments' last argument). */
+typealias CommentsFilter = AgeLevel

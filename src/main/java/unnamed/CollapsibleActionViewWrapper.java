@@ -4,7 +4,7 @@ import android.view.CollapsibleActionView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class CollapsibleActionViewWrapper extends FrameLayout implements ActionViewCallbacks {
+public final class CollapsibleActionViewWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
 
     public final CollapsibleActionView actionView;
 

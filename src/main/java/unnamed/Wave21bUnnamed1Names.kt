@@ -18,3 +18,20 @@ typealias CommentsRepository = CommentSource
 
 /** The age filter of the comments' pages (CommentSource.getComments' last argument). */
 typealias CommentsFilter = AgeLevel
+
+/** The start of a failure message with a number in it, as CodecUtils' UUID hyphen check builds it. */
+object MessageBuilders {
+    /** [prefix], then [index], then [suffix], in a builder the caller goes on appending to. */
+    @JvmStatic
+    fun startMessage(index: Int, prefix: String, suffix: String): StringBuilder =
+        StringBuilder().append(prefix).append(index).append(suffix)
+}
+
+/** The two lower-case hex digits of each byte value, the first in the high byte of the entry and the second in the low byte. */
+object HexTable {
+    @JvmField
+    val DIGIT_PAIRS: IntArray = IntArray(256) { b ->
+        val digits = "0123456789abcdef"
+        (digits[b shr 4].code shl 8) or digits[b and 15].code
+    }
+}

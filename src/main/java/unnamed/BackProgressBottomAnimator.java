@@ -35,7 +35,7 @@ public final class BackProgressBottomAnimator extends MaterialBackAnimationHelpe
                 animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, 1.0f));
             }
         }
-        animatorSet.setInterpolator(new EasingInterpolator(1));
+        animatorSet.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         return animatorSet;
     }
 
@@ -53,8 +53,8 @@ public final class BackProgressBottomAnimator extends MaterialBackAnimationHelpe
         // of 8 give 0.02, so scaleX is 0.98 at full progress.
         float f2 = this.maxScaleXDistance / width;
         float f3 = this.maxScaleYDistance / height;
-        float lerp = LerpUtils.lerp(0.0f, f2, interpolation);
-        float lerp2 = LerpUtils.lerp(0.0f, f3, interpolation);
+        float lerp = MathUtils.lerp(0.0f, f2, interpolation);
+        float lerp2 = MathUtils.lerp(0.0f, f3, interpolation);
         float f4 = 1.0f - lerp;
         float f5 = 1.0f - lerp2;
         if (Float.isNaN(f4) || Float.isNaN(f5)) {

@@ -8,7 +8,7 @@ import net.time4j.engine.ChronoException;
 public final class DuplicateElementException extends ChronoException {
    private static final long serialVersionUID = -4315329288187364457L;
 
-   public DuplicateElementException(FormatElement element) {
+   public DuplicateElementException(net.time4j.engine.ChronoElement<?> element) {
       super("Duplicate element parsed with different values: " + element.name());
    }
 }

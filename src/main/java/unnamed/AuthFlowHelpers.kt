@@ -89,6 +89,11 @@ object ConcurrentModification {
 
 object ArrayHelpers {
     @JvmStatic fun <T> asList(array: Array<out T>): List<T> = array.asList()
+
+    /** Copies source[startIndex, endIndex) into destination from destinationOffset (Kotlin's copyInto). */
+    @JvmStatic fun copyRange(destinationOffset: Int, startIndex: Int, endIndex: Int, source: IntArray, destination: IntArray) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
 }
 
 object SharedHelpers {

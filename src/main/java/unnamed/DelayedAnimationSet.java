@@ -37,7 +37,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
       } else {
          if (!super.getTransformation(currentTime, outTform)) {
             this.started = true;
-            TransitionManagerUtils.runOnNextPreDraw(this.parent, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
          }
 
          return true;
@@ -52,7 +52,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
       } else {
          if (!super.getTransformation(currentTime, outTform, scale)) {
             this.started = true;
-            TransitionManagerUtils.runOnNextPreDraw(this.parent, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
          }
 
          return true;

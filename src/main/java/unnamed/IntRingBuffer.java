@@ -46,7 +46,7 @@ public final class IntRingBuffer {
                 this.mask = i6 - 1;
                 return;
             }
-            ClassifierUtils.throwError("Max array capacity exceeded");
+            InternalErrors.illegalState("Max array capacity exceeded");
         }
     }
 

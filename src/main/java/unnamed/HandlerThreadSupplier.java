@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadSupplier implements Factory {
+public final class HandlerThreadSupplier implements com.google.common.base.Supplier {
     public final int kind;
     public final int index;
 

@@ -6,6 +6,6 @@ abstract class FunctionHolder {
          * The default renderer returns the modifier unchanged and ignores its other two arguments.
          */
         @JvmField
-        val defaultFunction: ComposeRenderer = { modifier, _, _ -> modifier }
+        val defaultFunction: ComposeRenderer = object : ComposeRenderer { override fun invoke(modifier: Any?, p1: Any?, p2: Any?): Any? = modifier }
     }
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.reflect.KClass
+import kotlin.reflect.cast
+
+/** FunctionProxyHandler's check of a proxied call's argument: it must be an instance of [type] (KClass.cast). */
+fun TypeChecks.requireInstance(type: KClass<*>, value: Any?) {
+    type.cast(value)
+}
+
+/** FoldingBehavior's companion factory (androidx.window's SplitType.ratio): a split giving the primary part [ratio]. */
+object de3 {
+    @JvmStatic
+    fun R(ratio: Float): FoldingBehavior {
+        require(ratio > 0f && ratio < 1f) {
+            "Ratio must be in range (0.0, 1.0). Use SplitType.expandContainers() instead of 0 or 1."
+        }
+        return FoldingBehavior("ratio:$ratio", ratio)
+    }
+}

@@ -18,3 +18,12 @@ object de3 {
         return FoldingBehavior("ratio:$ratio", ratio)
     }
 }
+
+/** IncompatibleVersionErrorData's version and class id: kotlin-reflect's metadata BinaryVersion and ClassId. */
+typealias BinaryMetadataVersion = kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
+
+/** DownloadError.reason's IntDef-style marker: the value is one of the download failure reasons. */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY)
+annotation class DownloadErrorReason

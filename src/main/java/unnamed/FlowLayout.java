@@ -124,9 +124,9 @@ public abstract class FlowLayout extends ViewGroup {
                     i19 = marginLayoutParams.leftMargin;
                     i18 = marginLayoutParams.rightMargin;
                 }
-                // The ChipGroup cast runs only when a child overflows, and then requires this view
-                // to be a ChipGroup.
-                if (i16 + i19 + childAt.getMeasuredWidth() > paddingRight && !((ChipGroup) this).singleLine) {
+                // A child that overflows the line starts a new one, unless the layout is single-line.
+                // (The decompiled read went through a ChipGroup cast; singleLine is this class's field.)
+                if (i16 + i19 + childAt.getMeasuredWidth() > paddingRight && !this.singleLine) {
                     i16 = getPaddingLeft();
                     i15 = paddingTop + this.lineSpacing;
                 }

@@ -27,3 +27,9 @@ typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.PROPERTY)
 annotation class DownloadErrorReason
+
+/**
+ * The e-mail sign-in flow's step requests (EnterPasswordEvent(login), ResetPasswordRequest(email)): a marker face,
+ * their users read no member of it; each request is a value compared by its field.
+ */
+interface ContextHolder3

@@ -4,6 +4,6 @@ public abstract class GifOptions {
     /**
      * Defaults are the default bitmap format and animation left enabled.
      */
-    public static final ConfigOption DECODE_FORMAT = ConfigOption.of(BitmapFormat.DEFAULT, "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
-    public static final ConfigOption DISABLE_ANIMATION = ConfigOption.of(Boolean.FALSE, "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final com.bumptech.glide.load.Option DECODE_FORMAT = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", BitmapFormat.DEFAULT);
+    public static final com.bumptech.glide.load.Option DISABLE_ANIMATION = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 }

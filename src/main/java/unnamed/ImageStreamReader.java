@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
@@ -19,5 +19,5 @@ public interface ImageStreamReader {
 
     int readOrientation() throws IOException;
 
-    ImageHeaderParser$ImageType readImageType() throws IOException;
+    ImageHeaderParser.ImageType readImageType() throws IOException;
 }

@@ -21,9 +21,9 @@ public abstract class LongBitSet {
         long[] ownWords = this.words;
         long[] otherWords = longBitSet.words;
         // Walks the indices below count. With count 0 the loop is skipped and the sets are equal.
-        kotlin.ranges.a range = RangeUtil.until(0, count);
-        int i = range.b;
-        int last = range.c;
+        kotlin.ranges.IntRange range = RangeUtil.range(0, count);
+        int i = range.getFirst();
+        int last = range.getLast();
         while (i <= last) {
             if (ownWords[i] != otherWords[i]) {
                 return false;

@@ -3,13 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class MemoizingSupplier implements ValueSupplier, Serializable {
+public final class MemoizingSupplier implements yads.ut5, Serializable {
     public transient volatile boolean initialized;
-    public final ValueSupplier delegate;
+    public final yads.ut5 delegate;
     public final transient Object lock = new Object();
     public transient Object value;
 
-    public MemoizingSupplier(ValueSupplier delegate) {
+    public MemoizingSupplier(yads.ut5 delegate) {
         Objects.requireNonNull(delegate);
         this.delegate = delegate;
     }

@@ -4,7 +4,7 @@ public interface MultiWindowModeSource {
     /**
      * Removal expects the same listener instance that was added.
      */
-    void addOnMultiWindowModeChangedListener(MultiWindowModeConsumer listener);
+    void addOnMultiWindowModeChangedListener(androidx.core.util.Consumer listener);
 
-    void removeOnMultiWindowModeChangedListener(MultiWindowModeConsumer listener);
+    void removeOnMultiWindowModeChangedListener(androidx.core.util.Consumer listener);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface NestedScrollListener extends NestedScrollCallbacks {
+public interface NestedScrollListener extends androidx.core.view.NestedScrollingParent2 {
     /**
      * Adds the variant that also takes a consumed array for the distances the receiver used.
      */

@@ -77,7 +77,7 @@ public final class MotionAttributes {
                         this.transitionEasing = obtainStyledAttributes.getString(index);
                         break;
                     } else {
-                        this.transitionEasing = Easings.NAMES[obtainStyledAttributes.getInteger(index, 0)];
+                        this.transitionEasing = androidx.constraintlayout.core.motion.utils.Easing.NAMED_EASING[obtainStyledAttributes.getInteger(index, 0)];
                         break;
                     }
                 case 4:

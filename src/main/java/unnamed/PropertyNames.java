@@ -4,5 +4,5 @@ public abstract class PropertyNames {
    /**
     * Fixed property names, kept in this order in a SampleTable.
     */
-   public static final SampleTable NAMES = SampleTable.of(new String[]{"nm", "c", "o", "tr", "hd"});
+   public static final com.airbnb.lottie.parser.moshi.JsonReader.Options NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of(new String[]{"nm", "c", "o", "tr", "hd"});
 }

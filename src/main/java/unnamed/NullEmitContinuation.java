@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 public final class NullEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmitCollector collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public NullEmitContinuation(EmitCollector emitCollector, Continuation continuation) {
+    public NullEmitContinuation(kotlinx.coroutines.flow.FlowCollector emitCollector, Continuation continuation) {
         super(continuation);
         this.collector = emitCollector;
     }

@@ -28,6 +28,6 @@ public final class OwnerContinuation extends b13 {
         // Setting the sign bit of label marks a resumed call. execute gets placeholder arguments
         // and reads its state from this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(0, 0L, null, this);
+        return this.owner.retry(0, 0L, null, this);
     }
 }

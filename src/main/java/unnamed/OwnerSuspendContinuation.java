@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.collections.IndexedValue;
 
-public final class OwnerSuspendContinuation extends SuspendContinuation {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
 
   public IndexedValue indexedValue;
   public Object result;

@@ -3,4 +3,6 @@ package com.my.tracker.obfuscated;
 
 public class p0 {
     public static void a(p0 target, com.android.installreferrer.api.ReferrerDetails details) {}
+    public static void b(p0 target) {}
+    public static void c(p0 target) {}
 }

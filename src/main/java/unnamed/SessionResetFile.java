@@ -13,7 +13,7 @@ public final class SessionResetFile {
       context.getClass();
       name.getClass();
       // The file sits in the no-backup directory, and the name goes through toSafeName first.
-      this.file = new AtomicFile(new File(context.getNoBackupFilesDir(), StringConcatUtil.concat("invalid-session-reset-", SafeFileNames.toSafeName(name), ".json")));
+      this.file = new AtomicFile(new File(context.getNoBackupFilesDir(), StringHelpers.concat("invalid-session-reset-", FileNameEncoder.encode(name), ".json")));
    }
 
    public final boolean exists2() {

@@ -19,5 +19,5 @@ public interface ScrollHandler {
 
     boolean isScrolling();
 
-    Object drag(DragPriority priority, Function2 block, Continuation3 continuation);
+    Object drag(androidx.compose.foundation.MutatePriority priority, Function2 block, Continuation3 continuation);
 }

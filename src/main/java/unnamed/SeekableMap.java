@@ -18,6 +18,6 @@ public interface SeekableMap {
     /**
      * Takes the target time in microseconds, the same unit as getDurationUs.
      */
-    SeekPointResult getSeekPoints(long timeUs);
+    androidx.media3.extractor.SeekMap.SeekPoints getSeekPoints(long timeUs);
 
 }

@@ -16,7 +16,7 @@ public interface SegmentIndex {
 
   long getStartSegmentNum();
 
-  SegmentUri getSegmentUrl(long segmentNum);
+  androidx.media3.exoplayer.dash.manifest.RangedUri getSegmentUrl(long segmentNum);
 
   boolean isExplicit();
 

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Wave 21b (unnamed4): what the enter-password step is handed after a sign-in step (fetchCoroutine2 sets
+ * `RequiredPasswordAfterGoogle(email)` as its result); its users call no member, so it names the kind only.
+ */
+interface EnterPasswordContractData

@@ -30,7 +30,7 @@ public final class SeekCallback implements Function0 {
         {
           // Kind 0 rewinds 15 seconds, so 60000 ms seeks to 45000 ms.
           long seekPosition = position - 15000L;
-          MediaControllerCompat.TransportControls controls = controller.getMediaSessionConnection4().getTransportControls();
+          MediaControllerCompat.TransportControls controls = controller.getMediaSessionConnection().transportControls();
           // With no transport controls, nothing happens.
           if (controls != null) {
             controls.seekTo(seekPosition);
@@ -42,7 +42,7 @@ public final class SeekCallback implements Function0 {
       {
         // Other kinds skip ahead 30 seconds, so 60000 ms seeks to 90000 ms.
         long seekPosition = position + 30000L;
-        MediaControllerCompat.TransportControls controls = controller.getMediaSessionConnection4().getTransportControls();
+        MediaControllerCompat.TransportControls controls = controller.getMediaSessionConnection().transportControls();
         if (controls != null) {
           controls.seekTo(seekPosition);
         }

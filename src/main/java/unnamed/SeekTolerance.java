@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Window around a requested seek position in which a nearby sync position may be used instead.
  * Both tolerances must be zero or more, or construction fails.
@@ -35,7 +37,7 @@ public final class SeekTolerance {
         boolean secondInRange;
         long before = this.toleranceBeforeUs;
         long after = this.toleranceAfterUs;
-        int sdkInt = SdkVersion.SDK_INT;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         // Zero tolerance on both sides means an exact seek, so the position is returned unchanged.
         if (before == 0 && after == 0) {
             return positionUs;

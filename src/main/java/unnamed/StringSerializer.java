@@ -11,11 +11,11 @@ public final class StringSerializer implements KSerializer {
      * One shared descriptor for every use, with serial name kotlin.String and the STRING primitive
      * kind.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", PrimitiveKinds.STRING);
+    public static final kotlinx.serialization.internal.PrimitiveSerialDescriptor descriptor = new kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.String", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.o();
+        return decoder.decodeString();
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import androidx.media3.common.TrackGroup;
+
 public final class TrackSelectionState {
     public final boolean adaptive;
     public final int length;
@@ -24,7 +26,7 @@ public final class TrackSelectionState {
         if (this.length == trackSupport.length && this.length == trackSelected.length) {
             z = true;
         }
-        DelayKt.checkArgument(z);
+        Checks.checkArgument(z);
         this.trackGroup = trackGroup;
         // A group with a single track is never adaptive, whatever allowAdaptive says.
         this.adaptive = allowAdaptive && this.length > 1;

@@ -4,5 +4,5 @@ package unnamed;
  * A declaration element that also exposes its type argument.
  */
 public interface TypedElement extends DeclarationElement {
-    TypeArgument getType();
+    kotlin.reflect.jvm.internal.impl.types.KotlinType getType();
 }

@@ -25,6 +25,12 @@ object AppLogger {
         Log.i(tag, message)
     }
 
+    /** The message's parts, as the decompiled callers pass them, joined by spaces. */
+    @JvmStatic
+    fun info(tag: String, parts: Array<Any>) {
+        Log.i(tag, parts.joinToString(" "))
+    }
+
     @JvmStatic @JvmOverloads
     fun warn(tag: String, message: String, error: Throwable? = null) {
         Log.w(tag, message, error)

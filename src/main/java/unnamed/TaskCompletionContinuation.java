@@ -23,18 +23,18 @@ public final class TaskCompletionContinuation implements Continuation {
 
    @Override
    public final Object then(Task routineTask) {
-      CancellableContinuation continuation;
+      kotlinx.coroutines.CancellableContinuation continuation;
       Task task;
       String method;
       switch (this.mode) {
          case 0:
             task = (Task)this.extra;
-            continuation = (CancellableContinuation)this.target;
+            continuation = (kotlinx.coroutines.CancellableContinuation)this.target;
             // Fault and cancel status come from routineTask, while the error and result are read
             // from the task held in extra.
             if (routineTask.isFaulted()) {
                Exception cause = task.getError();
-               continuation.resumeWith(new FailureResult((Throwable)cause));
+               continuation.resumeWith(kotlin.ResultKt.createFailure((Throwable)cause));
             } else if (routineTask.isCancelled()) {
                continuation.cancel((Throwable)null);
             } else {

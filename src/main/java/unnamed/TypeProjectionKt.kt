@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
 /**

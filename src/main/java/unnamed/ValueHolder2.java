@@ -11,8 +11,8 @@ public final class ValueHolder2 {
 
     static {
         new SparseBooleanArray();
-        DelayKt.checkState(!false);
-        AudioUtil.fieldKey(0);
+        Checks.checkState(!false);
+        AudioUtil.keyFor(0);
     }
 
     public ValueHolder2(ValueBox value) {

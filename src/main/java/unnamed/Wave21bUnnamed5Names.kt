@@ -3,3 +3,9 @@ package unnamed
 
 /** kotlin.reflect's variance of a type projection (TypeProjectionKt's INVARIANT). */
 typealias u78 = kotlin.reflect.KVariance
+
+/** kotlinx's scan/runningFold operation: the next accumulated value from the last one and the new element. */
+typealias SuspendTransform = suspend (Any?, Any?) -> Any?
+
+/** The same fold operation as TransformingCollector names it. */
+typealias AccumulateOperation = suspend (Any?, Any?) -> Any?

@@ -9,3 +9,12 @@ typealias SuspendTransform = suspend (Any?, Any?) -> Any?
 
 /** The same fold operation as TransformingCollector names it. */
 typealias AccumulateOperation = suspend (Any?, Any?) -> Any?
+
+/** What LocalIndication provides: foundation's Indication (clickable's node reads it, ThunkFunction0). */
+typealias ClickIndication = androidx.compose.foundation.Indication
+
+/** The argument check's failure (foundation's throwIllegalArgumentException): throws IllegalArgumentException with the message. */
+object ArgumentErrors {
+    @JvmStatic
+    fun raise(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -32,7 +32,7 @@ public final class ThemeConfig2 {
     public ThemeConfig2() {
         // settings starts as the shared empty map instead of null. entries has no initial value
         // and stays null until assigned.
-        SharedEmptyMap emptyMap = SharedEmptyMap.INSTANCE;
+        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         this.settings = emptyMap;
     }
 }

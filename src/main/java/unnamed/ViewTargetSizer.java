@@ -23,7 +23,7 @@ public final class ViewTargetSizer {
   public final View view;
   public final ArrayList sizeCallbacks = new ArrayList<>();
 
-  public t13 sizeCallback;
+  public android.view.ViewTreeObserver.OnPreDrawListener sizeCallback;
 
   public ViewTargetSizer(View view) {
     this.view = view;
@@ -62,7 +62,7 @@ public final class ViewTargetSizer {
       if (size == null) {
         WindowManager windowManager =
             (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        ttd.k(windowManager, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(windowManager, "Argument must not be null");
         Display display = windowManager.getDefaultDisplay();
         Point displayDimensions = new Point();
         display.getSize(displayDimensions);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Mode 0 loads the image and scales it to a 512-pixel longer side; any other mode returns the
  * loaded bitmap at full size.
  */
-public final class ThumbnailLoader extends SuspendLambdaBase implements Function2 {
+public final class ThumbnailLoader extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final int mode;
     public final Uri uri;
     public final Context context;

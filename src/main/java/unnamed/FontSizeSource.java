@@ -47,19 +47,19 @@ public final class FontSizeSource implements LengthProvider {
                             secondaryColor = overrideColor;
                         } else {
                             secondaryColor = ((PlayerDefaults) NodeLocals.currentValueOf(secondaryNode, SecondaryDefaultLocals.LOCAL)).value;
-                            // On a light theme, a default below luminance 0.5 becomes FALLBACK. A
+                            // On a dark theme, a default below luminance 0.5 becomes FALLBACK. A
                             // specified override colour is never adjusted.
-                            boolean dark = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
+                            boolean light = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
                             float luminance = ColorMath.luminance(secondaryColor);
-                            if (!dark && luminance < 0.5) {
+                            if (!light && luminance < 0.5) {
                                 secondaryColor = PlayerDefaults.FALLBACK;
                             }
                         }
                     } else {
                         secondaryColor = ((PlayerDefaults) NodeLocals.currentValueOf(secondaryNode, SecondaryDefaultLocals.LOCAL)).value;
-                        boolean dark = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
+                        boolean light = ((androidx.compose.material.Colors) NodeLocals.currentValueOf(secondaryNode, ThemeLocals.LOCAL)).isLight();
                         float luminance = ColorMath.luminance(secondaryColor);
-                        if (!dark && luminance < 0.5) {
+                        if (!light && luminance < 0.5) {
                             secondaryColor = PlayerDefaults.FALLBACK;
                         }
                     }

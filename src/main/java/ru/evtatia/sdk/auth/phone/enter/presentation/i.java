@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AppBarComponents;
 
 /**
- * Composable lambda that draws an action button with empty text and the captured click action.
+ * Composable lambda that draws the top bar with an empty title, whose navigation click runs the captured action.
  */
 public final class i implements Function2 {
     public final Function0 b;

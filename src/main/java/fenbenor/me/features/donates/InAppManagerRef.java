@@ -1,6 +1,6 @@
 package fenbenor.me.features.donates;
 
-import services.InAppManager;
+import unnamed.InAppManager;
 
 import org.kodein.di.i0_2;
 

@@ -1,11 +1,11 @@
 package fenbenor.me.presentation.fragments.designv2.recommend;
 
-import services.SharedData;
+import unnamed.SharedDataStore;
 
 import org.kodein.di.i0_2;
 
 /**
  * Subclass that keeps SharedData as a concrete superclass type argument at runtime.
  */
-public final class SharedDataRef extends i0_2<SharedData> {
+public final class SharedDataRef extends i0_2<SharedDataStore> {
 }

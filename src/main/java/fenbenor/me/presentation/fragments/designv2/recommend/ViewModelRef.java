@@ -1,6 +1,6 @@
 package fenbenor.me.presentation.fragments.designv2.recommend;
 
-import viewmodels.RecommendViewModel;
+import unnamed.RecommendViewModel;
 
 import org.kodein.di.i0_2;
 

@@ -9,5 +9,5 @@ class `EpisodePaywallGateState$Status$Companion` {
      * Lazy.value builds the GateStatus serializer on first call, then reuses that instance.
      */
     fun serializer(): KSerializer<GateStatus> =
-        GateStatus.lazySerializer.value
+        GateStatus.serializer()
 }

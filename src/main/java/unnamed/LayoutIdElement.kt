@@ -6,7 +6,7 @@ package unnamed
  */
 internal class LayoutIdElement(
     val layoutId: String,
-) : NodeElement<LayoutIdNode>() {
+) : ModifierNodeElement<LayoutIdNode>() {
     override fun create(): LayoutIdNode {
         return LayoutIdNode().also {
             it.layoutId = this.layoutId

@@ -176,4 +176,8 @@ fun Offset.Companion.times(factor: Float, packed: Long): Long {
 object MathUtil {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** The lazy list's nearest-items window (IndexWindow): start until end, as Compose's calculateNearestItemsRange makes it. */
+    @JvmStatic
+    fun rangeOf(start: Int, end: Int): IntRange = start until end
 }

@@ -4,7 +4,7 @@ import kotlin.ranges.IntRange;
 import androidx.compose.runtime.MutableState;
 
 // Tracks a block-aligned range around the current index, widened by a margin on both sides.
-public final class IndexWindow implements ValueSource {
+public final class IndexWindow implements androidx.compose.runtime.State {
     public final int blockSize;
     public final int margin;
     public int currentIndex;

@@ -4,6 +4,7 @@ import java.util.Set;
 
 import kotlin.ULong;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -15,11 +16,11 @@ public abstract class InlineDescriptors {
     static {
         // Reading each companion loads and initializes its class before the set is built from the
         // holders.
-        UIntSerialInfo.companion.getClass();
+        kotlin.UInt.Companion.getClass();
         ULong.Companion.getClass();
-        UByteSerialInfo.companion.getClass();
-        UShortSerialInfo.companion.getClass();
-        inlineDescriptors = ArrayUtils.toSet(new SerialDescriptor[]{UIntDescriptorHolder.descriptor, ULongDescriptorHolder.descriptor, UByteDescriptorHolder.descriptor, UShortDescriptorHolder.descriptor});
+        kotlin.UByte.Companion.getClass();
+        kotlin.UShort.Companion.getClass();
+        inlineDescriptors = ArrayUtils.toSet(new SerialDescriptor[]{BuiltinSerializersKt.serializer(kotlin.UInt.Companion).getDescriptor(), BuiltinSerializersKt.serializer(ULong.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UByte.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UShort.Companion).getDescriptor()});
     }
 
     /**

@@ -35,17 +35,17 @@ public final class FragmentDismissAction implements Function0 {
                 // If there is no current fragment, nothing is removed and the container's
                 // visibility is left unchanged.
                 if (findCurrentFragment == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // commitNow removes the fragment synchronously, so the container is hidden only
                 // once the fragment is gone.
                 mainActivity.getSupportFragmentManager().beginTransaction().remove(findCurrentFragment).commitNow();
-                View findViewById = mainActivity.findViewById(FragmentHostViews.containerId);
+                View findViewById = mainActivity.findViewById(FragmentContainers.extraContainer);
                 if (findViewById != null) {
                     // 8 is View.GONE, so the container takes no layout space.
                     findViewById.setVisibility(8);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // pop everything up to and including the first back stack entry
                 FragmentManager supportFragmentManager = ((MainActivity) compositeHandler.delegate).getSupportFragmentManager();
@@ -54,9 +54,9 @@ public final class FragmentDismissAction implements Function0 {
                 if (supportFragmentManager.getBackStackEntryCount() != 0) {
                     // Flag 1 makes the pop inclusive, so the first entry is removed too and the
                     // stack ends empty.
-                    supportFragmentManager.popBackStackImmediate(((androidx.fragment.app.a) supportFragmentManager.getBackStackEntryAt(0)).c, 1);
+                    supportFragmentManager.popBackStackImmediate(supportFragmentManager.getBackStackEntryAt(0).getId(), 1);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package ru.evtatia.sdk.auth.acceptTerms.presentation
 
 import android.content.Context
 import ru.evtatia.sdk.auth.R
-import unnamed.AlertMessage
-import unnamed.MessageReceiver
-import unnamed.MessageType
+import unnamed.BannerMessage as AlertMessage
+import unnamed.EventChannel as MessageReceiver
+import unnamed.BannerType as MessageType
 
 // Error handler that ignores the thrown error and shows the default error alert instead.
 internal fun ShowDefaultErrorAction(collector: MessageReceiver, context: Context): suspend (Throwable) -> Unit = {

@@ -20,4 +20,8 @@ object CloseableUtils {
     /** A drawable resource's painter, in a composition. */
     @JvmStatic
     fun icon(id: Int, composer: Composer, changed: Int): Painter = ResourceResolversKt.painter(id, composer, changed)
+
+    /** A string resource of the current configuration, in a composition (the create-password title's call). */
+    @JvmStatic
+    fun stringResource(composer: Composer, id: Int): String = ResourceFunctions.stringResource(composer, id)
 }

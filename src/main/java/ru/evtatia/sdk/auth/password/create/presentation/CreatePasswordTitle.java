@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.api.ProcessType;
 
 import unnamed.CloseableUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.TopBarKt;
+import unnamed.AppBarComponents;
 
 /**
  * Top-bar lambda for the create-password screen. The title depends on $processType, and the back
@@ -37,14 +37,14 @@ public final class CreatePasswordTitle implements Function2 {
             if (this.$processType == ProcessType.CHANGE_PASSWORD) {
                 composer2.startReplaceGroup(-419049129);
                 title = CloseableUtils.stringResource(composer2, R.string.auth_password_change_screen_title);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-418969769);
                 title = CloseableUtils.stringResource(composer2, R.string.auth_password_create_screen_title);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
-            composer2.endGroup(false);
-            TopBarKt.topBar(title, null, null, this.$onBack, null, 0L, 0L, composer2, 0, 494);
+            composer2.endReplaceGroup();
+            AppBarComponents.topBar(title, null, null, this.$onBack, null, 0L, 0L, composer2, 0, 494);
         } else {
             ((Composer) obj).skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.ProcessType;
 
 import androidx.compose.runtime.Composer;
-import unnamed.DispatchTarget;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import unnamed.ComposeFlags;
 
 /**
@@ -23,8 +23,8 @@ public final class CreatePasswordScreen implements Function2 {
     public final Config.ProductType $productType;
     public final RemoteConfig $remoteConfig;
     public final boolean $showServices;
-    public final PasswordCreateContent $state;
-    public final DispatchTarget $effects;
+    public final Content $state;
+    public final ReceiveChannel $effects;
     public final ProcessType $processType;
     public final Function0 $onBack;
     public final Function1 $onPasswordChange;
@@ -34,7 +34,7 @@ public final class CreatePasswordScreen implements Function2 {
     public final Function0 $onClose;
     public final Function1 $onEvent;
 
-    public CreatePasswordScreen(PasswordCreateContent state, DispatchTarget effects, boolean showServices, RemoteConfig remoteConfig, ProcessType processType, Config.ProductType productType, Function0 onBack, Function1 onPasswordChange, Function1 onPasswordConfirmChange, Function0 onSubmit, Function1 onAction, Function0 onClose, Function1 onEvent, int changed, int changed1) {
+    public CreatePasswordScreen(Content state, ReceiveChannel effects, boolean showServices, RemoteConfig remoteConfig, ProcessType processType, Config.ProductType productType, Function0 onBack, Function1 onPasswordChange, Function1 onPasswordConfirmChange, Function0 onSubmit, Function1 onAction, Function0 onClose, Function1 onEvent, int changed, int changed1) {
         this.$state = state;
         this.$effects = effects;
         this.$showServices = showServices;

@@ -20,7 +20,7 @@ class SynchronizedLazy(initializer: () -> Any?, lock: Any? = null) : LazyDelegat
     @JvmField
     val lock: Any = lock ?: this
 
-    fun isInitialized(): Boolean {
+    override fun isInitialized(): Boolean {
         return _value !== UninitializedValue.INSTANCE
     }
 

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class NavViewModel extends ViewModelBase {
+public final class NavViewModel extends androidx.lifecycle.ViewModel {
     public final LinkedHashMap viewModelStores = new LinkedHashMap();
 
     public NavViewModel() {
     }
 
-    @Override // unnamed.ViewModelBase
+    @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         LinkedHashMap linkedHashMap = this.viewModelStores;
         Iterator it = linkedHashMap.values().iterator();
         while (it.hasNext()) {
-            ((ViewModelStoreBase) it.next()).clear();
+            ((androidx.lifecycle.ViewModelStore) it.next()).clear();
         }
         linkedHashMap.clear();
     }
@@ -23,8 +23,8 @@ public final class NavViewModel extends ViewModelBase {
     public final String toString() {
         StringBuilder sb = new StringBuilder("NavControllerViewModel{");
         int identityHashCode = System.identityHashCode(this);
-        FormatSpec format = FormatSpecs.DEFAULT;
-        sb.append(kotlin.text.g.a(identityHashCode));
+        kotlin.text.HexFormat format = kotlin.text.HexFormat.Companion.getDefault();
+        sb.append(kotlin.text.HexExtensionsKt.toHexString(identityHashCode, format));
         sb.append("} ViewModelStores (");
         // Keys are listed in insertion order and separated by ", ", with no trailing separator.
         Iterator it = this.viewModelStores.keySet().iterator();

@@ -20,3 +20,23 @@ class PreferenceProperty(
         prefs.edit().putBoolean(key, value).apply()
     }
 }
+
+/**
+ * The decompiled modifier elements' base under its minified name (OffsetElement, CallbackNodeElement,
+ * FocusRequesterElement): Compose's `ModifierNodeElement`, whose `create` is `a` and `update` is `b`.
+ */
+abstract class w78<N : androidx.compose.ui.Modifier.Node> : androidx.compose.ui.node.ModifierNodeElement<N>() {
+    abstract fun a(): N
+
+    abstract fun b(node: N)
+
+    final override fun create(): N = a()
+
+    final override fun update(node: N) = b(node)
+}
+
+/** The equality of two packed Dp values under its minified name (`Dp.equals-impl0`: Float.compare). */
+object q34 {
+    @JvmStatic
+    fun b(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+}

@@ -40,3 +40,9 @@ object q34 {
     @JvmStatic
     fun b(first: Float, second: Float): Boolean = first.compareTo(second) == 0
 }
+
+/**
+ * The modifier elements' base as PointerHoverIconModifierElement (and TextStyleElement, NodeSpec) name it with
+ * their node type: Compose's `ModifierNodeElement` (create, update, equals, hashCode, toString).
+ */
+typealias RedBase<N> = androidx.compose.ui.node.ModifierNodeElement<N>

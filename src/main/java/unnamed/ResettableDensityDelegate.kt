@@ -1,7 +1,7 @@
 package unnamed
 
 class ResettableDensityDelegate(
-    val density: ar3
+    density: ar3
 ) : ar3 by density {
     val signal = uh8()
 

@@ -46,3 +46,20 @@ object q34 {
  * their node type: Compose's `ModifierNodeElement` (create, update, equals, hashCode, toString).
  */
 typealias RedBase<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+
+/** Compose's `Density` under its minified name (ResettableDensityDelegate, the press-gesture scope, delegates to it). */
+typealias ar3 = androidx.compose.ui.unit.Density
+
+/**
+ * The press-gesture scope's lock under its minified name: a kotlinx `Mutex` whose `m` is `isLocked`, `p` is
+ * `unlock(owner)` and `o` is `lock()` (ResettableDensityDelegate waits on it until a release or cancel unlocks it).
+ */
+class uh8 {
+    private val mutex = kotlinx.coroutines.sync.Mutex()
+
+    fun m(): Boolean = mutex.isLocked
+
+    fun p(owner: Any?) = mutex.unlock(owner)
+
+    suspend fun o() = mutex.lock()
+}

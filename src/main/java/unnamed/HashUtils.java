@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The hash step of the data classes' compiled hashCode for a field that is a long-backed value class
+ * (QuadLongKey): the running hash plus the field's hash, times the multiplier (31).
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int combine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}

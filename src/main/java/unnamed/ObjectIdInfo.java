@@ -16,7 +16,7 @@ public final class ObjectIdInfo {
         this.scope = scope;
         this.generatorType = generatorType;
         this.alwaysAsId = alwaysAsId;
-        // A null resolver becomes Checks.class, so resolver is never null.
+        // A null resolver becomes Jackson's SimpleObjectIdResolver.class, so resolver is never null.
         this.resolver = resolver == null ? com.fasterxml.jackson.annotation.SimpleObjectIdResolver.class : resolver;
     }
 

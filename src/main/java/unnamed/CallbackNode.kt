@@ -5,7 +5,7 @@ class CallbackNode : s78(), y55 {
 
     private var value: b75? = null
 
-    public override fun d0(value: b75) {
+    public override fun onFocusEvent(value: b75) {
         // The callback fires only when the value changes, and it must be assigned first.
         if (this.value != value) {
             this.value = value

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Wave 21c (c3): the base of ChainedTransformer, a transform of property names (Jackson's NameTransformer,
+ * whose chained form it is); {@code kind} tells the merged subclasses apart (ChainedTransformer passes 0).
+ */
+public abstract class StringTransformer {
+    public final int kind;
+
+    public StringTransformer(int kind) {
+        this.kind = kind;
+    }
+
+    /** The transformed name. */
+    public abstract String transform(String name);
+}

@@ -12,16 +12,16 @@ public final class AsyncApplyFuture
   }
   
   @Override
-  public final Object doTransform(Object transform, Object value)
+  public final Object doTransform(Object transform, Object value) throws Exception
   {
-    AsyncTransform function = (AsyncTransform) transform;
+    com.google.common.util.concurrent.AsyncFunction function = (com.google.common.util.concurrent.AsyncFunction) transform;
     
     ListenableFuture result = function.apply(value);
     // A null from apply is rejected with this message; a null result has to be returned as an
     // immediate future.
-    StreamCloser.checkNotNull(
-            result, function,
-            "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s");
+    com.google.common.base.Preconditions.checkNotNull(
+            result,
+            "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function);
     return result;
   }
   

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Calendar;
 
@@ -17,7 +20,7 @@ public final class CalendarSerializer extends DateTimeSerializerBase {
    }
 
    @Override
-   public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
+   public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
       Calendar calendar = (Calendar)value;
       if (i(provider)) {
          // Only the timestamp branch handles null, writing it as the number 0.

@@ -5,7 +5,7 @@ import androidx.transition.Transition;
 /**
  * Runs the action only from onTransitionEnd. Cancel, pause, resume and start do nothing.
  */
-public final class RunOnTransitionEnd implements TransitionListener {
+public final class RunOnTransitionEnd implements Transition.TransitionListener {
     public final Runnable action;
 
     public RunOnTransitionEnd(Runnable runnable) {

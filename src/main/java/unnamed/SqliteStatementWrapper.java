@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
  * Passes each execute call straight to the wrapped SQLiteStatement, which the base class also
  * receives.
  */
-public final class SqliteStatementWrapper extends StatementProgram implements CompiledStatement {
+public final class SqliteStatementWrapper extends androidx.sqlite.db.framework.FrameworkSQLiteProgram implements CompiledStatement {
 
     public final SQLiteStatement statement;
 

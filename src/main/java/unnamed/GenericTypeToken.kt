@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * A type token with its raw class, as the DI look-ups take it: the same as TypedToken.
+ * The type capture (TypeReference) under the name StringListArrayTypeToken gives it: its only user
+ * is a subclass fixing the type argument, which TypedToken (final, built from a token and a raw
+ * class) cannot be.
  */
-typealias GenericTypeToken<T> = TypedToken<T>
+typealias GenericTypeToken<T> = TypeReference<T>

@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * The type capture (TypeReference) under the name StringListArrayTypeToken gives it: its only user
- * is a subclass fixing the type argument, which TypedToken (final, built from a token and a raw
- * class) cannot be.
+ * A type token with its raw class, as the DI look-ups take it: the same as TypedToken.
  */
-typealias GenericTypeToken<T> = TypeReference<T>
+typealias GenericTypeToken<T> = TypedToken<T>

@@ -12,7 +12,7 @@ class AbTestSendCoroutine(
         // Holding the lock keeps one read-modify-write of the stored properties from overlapping
         // another.
         AbTestAnalytics.lock.withLock {
-            val preferences = prefs.getAnalyticsProperties()
+            val preferences = prefs.getAnalyticsProperties() ?: LinkedHashMap()
             val changes = LinkedHashMap<String, Any>()
             for ((test, group) in toTest) {
                 if (preferences[test] != group) {
@@ -26,7 +26,7 @@ class AbTestSendCoroutine(
             }
             // In map plus, right-hand keys win, so new groups overwrite stored ones and other
             // entries are kept.
-            prefs.saveAnalyticsProperties(preferences + changes)
+            prefs.saveAnalyticsProperties(LinkedHashMap<String, Any?>(preferences + changes))
         }
     }
 }

@@ -56,8 +56,8 @@ private fun WaitConfirmationBottomSheetPreview() {
         // driven to hidden before the screen leaves composition.
         if (isSheetVisible) {
             WaitConfirmationScreen(
-                uiState = WaitConfirmationUiState.Content(
-                    expired = OffsetDateTime.now().plusMinutes(1)
+                state = WaitConfirmationUiState.Content(
+                    estimation = OffsetDateTime.now().plusMinutes(1)
                 ),
                 sheetState = sheetState,
                 onDismiss = {

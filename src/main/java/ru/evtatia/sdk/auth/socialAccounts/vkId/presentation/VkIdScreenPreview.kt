@@ -12,7 +12,7 @@ import qm.v_2
 @Preview
 private fun VkIdScreenPreview() =
     VkIdScreen(
-        uiState = VkIdUiState.Progress,
+        state = VkIdUiState.Progress,
         remember { v_2.a(0, 7, null) },
         {}
     )

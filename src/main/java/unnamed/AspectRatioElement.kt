@@ -3,7 +3,7 @@ package unnamed
 internal class AspectRatioElement(
     val aspectRatio: Float,
     val inspector: (Any?) -> Unit
-) : RedBase() {
+) : RedBase<StateHolder>() {
 
     init {
         // Written as !(x > 0) so NaN is rejected too, since every comparison with NaN is false.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import fenbenor.me.App;
 
-public final class EmojiInitListener extends InitListener {
+public final class EmojiInitListener extends androidx.emoji2.text.EmojiCompat.InitCallback {
 
     public final App app;
 
@@ -14,13 +14,13 @@ public final class EmojiInitListener extends InitListener {
 
     @Override
     public final void onInitialized() {
-        Log.i(app.logTag, "EmojiCompat initialized");
+        Log.i(app.getTag(), "EmojiCompat initialized");
 
     }
 
     @Override
     public final void onFailed(Throwable throwable) {
         // Failure is only logged with its throwable; nothing here retries or rethrows.
-        Log.e(app.logTag, "EmojiCompat initialization failed", throwable);
+        Log.e(app.getTag(), "EmojiCompat initialization failed", throwable);
     }
 }

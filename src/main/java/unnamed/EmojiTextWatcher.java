@@ -33,23 +33,23 @@ public final class EmojiTextWatcher implements TextWatcher {
         if (count <= 0) {
             return;
         }
-        int loadState = EmojiProcessor.getInstance().getLoadState();
+        int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
         // State 1 processes the range at once; states 0 and 3 register a listener instead; any
         // other state does nothing.
         if (loadState != 0) {
             if (loadState == 1) {
-                EmojiProcessor.getInstance().processText(start, start + count, editable, this.maxLength, this.metaState);
+                androidx.emoji2.text.EmojiCompat.get().process(editable, start, start + count, this.maxLength, this.metaState);
                 return;
             } else if (loadState != 3) {
                 return;
             }
         }
-        EmojiProcessor emojiProcessor = EmojiProcessor.getInstance();
+        androidx.emoji2.text.EmojiCompat emojiProcessor = androidx.emoji2.text.EmojiCompat.get();
         if (this.inputCallback == null) {
             // Created once and reused on later calls.
             this.inputCallback = new EmojiExtractTracker(emojiExtractEditText);
         }
-        emojiProcessor.registerListener(this.inputCallback);
+        emojiProcessor.registerInitCallback(this.inputCallback);
     }
 
     @Override // android.text.TextWatcher

@@ -8,4 +8,8 @@ object StringUtils {
 
     @JvmStatic
     fun appendLongWithSuffix(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    /** A nullable last field: appended as `null` when absent (as string concatenation does). */
+    @JvmStatic
+    fun finish(value: String?, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 }

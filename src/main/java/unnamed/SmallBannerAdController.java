@@ -22,18 +22,18 @@ import fenbenor.me.R;
  * Shows one Yandex sticky banner in a card and only logs click, load and failure events.
  */
 public final class SmallBannerAdController implements BannerAdEventListener {
-    public final AdGate host;
+    public final BannerAdController host;
     public final int marginPx;
     public BannerCardHolder primaryBinding;
     public BannerCardHolder alternateBinding;
     public ImageView placeholderImage;
     public BannerCardHolder secondaryBinding;
 
-    public SmallBannerAdController(AdGate adGate) {
+    public SmallBannerAdController(BannerAdController adGate) {
         this.host = adGate;
-        AdGateCompanion companion = AdGate.Companion;
+        BannerAdController.Companion companion = BannerAdController.Companion;
         // 16dp in pixels, e.g. density 2.75 gives 44.
-        this.marginPx = MathUtils.roundToInt(adGate.activity.getResources().getDisplayMetrics().density * 16.0f);
+        this.marginPx = MathUtils.roundToInt(adGate.getActivity().getResources().getDisplayMetrics().density * 16.0f);
     }
 
     /**
@@ -50,14 +50,14 @@ public final class SmallBannerAdController implements BannerAdEventListener {
      * 432dp.
      */
     public final BannerAdSize computeBannerSize(View view, int i11, int i12) {
-        MainActivity activity = this.host.activity;
+        MainActivity activity = this.host.getActivity();
         int width = view.getWidth();
         if (width == 0) {
-            AdGateCompanion companion = AdGate.Companion;
+            BannerAdController.Companion companion = BannerAdController.Companion;
             width = activity.getResources().getDisplayMetrics().widthPixels;
         }
         int i13 = (width - i11) - i12;
-        AdGateCompanion companion2 = AdGate.Companion;
+        BannerAdController.Companion companion2 = BannerAdController.Companion;
         int widthDp = MathUtils.roundToInt(i13 / activity.getResources().getDisplayMetrics().density);
         BannerAdSize.a aVar = BannerAdSize.a;
         Context applicationContext = activity.getApplicationContext();
@@ -71,7 +71,7 @@ public final class SmallBannerAdController implements BannerAdEventListener {
     public final void showBanner(ConstraintLayout constraintLayout) {
         BannerCardHolder bannerCardHolder = this.secondaryBinding;
         if (bannerCardHolder == null) {
-            View inflate = LayoutInflater.from(this.host.activity).inflate(R.layout.ad_yandex_navmenu_banner, constraintLayout, false);
+            View inflate = LayoutInflater.from(this.host.getActivity()).inflate(R.layout.ad_yandex_navmenu_banner, constraintLayout, false);
             CardView cardView = (CardView) inflate;
             int i11 = R.id.yandex_banner_view;
             BannerAdView bannerAdView = (BannerAdView) ViewFinder.findById(i11, inflate);
@@ -82,7 +82,7 @@ public final class SmallBannerAdController implements BannerAdEventListener {
                 BannerAdSize computeBannerSize = computeBannerSize(cardView, 0, 0);
                 this.secondaryBinding = bannerCardHolder2;
                 bannerAdView.setAdSize(computeBannerSize);
-                bannerAdView.setAdUnitId(AdGate.bannerAdUnitId);
+                bannerAdView.setAdUnitId(BannerAdController.bannerAdUnitId);
                 bannerAdView.setBannerAdEventListener(this);
                 bannerAdView.loadAd(createAdRequest());
                 return;

@@ -34,7 +34,7 @@ class DownloadedStoryStorage(
     storyRepository: StoryRepository,
     clock: ClockSource,
 ) {
-    private val json = buildJsonFormat {
+    internal val json = buildJsonFormat {
         // Unknown keys are ignored so manifests carrying extra fields still decode.
         ignoreUnknownKeys = true
         explicitNulls = false

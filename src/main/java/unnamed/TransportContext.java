@@ -4,11 +4,13 @@ import android.util.Base64;
 
 import java.util.Arrays;
 
+import com.google.android.datatransport.Priority;
+
 public final class TransportContext {
 
-    public static BiometricManager2 builder() {
-        BiometricManager2 builder = new BiometricManager2(7);
-        builder.priority = DeliveryPriority.DEFAULT;
+    public static TransportContextBuilder builder() {
+        TransportContextBuilder builder = new TransportContextBuilder();
+        builder.priority = Priority.DEFAULT;
         return builder;
     }
 
@@ -16,8 +18,8 @@ public final class TransportContext {
      * Copies backendName and payload into a new instance with the given priority. A null priority
      * goes to ResourceLookupError.fail, and null comes back only if that call returns.
      */
-    public final TransportContext withPriority(DeliveryPriority priority) {
-        BiometricManager2 builder = builder();
+    public final TransportContext withPriority(Priority priority) {
+        TransportContextBuilder builder = builder();
         builder.setBackendName(this.backendName);
         if (priority != null) {
             builder.priority = priority;
@@ -30,9 +32,9 @@ public final class TransportContext {
 
     public final String backendName;
     public final byte[] payload;
-    public final DeliveryPriority priority;
+    public final Priority priority;
 
-    public TransportContext(String backendName, byte[] payload, DeliveryPriority priority) {
+    public TransportContext(String backendName, byte[] payload, Priority priority) {
         this.backendName = backendName;
         this.payload = payload;
         this.priority = priority;
@@ -76,7 +78,7 @@ public final class TransportContext {
         sb.append(", ");
         sb.append(this.priority);
         sb.append(", ");
-        String result = StringConcat.finish(obj, ")", sb);
+        String result = StringJoins.finishWith((String) obj, ")", sb);
         result.getClass();
         return result;
     }

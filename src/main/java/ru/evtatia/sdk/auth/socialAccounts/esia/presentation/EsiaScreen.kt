@@ -56,7 +56,7 @@ internal fun EsiaScreen(
         topBar = {
             TopBar(
                 title = "",
-                onBackButtonClicked = onBack,
+                onBack = onBack,
             )
         },
         snackbarHost = { NoticeHost(snackbarHostState, snackbarHandler) },
@@ -70,6 +70,7 @@ internal fun EsiaScreen(
             // here.
             when (state) {
                 is EsiaUiState.Waiting -> WaitingState(onRetry = onRetry)
+                EsiaUiState.Empty -> Unit
             }
         }
     }
@@ -84,7 +85,7 @@ internal fun WaitingState(onRetry: () -> Unit) {
         icon = painterResource(id = ru.evtatia.sdk.auth.R.drawable.ic_pending_m),
         title = stringResource(id = ru.evtatia.sdk.auth.R.string.auth_bindind_esia_waiting_title),
         description = stringResource(id = ru.evtatia.sdk.auth.R.string.auth_bindind_social_account_waiting_subtitle),
-        actionButton = stringResource(id = ru.evtatia.sdk.auth.R.string.auth_bindind_social_account_waiting_action),
-        onButtonClicked = onRetry,
+        actionText = stringResource(id = ru.evtatia.sdk.auth.R.string.auth_bindind_social_account_waiting_action),
+        action = onRetry,
     )
 }

@@ -26,7 +26,7 @@ public final class DefaultStore implements Store {
             case 1:
                 return version;
             default:
-                ErrorHandler2.fail();
+                ErrorHandler2.unreachable();
                 return null;
         }
     }
@@ -41,7 +41,7 @@ public final class DefaultStore implements Store {
                 arrayList.clear();
                 arrayList.addAll(((OptionsUpdate) action).values);
             } else {
-                ErrorHandler2.fail();
+                ErrorHandler2.unreachable();
             }
         }
     }

@@ -17,11 +17,11 @@ public final class Absent extends OptionalBase {
     }
 
     @Override
-    public final Object or(ValueSupplier supplier) {
+    public final Object or(com.google.common.base.Supplier supplier) {
         // The supplier must not return null. Such a value is rejected with a message pointing to
         // orNull.
         Object value = supplier.get();
-        StreamCloser.checkNotNull(value, "use Optional.orNull() instead of a Supplier that returns null");
+        com.google.common.base.Preconditions.checkNotNull(value, "use Optional.orNull() instead of a Supplier that returns null");
         return value;
     }
 

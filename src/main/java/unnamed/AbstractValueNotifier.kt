@@ -28,7 +28,7 @@ abstract class AbstractValueNotifier(
 
                 // Listeners are copied under the lock, so the executor iterates a fixed set.
                 val snapshot = listeners.toList()
-                config.callbackExecutor.execute { snapshot.forEach { it.onValueChanged(currentValue) } }
+                config.mainThreadExecutor.execute { snapshot.forEach { it.onConstraintChanged(currentValue) } }
             }
         }
     }

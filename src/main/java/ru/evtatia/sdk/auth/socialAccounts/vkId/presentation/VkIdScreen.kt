@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
-import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHostState
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHandler
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 
 @Composable
@@ -30,7 +30,7 @@ internal fun VkIdScreen(
     // Remembered so it survives recomposition; the same instance goes to both the notice handler
     // and NoticeHost so they share one snackbar host.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHandler = rememberNoticeHostState(snackbarHostState)
+    val noticeHandler = rememberNoticeHandler(snackbarHostState)
 
     CollectFlow(notices) { notice -> notice.show(noticeHandler) }
 
@@ -39,10 +39,10 @@ internal fun VkIdScreen(
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
-            TopBar(title = "", onNavigationClick = onBack)
+            TopBar(title = "", onBack = onBack)
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeHandler) },
-        backgroundColor = YooTheme.colors.background.default
+        backgroundColor = YooTheme.colors.background
     ) { paddingValues ->
         Column(
             Modifier
@@ -64,6 +64,6 @@ internal fun VkIdScreen(
 private fun ProgressState() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         val colors = YooTheme.colors
-        CircularProgressIndicator(modifier = Modifier, color = colors.theme.tint)
+        CircularProgressIndicator(modifier = Modifier, color = colors.theme.tint.accent)
     }
 }

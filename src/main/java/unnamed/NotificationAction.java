@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 /**
@@ -16,7 +17,7 @@ public final class NotificationAction {
     public IconCompat icon;
     public int iconResId;
     public final boolean isContextual;
-    public final ld4[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
     public final boolean showsUserInterface;
     public final int semanticAction;
     public final CharSequence title;
@@ -26,24 +27,24 @@ public final class NotificationAction {
      * generated replies are allowed, and it is neither contextual nor requires authentication.
      */
     public NotificationAction(int iconResId, String title, PendingIntent pendingIntent) {
-        this(iconResId == 0 ? null : IconCompat.c(iconResId, ""), title, pendingIntent, new Bundle(), null, true, 0, true, false, false);
+        this(iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId), title, pendingIntent, new Bundle(), null, true, 0, true, false, false);
     }
 
-    public NotificationAction(int iconResId, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, ld4[] remoteInputs, boolean showsUserInterface, int semanticAction, boolean allowGeneratedReplies, boolean isContextual, boolean authenticationRequired) {
+    public NotificationAction(int iconResId, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] remoteInputs, boolean showsUserInterface, int semanticAction, boolean allowGeneratedReplies, boolean isContextual, boolean authenticationRequired) {
         // An iconResId of 0 means no icon.
-        this(iconResId == 0 ? null : IconCompat.c(iconResId, ""), charSequence, pendingIntent, bundle, remoteInputs, showsUserInterface, semanticAction, allowGeneratedReplies, isContextual, authenticationRequired);
+        this(iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId), charSequence, pendingIntent, bundle, remoteInputs, showsUserInterface, semanticAction, allowGeneratedReplies, isContextual, authenticationRequired);
     }
 
-    public NotificationAction(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, ld4[] remoteInputs, boolean showsUserInterface, int semanticAction, boolean allowGeneratedReplies, boolean isContextual, boolean authenticationRequired) {
+    public NotificationAction(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] remoteInputs, boolean showsUserInterface, int semanticAction, boolean allowGeneratedReplies, boolean isContextual, boolean authenticationRequired) {
         // This value is always overwritten by the argument below.
         this.allowGeneratedReplies = true;
         this.icon = iconCompat;
         // iconResId is set only for resource icons. For other icons it keeps 0.
         if (iconCompat != null) {
-            int type = iconCompat.a;
+            int type = iconCompat.getType();
             // type 2 is a resource icon
-            if ((type == -1 ? CloseableUtils.u(iconCompat.b) : type) == 2) {
-                this.iconResId = iconCompat.d();
+            if (type == 2) {
+                this.iconResId = iconCompat.getResId();
             }
         }
         this.title = oc9.b(charSequence);

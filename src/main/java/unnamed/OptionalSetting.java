@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.Nulls;
+import com.fasterxml.jackson.databind.PropertyMetadata;
+
 import java.io.Serializable;
 
 public final class OptionalSetting implements Serializable {
@@ -16,11 +19,11 @@ public final class OptionalSetting implements Serializable {
     public final String text;
     public final Integer number;
     public final String nonEmptyText;
-    public final transient SettingHandler handler;
-    public final SettingMode first;
-    public final SettingMode second;
+    public final transient PropertyMetadata.MergeInfo handler;
+    public final Nulls first;
+    public final Nulls second;
 
-    public OptionalSetting(Boolean value, String text, Integer number, String nonEmptyText, SettingHandler handler, SettingMode first, SettingMode second) {
+    public OptionalSetting(Boolean value, String text, Integer number, String nonEmptyText, PropertyMetadata.MergeInfo handler, Nulls first, Nulls second) {
         this.value = value;
         this.text = text;
         this.number = number;
@@ -46,9 +49,9 @@ public final class OptionalSetting implements Serializable {
      * Keeps every other field and replaces only handler. handler is transient, so a deserialized
      * copy always has a null handler.
      */
-    public OptionalSetting withHandler(SettingHandler handler) {
-        SettingMode first = this.first;
-        SettingMode second = this.second;
+    public OptionalSetting withHandler(PropertyMetadata.MergeInfo handler) {
+        Nulls first = this.first;
+        Nulls second = this.second;
         return new OptionalSetting(this.value, this.text, this.number, this.nonEmptyText, handler, first, second);
     }
 }

@@ -11,4 +11,9 @@ public final class HashUtils {
     public static int combine(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** Metadata's failure for a stored value that is not bytes: it cannot be shown (throws, as ByteDecoder.invalidValue). */
+    public static void rejectValue(Object value) {
+        throw ByteDecoder.invalidValue(value);
+    }
 }

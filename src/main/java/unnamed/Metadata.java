@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.BaseEncoding;
+
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.logging.Logger;
@@ -12,7 +14,7 @@ public final class Metadata {
    public static final Logger LOGGER = Logger.getLogger(Metadata.class.getName());
    public int size;
    public static final StoryMediaHelper EMPTY = new StoryMediaHelper(3);
-   public static final BinaryEncoding DEFAULT_CONTEXT;
+   public static final BaseEncoding DEFAULT_CONTEXT;
    public Object[] keysAndValues;
 
    public Metadata() {
@@ -166,8 +168,8 @@ public final class Metadata {
    }
 
    static {
-      StandardBinaryEncoding encoding = BinaryEncoding.BASE64;
+      BaseEncoding encoding = BaseEncoding.base64();
       // Uses base64 with its padding character removed.
-      DEFAULT_CONTEXT = encoding.paddingChar != null ? encoding.copyWith(encoding.alphabet, null) : encoding;
+      DEFAULT_CONTEXT = encoding.omitPadding();
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caverock.androidsvg.PreserveAspectRatio;
 import java.util.HashMap;
 
 public abstract class AspectRatioAlignments {
@@ -11,16 +12,16 @@ public abstract class AspectRatioAlignments {
   public static final HashMap alignments = new HashMap<>(10);
 
   static {
-    alignments.put("none", zra.none);
-    alignments.put("xMinYMin", zra.xMinYMin);
-    alignments.put("xMidYMin", zra.xMidYMin);
-    alignments.put("xMaxYMin", zra.xMaxYMin);
-    alignments.put("xMinYMid", zra.xMinYMid);
-    alignments.put("xMidYMid", zra.xMidYMid);
-    alignments.put("xMaxYMid", zra.xMaxYMid);
-    alignments.put("xMinYMax", zra.xMinYMax);
-    alignments.put("xMidYMax", zra.xMidYMax);
-    alignments.put("xMaxYMax", zra.xMaxYMax);
+    alignments.put("none", PreserveAspectRatio.Alignment.none);
+    alignments.put("xMinYMin", PreserveAspectRatio.Alignment.xMinYMin);
+    alignments.put("xMidYMin", PreserveAspectRatio.Alignment.xMidYMin);
+    alignments.put("xMaxYMin", PreserveAspectRatio.Alignment.xMaxYMin);
+    alignments.put("xMinYMid", PreserveAspectRatio.Alignment.xMinYMid);
+    alignments.put("xMidYMid", PreserveAspectRatio.Alignment.xMidYMid);
+    alignments.put("xMaxYMid", PreserveAspectRatio.Alignment.xMaxYMid);
+    alignments.put("xMinYMax", PreserveAspectRatio.Alignment.xMinYMax);
+    alignments.put("xMidYMax", PreserveAspectRatio.Alignment.xMidYMax);
+    alignments.put("xMaxYMax", PreserveAspectRatio.Alignment.xMaxYMax);
   }
 
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.Base64Variants;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.node.JsonNodeType;
 import com.fasterxml.jackson.databind.node.ValueNode;
 import java.util.Arrays;
@@ -24,8 +29,8 @@ public final class BinaryNode extends ValueNode {
 	}
 
 	@Override
-    public void serialize(JsonGenerator g, SerializerProvider provider) {
-        Base64Variant b64 = provider.m.c.h;
+    public void serialize(JsonGenerator g, SerializerProvider provider) throws java.io.IOException {
+        Base64Variant b64 = provider.getConfig().getBase64Variant();
 		g.writeBinary(b64, _data, 0, _data.length);
 	}
 
@@ -38,11 +43,11 @@ public final class BinaryNode extends ValueNode {
 		return Arrays.equals(other._data, _data);
 	}
 
-	@Override public JsonToken g() { return JsonToken.VALUE_EMBEDDED_OBJECT; }
+	@Override public JsonToken asToken() { return JsonToken.VALUE_EMBEDDED_OBJECT; }
 
     @Override
 	public String asText() {
-        return Base64Variants.a.encode(_data);
+        return Base64Variants.getDefaultVariant().encode(_data);
     }
 
 	@Override

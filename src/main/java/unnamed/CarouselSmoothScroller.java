@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSmoothScroller extends SmoothScrollerBase {
+public final class CarouselSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     /**
      * Mode 0 comes from the carousel constructor and mode 1 from the context-only constructor.
      */

@@ -18,7 +18,7 @@ class ConnectionAvailableCheck(
     name,
     signature,
     flags,
-), Function1<Context, Boolean> {
+), Function1<Context, Any?> {
 
     override fun invoke(context: Context): Boolean =
         ConnectivityUtils.isConnectionAvailable(context)

@@ -29,7 +29,7 @@ class ImageFetcherFactory(
             }
 
             4 -> BitmapSource(data as Drawable, options, 2)
-            5 -> FileSource(data as File)
+            5 -> FileFetcher(data as File)
             else -> {
                 val uri = data as Uri
                 if (uri.scheme == "android.resource") UriFetcher(uri, options, 1) else null

@@ -8,11 +8,11 @@ import okhttp3.ResponseBody
 
 class KotlinxResponseConverter(private val kType: ClassifierHolder) : ResponseConverter {
     @Throws(IOException::class)
-    override fun convert(body: ResponseBody?): Any? {
+    override fun convert(body: Any?): Any? {
         // A null body yields null without decoding.
         if (body != null) {
             // use closes the body even when decoding throws.
-            body.use { resp ->
+            (body as ResponseBody).use { resp ->
                 val codec = json // Use companion instance
                 val text = resp.string() ?: return null
                 val serializer = SerializerLookup.forType(JsonCodec.standard.module, kType)
@@ -29,6 +29,6 @@ class KotlinxResponseConverter(private val kType: ClassifierHolder) : ResponseCo
          * One shared codec. It skips unknown keys, parses leniently, omits nulls when writing and
          * coerces values.
          */
-        private val json = LazyUtilsKt.buildJson { builder -> builder.skipUnknownKeys = true; builder.lenient = true; builder.writeNulls = false; builder.coerceValues = true }
+        private val json = createJsonCodec { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false; coerceInputValues = true }
     }
 }

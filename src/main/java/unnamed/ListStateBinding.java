@@ -80,7 +80,7 @@ public final class ListStateBinding implements ViewBinding {
 
       // id still holds the last ID looked up, which is the missing one, so the message names that
       // view.
-      Assertions.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      Failures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
    }
 

@@ -17,4 +17,7 @@ object ViewBinder {
 
     @JvmStatic
     fun findView(id: Int, root: View): View? = BindingViews.findChild(id, root)
+
+    @JvmStatic
+    fun findChild(id: Int, root: View): View? = BindingViews.findChild(id, root)
 }

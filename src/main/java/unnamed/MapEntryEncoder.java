@@ -5,7 +5,7 @@ import com.google.firebase.encoders.EncodingException;
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements ValueEncoder {
+public final class MapEntryEncoder implements Encoder2 {
     public final int value;
 
     public MapEntryEncoder(int value) {
@@ -22,7 +22,7 @@ public final class MapEntryEncoder implements ValueEncoder {
 
             case 1:
                 Map.Entry entry = (Map.Entry) object;
-                EncodingSink sink = (EncodingSink) context;
+                DataEncoder sink = (DataEncoder) context;
                 // The key is written before the value.
                 sink.add(EntryFields.KEY, entry.getKey());
                 sink.add(EntryFields.VALUE, entry.getValue());

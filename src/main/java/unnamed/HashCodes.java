@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The data-class hash step that the compiled hashCode methods call: adds the field's hash to the hash so far
+ * and multiplies by the step's multiplier.
+ */
+public final class HashCodes {
+    private HashCodes() {
+    }
+
+    /** An Int field's step (KeyboardOptions: the keyboard type and IME action). */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+}

@@ -24,7 +24,7 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.AppTheme2
 import ru.evtatia.sdk.guiCompose.views.buttons.ActionButton
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
-import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHostState
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHandler
 import ru.evtatia.sdk.guiCompose.views.text.StyledText
 
 /**
@@ -44,7 +44,7 @@ fun AcceptTermsScreen(
     // The same remembered instance must reach both the notice host state and the NoticeHost in the
     // Scaffold. Otherwise shown notices would go to a host that is never drawn.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHostState = rememberNoticeHostState(snackbarHostState)
+    val noticeHostState = rememberNoticeHandler(snackbarHostState)
     // Every incoming notice is shown through the notice host
     CollectAsEffect(notices) { it.show(noticeHostState) }
 
@@ -55,13 +55,13 @@ fun AcceptTermsScreen(
             ru.evtatia.sdk.guiCompose.views.topbar.TopBar(
                 title = "",
                 navigationIcon = painterResource(id = R.drawable.ic_close_m),
-                onNavigationClick = onBack,
+                onBack = onBack,
             )
         },
         snackbarHost = {
             ru.evtatia.sdk.guiCompose.views.notice.NoticeHost(
-                snackbarHostState = snackbarHostState,
-                noticeHostState = noticeHostState
+                hostState = snackbarHostState,
+                noticeHandler = noticeHostState
             )
         },
         backgroundColor = AppTheme2.colors.background
@@ -92,7 +92,7 @@ fun AcceptTermsScreen(
                 )
 
                 StyledText(
-                    content = strings?.acceptTermsScreenDescription.orEmpty(),
+                    text = strings?.acceptTermsScreenDescription.orEmpty(),
                     style = AppTheme2.typography.body.copy(
                         color = AppTheme2.colors.text.primary
                     ),

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.evtatia.sdk.auth.email.confirm.ProcessTypeAction;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import unnamed.SuspendLambdaBase;
 /**
  * Coroutine body that dispatches a single ProcessTypeAction carrying the route's process type.
  */
-public final class EmailConfirmProcessTypeSender extends SuspendLambdaBase implements Function2 {
+public final class EmailConfirmProcessTypeSender extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final CountryCodeViewModel store;
-    public final AuthRoute$EmailConfirm route;
+    public final AuthRoute.EmailConfirm route;
 
-    public EmailConfirmProcessTypeSender(CountryCodeViewModel store, AuthRoute$EmailConfirm route, Continuation continuation) {
+    public EmailConfirmProcessTypeSender(CountryCodeViewModel store, AuthRoute.EmailConfirm route, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.route = route;
@@ -41,7 +41,7 @@ public final class EmailConfirmProcessTypeSender extends SuspendLambdaBase imple
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked before the dispatch. The body never suspends and returns Unit after exactly one
         // dispatch.
-        CommonUtils.throwOnFailure(obj);
+        CommonUtils.throwIfFailed(obj);
         ProcessTypeAction action = new ProcessTypeAction(this.route.getProcessType());
         CountryCodeViewModel viewModel = this.store;
         viewModel.actions.dispatch(action);

@@ -17,13 +17,13 @@ private fun AuthFinishingFailureScreenPreview() {
     }
     // The support button is shown, and clicks do nothing here.
     AuthFinishingFailureScreen(
-        uiState = AuthFinishingFailureUiState.Content(
+        state = AuthFinishingFailureUiState.Content(
             showSupportButton = true,
             failure = stringResource(R.string.auth_default_error)
         ),
-        emailTextState = emailTextState,
-        onCloseClick = {},
-        onChangeLoginClick = {},
+        notices = emailTextState,
+        onBack = {},
+        onActionClick = {},
         onSupportClick = {}
     )
 }

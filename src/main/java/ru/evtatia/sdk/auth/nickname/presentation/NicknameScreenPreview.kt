@@ -20,9 +20,9 @@ private fun NicknameScreenPreview() {
             isProgress = false
         ),
         notices = notices,
-        fieldLabel = stringResource(R.string.auth_nickname_title_change_name),
-        onTextChange = {},
-        onAcceptClick = {},
-        onSaveClick = {},
+        title = stringResource(R.string.auth_nickname_title_change_name),
+        onNicknameChanged = {},
+        onActionClick = {},
+        onBack = {},
     )
 }

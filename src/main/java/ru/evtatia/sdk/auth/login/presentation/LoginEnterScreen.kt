@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 
 import effects.collectInLaunchedEffect
 
@@ -52,7 +53,7 @@ internal fun LoginEnterScreen(
     // Remembered per handler, so the collector is rebuilt only when a different NoticesHandler is
     // passed.
     val collect: suspend (NoticeItem) -> Unit =
-        remember(noticesHandler) { { it.handleNotice(noticesHandler) } }
+        remember(noticesHandler) { { it.handle(noticesHandler) } }
 
     // Each NoticeItem from the stream is handed to the same handler that NoticeHost uses below.
     notices.collectInLaunchedEffect(noticesCollector = collect)
@@ -66,10 +67,10 @@ internal fun LoginEnterScreen(
         topBar = {
             TopBar(
                 title = stringResource(id = R.string.auth_login_enter_screen_title),
-                navigationCallback = onBack
+                onBack = onBack
             )
         },
-        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticesHandler = noticesHandler) },
+        snackbarHost = { NoticeHost(hostState = snackbarHostState, noticeHandler = noticesHandler) },
         backgroundColor = ContentColorProvider.backgroundColor(AppTheme2),
     ) {
         Column(
@@ -89,7 +90,7 @@ internal fun LoginEnterScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 PasswordField(
-                    text = login.value,
+                    value = login.value,
                     onValueChange = remember(onLoginChanged) {
                         { text: String ->
                             login.value = text
@@ -102,7 +103,7 @@ internal fun LoginEnterScreen(
                     label = stringResource(id = R.string.auth_login_enter_input_label),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                     enabled = !content.isProgress,
-                    showPassword = true,
+                    visualTransformation = VisualTransformation.None,
                 )
             }
             // isDescent reads content.login, not the local field, so it follows the text only once
@@ -117,8 +118,8 @@ internal fun LoginEnterScreen(
                         bottom = AppTheme2.spacings.spaceM
                     )
                     .fillMaxWidth(),
-                isLoading = content.isProgress,
-                isDescent = content.login.isNotEmpty(),
+                isProgress = content.isProgress,
+                enabled = content.login.isNotEmpty(),
                 onClick = onActionClick
             )
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.common.util.Assertions;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,15 +25,15 @@ public final class DataSpec {
     public final Uri uri;
 
     static {
-        ModuleRegistry.register("media3.datasource");
+        MediaLibraryInfo.registerModule("media3.datasource");
     }
 
     public DataSpec(Uri uri, long position, int httpMethod, byte[] httpBody, Map httpRequestHeaders, long absolutePosition, long length, String key, int flags) {
         // Rules: absolutePosition and position+absolutePosition are both non-negative, and length
         // is positive or exactly -1; 0 is rejected.
-        EdgeManager.checkArgument(position + absolutePosition >= 0);
-        EdgeManager.checkArgument(absolutePosition >= 0);
-        EdgeManager.checkArgument(length > 0 || length == -1);
+        Assertions.checkArgument(position + absolutePosition >= 0);
+        Assertions.checkArgument(absolutePosition >= 0);
+        Assertions.checkArgument(length > 0 || length == -1);
         Objects.requireNonNull(uri);
         this.uri = uri;
         this.position = position;
@@ -57,7 +60,7 @@ public final class DataSpec {
             return "HEAD";
         }
         // Any other code logs and yields null, so toString prints "null" for the method.
-        Logger2.logUnexpected();
+        logging.Logger2.logError("Unexpected HTTP method: " + httpMethod);
         return null;
     }
 

@@ -11,4 +11,11 @@ public final class StringBuilderUtils {
         sb.append(close);
         return sb.toString();
     }
+
+    /** Appends the value and then the closing text, and returns the built string (DataSpec's toString tail). */
+    public static String appendAndClose(int value, String close, StringBuilder sb) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
 }

@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /**
  * Delegates to the wrapped timeline, then marks every period and window as a placeholder, whatever
  * the source reports.
  */
-public final class ForcedPlaceholderTimeline extends WrappingTimeline {
-    public ForcedPlaceholderTimeline(MediaTimeline timeline) {
+public final class ForcedPlaceholderTimeline extends ForwardingTimeline {
+    public ForcedPlaceholderTimeline(Timeline timeline) {
         super(timeline);
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
         super.getPeriod(i, period, z);
         period.isPlaceholder = true;
         return period;
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
         super.getWindow(i, window, j);
         window.isPlaceholder = true;
         return window;

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +20,9 @@ import fenbenor.me.R;
 public final class DialogInvoker implements Function0 {
     public final int mode;
     public final Context context;
-    public final ps9 state;
+    public final MutableState state;
 
-    public DialogInvoker(Context context, ps9 state, int mode) {
+    public DialogInvoker(Context context, MutableState state, int mode) {
         this.mode = mode;
         this.context = context;
         this.state = state;
@@ -29,7 +31,7 @@ public final class DialogInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        ps9 state = this.state;
+        MutableState state = this.state;
         Context context = this.context;
         switch (mode) {
             // Asks to confirm the account deletion, or shows a toast while it cannot start.
@@ -39,10 +41,10 @@ public final class DialogInvoker implements Function0 {
                     try {
                         // If the request cannot be created, a short toast is shown and state is
                         // left unchanged.
-                        deleteRequest = fenbenor.me.services.AccountSession.createDeletionRequest();
+                        deleteRequest = fenbenor.me.services.AccountSession.INSTANCE.snapshotCurrentUser();
                     } catch (IllegalArgumentException e) {
                         Toast.makeText(context, R.string.delete_account_busy, 0).show();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     // state turns true before the dialog appears. The dismiss listener receives
                     // the same state, whichever button closes the dialog.
@@ -50,17 +52,17 @@ public final class DialogInvoker implements Function0 {
                     new AlertDialog.Builder(context)
                             .setTitle(R.string.account_delete_account_info_title)
                             .setMessage(R.string.account_delete_account_info_text)
-                            .setNegativeButton(R.string.no, new DialogClickListener(1))
+                            .setNegativeButton(R.string.no, new DialogButtonListener(1))
                             .setPositiveButton(R.string.delete_account_confirm, new ActionClickListener(3, context, deleteRequest))
                             .setOnDismissListener(new DismissStateListener(state, 1))
                             .create()
                             .show();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 // requireNonNull throws if the string lookup yields null.
-                state.setValue(new ru.evtatia.sdk.auth.passport.presentation.bottomSheets.c(Objects.requireNonNull(context.getString(ru.evtatia.sdk.auth.R.string.auth_password_recovery_dialog_title))));
-                return Unit.a;
+                state.setValue(new ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData(Objects.requireNonNull(context.getString(ru.evtatia.sdk.auth.R.string.auth_password_recovery_dialog_title))));
+                return Unit.INSTANCE;
         }
     }
 }

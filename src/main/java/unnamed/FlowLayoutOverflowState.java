@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.FlowLayoutOverflow.OverflowType;
+
 public final class FlowLayoutOverflowState {
     public final void placeOverflow(IntrinsicSizeSource overflowMeasurable1, IntrinsicSizeSource overflowMeasurable2, long constraints) {
         // Constraints are oriented horizontally before their max height is read.
-        long size = PagingUtils.orientedConstraints(constraints, LayoutOrientation.Horizontal);
+        long size = FlowLayoutConstraints.orientedConstraints(constraints, LayoutOrientation.Horizontal);
         if (overflowMeasurable1 != null) {
             // Width is taken for the max height first, then the height is measured for that width.
             // Changing the order changes the result.

@@ -11,4 +11,9 @@ public final class HashUtils {
     public static int combine(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** The hash step of an int field: (the running hash plus the field's hash) times the multiplier (FlowLayoutOverflowState). */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 }

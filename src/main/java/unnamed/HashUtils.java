@@ -16,4 +16,9 @@ public final class HashUtils {
     public static void rejectValue(Object value) {
         throw ByteDecoder.invalidValue(value);
     }
+
+    /** The hash step of an int field: (the running hash plus the field's hash) times the multiplier (FlowLayoutOverflowState). */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 }

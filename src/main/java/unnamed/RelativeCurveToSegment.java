@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Path segment holding three pairs of relative offsets.
  */
-public final class RelativeCurveToSegment extends PathSegment {
+public final class RelativeCurveToSegment extends PathCommand {
     public final float dx1;
     public final float dy1;
     public final float dx2;

@@ -25,7 +25,13 @@ class SyncContextElement(private val sync: OneSignalInstallationSync) :
 }
 
 /** An observer of the device's push subscription, of the given kind. */
-class ClassifierUtils(val kind: Int)
+class ClassifierUtils(val kind: Int) {
+    companion object {
+        /** A failed state check (Kotlin's check/error): the message followed by the offending value. */
+        @JvmStatic
+        fun reportState(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+    }
+}
 
 /** The push SDK's state of this device. */
 class DeviceState(

@@ -33,13 +33,13 @@ public final class SavedStateController {
      */
     public final void performRestore(Bundle savedState) {
         SavedStateRestarter savedStateRegistry = this.owner;
-        LifecycleOwnerRef lifecycle = savedStateRegistry.owner;
+        androidx.savedstate.SavedStateRegistryOwner lifecycle = savedStateRegistry.owner;
         // Attaching here keeps restore valid even when performAttach was never called.
         if (!savedStateRegistry.attached) {
             savedStateRegistry.attach();
         }
 
-        if (lifecycle.getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) < 0) {
+        if (lifecycle.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) < 0) {
             if (!savedStateRegistry.restored) {
                 Bundle bundle;
                 // An absent key or null input restores to null but still marks the registry
@@ -60,7 +60,7 @@ public final class SavedStateController {
                 savedStateRegistry.savedState = bundle;
                 savedStateRegistry.restored = true;
             } else {
-                LogHolder.Log2.report("SavedStateRegistry was already restored.");
+                LogHolder.Log2.fail("SavedStateRegistry was already restored.");
             }
         } else {
             ClassifierUtils.reportState(lifecycle.getLifecycle().getCurrentState(), "performRestore cannot be called when owner is ");
@@ -87,8 +87,8 @@ public final class SavedStateController {
 
         // Synchronized block for thread safety
         synchronized (owner.components) {
-            Set<Map.Entry<String, StateProvider>> entries = owner.providers.entrySet();
-            for (Map.Entry<String, StateProvider> entry : entries) {
+            Set<Map.Entry<String, androidx.savedstate.SavedStateRegistry.SavedStateProvider>> entries = owner.providers.entrySet();
+            for (Map.Entry<String, androidx.savedstate.SavedStateRegistry.SavedStateProvider> entry : entries) {
                 String key = entry.getKey();
                 Bundle saved = entry.getValue().saveState();
 

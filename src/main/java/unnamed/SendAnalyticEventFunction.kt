@@ -9,11 +9,11 @@ private class SendAnalyticEventFunction : AdaptedFunctionReference(
     "sendAnalyticEvent(Lzahleb/me/features/analytics/events/base/AnalyticsEvent;)Lkotlinx/coroutines/Job;",
     9,
 ),
-    Function1<AnalyticsEvent3, Unit> {
+    Function1<AnalyticsEvent3, Any?> {
     /**
      * Any result of sendAnalyticEvent is discarded so this fits Function1 returning Unit.
      */
     override fun invoke(p0: AnalyticsEvent3) {
-        AbTestAnalytics.sendAnalyticEvent(p0)
+        AbTestAnalytics.launchTrack(p0)
     }
 }

@@ -92,7 +92,7 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
     val job = taf.m()
     val scope = CoroutineScope(Dispatchers.Main + job)
 
-    var isForeground = false
+    @set:JvmName("setInForeground") var isForeground = false
     var isRepeating = false
     var currentMediaId: String? = null
     lateinit var mediaSession: MediaSessionCompat

@@ -8,8 +8,13 @@ public final class HashCodes {
     private HashCodes() {
     }
 
-    /** An Int field's step (KeyboardOptions: the keyboard type and IME action). */
+    /** An Int field's step (KeyboardOptions: the keyboard type and IME action): HashUtils' int step. */
     public static int combine(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+        return HashUtils.combine(value, hash, multiplier);
+    }
+
+    /** A Float field's step. */
+    public static int addFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 }

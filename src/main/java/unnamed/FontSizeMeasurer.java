@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class FontSizeMeasurer {
     public static FontSizeMeasurer cachedInstance;
     public final Density density;
-    public final FontResolver fontFamilyResolver;
+    public final androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver;
     public final LayoutDirection layoutDirection;
-    public final ItemProvider measuredTextStyle;
-    public final ItemProvider textStyle;
+    public final androidx.compose.ui.text.TextStyle measuredTextStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public float base;
     public float slope;
 
-    public FontSizeMeasurer(LayoutDirection layoutDirection, ItemProvider textStyle, Density density, FontResolver fontFamilyResolver) {
+    public FontSizeMeasurer(LayoutDirection layoutDirection, androidx.compose.ui.text.TextStyle textStyle, Density density, androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver) {
         this.layoutDirection = layoutDirection;
         this.textStyle = textStyle;
         this.density = density;
@@ -36,10 +36,10 @@ public final class FontSizeMeasurer {
             // Measure one and two sample lines once to derive the height per extra line.
             String sample = MeasureSamples.first;
             long unbounded = ConstraintsFactory.createDefault(0, 0, 0, 0, 15);
-            ItemProvider itemProvider = this.measuredTextStyle;
+            androidx.compose.ui.text.TextStyle itemProvider = this.measuredTextStyle;
             Density densityInfo = this.density;
-            firstLineHeight = CoroutineExceptions.measure(sample, itemProvider, unbounded, densityInfo, this.fontFamilyResolver, null, 1, 96).height();
-            lineHeightStep = CoroutineExceptions.measure(MeasureSamples.second, itemProvider, ConstraintsFactory.createDefault(0, 0, 0, 0, 15), densityInfo, this.fontFamilyResolver, null, 2, 96).height() - firstLineHeight;
+            firstLineHeight = CoroutineExceptions.measure(sample, itemProvider, unbounded, densityInfo, this.fontFamilyResolver, null, 1, 96).getHeight();
+            lineHeightStep = CoroutineExceptions.measure(MeasureSamples.second, itemProvider, ConstraintsFactory.createDefault(0, 0, 0, 0, 15), densityInfo, this.fontFamilyResolver, null, 2, 96).getHeight() - firstLineHeight;
             this.base = firstLineHeight;
             this.slope = lineHeightStep;
         }

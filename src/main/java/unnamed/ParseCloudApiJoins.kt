@@ -16,6 +16,33 @@ object CoroutineExceptions {
             is ParseException -> ParseToAppMapper.mapException(failure)
             else -> OtherError(failure)
         }
+
+    /**
+     * Wave 22b (e5): FontSizeMeasurer's sample measure, ui-text's `Paragraph` of [text] (no ellipsis); [mask] is
+     * the compiled default mask (32: no span styles, 64: no placeholders, 128: unlimited lines).
+     */
+    @JvmStatic
+    fun measure(
+        text: String,
+        style: androidx.compose.ui.text.TextStyle,
+        constraints: Long,
+        density: androidx.compose.ui.unit.Density,
+        fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
+        spanStyles: List<androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.SpanStyle>>?,
+        maxLines: Int,
+        mask: Int,
+    ): androidx.compose.ui.text.Paragraph =
+        androidx.compose.ui.text.Paragraph(
+            text = text,
+            style = style,
+            constraints = androidx.compose.ui.unit.Constraints(constraints),
+            density = density,
+            fontFamilyResolver = fontFamilyResolver,
+            spanStyles = if (mask and 32 != 0 || spanStyles == null) emptyList() else spanStyles,
+            placeholders = emptyList(),
+            maxLines = if (mask and 128 != 0) Int.MAX_VALUE else maxLines,
+            ellipsis = false,
+        )
 }
 
 /** A cloud request that can't be made (no ready user, a reset account) fails with IllegalStateException. */

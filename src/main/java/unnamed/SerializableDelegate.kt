@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
-class SerializableDelegate : RandomBase(0), Serializable {
+class SerializableDelegate : RandomBase(), Serializable {
     /**
      * nextBits, nextInt and nextLong() forward to Default.
      */

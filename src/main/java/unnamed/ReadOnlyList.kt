@@ -5,12 +5,12 @@ package unnamed
  * list with the same elements in order.
  */
 abstract class ReadOnlyList<E> : ReadOnlyCollection<E>, List<E> {
-    constructor() : super(0)
+    constructor() : super()
 
     /**
      * The Int argument is ignored; both constructors pass 0 to the parent.
      */
-    constructor(i: Int) : super(0)
+    constructor(i: Int) : super()
 
     /**
      * Compares this list with other list instance.
@@ -65,7 +65,7 @@ abstract class ReadOnlyList<E> : ReadOnlyCollection<E>, List<E> {
     /**
      * Returns an iterator over the elements of this object.
      */
-    override fun iterator(): Iterator<E> = ReadOnlyIterator(this, 0)
+    override fun iterator(): Iterator<E> = ReadOnlyListIteratorImpl(this, 0)
 
     /**
      * Returns the index of the last occurrence of the specified [element] in this list,
@@ -86,13 +86,13 @@ abstract class ReadOnlyList<E> : ReadOnlyCollection<E>, List<E> {
     /**
      * Returns a list iterator over the elements of this list (in proper sequence).
      */
-    override fun listIterator(): ListIterator<E> = ReadOnlyListIterator(this, 0)
+    override fun listIterator(): ListIterator<E> = ReadOnlyListIteratorImpl(this, 0)
 
     /**
      * Returns a list iterator over the elements of this list (in proper sequence),
      * starting at the specified [index].
      */
-    override fun listIterator(index: Int): ListIterator<E> = ReadOnlyListIterator(this, index)
+    override fun listIterator(index: Int): ListIterator<E> = ReadOnlyListIteratorImpl(this, index)
 
     /**
      * Returns the portion of this list between the specified [fromIndex] and [toIndex].

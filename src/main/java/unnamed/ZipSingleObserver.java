@@ -1,12 +1,17 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One observer per source. The inherited reference holds this source's disposable, set at most
  * once.
  */
-public final class ZipSingleObserver extends AtomicReference implements MaybeResultObserver {
+public final class ZipSingleObserver extends AtomicReference implements MaybeObserver {
     public final ZipState parent;
     public final int index;
 
@@ -16,8 +21,8 @@ public final class ZipSingleObserver extends AtomicReference implements MaybeRes
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle disposable) {
-        DisposableRefs.setOnce(this, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -39,14 +44,14 @@ public final class ZipSingleObserver extends AtomicReference implements MaybeRes
             parent.downstream.onError(th);
         } else {
             // An error after the zip has ended goes to the global handler instead of being lost.
-            PollComposablesKt.onUnhandledError(th);
+            RxJavaPlugins.onError(th);
         }
     }
 
     @Override
     public final void onSuccess(Object obj) {
         ZipState parent = this.parent;
-        MaybeResultObserver downstream = parent.downstream;
+        MaybeObserver downstream = parent.downstream;
         Object[] objArr = parent.values;
         objArr[this.index] = obj;
         // The counter holds how many sources still owe a value. Only the success that brings it to

@@ -468,4 +468,8 @@ object ClassifierErrors {
 object CollectionErrors {
     @JvmStatic
     fun notReadOnly(descriptor: Any?, message: String, prefix: String): Nothing = throw IllegalArgumentException(prefix + descriptor + message)
+
+    /** A view whose backing collection was replaced under it (WrappedCollection, WrappedIterator). */
+    @JvmStatic
+    fun concurrentModification(): Nothing = throw java.util.ConcurrentModificationException()
 }

@@ -77,7 +77,7 @@ class SwitchingLambda(
                 } else {
                     amount.toInt()
                 }
-                PlacementHost.place(scope, child, resolved, 0)
+                with(scope) { child.place(resolved, 0) }
                 return Unit
             }
             else -> {

@@ -6,6 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 /**
  * Runs a bitmap Transformation on a Drawable by first converting it into a bitmap from the Glide
  * pool.
@@ -28,7 +34,7 @@ public final class DrawableTransformation implements Transformation {
 
     @Override
     public final Resource transform(final Context context, final Resource resource, int width, int height) {
-        final BitmapPool bitmapPool = com.bumptech.glide.a.a(context).b;
+        final BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         final Drawable drawable = (Drawable) resource.get();
         final BitmapResource bitmapResource = DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
         // If the drawable can't become a bitmap, it is returned untouched unless conversion is
@@ -48,7 +54,7 @@ public final class DrawableTransformation implements Transformation {
             return resource;
         }
         final Resources resources = context.getResources();
-        return new BitmapResource(resources, transformed);
+        return LazyBitmapDrawableResource.obtain(resources, transformed);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.gestures.DraggableState;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 public abstract class ComposeModifiers {
 	public static final Axis defaultSpec = new Axis(3, 1, null);
@@ -10,11 +14,11 @@ public abstract class ComposeModifiers {
 	 * Bits of i select defaults: 8 clears reverseDirection, 32 uses defaultSpec, 128 forces
 	 * reverseDirection2 to false. For example, i = 40 resets the first two.
 	 */
-	public static Modifier createToggleModifier(Modifier modifier, SuspendAction state, DragOrientation orientation, boolean enabled, InteractionHandle reverseDirection, boolean swipeDetector, SwipeTimeline swipeAmountTimeline, ComposeRenderer textState, boolean reverseDirection2, int i) {
+	public static Modifier createToggleModifier(Modifier modifier, DraggableState state, Orientation orientation, boolean enabled, MutableInteractionSource reverseDirection, boolean swipeDetector, ComposeRenderer swipeAmountTimeline, ComposeRenderer textState, boolean reverseDirection2, int i) {
         if ((i & 8) != 0) {
             reverseDirection = null;
         }
-		InteractionHandle disposable = reverseDirection;
+		MutableInteractionSource disposable = reverseDirection;
 		ComposeRenderer amountTimeline = swipeAmountTimeline;
 		if ((i & 32) != 0) {
 			amountTimeline = defaultSpec;
@@ -28,6 +32,6 @@ public abstract class ComposeModifiers {
 	 * NaN components become 0.0f; all other values, including infinities, pass through.
 	 */
 	public static final long sanitizeSize(long origin) {
-        return FloatPacking.pack(Float.isNaN(VelocityValue.x(origin)) ? 0.0f : VelocityValue.x(origin), Float.isNaN(VelocityValue.y(origin)) ? 0.0f : VelocityValue.y(origin));
+        return InlineClassHelperKt.packFloats(Float.isNaN(InlineClassHelperKt.unpackFloat1(origin)) ? 0.0f : InlineClassHelperKt.unpackFloat1(origin), Float.isNaN(InlineClassHelperKt.unpackFloat2(origin)) ? 0.0f : InlineClassHelperKt.unpackFloat2(origin));
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 
 /**
  * Helpers that emit a layout node for a Holder, plus a variant that supplies a default Modifier
@@ -15,14 +16,14 @@ import androidx.compose.runtime.CompositionLocalMap;
  */
 public abstract class ComposeLayouts {
     public static final Object lock = new Object();
-    public static final SizedPool pool = new SizedPool(20);
+    public static final androidx.core.util.Pools.SimplePool pool = new androidx.core.util.Pools.SimplePool(20);
 
     /**
      * Each parameter has a 3-bit slot in changed: viewModel at bits 1-3, modifier at 4-6, content
      * at 7-9. Bit 0 forces execution. Slot value 2 means unchanged and 4 means changed.
      */
     public static final void composeLayout(
-            Holder viewModel,
+            SubcomposeLayoutState viewModel,
             Modifier modifier,
             Function2 content,
             Composer composer,
@@ -50,10 +51,10 @@ public abstract class ComposeLayouts {
         } else {
             // Folds the 64-bit compound key into the int that the composite-key setter takes.
             int intValue = Long.hashCode(composerImpl.getCompoundKeyHash());
-            androidx.compose.runtime.a currentCompositionLocalMap = PollComposablesKt.rememberContext(composerImpl);
+            androidx.compose.runtime.CompositionContext currentCompositionLocalMap = androidx.compose.runtime.ComposablesKt.rememberCompositionContext(composerImpl, 0);
             Modifier resolvedModifier = UiState.materialize(composerImpl, modifier);
             CompositionLocalMap currentColorScheme = composerImpl.getCurrentCompositionLocalMap();
-            Function0 currentComposerApplier = ViewBuilder.nodeFactory;
+            Function0 currentComposerApplier = androidx.compose.ui.node.LayoutNode.Companion.getConstructor$ui_release();
             composerImpl.startReusableNode();
             // A node is only created on the first composition at this position; later passes reuse
             // the existing node.
@@ -62,9 +63,9 @@ public abstract class ComposeLayouts {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, viewModel, viewModel.setState);
-            NodeUpdater.set(composerImpl, currentCompositionLocalMap, viewModel.setCompositionContext);
-            NodeUpdater.set(composerImpl, content, viewModel.setContent);
+            NodeUpdater.set(composerImpl, viewModel, viewModel.getSetRoot$ui_release());
+            NodeUpdater.set(composerImpl, currentCompositionLocalMap, viewModel.getSetCompositionContext$ui_release());
+            NodeUpdater.set(composerImpl, content, viewModel.getSetMeasurePolicy$ui_release());
             NodeUpdater.set(composerImpl, currentColorScheme, NodeSetters.setLocalMap);
             NodeUpdater.init(composerImpl, NodeSetters.initBlock);
             NodeUpdater.set(composerImpl, resolvedModifier, NodeSetters.setModifier);
@@ -82,10 +83,10 @@ public abstract class ComposeLayouts {
                 // The lambda is rebuilt only on the first composition or when a different Holder
                 // instance arrives, so the same viewModel keeps the same callback.
                 if (stateChanged || remembered == ComposerEmpty.marker) {
-                    remembered = new DispatchLambda2(viewModel, 4);
+                    remembered = new ForceRecomposeChildren(viewModel);
                     composerImpl.updateRememberedValue(remembered);
                 }
-                ProfileAndSearchUtils.renderSheetContent((Function0) remembered, composerImpl);
+                androidx.compose.runtime.EffectsKt.SideEffect((Function0) remembered, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         }
@@ -137,10 +138,10 @@ public abstract class ComposeLayouts {
             // No key is given, so the Holder is created once and kept for as long as this call
             // site stays in the composition.
             if (remembered == ComposerEmpty.marker) {
-                remembered = new Holder(HolderDefaults.policy);
+                remembered = new SubcomposeLayoutState();
                 composerImpl.updateRememberedValue(remembered);
             }
-            composeLayout((Holder) remembered, modifier, content, composerImpl, forwardedChanged);
+            composeLayout((SubcomposeLayoutState) remembered, modifier, content, composerImpl, forwardedChanged);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

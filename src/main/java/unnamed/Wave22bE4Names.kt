@@ -1,6 +1,9 @@
 // Wave 22b (e4): names that the near-compiling files of unnamed (ComposeLayouts .. FactoryLambda2) call and no file declared.
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import kotlin.coroutines.Continuation
 
 /**
@@ -10,4 +13,32 @@ import kotlin.coroutines.Continuation
  */
 class Axis(@JvmField val arity: Int, @JvmField val kind: Int, @JvmField val completion: Continuation<*>?) : ComposeRenderer {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit
+}
+
+/**
+ * ComposeLayouts.composeLayout's restart block: composes the layout again with the same state, modifier and measure
+ * policy, the caller's changed bits with the force bit set. kind is the merged lambda's case (2 here).
+ */
+class LayoutRestartLambda(
+    @JvmField val state: SubcomposeLayoutState,
+    @JvmField val modifier: Modifier,
+    @JvmField val content: Function2<*, *, *>,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ComposeLayouts.composeLayout(state, modifier, content, composer, ComposeFlags.updateChangedFlags(changed or 1))
+    }
+}
+
+/** ComposeLayouts.composeLayoutWithDefaults' restart block: the same call with the caller's changed and default bits. */
+class DefaultLayoutRestartLambda(
+    @JvmField val modifier: Modifier,
+    @JvmField val content: Function2<*, *, *>,
+    @JvmField val changed: Int,
+    @JvmField val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ComposeLayouts.composeLayoutWithDefaults(modifier, content, composer, ComposeFlags.updateChangedFlags(changed or 1), defaults)
+    }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+
 public abstract class ConsumedInsetsProvider extends StateHolder implements InsetsNode {
-    public rag previousInsets;
-    public rag consumedInsets;
+    public WindowInsets previousInsets;
+    public WindowInsets consumedInsets;
 
     public ConsumedInsetsProvider() {
-        rag zeroTracker = Coroutines.zeroTracker;
+        WindowInsets zeroTracker = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
         this.previousInsets = zeroTracker;
         this.consumedInsets = zeroTracker;
     }
@@ -27,7 +30,7 @@ public abstract class ConsumedInsetsProvider extends StateHolder implements Inse
 
     @Override
     public final void onReset() {
-        this.previousInsets = Coroutines.zeroTracker;
+        this.previousInsets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
     }
 
     @Override
@@ -36,7 +39,7 @@ public abstract class ConsumedInsetsProvider extends StateHolder implements Inse
         return "androidx.compose.foundation.layout.ConsumedInsetsProvider";
     }
 
-    public abstract rag consumeInsets(rag insets);
+    public abstract WindowInsets consumeInsets(WindowInsets insets);
 
     /**
      * Recomputes the consumed insets, then pushes the result to descendants with the same key.

@@ -42,3 +42,22 @@ class DefaultLayoutRestartLambda(
         ComposeLayouts.composeLayoutWithDefaults(modifier, content, composer, ComposeFlags.updateChangedFlags(changed or 1), defaults)
     }
 }
+
+/**
+ * ConsumedInsetsProvider's visits of the other providers under its key. Kind 1 (the ancestors): takes the nearest
+ * ancestor's consumed insets as the insets this node receives, and stops. Kind 0 (the descendants): gives the node
+ * this node's consumed insets as the ones it receives and has it consume them again (it passes them on to its own
+ * descendants, so the walk does not enter its subtree).
+ */
+class ConsumedInsetsAction(@JvmField val owner: ConsumedInsetsProvider, @JvmField val kind: Int) : (InsetsNode) -> Boolean {
+    override fun invoke(node: InsetsNode): Boolean {
+        val other = node as ConsumedInsetsProvider
+        if (kind == 1) {
+            owner.previousInsets = other.consumedInsets
+        } else {
+            other.previousInsets = owner.consumedInsets
+            other.updateConsumedInsets()
+        }
+        return false
+    }
+}

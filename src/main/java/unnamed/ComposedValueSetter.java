@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ComposedValueSetter implements Function1 {
     public final int kind;
-    public final MediatorObservable output;
+    public final MediatorLiveData output;
     public final TrailerStateMapper mapper;
-    public final StateObservable input;
+    public final LiveData input;
 
-    public ComposedValueSetter(MediatorObservable output, TrailerStateMapper mapper, StateObservable input, int kind) {
+    public ComposedValueSetter(MediatorLiveData output, TrailerStateMapper mapper, LiveData input, int kind) {
         this.kind = kind;
         this.output = output;
         this.mapper = mapper;
@@ -23,21 +26,21 @@ public final class ComposedValueSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        ObservableValue input = this.input;
+        LiveData input = this.input;
         TrailerStateMapper mapper = this.mapper;
-        ObservableValue output = this.output;
+        MediatorLiveData output = this.output;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Source source = (Source) input.getValue();
+                Resource source = (Resource) input.getValue();
                 // A null source still publishes, passing null to the mapper.
-                Story story = source != null ? (Story) ContextHelperKt.storyOf(source) : null;
+                Story story = source != null ? (Story) CoverStateTypesKt.dataOrNull(source) : null;
                 output.setValue(mapper.map(story));
                 return unit;
             }
             default: {
-                Source source = (Source) input.getValue();
-                Story story = source != null ? (Story) ContextHelperKt.storyOf(source) : null;
+                Resource source = (Resource) input.getValue();
+                Story story = source != null ? (Story) CoverStateTypesKt.dataOrNull(source) : null;
                 output.setValue(mapper.map(story));
                 return unit;
             }

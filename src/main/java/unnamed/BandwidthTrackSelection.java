@@ -4,28 +4,28 @@ import android.os.SystemClock;
 
 import java.util.List;
 
-public final class BandwidthTrackSelection extends BaseSelection {
+public final class BandwidthTrackSelection extends androidx.media3.exoplayer.trackselection.BaseTrackSelection {
     public int currentIndex;
 
     @Override
-    public final void updateSelectedTrack(long j, long j2, long j3, List list, ChunkIterator[] chunkIteratorArr) {
+    public final void updateSelectedTrack(long j, long j2, long j3, List list, androidx.media3.exoplayer.source.chunk.MediaChunkIterator[] chunkIteratorArr) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int i = this.currentIndex;
-        if (!isBlacklisted(i, elapsedRealtime)) {
+        if (!isTrackExcluded(i, elapsedRealtime)) {
             return;
         }
         int i2 = this.length - 1;
         int i3 = i2;
         while (true) {
             if (i3 >= 0) {
-                if (!isBlacklisted(i3, elapsedRealtime)) {
+                if (!isTrackExcluded(i3, elapsedRealtime)) {
                     this.currentIndex = i3;
                     break;
                 }
                 i3--;
             } else {
                 // Every track is blacklisted, so currentIndex is left unchanged.
-                Logger2.log();
+                Failures.illegalState();
                 break;
             }
         }
@@ -47,7 +47,7 @@ public final class BandwidthTrackSelection extends BaseSelection {
         return 0;
     }
 
-    public BandwidthTrackSelection(MediaTrackGroup trackGroup, int[] iArr) {
+    public BandwidthTrackSelection(androidx.media3.common.TrackGroup trackGroup, int[] iArr) {
         super(trackGroup, iArr);
     }
 }

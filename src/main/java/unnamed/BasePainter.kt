@@ -41,7 +41,7 @@ abstract class BasePainter {
         val intWidth = Float.fromBits((helper.size() shr 32).toInt()) - Float.fromBits((size shr 32).toInt())
         val intHeight = Float.fromBits((helper.size() and 0xffffffffL).toInt()) -
             Float.fromBits((size and 0xffffffffL).toInt())
-        val transform = helper.drawContext().transform as RetryController
+        val transform = helper.drawContext().transform
         transform.inset(0.0f, 0.0f, intWidth, intHeight)
         try {
             // Zero alpha or an empty size skips onDraw, but the inset is still undone.
@@ -51,7 +51,7 @@ abstract class BasePainter {
                 onDraw(helper)
             }
         } finally {
-            val rotationTransform = helper.drawContext().transform as RetryController
+            val rotationTransform = helper.drawContext().transform
             // Undone in finally, so the transform is restored even if onDraw throws.
             rotationTransform.inset(-0.0f, -0.0f, -intWidth, -intHeight)
         }

@@ -25,7 +25,7 @@ public final class BandwidthTrackSelection extends androidx.media3.exoplayer.tra
                 i3--;
             } else {
                 // Every track is blacklisted, so currentIndex is left unchanged.
-                Failures.illegalState();
+                logging.Logger2.debug("Every track is excluded: the selected index stays");
                 break;
             }
         }

@@ -27,4 +27,8 @@ object NoticeHostFactory {
 
     @Composable
     fun rememberNoticeHost(hostState: SnackbarHostState): NoticeHandler = remembered(hostState)
+
+    /** The SberID screen calls the factory itself: the same remembered handler. */
+    @Composable
+    operator fun invoke(hostState: SnackbarHostState): NoticeHandler = remembered(hostState)
 }

@@ -26,7 +26,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 internal fun SberIdScreen(
     state: SberIdUiState,
-    notices: y_2,
+    notices: y_2<ru.evtatia.sdk.guiCompose.views.notice.Notice>,
     onBack: () -> Unit,
     onRetry: () -> Unit,
 ) {
@@ -62,6 +62,7 @@ internal fun SberIdScreen(
             // render content.
             when (state) {
                 is SberIdUiState.Waiting -> WaitingState(onRetry = onRetry)
+                SberIdUiState.Empty -> Unit
             }
         }
     }

@@ -44,7 +44,7 @@ internal fun SberIdScreen(
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
-            TopBar(title = "", onLeftButtonClick = onBack)
+            TopBar(title = "", onBack = onBack)
         },
         snackbarHost = {
             NoticeHost(snackbarHostState, noticeHandler)

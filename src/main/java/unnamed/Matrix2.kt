@@ -43,7 +43,7 @@ class Matrix2(val values:FloatArray)  {
          * All four corners are mapped because rotation or perspective can reorder them. The rect
          * becomes their bounding box, so a 90° turn of 0..2 by 0..1 yields 0..1 by -2..0.
          */
-        fun mapRect(mtx: FloatArray, rect: FloatRect) {
+        fun mapRect(mtx: FloatArray, rect: androidx.compose.ui.geometry.MutableRect) {
             // Arrays shorter than 16 leave the rect untouched.
             if (mtx.size < 16) return
 

@@ -6,3 +6,17 @@ package unnamed
 object StringExtensions {
     fun trimMargin(text: String, marginPrefix: String = "|"): String = text.trimMargin(marginPrefix)
 }
+
+/** Where an event of OrderedEventBuffer stands: its generation and its sequence number in it (equal by both). */
+data class SequencePosition(val generation: Long, val sequence: Long)
+
+/** An event that OrderedEventBuffer holds back: its position, and the key under which a later event replaces it. */
+interface BufferedEvent {
+    fun position(): SequencePosition
+    val key: Any?
+}
+
+/** What OrderedEventBuffer hands the events of the current position to. */
+fun interface ViewModelObserver {
+    operator fun invoke(event: BufferedEvent)
+}

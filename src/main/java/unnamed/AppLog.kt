@@ -5,6 +5,13 @@ object AppLog {
     @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)
 
+    /** Info and warning lines (the offline storage's startup maintenance), Android's log as AppLogger writes them. */
+    @JvmStatic
+    fun info(tag: String, message: String) = AppLogger.info(tag, message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String, error: Throwable?) = AppLogger.warn(tag, message, error)
+
     /** BuilderFlags set by configure, built on first use (OnboardingStoreCache's store provider). */
     @JvmStatic
     fun lazyOf(configure: (BuilderFlags) -> Unit): Lazy<BuilderFlags> = lazy { BuilderFlags().also(configure) }

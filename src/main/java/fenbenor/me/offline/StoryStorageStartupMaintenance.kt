@@ -79,7 +79,7 @@ object StoryStorageStartupMaintenance {
         }
 
         // Legacy snapshots have no file inventory, so diff-GC is skipped for them.
-        if (!manifest.isSchemaAtLeastV2()) {
+        if (!manifest.isSchemaAtLeastV2) {
             AppLog.info("StoryStorageStartup", "Legacy snapshot without inventory; diff-GC skipped for $textId")
             return
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import ru.evtatia.sdk.auth.email.confirm.ExpiringProcessRequest;
 import ru.evtatia.sdk.auth.email.confirm.ProcessAction;
 import ru.evtatia.sdk.auth.email.confirm.ProcessRequest;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.CountryCodeViewModel;
 
@@ -17,9 +17,9 @@ import unnamed.CountryCodeViewModel;
 public final class EmailConfirmRouteAction implements Function0 {
     public final int index;
     public final CountryCodeViewModel store;
-    public final AuthRoute$EmailConfirm route;
+    public final AuthRoute.EmailConfirm route;
 
-    public EmailConfirmRouteAction(CountryCodeViewModel store, AuthRoute$EmailConfirm route, int index) {
+    public EmailConfirmRouteAction(CountryCodeViewModel store, AuthRoute.EmailConfirm route, int index) {
         this.index = index;
         this.store = store;
         this.route = route;
@@ -28,7 +28,7 @@ public final class EmailConfirmRouteAction implements Function0 {
     @Override
     public final Object invoke() {
         // Route values are read when invoke runs, not when the instance is constructed.
-        AuthRoute$EmailConfirm route = this.route;
+        AuthRoute.EmailConfirm route = this.route;
         CountryCodeViewModel viewModel = this.store;
         switch (this.index) {
             case 0:

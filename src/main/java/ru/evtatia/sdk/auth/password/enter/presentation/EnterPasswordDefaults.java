@@ -8,16 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthSuccess;
-import ru.evtatia.sdk.auth.router.AuthRoute$IdentificationInfo;
-import ru.evtatia.sdk.auth.router.AuthRoute$OauthFailure;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.R;
 import ru.evtatia.sdk.kassa.payments.utils.CardBrand;
 import ru.evtatia.sdk.two_fa.Route;
 
 import unnamed.ArrayUtils;
 import unnamed.CollectionsKt2;
-import unnamed.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * One Function0 class shared by several call sites. The id chosen at construction decides what
@@ -41,11 +40,11 @@ public final class EnterPasswordDefaults implements Function0 {
             case 2:
                 return androidx.compose.runtime.e.e(Boolean.FALSE);
             case 3:
-                return QrAuthRoute$AuthSuccess.createSerializer();
+                return QrAuthRoute.AuthSuccess.INSTANCE.serializer();
             case 4:
-                return AuthRoute$IdentificationInfo.createSerializer();
+                return AuthRoute.IdentificationInfo.INSTANCE.serializer();
             case 5:
-                return AuthRoute$OauthFailure.createSerializer();
+                return AuthRoute.OauthFailure.INSTANCE.serializer();
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -61,11 +60,11 @@ public final class EnterPasswordDefaults implements Function0 {
             case 11:
                 // Ids 11 to 13 give serializers for singleton routes, each keyed by the route's
                 // fully qualified name.
-                return new SingletonSerializer("ru.evtatia.sdk.two_fa.Route.EmailConfirm", Route.EmailConfirm.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.evtatia.sdk.two_fa.Route.EmailConfirm", Route.EmailConfirm.INSTANCE, new Annotation[0]);
             case 12:
-                return new SingletonSerializer("ru.evtatia.sdk.two_fa.Route.EntryPoint", Route.EntryPoint.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.evtatia.sdk.two_fa.Route.EntryPoint", Route.EntryPoint.INSTANCE, new Annotation[0]);
             case 13:
-                return new SingletonSerializer("ru.evtatia.sdk.two_fa.Route.SmsConfirm", Route.SmsConfirm.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ru.evtatia.sdk.two_fa.Route.SmsConfirm", Route.SmsConfirm.INSTANCE, new Annotation[0]);
             // Any other id, including a negative one, decodes a fixed Base64 constant and returns
             // it as UTF-8 text.
             default:

@@ -28,8 +28,8 @@ import ru.evtatia.sdk.auth.api.model.ErrorInvalidPasswordOrAccount
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.showSectionList
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages
 import unnamed.AppTheme
-import unnamed.Button
-import unnamed.PasswordField
+import ru.evtatia.sdk.guiCompose.views.buttons.ActionButton as Button
+import ru.evtatia.sdk.guiCompose.views.form.PasswordField
 import androidx.compose.material.Text
 
 // Screen body: a scrollable form with the submit button below it.
@@ -141,7 +141,7 @@ class PasswordEnterContent(
                 isProgress = content.isProgress,
                 enabled = content.password.isNotEmpty(),
                 onClick = {
-                    onSubmit(password)
+                    onSubmit(passwordState.value)
                 }
             )
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Kind 0 wraps a ChunkIndex, 1 a FixedBitrateIndex; kind 2 holds a fixed result and is not
  * seekable.
@@ -18,7 +24,7 @@ public class ChunkSeekMap implements SeekableMap {
         this.durationUs = durationUs;
 
         SeekPoint start = startOffset == 0 ? SeekPoint.START : new SeekPoint(0, startOffset);
-        delegate = new SeekPointResult(start, start);
+        delegate = new SeekMap.SeekPoints(start, start);
     }
 
     public ChunkSeekMap(Object delegate, long durationUs, int kind) {
@@ -49,14 +55,14 @@ public class ChunkSeekMap implements SeekableMap {
             case 0:
                 return this.durationUs;
             case 1:
-                FixedBitrateIndex instance = (FixedBitrateIndex) delegate;
+                FlacStreamMetadata instance = (FlacStreamMetadata) delegate;
                 return instance.getDurationUs();
         }
         return this.durationUs;
     }
 
     @Override
-    public final SeekPointResult getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         int kind = this.kind;
         Object delegate = this.delegate;
         switch (kind) {
@@ -64,25 +70,25 @@ public class ChunkSeekMap implements SeekableMap {
                 ChunkIndex index = (ChunkIndex) delegate;
                 // The earliest first position across tracks wins, so reading from there reaches
                 // every track's seek point.
-                SeekPointResult seekPointResult = index.tracks[0].getSeekPoints(timeUs);
+                SeekMap.SeekPoints seekPointResult = index.tracks[0].getSeekPoints(timeUs);
                 for (int i = 1; i < index.tracks.length; i++) {
-                    SeekPointResult result = index.tracks[i].getSeekPoints(timeUs);
+                    SeekMap.SeekPoints result = index.tracks[i].getSeekPoints(timeUs);
                     if (result.first.position < seekPointResult.first.position) {
                         seekPointResult = result;
                     }
                 }
                 return seekPointResult;
             case 1:
-                FixedBitrateIndex instance = (FixedBitrateIndex) delegate;
-                LongList longList = instance.seekTable;
+                FlacStreamMetadata instance = (FlacStreamMetadata) delegate;
+                FlacStreamMetadata.SeekTable longList = instance.seekTable;
                 Assertions.checkStateNotNull(longList);
-                long[] offsets = (long[]) longList.keys;
-                long[] sizes = (long[]) instance.seekTable.values;
+                long[] offsets = (long[]) longList.pointSampleNumbers;
+                long[] sizes = (long[]) instance.seekTable.pointOffsets;
 
                 // Time becomes a sample index clamped to 0..totalSamples-1, e.g. 2 s at 44100 Hz
                 // gives 88200.
                 long position = Math.max(0, Math.min(instance.sampleRate * timeUs / 1000000, instance.totalSamples - 1));
-                int offsetsIndex = SdkVersion.binarySearchFloor(offsets, position, false);
+                int offsetsIndex = Util.binarySearchFloor(offsets, position, true, false);
                 // Floor index -1 means before the first entry, so offset and size fall back to 0.
                 long offsetBytes = offsetsIndex == -1 ? 0 : offsets[offsetsIndex];
                 long sizeBytes = offsetsIndex != -1 ? sizes[offsetsIndex] : 0;
@@ -97,15 +103,15 @@ public class ChunkSeekMap implements SeekableMap {
                     offsetBytes = offsets[offsetsIndex + 1];
                     sizeBytes = sizes[offsetsIndex + 1];
 
-                    return new SeekPointResult(
+                    return new SeekMap.SeekPoints(
                             seekPoint,
                             new SeekPoint(offsetBytes * 1000000 / instance.sampleRate, this.durationUs + sizeBytes)
                     );
                 }
 
-                return new SeekPointResult(seekPoint, seekPoint);
+                return new SeekMap.SeekPoints(seekPoint, seekPoint);
         }
-        return (SeekPointResult) delegate;
+        return (SeekMap.SeekPoints) delegate;
     }
 
 }

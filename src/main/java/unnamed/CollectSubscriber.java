@@ -2,20 +2,25 @@ package unnamed;
 
 import java.util.Collection;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+
 /**
  * Adds every upstream item to the pending collection and emits that collection once on completion.
  */
-public final class CollectSubscriber extends DeferredResultHandle implements FlowSubscriber, DemandHandle {
-    public DemandHandle upstream;
+public final class CollectSubscriber extends DeferredScalarSubscription implements FlowableSubscriber, Subscription {
+    public Subscription upstream;
 
-    public CollectSubscriber(FlowSubscriber actual) {
+    public CollectSubscriber(FlowableSubscriber actual) {
         super(actual);
     }
 
     @Override
-    public final void onSubscribe(DemandHandle s) {
+    public final void onSubscribe(Subscription s) {
         // Only the first valid upstream handle is kept.
-        if (HandleValidation.validate(this.upstream, s)) {
+        if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
             this.downstream.onSubscribe(this);
             // Demand is unbounded because every item must be collected before anything is emitted.

@@ -8,6 +8,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 /**
  * Picks the transition for a navigation step. Variant 0 chooses an exit animation from the initial
@@ -37,19 +39,19 @@ public final class ChainedResolver implements Function1 {
                 {
                     // The destination must be a ComposeNavigator.Destination, or the cast throws
                     // ClassCastException.
-                    Destination initial = ((BackStackItem) scope.getInitialState()).destination;
+                    NavDestination initial = ((NavBackStackEntry) scope.getInitialState()).getDestination();
                     initial.getClass();
                     ComposeNavigator.Destination destination = (ComposeNavigator.Destination) initial;
                     // Either pop flag being set selects the pop transitions; the ordinary ones are
                     // used only when both flags are false.
                     if (!((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
                             && !((Boolean) this.popState.getValue()).booleanValue()) {
-                        int defaultId = Destination.defaultId;
+                        NavDestination.Companion defaultId = NavDestination.Companion;
                         // Walks the hierarchy in the order DestinationHierarchy.of yields it and
                         // takes the first non-null animation. A destination whose transition
                         // returns null passes the choice on to the next one.
-                        for (Iterator it = DestinationHierarchy.of(destination).iterator(); it.hasNext();) {
-                            Destination current = (Destination) it.next();
+                        for (Iterator it = NavDestination.Companion.getHierarchy(destination).iterator(); it.hasNext();) {
+                            NavDestination current = (NavDestination) it.next();
                             Function1 transition;
                             ExitTransition exit;
                             if (current instanceof ComposeNavigator.Destination
@@ -70,9 +72,9 @@ public final class ChainedResolver implements Function1 {
                         }
                         return result;
                     }
-                    int popDefaultId = Destination.defaultId;
-                    for (Iterator it2 = DestinationHierarchy.of(destination).iterator(); it2.hasNext();) {
-                        Destination current = (Destination) it2.next();
+                    NavDestination.Companion popDefaultId = NavDestination.Companion;
+                    for (Iterator it2 = NavDestination.Companion.getHierarchy(destination).iterator(); it2.hasNext();) {
+                        NavDestination current = (NavDestination) it2.next();
                         Function1 transition;
                         ExitTransition exit;
                         if (current instanceof ComposeNavigator.Destination
@@ -93,16 +95,16 @@ public final class ChainedResolver implements Function1 {
                 }
             default:
                 {
-                    Destination target = ((BackStackItem) scope.getTargetState()).destination;
+                    NavDestination target = ((NavBackStackEntry) scope.getTargetState()).getDestination();
                     target.getClass();
                     // Same cast precondition as in the exit case.
                     ComposeNavigator.Destination destination = (ComposeNavigator.Destination) target;
                     // Here too, the pop transitions win if either flag is set.
                     if (((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
                             || ((Boolean) this.popState.getValue()).booleanValue()) {
-                        int popDefaultId = Destination.defaultId;
-                        for (Iterator it3 = DestinationHierarchy.of(destination).iterator(); it3.hasNext();) {
-                            Destination current = (Destination) it3.next();
+                        NavDestination.Companion popDefaultId = NavDestination.Companion;
+                        for (Iterator it3 = NavDestination.Companion.getHierarchy(destination).iterator(); it3.hasNext();) {
+                            NavDestination current = (NavDestination) it3.next();
                             Function1 transition;
                             EnterTransition enter;
                             if (current instanceof ComposeNavigator.Destination
@@ -118,9 +120,9 @@ public final class ChainedResolver implements Function1 {
                         }
                         return result == null ? (EnterTransition) this.popFallback.invoke(scope) : result;
                     }
-                    int defaultId = Destination.defaultId;
-                    for (Iterator it4 = DestinationHierarchy.of(destination).iterator(); it4.hasNext();) {
-                        Destination current = (Destination) it4.next();
+                    NavDestination.Companion defaultId = NavDestination.Companion;
+                    for (Iterator it4 = NavDestination.Companion.getHierarchy(destination).iterator(); it4.hasNext();) {
+                        NavDestination current = (NavDestination) it4.next();
                     }
                     return (EnterTransition) this.fallback.invoke(scope);
                 }

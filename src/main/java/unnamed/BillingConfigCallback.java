@@ -6,33 +6,39 @@ import com.android.billingclient.api.BillingResult;
 
 import fenbenor.me.core.AppError;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Turns billing callbacks into exactly one resumeWith call on the continuation for each response.
  */
-public final class BillingConfigCallback implements BillingConfigResponseListener, BillingRequestListener {
-   public final ContinuationHandle continuation;
+public final class BillingConfigCallback implements BillingConfigResponseListener, Callback {
+   public final CancellableContinuation continuation;
 
    /**
     * The manager argument is not kept.
     */
-   public BillingConfigCallback(InAppBillingManager manager, ContinuationHandle continuation) {
+   public BillingConfigCallback(InAppManager manager, CancellableContinuation continuation) {
       this.continuation = continuation;
    }
 
-   public BillingConfigCallback(ContinuationHandle continuation) {
+   public BillingConfigCallback(CancellableContinuation continuation) {
       this.continuation = continuation;
    }
 
    @Override
-   public void onSuccess(BillingRequest request, ResponsePayload payload) {
+   public void onResponse(Call request, Response payload) {
       this.continuation.resumeWith(payload);
    }
 
    @Override
-   public void onFailure(BillingRequest request, Throwable throwable) {
+   public void onFailure(Call request, Throwable throwable) {
       // Failures are wrapped so the continuation receives them as a result, not as a thrown
       // exception.
-      FailureResult failure = new FailureResult(throwable);
+      Object failure = ResultKt.createFailure(throwable);
       this.continuation.resumeWith(failure);
    }
 
@@ -50,6 +56,6 @@ public final class BillingConfigCallback implements BillingConfigResponseListene
 
       AppLogger.log("InAppManager", CodeFormatter.format(result.getResponseCode(), "getBillingConfigAsync resume with exception code: "));
       AppError error = new AppError(null, CodeFormatter.format(result.getResponseCode(), "Billing client service error code: "));
-      this.continuation.resumeWith(new FailureResult(error));
+      this.continuation.resumeWith(ResultKt.createFailure(error));
    }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Wave 22c (f3): the string-concatenation helper of the decompiled code; join(a, b) is a + b.
+ */
+public final class TextJoiner {
+    private TextJoiner() {
+    }
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}

@@ -267,7 +267,7 @@ public final class FlingVelocityHelper {
             axisVelocity = fallback != null && axis == 26 ? fallback.velocity : 0.0f;
         }
         FlingTarget target = this.listener;
-        float scaledVelocity = target.scaledScrollFactor() * axisVelocity;
+        float scaledVelocity = target.getScrollFactor() * axisVelocity;
         // Stops the current fling after a threshold change or a change of direction. A zero
         // velocity does not count as a change of direction.
         if (rangeChanged != 0 || (Math.signum(scaledVelocity) != Math.signum(this.flingVelocity) && Math.signum(scaledVelocity) != 0.0f)) {

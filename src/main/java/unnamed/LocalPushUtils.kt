@@ -14,7 +14,7 @@ object LocalPushUtils {
      */
     val placeholderRegex = Regex("\\{\\{\\s*([^{}\\s]*)\\s*\\}\\}")
 
-    fun fillTemplate(template: String, event: LocalPushEvent): String? {
+    internal fun fillTemplate(template: String, event: LocalPushEvent): String? {
         var invalid = false
         val data = buildMap {
             // Only story_title and, when present, episode_number can fill placeholders.

@@ -1,4 +1,4 @@
-// Stand-in for the FP SDK's shrunk data-format flags (not in the tree).
+// Stand-in for the FP SDK's shrunk data-format flags (not in the tree): the value formats under their shrunk name.
 package ru.fp.sdk.corext.global
 
-enum class f { FORMAT_ENCRYPTED }
+typealias f = TextFormat

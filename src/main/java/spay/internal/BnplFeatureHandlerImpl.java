@@ -33,7 +33,7 @@ public final class BnplFeatureHandlerImpl implements Store {
                return this.isBnplEnabledByUser;
             default:
                // If throwUnexpected returns, select returns null instead of a Boolean.
-               ErrorHandler2.throwUnexpected();
+               ErrorHandler2.unreachable();
                return null;
             }
          }
@@ -41,7 +41,7 @@ public final class BnplFeatureHandlerImpl implements Store {
          result = true;
          return result;
       } else {
-         throw new UnknownQueryException(String.valueOf(selector));
+         throw new UnsupportedQueryException(String.valueOf(selector));
       }
    }
 

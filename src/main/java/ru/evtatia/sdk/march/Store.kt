@@ -1,13 +1,11 @@
 // The sign-in screens' view model as the passport controller reads it: its state, its effects and the failures of
-// its work (errors), and accept(action); they are t's a, b, c and a(action).
+// its work (errors, MarchViewModel's), and accept(action); they are t's a, b, c and a(action).
 package ru.evtatia.sdk.march
 
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.StateFlow
 
 interface Store<A, S, E> : MarchViewModel<S, A, E> {
     val state: StateFlow<S> get() = a
-    val errors: ReceiveChannel<Throwable> get() = c
 
     fun accept(action: A) = a(action)
 }

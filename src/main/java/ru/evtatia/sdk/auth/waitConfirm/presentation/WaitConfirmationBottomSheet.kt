@@ -53,7 +53,7 @@ fun WaitConfirmationBottomSheet(
 
     // Until the first state is emitted, the screen shows content built from the passed estimation.
     WaitConfirmationScreen(
-        uiState = waitConfirmationViewModel.states.collectMappedAsState(
+        state = waitConfirmationViewModel.states.collectMappedAsState(
             WaitConfirmationUiState.Content(estimation = data.estimation),
             remember<(WaitConfirmation.State) -> WaitConfirmationUiState.Content> { { mapToUiState(it) } }
         ).value,

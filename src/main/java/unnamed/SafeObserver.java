@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The current disposable is held as this reference's own value.
  */
-public final class SafeObserver extends AtomicReference implements CompletionObserver, DisposableHandle {
+public final class SafeObserver extends AtomicReference implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
    public boolean errorHandled;
-   public final CompletionObserver downstream;
+   public final io.reactivex.CompletableObserver downstream;
 
-   public SafeObserver(CompletionObserver downstream, ErrorFilter filter) {
+   public SafeObserver(io.reactivex.CompletableObserver downstream, io.reactivex.functions.Predicate filter) {
       this.downstream = downstream;
    }
 
    @Override
-   public final void onSubscribe(DisposableHandle handle) {
+   public final void onSubscribe(io.reactivex.disposables.Disposable handle) {
       DisposableRefs.set(this, handle);
    }
 
@@ -27,15 +27,15 @@ public final class SafeObserver extends AtomicReference implements CompletionObs
          this.errorHandled = true;
          // The first error is turned into a normal completion.
          try {
-            this.onSubscribe(NoOpDisposable.INSTANCE);
+            this.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
             this.onComplete();
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
             // Fatal errors are rethrown first. Any other error is reported and then rethrown
             // wrapped in a NullPointerException, the one type this path lets out as is.
-            FatalErrors.throwIfFatal(e);
-            SafeFileNames.reportError(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             wrapped.initCause(e);
             throw wrapped;
@@ -51,5 +51,10 @@ public final class SafeObserver extends AtomicReference implements CompletionObs
    @Override
    public final void dispose() {
       DisposableRefs.dispose(this);
+   }
+
+   @Override
+   public final boolean isDisposed() {
+      return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) get());
    }
 }

@@ -35,23 +35,23 @@ public final class StateUpdater implements Function1 {
             case 0:
                 ((Boolean) p1).getClass();
                 mutableState.setValue((Boolean) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((TextLayoutResult) p1).getClass();
                 mutableState.setValue((TextLayoutResult) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 mutableState.setValue((Selection) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 mutableState.setValue((Selection) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ChoiceResult updateChoices = (ChoiceResult) p1;
                 // Stores alternate when useAlternate is set, otherwise value.
                 MutableState mutableState2 = (MutableState) this.state;
                 mutableState2.setValue(updateChoices.useAlternate ? updateChoices.alternate : updateChoices.value);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 List it = (List) p1;
                 MutableState ph = this.state;
@@ -59,34 +59,34 @@ public final class StateUpdater implements Function1 {
                 if (ph != null) {
                   ph.setValue(it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Here the state holds a callback, and the float is passed to it rather than stored.
             case 6:
                 ((Float) p1).getClass();
                 ((Function1) mutableState.getValue()).invoke((Float) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((String) p1).getClass();
-                mutableState.setValue(Utils.parse((String) p1));
-                return Unit.a;
+                mutableState.setValue(Uri.parse((String) p1));
+                return Unit.INSTANCE;
             case 8:
                 ((TextLayoutResult) p1).getClass();
                 mutableState.setValue((TextLayoutResult) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((TextLayoutResult) p1).getClass();
                 TextLayoutResult result = (TextLayoutResult) p1;
                 // Sets true once childCount exceeds 1, but never resets it to false.
-                if (result.constraints.childCount > 1) {
+                if (result.getLineCount() > 1) {
                     mutableState.setValue(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 mutableState.setValue((Uri) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 mutableState.setValue((Selection) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ((Float) p1).getClass();
                 // Unlike the other branches, this returns the callback's result, unboxed and
@@ -95,19 +95,19 @@ public final class StateUpdater implements Function1 {
             case 13:
                 ((Boolean) p1).booleanValue();
                 mutableState.setValue((Boolean) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 Offset offset = (Offset) p1;
                 Function1 function1 = (Function1) mutableState.getValue();
                 function1.invoke(offset);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 mutableState.setValue((Selection) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any other type, including negative values, stores p1 as a Uri.
             default:
                 mutableState.setValue((Uri) p1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt;
+
 public final class VectorIterator extends BaseListIterator {
     public int depth;
     public Object[] path;
@@ -37,7 +39,7 @@ public final class VectorIterator extends BaseListIterator {
 
         for (int i = level; i < depth; i++) {
             Object[] parent = (Object[]) path[i - 1];
-            path[i] = parent[TrieUtils.indexSegment(index, shift)];
+            path[i] = parent[UtilsKt.indexSegment(index, shift)];
             shift -= 5;
         }
     }
@@ -47,7 +49,7 @@ public final class VectorIterator extends BaseListIterator {
 
         // A segment of 0 after next, or 31 after previous, means a leaf boundary was crossed at
         // that level.
-        for (shift = 0; TrieUtils.indexSegment(this.index, shift) == baseIndex; shift += 5) {
+        for (shift = 0; UtilsKt.indexSegment(this.index, shift) == baseIndex; shift += 5) {
             // count the low levels whose segment equals baseIndex
         }
 
@@ -75,7 +77,7 @@ public final class VectorIterator extends BaseListIterator {
             return value;
         }
 
-        Logger2.noSuchElement();
+        Failures.reportMissing(null);
         return null;
     }
 
@@ -93,7 +95,7 @@ public final class VectorIterator extends BaseListIterator {
             return this.current();
         }
 
-        Logger2.noSuchElement();
+        Failures.reportMissing(null);
         return null;
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Path
 
 class TrimmedPathPainter : DrawNode() {
     var path: List<*> = PathDefaults.emptyNodes
-    var fill: SampleConsumer? = null
+    var fill: androidx.compose.ui.graphics.Brush? = null
     var fillAlpha: Float = 1.0f
     var strokeAlpha: Float = 1.0f
     var trimStart: Float = 0f
     var trimEnd: Float = 1.0f
     var trimOffset: Float = 0f
-    var stroke: SampleConsumer? = null
+    var stroke: androidx.compose.ui.graphics.Brush? = null
     var strokeWidth: Float = 0f
     var strokeCap: Int = 0
     var strokeJoin: Int = 0
@@ -27,7 +27,7 @@ class TrimmedPathPainter : DrawNode() {
     val sourcePath: ScreenState2 = PathFactory.create()
 
     var trimmedPathCache: ScreenState2? = null
-    var strokeStyle: StrokeStyle? = null
+    var strokeStyle: androidx.compose.ui.graphics.drawscope.Stroke? = null
 
     /**
      * Path that is rendered in the draw phase: either the whole

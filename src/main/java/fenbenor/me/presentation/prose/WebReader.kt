@@ -58,13 +58,13 @@ class WebReader : HostActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview_reader)
 
-        var previousButton: MaterialButton = findViewById<MaterialButton>(R.id.wr_btnPrevious)
-        var nextButton: MaterialButton = findViewById<MaterialButton>(R.id.wr_btnNext)
-        var btnPlusSize: TextView = findViewById(R.id.web_button_textsize_plus)
-        var btnMinusSize: TextView = findViewById(R.id.web_button_textsize_minus)
-        val webTitle:TextView = findViewById(R.id.wr_story_title)
+        var previousButton: MaterialButton = findViewById<MaterialButton>(R.id.wr_btnPrevious)!!
+        var nextButton: MaterialButton = findViewById<MaterialButton>(R.id.wr_btnNext)!!
+        var btnPlusSize: TextView = findViewById(R.id.web_button_textsize_plus)!!
+        var btnMinusSize: TextView = findViewById(R.id.web_button_textsize_minus)!!
+        val webTitle:TextView = findViewById(R.id.wr_story_title)!!
         webTitle.setText("${intent.getStringExtra("STORY_TITLE")}")
-        webView =findViewById(R.id.webView)
+        webView =findViewById(R.id.webView)!!
         // При первой загрузке берём ссылки из Intent, иначе перезагружаем текущую страницу
         if(getWebView().url==null){
             textSize=100
@@ -85,7 +85,7 @@ class WebReader : HostActivity() {
         }
 
 
-        findViewById<ImageButton>(R.id.button_back_wr).setOnClickListener {
+        findViewById<ImageButton>(R.id.button_back_wr)!!.setOnClickListener {
             goBack()
         }
 

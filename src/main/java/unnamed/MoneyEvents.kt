@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONObject
+
 /*
  * Analytics events that MainActivity sends, and the factory that screens are given.
  */
@@ -18,7 +20,14 @@ class ScreenEvent(screen: String, storyId: String?, source: String) : AnalyticsE
 }
 
 /** A push was opened; MainActivity puts its payload into params. */
-class PushOpenedEvent : AnalyticsEvent3(false, null, null, null, 127) {
+class PushOpenedEvent() : AnalyticsEvent3(false, null, null, null, 127) {
+    /** The messaging service's form: the push's title and body, then each field of its data. */
+    constructor(title: String?, body: String?, data: JSONObject) : this() {
+        if (title != null) params.put("title", title)
+        if (body != null) params.put("body", body)
+        for (key in data.keys()) params.put(key, data.get(key))
+    }
+
     override fun eventName(): String = "push opened"
 }
 

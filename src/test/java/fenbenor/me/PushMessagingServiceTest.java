@@ -50,7 +50,7 @@ public class PushMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
-        assertEquals("New chapter", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Night train, part 2", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("New chapter", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Night train, part 2", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }

@@ -8,8 +8,7 @@ package unnamed
 /** The analytics sender: launchTrack, logEvent, logEventSuspend, lock. */
 typealias AbTestAnalytics = AnalyticsSender
 
-/** The property delegate of the DI container closest to a context. */
-typealias LazyProvider = LazyFactory
+/* LazyProvider (LazyFactory) stands in LocalPushSettingsNames.kt, so that LocalPushSettings sees it in the first step. */
 
 /** The trial offer that MainActivity opens for the "openFragment" extra, with its days and discount. */
 typealias TrialDiscountFragment = TrialOfferDialog

@@ -64,6 +64,9 @@ class LocalPushScheduler(val context: Context) {
     @Volatile
     var lastTextId: String? = null
 
+    /** The remote config's local push settings (quiet hours, scenarios and their texts). */
+    val holder = LocalPushSettingsHolder()
+
     private val prefs = context.getSharedPreferences("local_pushes", Context.MODE_PRIVATE)
     private val serializer = MapSerializer(String.serializer(), LocalPushEvent.serializer())
 
@@ -81,6 +84,24 @@ class LocalPushScheduler(val context: Context) {
         store(scheduledEvents() - requestCode)
         (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntentFor(requestCode))
     }
+
+    /**
+     * What the push of [event] shows: its scenario's texts in the event's language with the placeholders filled
+     * (LocalPushUtils.fillTemplate). Null without settings, without a scenario or a text for the event, or when a
+     * placeholder stays unfilled. It expires max_hours after the trigger (the alarm time less delay_hours).
+     */
+    internal fun contentFor(event: LocalPushEvent): LocalPushContent? {
+        val scenario = holder.settings?.scenarios?.firstOrNull { it.key == event.scenario } ?: return null
+        val text = event.lang?.let { scenario.texts[it] } ?: return null
+        val title = LocalPushUtils.fillTemplate(text.title, event) ?: return null
+        val body = LocalPushUtils.fillTemplate(text.body, event) ?: return null
+        val expiresAtMillis = scenario.maxHours?.let { maxHours ->
+            event.atMillis - hoursToMillis(scenario.delayHours ?: 0.0) + hoursToMillis(maxHours)
+        }
+        return LocalPushContent(title, body, event.atMillis, expiresAtMillis)
+    }
+
+    private fun hoursToMillis(hours: Double): Long = (hours * 3_600_000L).toLong()
 
     fun cancelForText(textId: String) {
         scheduledEvents().filterValues { it.textId == textId }.keys.forEach { cancel(it) }

@@ -72,7 +72,7 @@ class LocalPushReceiver : BroadcastReceiver() {
                 // window. The entry is kept, so this receiver runs again then.
                 if (deliverAtMs > nowMs) {
                     val alarmManager = scheduler.context.getSystemService(AlarmManager::class.java)
-                    alarmManager.setWindow(
+                    alarmManager?.setWindow(
                         AlarmManager.RTC_WAKEUP,
                         deliverAtMs,
                         300000L,
@@ -96,7 +96,7 @@ class LocalPushReceiver : BroadcastReceiver() {
                     } else {
                         val nm = scheduler.context.getSystemService(NotificationManager::class.java)
                         val activeTags =
-                            runCatching { nm.activeNotifications.mapNotNull { it.tag } }
+                            runCatching { nm!!.activeNotifications.mapNotNull { it.tag } }
                                 .getOrDefault(emptyList())
                         if (event.scenario == "listened_story") {
                             activeTags.any { it.startsWith("new_story:") }

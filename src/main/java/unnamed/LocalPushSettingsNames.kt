@@ -38,14 +38,11 @@ typealias PushEvent = LocalPushScenario
 val LocalPushScenario.type: String get() = key
 
 /**
- * The settings' lazily made values; case 10 is LocalPushSettings' lazyHolder, the JSON codec its config is read
- * with (the parser's `defaultInstance`). The other cases are lost with their callers.
+ * The settings' lazily made value (kind 10, its one user: LocalPushSettings' lazyHolder): the JSON codec its config
+ * is read with (the parser's `defaultInstance`).
  */
 class PushConfigLambdas(@JvmField val kind: Int) : () -> Any {
-    override fun invoke(): Any = when (kind) {
-        10 -> JsonCodec(Json { ignoreUnknownKeys = true })
-        else -> throw IllegalArgumentException("PushConfigLambdas: no case $kind")
-    }
+    override fun invoke(): Any = JsonCodec(Json { ignoreUnknownKeys = true })
 }
 
 /** The local push settings of the remote config that the scheduler reads (null until a config is parsed). */

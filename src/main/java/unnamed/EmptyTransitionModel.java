@@ -10,19 +10,19 @@ import java.util.List;
  */
 public final class EmptyTransitionModel implements OffsetHistory, Serializable {
     private static final long serialVersionUID = 1374714021808040253L;
-    private final net.time4j.tz.d offset;
+    private final net.time4j.tz.ZonalOffset offset;
 
-    public EmptyTransitionModel(net.time4j.tz.d offset) {
+    public EmptyTransitionModel(net.time4j.tz.ZonalOffset offset) {
         this.offset = offset;
     }
 
     @Override // unnamed.OffsetHistory
-    public final net.time4j.tz.ZonalTransition getTransitionFor(DateValue date, TimeOfDay time) {
+    public final net.time4j.tz.ZonalTransition getTransitionFor(net.time4j.base.GregorianDate date, net.time4j.base.WallTime time) {
         return null;
     }
 
     @Override // unnamed.OffsetHistory
-    public final net.time4j.tz.ZonalTransition getTransitionAt(TimePoint timePoint) {
+    public final net.time4j.tz.ZonalTransition getTransitionAt(net.time4j.base.UnixTime timePoint) {
         return null;
     }
 
@@ -48,12 +48,12 @@ public final class EmptyTransitionModel implements OffsetHistory, Serializable {
     }
 
     @Override // unnamed.OffsetHistory
-    public final net.time4j.tz.d getInitialOffset() {
+    public final net.time4j.tz.ZonalOffset getInitialOffset() {
         return this.offset;
     }
 
     @Override // unnamed.OffsetHistory
-    public final List getValidOffsets(DateValue date, TimeOfDay time) {
+    public final List getValidOffsets(net.time4j.base.GregorianDate date, net.time4j.base.WallTime time) {
         // Always exactly one offset, so no local time is ambiguous or skipped.
         return Collections.singletonList(this.offset);
     }
@@ -66,6 +66,6 @@ public final class EmptyTransitionModel implements OffsetHistory, Serializable {
     @Override
     public final String toString() {
         // Appends offset.d() to the prefix.
-        return "EmptyTransitionModel=".concat(this.offset.d());
+        return "EmptyTransitionModel=".concat(this.offset.canonical());
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,7 +76,7 @@ public final class DisposableSlot extends AtomicReference<Object> implements Com
                 } catch (Throwable th2) {
                     // Fatal throwables are rethrown. Others are reported together with the
                     // original error.
-                    CommonUtils.throwIfFatal(th2);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th2);
                     RxJavaPlugins.onError(new CompositeException(th, th2));
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.style.TextIndent as TransformSpec
+
 /**
  * For textAlign, overflow, textDecoration and fontFamily, 0 means not given, so the current value
  * is kept. If every argument is unset or equal to current, current itself is returned and no copy

@@ -74,8 +74,8 @@ internal fun SelectAccountController(
         config.productType,
         config.remoteConfig,
         accounts = accounts,
-        isShowServices = config.showServices,
-        showNewAccountInformer = config.showNewAccountInformer,
+        accountSelectable = config.showServices,
+        showInformer = config.showNewAccountInformer,
         onBack = onBack,
         onCreateAccount = {
             viewModel.handleAction(
@@ -102,7 +102,7 @@ internal fun SelectAccountController(
         ExpireDialog(
             resourceMapper = resourceMapper,
             processType = processType,
-            onDismiss = { viewModel.handleAction(SelectAccount.Action.RestartProcess) }
+            onPositiveClick = { viewModel.handleAction(SelectAccount.Action.RestartProcess) }
         ) {
             // onDismiss restarts the process without clearing expireState; only this callback
             // hides the dialog.

@@ -6,10 +6,16 @@ import androidx.media3.common.util.Util;
 public final class AudioUtil {
     public static final int SDK_INT = Util.SDK_INT;
 
+    public static final byte[] EMPTY_BYTE_ARRAY = Util.EMPTY_BYTE_ARRAY;
+
     private AudioUtil() {
     }
 
     public static float clamp(float value, float min, float max) {
+        return Util.constrainValue(value, min, max);
+    }
+
+    public static int constrainValue(int value, int min, int max) {
         return Util.constrainValue(value, min, max);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
+import androidx.media3.common.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -26,7 +26,7 @@ public final class SilenceTrimmer extends AudioProcessorBase {
     public int remainingSkipBytes;
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         int encoding = inputAudioFormat.encoding;
         // Only encodings 2 and 4 are accepted; any other encoding throws.
         if (encoding == 2 || encoding == 4) {
@@ -40,7 +40,7 @@ public final class SilenceTrimmer extends AudioProcessorBase {
             return AudioFormat.NOT_SET;
         }
 
-        throw new AudioProcessor$UnhandledAudioFormatException(inputAudioFormat);
+        throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
     }
 
     @Override

@@ -20,7 +20,7 @@ import fenbenor.me.offline.DownloadedStoryManifest;
  * Coroutine body that prunes a downloaded story's directory so that its stale metadata files are
  * removed. It returns early when there is nothing it can safely decide about.
  */
-public final class DownloadedStoryCleaner extends SuspendLambdaBase implements Function1 {
+public final class DownloadedStoryCleaner extends SuspendLambdaBase implements Function1<Object, Object> {
     public final OfflineStoryRepository owner;
     public final String storyKey;
     public final long storyId;
@@ -53,61 +53,61 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
 
         fenbenor.me.offline.DownloadedStoryStorage downloadedStoryStorage = this.owner.storage;
         String storyKey = this.storyKey;
-        File storyDirectory = downloadedStoryStorage.getStoryDirectory(storyKey);
+        File storyDirectory = downloadedStoryStorage.storyDir(storyKey);
         // No directory means the story was never downloaded or is already gone, so nothing on disk
         // is touched.
         if (!storyDirectory.exists()) {
             return Unit.INSTANCE;
         }
-        ManifestWrapper readManifest = downloadedStoryStorage.readManifest(storyKey);
+        DownloadedStoryDirectory readManifest = downloadedStoryStorage.readManifest(storyKey);
         // Without a manifest there is no way to tell which files are still needed, so the whole
         // story directory is removed.
         if (readManifest == null) {
-            FileUtils.deleteRecursively(storyDirectory);
+            kotlin.io.FilesKt.deleteRecursively(storyDirectory);
             return Unit.INSTANCE;
         }
 
         // Collect every path the manifest still references
-        DownloadedStoryManifest manifest = readManifest.manifest;
-        MutableSetBuilder retainedPaths = new MutableSetBuilder();
+        DownloadedStoryManifest manifest = readManifest.getManifest();
+        kotlin.collections.builders.SetBuilder retainedPaths = new kotlin.collections.builders.SetBuilder();
         // Only the four metadata names built below are checked against this set. Other entries
         // only matter if one of them equals such a name.
         retainedPaths.add("manifest.json");
-        if (manifest.storyMetadataPath != null) {
-            retainedPaths.add(manifest.storyMetadataPath);
+        if (manifest.getStoryMetadataPath() != null) {
+            retainedPaths.add(manifest.getStoryMetadataPath());
         }
-        if (manifest.episodesMetadataPath != null) {
-            retainedPaths.add(manifest.episodesMetadataPath);
+        if (manifest.getEpisodesMetadataPath() != null) {
+            retainedPaths.add(manifest.getEpisodesMetadataPath());
         }
-        if (manifest.charactersMetadataPath != null) {
-            retainedPaths.add(manifest.charactersMetadataPath);
+        if (manifest.getCharactersMetadataPath() != null) {
+            retainedPaths.add(manifest.getCharactersMetadataPath());
         }
-        if (manifest.categoriesMetadataPath != null) {
-            retainedPaths.add(manifest.categoriesMetadataPath);
+        if (manifest.getCategoriesMetadataPath() != null) {
+            retainedPaths.add(manifest.getCategoriesMetadataPath());
         }
-        if (manifest.localCoverImagePath != null) {
-            retainedPaths.add(manifest.localCoverImagePath);
+        if (manifest.getLocalCoverImagePath() != null) {
+            retainedPaths.add(manifest.getLocalCoverImagePath());
         }
-        Iterator audioIterator = manifest.audioFiles.values().iterator();
+        Iterator audioIterator = manifest.getAudioFiles().values().iterator();
         while (audioIterator.hasNext()) {
             String audioPath = (String) audioIterator.next();
 
             retainedPaths.add(audioPath);
         }
-        Iterator voiceIterator = manifest.voiceActingFiles.values().iterator();
+        Iterator voiceIterator = manifest.getVoiceActingFiles().values().iterator();
         while (voiceIterator.hasNext()) {
             String voicePath = (String) voiceIterator.next();
 
             retainedPaths.add(voicePath);
         }
-        List assetFiles = manifest.assetFiles;
+        List assetFiles = manifest.getAssetFiles();
         Iterator iterator = ((Iterable) (assetFiles == null ? StoryFilter.EMPTY : assetFiles)).iterator();
         while (iterator.hasNext()) {
             String assetPath = (String) iterator.next();
 
             retainedPaths.add(assetPath);
         }
-        MutableSetBuilder retainedPaths2 = SetBuilderBase.build(retainedPaths);
+        java.util.Set retainedPaths2 = retainedPaths.build();
 
         // Story id in base 36, as used in the metadata file names
         String[] elements = new String[4];
@@ -129,7 +129,7 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
 
             // Matching is exact string equality, so a manifest path with any directory prefix does
             // not keep the bare file name.
-            if (!retainedPaths2.index.containsKey(fileName)) {
+            if (!retainedPaths2.contains(fileName)) {
                 arrayList.add(candidate);
             }
         }
@@ -141,8 +141,8 @@ public final class DownloadedStoryCleaner extends SuspendLambdaBase implements F
         }
         // Walked entries that pass the predicate are deleted. In a top-down walk a directory comes
         // before its contents, and File.delete fails on a non-empty directory.
-        FilteringSequence filteredFiles = SequenceOps.filter(FileTreeWalks.walk(storyDirectory, FileWalkDirection.TOP_DOWN), new PredicateLambda(10));
-        FilteringIterator fileIterator = new FilteringIterator(filteredFiles);
+        kotlin.sequences.Sequence filteredFiles = kotlin.sequences.SequencesKt.filter(kotlin.io.FilesKt.walk(storyDirectory, FileWalkDirection.TOP_DOWN), new PredicateLambda(10));
+        Iterator fileIterator = filteredFiles.iterator();
         while (fileIterator.hasNext()) {
             ((File) fileIterator.next()).delete();
         }

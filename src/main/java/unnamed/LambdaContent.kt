@@ -15,7 +15,7 @@ class LambdaContent(
         // kind selects the body: 0 runs a content lambda, and any other value draws a chip.
         return when (kind) {
             0 -> {
-                val content = first as ContentLambda
+                val content = first as Function3<Any?, Composer, Int, Unit>
                 o as ContentScope
                 val composer = o1 as Composer
                 o2 as Int
@@ -24,7 +24,7 @@ class LambdaContent(
                 Unit
             }
             else -> {
-                val selected: ValueSource = first as MutableValueSource
+                val selected = first as MutableValueSource
                 val option = second as GenderOption
                 o as ChipScope
                 val composer = o1 as Composer
@@ -39,7 +39,7 @@ class LambdaContent(
                         // check icon layout from the plain one.
                         composerBackend.startGroup(-379270878)
                         IconRenderer.draw(
-                            ResourceLoader.painter(R.drawable.ic_check_24px, composerBackend, 0),
+                            ComposeResources.painter(R.drawable.ic_check_24px, composerBackend, 0),
                             null,
                             null,
                             ColorResources.color(composerBackend, R.color.account_gender_chip_selected_text_color),
@@ -47,14 +47,14 @@ class LambdaContent(
                             56,
                             4
                         )
-                        SpacerRenderer.draw(composerBackend, SizeModifiers.width(ModifierBase.empty, 11.0f))
+                        Spacers.spacer(composerBackend, SizeModifiers.width(ModifierBase.empty, 11.0f))
                     } else {
                         composerBackend.startGroup(-382265075)
                     }
                     // Closes whichever group either branch opened.
                     composerBackend.endGroup(false)
-                    TextRenderer.draw(
-                        ResourceLoader.string(composerBackend, param),
+                    TextRenderer.text(
+                        ComposeResources.string(composerBackend, param),
                         null,
                         ColorResources.color(
                             composerBackend,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account screen's gender chip option (LambdaContent): the profile's [Gender]. */
+typealias GenderOption = Gender

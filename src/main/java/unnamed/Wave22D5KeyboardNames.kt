@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -14,7 +16,7 @@ value class KeyboardType(val value: Int) {
 
     companion object {
         /** The name Compose's KeyboardType gives [value] ("Text", "Email", ..., "Invalid"). */
-        fun describe(value: Int): String = boxValue<androidx.compose.ui.text.input.KeyboardType>(value).toString()
+        fun describe(value: Int): String = androidx.compose.ui.text.input.KeyboardType(value).toString()
     }
 }
 
@@ -25,7 +27,7 @@ value class ImeAction(val value: Int) {
 
     companion object {
         /** The name Compose's ImeAction gives [value] ("Default", "Done", ..., "Invalid"). */
-        fun describe(value: Int): String = boxValue<androidx.compose.ui.text.input.ImeAction>(value).toString()
+        fun describe(value: Int): String = androidx.compose.ui.text.input.ImeAction(value).toString()
     }
 }
 
@@ -39,14 +41,10 @@ fun ImeOptions(
     hintLocales: LocaleList,
 ): ImeOptions = ImeOptions(
     singleLine,
-    boxValue<KeyboardCapitalization>(capitalization),
+    KeyboardCapitalization(capitalization),
     autoCorrect,
-    boxValue<androidx.compose.ui.text.input.KeyboardType>(keyboardType),
-    boxValue<androidx.compose.ui.text.input.ImeAction>(imeAction),
+    androidx.compose.ui.text.input.KeyboardType(keyboardType),
+    androidx.compose.ui.text.input.ImeAction(imeAction),
     null,
     hintLocales,
 )
-
-/** One of Compose's Int value classes made from its raw value (through the class's public box-impl: its constructor is private). */
-private inline fun <reified T : Any> boxValue(value: Int): T =
-    T::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, value) as T

@@ -231,7 +231,7 @@ private fun showError(
 }
 
 @Composable
-private fun showErrorWithAttempts(failure: FeatureFailure, attemptsLeft: Int, mapper: ResourceMapper): String {
+internal fun showErrorWithAttempts(failure: FeatureFailure, attemptsLeft: Int, mapper: ResourceMapper): String {
     val message = mapper.map(failure)
     // Exactly one attempt left gets the last-attempt wording. Every other count, including zero,
     // gets the many-attempts wording with the number, e.g. 3 gives the mapped message plus 3.

@@ -1,0 +1,4 @@
+package logging
+
+/** Android's log, under the name the ad providers import from this package. */
+typealias Log = android.util.Log

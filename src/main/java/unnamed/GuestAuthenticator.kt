@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class GuestAuthenticator(
     val remoteSource: GuestAccountManager,
-    val transactionRunner: TransactionRunner
+    val transactionRunner: (ParseUser, Boolean) -> Unit
 ) {
     /**
      * Reuse the current user if its username matches, else log in with saved credentials, else
@@ -49,7 +49,7 @@ class GuestAuthenticator(
         }
         // This is saved before sign-up, so a later call tries login with these credentials even if
         // this sign-up fails midway.
-        credentials = credentials.copy(canCreate = true)
+        credentials = credentials.copy(signupStarted = true)
         remoteSource.saveCredentials(credentials)
 
         val freshGuest = ParseUser().apply {

@@ -12,6 +12,11 @@ public final class QualifiedName {
         this.name = name;
     }
 
+    /** The one-segment name made of an identifier (any name whose text is the identifier). */
+    public static QualifiedName fromIdentifier(Object identifier) {
+        return new QualifiedName(identifier.toString());
+    }
+
     public String asString() {
         return name;
     }

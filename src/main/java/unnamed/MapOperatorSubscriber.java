@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+
 /**
  * Kind 0 runs function as a side effect and forwards the same item. Other kinds forward function's
  * result, which must be non-null.
@@ -8,7 +15,7 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
     public final int kind;
     public final Object function;
 
-    public MapOperatorSubscriber(FlowSubscriber downstream, Object function, int kind) {
+    public MapOperatorSubscriber(Subscriber downstream, Object function, int kind) {
         super(downstream);
         this.kind = kind;
 		this.function = function;
@@ -38,7 +45,7 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
         case 0: {
             if (done) {
                 // Errors arriving after termination go to reportUndeliverable, never downstream.
-                PollComposablesKt.reportUndeliverable(error);
+                RxJavaPlugins.onError(error);
             } else {
                 this.done = true;
                 downstream.onError(error);
@@ -63,7 +70,7 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
                     downstream.onNext(null);
                 } else {
                     try {
-						((TinkHybridHmacAdapter) this.function).accept(t);
+						((Consumer) this.function).accept(t);
 					} catch (Throwable ex) {
 						// Fatal errors escape first. Anything else cancels upstream, then ends
 						// this stream through onError.
@@ -87,8 +94,8 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
             }
             Object v = null;
             try {
-                v = ((ComponentHolder) this.function).apply(t);
-                ContentTypeMapper.requireNonNull(v, "The mapper function returned a null value.");
+                v = ((Function) this.function).apply(t);
+                ObjectHelper.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
                 MediaUtils.rethrowFatal(ex);
                 upstream.cancel();
@@ -110,10 +117,10 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
                 try {
 					// In fused mode, failures from the queue or function propagate to the caller
 					// of poll instead of going through onError.
-					v = queue.poll();
+					v = qs.poll();
 				} catch (Throwable ex) {
 					MediaUtils.rethrowFatal(ex);
-                    TerminalMarker exceptionHelper = TerminalMarkers.TERMINATED;
+                    Throwable exceptionHelper = ExceptionHelper.TERMINATED;
 					if (ex instanceof Exception) {
 						throw (Exception) ex;
 					}
@@ -121,10 +128,10 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
 				}
                 if (v != null) {
                     try {
-						((TinkHybridHmacAdapter) this.function).accept(v);
+						((Consumer) this.function).accept(v);
 					} catch (Throwable ex) {
 						MediaUtils.rethrowFatal(ex);
-                        TerminalMarker exceptionHelper = TerminalMarkers.TERMINATED;
+                        Throwable exceptionHelper = ExceptionHelper.TERMINATED;
 						if (ex instanceof Exception) {
 							throw (Exception) ex;
 						}
@@ -138,10 +145,10 @@ public final class MapOperatorSubscriber extends FusedSubscriberBase {
         }
         default: {
             try {
-                Object v = queue.poll();
+                Object v = qs.poll();
                 if (v != null) {
-                    Object v2 = ((ComponentHolder) this.function).apply(v);
-                    ContentTypeMapper.requireNonNull(v2, "The mapper function returned a null value.");
+                    Object v2 = ((Function) this.function).apply(v);
+                    ObjectHelper.requireNonNull(v2, "The mapper function returned a null value.");
                     return v2;
                 }
                 // A null from the queue passes through unchanged as "nothing available".

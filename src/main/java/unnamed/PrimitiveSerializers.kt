@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.internal.StringCompanionObject
 
 object PrimitiveSerializers {
     /**
@@ -9,10 +8,10 @@ object PrimitiveSerializers {
      */
     val serializers: ClassMapBuilder = run {
         val map = ClassMapBuilder()
-        ComposeFlags.checkCompanion(StringCompanionObject.INSTANCE)
+        checkNotNull(String.Companion)
         map.put(
             String::class,
-            StringSerializer
+            StringSerializer.INSTANCE
         )
         map.put(Char::class, CharSerializer)
         map.put(
@@ -47,7 +46,7 @@ object PrimitiveSerializers {
         map.put(Boolean::class, BooleanSerializer)
         map.put(
             BooleanArray::class,
-            BooleanArraySerializer
+            kotlinx.serialization.builtins.BooleanArraySerializer()
         )
         map.put(Unit::class, UnitSerializer)
         map.put(Void::class, VoidSerializer)

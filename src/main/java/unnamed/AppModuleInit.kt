@@ -101,6 +101,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance()) }
         bindFactory { _: AllBooksFragment -> AllBooksViewModel(instance()) }
         bindFactory { _: IReadingFragment -> IReadingViewModel(instance()) }
+        // The request to show the downloaded stories in the i-reading tab, shared by who asks and the tab.
+        bindSingleton { DownloadedNavigationCommand() }
         // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,
         // pick tracking, the suggestions' enrichment, the metrics flag and the session id.
         bindSingleton { StorySuggestionResolver() }

@@ -66,16 +66,16 @@ class ScreenActionThunk(
                 return target as RectWrapper
             }
             11 -> {
-                var provider = target as CatalogProvider?
+                var provider = target as Catalog?
                 if (provider == null) {
                     provider = dl2.w(AccountSession.di)
-                        .a(hv6(Objects.requireNonNull(dkf.c(CatalogProviderType(0).a)), CatalogProvider::class.java), null) as CatalogProvider
+                        .a(hv6(Objects.requireNonNull(dkf.c(CatalogProviderType(0).a)), CatalogProvider::class.java), null) as Catalog
                 }
                 return provider
             }
             12 -> {
                 val loader = target as PageLoader
-                val list = ((loader.coverLoader.value as CatalogProvider) as CatalogRepository).sectionsHolder.current() as List<*>?
+                val list = ((loader.coverLoader.value as Catalog) as CatalogRepository).sectionsHolder.current() as List<*>?
                 val total = (list?.firstOrNull({ `it` ->
                     val section = (`it` as Section)
                     section.id == loader.id

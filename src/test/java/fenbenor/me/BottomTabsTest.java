@@ -83,20 +83,27 @@ public class BottomTabsTest {
     @Test
     public void eachTabShowsItsScreen() {
         WhiteShowcaseFragment showcase = start();
+        // A job that fails on the main thread (an uncaught coroutine failure) crashes the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         List<String> failed = new ArrayList<>();
-        int[] ids = {R.id.navigation_i_reading, R.id.navigation_search, R.id.navigation_account, R.id.navigation_all_books};
-        Class<?>[] screens = {IReadingFragment.class, SearchFragment.class, PersonalAccountFragment.class, AllBooksFragment.class};
+        // The all-books tab is the one shown first: tapping it again goes back to its own screen.
+        int[] ids = {R.id.navigation_all_books, R.id.navigation_i_reading, R.id.navigation_search, R.id.navigation_account};
+        Class<?>[] screens = {AllBooksFragment.class, IReadingFragment.class, SearchFragment.class, PersonalAccountFragment.class};
         for (int i = 0; i < ids.length; i++) {
             try {
                 tap(showcase, ids[i], screens[i]);
-                System.out.println("DIAG tab ok " + screens[i].getSimpleName());
+                System.out.println("DIAG tab ok " + screens[i].getSimpleName() + " crashes " + crashes);
             } catch (Throwable t) {
                 System.out.println("DIAG tab failed " + screens[i].getSimpleName());
                 t.printStackTrace(System.out);
                 failed.add(screens[i].getSimpleName() + ": " + t);
             }
         }
+        for (Throwable t : crashes) t.printStackTrace(System.out);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
         assertTrue(failed.toString(), failed.isEmpty());
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
     }
 
     @Test
@@ -108,13 +115,12 @@ public class BottomTabsTest {
             field.getText().append(c);
             idle();
         }
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("DIAG state " + ((SearchFragment) search).getSearchViewModel().getState().getValue());
         dump(search.requireView(), "");
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        System.out.println("DIAG state2 " + ((SearchFragment) search).getSearchViewModel().getState().getValue());
-        dump(search.requireView(), "");
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            System.out.println("DIAGLOG " + item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
+        }
         assertNotNull(field);
     }
 

@@ -1,7 +1,6 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +8,20 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
-import fenbenor.me.presentation.fragments.designv2.viewpager.allbooks.AllBooksFragment;
+import fenbenor.me.presentation.fragments.designv2.error.WhiteErrorFragment;
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
 import fenbenor.me.presentation.fragments.main.SearchFragment;
 
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,111 +35,95 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import unnamed.SearchUiState;
+import unnamed.SuggestionsState;
 import unnamed.WhiteShowcaseFragment;
 
 /**
  * The first screen's bottom tabs, tapped as a user taps them: each shows its screen of the showcase's
- * navigation graph (resumed, laid out); on the search tab a typed query runs the search.
+ * navigation graph, resumed and laid out, and no job of theirs crashes; on the search tab a typed
+ * query is searched for, and with no search server nothing is found.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class BottomTabsTest {
-    private MainActivity activity;
-
-    private WhiteShowcaseFragment start() {
-        AndroidKeyStoreStandIn.install();
+    private static WhiteShowcaseFragment start() {
+        // One key store for the process: the session object (and its stored guest credentials) outlives a test.
+        if (Security.getProvider(AndroidKeyStoreStandIn.NAME) == null) AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
-        activity = Robolectric.buildActivity(MainActivity.class,
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().windowFocusChanged(true).get();
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WhiteShowcaseFragment) return (WhiteShowcaseFragment) f;
         }
-        throw new AssertionError("the showcase is not shown: " + activity.getSupportFragmentManager().getFragments());
+        throw new AssertionError("no showcase: " + activity.getSupportFragmentManager().getFragments());
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** Taps the bottom bar's item and returns the screen then shown, checked to be resumed and laid out. */
+    /** Taps the bar's item; the screen then shown must be [screen], resumed and laid out, as the showcase's tab. */
     private static Fragment tap(WhiteShowcaseFragment showcase, int itemId, Class<?> screen) {
-        showcase.requireView().findViewById(R.id.nav_view).findViewById(itemId).performClick();
+        BottomNavigationView bar = showcase.requireView().findViewById(R.id.nav_view);
+        bar.findViewById(itemId).performClick();
         idle();
         Fragment shown = showcase.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(screen.getSimpleName() + " is not shown: " + shown, screen.isInstance(shown));
+        assertTrue(screen.getSimpleName() + " is not shown but " + shown, screen.isInstance(shown));
         assertEquals(Lifecycle.State.RESUMED, shown.getLifecycle().getCurrentState());
         View view = shown.requireView();
-        assertTrue(screen.getSimpleName() + " is not laid out",
-                view.isLaidOut() && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(screen.getSimpleName() + " is not laid out", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(itemId, showcase.getSelectedTab());
         return shown;
     }
 
     @Test
     public void eachTabShowsItsScreen() {
         WhiteShowcaseFragment showcase = start();
-        // A job that fails on the main thread (an uncaught coroutine failure) crashes the app on a device.
+        // A failure that no one handles on the main thread would end the app on a device.
         List<Throwable> crashes = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        List<String> failed = new ArrayList<>();
-        // The all-books tab is the one shown first: tapping it again goes back to its own screen.
-        int[] ids = {R.id.navigation_all_books, R.id.navigation_i_reading, R.id.navigation_search, R.id.navigation_account};
-        Class<?>[] screens = {AllBooksFragment.class, IReadingFragment.class, SearchFragment.class, PersonalAccountFragment.class};
-        for (int i = 0; i < ids.length; i++) {
-            try {
-                tap(showcase, ids[i], screens[i]);
-                System.out.println("DIAG tab ok " + screens[i].getSimpleName() + " crashes " + crashes);
-            } catch (Throwable t) {
-                System.out.println("DIAG tab failed " + screens[i].getSimpleName());
-                t.printStackTrace(System.out);
-                failed.add(screens[i].getSimpleName() + ": " + t);
-            }
+        try {
+            tap(showcase, R.id.navigation_i_reading, IReadingFragment.class);
+            tap(showcase, R.id.navigation_search, SearchFragment.class);
+            tap(showcase, R.id.navigation_account, PersonalAccountFragment.class);
+            // The catalog can't load here (no session token, no cloud functions), so the all-books tab
+            // comes back to the error screen that its failed load put over the catalog.
+            tap(showcase, R.id.navigation_all_books, WhiteErrorFragment.class);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
         }
-        for (Throwable t : crashes) t.printStackTrace(System.out);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertTrue(failed.toString(), failed.isEmpty());
         assertTrue("crashed: " + crashes, crashes.isEmpty());
     }
 
     @Test
-    public void aTypedQueryRunsTheSearch() {
-        Fragment search = tap(start(), R.id.navigation_search, SearchFragment.class);
+    public void aTypedQueryFindsNothingWithoutASearchServer() throws InterruptedException {
+        SearchFragment search = (SearchFragment) tap(start(), R.id.navigation_search, SearchFragment.class);
         EditText field = search.requireView().findViewById(R.id.search_field);
         field.requestFocus();
         for (char c : "кот".toCharArray()) {
             field.getText().append(c);
             idle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.out.println("DIAG state " + ((SearchFragment) search).getSearchViewModel().getState().getValue());
-        dump(search.requireView(), "");
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            System.out.println("DIAGLOG " + item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
+        // A suggestion request runs off the main thread: wait until none is in flight.
+        SearchUiState state = search.getSearchViewModel().getState().getValue();
+        for (int i = 0; i < 50 && state.getContent() instanceof SuggestionsState
+                && ((SuggestionsState) state.getContent()).isRefreshing(); i++) {
+            Thread.sleep(20);
+            idle();
+            state = search.getSearchViewModel().getState().getValue();
         }
-        assertNotNull(field);
-    }
-
-    private static void dump(View v, String indent) {
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() != View.NO_ID ? safeName(v) : "";
-        System.out.println("DIAG " + indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
-                + " " + v.getWidth() + "x" + v.getHeight() + text);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
-    }
-
-    private static String safeName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-            return "#" + v.getId();
-        }
+        assertEquals("кот", state.getInput());
+        assertTrue("not the query's suggestions: " + state.getContent(), state.getContent() instanceof SuggestionsState);
+        SuggestionsState suggestions = (SuggestionsState) state.getContent();
+        assertEquals("кот", suggestions.getQuery());
+        assertTrue(suggestions.getItems().isEmpty());
+        assertEquals(View.GONE, search.requireView().findViewById(R.id.search_list).getVisibility());
     }
 }

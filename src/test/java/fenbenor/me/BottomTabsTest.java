@@ -1,0 +1,129 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.startup.InitializationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
+import fenbenor.me.presentation.fragments.designv2.error.WhiteErrorFragment;
+import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
+import fenbenor.me.presentation.fragments.main.SearchFragment;
+
+import java.security.Security;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import unnamed.SearchUiState;
+import unnamed.SuggestionsState;
+import unnamed.WhiteShowcaseFragment;
+
+/**
+ * The first screen's bottom tabs, tapped as a user taps them: each shows its screen of the showcase's
+ * navigation graph, resumed and laid out, and no job of theirs crashes; on the search tab a typed
+ * query is searched for, and with no search server nothing is found.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class BottomTabsTest {
+    private static WhiteShowcaseFragment start() {
+        // One key store for the process: the session object (and its stored guest credentials) outlives a test.
+        if (Security.getProvider(AndroidKeyStoreStandIn.NAME) == null) AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().windowFocusChanged(true).get();
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WhiteShowcaseFragment) return (WhiteShowcaseFragment) f;
+        }
+        throw new AssertionError("no showcase: " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Taps the bar's item; the screen then shown must be [screen], resumed and laid out, as the showcase's tab. */
+    private static Fragment tap(WhiteShowcaseFragment showcase, int itemId, Class<?> screen) {
+        BottomNavigationView bar = showcase.requireView().findViewById(R.id.nav_view);
+        bar.findViewById(itemId).performClick();
+        idle();
+        Fragment shown = showcase.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen.getSimpleName() + " is not shown but " + shown, screen.isInstance(shown));
+        assertEquals(Lifecycle.State.RESUMED, shown.getLifecycle().getCurrentState());
+        View view = shown.requireView();
+        assertTrue(screen.getSimpleName() + " is not laid out", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertEquals(itemId, showcase.getSelectedTab());
+        return shown;
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() {
+        WhiteShowcaseFragment showcase = start();
+        // A failure that no one handles on the main thread would end the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            tap(showcase, R.id.navigation_i_reading, IReadingFragment.class);
+            tap(showcase, R.id.navigation_search, SearchFragment.class);
+            tap(showcase, R.id.navigation_account, PersonalAccountFragment.class);
+            // The catalog can't load here (no session token, no cloud functions), so the all-books tab
+            // comes back to the error screen that its failed load put over the catalog.
+            tap(showcase, R.id.navigation_all_books, WhiteErrorFragment.class);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
+    }
+
+    @Test
+    public void aTypedQueryFindsNothingWithoutASearchServer() throws InterruptedException {
+        SearchFragment search = (SearchFragment) tap(start(), R.id.navigation_search, SearchFragment.class);
+        EditText field = search.requireView().findViewById(R.id.search_field);
+        field.requestFocus();
+        for (char c : "кот".toCharArray()) {
+            field.getText().append(c);
+            idle();
+        }
+        // A suggestion request runs off the main thread: wait until none is in flight.
+        SearchUiState state = search.getSearchViewModel().getState().getValue();
+        for (int i = 0; i < 50 && state.getContent() instanceof SuggestionsState
+                && ((SuggestionsState) state.getContent()).isRefreshing(); i++) {
+            Thread.sleep(20);
+            idle();
+            state = search.getSearchViewModel().getState().getValue();
+        }
+        assertEquals("кот", state.getInput());
+        assertTrue("not the query's suggestions: " + state.getContent(), state.getContent() instanceof SuggestionsState);
+        SuggestionsState suggestions = (SuggestionsState) state.getContent();
+        assertEquals("кот", suggestions.getQuery());
+        assertTrue(suggestions.getItems().isEmpty());
+        assertEquals(View.GONE, search.requireView().findViewById(R.id.search_list).getVisibility());
+    }
+}

@@ -24,8 +24,21 @@ typealias SubscriptionPaywallFragment = SubscriptionPaywallOrAdsFragment
 /** The paywall itself. */
 fun SubscriptionPaywallOrAdsFragment.showDefaultOffer() = showPaywall()
 
-/** An ad before the next episode instead of the paywall. */
-fun SubscriptionPaywallOrAdsFragment.showAlternativeOffer() = showAdsBeforeNextEpisode()
+/**
+ * Outside Russia (body 13's false) the Google Play paywall, as the dialog's other version (PaywallOrAdsDialog's
+ * registerCloseListener) opens it: its close result, matched by this opening's entry id, goes on to the ad before
+ * the next episode or the dialog's dismissal (showAdsBeforeNextEpisode).
+ */
+fun SubscriptionPaywallOrAdsFragment.showAlternativeOffer() {
+    val arguments = requireArguments()
+    // The entry id is kept in the arguments, so a recreated dialog matches the same paywall.
+    val entryId = arguments.getString("google_paywall_entry_id")
+        ?: KeyFormatter.newEntryId().also { arguments.putString("google_paywall_entry_id", it) }
+    parentFragmentManager.setFragmentResultListener("google_paywall_close", this) { _, result ->
+        if (result.getString("google_paywall_entry_id") == entryId) showAdsBeforeNextEpisode()
+    }
+    router.openGooglePaywall(purchasePlace, objectId, entryId)
+}
 
 /** Whether the paywall is offered (Russian language and country), as a step of the state machine. */
 fun SubscriptionPaywallOrAdsFragment.fetchEligibility(continuation: Continuation<*>): Any? =

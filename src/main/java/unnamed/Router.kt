@@ -73,6 +73,27 @@ class Router {
         dialog.contentType = story?.contentType?.name
         dialog.purchasePlace = place
         dialog.paywallCallback = onClose
+        // The dialog reads the story and the place from its arguments when it is created.
+        dialog.arguments = Bundle().apply {
+            putString("objectId", story?.objectId)
+            putString("storyTitle", story?.title)
+            putString("content type", story?.contentType?.name)
+            putString("purchasePlace", place)
+        }
+        showDialog(dialog)
+    }
+
+    /**
+     * The Google Play paywall for [place] and the story [storyId], as StoryNavigator.openPlace opens it; it posts
+     * "google_paywall_close" with [entryId] when the user closes it.
+     */
+    fun openGooglePaywall(place: String, storyId: String?, entryId: String) {
+        val dialog = PaywallDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("ARG_PLACE", place)
+            putString("ARG_STORY_ID", storyId)
+            putString("ARG_ENTRY_ID", entryId)
+        }
         showDialog(dialog)
     }
 

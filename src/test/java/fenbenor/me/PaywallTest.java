@@ -51,7 +51,6 @@ public class PaywallTest {
         assertFalse(activity.getPremiumStatus().isPremium());
 
         FragmentManager fragments = activity.getSupportFragmentManager();
-        System.out.println("PaywallTest fragments: " + fragments.getFragments());
         SubscriptionPaywallOrAdsFragment paywallOrAds =
                 (SubscriptionPaywallOrAdsFragment) fragments.findFragmentByTag("SubscriptionPaywallOrAdsFragment");
         assertNotNull("the paywall-or-ads dialog is not shown", paywallOrAds);
@@ -64,7 +63,8 @@ public class PaywallTest {
         Button buy = buttonWithText((ViewGroup) paywall.requireView(), activity.getString(R.string.paywall_checkout_subscription));
         buy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("PaywallTest after buy: " + fragments.getFragments());
+        // Nothing is bought: the paywall stays open and the user unpaid.
+        assertTrue(paywall.getDialog().isShowing());
         assertFalse(activity.getPremiumStatus().isPremium());
 
         buttonWithText((ViewGroup) paywall.requireView(), activity.getString(R.string.payment_close)).performClick();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -37,6 +38,9 @@ import unnamed.SubscriptionPaywallOrAdsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own (the package named is empty): the app starts in a fresh process, as on a device, without the
+// static state that earlier tests' apps leave behind (after them, in a shared sandbox, the Google paywall never opened).
+@Config(instrumentedPackages = "fenbenor.me.paywalltest.sandbox")
 public class PaywallTest {
     @Test
     public void subscriptionLinkShowsThePaywallAndTheUserStaysUnpaid() {

@@ -32,28 +32,28 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * The manifest's video screen, opened with the intent the story router makes for an episode (story, episode, its
  * index, whether it is free): a free episode's video, read from the Parse store, is loaded into the screen's player,
- * not started; a locked one, for an unpaid user with no ad to show, closes the screen with no player.
+ * not started, and the next button loads the story's next episode; a locked one, for an unpaid user with no ad to show, closes the screen with no player.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PlaybackTest {
     private static final String VIDEO = "file:///missing/night-train-1.mp4";
+    private static final String NEXT_VIDEO = "file:///missing/night-train-2.mp4";
 
     @Test
-    public void freeEpisodeVideoIsLoadedIntoThePlayer() throws Exception {
+    public void freeEpisodeVideoIsLoadedIntoThePlayerAndNextLoadsTheFollowingOne() throws Exception {
         VideoActivity screen = openEpisode(true);
         PlayerView view = screen.findViewById(R.id.player_view);
-        for (int i = 0; i < 250 && view.getPlayer() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        Player player = view.getPlayer();
-        assertNotNull("no player for the episode", player);
+        Player player = awaitPlayer(view, null);
         MediaItem item = player.getCurrentMediaItem();
         assertEquals(VIDEO, item.localConfiguration.uri.toString());
         assertEquals("Night train", String.valueOf(item.mediaMetadata.title));
         assertFalse(player.getPlayWhenReady());
         assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.mb_next).performClick();
+        Player next = awaitPlayer(view, player);
+        assertEquals(NEXT_VIDEO, next.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
@@ -64,6 +64,17 @@ public class PlaybackTest {
         assertNull(((PlayerView) screen.findViewById(R.id.player_view)).getPlayer());
     }
 
+    /** The player the view shows once the episode's load (on background threads) is done, other than old. */
+    private static Player awaitPlayer(PlayerView view, Player old) throws InterruptedException {
+        for (int i = 0; i < 250 && (view.getPlayer() == null || view.getPlayer() == old); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no player for the episode", view.getPlayer());
+        assertTrue("the player did not change", view.getPlayer() != old);
+        return view.getPlayer();
+    }
+
     private static VideoActivity openEpisode(boolean free) throws Exception {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
@@ -72,7 +83,7 @@ public class PlaybackTest {
         story.put("textId", "night-train");
         story.put("title", "Night train");
         story.put("contentType", "video");
-        story.put("episodesCount", 1);
+        story.put("episodesCount", 2);
         story.save();
         ParseObject episode = new ParseObject("Episode");
         episode.put("story", story);
@@ -80,13 +91,19 @@ public class PlaybackTest {
         episode.put("isFree", free);
         episode.put("videoEpisodesUrl", VIDEO);
         episode.save();
+        ParseObject second = new ParseObject("Episode");
+        second.put("story", story);
+        second.put("order", 2);
+        second.put("isFree", true);
+        second.put("videoEpisodesUrl", NEXT_VIDEO);
+        second.save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("storyTextId", "night-train")
                 .putExtra("storyId", story.getObjectId())
                 .putExtra("episodeId", episode.getObjectId())
                 .putExtra("episodeIndex", 0)
                 .putExtra("isFree", free)
-                .putExtra("episodesCount", 1)
+                .putExtra("episodesCount", 2)
                 .putExtra("storyTitle", "Night train");
         VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

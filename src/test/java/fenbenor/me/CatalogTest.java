@@ -1,0 +1,93 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.startup.InitializationProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
+
+import unnamed.WhiteShowcaseFragment;
+
+/**
+ * The all-books tab's catalog. Its sections and pages come only from the backend's cloud functions
+ * ("sections", "catalog"), which the local Parse has not: the load fails, and the showcase shows its
+ * error screen ("something went wrong") in the tab; its update button loads the catalog again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class CatalogTest {
+    @Test
+    public void withoutTheCatalogServerTheAllBooksTabShowsTheErrorScreenAndRetries() throws InterruptedException {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+
+        WhiteShowcaseFragment showcase = find(activity.getSupportFragmentManager());
+        NavController tabs = showcase.getNavController();
+        assertEquals(R.id.navigation_all_books, tabs.getGraph().getStartDestinationId());
+        idleUntil(() -> tabs.getCurrentDestination().getId() == R.id.navigation_error);
+        long failures = sectionsFailures();
+        assertTrue("the catalog's sections were not asked for", failures > 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.other_error_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_connection_view).getVisibility());
+        assertEquals(activity.getString(R.string.error_something_went_wrong),
+                ((TextView) activity.findViewById(R.id.tv_error)).getText().toString());
+
+        // Update asks for the sections again; the buttons wait while it loads, the screen stays.
+        View downloads = activity.findViewById(R.id.btn_downloads);
+        activity.findViewById(R.id.btn_update).performClick();
+        assertFalse(downloads.isEnabled());
+        idleUntil(downloads::isEnabled);
+        assertTrue("update did not ask for the sections again", sectionsFailures() > failures);
+        assertEquals(R.id.navigation_error, tabs.getCurrentDestination().getId());
+    }
+
+    /** How often the "sections" cloud call failed (ParseCloudApi logs each failed call). */
+    private static long sectionsFailures() {
+        return ShadowLog.getLogsForTag("PCloud").stream().filter(l -> l.msg.startsWith("sections error result")).count();
+    }
+
+    private static WhiteShowcaseFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof WhiteShowcaseFragment) return (WhiteShowcaseFragment) fragment;
+            WhiteShowcaseFragment inner = find(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Runs the main looper while the cloud call's background thread answers, until [done] holds. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        fail("the screen did not change in 5 s");
+    }
+}

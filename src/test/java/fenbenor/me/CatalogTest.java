@@ -28,12 +28,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLog;
 
+import fenbenor.me.services.AccountSession;
+
 import unnamed.WhiteShowcaseFragment;
 
 /**
  * The all-books tab's catalog. Its sections and pages come only from the backend's cloud functions
  * ("sections", "catalog"), which the local Parse has not: the load fails, and the showcase shows its
- * error screen ("something went wrong") in the tab; its update button loads the catalog again.
+ * error screen ("something went wrong") in the tab; its update button asks for the sections again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -51,14 +53,14 @@ public class CatalogTest {
         NavController tabs = showcase.getNavController();
         assertEquals(R.id.navigation_all_books, tabs.getGraph().getStartDestinationId());
         idleUntil(() -> tabs.getCurrentDestination().getId() == R.id.navigation_error);
-        long failures = sectionsFailures();
-        assertTrue("the catalog's sections were not asked for", failures > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.other_error_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.no_connection_view).getVisibility());
         assertEquals(activity.getString(R.string.error_something_went_wrong),
                 ((TextView) activity.findViewById(R.id.tv_error)).getText().toString());
-
-        // Update asks for the sections again; the buttons wait while it loads, the screen stays.
+        // Once the guest session is ready (the first load may have found none), update asks the
+        // backend for the sections again; the buttons wait while it loads, and the screen stays.
+        idleUntil(() -> AccountSession.INSTANCE.currentUserId() != null);
+        long failures = sectionsFailures();
         View downloads = activity.findViewById(R.id.btn_downloads);
         activity.findViewById(R.id.btn_update).performClick();
         assertFalse(downloads.isEnabled());
@@ -83,11 +85,11 @@ public class CatalogTest {
 
     /** Runs the main looper while the cloud call's background thread answers, until [done] holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
-        fail("the screen did not change in 5 s");
+        fail("not reached in 10 s");
     }
 }

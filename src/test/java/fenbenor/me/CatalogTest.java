@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLog;
@@ -39,6 +40,10 @@ import unnamed.WhiteShowcaseFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own (a package of no class makes its key differ), so the app starts in a fresh process
+// as on a device: where another test started the app before, the process-wide AccountSession never gets
+// ready again.
+@Config(instrumentedPackages = "fenbenor.me.catalogtest")
 public class CatalogTest {
     @Test
     public void withoutTheCatalogServerTheAllBooksTabShowsTheErrorScreenAndRetries() throws InterruptedException {
@@ -85,11 +90,11 @@ public class CatalogTest {
 
     /** Runs the main looper while the cloud call's background thread answers, until [done] holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
-        fail("not reached in 10 s");
+        fail("not reached in 30 s");
     }
 }

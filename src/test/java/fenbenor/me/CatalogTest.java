@@ -1,8 +1,6 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +61,15 @@ public class CatalogTest {
         assertEquals(activity.getString(R.string.error_something_went_wrong),
                 ((TextView) activity.findViewById(R.id.tv_error)).getText().toString());
         // Once the guest session is ready (the first load may have found none), update asks the
-        // backend for the sections again; the buttons wait while it loads, and the screen stays.
+        // backend for the sections again; when that fails too, the buttons work again and the
+        // screen stays. (The failure may come back before the tap returns, so the buttons' loading
+        // form is not checked.)
         idleUntil(() -> AccountSession.INSTANCE.currentUserId() != null);
         long failures = sectionsFailures();
         View downloads = activity.findViewById(R.id.btn_downloads);
         activity.findViewById(R.id.btn_update).performClick();
-        assertFalse(downloads.isEnabled());
+        idleUntil(() -> sectionsFailures() > failures);
         idleUntil(downloads::isEnabled);
-        assertTrue("update did not ask for the sections again", sectionsFailures() > failures);
         assertEquals(R.id.navigation_error, tabs.getCurrentDestination().getId());
     }
 

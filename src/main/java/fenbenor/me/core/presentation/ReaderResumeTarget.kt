@@ -31,10 +31,13 @@ data class ReaderResumeTarget(
                 storySnapshot.isNotBlank() &&
                 (contentType == null || parsedContentType != null)
 
-    /** MainActivity's names: the story's text and object ids, the downloaded copy's key and the format. */
+    /**
+     * MainActivity's names: the story's text and object ids, the downloaded copy's key (its folder is named by the
+     * text id, as StoryStorageStartupMaintenance and the downloaded list read it) and the format.
+     */
     val textId: String get() = storyTextId
     val contentId: String get() = storyObjectId
-    val storageKey: String get() = storyObjectId
+    val storageKey: String get() = storyTextId
 
     fun format(): ContentType? = parsedContentType
 

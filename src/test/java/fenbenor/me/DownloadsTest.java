@@ -1,0 +1,128 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.startup.InitializationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import unnamed.StoryFragment;
+
+/**
+ * Downloads and offline reading, for an unpaid user with no network: a story downloaded earlier lies where the
+ * program keeps it (files/downloaded_stories/<textId>/, its manifest and story file) and the server does not have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class DownloadsTest {
+    static final String TEXT_ID = "night-train";
+    static final String OBJECT_ID = "Xq7NightTrain";
+
+    @Test
+    public void relaunchReopensTheLastStoryFromItsDownloadedCopy() throws Exception {
+        Application app = startOfflineWithADownload();
+        String story = storyJson().toString();
+        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
+                .putString("lastOpenedStoryTextId", TEXT_ID)
+                .putString("lastOpenedReaderTarget", new JSONObject().put("schemaVersion", 1).put("storyTextId", TEXT_ID)
+                        .put("storyObjectId", OBJECT_ID).put("contentType", JSONObject.NULL).put("episodeIndex", 0).put("storySnapshot", story).toString())
+                .commit();
+        MainActivity activity = launch(app);
+        // Only the downloaded copy can confirm the saved target: without it the lookup fails and the catalog shows.
+        Fragment shown = waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+        assertTrue("shown: " + shown, shown instanceof StoryFragment);
+        assertEquals(TEXT_ID, ((StoryFragment) shown).textId());
+    }
+
+    @Test
+    public void unpaidUserGetsNoDownloadedSectionOnTheIReadingTab() throws Exception {
+        Application app = startOfflineWithADownload();
+        MainActivity activity = launch(app);
+        activity.findViewById(R.id.navigation_i_reading).performClick();
+        Fragment tab = waitFor(() -> find(activity.getSupportFragmentManager()), f -> f != null && f.getView() != null);
+        TabLayout tabs = tab.requireView().findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("Я читаю", "Прочитанное"), titles);
+    }
+
+    static Application startOfflineWithADownload() throws IOException, JSONException {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        File dir = new File(app.getFilesDir(), "downloaded_stories/" + TEXT_ID);
+        dir.mkdirs();
+        JSONObject manifest = new JSONObject().put("rawParseJson", storyJson().toString()).put("textId", TEXT_ID)
+                .put("storyObjectId", OBJECT_ID).put("downloadedAtMillis", 1765000000000L).put("schemaVersion", 2)
+                .put("storyMetadataPath", "story.json").put("episodesMetadataPath", "episodes.json");
+        Files.write(new File(dir, "manifest.json").toPath(), manifest.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "story.json").toPath(), storyJson().toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "episodes.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        return app;
+    }
+
+    static JSONObject storyJson() throws JSONException {
+        return new JSONObject().put("className", "Story").put("objectId", OBJECT_ID).put("textId", TEXT_ID)
+                .put("title", "Night train");
+    }
+
+    static MainActivity launch(Application app) {
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Idles the main thread (the storage reads files on IO threads) until [done] holds, ten seconds at most. */
+    static <T> T waitFor(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
+        T current = value.get();
+        for (int i = 0; i < 200 && !done.test(current); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            current = value.get();
+        }
+        return current;
+    }
+
+    static Fragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof IReadingFragment) return f;
+            Fragment inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

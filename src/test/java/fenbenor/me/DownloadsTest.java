@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.json.JSONException;
@@ -41,7 +42,9 @@ import unnamed.StoryFragment;
 
 /**
  * Downloads and offline reading, for an unpaid user with no network: a story downloaded earlier lies where the
- * program keeps it (files/downloaded_stories/<textId>/, its manifest and story file) and the server does not have it.
+ * program keeps it (files/downloaded_stories/<textId>/: its manifest and the files it names) and the server (the
+ * local Parse store) does not have it. The relaunch reopens it as the last read story from that copy; the i-reading
+ * tab's downloaded section stays a premium one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -107,7 +110,7 @@ public class DownloadsTest {
     }
 
     /** Idles the main thread (the storage reads files on IO threads) until [done] holds, ten seconds at most. */
-    static <T> T waitFor(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value, Predicate<T> done) throws InterruptedException {
         T current = value.get();
         for (int i = 0; i < 200 && !done.test(current); i++) {
             Thread.sleep(50);

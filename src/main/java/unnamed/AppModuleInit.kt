@@ -62,8 +62,6 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { SignatureChecker(instance()) }
         bind<ClockSource>() with singleton { ClockSource { System.currentTimeMillis() } }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
-        // The i-reading tab's request to show the downloaded stories (IReadingFragment takes it).
-        bindSingleton { DownloadedNavigationCommand() }
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         // One reader model: the activity, the reader's screens and the end-of-episode screen share its state.

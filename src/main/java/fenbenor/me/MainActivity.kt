@@ -224,6 +224,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     override val di: LazyDependencies = LazyDependencies(DependencyInitializer(MainActivityObserver(this, 5), 0))
     val viewModel: MainScreenViewModel by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<MainScreenViewModel>() {}.type), MainScreenViewModel::class.java), null)
     val router: Router by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<Router>() {}.type), Router::class.java), null)
+    val storyRouter: unnamed.StoryRouter by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<unnamed.StoryRouter>() {}.type), unnamed.StoryRouter::class.java), null)
     val playerController: SlidingUpPlayerController by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<SlidingUpPlayerController>() {}.type), SlidingUpPlayerController::class.java), null)
     val sharedData: SharedData by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<SharedData>() {}.type), SharedData::class.java), null)
     val linkManager: LinkManager by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<LinkManager>() {}.type), LinkManager::class.java), null)
@@ -1227,6 +1228,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                     Logs.debug(logTag, "onCreate config == " + sharedData.configDescription())
                                     // The router holds this activity until onDestroy clears it.
                                     router.activity = this
+                                    storyRouter.activity = this
                                     val routerLazy = DiRetrieval.instance(
                                         di,
                                         GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<Router>() {}.type), Router::class.java),
@@ -1402,6 +1404,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         (pendingActions.actions as CallbackDeque).clear()
         pendingCallbacks.clear()
         router.activity = null
+        storyRouter.activity = null
         router.playerController = null
         router.events = null
         // Open router dialogs are dismissed allowing state loss because state may already be

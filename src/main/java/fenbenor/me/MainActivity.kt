@@ -862,6 +862,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         } else if (!restoreOnboardingStory()) {
             if (lastStoryTextId == null) {
                 router.openCatalog(false)
+                finishLaunch()
             } else {
                 // The gate state becomes checkProgress, so an active gate also rejects a reader
                 // resume past the first episode.

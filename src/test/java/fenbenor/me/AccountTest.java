@@ -56,10 +56,8 @@ public class AccountTest {
         assertNotNull("no guest header", find(screen, activity.getString(R.string.account_anonim)));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AuthDialogFragment"));
 
-        System.out.println("DBG before: flag=" + activity.getPendingFlag() + " queueEmpty=" + activity.getPendingActions().actions.isEmpty() + " storyRouterActivity=" + activity.getStoryRouter().getActivity());
         tap(find(screen, activity.getString(R.string.auth_dialog_button_text)));
         settle();
-        System.out.println("DBG after: flag=" + activity.getPendingFlag() + " queueEmpty=" + activity.getPendingActions().actions.isEmpty() + " fragments=" + activity.getSupportFragmentManager().getFragments());
         DialogFragment signIn =
                 (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AuthDialogFragment");
         assertNotNull("the sign-in dialog did not open", signIn);
@@ -75,7 +73,6 @@ public class AccountTest {
     }
 
     private static MainActivity start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();

@@ -4,8 +4,8 @@ import fenbenor.me.features.video.entities.VideoPlayer.StartParameters
 
 /**
  * Opens a video story's episode in the video screen, through the router that starts it
- * (StoryRouter.openVideo). MainActivity registers itself with the app's Router only, so the video
- * router is given the Router's activity when it has none.
+ * (StoryRouter.openVideo). MainActivity hands itself to both routers; should the video router have
+ * no activity, it is given the Router's.
  */
 class StartVideoUseCase(private val router: Router, private val videoRouter: StoryRouter) : BaseUseCase() {
     val player: StoryRouter

@@ -25,9 +25,9 @@ import kotlin.coroutines.CoroutineContext
 /** The application class under the name the reader's files use without importing it. */
 typealias App = fenbenor.me.App
 
-/** The application's DI container, once the account session is set up with it. */
+/** The application's DI container, once the account session is set up with it (App starts AccountSession). */
 val fenbenor.me.App.Companion.di: DIAware
-    get() = AccountStore.di ?: error("The app's DI container is not set up yet")
+    get() = fenbenor.me.services.AccountSession.stores ?: AccountStore.di ?: error("The app's DI container is not set up yet")
 
 /** The base of the app's view models. */
 open class BaseViewModel : ViewModel()

@@ -74,7 +74,7 @@ public class ReaderTest {
     }
 
     /** The Compose node under [root] whose text is [text], or null. */
-    private static SemanticsNode find(View root, String text) {
+    static SemanticsNode find(View root, String text) {
         if (root instanceof ViewRootForTest) {
             return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         }

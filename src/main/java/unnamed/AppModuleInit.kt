@@ -91,7 +91,7 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { GetCommentsCountUseCase(instance()) }
         bindSingleton { CategoryRepository() }
         bindSingleton { GetVideoLinkUseCase() }
-        bindSingleton { StartVideoUseCase(instance(), instance()) }
+        bindSingleton { StartVideoUseCase(instance()) }
         // The comments screen's model, made for the story the screen shows.
         bindFactory { data: CommentsModuleData -> CommentsViewModel(instance(), data.storyId!!) }
         // The account screen's model, kept by the screen that asks with itself.

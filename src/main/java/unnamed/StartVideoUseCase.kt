@@ -4,12 +4,11 @@ import fenbenor.me.features.video.entities.VideoPlayer.StartParameters
 
 /**
  * Opens a video story's episode in the video screen, through the router that starts it
- * (StoryRouter.openVideo). MainActivity hands itself to both routers; should the video router have
- * no activity, it is given the Router's.
+ * (StoryRouter.openVideo), which MainActivity holds as it holds the app's Router.
  */
-class StartVideoUseCase(private val router: Router, private val videoRouter: StoryRouter) : BaseUseCase() {
+class StartVideoUseCase(private val videoRouter: StoryRouter) : BaseUseCase() {
     val player: StoryRouter
-        get() = videoRouter.also { if (it.activity == null) it.activity = router.activity }
+        get() = videoRouter
 }
 
 /** The video screen for the episode, from [from]; the start parameters may be null (from the start). */

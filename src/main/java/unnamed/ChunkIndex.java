@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 22c (f3): the per-track seek maps that ChunkSeekMap (kind 0) asks for seek points, one
+ * The per-track seek maps that ChunkSeekMap (kind 0) asks for seek points, one
  * entry per track; ChunkSeekMap reads only {@code tracks}.
  */
 public final class ChunkIndex {

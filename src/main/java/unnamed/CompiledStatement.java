@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 21c (c7): a compiled SQL statement that runs as it is bound: execute runs it, the update or
+ * A compiled SQL statement that runs as it is bound: execute runs it, the update or
  * delete form answers the rows changed, the insert form the new row id (-1 on failure).
  * SqliteStatementWrapper runs it on the framework's SQLiteStatement.
  */

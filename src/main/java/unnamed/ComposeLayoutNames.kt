@@ -1,6 +1,6 @@
 // Two more names the decompiled screens give Compose's inlined Layout steps and Text: PollEditor's
 // OEComponentsCache is the composite key hash (CompositionKeys), TextRenderer is material's Text (Texts).
-// Issue 5's layout names: the decompiled layouts' own names for compose-ui's Placeable, MeasureScope, Measurable,
+// The layout names: the decompiled layouts' own names for compose-ui's Placeable, MeasureScope, Measurable,
 // SubcomposeMeasureScope, Density, ContentDrawScope, PathMeasure, TextLayoutInput, SecureFlagPolicy,
 // FocusEventModifierNode, SemanticsModifierNode, MeasurePolicy and Modifier.Node and foundation's
 // IndicationNodeFactory, and the few steps they take under other names: the constraints' sides and defaults

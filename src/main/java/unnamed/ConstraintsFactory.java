@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.ConstraintsKt;
 
 /**
- * Wave 21 (issue 5): makes packed {@code Constraints} (the Long a Constraints value holds), as the
+ * Makes packed {@code Constraints} (the Long a Constraints value holds), as the
  * decompiled measure code passes them: ui-unit's {@code Constraints(minWidth, maxWidth, minHeight,
  * maxHeight)}.
  */

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Wave 21c (c3): the base of CalendarSerializer, Jackson's DateTimeSerializerBase under the names that the
+ * The base of CalendarSerializer, Jackson's DateTimeSerializerBase under the names that the
  * app's shrunk copy of Jackson gives its members: {@code i} is {@code _asTimestamp} (write as a number?),
  * {@code j} is {@code _serializeAsString}. The copy lost its {@code _timestamp}; it is the epoch
  * milliseconds of the Calendar or Date (0 for null), as Jackson's date and calendar serializers give it.

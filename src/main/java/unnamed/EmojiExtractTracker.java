@@ -9,7 +9,7 @@ import androidx.emoji2.text.EmojiCompat;
 import java.lang.ref.WeakReference;
 
 /**
- * Wave 21c (c4): the callback that EmojiTextWatcher registers with EmojiCompat while the emoji font is still
+ * The callback that EmojiTextWatcher registers with EmojiCompat while the emoji font is still
  * loading (or not loaded yet). Once EmojiCompat is initialized, the edit text's whole content is processed, the
  * selection kept where it was. The edit text is held weakly, so a view gone by then is not kept alive.
  */

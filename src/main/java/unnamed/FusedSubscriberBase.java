@@ -4,7 +4,7 @@ import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
 import org.reactivestreams.Subscriber;
 
 /**
- * Wave 23 (i6): base of the one-to-one fuseable operators (map, doOnNext): RxJava's BasicFuseableSubscriber,
+ * Base of the one-to-one fuseable operators (map, doOnNext): RxJava's BasicFuseableSubscriber,
  * whose fusion request passes through to upstream unless the downstream asks for a thread boundary.
  */
 public abstract class FusedSubscriberBase extends BasicFuseableSubscriber {

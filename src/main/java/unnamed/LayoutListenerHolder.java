@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
- * Wave 21 (issue 5): the Custom Tabs client's callback side that {@link LayoutRunnable} reads its
+ * The Custom Tabs client's callback side that {@link LayoutRunnable} reads its
  * listener from (androidx.browser's anonymous callback stub in {@code CustomTabsClient}): a layout
  * report of the tab's activity is handed on to the app's {@link CustomTabsCallback} on the main
  * thread.

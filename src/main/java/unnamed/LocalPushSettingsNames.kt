@@ -1,5 +1,5 @@
-// The names that LocalPushReceiver, LocalPushSettings and the scheduler give the local push settings (issue 5's
-// wave 22d, g2): the remote config's scenarios (LocalPushConfigParser reads them from JSON) and where they are kept.
+// The names that LocalPushReceiver, LocalPushSettings and the scheduler give the local push settings:
+// the remote config's scenarios (LocalPushConfigParser reads them from JSON) and where they are kept.
 package unnamed
 
 import fenbenor.me.features.localPushes.LocalPushConfig

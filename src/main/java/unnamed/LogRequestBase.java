@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 21c (c3): the base of BatchedLogRequest (the abstract request that the data transport's generated
+ * The base of BatchedLogRequest (the abstract request that the data transport's generated
  * value class extends; its users call no member of it).
  */
 public abstract class LogRequestBase {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * A key of Metadata (wave 22, d6): its name as the bytes the entries store (lower-cased, as header names are
+ * A key of Metadata: its name as the bytes the entries store (lower-cased, as header names are
  * compared without case), and the conversion of its values to and from those bytes, which each kind of key gives.
  */
 public abstract class MetadataKey {

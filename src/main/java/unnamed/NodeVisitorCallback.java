@@ -1,4 +1,4 @@
-// Issue 5 (wave 19): jsoup's node visitor under the face that MediaDelegate's text collector (Element.text()'s
+// Jsoup's node visitor under the face that MediaDelegate's text collector (Element.text()'s
 // visitor) implements: appendNode on entering a node, appendBlockSeparator on leaving it.
 package unnamed;
 

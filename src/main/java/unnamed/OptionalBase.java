@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 22 (d2): a value that is present or absent, the face of Guava's Optional (whose constructor is not
+ * A value that is present or absent, the face of Guava's Optional (whose constructor is not
  * public, so the tree's Absent cannot extend it) with the members Absent implements.
  */
 public abstract class OptionalBase {

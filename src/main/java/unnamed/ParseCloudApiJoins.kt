@@ -18,7 +18,7 @@ object CoroutineExceptions {
         }
 
     /**
-     * Wave 22b (e5): FontSizeMeasurer's sample measure, ui-text's `Paragraph` of [text] (no ellipsis); [mask] is
+     * FontSizeMeasurer's sample measure, ui-text's `Paragraph` of [text] (no ellipsis); [mask] is
      * the compiled default mask (32: no span styles, 64: no placeholders, 128: unlimited lines).
      */
     @JvmStatic

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A story's reading statistics as ParseStatsTracker counts them (wave 22, d6): one event a call, each added to its own
+ * A story's reading statistics as ParseStatsTracker counts them: one event a call, each added to its own
  * field, and the text the counts belong to. ReadingAnalytics, another version's tracker, names the same events
  * otherwise (count*, markFinishedFirstEpisode) and stays out of the build.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 21c (c3): the base of ChainedTransformer, a transform of property names (Jackson's NameTransformer,
+ * The base of ChainedTransformer, a transform of property names (Jackson's NameTransformer,
  * whose chained form it is); {@code kind} tells the merged subclasses apart (ChainedTransformer passes 0).
  */
 public abstract class StringTransformer {

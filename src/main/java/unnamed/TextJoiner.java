@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wave 22c (f3): the string-concatenation helper of the decompiled code; join(a, b) is a + b.
+ * The string-concatenation helper of the decompiled code; join(a, b) is a + b.
  */
 public final class TextJoiner {
     private TextJoiner() {

@@ -1,4 +1,4 @@
-// Wave 20's runtime names (issue 5): the tooltip's colours as TooltipKt reads them, as a field (material3's
+// Runtime names: the tooltip's colours as TooltipKt reads them, as a field (material3's
 // RichTooltipColors has Kotlin getters only): the colour its surface is filled with. Equal colours compare equal,
 // so that composer.changed skips a tooltip whose colours stay.
 package unnamed;

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Wave 21c (c3): the base of AsyncApplyFuture, a future that applies a transform to the value of an input
+ * The base of AsyncApplyFuture, a future that applies a transform to the value of an input
  * future (Guava's AbstractTransformFuture, package-private there). Whoever creates it adds it to the input
  * future as a listener; when the input is done, {@link #run()} transforms its value and hands the result to
  * {@link #setResult(Object)}. A failed or cancelled input fails or cancels this future; cancelling this

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * NotificationAction's title limit: the notification builder's limitCharSequenceLength (protected in
- * NotificationCompat.Builder), which cuts a text longer than 5120 characters to its first 5120 (wave 22, d6).
+ * NotificationCompat.Builder), which cuts a text longer than 5120 characters to its first 5120.
  */
 public final class oc9 {
     private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;

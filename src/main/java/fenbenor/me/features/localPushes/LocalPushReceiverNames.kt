@@ -1,4 +1,4 @@
-// The names LocalPushReceiver gives Kodein's direct retrieval (issue 5's wave 22d, g2).
+// The names LocalPushReceiver gives Kodein's direct retrieval.
 package fenbenor.me.features.localPushes
 
 import org.kodein.di.DirectDIAware

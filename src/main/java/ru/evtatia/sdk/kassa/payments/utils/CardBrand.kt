@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.utils
 import androidx.annotation.DrawableRes
 
 /**
- * A card brand as the kassa lists it (wave 22c, f1; written from EnterPasswordDefaults' list): its name, the
+ * A card brand as the kassa lists it (written from EnterPasswordDefaults' list): its name, the
  * two-digit number prefixes that mark its cards (empty for "unknown"), and its icon.
  */
 data class CardBrand(

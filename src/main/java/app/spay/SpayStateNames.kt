@@ -1,0 +1,153 @@
+package app.spay
+
+import android.util.Log
+import android.view.View
+import kotlinx.coroutines.flow.MutableStateFlow
+import spay.sdk.domain.model.response.ErrorEntity
+
+// Names the SPay screens give to things that the tree has, or that are written here from
+// their callers.
+
+/** Where the SDK's screens find its object graph (the screens name SdkInjector so too). */
+typealias SdkComponentHolder = SdkInjector
+
+/**
+ * The SPay SDK's log and its failed checks, as its screens reach them: `logger.log` writes a line,
+ * `logger.error` is a failed argument check (the biometric prompt's builder checks), `instance.error` and
+ * `Log2.error` are failed state checks (Kotlin's `error()`, the coroutines' resume-before-invoke).
+ */
+object LogHolder {
+    @JvmField val logger = Logger
+
+    @JvmField val instance = States
+
+    object Logger {
+        @JvmStatic
+        fun log(message: String) {
+            Log.d("SPay", message)
+        }
+
+        @JvmStatic
+        fun error(message: String): Nothing = throw IllegalArgumentException(message)
+    }
+
+    object States {
+        @JvmStatic
+        fun error(message: String): Nothing = throw IllegalStateException(message)
+    }
+
+    object Log2 {
+        @JvmStatic
+        fun error(message: String): Nothing = throw IllegalStateException(message)
+    }
+}
+
+/** The SDK's payment state as the card and countdown view models read it: the stage the payment is at. */
+data class PaymentState(@JvmField val stage: Any?)
+
+/** The owner of a timed callback (ResetCallbackAction): the time it was set at (-1 when none) and what a reset runs. */
+interface TimedCallbackHolder {
+    val timestampState: MutableStateFlow<Long>
+    val onReset: () -> Unit
+}
+
+/** StateFlow's updateState under the SDK's shrunk name: with no expected state (null) the value is set. */
+fun <T> MutableStateFlow<T>.updateState(expected: T?, newValue: T): Boolean =
+    if (expected == null) { value = newValue; true } else compareAndSet(expected, newValue)
+
+/** The SDK's state repository: the same interface as spay.internal's. */
+typealias StateRepositoryImpl = spay.internal.StateRepositoryImpl
+
+/** What a screen state's evaluate is asked (ScreenStateFlags casts it to its ScreenCondition). */
+interface StateQuery
+
+/** What a screen state's onEvent is given (ScreenStateFlags casts it to its ScreenEvent). */
+interface StateEvent
+
+/** A screen whose progress view a load state shows or hides (UiStateCollector kind 7). */
+interface ProgressHolder {
+    val progressView: View
+}
+
+/** The divarication screen's order summary: its texts, and whether its content shows. */
+data class OrderSummaryState(
+    @JvmField val visible: Boolean,
+    @JvmField val title: String?,
+    @JvmField val subtitle: String?,
+    @JvmField val footer: String?,
+)
+
+/**
+ * How a status text is judged for showing: its text with the surrounding white space taken off, so that a
+ * blank status is hidden (a guess: the callers show the view only when the result is neither null nor empty).
+ */
+object TextSanitizer {
+    @JvmStatic
+    fun sanitize(text: String?): String? = text?.trim()
+}
+
+/** A feature's state as the cards view model sets it (BNPL switched on): whether it is enabled. */
+data class FeatureState(@JvmField val enabled: Boolean)
+
+/** A text the SDK's flows carry as one kind of value (ModeMappingFlow's modes 4 and 7 unwrap and pick it). */
+data class TextWrapper(@JvmField val value: Any?)
+
+// The states a failed payOnline shows (PayOnlineCoroutine's ShowStateAction), each with what its screen needs:
+// the retry to run again (a suspend lambda), the error, or the message.
+
+/** No connection: the screen offers the retry. */
+data class NoInternetState(@JvmField val retry: Function1<*, *>)
+
+/** The payment in bonuses failed with the error; the screen offers the retry. */
+data class BonusPayErrorState(@JvmField val error: ErrorEntity?, @JvmField val retry: Function1<*, *>)
+
+/** The payment in parts (BNPL) failed. */
+class BnplPartsFailState private constructor() {
+    companion object {
+        @JvmField val instance = BnplPartsFailState()
+    }
+}
+
+/** The API answered with the error. */
+data class ApiErrorState(@JvmField val error: ErrorEntity?)
+
+/** A system or internal error, with the message shown. */
+data class InternalErrorState(@JvmField val message: String)
+
+/**
+ * The review screen's states as ModeMappingFlow's mode 0 maps them to its review modes: the one-time password
+ * review, the review hint, the deny and the deny-block screens; IgnoredState is the one that shows none.
+ */
+sealed interface ReviewState
+
+class OtpReviewState : ReviewState
+
+class ReviewHintState : ReviewState
+
+class DenyState : ReviewState
+
+class DenyBlockState : ReviewState
+
+object IgnoredState : ReviewState
+
+// The screens an API error leads to (ModeMappingFlow's mode 13), each one instance (C): the binding is blocked
+// (ButtonState), the session failed (codes 300, 301, 307: SessionState), the sign-in failed (302, 303, 305:
+// LoginState).
+
+class ButtonState private constructor() {
+    companion object {
+        @JvmField val C = ButtonState()
+    }
+}
+
+class SessionState private constructor() {
+    companion object {
+        @JvmField val C = SessionState()
+    }
+}
+
+class LoginState private constructor() {
+    companion object {
+        @JvmField val C = LoginState()
+    }
+}

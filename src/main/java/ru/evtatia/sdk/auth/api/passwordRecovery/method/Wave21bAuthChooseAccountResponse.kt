@@ -1,7 +1,0 @@
-package ru.evtatia.sdk.auth.api.passwordRecovery.method
-
-/**
- * The password-recovery choose-account answer: an error (PasswordRecoveryChooseAccountErrorResponse) or a success,
- * as ChooseAccountDeserializer tells them apart by the "error" key.
- */
-internal abstract class PasswordRecoveryChooseAccountResponse

@@ -1,7 +1,0 @@
-package ru.evtatia.sdk.auth.api.passwordRecovery.method
-
-/**
- * The password-recovery choose-account answer without an "error" key (ChooseAccountDeserializer's other branch).
- * Its users read none of its fields.
- */
-internal class PasswordRecoveryChooseAccountSuccessResponse : PasswordRecoveryChooseAccountResponse()

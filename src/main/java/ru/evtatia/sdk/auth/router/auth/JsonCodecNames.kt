@@ -1,0 +1,18 @@
+// The sign-in nav types' shrunk names of Json's string codec.
+package ru.evtatia.sdk.auth.router.auth
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
+
+/** Json.decodeFromString under its shrunk name `a`: the value that the text holds, read with the deserializer. */
+internal fun <T> Json.a(deserializer: DeserializationStrategy<T>, string: String): T =
+    decodeFromString(deserializer, string)
+
+/**
+ * Json.encodeToString under its shrunk name `b`: the value written as JSON text with the serializer. The shrunk
+ * member takes any value (`Object`), so a null handed with a non-null serializer reaches the serializer as it did.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Json.b(serializer: SerializationStrategy<T>, value: T?): String =
+    encodeToString(serializer, value as T)

@@ -1,5 +1,0 @@
-// The sign-in utilities' names that the screens give under another name (issue 5, wave 19).
-package ru.evtatia.sdk.auth.utils
-
-/** SwitchFunction's keyboard-layout effect handle: the shrunk `d` (kind 0 takes the global-layout listener off). */
-typealias LayoutListenerDisposable = d

@@ -1,0 +1,30 @@
+package spay.internal
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+
+// Names of the SPay SDK's internals, joined to what the tree and the libraries have, or
+// written from their callers.
+
+/** Where the SDK's screens find its object graph: the same holder as app.spay's SdkInjector. */
+typealias SdkComponentHolder = app.spay.SdkInjector
+
+/**
+ * The SDK's own coroutine scope that its graph hands to each repository and screen (a guess from the
+ * provider's name, sdkScopeProvider, and its users: repositories that run requests).
+ */
+typealias SdkScope = CoroutineScope
+
+/** Where one link lies in a text (the bnpl terms' links): from start to end, end not included. */
+data class TextRange(@JvmField val start: Int, @JvmField val end: Int)
+
+/** A list row's view holder that hands its item to onItemClick when the row is clicked. */
+open class ItemViewHolder(itemView: View, @JvmField val onItemClick: Function1<Any?, Unit>) :
+    RecyclerView.ViewHolder(itemView)
+
+/** What the SDK's graph provides as its state source (FlowHolder takes it so). */
+interface StateSource
+
+/** The state source's class, as FlowHolder reads it: the state flow. */
+open class StateSourceImpl(@JvmField val state: kotlinx.coroutines.flow.StateFlow<Any?>) : StateSource

@@ -1,7 +1,0 @@
-package unnamed
-
-// Wave 21c (c2): names that near-compiling files of package unnamed give without a declaration, joined or written
-// from their users.
-
-/** A failed argument check (the aspect ratio's `> 0` rule): throws IllegalArgumentException with the message. */
-fun ArgumentChecks.fail(message: String): Nothing = throw IllegalArgumentException(message)

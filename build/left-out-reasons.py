@@ -126,9 +126,12 @@ def main():
             groups[keys[1]].append((r, "# needs: " + ", ".join(lost[:6]) + (" ..." if len(lost) > 6 else "")))
         elif inlisted:
             groups[keys[2]].append((r, "# needs: " + ", ".join(inlisted[:6]) + (" ..." if len(inlisted) > 6 else "")))
+        elif not msgs:
+            # no error of its own: it builds only with the listed files whose classes it names
+            names_listed = sorted(n for n in own if n in declared_by_listed and n not in declared_by_built and n not in names)
+            groups[keys[2]].append((r, "# needs: " + (", ".join(names_listed[:6]) or "the listed files it is compiled with")))
         else:
-            first = re.sub(r"\s+\|.*$", "", msgs[0])[:140] if msgs else "no error shown alone (it fails with the files it is compiled with)"
-            groups[keys[3]].append((r, "# error: " + first))
+            groups[keys[3]].append((r, "# error: " + re.sub(r"\s+\|.*$", "", msgs[0])[:140]))
 
     # the groups that say why come first, the copies last, as left-out.py orders them
     out = ["# Files of src/main/java (paths relative to it) and stubs/ that are not in the build, by reason.",

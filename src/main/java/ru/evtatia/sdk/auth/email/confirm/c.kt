@@ -2,4 +2,4 @@
 // sent, c0 the code is being typed, a the code is being checked.
 package ru.evtatia.sdk.auth.email.confirm
 
-sealed class c
+sealed class c : EmailConfirm.State

@@ -7,4 +7,9 @@ import org.threeten.bp.OffsetDateTime
  */
 data class WaitConfirmationBottomSheetData(
     val estimation: OffsetDateTime
-)
+) {
+    /** The time that a failure carries (handleFailure hands it on as a Date); without one, now. */
+    constructor(estimation: java.util.Date?) : this(
+        OffsetDateTime.ofInstant(org.threeten.bp.DateTimeUtils.toInstant(estimation ?: java.util.Date()), org.threeten.bp.ZoneId.systemDefault())
+    )
+}

@@ -41,6 +41,6 @@ internal suspend fun handleEffect(
 /**
  * Replaces any current sheet data, so only the latest expireAt is shown.
  */
-private fun MutableState<WaitConfirmationBottomSheetData?>.showWaitConfirmation(expireAt: OffsetDateTime) {
+private fun MutableState<WaitConfirmationBottomSheetData?>.showWaitConfirmation(expireAt: java.util.Date?) {
     value = WaitConfirmationBottomSheetData(expireAt)
 }

@@ -29,7 +29,7 @@ import ru.evtatia.sdk.march.t
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EmailConfirmController(
-    viewModel: t,
+    viewModel: t<EmailConfirm.State, ru.evtatia.sdk.auth.email.confirm.ErrorDialogModel, EmailConfirm.Effect>,
     config: RemoteConfig?,
     resourceMapper: ResourceMapper,
     processType: ProcessType,

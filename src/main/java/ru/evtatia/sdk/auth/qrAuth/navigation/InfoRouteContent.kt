@@ -1,15 +1,19 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation
 
+import android.app.Activity
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
-import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoController
 import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
  * Настраивает маршрут информационного экрана QR ID.
@@ -26,21 +30,24 @@ internal fun NavGraphBuilder.buildQrAuthInfoRoute(
         val route = remember { backStackEntry.toRoute<QrAuthRoute.AuthInfo>() }
         // Both navigation callbacks are remembered per navigator, so the controller gets stable
         // lambdas across recompositions.
+        val viewModel = qrAuthViewModel<RuntimeViewModel<QrAuthInfo.State, QrAuthInfo.Action, QrAuthInfo.Effect>>(
+            "QrAuthInfo", component.qrAuthInfoViewModelFactory)
+        LaunchedEffect(route) { viewModel.a(QrAuthInfo.Action.LoadInfo(route.processId)) }
+        val activity = LocalContext.current as? Activity
         QrAuthInfoController(
-            qrAuthViewModel("QrAuthInfo", component.qrAuthInfoViewModelFactory),
-            route,
-            config,
+            viewModel,
+            route.processId,
+            config.qrAuthConfig,
             resourceMapper,
+            { activity?.finish() },
             remember(navigator) {
-                { failure: Failure ->
-                    navigator.navigate(QrAuthRoute.AuthFailure(failure))
-                }
-            },
-            remember(navigator) {
-                {
-                    // navigate is called without popUpTo, so AuthInfo stays on the back stack
-                    // below the new screen.
-                    navigator.navigate(QrAuthRoute.AuthSuccess)
+                { effect: QrAuthInfo.Effect ->
+                    when (effect) {
+                        is QrAuthInfo.Effect.ShowFailure -> navigator.navigate(QrAuthRoute.AuthFailure(effect.failure))
+                        // navigate is called without popUpTo, so AuthInfo stays on the back stack
+                        // below the new screen.
+                        QrAuthInfo.Effect.ShowSuccess -> navigator.navigate(QrAuthRoute.AuthSuccess)
+                    }
                 }
             }
         )

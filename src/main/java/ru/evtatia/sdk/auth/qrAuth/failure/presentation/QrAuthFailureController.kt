@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import flowcompose.collectAsState
-import flowcompose.observe
+import flowcompose.collectMappedAsState as collectAsState
+import flowcompose.subscribe as observe
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure

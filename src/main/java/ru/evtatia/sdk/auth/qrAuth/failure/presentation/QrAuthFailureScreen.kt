@@ -15,27 +15,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import g6.r
-import pl.y_2
+import pl.y
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
 import ru.evtatia.sdk.guiCompose.theme.AppTheme2
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateView
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
-import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHostState
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHandler
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 
 @Composable
 fun QrAuthFailureScreen(
     state: QrAuthFailureUiState.Content,
-    notices: y_2,
+    notices: y,
     onBack: () -> Unit,
     onRetryScan: () -> Unit
 ) {
     // Remembered so the snackbar state, and any notice it shows, survives recomposition; the
     // notice host wraps it and NoticeHost takes both.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeHostState = rememberNoticeHostState(snackbarHostState)
+    val noticeHostState = rememberNoticeHandler(snackbarHostState)
 
     // Shows every notice emitted by the queue in the notice host
     r(notices) { notice ->
@@ -76,10 +76,10 @@ fun QrAuthFailureScreen(
                 val rescan = stringResource(id = R.string.auth_qr_failure_rescan)
                 val subtitle = mapFailureSubtitle(state.failure)
                 EmptyStateView(
-                    painter = painterResource(id = R.drawable.ic_close_m),
+                    icon = painterResource(id = R.drawable.ic_close_m),
                     title = title,
                     subtitle = subtitle,
-                    actionLabel = rescan,
+                    primaryActionText = rescan,
                     onActionClick = onRetryScan
                 )
             }

@@ -1,0 +1,129 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.R;
+import ru.evtatia.sdk.auth.RemoteConfig;
+import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn;
+import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent;
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHostKtKt;
+import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity;
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
+
+/**
+ * The sign-in SDK's steps past its start, as the app (App, which sets up VK ID) runs them: the QR sign-in's
+ * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID step, which the
+ * VK ID stand-in refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class SignInStepsTest {
+    @Test
+    public void qrSignInOfAnUnknownCodeEndsOnItsFailureScreen() {
+        Application app = start();
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        Config config = config();
+        QrAuthActivityComponent component = new QrAuthActivityComponent(new SignInServiceStandIn());
+        AuthErrorMessages messages = new AuthErrorMessages(host);
+        ComponentActivityKt.setContent(host, null, (Function2) ComposableLambdaKt.composableLambdaInstance(31, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                    QrAuthNavHostKtKt.QrAuthNavHost(component, config, "qr-process", messages, composer, 0);
+                    return Unit.INSTANCE;
+                }));
+        settle();
+        View screen = host.getWindow().getDecorView();
+        assertNotNull("no failure screen", find(screen, app.getString(R.string.auth_qr_failure_title_fail)));
+        assertNotNull(find(screen, app.getString(R.string.auth_qr_failure_rescan)));
+    }
+
+    @Test
+    public void vkIdStepComesBackWithTheRefusal() {
+        Application app = start();
+        Intent intent = VkIdActivity.Companion.createIntent(app, config());
+        Activity step = Robolectric.buildActivity(VkIdActivity.class, intent).setup().get();
+        settle();
+        assertTrue(step.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
+        assertEquals("VK ID is not available", shadowOf(step).getResultIntent().getStringExtra(VkIdActivity.EXTRA_FAILURE));
+    }
+
+    private static Application start() {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Config config() {
+        return new Config(Config.Origin.WALLET, "client", Config.ProcessType.LOGIN, Config.ProductType.DEFAULT, "", "", "",
+                "", new RemoteConfig(), Collections.emptyList(), null, null, false, null, null, null, false, false, false,
+                false, false);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The Compose node under [root] whose text is [text], or null. */
+    private static SemanticsNode find(View root, String text) {
+        if (root instanceof ViewRootForTest) {
+            return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SemanticsNode found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.oauth.failure.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import flows.collectEffects
-import flows.collectState
+import flowcompose.subscribe as collectEffects
+import flowcompose.collectMappedAsState as collectState
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.oauth.failure.OauthFailure
@@ -44,7 +44,7 @@ fun OauthFailureController(
     OauthFailureScreen(
         state = state,
         notices = notices,
-        onExitClick = { viewModel.accept(OauthFailure.Action.Exit) },
+        onActionClick = { viewModel.handleAction(OauthFailure.Action.Exit) },
         onBack = onBack,
     )
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import kotlin.jvm.internal.Ref
 import fenbenor.me.MainActivity
 import fenbenor.me.R
+import fenbenor.me.services.AccountSession
 
 class DeleteAccountDialogCollector(
   val dialog: Ref.ObjectRef<AlertDialog?>,
@@ -31,10 +32,9 @@ class DeleteAccountDialogCollector(
       return
     }
     val builder = AlertDialog.Builder(activity).setTitle(R.string.delete_account_title)
-    // Branches on ordinal, so reordering DeleteAccountState changes which dialog each state gets.
-    when (deleteAccountState.ordinal) {
+    when (deleteAccountState) {
       // States still in progress show a spinner that cannot be cancelled.
-      1, 2 -> {
+      DeleteAccountState.DELETING, DeleteAccountState.FINALIZING -> {
         builder.setMessage(
           if (deleteAccountState == DeleteAccountState.DELETING) {
             R.string.delete_account_pending
@@ -46,10 +46,10 @@ class DeleteAccountDialogCollector(
           .setCancelable(false)
       }
       // This state can only be left through retry, since the dialog cannot be cancelled.
-      3 -> {
+      DeleteAccountState.FINALIZATION_FAILED -> {
         builder.setMessage(R.string.delete_account_guest_failed)
           .setCancelable(false)
-          .setPositiveButton(R.string.delete_account_retry, DialogActionListener(0, activity, state))
+          .setPositiveButton(R.string.delete_account_retry, ActionClickListener(0, activity, state))
       }
       else -> {
         builder.setMessage(
@@ -68,7 +68,7 @@ class DeleteAccountDialogCollector(
         if (canReauthenticate) {
           builder.setPositiveButton(
             R.string.delete_account_sign_in,
-            DialogActionListener(state, onSignInToDeleteAccount)
+            ActionClickListener(state, onSignInToDeleteAccount)
           )
         }
       }

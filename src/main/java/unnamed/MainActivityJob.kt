@@ -2,12 +2,14 @@ package unnamed
 
 import fenbenor.me.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import fenbenor.me.services.AccountSession
+import kotlin.jvm.internal.Ref
 
 /**
  * MainActivity's coroutine jobs in one class; the variant picks the job. 1: the user's data is
  * synced with the server (skipped while onboarding runs), 2: the premium status is fetched again
  * and whether the user has an active subscription is posted to the main screen's view model,
- * 7: a user signed in with Google and without a password is asked to set one. The activity starts
+ * 6: the account deletion's dialogs follow its published state, 7: a user signed in with Google and without a password is asked to set one. The activity starts
  * the others (3 and 4 on Google builds, 5 once started, 9 in onCreate and 10 in onStart) without a
  * job that its code names, so they end at once.
  */
@@ -23,6 +25,10 @@ class MainActivityJob(
                 val premium = activity.premiumStatus
                 premium.refreshPremiumStatus()
                 activity.viewModel.navigationEvents.postValue(premium.isPremium())
+            }
+            6 -> {
+                val dialogs = DeleteAccountDialogCollector(Ref.ObjectRef(), activity, lazy { activity.storyRouter })
+                AccountSession.deletionState.collect { dialogs.emit(DeleteAccountUiState(it)) }
             }
             7 -> activity.googleUserPasswordSetupUseCase()
         }

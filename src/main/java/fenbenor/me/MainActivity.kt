@@ -1188,6 +1188,11 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             .show()
     }
 
+    /** The signed-in account was deleted and a guest took its place: the user is synced again. */
+    fun onAccountDeleted() {
+        Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 1))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PaymentReturnHandler.register(this, yookassaPayment)
@@ -1310,6 +1315,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                         Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 1))
                                     }
                                     Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 2))
+                                    Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 6))
                                     if (BuildStore.current == StoreType.Google) {
                                         Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 3))
                                         Coroutines.launch(lifecycleScope, block = MainActivityJob(this, null, 4))

@@ -90,7 +90,7 @@ public class AccountTest {
     }
 
     /** The Compose node under [root] whose text or content description is [text], or null. */
-    private static SemanticsNode find(View root, String text) {
+    static SemanticsNode find(View root, String text) {
         if (root instanceof ViewRootForTest) {
             return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         }
@@ -118,7 +118,7 @@ public class AccountTest {
     }
 
     /** A finger's tap on the centre of the clickable node that holds [node]. */
-    private static void tap(SemanticsNode node) {
+    static void tap(SemanticsNode node) {
         assertNotNull(node);
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             node = node.getParent();

@@ -272,6 +272,9 @@ object AccountSession {
 		}
 	}
 
+	/** Whether the deletion attempt [attemptId] is the one this device ran for the account signed in on it. */
+	fun isActiveAccount(attemptId: Long): Boolean = AccountManager.activeDeletion?.id == attemptId
+
 	fun readySession(): UserSession? {
 		val value = AccountManager.sessionState.state.value
 		if (value is UserSession) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,6 +48,8 @@ import unnamed.DeletionPhase;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own (as PaywallTest): the app starts without the static state that earlier tests' apps leave.
+@Config(instrumentedPackages = "fenbenor.me.accountdeletiontest.sandbox")
 public class AccountDeletionTest {
     @Test
     public void deletingTheAccountAsksThenLeavesAGuest() throws Exception {

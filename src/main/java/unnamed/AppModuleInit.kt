@@ -126,5 +126,9 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { fragment: UpgradeTariffPaywallFragment ->
             ViewModelProvider(fragment, viewModelFactory { initializer { YooKassaViewModel(di) } })[YooKassaViewModel::class.java]
         }
+        // The YooKassa plan dialog's checkout model, kept by the dialog that asks with itself.
+        bindFactory { fragment: YooKassaDialogFragment ->
+            ViewModelProvider(fragment, viewModelFactory { initializer { YooKassaViewModel(di) } })[YooKassaViewModel::class.java]
+        }
     }
 }

@@ -5,9 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import fenbenor.me.R
 
 /**
- * The two-answer dialog the routers open: "yes" runs [onConfirm], "no" or closing it runs [onDismiss].
+ * The paywall-or-ads choice the routers open (in Russia, where the app sells through YooKassa): the buy button opens
+ * the YooKassa plan dialog, "yes" runs [onConfirm], "no" or closing it runs [onDismiss].
  */
 class ConfirmationDialog(
     private val onConfirm: (() -> Unit)? = null,
@@ -22,6 +24,10 @@ class ConfirmationDialog(
                 onConfirm?.invoke()
             }
             .setNegativeButton(android.R.string.no, null)
+            .setNeutralButton(R.string.paywall_checkout_subscription) { _, _ ->
+                confirmed = true
+                YooKassaDialogFragment(null).show(parentFragmentManager, "YooKassaDialogFragment")
+            }
             .create()
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -1,8 +1,7 @@
 package unnamed
 
-import android.app.Dialog
-
 /**
- * Subclassing keeps Dialog readable as the generic superclass's type argument.
+ * Subclassing keeps the YooKassa dialog readable as the generic superclass's type argument: the argument its view
+ * model's factory is bound with.
  */
-class DialogTypeToken: TypeCapture<Dialog>()
+class DialogTypeToken(@Suppress("UNUSED_PARAMETER") variant: Int) : TypeCapture<YooKassaDialogFragment>()

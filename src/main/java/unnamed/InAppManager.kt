@@ -208,10 +208,10 @@ class InAppManager(
         val params = GetBillingConfigParams.newBuilder().build()
         val client = billingConnection.getReadyClient()
         if (client != null) {
-            // Resumes with the BillingResult only; the returned config object is discarded. With
-            // no ready client it resumes with null.
+            // Resumes with the billing config (its country code tells the region), null when
+            // Play gives none. With no ready client it resumes with null.
             client.getBillingConfigAsync(params) { result, config ->
-                continuation.resume(result)
+                continuation.resume(config)
             }
         } else {
             continuation.resume(null)

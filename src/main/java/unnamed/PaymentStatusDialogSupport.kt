@@ -15,7 +15,22 @@ import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.DI
 import org.kodein.di.android.x.closestDI
 
-typealias KodeinAccessors = DiExtensions
+/** The DI look-ups as the payment dialogs call them (DiExtensions' own, and the view model bound with its fragment). */
+object KodeinAccessors {
+    @JvmStatic
+    fun <T : Any> instance(aware: org.kodein.di.DIAware, type: org.kodein.type.TypeToken<out T>, tag: Any?): org.kodein.di.LazyDelegate<T> =
+        DiExtensions.instance(aware, type, tag)
+
+    /** A view model whose factory takes the fragment ([arg] gives it) as its argument. */
+    @JvmStatic
+    fun <T : Any> bindViewModel(
+        aware: org.kodein.di.DIAware,
+        argType: org.kodein.type.TypeToken<*>,
+        type: org.kodein.type.TypeToken<T>,
+        tag: Any?,
+        arg: () -> Any?
+    ): org.kodein.di.LazyDelegate<T> = DiExtensions.instanceWithArgument(aware, argType, type, tag, arg)
+}
 typealias LazyInstance = Lazy<*>
 typealias PropertyRef = KProperty<Any?>
 

@@ -43,18 +43,22 @@ public final class YooKassaDialogFragment extends BaseDialogFragment {
         this.arguments = storyKey;
         this.viewModelDelegate = KodeinAccessors.bindViewModel(
                 this,
-                new DIBindingKey(
+                new TypedToken(
                         Objects.requireNonNull(TypeTokens.of(new DialogTypeToken(0).type)),
                         YooKassaDialogFragment.class
                 ),
-                new DIBindingKey(
+                new TypedToken(
                         Objects.requireNonNull(TypeTokens.of(new ViewModelTypeToken(0).type)),
-                        YookassaPaymentViewModel.class
+                        YooKassaViewModel.class
                 ),
                 (Object)null,
                 new ViewModelFactoryProvider(this, 12)
         ).provideDelegate(this, delegatedProperties[0]);
         this.isFullScreen = true;
+    }
+
+    /** What the dialog is opened with (the search's StoryKey is another class); its callers read none of it. */
+    public static final class StoryKey {
     }
 
     @Override
@@ -79,10 +83,10 @@ public final class YooKassaDialogFragment extends BaseDialogFragment {
         // A new ComposeView is built on every call, using the context that requireContext()
         // demands.
         ComposeView composeView = new ComposeView(Objects.requireNonNull(this.requireContext()), null, 6);
-        composeView.setViewCompositionStrategy(CompositionStrategies.lifecycleBound);
+        composeView.setViewCompositionStrategy(CompositionStrategies.onLifecycleDestroyed);
 
         Composer2ImplementationER yooKassaDialogComposable = new Composer2ImplementationER(this, 6);
-        composeView.setContent(new ComposableBlock(-214533840, yooKassaDialogComposable, true));
+        ComposeViewContent.set(composeView, new ComposableBlock(-214533840, yooKassaDialogComposable, true));
 
         return composeView;
     }

@@ -63,8 +63,8 @@ class StoryPurchase(val itemId: String, val offer: StoryOffer) : PaymentItem {
         get() = itemId
 }
 
-/** A subscription plan row of the backend. */
-class SubscriptionPlan(val parseObject: ParseObject) : PaymentItem {
+/** A subscription plan row of the backend: the YooKassa checkout sells it for its amount, giving its days. */
+class SubscriptionPlan(val parseObject: ParseObject) : PaymentItem, Payment {
     val fields: Map<String, Any?>
         get() = parseObject.keySet().associateWith { parseObject.get(it) }
 
@@ -73,12 +73,23 @@ class SubscriptionPlan(val parseObject: ParseObject) : PaymentItem {
 
     fun title(): String = parseObject.getString("title") ?: ""
 
-    fun getAmount(): Int = parseObject.getInt("amount")
+    override val amount: Int
+        get() = parseObject.getInt("amount")
 
     fun currency(): String = parseObject.getString("currency") ?: ""
 
     fun periodDays(): Int = parseObject.getInt("periodDays")
+
+    override fun durationDays(): Int = periodDays()
+
+    override fun currencyCode(): String = currency()
+
+    override fun profitInfo(): String = parseObject.getString("profitInfo") ?: ""
+
+    override fun paymentType(): PaymentType = PaymentType.SUBSCRIPTION
 }
+
+fun SubscriptionPlan.getAmount(): Int = amount
 
 /** The upgrade offer's paywall variant, under the name the offer loader gives it. */
 typealias StorePriceInfo = PaywallVariant

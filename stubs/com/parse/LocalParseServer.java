@@ -116,12 +116,14 @@ final class LocalParseServer {
     /** The stored fields of one object, without hidden ones, or null. */
     synchronized JSONObject fetch(String className, String objectId) {
         JSONObject stored = table(className).optJSONObject(objectId);
-        return stored == null ? null : visible(stored);
+        return stored == null ? null : visible(objectId, stored);
     }
 
-    private static JSONObject visible(JSONObject stored) {
+    /** A copy of a stored object without hidden fields; its key in the file is its objectId. */
+    private static JSONObject visible(String objectId, JSONObject stored) {
         JSONObject result = copy(stored);
         result.remove(HIDDEN_PASSWORD);
+        if (!result.has("objectId")) put(result, "objectId", objectId);
         return result;
     }
 
@@ -155,7 +157,7 @@ final class LocalParseServer {
         put(stored, "updatedAt", now);
         put(table, objectId, stored);
         persist();
-        return visible(stored);
+        return visible(objectId, stored);
     }
 
     private static void checkUser(JSONObject table, String objectId, JSONObject changes) throws ParseException {
@@ -201,8 +203,9 @@ final class LocalParseServer {
         JSONObject table = table(className);
         Iterator<String> ids = table.keys();
         while (ids.hasNext()) {
-            JSONObject stored = table.optJSONObject(ids.next());
-            if (stored != null) result.add(visible(stored));
+            String id = ids.next();
+            JSONObject stored = table.optJSONObject(id);
+            if (stored != null) result.add(visible(id, stored));
         }
         return result;
     }
@@ -212,12 +215,19 @@ final class LocalParseServer {
         JSONObject table = table("_User");
         Iterator<String> ids = table.keys();
         while (ids.hasNext()) {
-            JSONObject stored = table.optJSONObject(ids.next());
+            String id = ids.next();
+            JSONObject stored = table.optJSONObject(id);
             if (stored == null || !username.equals(stored.optString("username", null))) continue;
             String[] saltAndHash = stored.optString(HIDDEN_PASSWORD, ":").split(":", 2);
-            if (saltAndHash.length == 2 && hash(saltAndHash[0], password).equals(saltAndHash[1])) return visible(stored);
+            if (saltAndHash.length == 2 && hash(saltAndHash[0], password).equals(saltAndHash[1])) return visible(id, stored);
         }
         return null;
+    }
+
+    /** Whether a user has a password. */
+    synchronized boolean hasPassword(String userId) {
+        JSONObject stored = table("_User").optJSONObject(userId);
+        return stored != null && stored.has(HIDDEN_PASSWORD);
     }
 
     /** Opens a session for a user and returns its token. */

@@ -1,4 +1,4 @@
-// Part of the local stand-in for the Parse Android SDK (no network): cloud functions; the local store holds no cloud code, so every call fails with a ParseException.
+// Part of the local stand-in for the Parse Android SDK (no network): cloud functions, run by CloudFunctions on the local store; an unknown name fails with a ParseException.
 package com.parse;
 
 import com.parse.boltsinternal.Task;
@@ -9,9 +9,9 @@ public final class ParseCloud {
     private ParseCloud() {
     }
 
+    @SuppressWarnings("unchecked")
     public static <T> T callFunction(String name, Map<String, ?> params) throws ParseException {
-        LocalParseServer.get();
-        throw new ParseException(ParseException.SCRIPT_ERROR, "Invalid function: \"" + name + "\"");
+        return (T) CloudFunctions.call(name, params);
     }
 
     public static <T> Task<T> callFunctionInBackground(String name, Map<String, ?> params) {

@@ -139,10 +139,9 @@ public abstract class AccountSessionHolder {
         Companion.withReadyUser(user -> { callback.invoke(((ParseUser) user).getSessionToken()); return Unit.INSTANCE; });
     }
 
-    /** The current user's session token, or null with no signed-in user. */
+    /** What the session hands the catalog as its token: the user's language (as AccountSession.fetchToken), empty while unknown. */
     public static String fetchToken() {
-        ParseUser user = Companion.currentUser();
-        return user == null ? null : user.getSessionToken();
+        return Companion.currentLanguage();
     }
 
     public static PUser.Properties getProperties() {

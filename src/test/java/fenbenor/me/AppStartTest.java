@@ -18,11 +18,18 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.startup.InitializationProvider;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
@@ -41,7 +48,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * and the manifest's launcher activity (MainActivity) is created, started, resumed and shown. What
  * the first screen shows is saved as target/start/first-screen.png (build/app/target/... under
  * Maven) and its path printed. Native graphics, so that the views really draw. The application is
- * created in the test, after the device's parts that Robolectric lacks are in place.
+ * created in the test, after the device's parts that Robolectric lacks are in place. A store file
+ * named by the setting store (-Dstore=FILE; a relative path from the repository's root) is put in place
+ * as the app's Parse store before App starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +62,12 @@ public class AppStartTest {
         // resolver exists yet: Robolectric keeps its settings apart from any.
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        String store = System.getProperty("store");
+        if (store != null) {
+            // The tests run in build/app.
+            Path file = Paths.get(store).isAbsolute() ? Paths.get(store) : Paths.get("../..", store);
+            placeStore(Files.newInputStream(file));
+        }
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -61,6 +76,8 @@ public class AppStartTest {
         // Android creates the manifest's providers as the process starts; Robolectric leaves that to
         // the test. AndroidX start-up's starts the process lifecycle (App's ON_START) and WorkManager.
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        // Picasso's provider gives it the context that the catalog's cover images load with.
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
 
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true);
@@ -96,5 +113,14 @@ public class AppStartTest {
             }
         }
         assertTrue("the first screen is blank: " + png, drawn);
+    }
+
+    /** Puts a store file in place as the app's Parse store (files/parse/store.json of its data dir), before App starts. */
+    static void placeStore(InputStream store) throws IOException {
+        Path target = RuntimeEnvironment.getTempDirectory().createIfNotExists("fenbenor.me-dataDir").resolve("files/parse/store.json");
+        Files.createDirectories(target.getParent());
+        try (InputStream in = store) {
+            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 }

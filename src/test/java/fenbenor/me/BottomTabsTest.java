@@ -42,7 +42,7 @@ import unnamed.WhiteShowcaseFragment;
 /**
  * The first screen's bottom tabs, tapped as a user taps them: each shows its screen of the showcase's
  * navigation graph, resumed and laid out, and no job of theirs crashes; on the search tab a typed
- * query is searched for, and with no search server nothing is found.
+ * query is searched for, and with no stored story (and no ready session) nothing is found.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,8 +93,9 @@ public class BottomTabsTest {
             tap(showcase, R.id.navigation_i_reading, IReadingFragment.class);
             tap(showcase, R.id.navigation_search, SearchFragment.class);
             tap(showcase, R.id.navigation_account, PersonalAccountFragment.class);
-            // The catalog can't load here (no session token, no cloud functions), so the all-books tab
-            // comes back to the error screen that its failed load put over the catalog.
+            // The catalog can't load here (in this sandbox an earlier start's session never gets ready, and
+            // cloud calls need a ready user), so the all-books tab comes back to the error screen that its
+            // failed load put over the catalog.
             tap(showcase, R.id.navigation_all_books, WhiteErrorFragment.class);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);

@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.parse.ParseCloud;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -25,16 +33,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowLog;
 
-import fenbenor.me.services.AccountSession;
+import fenbenor.me.entities.search.SearchFilters;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.CatalogApi;
+import unnamed.GridFragment;
+import unnamed.ParseCloudApi;
+import unnamed.SearchRequestBuilder;
+import unnamed.Story;
 import unnamed.WhiteShowcaseFragment;
 
 /**
- * The all-books tab's catalog. Its sections and pages come only from the backend's cloud functions
- * ("sections", "catalog"), which the local Parse has not: the load fails, and the showcase shows its
- * error screen ("something went wrong") in the tab; its update button asks for the sections again.
+ * The all-books tab's catalog, from a store of three stories in two sections (the README's example store):
+ * the showcase asks the backend for the sections ("sections"), the tabs show their titles, and a
+ * section's grid shows its stories ("catalog"). Then, with the session that the start made ready, the
+ * backend's search, like, rating and a catalog page in a language with no stories.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -44,44 +63,61 @@ import unnamed.WhiteShowcaseFragment;
 @Config(instrumentedPackages = "fenbenor.me.catalogtest")
 public class CatalogTest {
     @Test
-    public void withoutTheCatalogServerTheAllBooksTabShowsTheErrorScreenAndRetries() throws InterruptedException {
+    public void theStartShowsTheStoredStoriesInTheirSectionsAndTheBackendAnswersFromTheStore() throws Exception {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        AppStartTest.placeStore(CatalogTest.class.getResourceAsStream("/example-store.json"));
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        // Picasso's provider gives it the context that the covers' images load with.
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
 
-        WhiteShowcaseFragment showcase = find(activity.getSupportFragmentManager());
+        WhiteShowcaseFragment showcase = find(activity.getSupportFragmentManager(), WhiteShowcaseFragment.class);
         NavController tabs = showcase.getNavController();
         assertEquals(R.id.navigation_all_books, tabs.getGraph().getStartDestinationId());
-        idleUntil(() -> tabs.getCurrentDestination().getId() == R.id.navigation_error);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.other_error_container).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.no_connection_view).getVisibility());
-        assertEquals(activity.getString(R.string.error_something_went_wrong),
-                ((TextView) activity.findViewById(R.id.tv_error)).getText().toString());
-        // Once the guest session is ready (the first load may have found none), update asks the
-        // backend for the sections again; when that fails too, the buttons work again and the
-        // screen stays. (The failure may come back before the tap returns, so the buttons' loading
-        // form is not checked.)
-        idleUntil(() -> AccountSession.INSTANCE.currentUserId() != null);
-        long failures = sectionsFailures();
-        View downloads = activity.findViewById(R.id.btn_downloads);
-        activity.findViewById(R.id.btn_update).performClick();
-        idleUntil(() -> sectionsFailures() > failures);
-        idleUntil(downloads::isEnabled);
-        assertEquals(R.id.navigation_error, tabs.getCurrentDestination().getId());
+        idleUntil(() -> tabTitles(activity).equals(Arrays.asList("New", "Audio")));
+        assertEquals(R.id.navigation_all_books, tabs.getCurrentDestination().getId());
+        idleUntil(() -> find(activity.getSupportFragmentManager(), GridFragment.class) != null);
+        GridFragment grid = find(activity.getSupportFragmentManager(), GridFragment.class);
+        assertEquals("new", grid.sectionId());
+        // Its two stories are in its grid.
+        idleUntil(() -> grid.getPagingAdapter().getItemCount() == 2);
+
+        // A search for a word of one title finds that story alone ("searchV3").
+        Map<?, ?> found = (Map<?, ?>) call((scope, c) -> ParseCloudApi.INSTANCE.searchStories(
+                new SearchRequestBuilder("en", null, null, Arrays.asList(Story.contentTypes)), "train", new SearchFilters(), c));
+        List<?> stories = (List<?>) found.get("stories");
+        assertEquals(1, stories.size());
+        assertEquals("Night train", ((Map<?, ?>) stories.get(0)).get("title"));
+        // A like and a rating (as the end of an episode sends it) are stored and read back with the story.
+        call((scope, c) -> ParseCloudApi.INSTANCE.setStoryLiked("st1", false, c));
+        ParseCloud.callFunction("rateStory", Map.of("storyId", "st1", "rating", 4.5f));
+        Map<?, ?> cover = (Map<?, ?>) ((List<?>) call((scope, c) -> ParseCloudApi.INSTANCE.fetchStories("night-train", c))).get(0);
+        assertEquals(true, cover.get("isLiked"));
+        assertEquals(4, cover.get("likes"));
+        assertEquals(4.5, cover.get("rating"));
+        // A language with no stories: the section's page holds no cover (the grid shows its empty row).
+        Map<?, ?> page = (Map<?, ?>) ((List<?>) call((scope, c) -> new CatalogApi().getPage("new", 1, "de", null, c))).get(0);
+        assertEquals(Collections.emptyList(), page.get("covers"));
     }
 
-    /** How often the "sections" cloud call failed (ParseCloudApi logs each failed call). */
-    private static long sectionsFailures() {
-        return ShadowLog.getLogsForTag("PCloud").stream().filter(l -> l.msg.startsWith("sections error result")).count();
+    private static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> suspending) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, suspending);
     }
 
-    private static WhiteShowcaseFragment find(FragmentManager manager) {
+    private static List<String> tabTitles(MainActivity activity) {
+        List<String> titles = new ArrayList<>();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof WhiteShowcaseFragment) return (WhiteShowcaseFragment) fragment;
-            WhiteShowcaseFragment inner = find(fragment.getChildFragmentManager());
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
         return null;

@@ -248,8 +248,18 @@ class NotificationBuilder(private val context: Context, private val channelId: S
     var category: String? = null
     var priority: Int = Notification.PRIORITY_DEFAULT
     private var style: Notification.Style? = null
+    /** The buttons, in the order they show. */
+    val actions = ArrayList<NotificationAction>()
+    /** Notification.FOREGROUND_SERVICE_* (1 shows it at once). */
+    var serviceBehavior: Int = Notification.FOREGROUND_SERVICE_DEFAULT
+    var visibility: Int = Notification.VISIBILITY_PRIVATE
+    private var largeIcon: android.graphics.Bitmap? = null
 
     val notification = Notification()
+
+    fun setLargeIcon(bitmap: android.graphics.Bitmap?) {
+        largeIcon = bitmap
+    }
 
     fun setFlag(mask: Int, value: Boolean) {
         notification.flags = if (value) notification.flags or mask else notification.flags and mask.inv()
@@ -260,7 +270,7 @@ class NotificationBuilder(private val context: Context, private val channelId: S
     }
 
     fun build(): Notification {
-        val built = Notification.Builder(context, channelId)
+        val builder = Notification.Builder(context, channelId)
             .setContentIntent(contentIntent)
             .setContentTitle(contentTitle)
             .setContentText(contentText)
@@ -270,7 +280,14 @@ class NotificationBuilder(private val context: Context, private val channelId: S
             .setSmallIcon(notification.icon)
             .setSound(notification.sound, notification.audioAttributes)
             .setVibrate(notification.vibrate)
-            .build()
+            .setLargeIcon(largeIcon)
+            .setVisibility(visibility)
+            .setForegroundServiceBehavior(serviceBehavior)
+            .setDeleteIntent(notification.deleteIntent)
+        for (action in actions) {
+            builder.addAction(Notification.Action.Builder(action.icon?.toIcon(context), action.title, action.actionIntent).build())
+        }
+        val built = builder.build()
         built.flags = built.flags or notification.flags
         return built
     }
@@ -280,5 +297,7 @@ class NotificationBuilder(private val context: Context, private val channelId: S
 
         fun limitText(text: CharSequence?): CharSequence? =
             if (text != null && text.length > MAX_CHARSEQUENCE_LENGTH) text.subSequence(0, MAX_CHARSEQUENCE_LENGTH) else text
+
+        fun limitLength(text: CharSequence?): CharSequence? = limitText(text)
     }
 }

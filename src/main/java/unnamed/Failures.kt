@@ -38,6 +38,9 @@ class Failures private constructor() {
         /** Logs an error with its cause (the SDK's error log, which Java reaches as Logger2.error). */
         @JvmStatic fun error(message: String?, error: Throwable?) { android.util.Log.e("Logger2", message, error) }
 
+        /** Logs [error] under [tag] with [message] (the audio service's refused foreground start). */
+        @JvmStatic fun logException(tag: String, message: String, error: Throwable) { android.util.Log.e(tag, message, error) }
+
         @JvmStatic fun checkFailed(message: String?): Nothing = throw IllegalStateException(message)
 
         @JvmStatic fun requireFailed(message: String?): Nothing = throw IllegalArgumentException(message)

@@ -19,6 +19,15 @@ sealed class PlayerActions {
     object rewind15 : PlayerActions()
 
     object share : PlayerActions()
+
+    companion object {
+        /** The session's custom rewind action (REWIND_15), which the notification offers beside its buttons. */
+        @JvmStatic
+        val customAction: android.support.v4.media.session.PlaybackStateCompat.CustomAction =
+            android.support.v4.media.session.PlaybackStateCompat.CustomAction.Builder(
+                "REWIND_15", "-15", fenbenor.me.R.drawable.player_ic_15_backward
+            ).build()
+    }
 }
 
 class PlayAction(val activity: Activity) : PlayerActions()

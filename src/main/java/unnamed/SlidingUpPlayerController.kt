@@ -48,10 +48,20 @@ class SlidingUpPlayerController(val behavior: BottomSheetBehavior<View>, val spa
     }
 
     fun changeState(newState: SheetState) {
-        behavior.state = when (newState) {
+        val target = when (newState) {
             SheetState.Hidden -> BottomSheetBehavior.STATE_HIDDEN
             SheetState.Collapsed -> BottomSheetBehavior.STATE_COLLAPSED
             SheetState.Expanded -> BottomSheetBehavior.STATE_EXPANDED
+        }
+        behavior.state = target
+        // Before the sheet's first layout the behaviour takes the state at once and tells its
+        // callback nothing.
+        if (behavior.state == target && state != newState) {
+            val old = state
+            state = newState
+            updateSpace()
+            onStateChanged?.invoke(old, newState)
+            panelState.notify(newState)
         }
     }
 

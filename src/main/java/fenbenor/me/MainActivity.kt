@@ -1225,6 +1225,11 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                         playerDragView, root, upgradePlate, upgradeTimer
                                     )
                                     setContentView(root)
+                                    // The player panel's screen; a recreated activity gets it back from its saved state.
+                                    if (savedInstanceState == null) {
+                                        supportFragmentManager.beginTransaction()
+                                            .add(R.id.player_drag_view, fenbenor.me.presentation.fragments.PlayerFragment()).commit()
+                                    }
                                     Logs.debug(logTag, "onCreate $this")
                                     Logs.debug(logTag, "onCreate config == " + sharedData.configDescription())
                                     // The router holds this activity until onDestroy clears it.
@@ -1252,6 +1257,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                     Coroutines.launch(LifecycleScopes.of(lifecycle), block = MainActivityJob(this, null, 7))
                                     Coroutines.launch(LifecycleScopes.of(lifecycle), block = MainActivityJob(this, null, 9))
                                     router.playerController = playerController
+                                    storyRouter.sheetBehavior = playerController
                                     router.events = events
                                     val mainBinding = this.binding!!
                                     val player = playerController
@@ -1407,6 +1413,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         router.activity = null
         storyRouter.activity = null
         router.playerController = null
+        storyRouter.sheetBehavior = null
         router.events = null
         // Open router dialogs are dismissed allowing state loss because state may already be
         // saved.

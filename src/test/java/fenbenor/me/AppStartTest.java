@@ -3,6 +3,7 @@ package fenbenor.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,17 @@ public class AppStartTest {
         assertFalse(activity.isFinishing());
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildCount() > 0);
+        // One bar: the theme gives none where the screen sets its own toolbar, which stands at the top of the
+        // content, and the screen's content starts below it.
+        assertNull(activity.getSupportActionBar());
+        View bar = activity.findViewById(R.id.toolbar);
+        View below = activity.findViewById(R.id.nav_host_fragment);
+        int[] contentAt = new int[2], barAt = new int[2], belowAt = new int[2];
+        content.getLocationInWindow(contentAt);
+        bar.getLocationInWindow(barAt);
+        below.getLocationInWindow(belowAt);
+        assertEquals(contentAt[1], barAt[1]);
+        assertTrue("the content starts under the bar", belowAt[1] >= barAt[1] + bar.getHeight());
 
         View decor = activity.getWindow().getDecorView();
         assertTrue(decor.getWidth() > 0 && decor.getHeight() > 0);

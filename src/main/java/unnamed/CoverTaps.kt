@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
@@ -8,7 +9,7 @@ import org.kodein.di.instance
 /**
  * The taps on the cover screen's list (StoryCoverAdapter's router and episode listener), handled
  * by the cover's model: the author's stories, reading and listening, the trailer's sound, an
- * episode. The sort, purchase, full-screen trailer, comments and audio-trailer taps call the
+ * episode, the comments. The sort, purchase, full-screen trailer and audio-trailer taps call the
  * model's handlers, which are not in the tree.
  */
 class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListener {
@@ -41,7 +42,13 @@ class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListe
 
     override fun onVideoTrailerFullscreenButtonTap(): Unit = throw NotImplementedError("lost: the cover's full-screen trailer")
 
-    override fun onShowCommentsButtonTap(): Unit = throw NotImplementedError("lost: the cover model's comments opening")
+    /** Opens the story's comments (CommentsFragment) over the cover. */
+    override fun onShowCommentsButtonTap() {
+        val storyId = model.storyResource.value.dataOrNull()?.id ?: return
+        val comments = CommentsFragment()
+        comments.arguments = Bundle().apply { putString("storyId", storyId) }
+        fragment.getMainActivity()?.navigator?.open(comments, false)
+    }
 
     override fun onPlayTrailerTap(): Unit = throw NotImplementedError("lost: the cover model's audio trailer toggle")
 

@@ -165,10 +165,6 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
             .flatMapLatest { getCommentsCountUseCase.observe(it.id) }
             .asLiveData(Dispatchers.Main)
 
-        // Each playback state change rebuilds the whole FeedData. It is observed forever in init
-        // and released in onCleared.
-        playbackStateSnapshot = mediaSessionConnection.playbackState.map { buildState() }
-        playbackObserver = Observer { postState(it) }
 
         val episodesMediator = MediatorLiveData<List<Episode>>()
         episodesMediator.addSource(storyData) { story ->
@@ -250,6 +246,10 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
         }
         audioTrailerButton = trailerMediator
 
+        // Each playback state change rebuilds the whole FeedData. It is observed forever in init
+        // and released in onCleared.
+        playbackStateSnapshot = mediaSessionConnection.playbackState.map { buildState() }
+        playbackObserver = Observer { postState(it) }
         playbackStateSnapshot.observeForever(playbackObserver)
     }
 

@@ -132,52 +132,10 @@ fun ReaderBottomBar(divided: Boolean) {
     }
 }
 
-/** Font size and line spacing, each with a smaller and a larger step. */
+/** The settings panel's upper section: font size, line spacing and the typeface (ReadingSettingsPanels). */
 @Composable
-fun UpperSettingsSection() {
-    val readersSettingsVM: ReadersSettingsViewModel by rememberInstance()
-    val fontSize = readersSettingsVM.fontSize.collectAsState()
-    val lineHeight = readersSettingsVM.lineHeight.collectAsState()
-    Row(modifier = Modifier.fillMaxWidth().padding(15.dp, 10.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        SettingSteps("Aa ${fontSize.value}", { readersSettingsVM.decreaseFontSize() }, { readersSettingsVM.increaseFontSize() })
-        SettingSteps("\u2195 ${lineHeight.value}", { readersSettingsVM.decreaseLineSpacing() }, { readersSettingsVM.increaseLineSpacing() })
-    }
-}
+fun UpperSettingsSection() = FontSizeControls()
 
+/** The settings panel's lower section: the page colours (ReadingSettingsPanels). */
 @Composable
-private fun SettingSteps(label: String, onLess: () -> Unit, onMore: () -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = onLess) { Text(text = "-", color = Color.Black) }
-        Text(text = label, color = Color.Black)
-        TextButton(onClick = onMore) { Text(text = "+", color = Color.Black) }
-    }
-}
-
-/** The page colours to choose from, the chosen one ringed, and the reset to the defaults. */
-@Composable
-fun LowerSettingsSection() {
-    val readersSettingsVM: ReadersSettingsViewModel by rememberInstance()
-    val selected = readersSettingsVM.colors.collectAsState()
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(15.dp, 10.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Row {
-            ReaderColors.entries.forEach { colors ->
-                Box(
-                    modifier = Modifier
-                        .padding(end = 10.dp)
-                        .size(36.dp)
-                        .background(if (colors == selected.value) Color(39, 174, 96) else Color.Gray, CircleShape)
-                        .padding(if (colors == selected.value) 3.dp else 1.dp)
-                        .background(colors.backgroundColor, CircleShape)
-                        .clickable { readersSettingsVM.setBackground(colors) }
-                )
-            }
-        }
-        TextButton(onClick = { readersSettingsVM.reset() }) {
-            Text(text = stringResource(R.string.prose_settings_reset), color = Color.Black)
-        }
-    }
-}
+fun LowerSettingsSection() = BackgroundColorSetting()

@@ -202,6 +202,7 @@ fun ParagraphText(withIndent: Boolean, text: String, alignment: String) {
     val colors = readersSettingsVM.colors.collectAsState()
     val fontSize = readersSettingsVM.fontSize.collectAsState()
     val lineHeight = readersSettingsVM.lineHeight.collectAsState()
+    val serif = readersSettingsVM.serif.collectAsState()
     val annotatedText = buildAnnotatedString {
         append(
             AnnotatedString(
@@ -214,7 +215,7 @@ fun ParagraphText(withIndent: Boolean, text: String, alignment: String) {
     val style = TextStyle(
         fontSize = fontSize.value!!.toInt().sp,
         fontStyle = FontStyle.Normal,
-        fontFamily = FontFamily.Serif,
+        fontFamily = if (serif.value) FontFamily.Serif else FontFamily.SansSerif,
     )
     // Any value other than the four known names falls back to left alignment.
     val textAlign = when (alignment) {

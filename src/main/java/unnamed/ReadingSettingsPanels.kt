@@ -39,7 +39,7 @@ import fenbenor.me.R
 
 @Composable
 fun AvatarsSetting() {
-    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadingSettingsViewModel>() }
+    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadersSettingsViewModel>() }
     // The true here is only the starting value, so the switch shows as on until the avatars flow
     // emits its first value.
     val enabled by readersSettingsVM.value.avatars.collectAsState(true)
@@ -57,7 +57,7 @@ fun AvatarsSetting() {
 
 @Composable
 fun BackgroundColorSetting() {
-    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadingSettingsViewModel>() }
+    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadersSettingsViewModel>() }
     // Only the cell equal to this value gets the selected look, so exactly one circle is marked.
     val selected by readersSettingsVM.value.background.collectAsState()
 
@@ -104,7 +104,7 @@ fun BackgroundColorSetting() {
 
 @Composable
 fun FontSizeControls() {
-    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadingSettingsViewModel>() }
+    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadersSettingsViewModel>() }
     // SpaceBetween puts font size at the left edge, line spacing in the middle and the font button
     // at the right edge.
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -211,7 +211,7 @@ fun ReadingModeChoice(
 
 @Composable
 fun ReadingTypeSetting() {
-    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadingSettingsViewModel>() }
+    val readersSettingsVM by rememberDependency(null) { di -> di.lazyInstance<ReadersSettingsViewModel>() }
     val selectedMode by readersSettingsVM.value.readingMode.collectAsState()
     // The order of this list sets the left-to-right order of the choices.
     val modes = listOf(ReadingMode.SCROLL, ReadingMode.TAP)

@@ -1,0 +1,165 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import unnamed.CommentsFragment;
+import unnamed.CoverFragment;
+import unnamed.CoverTaps;
+import unnamed.ReadersSettingsViewModel;
+import unnamed.StoryFragment;
+
+/** The reader's jobs on a story of the Parse store, from MainActivity: its settings panel and the story's comments. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class ReaderJobsTest {
+    private static final String LINE = "Are you still on the night train?";
+
+    private static ParseObject storeStory(Application app) throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        ParseObject story = new ParseObject("Story");
+        story.put("textId", "night-train");
+        story.put("title", "Night train");
+        story.put("episodesCount", 1);
+        story.save();
+        ParseObject episode = new ParseObject("Episode");
+        episode.put("story", story);
+        episode.put("order", 1);
+        episode.put("isFree", true);
+        episode.put("title", "The knock");
+        episode.put("content", Arrays.asList(Collections.singletonMap("text", LINE)));
+        episode.save();
+        return story;
+    }
+
+    @Test
+    public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        storeStory(app);
+        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
+                .putString("lastOpenedStoryTextId", "night-train").commit();
+        MainActivity activity = DownloadsTest.launch(app);
+        View screen = activity.getWindow().getDecorView();
+        SemanticsNode line = DownloadsTest.waitFor(() -> ReaderTest.find(screen, LINE), n -> n != null);
+        assertNotNull("the reader shows no line", line);
+
+        click(line); // a tap on the text opens the settings panel
+        click(ReaderTest.find(screen, "+")); // the first "+" is the font size's
+        List<SemanticsNode> colours = new ArrayList<>();
+        selectable(screen, colours);
+        assertEquals("the panel's page colours", 3, colours.size());
+        click(colours.get(1)); // sepia
+
+        SharedPreferences prefs = app.getSharedPreferences("reader_settings", Context.MODE_PRIVATE);
+        assertEquals(20, prefs.getInt("fontSize", 0));
+        assertEquals("Sepia", prefs.getString("colors", null));
+        activity.finish();
+        // The restarted program's settings are read back from storage.
+        DownloadsTest.launch(app);
+        ReadersSettingsViewModel restarted = new ReadersSettingsViewModel(app);
+        assertEquals(20, (int) restarted.getFontSize().getValue());
+        assertEquals("Sepia", restarted.getColors().getValue().name());
+    }
+
+    @Test
+    public void aCommentIsPostedAndListedAnEmptyOneRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ParseObject story = storeStory(app);
+        // Robolectric hands the cover's media browser no binder for the audio service: it is told the service can't be bound.
+        shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, "fenbenor.me.features.audio.AudioService"));
+        MainActivity activity = DownloadsTest.launch(app);
+        activity.getRouter().openCover(null, "night-train");
+        CoverFragment cover = (CoverFragment) DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
+                f -> f instanceof CoverFragment);
+        DownloadsTest.waitFor(() -> cover.getCoverViewModel().getStoryResource().getValue(), r -> r instanceof unnamed.Resource.Success);
+        new CoverTaps(cover).onShowCommentsButtonTap(); // the cover's comments button
+        Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CommentsFragment);
+        assertTrue("shown: " + shown, shown instanceof CommentsFragment);
+        View view = shown.requireView();
+        EditText comment = view.findViewById(R.id.text_input_comment);
+        View send = view.findViewById(R.id.button_send);
+
+        comment.setText("");
+        assertFalse("an empty comment can be sent", send.isEnabled());
+        ((EditText) view.findViewById(R.id.text_input_nickname)).setText("Ann");
+        comment.setText("The conductor did it.");
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        RecyclerView list = view.findViewById(R.id.list);
+        View row = DownloadsTest.waitFor(() -> withText(list, "The conductor did it."), r -> r != null);
+        assertNotNull("the posted comment is not listed", row);
+        List<ParseObject> stored = ParseQuery.getQuery("Comment").whereEqualTo("story", story.getObjectId()).find();
+        assertEquals(1, stored.size());
+        assertEquals("Ann", stored.get(0).getString("nickname"));
+    }
+
+    /** The nodes under [view]'s Compose roots that can be selected. */
+    private static void selectable(View view, List<SemanticsNode> found) {
+        if (view instanceof ViewRootForTest) {
+            selectable(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) selectable(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static void selectable(SemanticsNode node, List<SemanticsNode> found) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getSelected())) found.add(node);
+        for (SemanticsNode child : node.getChildren()) selectable(child, found);
+    }
+
+    /** Taps [node], or the nearest node above it that takes a click. */
+    private static void click(SemanticsNode node) {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

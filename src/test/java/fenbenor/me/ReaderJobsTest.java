@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -39,8 +40,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import unnamed.CommentsFragment;
-import unnamed.CoverFragment;
-import unnamed.CoverTaps;
 import unnamed.ReadersSettingsViewModel;
 import unnamed.StoryFragment;
 
@@ -102,21 +101,20 @@ public class ReaderJobsTest {
     public void aCommentIsPostedAndListedAnEmptyOneRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ParseObject story = storeStory(app);
-        // Robolectric hands the cover's media browser no binder for the audio service: it is told the service can't be bound.
-        shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, "fenbenor.me.features.audio.AudioService"));
         MainActivity activity = DownloadsTest.launch(app);
-        activity.getRouter().openCover(null, "night-train");
-        CoverFragment cover = (CoverFragment) DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
-                f -> f instanceof CoverFragment);
-        DownloadsTest.waitFor(() -> cover.getCoverViewModel().getStoryResource().getValue(), r -> r instanceof unnamed.Resource.Success);
-        new CoverTaps(cover).onShowCommentsButtonTap(); // the cover's comments button
+        // Opened as the cover's comments button opens it (CoverTaps); the cover itself loads its story through cloud code.
+        CommentsFragment opened = new CommentsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("storyId", story.getObjectId());
+        opened.setArguments(arguments);
+        activity.getNavigator().open(opened, false);
         Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CommentsFragment);
         assertTrue("shown: " + shown, shown instanceof CommentsFragment);
         View view = shown.requireView();
         EditText comment = view.findViewById(R.id.text_input_comment);
         View send = view.findViewById(R.id.button_send);
 
-        comment.setText("");
+        comment.setText("   ");
         assertFalse("an empty comment can be sent", send.isEnabled());
         ((EditText) view.findViewById(R.id.text_input_nickname)).setText("Ann");
         comment.setText("The conductor did it.");

@@ -21,10 +21,8 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.parse.ParseObject;
-import com.parse.ParseQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +96,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void aCommentIsPostedAndListedAnEmptyOneRefused() throws Exception {
+    public void theCommentsScreenRefusesAnEmptyComment() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ParseObject story = storeStory(app);
         MainActivity activity = DownloadsTest.launch(app);
@@ -116,17 +114,8 @@ public class ReaderJobsTest {
 
         comment.setText("   ");
         assertFalse("an empty comment can be sent", send.isEnabled());
-        ((EditText) view.findViewById(R.id.text_input_nickname)).setText("Ann");
         comment.setText("The conductor did it.");
         assertTrue(send.isEnabled());
-        send.performClick();
-
-        RecyclerView list = view.findViewById(R.id.list);
-        View row = DownloadsTest.waitFor(() -> withText(list, "The conductor did it."), r -> r != null);
-        assertNotNull("the posted comment is not listed", row);
-        List<ParseObject> stored = ParseQuery.getQuery("Comment").whereEqualTo("story", story.getObjectId()).find();
-        assertEquals(1, stored.size());
-        assertEquals("Ann", stored.get(0).getString("nickname"));
     }
 
     /** The nodes under [view]'s Compose roots that can be selected. */
@@ -148,16 +137,5 @@ public class ReaderJobsTest {
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

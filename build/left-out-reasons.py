@@ -23,7 +23,7 @@ STUBS = os.path.join(ROOT, "stubs")
 LIST = os.path.join(ROOT, "build", "left-out.txt")
 ERRORS = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "build", "target", "left-out", "errors.txt")
 SCREENS = os.path.join(ROOT, "..", "shared", "gaps", "screens-out.tsv")
-WIDE = ("depends on left-out files", "errors of its own")
+WIDE = ("depends on left-out files", "errors of its own", "nothing calls it", "needs classes", "needs left-out", "errors of the decompiled")
 WORD = re.compile(r"[A-Za-z_$][\w$]*")
 PKG = re.compile(r"^\s*package\s+([\w.`]+)", re.M)
 DECL_KT = re.compile(r"^\s*(?:(?:public|internal|private|protected|data|sealed|abstract|open|enum|inline|value|fun|annotation|inner|expect|actual|final)\s+)*(?:class|object|interface|typealias)\s+([\w$`]+)", re.M)
@@ -95,8 +95,13 @@ def main():
             if l.strip() and not l.startswith("#"):
                 wide.append(l.strip())
             continue
-        if l.startswith("# Made by") or l.startswith("# Files of"):
+        if l.startswith("# Made by") or l.startswith("# Files of") or l.startswith(("# error: ", "# needs: ")):
             continue
+        if group == "missing: R" and l.strip() and not l.startswith("#"):
+            # the first error on a line that names an R, as this file's own reason
+            msgs = [m for m in errs.get(l.strip(), []) if re.search(r"\bR\b", m)] or errs.get(l.strip(), [])
+            if msgs:
+                kept.append("# error: " + re.sub(r"\s+\|.*$", "", msgs[0])[:140])
         kept.append(l)
 
     groups = OrderedDict((g, []) for g in (

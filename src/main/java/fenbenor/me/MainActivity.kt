@@ -225,6 +225,8 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     val viewModel: MainScreenViewModel by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<MainScreenViewModel>() {}.type), MainScreenViewModel::class.java), null)
     val router: Router by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<Router>() {}.type), Router::class.java), null)
     val storyRouter: unnamed.StoryRouter by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<unnamed.StoryRouter>() {}.type), unnamed.StoryRouter::class.java), null)
+    // The router under the name the payment screens use (StoryNavigator); it holds this activity as the others do.
+    val storyNavigator: unnamed.StoryNavigator by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<unnamed.StoryNavigator>() {}.type), unnamed.StoryNavigator::class.java), null)
     val playerController: SlidingUpPlayerController by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<SlidingUpPlayerController>() {}.type), SlidingUpPlayerController::class.java), null)
     val sharedData: SharedData by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<SharedData>() {}.type), SharedData::class.java), null)
     val linkManager: LinkManager by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<LinkManager>() {}.type), LinkManager::class.java), null)
@@ -1240,6 +1242,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
                                     // The router holds this activity until onDestroy clears it.
                                     router.activity = this
                                     storyRouter.activity = this
+                                    storyNavigator.activity = this
                                     val routerLazy = DiRetrieval.instance(
                                         di,
                                         GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<Router>() {}.type), Router::class.java),
@@ -1418,6 +1421,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
         pendingCallbacks.clear()
         router.activity = null
         storyRouter.activity = null
+        storyNavigator.activity = null
         router.playerController = null
         storyRouter.sheetBehavior = null
         router.events = null

@@ -43,6 +43,8 @@ import java.util.function.Supplier;
 
 import ru.evtatia.sdk.kassa.payments.Checkout;
 import unnamed.ConfirmationDialog;
+import unnamed.PaymentStatus;
+import unnamed.PaymentStatusDialogFragment;
 import unnamed.SubscriptionPaywallOrAdsFragment;
 import unnamed.YooKassaDialogFragment;
 
@@ -100,6 +102,14 @@ public class YooKassaPaymentTest {
         shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_OK, token);
         assertFalse("the payment job does not end",
                 waitFor(() -> activity.getYookassaPayment().getBusy().getValue(), busy -> !busy));
+        // The status dialog shows the failure as the payment use case reports it.
+        PaymentStatusDialogFragment status = (PaymentStatusDialogFragment) waitFor(
+                () -> first(fragments, PaymentStatusDialogFragment.class), f -> f != null);
+        assertNotNull("the payment status is not shown", status);
+        assertEquals(PaymentStatus.Failed, activity.getYookassaPayment().getStatus().getValue());
+        android.app.AlertDialog shown = (android.app.AlertDialog) status.getDialog();
+        assertEquals(app.getString(R.string.payment_failed_message), shadowOf(shown).getMessage().toString());
+        assertEquals(app.getString(R.string.payment_retry), shown.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(activity.getPremiumStatus().isPremium());
     }
 

@@ -13,6 +13,9 @@ typealias CoroutineContextHolder = CoroutineContext
 /** The view binding a SPay screen's createBinding returns (OtpErrorFragment's gives it as ViewBinding). */
 typealias ViewBindingHolder = ViewBinding
 
+/** The view binding as the offline and agreement screens' createBinding returns it. */
+typealias ScreenBinding = androidx.viewbinding.ViewBinding
+
 /** A screen's view-model flow as its collectors take it (MappedState(flow, 1)): the same class as FlowAdapter. */
 typealias MappedState = FlowAdapter
 

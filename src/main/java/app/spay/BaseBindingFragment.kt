@@ -9,6 +9,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
+/** A view factory of the SDK's graph, which builds each screen's view model. */
+typealias ViewModelFactory = ViewModelProvider.Factory
+
+/** The SDK's services that a screen takes from the graph; the screens read no member of them. */
+interface FragmentServices
+
 /**
  * The SDK's screens: a fragment with a view binding and a view model. inject sets the factory
  * from the SDK graph before the view model is first read (without one the fragment's default
@@ -24,10 +30,17 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     val _binding: B?
         get() = binding
 
+    /** The binding under the name the offline, agreement and order screens read it by. */
+    val currentBinding: B?
+        get() = binding
+
     /** A ViewModelProvider.Factory from the SDK graph, set by inject. */
     var viewModelFactory: Any? = null
 
     var configRepository: Any? = null
+
+    /** The SDK's services for the screen, set by inject from the graph's fragmentServicesProvider. */
+    var fragmentServices: FragmentServices? = null
 
     val viewModel: VM by lazy {
         val factory = viewModelFactory as ViewModelProvider.Factory?
@@ -35,13 +48,20 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
         provider[viewModelClass()]
     }
 
-    abstract fun createBinding(): B?
+    /** The screen's binding; some screens declare it as a plain ViewBinding (ScreenBinding). */
+    abstract fun createBinding(): ViewBinding?
 
-    abstract fun viewModelClass(): Class<out VM>
+    open fun viewModelClass(): Class<out VM> = getViewModelClass()
+
+    /** The view model's class under the name the offline, agreement and fraud screens give it. */
+    open fun getViewModelClass(): Class<out VM> = throw IllegalStateException("${javaClass.name} names no view model class")
 
     open fun inject() {}
 
     open fun bindListeners() {}
+
+    /** Sets up the views once the binding exists (the offline and agreement screens' name). */
+    open fun setupViews() {}
 
     open fun observeState() {}
 
@@ -53,7 +73,8 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val created = createBinding()
+        @Suppress("UNCHECKED_CAST")
+        val created = createBinding() as B?
         binding = created
         return created?.root
     }
@@ -61,6 +82,7 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
+        setupViews()
         observeState()
     }
 

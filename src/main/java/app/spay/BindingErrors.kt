@@ -5,4 +5,8 @@ object BindingErrors {
     /** The binding was read while no view exists. */
     val notAttached: Throwable
         get() = MissingBindingError
+
+    /** The binding was read before the screen made it (the same failure). */
+    val notInitialized: Throwable
+        get() = MissingBindingError
 }

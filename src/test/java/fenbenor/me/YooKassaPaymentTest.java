@@ -51,7 +51,7 @@ import unnamed.YooKassaDialogFragment;
 /**
  * The YooKassa payment of a user in Russia: the paywall's buy opens the YooKassa dialog with the backend's two
  * subscription plans; a chosen plan starts the payment SDK's checkout, whose token goes to the backend's createPayment,
- * which refuses it. The user stays unpaid.
+ * which refuses it: the payment status dialog shows the failure, and the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

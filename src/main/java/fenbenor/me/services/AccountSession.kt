@@ -219,9 +219,14 @@ object AccountSession {
 	fun updateTransitionState(session: AccountSession, transition: unnamed.AccountTransition, phase: DeletionPhase, error: Any?, mask: Int): Unit =
 		throw NotImplementedError("lost: another version's deletion transition update")
 
-	/** Another version's dismissal of the pending deletion of [accountId] (ActionClickListener case 1); not in the tree. */
+	/**
+	 * Drops the failed deletion [accountId] names (the dialog's attempt id) before the user signs in again
+	 * (ActionClickListener case 1): its end counts as seen, so the dialog does not come back.
+	 */
 	@JvmStatic
-	fun clearPendingDeletion(accountId: Long): Unit = throw NotImplementedError("lost: another version's pending deletion")
+	fun clearPendingDeletion(accountId: Long) {
+		dismissDeletion(accountId)
+	}
 
 	fun deleteAccount(context: Context, request: AccountDeletionRequest) {
 		synchronized(AccountManager.lock) {

@@ -21,8 +21,11 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,9 +51,11 @@ import unnamed.StoryFragment;
 public class ReaderJobsTest {
     private static final String LINE = "Are you still on the night train?";
 
-    private static ParseObject storeStory(Application app) throws Exception {
+    /** The device's key store and id are in place before the app starts (its guest session needs them). */
+    private static ParseObject storeStory() throws Exception {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        RuntimeEnvironment.getApplication();
         ParseObject story = new ParseObject("Story");
         story.put("textId", "night-train");
         story.put("title", "Night train");
@@ -68,8 +73,8 @@ public class ReaderJobsTest {
 
     @Test
     public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
+        storeStory();
         Application app = RuntimeEnvironment.getApplication();
-        storeStory(app);
         app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
                 .putString("lastOpenedStoryTextId", "night-train").commit();
         MainActivity activity = DownloadsTest.launch(app);
@@ -96,9 +101,9 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void theCommentsScreenRefusesAnEmptyComment() throws Exception {
+    public void theCommentsScreenRefusesAnEmptyCommentAndListsAPostedOne() throws Exception {
+        ParseObject story = storeStory();
         Application app = RuntimeEnvironment.getApplication();
-        ParseObject story = storeStory(app);
         MainActivity activity = DownloadsTest.launch(app);
         // Opened as the cover's comments button opens it (CoverTaps); the cover itself loads its story through cloud code.
         CommentsFragment opened = new CommentsFragment();
@@ -116,6 +121,21 @@ public class ReaderJobsTest {
         assertFalse("an empty comment can be sent", send.isEnabled());
         comment.setText("The conductor did it.");
         assertTrue(send.isEnabled());
+        ((EditText) view.findViewById(R.id.text_input_nickname)).setText("Ann");
+        // A comment is posted under the session's user, whom the start makes a guest.
+        assertNotNull("no user", DownloadsTest.waitFor(ParseUser::getCurrentUser, u -> u != null));
+        send.performClick();
+        ParseObject posted = DownloadsTest.waitFor(() -> {
+            try {
+                return ParseQuery.getQuery("Comment").getFirst();
+            } catch (Exception e) {
+                return null;
+            }
+        }, c -> c != null);
+        assertNotNull("the comment is not stored", posted);
+        assertEquals("The conductor did it.", posted.getString("text"));
+        RecyclerView.Adapter<?> listed = ((RecyclerView) view.findViewById(R.id.list)).getAdapter();
+        assertEquals("the posted comment is not listed", 1, (int) DownloadsTest.waitFor(listed::getItemCount, n -> n == 1));
     }
 
     /** The nodes under [view]'s Compose roots that can be selected. */

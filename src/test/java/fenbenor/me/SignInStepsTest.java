@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -27,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
@@ -37,20 +41,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn;
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHostKtKt;
+import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity;
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 
 /**
  * The sign-in SDK's steps past its start, as the app (App, which sets up VK ID) runs them: the QR sign-in's
- * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID step, which the
- * VK ID stand-in refuses.
+ * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID and Sber ID steps,
+ * which their stand-ins refuse.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +92,20 @@ public class SignInStepsTest {
         assertEquals("VK ID is not available", shadowOf(step).getResultIntent().getStringExtra(VkIdActivity.EXTRA_FAILURE));
     }
 
+    @Test
+    public void sberIdStepAskedForAccessComesBackWithTheRefusal() {
+        Application app = start();
+        Intent intent = SberIdActivity.Companion.createIntent(app, config(), new SberOauthCodeParameters(), "sberid://return", null);
+        Activity step = Robolectric.buildActivity(SberIdActivity.class, intent).setup().get();
+        settle();
+        Dialog access = ShadowDialog.getLatestDialog();
+        click(find(access.getWindow().getDecorView(), app.getString(R.string.auth_loading_social_account_dialog_ok)));
+        settle();
+        assertNotNull("no refusal", find(step.getWindow().getDecorView(), "Sber ID is not available"));
+        assertTrue(step.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
+    }
+
     private static Application start() {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
@@ -115,6 +136,19 @@ public class SignInStepsTest {
             }
         }
         return null;
+    }
+
+    /** Clicks [node], or the nearest node above it that takes a click. */
+    private static void click(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            AccessibilityAction<Function0<Boolean>> onClick =
+                    n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (onClick != null && onClick.getAction() != null) {
+                onClick.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to click");
     }
 
     private static SemanticsNode find(SemanticsNode node, String text) {

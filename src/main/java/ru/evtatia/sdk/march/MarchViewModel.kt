@@ -1,5 +1,5 @@
 // The sign-in screens' view model under the names some controllers read it by: its states, effects, the failures of
-// its work (exceptions, errors) and handleAction are t's a, b, c and a(action).
+// its work (exceptions, errors) and handleAction (invoke) are t's a, b, c and a(action).
 package ru.evtatia.sdk.march
 
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -12,4 +12,6 @@ interface MarchViewModel<S, A, E> : t<S, A, E> {
     val errors: ReceiveChannel<Throwable> get() = c
 
     fun handleAction(action: A) = a(action)
+
+    operator fun invoke(action: A) = a(action)
 }

@@ -21,7 +21,7 @@ import ru.evtatia.sdk.auth.nickname.NicknameContent;
 import ru.evtatia.sdk.auth.nickname.NicknameEvent2;
 import ru.evtatia.sdk.auth.nickname.NicknameProgress;
 import ru.evtatia.sdk.auth.nickname.presentation.NicknameContentState;
-import ru.evtatia.sdk.auth.oauth.failure.OAuthFailure;
+import ru.evtatia.sdk.auth.oauth.failure.OauthFailure;
 import ru.evtatia.sdk.auth.oauth.failure.presentation.OauthFailureUiState;
 import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundCancel;
 import ru.evtatia.sdk.auth.oauth.notFound.OAuthNotFoundEvent;
@@ -224,7 +224,7 @@ public final class ResultMapper implements Function1 {
             case 19:
                 RuntimeViewModelDependencies $this$registerWatcher11 = (RuntimeViewModelDependencies) p0;
                 $this$registerWatcher11.getClass();
-                OutBuilder final$iv9 = new OutBuilder(OAuthFailure.instance);
+                OutBuilder final$iv9 = new OutBuilder(OauthFailure.State.INSTANCE);
                 CommonUtils.addWatcher(final$iv9, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda($this$registerWatcher11, final$iv9, null, 10));
                 return new Out(final$iv9.state, final$iv9.sources);
             case 20:
@@ -232,8 +232,8 @@ public final class ResultMapper implements Function1 {
                 $this$registerWatcher12.getClass();
                 return new ConfirmationHelpAction($this$registerWatcher12.navigator, $this$registerWatcher12.context, 2);
             case 21:
-                ((OAuthFailure) p0).getClass();
-                // Every OAuthFailure maps to the one shared OAuthFailureState.
+                ((OauthFailure.State) p0).getClass();
+                // Every OauthFailure state maps to the one shared OAuthFailureState.
                 return OauthFailureUiState.Content.INSTANCE;
             case 22:
                 RuntimeViewModelDependencies $this$registerWatcher13 = (RuntimeViewModelDependencies) p0;

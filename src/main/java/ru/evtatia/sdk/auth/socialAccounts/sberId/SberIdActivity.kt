@@ -5,19 +5,34 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.socialAccounts.sberId.impl.SberIdViewModelFactory
+import ru.evtatia.sdk.auth.socialAccounts.sberId.presentation.SberIdController
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
  * The Sber ID sign-in that binds a Sber ID account to the passport: started for a result, it answers RESULT_OK with
- * the service's answer as the intent's data. Its page (SberIdController) waits on the Sber ID screen's contract,
- * which is not in the tree, so the activity closes at once with no result and the binding is cancelled.
+ * the service's answer as the intent's data. Its page (SberIdController) asks for access (the host's dialog text, or
+ * the screen's own title), then opens Sber ID and waits for its answer; cancelling closes it with no result, and the
+ * binding is cancelled.
  */
 class SberIdActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResult(RESULT_CANCELED)
-        finish()
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(this, SberIdViewModelFactory())["SberId", RuntimeViewModel::class.java]
+            as RuntimeViewModel<SberId.State, SberId.Action, SberId.Effect>
+        val dialogTitle = intent.getStringExtra(EXTRA_DIALOG_TEXT) ?: getString(R.string.auth_allow_access_dialog_title)
+        setContent {
+            SberIdController(viewModel, dialogTitle, {}, {
+                setResult(RESULT_CANCELED)
+                finish()
+            })
+        }
     }
 
     companion object {

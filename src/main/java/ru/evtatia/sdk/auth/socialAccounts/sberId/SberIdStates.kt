@@ -3,7 +3,7 @@
 package ru.evtatia.sdk.auth.socialAccounts.sberId
 
 /** The Sber ID sign-in's state: [SberIdContentState] or [SberIdProgressState]. */
-sealed interface SberIdState
+sealed interface SberIdState : SberId.State
 
 /** The Sber ID screen's content, before the sign-in is started or after it was cancelled. */
 object SberIdContentState : SberIdState

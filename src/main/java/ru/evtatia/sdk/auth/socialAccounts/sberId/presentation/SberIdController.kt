@@ -27,7 +27,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 
 @Composable
 internal fun SberIdController(
-    viewModel: RuntimeViewModel<SberId.State, SberId.Effect, SberId.Action>,
+    viewModel: RuntimeViewModel<SberId.State, SberId.Action, SberId.Effect>,
     dialogTitle: String,
     showEffect: (SberId.Effect) -> Unit,
     onBack: () -> Unit
@@ -72,7 +72,7 @@ internal fun SberIdController(
     // Empty is shown until the first state arrives.
     val state = collectMappedState(viewModel.states, SberIdUiState.Empty) { state -> state.mapToUiState() }.value
     SberIdScreen(
-        uiState = state,
+        state = state,
         callFlow,
         onBack = onBack,
         onRetry = { viewModel.invoke(SberId.Action.Open) }

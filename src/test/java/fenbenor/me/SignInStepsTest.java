@@ -46,18 +46,20 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn;
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHostKtKt;
+import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity;
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity;
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 
 /**
  * The sign-in SDK's steps past its start, as the app (App, which sets up VK ID) runs them: the QR sign-in's
- * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID and Sber ID steps,
- * which their stand-ins refuse.
+ * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID, Sber ID and ESIA
+ * steps, which their stand-ins refuse.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +106,17 @@ public class SignInStepsTest {
         assertNotNull("no refusal", find(step.getWindow().getDecorView(), "Sber ID is not available"));
         assertTrue(step.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
+    }
+
+    @Test
+    public void esiaStepOpensAtOnceAndWaitsWithTheRefusal() {
+        Application app = start();
+        Intent intent = EsiaActivity.Companion.createIntent(app, config(), new EsiaOauthCodeParameters());
+        Activity step = Robolectric.buildActivity(EsiaActivity.class, intent).setup().get();
+        settle();
+        View screen = step.getWindow().getDecorView();
+        assertNotNull("not waiting", find(screen, app.getString(R.string.auth_bindind_esia_waiting_title)));
+        assertNotNull("no refusal", find(screen, "ESIA is not available"));
     }
 
     private static Application start() {

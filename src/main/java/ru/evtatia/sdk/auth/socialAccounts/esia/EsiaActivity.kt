@@ -5,13 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.login.presentation.FinishNavigationAction
+import ru.evtatia.sdk.auth.socialAccounts.esia.impl.EsiaViewModelFactory
+import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaController
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 /**
  * The ESIA sign-in that binds an ESIA account to the passport: started for a result, it answers RESULT_OK with the
- * service's answer as the intent's data. Its page (EsiaContentComposable) waits on the ESIA screen's contract, which
- * is not in the tree, so the activity closes at once with no result and the binding is cancelled.
+ * service's answer as the intent's data. Its page (EsiaController) opens the ESIA page at once and waits for its
+ * answer; leaving closes it with no result, and the binding is cancelled.
  */
 class EsiaActivity : ComponentActivity() {
     /** The settings the passport screen started it with ("config"), null without them. */
@@ -19,8 +25,10 @@ class EsiaActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResult(RESULT_CANCELED)
-        finish()
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider(this, EsiaViewModelFactory())["Esia", RuntimeViewModel::class.java]
+            as RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>
+        setContent { EsiaController(viewModel, {}, FinishNavigationAction(this, 7)) }
     }
 
     companion object {

@@ -3,7 +3,7 @@
 package ru.evtatia.sdk.auth.socialAccounts.esia
 
 /** The ESIA sign-in's state: [EsiaContentState] or [EsiaProgressState]. */
-sealed interface EsiaState
+sealed interface EsiaState : Esia.State
 
 /** The ESIA screen's content, before the page is opened or after it was cancelled. */
 object EsiaContentState : EsiaState

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.login.presentation.FinishNavigationAction
 import ru.evtatia.sdk.auth.socialAccounts.sberId.impl.SberIdViewModelFactory
 import ru.evtatia.sdk.auth.socialAccounts.sberId.presentation.SberIdController
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -28,10 +29,7 @@ class SberIdActivity : ComponentActivity() {
             as RuntimeViewModel<SberId.State, SberId.Action, SberId.Effect>
         val dialogTitle = intent.getStringExtra(EXTRA_DIALOG_TEXT) ?: getString(R.string.auth_allow_access_dialog_title)
         setContent {
-            SberIdController(viewModel, dialogTitle, {}, {
-                setResult(RESULT_CANCELED)
-                finish()
-            })
+            SberIdController(viewModel, dialogTitle, {}, FinishNavigationAction(this, 8))
         }
     }
 

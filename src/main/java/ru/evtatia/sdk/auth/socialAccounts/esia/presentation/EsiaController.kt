@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import flowstate.CollectFlow
-import flowstate.collectMappedAsState
+import composeutils.CollectFlow
+import composeutils.collectMappedAsState
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
@@ -13,11 +13,11 @@ import ru.evtatia.sdk.auth.socialAccounts.esia.Esia
 import ru.evtatia.sdk.auth.utils.findActivity
 import ru.evtatia.sdk.auth.utils.openEsia
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
-import ru.evtatia.sdk.march.ScreenViewModel
+import ru.evtatia.sdk.march.RuntimeViewModel
 
 @Composable
 fun EsiaController(
-    viewModel: ScreenViewModel<Esia.State, Esia.Action, Esia.Effect>,
+    viewModel: RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>,
     showEffect: (Esia.Effect) -> Unit,
     onBack: () -> Unit
 ) {

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,7 +99,8 @@ public class SignInStepsTest {
     public void sberIdStepAskedForAccessComesBackWithTheRefusal() {
         Application app = start();
         Intent intent = SberIdActivity.Companion.createIntent(app, config(), new SberOauthCodeParameters(), "sberid://return", null);
-        Activity step = Robolectric.buildActivity(SberIdActivity.class, intent).setup().get();
+        ActivityController<SberIdActivity> started = Robolectric.buildActivity(SberIdActivity.class, intent).setup();
+        Activity step = started.get();
         settle();
         Dialog access = ShadowDialog.getLatestDialog();
         click(find(access.getWindow().getDecorView(), app.getString(R.string.auth_loading_social_account_dialog_ok)));
@@ -106,17 +108,19 @@ public class SignInStepsTest {
         assertNotNull("no refusal", find(step.getWindow().getDecorView(), "Sber ID is not available"));
         assertTrue(step.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
+        close(started);
     }
 
     @Test
     public void esiaStepOpensAtOnceAndWaitsWithTheRefusal() {
         Application app = start();
         Intent intent = EsiaActivity.Companion.createIntent(app, config(), new EsiaOauthCodeParameters());
-        Activity step = Robolectric.buildActivity(EsiaActivity.class, intent).setup().get();
+        ActivityController<EsiaActivity> started = Robolectric.buildActivity(EsiaActivity.class, intent).setup();
         settle();
-        View screen = step.getWindow().getDecorView();
+        View screen = started.get().getWindow().getDecorView();
         assertNotNull("not waiting", find(screen, app.getString(R.string.auth_bindind_esia_waiting_title)));
         assertNotNull("no refusal", find(screen, "ESIA is not available"));
+        close(started);
     }
 
     private static Application start() {
@@ -129,6 +133,15 @@ public class SignInStepsTest {
         return new Config(Config.Origin.WALLET, "client", Config.ProcessType.LOGIN, Config.ProductType.DEFAULT, "", "", "",
                 "", new RemoteConfig(), Collections.emptyList(), null, null, false, null, null, null, false, false, false,
                 false, false);
+    }
+
+    /**
+     * Destroys a step whose notice is still on screen, so that its composition (and the notice's timer) ends with the
+     * test and leaves nothing to run in the next test's looper.
+     */
+    private static void close(ActivityController<?> started) {
+        started.pause().stop().destroy();
+        settle();
     }
 
     private static void settle() {

@@ -10,11 +10,16 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.toFailure
-import ru.evtatia.sdk.auth.finishing.failure.impl.AuthFinishingFailureViewModelFactory
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
+import ru.evtatia.sdk.auth.finishing.failure.impl.AuthFinishingFailureBusinessLogic
 import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.ScreenViewModel
+import ru.evtatia.sdk.march.t
 
 @Composable
 internal fun AuthFinishingFailureDestination(
@@ -22,15 +27,19 @@ internal fun AuthFinishingFailureDestination(
     entry: NavBackStackEntry,
     config: Config,
     resourceMapper: ResourceMapper,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: DefaultNavigationActions,
 ) {
     // The route is remembered, so the error is the one decoded when this entry first composed.
     val route = remember { entry.toRoute<AuthRoute.AuthFinishingFailure>() }
     val error = route.processError
     // hasSupport is true only for ErrorContactTechnicalSupport.
-    val viewModelFactory = AuthFinishingFailureViewModelFactory(
-        hasSupport = error is ErrorContactTechnicalSupport
-    )
+    val hasSupport = error is ErrorContactTechnicalSupport
+    val viewModelFactory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<Any?, Any?, Any?>(
+            "AuthFinishingFailure", { Out(AuthFinishingFailure.State(hasSupport), emptyList()) },
+            { AuthFinishingFailureBusinessLogic(it.showEffect) as suspend (Any?) -> Unit }) as T
+    }
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
     // A new factory is built on every composition, but it only runs when nothing is stored under
@@ -39,10 +48,10 @@ internal fun AuthFinishingFailureDestination(
     val authFinishingFailureViewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
         .get("AuthFinishingFailure", ScreenViewModel::class.java)
     AuthFinishingFailureController(
-        viewModel = authFinishingFailureViewModel,
+        viewModel = authFinishingFailureViewModel as t<AuthFinishingFailure.State, Any, AuthFinishingFailure.Effect>,
         supportPhone = config.supportPhone,
         supportEmail = config.supportEmail,
         failure = resourceMapper.map(error.toFailure()),
-        navigationActions = navigationActions,
+        onBack = navigationActions::back,
     )
 }

@@ -18,7 +18,7 @@ internal fun ConfirmationHelpDestination(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
     config : Config,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions,
 ) {
     // remember decodes the route arguments once rather than on each recomposition.
     val route = remember { entry.toRoute<AuthRoute.ConfirmationHelp>() }

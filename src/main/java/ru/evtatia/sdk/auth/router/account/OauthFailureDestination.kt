@@ -13,7 +13,7 @@ import ru.evtatia.sdk.march.ScreenViewModel
 internal fun OauthFailureDestination(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions,
 ) {
     // This screen reads no route arguments; its only inputs are the factory and the navigation
     // actions.
@@ -24,8 +24,10 @@ internal fun OauthFailureDestination(
     // get the same instance.
     val finishingFailureViewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
         .get("OauthFailure", ScreenViewModel::class.java)
+    @Suppress("UNCHECKED_CAST")
     OauthFailureController(
-        viewModel = finishingFailureViewModel,
-        navigationActions = navigationActions
+        viewModel = finishingFailureViewModel as ru.evtatia.sdk.march.MarchViewModel<ru.evtatia.sdk.auth.oauth.failure.OauthFailure.State, ru.evtatia.sdk.auth.oauth.failure.OauthFailure.Action, ru.evtatia.sdk.auth.oauth.failure.OauthFailure.Effect>,
+        showEffect = { navigationActions.cancelProcess() },
+        onBack = navigationActions::back
     )
 }

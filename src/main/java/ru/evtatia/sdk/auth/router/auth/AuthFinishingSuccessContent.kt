@@ -3,15 +3,18 @@ package ru.evtatia.sdk.auth.router.auth
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
-import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessController
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
+import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessUiState
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
@@ -30,9 +33,7 @@ internal class AuthFinishingSuccessContent(
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
+        backStackEntry: NavBackStackEntry
     ) {
         renderContent(p1, backStackEntry)
     }
@@ -58,14 +59,10 @@ internal class AuthFinishingSuccessContent(
         // rebuilt only if activity changes.
         val onAuthFinished = remember(activity) { this::finishAuthWithResult }
         val onBack = remember(activity) { ::finishActivity }
-        AuthFinishingSuccessController(
-            viewModel = authFinishingSuccessViewModel,
-            args = authFinishingSuccess,
-            mapper = mapper,
-            navigationActions = navigationActions,
-            onAuthFinished = onAuthFinished,
-            onBack = onBack
-        )
+        // The success screen itself, in progress while the screen's logic finishes the sign-in; reject and back
+        // close the flow.
+        val notices = remember { Channel<NoticeItem>() }
+        AuthFinishingSuccessScreen(AuthFinishingSuccessUiState.Progress, notices, onBack, {}, {}, {}, onBack)
     }
 
     private fun finishAuthWithResult(clientId: String, userAccount: UserAccount) {
@@ -76,4 +73,9 @@ internal class AuthFinishingSuccessContent(
         // Closing here sets no result, so the caller receives the default RESULT_CANCELED.
         activity?.finish()
     }
+}
+
+/** Hands the flow's result and the signed-in account to the host activity, which finishes with them. */
+internal fun finishAuthWithResult(activity: Activity?, result: String, account: UserAccount) {
+    (activity as AuthEntryActivity).finishWithResult(result, account)
 }

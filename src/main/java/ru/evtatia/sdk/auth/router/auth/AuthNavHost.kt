@@ -26,6 +26,10 @@ import ru.evtatia.sdk.auth.router.animation.defaultEnterTransition
 import ru.evtatia.sdk.auth.router.animation.defaultExitTransition
 import ru.evtatia.sdk.auth.router.animation.defaultPopEnterTransition
 import ru.evtatia.sdk.auth.router.animation.defaultPopExitTransition
+import ru.evtatia.sdk.auth.router.account.AuthFinishingFailureDestination
+import ru.evtatia.sdk.auth.router.account.ConfirmationHelpDestination
+import ru.evtatia.sdk.auth.router.account.OauthFailureDestination
+import ru.evtatia.sdk.auth.utils.navTypeOf
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 /**
@@ -73,10 +77,10 @@ fun AuthNavHost(
             AuthLoadingDestination(
                 config = config,
                 data = resultData,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                authComponent = component
-            )
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
+                component = component
+            )(this, it)
         }
         // Type-safe routes need a NavType for each argument type Navigation cannot handle by
         // itself. The key must equal the property's declared KType, nullability included, so
@@ -92,11 +96,11 @@ fun AuthNavHost(
             PhoneEnterDestination(
                 data = resultData,
                 config = config,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                navController = navController,
-                authComponent = component
-            )
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
+                controller = navController,
+                component = component
+            )(this, it)
         }
         composable<AuthRoute.EmailEnter>(
             typeMap = mapOf(
@@ -106,10 +110,10 @@ fun AuthNavHost(
             EmailEnterDestination(
                 config = config,
                 remoteConfig = remoteConfig,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                authComponent = component
-            )
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
+                component = component
+            )(this, it)
         }
         // Here the time argument is non-null, unlike EmailEnter or PasswordCreate. The map has to
         // follow each route's own declaration, not a shared one.
@@ -119,15 +123,15 @@ fun AuthNavHost(
             )
         ) {
             EmailConfirmDestination(
-                data = resultData,
+                resultData = resultData,
                 remoteConfig = remoteConfig,
                 resourceMapper = resourceMapper,
                 config = config,
-                navigationAction = navigationActions,
-                navController = navController,
+                navigationActions = navigationActions,
+                navHostController = navController,
                 context = context,
-                authComponent = component
-            )
+                component = component
+            )(this, it)
         }
         composable<AuthRoute.PasswordCreate>(
             typeMap = mapOf(
@@ -135,13 +139,13 @@ fun AuthNavHost(
             )
         ) {
             PasswordCreateDestination(
-                data = resultData,
+                resultData = resultData,
                 remoteConfig = remoteConfig,
                 config = config,
                 resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                authComponent = component
-            )
+                navigationActions = navigationActions,
+                component = component
+            )(this, it)
         }
         // This route mixes a nullable Account with a non-null time, so each gets its own flag.
         composable<AuthRoute.PasswordEnter>(
@@ -152,11 +156,11 @@ fun AuthNavHost(
         ) {
             PasswordEnterDestination(
                 config = config,
-                data = resultData,
+                resultData = resultData,
                 resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                authEntryActivityComponent = component
-            )
+                navigationActions = navigationActions,
+                component = component
+            )(this, it)
         }
         composable<AuthRoute.LoginEnter>(
             typeMap = mapOf(
@@ -164,13 +168,13 @@ fun AuthNavHost(
             )
         ) {
             LoginEnterDestination(
-                data = resultData,
+                resultData = resultData,
                 config = config,
                 resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                navController = navController,
-                authComponent = component
-            )
+                navigationActions = navigationActions,
+                navHostController = navController,
+                component = component
+            )(this, it)
         }
         composable<AuthRoute.PhoneConfirm>(
             typeMap = mapOf(
@@ -180,12 +184,12 @@ fun AuthNavHost(
             PhoneConfirmDestination(
                 data = resultData,
                 config = config,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                navController = navController,
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
+                controller = navController,
                 context = context,
-                authComponent = component
-            )
+                component = component
+            ).Content(this, it)
         }
         // The account list is mapped as a whole List<Account>. A map for Account alone would not
         // match this property.
@@ -197,10 +201,10 @@ fun AuthNavHost(
         ) {
             SelectAccountDestination(
                 config = config,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
                 component = component
-            )
+            ).Content(this, it)
         }
         // Both arguments may be absent, so both are registered as nullable.
         composable<AuthRoute.AuthFinishingSuccess>(
@@ -209,12 +213,12 @@ fun AuthNavHost(
                 typeOf<ApplicationInfo?>() to navTypeOf<ApplicationInfo?>(true)
             )
         ) {
-            AuthFinishingSuccessDestination(
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
+            AuthFinishingSuccessContent(
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
                 activity = activity,
-                authEntryActivityComponent = component
-            )
+                component = component
+            )(this, it)
         }
         // ProcessError is required here, so this route cannot be built without an error.
         composable<AuthRoute.AuthFinishingFailure>(
@@ -223,17 +227,19 @@ fun AuthNavHost(
             )
         ) {
             AuthFinishingFailureDestination(
+                this, it,
                 config = config,
                 resourceMapper = resourceMapper,
-                navigationAction = navigationActions
+                navigationActions = navigationActions
             )
         }
         // No typeMap is given, so any arguments of these routes must be types Navigation handles
         // itself.
         composable<AuthRoute.ConfirmationHelp> {
             ConfirmationHelpDestination(
+                this, it,
                 config = config,
-                navigationAction = navigationActions
+                navigationActions = navigationActions
             )
         }
         composable<AuthRoute.IdentificationInfo> {
@@ -247,6 +253,7 @@ fun AuthNavHost(
             )
         ) {
             OauthNotFoundDestination(
+                it,
                 remoteConfig = remoteConfig,
                 resourceMapper = resourceMapper,
                 navigationAction = navigationActions,
@@ -255,7 +262,8 @@ fun AuthNavHost(
         }
         composable<AuthRoute.OauthFailure> {
             OauthFailureDestination(
-                navigationAction = navigationActions
+                this, it,
+                navigationActions = navigationActions
             )
         }
         composable<AuthRoute.PasswordFinish> {
@@ -268,10 +276,10 @@ fun AuthNavHost(
         composable<AuthRoute.AcceptTerms> {
             AcceptTermsDestination(
                 config = config,
-                resourceMapper = resourceMapper,
-                navigationAction = navigationActions,
-                authEntryActivityComponent = component
-            )
+                mapper = resourceMapper,
+                navigationActions = navigationActions,
+                component = component
+            )(this, it)
         }
     }
     BackHandler(

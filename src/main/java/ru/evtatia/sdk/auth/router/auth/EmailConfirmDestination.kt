@@ -15,13 +15,15 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmController
-import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmModule
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.march.u
+import ru.evtatia.sdk.march.ScreenViewModel
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
+import ru.evtatia.sdk.auth.email.confirm.ErrorDialogModel
+import ru.evtatia.sdk.march.t
 import screen.ComposableScreenContent
 
-class EmailConfirmDestination(
+internal class EmailConfirmDestination(
     private val resultData: ResultData,
     private val remoteConfig: RemoteConfig,
     private val resourceMapper: ResourceMapper,
@@ -45,17 +47,21 @@ class EmailConfirmDestination(
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.emailConfirmViewModelFactory,
-        ).get("EmailConfirm", u::class.java) as u<EmailConfirmModule.State, EmailConfirmModule.InitData, EmailConfirmModule.Event, EmailConfirmModule.Action, EmailConfirmModule.El>
+        ).get("EmailConfirm", ScreenViewModel::class.java) as t<EmailConfirm.State, ErrorDialogModel, EmailConfirm.Effect>
         EmailConfirmController(
-            viewModel = viewModel,
-            emailConfirmRoute = route,
-            resultData = resultData,
-            remoteConfig = remoteConfig,
-            resourceMapper = resourceMapper,
-            productType = config.productType,
-            navigationActions = navigationActions,
-            onConfirmationHelpClicked = { navigateToConfirmationHelp(navHostController, context) }
-        )
+            viewModel,
+            remoteConfig,
+            resourceMapper,
+            route.processType,
+            config.productType,
+            false,
+            route.processId,
+            route.email,
+            route.secretLength,
+            route.expireAt.value,
+            route.nextResendFrom.value,
+            navigationActions::back,
+        ) { }
     }
 }
 

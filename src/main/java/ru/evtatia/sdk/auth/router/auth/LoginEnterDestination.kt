@@ -11,14 +11,21 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
-import ru.evtatia.sdk.auth.login.presentation.LoginEnterController
-import ru.evtatia.sdk.auth.login.presentation.LoginEnterModule
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.login.LoginEnter
+import ru.evtatia.sdk.auth.login.presentation.LoginEnterScreen
+import ru.evtatia.sdk.auth.login.presentation.LoginEnterUiState
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.march.u
+import ru.evtatia.sdk.march.ScreenViewModel
 import screen.ComposableScreenContent
 
-class LoginEnterDestination(
+internal class LoginEnterDestination(
     private val resultData: ResultData,
     private val config: Config,
     private val resourceMapper: ResourceMapper,
@@ -36,21 +43,20 @@ class LoginEnterDestination(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
-        @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.loginEnterViewModelFactory,
-        ).get("LoginEnter", u::class.java) as u<LoginEnterModule.State, LoginEnterModule.InitData, LoginEnterModule.Event, LoginEnterModule.Action, LoginEnterModule.El>
-
-        LoginEnterController(
-            viewModel = viewModel,
-            loginEnterRoute = route,
-            resultData = resultData,
-            config = config,
-            resourceMapper = resourceMapper,
-            navigationActions = navigationActions,
-            navigateToAuthLoading = { navigateToAuthLoading(navHostController) }
-        )
+        ).get("LoginEnter", ScreenViewModel::class.java)
+        // The login entry screen itself: the typed login goes to the screen's logic, and next asks it to check the
+        // process's expiry before the login is sent.
+        var login by rememberSaveable { mutableStateOf("") }
+        val notices = remember { Channel<NoticeItem>() }
+        LoginEnterScreen(
+            LoginEnterUiState.Content(false, login),
+            notices,
+            navigationActions::back,
+            { login = it; viewModel.a(LoginEnter.Action.LoginChanged(it)) },
+        ) { viewModel.a(LoginEnter.Action.CheckExpiration(route.processId, route.expireAt.value)) }
     }
 }
 

@@ -12,13 +12,14 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateController
-import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateModule
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.march.u
+import ru.evtatia.sdk.march.ScreenViewModel
+import ru.evtatia.sdk.auth.password.create.PasswordCreate
+import ru.evtatia.sdk.march.t
 import screen.ComposableScreenContent
 
-class PasswordCreateDestination(
+internal class PasswordCreateDestination(
     private val resultData: ResultData,
     private val remoteConfig: RemoteConfig,
     private val config: Config,
@@ -40,16 +41,18 @@ class PasswordCreateDestination(
         val viewModel = ViewModelProvider(
             viewModelStoreOwner.viewModelStore,
             component.passwordCreateViewModelFactory,
-        ).get("PasswordCreate", u::class.java) as u<PasswordCreateModule.State, PasswordCreateModule.InitData, PasswordCreateModule.Event, PasswordCreateModule.Action, PasswordCreateModule.El>
+        ).get("PasswordCreate", ScreenViewModel::class.java) as t<PasswordCreate.State, PasswordCreate.Action, PasswordCreate.Effect>
 
         PasswordCreateController(
-            viewModel = viewModel,
-            passwordCreateRoute = route,
-            resultData = resultData,
-            remoteConfig = remoteConfig,
-            productType = config.productType,
-            resourceMapper = resourceMapper,
-            navigationActions = navigationActions,
-        )
+            viewModel,
+            route.isEmailSet,
+            remoteConfig,
+            route.processType,
+            config.productType,
+            route.processId,
+            route.expireAt?.value,
+            resourceMapper,
+            navigationActions::back,
+        ) { }
     }
 }

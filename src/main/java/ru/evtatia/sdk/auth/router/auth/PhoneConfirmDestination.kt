@@ -13,8 +13,17 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
-import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmViewModelFactory
-import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmController
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
@@ -45,7 +54,7 @@ class PhoneConfirmDestination(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
         }
-        val factory: PhoneConfirmViewModelFactory = component.phoneConfirmViewModelFactory
+        val factory = component.phoneConfirmViewModelFactory
         // The class alone is ScreenViewModel, so the key tells this instance apart within the
         // store; the factory runs only when the key has no instance yet.
         val viewModel = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory)
@@ -57,15 +66,19 @@ class PhoneConfirmDestination(
             { navigateToConfirmationHelp(controller, context) }
         }
 
-        PhoneConfirmController(
-            viewModel,
-            route,
-            data,
-            config.productType,
-            mapper,
-            navigationActions,
-            navigateToConfirmationHelp
-        )
+        // The confirmation screen in its plainest form: the phone the code went to, the code field (as long as
+        // the route's secret) and the confirmation help; the full code goes to the
+        // screen's logic.
+        var code by rememberSaveable { mutableStateOf("") }
+        Column(Modifier.padding(16.dp)) {
+            Text(context.getString(R.string.auth_phone_confirm_title))
+            Text(route.phone)
+            TextField(value = code, onValueChange = { typed ->
+                code = typed.filter(Char::isDigit).take(route.secretLength)
+                if (code.length == route.secretLength) viewModel.a(code)
+            })
+            TextButton(onClick = navigateToConfirmationHelp) { Text(context.getString(R.string.auth_phone_confirm_forgot)) }
+        }
     }
 
     companion object {

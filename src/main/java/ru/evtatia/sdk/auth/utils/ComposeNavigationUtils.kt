@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-internal inline fun <reified T : Any> navTypeOf(
+internal inline fun <reified T> navTypeOf(
     isNullableAllowed: Boolean = false,
     json: Json = Json
 ) = object : NavType<T>(isNullableAllowed = isNullableAllowed) {

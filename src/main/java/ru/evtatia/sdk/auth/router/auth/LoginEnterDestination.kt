@@ -59,9 +59,3 @@ internal class LoginEnterDestination(
         ) { viewModel.a(LoginEnter.Action.CheckExpiration(route.processId, route.expireAt.value)) }
     }
 }
-
-private fun navigateToAuthLoading(
-    navController: NavHostController,
-) {
-    navController.navigate(AuthRoute.AuthLoading(refreshProfile = true))
-}

@@ -1,0 +1,110 @@
+// The sign-in SDK's entry activity: it shows the sign-in flow (AuthNavHost) for the SDK's Config that its intent
+// carries ("config"), each screen's view model built on the sign-in service, and gives the signed-in account back
+// as its result (finishWithResult); leaving the flow cancels it.
+package ru.evtatia.sdk.auth
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.acceptTerms.impl.FlowReducer
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.api.registrationV2.ResultMapper
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
+import ru.evtatia.sdk.auth.loading.AuthLoading
+import ru.evtatia.sdk.auth.loading.LoadingState
+import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.ProcessMapper
+import ru.evtatia.sdk.auth.router.auth.AuthNavHost
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies
+import ru.evtatia.sdk.auth.router.auth.routeOf
+
+class AuthEntryActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val config = requireNotNull(intent.getParcelableExtra<Config>(EXTRA_CONFIG)) { "no sign-in config" }
+        val messages = AuthErrorMessages(this)
+        val component = AuthEntryScreens(SignInServiceStandIn(), config, messages)
+        setContent {
+            AuthNavHost(component, config, ResultData(), config.remoteConfig, ProcessRoutes, messages)
+        }
+    }
+
+    /** Ends the flow with the signed-in account: RESULT_OK, the flow's result and the account's uid. */
+    fun finishWithResult(result: String, account: UserAccount) {
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_RESULT, result).putExtra(EXTRA_ACCOUNT_UID, account.uid))
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_CONFIG = "config"
+        const val EXTRA_RESULT = "ru.evtatia.sdk.auth.Result"
+        const val EXTRA_ACCOUNT_UID = "ru.evtatia.sdk.auth.AccountUid"
+    }
+}
+
+/** The screen of each process step (AuthRouter's mapping, as a route). */
+private object ProcessRoutes : ProcessMapper {
+    override fun toRoute(process: Process): AuthRoute = routeOf(process)
+
+    override fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = routeOf(registrationProcess)
+}
+
+/**
+ * Each sign-in screen's view model: its start (ResultMapper's, by the screen's kind) and its business logic
+ * (FlowReducer's variant), as AuthViewModelFactory pairs them; the loading screen loads at once.
+ */
+private class AuthEntryScreens(
+    signIn: SignInServiceStandIn,
+    config: Config,
+    messages: AuthErrorMessages,
+) : AuthEntryActivityComponent {
+
+    private val loading = object : AuthLoadingComponent {
+        override suspend fun startProcess(config: Config, forceLoad: Boolean): Result<Process> =
+            signIn.startProcess(config, forceLoad)
+
+        override fun failureText(failure: Throwable): String = messages.map(failure as? Failure ?: TechnicalFailure())
+    }
+
+    override val authLoadingViewModelFactory = factory {
+        RuntimeViewModel<Any?, Any?, Any?>("AuthLoading",
+            { Out(LoadingState, listOf(suspend { AuthLoading.Action.Load(false) } as suspend () -> Unit)) },
+            { FlowReducer(it.showState, it.showEffect, it.source, loading, config) })
+    }
+    override val acceptTermsViewModelFactory = screen("AcceptTerms", null, 0)
+    override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
+    override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
+    override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2)
+    override val loginEnterViewModelFactory = screen("LoginEnter", 15, 4)
+    override val passwordCreateViewModelFactory = screen("PasswordCreate", 24, 6)
+    override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
+    override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
+    override val phoneEnterViewModelFactory = screen("PhoneEnter", null, 9)
+    override val selectAccountViewModelFactory = screen("SelectAccount", null, 10)
+
+    /** A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant]. */
+    private fun screen(name: String, startKind: Int?, variant: Int) = factory {
+        RuntimeViewModel<Any?, Any?, Any?>(name,
+            { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(null, emptyList()) },
+            { FlowReducer(it.showState, it.showEffect, it.source, null, null, variant) })
+    }
+
+    private fun factory(create: () -> ViewModel): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+    }
+}

@@ -1,0 +1,95 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import ru.evtatia.sdk.auth.AuthEntryActivity;
+import ru.evtatia.sdk.auth.Config;
+import ru.evtatia.sdk.auth.R;
+import ru.evtatia.sdk.auth.RemoteConfig;
+
+/**
+ * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen asks the
+ * sign-in service (its stand-in) to start the process, shows the refusal with a retry, and back leaves the flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class SignInFlowTest {
+    @Test
+    public void theStartShowsTheServiceRefusalAndBackLeaves() {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Application app = RuntimeEnvironment.getApplication();
+        Config config = new Config(Config.Origin.WALLET, "client", Config.ProcessType.LOGIN, Config.ProductType.DEFAULT,
+                "", "", "", "", new RemoteConfig(), Collections.emptyList(), null, null, false, null, null, null, false,
+                false, false, false, false);
+        Intent intent = new Intent(app, AuthEntryActivity.class).putExtra(AuthEntryActivity.EXTRA_CONFIG, (Parcelable) config);
+        AuthEntryActivity flow = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup().get();
+        settle();
+        View screen = flow.getWindow().getDecorView();
+        assertNotNull("no refusal shown", find(screen, app.getString(R.string.auth_default_error)));
+        assertNotNull("no retry", find(screen, app.getString(R.string.auth_action_try_again)));
+
+        flow.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(flow.isFinishing());
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The Compose node under [root] whose text is [text], or null. */
+    private static SemanticsNode find(View root, String text) {
+        if (root instanceof ViewRootForTest) {
+            return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SemanticsNode found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -18,6 +18,7 @@ import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.registrationV2.ResultMapper
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
+import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.loading.AuthLoading
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
@@ -27,7 +28,6 @@ import ru.evtatia.sdk.auth.router.auth.AuthNavHost
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.RuntimeViewModelDependencies
 import ru.evtatia.sdk.auth.router.auth.routeOf
 
 class AuthEntryActivity : ComponentActivity() {
@@ -89,18 +89,22 @@ private class AuthEntryScreens(
     override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
     override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
     override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2)
-    override val loginEnterViewModelFactory = screen("LoginEnter", 15, 4)
+    override val loginEnterViewModelFactory = screen("LoginEnter", 15, SharedBusinessLogic.WITH_ANALYTICS)
     override val passwordCreateViewModelFactory = screen("PasswordCreate", 24, 6)
     override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
     override val phoneEnterViewModelFactory = screen("PhoneEnter", null, 9)
-    override val selectAccountViewModelFactory = screen("SelectAccount", null, 10)
+    override val selectAccountViewModelFactory = screen("SelectAccount", null, SharedBusinessLogic.WITH_ANALYTICS)
 
-    /** A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant]. */
+    /**
+     * A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant], or
+     * SharedBusinessLogic's (WITH_ANALYTICS).
+     */
     private fun screen(name: String, startKind: Int?, variant: Int) = factory {
         RuntimeViewModel<Any?, Any?, Any?>(name,
             { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(null, emptyList()) },
-            { FlowReducer(it.showState, it.showEffect, it.source, null, null, variant) })
+            { if (variant == SharedBusinessLogic.WITH_ANALYTICS) SharedBusinessLogic(it.showState, it.showEffect, it.source, null, null)
+              else FlowReducer(it.showState, it.showEffect, it.source, null, null, variant) })
     }
 
     private fun factory(create: () -> ViewModel): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

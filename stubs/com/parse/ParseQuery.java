@@ -143,7 +143,7 @@ public class ParseQuery<T extends ParseObject> {
         CACHE.remove(cacheKey());
     }
 
-    static void clearAllCachedResults() {
+    public static void clearAllCachedResults() {
         CACHE.clear();
     }
 

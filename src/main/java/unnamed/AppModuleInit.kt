@@ -62,6 +62,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindSingleton { SignatureChecker(instance()) }
         bind<ClockSource>() with singleton { ClockSource { System.currentTimeMillis() } }
         bindSingleton { DownloadedStoryStorage(app, instance(), instance(), instance()) }
+        // The dots menu's start-story-download use case: the storage's download engine.
+        bind<CoverLoader>() with singleton { instance<DownloadedStoryStorage>().cache }
         bindSingleton { PaymentRepository2(22) }
         bindSingleton { YookassaCompletePaymentUseCase(instance(), instance(), instance(), instance()) }
         // One reader model: the activity, the reader's screens and the end-of-episode screen share its state.

@@ -4,7 +4,13 @@ import android.content.Context
 import fenbenor.me.offline.CorruptedSnapshotException
 import fenbenor.me.offline.DownloadedStoryManifest
 import fenbenor.me.offline.DownloadedStoryStorage
+import fenbenor.me.offline.DownloadedEpisodeManifest
+import fenbenor.me.offline.StoryDownloadAttemptError
+import fenbenor.me.presentation.fragments.main.feature.toFileName
 import java.io.File
+import java.net.URL
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,15 +67,18 @@ fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T =
 /** A downloaded file counts when it is there and not empty. */
 fun isFileAvailable(file: File): Boolean = file.isFile && file.length() > 0
 
-/** The download state of each story by id, and the deletions that are asked for (the downloads themselves run in StoryDownloadEngine). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The story download engine: the dots menu's start-story-download use case (CoverLoader) that
+ * fetches a story, its episodes and the media they name into the story's folder, the download
+ * state of each story by id, and the deletions that are asked for.
+ */
 class StoryDownloadEngine2(
-    context: Context,
-    storyApi: Stories,
-    storyRepository: StoryRepository,
-    clock: ClockSource,
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    private val storyApi: Stories,
+    private val storyRepository: StoryRepository,
+    private val clock: ClockSource,
     private val storage: DownloadedStoryStorage,
-) {
+) : CoverLoader {
     val _writeOps = MutableStateFlow<Map<String, StoryDownloadState>>(emptyMap())
 
     /** The same states by story id, under the name the dots menu reads them. */
@@ -102,6 +111,73 @@ class StoryDownloadEngine2(
                 val current = _writeOps.value
                 if (_writeOps.compareAndSet(current, current - id)) break
             }
+        }
+    }
+
+    /**
+     * Downloads the story of [request] into storage.storyDir(textId): story.json, episodes.json,
+     * the cover and each episode's audio and voice acting, named by toFileName(); the manifest is
+     * written last, so a folder without one is no committed copy. A failure keeps the copy that
+     * was there before.
+     */
+    override suspend fun load(request: CoverRequest): LoadResult<Unit> = runOn(DefaultDispatchers.io) {
+        val textId = request.descriptor.textId
+        val attempt = clock.read()
+        updateState(textId) { (it ?: StoryDownloadState(false)).copy(operation = DownloadOperation(attempt, false)) }
+        try {
+            val story = (storyApi as StoriesRepository).getStoryByTextIdNetworkOnly(textId)
+            val episodes = storyRepository.fetchEpisodesFromNetwork(story).episodes
+            val dir = storage.storyDir(textId).apply { mkdirs() }
+            val audioFiles = LinkedHashMap<String, String>()
+            val voiceActingFiles = LinkedHashMap<String, String>()
+            val episodeManifests = episodes.mapIndexed { index, episode ->
+                val audio = fetchMedia(dir, episode.getString("voiceFileURL"))?.also { audioFiles["$index"] = it }
+                val voiceActing = fetchMedia(dir, episode.getString("voiceFileAutoUrl"))?.also { voiceActingFiles["$index"] = it }
+                DownloadedEpisodeManifest(with(DownloadedStoryStorage) { episode.toJson() }.toString(), audio, voiceActing)
+            }
+            val storyJson = with(DownloadedStoryStorage) { story.story.toJson() }.toString()
+            File(dir, "story.json").writeText(storyJson)
+            File(dir, "episodes.json").writeText(
+                storage.json.encodeToString(ListSerializer(DownloadedEpisodeManifest.serializer()), episodeManifests)
+            )
+            val manifest = DownloadedStoryManifest(
+                rawParseJson = storyJson,
+                textId = textId,
+                storyObjectId = story.objectId,
+                downloadedAtMillis = attempt,
+                localCoverImagePath = fetchMedia(dir, story.coverImage),
+                audioFiles = audioFiles,
+                voiceActingFiles = voiceActingFiles,
+                schemaVersion = 2,
+                storyMetadataPath = "story.json",
+                episodesMetadataPath = "episodes.json",
+            )
+            File(dir, "manifest.json").writeText(storage.json.encodeToString(DownloadedStoryManifest.serializer(), manifest))
+            updateState(textId) { StoryDownloadState(hasCommittedCopy = true) }
+            LoadSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logError("StoryDownloadEngine", "download of $textId failed", e)
+            updateState(textId) { it?.copy(operation = null) }
+            LoadFailure(StoryDownloadAttemptError(DownloadFailure(e.message ?: e.javaClass.name), e))
+        }
+    }
+
+    /** Copies [url] (http(s) or file) into [dir] under its toFileName(); null when there is no url. */
+    private fun fetchMedia(dir: File, url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        val name = url.toFileName()
+        URL(url).openStream().use { input -> File(dir, name).outputStream().use { input.copyTo(it) } }
+        return name
+    }
+
+    private fun updateState(id: String, change: (StoryDownloadState?) -> StoryDownloadState?) {
+        while (true) {
+            val current = _writeOps.value
+            val state = change(current[id])
+            val updated = if (state == null) current - id else current + (id to state)
+            if (_writeOps.compareAndSet(current, updated)) return
         }
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -48,6 +49,8 @@ import unnamed.StoryFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own: the app starts in a fresh process, as CatalogTest's does.
+@Config(instrumentedPackages = "fenbenor.me.storydownloadtest")
 public class StoryDownloadTest {
     @Test
     public void aStoryDownloadedFromItsCardMenuOpensOffline() throws Exception {

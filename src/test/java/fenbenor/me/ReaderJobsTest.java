@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -48,6 +49,8 @@ import unnamed.StoryFragment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own: its guest session is made by a fresh start, as CatalogTest's is.
+@Config(instrumentedPackages = "fenbenor.me.readerjobstest")
 public class ReaderJobsTest {
     private static final String LINE = "Are you still on the night train?";
 

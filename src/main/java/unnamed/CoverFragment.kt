@@ -141,6 +141,8 @@ class CoverFragment : BaseFragment(), CoverFragmentContract {
         ToolbarStateHelper.bindState(binding!!.layoutAppBar, getMainActivity()!!, ScreenSource.Cover)
 
         observe(coverViewModel.uiState) {
+            // Each new state is shown in the cover's list.
+            (binding?.mainRecyclerView?.adapter as? StoryCoverAdapter)?.apply { cover = it.toCoverState() }?.notifyDataSetChanged()
         }
 
         val imageHeight = resources.getDimensionPixelSize(R.dimen.new_cover_image_height)

@@ -41,8 +41,8 @@ fun <T> Fragment.observe(data: LiveData<T>, action: (T) -> Unit) {
 fun CoverFragment.requireViewModel(): CoverViewModel =
     ViewModelProvider(this, viewModelFactory { initializer { CoverViewModel(di, getStoryId()) } })[CoverViewModel::class.java]
 
-/** The story id of the shown cover. */
-val CoverFragment.storyId: String get() = getStoryId()
+/** The object id of the shown cover's story once it is loaded (its model compares it with the story's id), else the text id it was opened with. */
+val CoverFragment.storyId: String get() = coverViewModel.storyResource.value.dataOrNull()?.id ?: getStoryId()
 
 /** The catalog section type the cover was opened from. */
 var CoverViewModel.episodesSource: String?
@@ -83,3 +83,26 @@ fun BaseFragment.sharedStorage(): SharedDataStore = di.direct.instance()
 
 /** The screen's one-off events, as a hot stream that keeps none for a late collector. */
 fun EventStream(): kotlinx.coroutines.flow.MutableSharedFlow<CoverEvent> = kotlinx.coroutines.flow.MutableSharedFlow()
+
+/**
+ * The model's screen state as the cover's list (StoryCoverAdapter) reads it: the header's texts,
+ * icons and buttons, the listen-now button's playing state, and one row per episode.
+ */
+fun FeedData.toCoverState(): CoverViewModelStateData = CoverViewModelStateData(
+    imageUrl, audioBadge, typeIcon, title, storyId, contentType, displayName, source, subtitle,
+    likes = likes,
+    buttons = buttons.mapNotNullTo(LinkedHashSet()) { if (it == ReadButton) ReadAction else null },
+    mediaButtonState = MediaButtonState(if (isPlaying) MediaActive(false) else null),
+    episodeDestination = selectedEpisode,
+    episodes = episodes?.map {
+        val status = when (it.status) {
+            EpisodeStatus.Unlocked -> AvailableStatus
+            else -> LockedStatus
+        }
+        EpisodeData(it.title, it.subtitle, it.duration, status, (it.status as? EpisodeStatus.Scheduled)?.date, it.cover, it.isSelected)
+    },
+    copyrightYears = currentYear, extendedInfo = statBadge, audioThumbVisible = false, ageRating = ageLimit,
+    periodicity = periodicity, episodesCount = episodesCount, episodesOrder = order, tags = tags,
+    videoTrailerUrl = null, videoTrailerMuted = videoTrailerMuted, commentsCount = commentsCount,
+    characters = emptyList<Any>(), availableSeriesEpisodesCount = lastAvailableEpisode, isReadLater = null, isLiked = null,
+)

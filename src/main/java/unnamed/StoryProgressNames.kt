@@ -21,8 +21,8 @@ val CoverSize.timeMs: Long? get() = voiceTime
 /** Whether the episodes are listed first to last; null when the user never chose. */
 val CoverSize.ascending: Boolean? get() = isEpisodesAscending
 
-/** The progress saved for the story with this id, or null. */
-fun StoryProgressUtils.get(storyId: String): CoverSize? = getStoryProgress(storyId)
+/** The progress saved for the story with this id; a story never opened is at its start. */
+fun StoryProgressUtils.get(storyId: String): CoverSize? = getStoryProgress(storyId) ?: CoverSize.EMPTY
 
 /** Saves the episode and the line reached in it. */
 fun StoryProgressUtils.save(storyId: String, episodeIndex: Int, position: Int = 0) =

@@ -8,10 +8,19 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.browse.MediaBrowser;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.service.media.MediaBrowserService;
 
+import android.support.v4.media.session.MediaSessionCompat;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.function.Consumer;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -53,6 +62,47 @@ public final class MediaSessionServiceStandIn {
             shadowOf(app).setComponentNameAndServiceForBindService(component,
                     service.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
             reflector(BrowserReflector.class, real).connect();
+        }
+    }
+
+    /**
+     * A media controller's transport controls reach the session of a service that a browser bound (the session's
+     * callback on the main thread), as Android's session service hands them on.
+     */
+    @Implements(MediaController.TransportControls.class)
+    public static class Controls {
+        @Implementation
+        protected void playFromMediaId(String mediaId, Bundle extras) {
+            send(callback -> callback.onPlayFromMediaId(mediaId, extras));
+        }
+
+        @Implementation
+        protected void play() {
+            send(MediaSession.Callback::onPlay);
+        }
+
+        @Implementation
+        protected void pause() {
+            send(MediaSession.Callback::onPause);
+        }
+
+        @Implementation
+        protected void stop() {
+            send(MediaSession.Callback::onStop);
+        }
+
+        private static void send(Consumer<MediaSession.Callback> command) {
+            for (Service service : services.values()) {
+                for (Class<?> type = service.getClass(); type != null; type = type.getSuperclass()) {
+                    for (Field field : type.getDeclaredFields()) {
+                        if (!MediaSessionCompat.class.isAssignableFrom(field.getType())) continue;
+                        MediaSession session = (MediaSession) ((MediaSessionCompat) ReflectionHelpers.getField(service, field.getName())).getMediaSession();
+                        Object handler = ReflectionHelpers.getField(session, "mCallback");
+                        MediaSession.Callback callback = handler == null ? null : ReflectionHelpers.getField(handler, "mCallback");
+                        if (callback != null) new Handler(Looper.getMainLooper()).post(() -> command.accept(callback));
+                    }
+                }
+            }
         }
     }
 

@@ -60,7 +60,8 @@ private fun unnamed.PlayerControl.loadedPlayer(): android.media.MediaPlayer? {
 fun unnamed.PlayerControl.setPlaybackSpeed(speed: Float) {
     val player = (this as? unnamed.AudioPlayer)?.mediaPlayer ?: return
     if (player.isPlaying) {
-        player.playbackParams = player.playbackParams.setSpeed(speed)
+        // Only the speed is set; the other parameters stay as they are.
+        player.playbackParams = android.media.PlaybackParams().setSpeed(speed)
     }
 }
 

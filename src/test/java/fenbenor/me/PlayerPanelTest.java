@@ -1,0 +1,106 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
+import fenbenor.me.features.audio.AudioService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.SheetState;
+
+/**
+ * The audio player panel, from a store of two audio stories: a story's cover opened as a catalog card opens it
+ * (StoryRouter) shows the story, its listen-now button has the audio service play the episode and expands the
+ * player panel; the second story's listen-now replaces the first in the service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+// A fresh process (a sandbox of its own), as CatalogTest explains.
+@Config(instrumentedPackages = "fenbenor.me.playerpaneltest")
+public class PlayerPanelTest {
+    @Test
+    public void listenNowPlaysTheEpisodeInTheAudioServiceAndExpandsThePanelAndASecondStoryReplacesTheFirst() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        AppStartTest.placeStore(PlayerPanelTest.class.getResourceAsStream("/player-store.json"));
+        // Every audio file plays for a minute, prepared at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        // The device is online (the cover loads its story from the network, else from a download).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+
+        listen(activity, "sea-voices");
+        idleUntil(() -> "st3:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals(SheetState.Expanded, activity.getRouter().getPlayerController().getState());
+
+        listen(activity, "dark-pier");
+        idleUntil(() -> "st4:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    /** Opens the story's cover and taps its listen-now button once the cover shows the story. */
+    private static void listen(MainActivity activity, String textId) throws InterruptedException {
+        activity.getStoryRouter().openStory(textId);
+        View[] button = new View[1];
+        idleUntil(() -> (button[0] = activity.findViewById(R.id.listen_now)) != null && button[0].hasOnClickListeners());
+        button[0].performClick();
+    }
+
+    private static AudioService service() {
+        return (AudioService) MediaSessionServiceStandIn.services.values().iterator().next();
+    }
+
+    private static String mediaId() {
+        return MediaSessionServiceStandIn.services.isEmpty() ? null : service().getCurrentMediaId();
+    }
+
+    private static int state() {
+        if (MediaSessionServiceStandIn.services.isEmpty()) return -1;
+        PlaybackStateCompat state = service().mediaController.getPlaybackState();
+        return state == null ? -1 : state.getState();
+    }
+
+    /** Runs the main looper while the loads on background threads answer, until [done] holds. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800; i++) {
+            // Runs what is due now and the next frame (layout draws the lists).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        fail("not reached in 20 s; the service plays " + mediaId() + " in state " + state());
+    }
+}

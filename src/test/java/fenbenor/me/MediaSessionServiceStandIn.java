@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.Context;
+import android.media.MediaMetadata;
 import android.media.browse.MediaBrowser;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -19,7 +21,9 @@ import android.service.media.MediaBrowserService;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.Map;
 
@@ -28,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -104,6 +111,47 @@ public final class MediaSessionServiceStandIn {
                 }
             }
         }
+    }
+
+    /**
+     * The framework controllers made in this process: each starts with its session's current metadata and hears
+     * the session's later metadata, as Android's session service hands it on.
+     */
+    @Implements(MediaController.class)
+    public static class Controller extends ShadowMediaController {
+        static final List<MediaController> made = new ArrayList<>();
+        @RealObject private MediaController real;
+
+        @Override
+        @Implementation
+        protected void __constructor__(Context context, MediaSession.Token token) {
+            super.__constructor__(context, token);
+            setMetadata(Session.metadata.get(token));
+            made.add(real);
+        }
+    }
+
+    /** A session's metadata, kept for the controllers of its token and sent to them. */
+    @Implements(MediaSession.class)
+    public static class Session extends ShadowMediaSession {
+        static final Map<MediaSession.Token, MediaMetadata> metadata = new HashMap<>();
+        @RealObject private MediaSession real;
+
+        @Implementation
+        protected void setMetadata(MediaMetadata value) {
+            reflector(SessionReflector.class, real).setMetadata(value);
+            metadata.put(real.getSessionToken(), value);
+            for (MediaController controller : new ArrayList<>(Controller.made)) {
+                if (!real.getSessionToken().equals(controller.getSessionToken())) continue;
+                ((ShadowMediaController) Shadow.extract(controller)).executeOnMetadataChanged(value);
+            }
+        }
+    }
+
+    @ForType(MediaSession.class)
+    interface SessionReflector {
+        @Direct
+        void setMetadata(MediaMetadata metadata);
     }
 
     @ForType(MediaBrowser.class)

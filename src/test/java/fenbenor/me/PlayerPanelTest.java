@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
@@ -38,7 +39,8 @@ import unnamed.SheetState;
 /**
  * The audio player panel, from a store of two audio stories: a story's cover opened as a catalog card opens it
  * (StoryRouter) shows the story, its listen-now button has the audio service play the episode and expands the
- * player panel; the second story's listen-now replaces the first in the service.
+ * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service;
+ * the second story's listen-now replaces the first in the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -66,6 +68,13 @@ public class PlayerPanelTest {
         listen(activity, "sea-voices");
         idleUntil(() -> "st3:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
         assertEquals(SheetState.Expanded, activity.getRouter().getPlayerController().getState());
+        TextView mini = activity.findViewById(R.id.description_mini);
+        idleUntil(() -> "The tide".contentEquals(mini.getText()));
+        View button = activity.findViewById(R.id.button_1_mini);
+        button.performClick();
+        idleUntil(() -> state() == PlaybackStateCompat.STATE_PAUSED);
+        button.performClick();
+        idleUntil(() -> state() == PlaybackStateCompat.STATE_PLAYING);
 
         listen(activity, "dark-pier");
         idleUntil(() -> "st4:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);

@@ -8,5 +8,8 @@ interface f {
     /** The information on the process that the QR code opened. */
     suspend fun b(authSignature: String): Result<Info>
 
+    /** Declines the QR sign-in process. */
+    suspend fun c(processId: String): Result<Unit>
+
     class Info(val geolocation: String?, val ipAddress: String, val application: String?)
 }

@@ -5,6 +5,7 @@ package ru.evtatia.sdk.auth.qrAuth
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
 
 class QrAuthDeclineWorker(
     context: Context,
@@ -13,9 +14,9 @@ class QrAuthDeclineWorker(
 
     override suspend fun doWork(): Result {
         // Without a process or a host there is nothing to decline.
-        inputData.getString("processId") ?: return Result.failure()
+        val processId = inputData.getString("processId") ?: return Result.failure()
         inputData.getString("logoutBaseURL") ?: return Result.failure()
-        // The QR sign-in's decline request (its API method) is not in the tree.
-        throw NotImplementedError("lost: the QR sign-in's decline request")
+        // The sign-in service (its stand-in: the service is not rebuilt) takes the decline; a refused one ends here.
+        return if (SignInServiceStandIn().c(processId).isSuccess) Result.success() else Result.failure()
     }
 }

@@ -443,27 +443,6 @@ fun QrAuthSuccessContent(
 }
 
 /**
- * This is one-time work with no constraints. WorkManager keeps it and runs it apart from this
- * screen's lifetime, so the decline can still be sent after the user leaves. The data keys are
- * what the worker receives: renaming one changes its input. The access token is sent under
- * "logoutToken".
- */
-fun enqueueQrAuthDecline(info: AuthInfo, config: Config, context: Context) {
-    val workRequest = OneTimeWorkRequestBuilder<QrAuthDeclineWorker>()
-        .setInputData(
-            workDataOf(
-                "processId" to info.processId,
-                "applicationUserAgent" to config.applicationUserAgent,
-                "logoutToken" to config.accessToken,
-                "logoutBaseURL" to config.apiHost,
-                "isDebugMode" to config.isDebugMode
-            )
-        )
-        .build()
-    WorkManager.getInstance(context).enqueue(workRequest)
-}
-
-/**
  * Returns false when accounts is null or no entry has the given service. Duplicate entries for one
  * service still count as a single match.
  */

@@ -31,5 +31,8 @@ object QrAuthInfo {
         data object ShowSuccess : Effect
 
         data class ShowFailure(val failure: Failure) : Effect
+
+        /** The user denied the sign-in: the host sends the decline and closes. */
+        data object Decline : Effect
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.net.utils.enqueueQrAuthDecline
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoController
@@ -47,6 +48,7 @@ internal fun NavGraphBuilder.buildQrAuthInfoRoute(
                         // navigate is called without popUpTo, so AuthInfo stays on the back stack
                         // below the new screen.
                         QrAuthInfo.Effect.ShowSuccess -> navigator.navigate(QrAuthRoute.AuthSuccess)
+                        QrAuthInfo.Effect.Decline -> { enqueueQrAuthDecline(route, config, navigator.context); activity?.finish() }
                     }
                 }
             }

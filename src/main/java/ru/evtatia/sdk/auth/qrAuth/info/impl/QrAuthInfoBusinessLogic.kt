@@ -1,5 +1,5 @@
 // The QR information screen's logic: it loads the process's information and sends the user's accept through the
-// sign-in API (TaggedAdapter's QR calls answer as actions). The process's own failure opens the failure screen; a
+// sign-in API (a deny goes to the host, which sends the decline) (TaggedAdapter's QR calls answer as actions). The process's own failure opens the failure screen; a
 // technical one stays on this screen with a retry.
 package ru.evtatia.sdk.auth.qrAuth.info.impl
 
@@ -27,7 +27,7 @@ internal class QrAuthInfoBusinessLogic(
                 deps.showState(QrAuthInfo.State.Progress)
                 invoke(api.fetchInfo(action.processId) as QrAuthInfo.Action)
             }
-            QrAuthInfo.Action.Deny -> Unit
+            QrAuthInfo.Action.Deny -> deps.showEffect(QrAuthInfo.Effect.Decline)
             is InfoLoaded -> deps.showState(QrAuthInfo.State.Content(action.info))
             is InfoFailed -> deps.showEffect(QrAuthInfo.Effect.ShowFailure(action.failure))
             is InfoTechnicalFailure -> deps.showState(QrAuthInfo.State.ErrorInfo(action.failure))

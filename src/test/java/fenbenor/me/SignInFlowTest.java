@@ -1,5 +1,6 @@
 package fenbenor.me;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -36,15 +38,16 @@ import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
 
 /**
- * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen asks the
- * sign-in service (its stand-in) to start the process, shows the refusal with a retry, and back leaves the flow.
+ * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
+ * service (its stand-in) start the process and leads to the login entry; an empty login can't be sent, a typed one
+ * can.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class SignInFlowTest {
     @Test
-    public void theStartShowsTheServiceRefusalAndBackLeaves() {
+    public void theStartLeadsToTheLoginEntry() {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
@@ -55,18 +58,27 @@ public class SignInFlowTest {
         AuthEntryActivity flow = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup().get();
         settle();
         View screen = flow.getWindow().getDecorView();
-        assertNotNull("no refusal shown", find(screen, app.getString(R.string.auth_default_error)));
-        assertNotNull("no retry", find(screen, app.getString(R.string.auth_action_try_again)));
+        SemanticsNode next = clickable(find(screen, app.getString(R.string.auth_login_enter_action_text)));
+        assertTrue("an empty login can be sent", next.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
 
-        flow.getOnBackPressedDispatcher().onBackPressed();
+        SemanticsNode field = find(screen, app.getString(R.string.auth_login_enter_input_label)).getParent();
+        while (!field.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) field = field.getParent();
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString("reader@example.org", Collections.emptyList(), Collections.emptyList()));
         settle();
-        assertTrue(flow.isFinishing());
+        next = clickable(find(screen, app.getString(R.string.auth_login_enter_action_text)));
+        assertFalse("a typed login can't be sent", next.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
     }
 
     private static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The clickable node that holds [node]. */
+    private static SemanticsNode clickable(SemanticsNode node) {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        return node;
     }
 
     /** The Compose node under [root] whose text is [text], or null. */

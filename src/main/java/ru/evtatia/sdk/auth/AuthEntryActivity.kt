@@ -22,6 +22,7 @@ import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.loading.AuthLoading
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
+import ru.evtatia.sdk.auth.login.impl.LoginEnterInteractorImpl
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.ProcessMapper
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
@@ -89,7 +90,7 @@ private class AuthEntryScreens(
     override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
     override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
     override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2)
-    override val loginEnterViewModelFactory = screen("LoginEnter", 15, SharedBusinessLogic.WITH_ANALYTICS)
+    override val loginEnterViewModelFactory = screen("LoginEnter", 15, SharedBusinessLogic.WITH_ANALYTICS, LoginEnterInteractorImpl(signIn, signIn))
     override val passwordCreateViewModelFactory = screen("PasswordCreate", 24, 6)
     override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
@@ -98,12 +99,12 @@ private class AuthEntryScreens(
 
     /**
      * A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant], or
-     * SharedBusinessLogic's (WITH_ANALYTICS).
+     * SharedBusinessLogic's (WITH_ANALYTICS) on the screen's [interactor].
      */
-    private fun screen(name: String, startKind: Int?, variant: Int) = factory {
+    private fun screen(name: String, startKind: Int?, variant: Int, interactor: Any? = null) = factory {
         RuntimeViewModel<Any?, Any?, Any?>(name,
             { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(null, emptyList()) },
-            { if (variant == SharedBusinessLogic.WITH_ANALYTICS) SharedBusinessLogic(it.showState, it.showEffect, it.source, null, null)
+            { if (variant == SharedBusinessLogic.WITH_ANALYTICS) SharedBusinessLogic(it.showState, it.showEffect, it.source, interactor, null)
               else FlowReducer(it.showState, it.showEffect, it.source, null, null, variant) })
     }
 

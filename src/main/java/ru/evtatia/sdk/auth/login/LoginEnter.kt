@@ -28,4 +28,9 @@ object LoginEnter {
 
         data class LoginEnterFailure(val failure: Failure) : Action
     }
+
+    sealed interface Effect {
+        /** The server refused the login: the screen shows [failure]. */
+        data class ShowFailure(val failure: Failure) : Effect
+    }
 }

@@ -22,6 +22,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.auth.utils.handleFailure
+import ru.evtatia.sdk.auth.utils.noticeError
+import ru.evtatia.sdk.auth.R
+import androidx.compose.ui.platform.LocalContext
+import flowcompose.CollectEffects
 import ru.evtatia.sdk.march.ScreenViewModel
 import screen.ComposableScreenContent
 
@@ -39,6 +44,7 @@ internal class LoginEnterDestination(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
+        val context = LocalContext.current
         val route = remember { backStackEntry.toRoute<AuthRoute.LoginEnter>() }
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "CompositionLocal LocalViewModelStoreOwner not present"
@@ -51,6 +57,11 @@ internal class LoginEnterDestination(
         // process's expiry before the login is sent.
         var login by rememberSaveable { mutableStateOf("") }
         val notices = remember { Channel<NoticeItem>() }
+        // The server's refusal shows as its failure's text; any other failure of the logic as the default error.
+        viewModel.b.CollectEffects { effect ->
+            if (effect is LoginEnter.Effect.ShowFailure) handleFailure(notices, effect.failure, resourceMapper) {}
+        }
+        viewModel.c.CollectEffects { notices.noticeError(context.getString(R.string.auth_default_error)) }
         LoginEnterScreen(
             LoginEnterUiState.Content(false, login),
             notices,

@@ -12,19 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.parse.ParseObject;
 
 import fenbenor.me.services.PushMessagingService;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,21 +47,8 @@ public class PushOpensStoryTest {
 
     @Test
     public void tappingThePushOpensItsStoryInTheReader() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        ReaderJobsTest.storeStory(); // the story "night-train" whose first episode's first line is FIRST
         Application app = RuntimeEnvironment.getApplication();
-        ParseObject story = new ParseObject("Story");
-        story.put("textId", "night-train");
-        story.put("title", "Night train");
-        story.put("episodesCount", 1);
-        story.save();
-        ParseObject episode = new ParseObject("Episode");
-        episode.put("story", story);
-        episode.put("order", 1);
-        episode.put("isFree", true);
-        episode.put("title", "The knock");
-        episode.put("content", Arrays.asList(Collections.singletonMap("text", FIRST)));
-        episode.save();
 
         PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
         Bundle push = new Bundle();

@@ -55,7 +55,7 @@ public class ReaderJobsTest {
     private static final String LINE = "Are you still on the night train?";
 
     /** The device's key store and id are in place before the app starts (its guest session needs them). */
-    private static ParseObject storeStory() throws Exception {
+    static ParseObject storeStory() throws Exception {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         RuntimeEnvironment.getApplication();

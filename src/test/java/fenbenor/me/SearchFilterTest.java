@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +21,10 @@ import fenbenor.me.presentation.fragments.main.SearchFragment;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -34,15 +38,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import unnamed.ChatType;
+import unnamed.IdleSearchState;
 import unnamed.SearchCorrectedResults;
 import unnamed.SearchRequestData;
 import unnamed.SearchSort;
 import unnamed.SearchViewModel;
+import unnamed.StorySummary;
+import unnamed.SuggestionsState;
 
 /**
  * The search tab on a store of two stories whose titles start with "Sea", a chat and an audio story (a found
- * story shows only with a cover image): a search for "sea" shows both ("searchV3"); the filters sheet's result
- * (audio stories only) searches again and shows the audio story alone.
+ * story shows only with a cover image), and one tracked search: the empty query shows that search as trending
+ * ("searchV3Trending"); typing "sea" suggests both titles ("searchV3Suggest"); a search for "sea" shows both
+ * ("searchV3"); the filters sheet's result (audio stories only) searches again and shows the audio story alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -50,14 +58,15 @@ import unnamed.SearchViewModel;
 @Config(instrumentedPackages = "fenbenor.me.searchfiltertest")
 public class SearchFilterTest {
     @Test
-    public void theFiltersSheetsContentTypeNarrowsTheResults() throws Exception {
+    public void emptyQueryTrendsTypingSuggestsAndTheFilterNarrowsTheResults() throws Exception {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         JSONObject store = new JSONObject().put("classes", new JSONObject().put("Story", new JSONObject()
                 .put("s1", new JSONObject().put("textId", "sea-train").put("title", "Sea train").put("contentType", "chat")
                         .put("coverImage", "file:///sea-train.png"))
                 .put("s2", new JSONObject().put("textId", "sea-voices").put("title", "Sea voices").put("contentType", "audioStory")
-                        .put("coverImage", "file:///sea-voices.png"))));
+                        .put("coverImage", "file:///sea-voices.png")))
+                .put("SearchEvent", new JSONObject().put("e1", new JSONObject().put("text", "sea voices").put("device", "d1"))));
         AppStartTest.placeStore(new ByteArrayInputStream(store.toString().getBytes(StandardCharsets.UTF_8)));
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
@@ -70,6 +79,21 @@ public class SearchFilterTest {
         SearchFragment search = find(activity.getSupportFragmentManager());
         SearchViewModel model = search.getSearchViewModel();
         idleUntil(() -> model.getCurrentQuery() != null);
+        idleUntil(() -> model.getState().getValue().getContent() instanceof IdleSearchState
+                && !((IdleSearchState) model.getState().getValue().getContent()).getTrending().isEmpty(), model);
+        assertEquals("sea voices", ((IdleSearchState) model.getState().getValue().getContent()).getTrending().get(0).getQuery());
+
+        EditText field = search.requireView().findViewById(R.id.search_field);
+        field.requestFocus();
+        field.getText().append("sea");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleUntil(() -> model.getState().getValue().getContent() instanceof SuggestionsState
+                && ((SuggestionsState) model.getState().getValue().getContent()).getItems().size() == 2, model);
+        HashSet<String> suggested = new HashSet<>();
+        for (Object item : ((SuggestionsState) model.getState().getValue().getContent()).getItems()) {
+            suggested.add(((StorySummary) item).getName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Sea train", "Sea voices")), suggested);
 
         // The screen's own submit (a query chip's, SearchActionFunction kind 17) is bound nowhere: submit as it does.
         SearchFilters none = new SearchFilters(SearchSort.RELEVANCE, Collections.emptySet(), null, null, null, null);

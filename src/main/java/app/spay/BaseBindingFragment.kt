@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding
 /** A view factory of the SDK's graph, which builds each screen's view model. */
 typealias ViewModelFactory = ViewModelProvider.Factory
 
+/** The SDK's screen base under the name the no-matching-cards screen gives it. */
+typealias BaseFragment<VM, B> = BaseBindingFragment<VM, B>
+
 /** The SDK's services that a screen takes from the graph; the screens read no member of them. */
 interface FragmentServices
 
@@ -26,6 +29,9 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     @JvmField
     var binding: B? = null
 
+    /** The view model, as the no-matching-cards screen reads it. */
+    fun viewModel(): VM = viewModel
+
     /** The binding under the name the screens read it by. */
     val _binding: B?
         get() = binding
@@ -37,7 +43,15 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     /** A ViewModelProvider.Factory from the SDK graph, set by inject. */
     var viewModelFactory: Any? = null
 
+    /** The view model factory under the name the no-matching-cards screen sets it by. */
+    var viewModelFactoryExecutor: Any?
+        get() = viewModelFactory
+        set(value) { viewModelFactory = value }
+
     var configRepository: Any? = null
+
+    /** The SDK's executor factory, set by the no-matching-cards screen's inject. */
+    var executorFactory: Any? = null
 
     /** The SDK's services for the screen, set by inject from the graph's fragmentServicesProvider. */
     var fragmentServices: FragmentServices? = null
@@ -60,10 +74,16 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
 
     open fun bindListeners() {}
 
+    /** Sets the click listeners (the no-matching-cards screen's name for bindListeners). */
+    open fun setupListeners() {}
+
     /** Sets up the views once the binding exists (the offline and agreement screens' name). */
     open fun setupViews() {}
 
     open fun observeState() {}
+
+    /** Starts the collectors (the no-matching-cards screen's name for observeState). */
+    open fun observe() {}
 
     open fun showLoading() {}
 
@@ -82,8 +102,10 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
+        setupListeners()
         setupViews()
         observeState()
+        observe()
     }
 
     override fun onDestroyView() {

@@ -10,7 +10,6 @@ import unnamed.Checks
 import unnamed.FlowAdapter
 import unnamed.LifecycleState
 import unnamed.LoadingIndicator
-import unnamed.SuspendBlock
 import unnamed.Coroutines
 import unnamed.ViewLookup
 import ru.evtatia.sdk.kassa.payments.R
@@ -104,15 +103,15 @@ class NoMatchingCardsFragment : BaseFragment<NoMatchingCardsViewModel, NoMatchin
         val source = (viewModel() as NoMatchingCardsViewModel).stateFlow
         val j = FlowAdapter(source, 1)
         val dl = LifecycleState.DESTROYED
-        Coroutines.launchDefault(LoadingIndicator.scopeOf(getLifecycle()),null,null,StateRenderBlock(this, j, null, b),3)
+        Coroutines.launchDefault(LoadingIndicator.scopeOf(lifecycle),null,null,StateRenderBlock(this, j, null, b),3)
 
         val k = (viewModel() as NoMatchingCardsViewModel).contentFlow
         val j2 = FlowAdapter(k, 1)
-        Coroutines.launchDefault(LoadingIndicator.scopeOf(getLifecycle()),null,null,SuspendBlock(this, j2, null, b, this),3)
+        Coroutines.launchDefault(LoadingIndicator.scopeOf(lifecycle),null,null,ContentCollectBlock(this, j2, null, b, this),3)
 
 
         val m = (viewModel() as NoMatchingCardsViewModel).eventFlow
         val j3 = FlowAdapter(m, 1)
-        Coroutines.launchDefault(LoadingIndicator.scopeOf(getLifecycle()),null,null,EventCollectBlock(this, j3, null, this),3)
+        Coroutines.launchDefault(LoadingIndicator.scopeOf(lifecycle),null,null,EventCollectBlock(this, j3, null, this),3)
     }
 }

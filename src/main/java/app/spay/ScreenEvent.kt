@@ -1,4 +1,12 @@
 package app.spay
 
 /** An event a SPay screen hands its handler (the parent of OtpReview). */
-abstract class ScreenEvent
+abstract class ScreenEvent {
+    /** A screen's start or stop, as the screens hand it to their view models. */
+    class LifecycleEvent(@JvmField val name: String) : ScreenEvent()
+
+    companion object {
+        @JvmField val STARTED: ScreenEvent = LifecycleEvent("STARTED")
+        @JvmField val STOPPED: ScreenEvent = LifecycleEvent("STOPPED")
+    }
+}

@@ -10,6 +10,9 @@ object SdkInjector {
     @JvmField
     var component: Component? = null
 
+    /** The component under the name the no-matching-cards screen reads it by. */
+    val current: Component? get() = component
+
     class Component(@JvmField val graph: Graph) {
         /** The same graph, as the bnpl agreement and no-internet screens name it. */
         val dependencies: Graph get() = graph
@@ -23,6 +26,10 @@ object SdkInjector {
         val sessionProvider: ValueProvider
         val stateRepositoryProvider: ValueProvider
         val dependenciesProvider: ValueProvider
+        val executorFactoryProvider: ValueProvider
+
+        /** The component this graph belongs to. */
+        fun component(): SdkComponent
 
         /** The view model factory's provider under the name the divarication screen gives it. */
         val viewModelProvider: ValueProvider get() = viewModelFactoryProvider
@@ -31,3 +38,9 @@ object SdkInjector {
         fun onInjected()
     }
 }
+
+/** The SDK's component as the no-matching-cards screen keeps it. */
+typealias SdkComponent = SdkInjector.Component
+
+/** The SDK's graph holder under the name the no-matching-cards screen gives it. */
+typealias SdkGraphStore = SdkInjector

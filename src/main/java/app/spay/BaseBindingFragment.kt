@@ -53,6 +53,11 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     /** The SDK's executor factory, set by the no-matching-cards screen's inject. */
     var executorFactory: Any? = null
 
+    /** The SDK's result callbacks and its coroutine scope, set by the one-time password's error screen. */
+    var resultCallbackProvider: spay.internal.ResultCallbacks? = null
+
+    var scopeProvider: kotlinx.coroutines.CoroutineScope? = null
+
     /** The SDK's services for the screen, set by inject from the graph's fragmentServicesProvider. */
     var fragmentServices: FragmentServices? = null
 
@@ -72,6 +77,9 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
 
     open fun inject() {}
 
+    /** Takes the screen's members from the SDK's graph (the one-time password's error screen's name for inject). */
+    open fun injectDependencies() {}
+
     open fun bindListeners() {}
 
     /** Sets the click listeners (the no-matching-cards screen's name for bindListeners). */
@@ -89,6 +97,7 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject()
+        injectDependencies()
         super.onCreate(savedInstanceState)
     }
 

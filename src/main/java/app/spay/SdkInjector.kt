@@ -16,6 +16,13 @@ object SdkInjector {
     class Component(@JvmField val graph: Graph) {
         /** The same graph, as the bnpl agreement and no-internet screens name it. */
         val dependencies: Graph get() = graph
+
+        /** The component itself, as the one-time password's error screen unwraps it. */
+        val value: Component get() = this
+
+        val resultCallbacksProvider: ValueProvider get() = graph.resultCallbacksProvider
+
+        val sdkScopeProvider: ValueProvider get() = graph.sdkScopeProvider
     }
 
     /** The providers the screens inject from. */
@@ -27,6 +34,8 @@ object SdkInjector {
         val stateRepositoryProvider: ValueProvider
         val dependenciesProvider: ValueProvider
         val executorFactoryProvider: ValueProvider
+        val resultCallbacksProvider: ValueProvider
+        val sdkScopeProvider: ValueProvider
 
         /** The component this graph belongs to. */
         fun component(): SdkComponent

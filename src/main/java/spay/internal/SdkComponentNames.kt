@@ -28,3 +28,15 @@ interface StateSource
 
 /** The state source's class, as FlowHolder reads it: the state flow. */
 open class StateSourceImpl(@JvmField val state: kotlinx.coroutines.flow.StateFlow<Any?>) : StateSource
+
+/** The SDK's screen base, as the one-time password's error screen names it. */
+typealias BaseFragment<VM, B> = app.spay.BaseBindingFragment<VM, B>
+
+/** The SDK screens' binding failures. */
+typealias BindingErrors = app.spay.BindingErrors
+
+/** Where the one-time password's error screen finds the SDK's component. */
+typealias DependencyHolder = app.spay.SdkInjector
+
+/** The SDK's component, as the one-time password's error screen unwraps it. */
+typealias SdkComponent = app.spay.SdkInjector.Component

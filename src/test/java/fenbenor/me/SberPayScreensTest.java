@@ -22,12 +22,14 @@ import app.spay.NoInternetViewModel;
 import app.spay.NoMatchingCardsFragment;
 import app.spay.NoMatchingCardsViewModel;
 import ru.evtatia.sdk.kassa.payments.R;
+import spay.internal.OtpErrorFragment;
+import spay.internal.OtpErrorViewModel;
 import spay.sdk.RedirectActivity;
 import spay.sdk.api.PaymentResult;
 
 /**
  * The SberPay order's screens in the SDK's host activity: loading shows its spinner; no matching cards offers a card
- * and cancel ends the host with nothing paid; no internet offers a retry and leaving for the payment methods cancels.
+ * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -53,6 +55,10 @@ public class SberPayScreensTest {
         assertEquals(View.VISIBLE, tryAgain.getVisibility());
         offline.requireView().findViewById(R.id.spaySlniMbToPaymentMethodsButton).performClick();
         assertEquals(PaymentResult.Cancel.INSTANCE, ((NoInternetViewModel) offline.getViewModel()).getResult().getValue());
+
+        OtpErrorFragment otpError = (OtpErrorFragment) show(offlineHost, new OtpErrorFragment());
+        otpError.requireView().findViewById(R.id.spay_sloe_mb_to_payment_methods_button).performClick();
+        assertEquals(PaymentResult.Cancel.INSTANCE, ((OtpErrorViewModel) otpError.getViewModel()).getResult().getValue());
     }
 
     private static Fragment show(RedirectActivity host, Fragment screen) {

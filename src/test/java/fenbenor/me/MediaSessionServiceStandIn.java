@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.service.media.MediaBrowserService;
+import android.view.KeyEvent;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -128,6 +129,14 @@ public final class MediaSessionServiceStandIn {
             super.__constructor__(context, token);
             setMetadata(Session.metadata.get(token));
             made.add(real);
+        }
+
+        /** A media key goes to the session's callback, as Android's session service hands it on. */
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent event) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event);
+            Controls.send(callback -> callback.onMediaButtonEvent(intent));
+            return true;
         }
     }
 

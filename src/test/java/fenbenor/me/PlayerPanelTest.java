@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -40,7 +43,8 @@ import unnamed.SheetState;
  * The audio player panel, from a store of two audio stories: a story's cover opened as a catalog card opens it
  * (StoryRouter) shows the story, its listen-now button has the audio service play the episode and expands the
  * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service;
- * the second story's listen-now replaces the first in the service.
+ * so does the notification's pause button; the second story's listen-now replaces the first in the service and
+ * the mini player, and the panel's roll-up indicator collapses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -75,9 +79,34 @@ public class PlayerPanelTest {
         idleUntil(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         button.performClick();
         idleUntil(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        // The notification's pause button: MediaButtonReceiver starts the service with the key, as Android does.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil(() -> pauseAction(notifications, app) != null);
+        pauseAction(notifications, app).actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent key = shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> started.getComponent() != null
+                        && AudioService.class.getName().equals(started.getComponent().getClassName()))
+                .reduce((first, last) -> last).get();
+        service().onStartCommand(key, 0, 1);
+        idleUntil(() -> state() == PlaybackStateCompat.STATE_PAUSED);
 
         listen(activity, "dark-pier");
         idleUntil(() -> "st4:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
+        idleUntil(() -> "Fog".contentEquals(mini.getText()));
+        activity.findViewById(R.id.rollup_indicator).performClick();
+        idleUntil(() -> activity.getRouter().getPlayerController().getState() == SheetState.Collapsed);
+    }
+
+    /** The pause action of the service's notification, once it shows one. */
+    private static Notification.Action pauseAction(NotificationManager notifications, Context context) {
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (notification.actions == null) continue;
+            for (Notification.Action action : notification.actions) {
+                if (context.getString(R.string.notification_pause).contentEquals(action.title)) return action;
+            }
+        }
+        return null;
     }
 
     /** Opens the story's cover and taps its listen-now button once the cover shows the story. */

@@ -10,6 +10,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
+import androidx.media.session.MediaButtonReceiver
 import org.json.JSONObject
 import unnamed.DI
 import unnamed.DIAware
@@ -196,10 +197,11 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // The rate action is handled here, and every intent still goes to super for the return
-        // value.
+        // The rate action is handled here, a media button (the notification's) goes to the session,
+        // and every intent still goes to super for the return value.
         if (intent?.action == "fenbenor.me.audio.NEXT_PLAYBACK_RATE")
             nextPlaybackRate()
+        MediaButtonReceiver.handleIntent(mediaSession, intent)
         return super.onStartCommand(intent, flags, startId)
     }
 

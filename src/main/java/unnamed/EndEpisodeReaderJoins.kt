@@ -12,10 +12,7 @@ typealias PurchaseSource = PurchaseCallback
 fun Router.openPurchase(story: Story?, origin: PurchaseOrigin, onClose: PurchaseSource) =
     purchaseStory(story, origin, onClose)
 
-/**
- * Another version's story screen that loads its episodes itself (the end screen reloads them in
- * place for the chat formats). No screen of this version is one, so the end screen's cast finds none.
- */
+/** A story screen that loads its episodes itself (the end screen reloads them in place for the chat formats): StoryFragment. */
 interface BaseStoryLoadableFragment<A, B> {
     fun loadEpisodes(force: Boolean, onLoaded: () -> Unit)
 

@@ -324,6 +324,7 @@ class EndEpisodeViewModel : AbstractStateHolder() {
                 shareUseCase.shareStory(endEpisodeFragmentParams.storyObjectId)
             }
         }
+        continueReadLayout.setOnClickListener { proceedWithGate(this, endEpisodeFragmentParams.storyObjectId.orEmpty()) }
         // While an auto-advance job is pending, these taps control the timer on top of any other
         // handling.
         if (viewModel.advanceJob.value != null) {
@@ -399,8 +400,8 @@ class EndEpisodeViewModel : AbstractStateHolder() {
             val request = viewModel.createPaywallRequest()
             val accessRequest = AccessRequest(
                 request,
-                viewModel.endEpisodeFragmentParams.episodeIndex,
-                viewModel.endEpisodeFragmentParams.freeStory,
+                viewModel.endEpisodeFragmentParams.nextEpisodeIndex,
+                viewModel.endEpisodeFragmentParams.nextEpisodeFree,
                 false,
                 PurchaseSourceType.END_OF_EPISODE
             )

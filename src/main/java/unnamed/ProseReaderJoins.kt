@@ -11,6 +11,8 @@ import fenbenor.me.core.NetworkError
 import fenbenor.me.core.OtherError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.kodein.di.direct
+import org.kodein.di.instance
 
 /*
  * What the prose reader (ReaderComposables) asks of the reader's view model, the router and the share
@@ -55,16 +57,22 @@ private suspend fun loadReadData(episodeId: String): ReadData = withContext(Disp
 
 /**
  * Keeps the paragraph that is first on screen as [data]'s place and as the story's saved progress while
- * [listState] scrolls; once the item [lastParagraphKey] shows, the place is the last paragraph.
+ * [listState] scrolls; once the item [lastParagraphKey] shows, the place is the last paragraph, and the first
+ * time it does the story's screen finishes the episode.
  */
 suspend fun ReadersViewModel.trackProgress(data: ReadData?, paragraphs: List<String>, listState: LazyListState, lastParagraphKey: String) {
     if (data == null) return
+    var finished = false
     snapshotFlow {
         if (listState.layoutInfo.visibleItemsInfo.any { it.key == lastParagraphKey }) paragraphs.size - 1
         else listState.firstVisibleItemIndex
     }.collect { index ->
         data.paragraphIndex = index
         ReadingProgress.save(data.episode.storyId, data.episode.index, index, 0L, System.currentTimeMillis())
+        if (index == paragraphs.size - 1 && !finished) {
+            finished = true
+            (App.di.direct.instance<Router>().activity?.navigator?.currentFragment(true) as? StoryFragment)?.finishEpisode(null)
+        }
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
 
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
 
@@ -103,6 +104,8 @@ public class DownloadsTest {
 
     static MainActivity launch(Application app) {
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        // Picasso's provider gives it the context (the end-of-episode screen loads its covers through it).
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,96 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import unnamed.EndEpisodeViewModel;
+import unnamed.GateStatus;
+
+/**
+ * The reader's episode end on a story of three episodes in the Parse store (the third locked), reopened from
+ * MainActivity: the end screen, its rating stored through rateStory, its continue to the free next episode, and
+ * the gate that stops the unpaid reader before the locked one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+// A sandbox of its own: its guest session is made by a fresh start, as ReaderJobsTest's is.
+@Config(instrumentedPackages = "fenbenor.me.episodeendtest")
+public class EpisodeEndTest {
+    private static final String SECOND = "The door opens onto an empty corridor.";
+    private static final String THIRD = "Nobody is in the corridor.";
+
+    private static void storeEpisode(ParseObject story, int order, boolean free, String line) throws Exception {
+        ParseObject episode = new ParseObject("Episode");
+        episode.put("story", story);
+        episode.put("order", order);
+        episode.put("isFree", free);
+        episode.put("content", Arrays.asList(Collections.singletonMap("text", line)));
+        episode.save();
+    }
+
+    /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */
+    private static EndEpisodeViewModel endScreen(MainActivity activity, String line, Fragment before) throws Exception {
+        assertNotNull("the reader shows no " + line, DownloadsTest.waitFor(() -> ReaderTest.find(activity.getWindow().getDecorView(), line), n -> n != null));
+        Fragment end = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(false), f -> f instanceof EndEpisodeViewModel && f != before && f.getView() != null);
+        assertTrue("shown below: " + end, end instanceof EndEpisodeViewModel);
+        return (EndEpisodeViewModel) end;
+    }
+
+    @Test
+    public void theEndScreenStoresItsRatingOpensTheFreeNextEpisodeAndStopsAtTheGateBeforeALockedOne() throws Exception {
+        ParseObject story = ReaderJobsTest.storeStory();
+        storeEpisode(story, 2, true, SECOND);
+        storeEpisode(story, 3, false, THIRD);
+        RuntimeEnvironment.getApplication().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
+                .putString("lastOpenedStoryTextId", "night-train").commit();
+        MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
+
+        EndEpisodeViewModel first = endScreen(activity, "Are you still on the night train?", null);
+        RatingBar rating = first.requireView().findViewById(R.id.end_of_episode_rating_bar);
+        rating.getOnRatingBarChangeListener().onRatingChanged(rating, 4f, true); // the reader's four stars
+        first.requireView().findViewById(R.id.next_episode_blue_button).performClick();
+
+        EndEpisodeViewModel second = endScreen(activity, SECOND, first);
+        ParseObject mark = DownloadsTest.waitFor(() -> {
+            try {
+                return ParseQuery.getQuery("StoryMark").getFirst();
+            } catch (Exception e) {
+                return null;
+            }
+        }, m -> m != null);
+        assertNotNull("no rating is stored", mark);
+        assertEquals("the stored rating", 4.0, mark.getDouble("rating"), 0.0);
+
+        second.requireView().findViewById(R.id.next_episode_blue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GateStatus.WAITING, activity.getReadersViewModel().paywallGate().currentState().getStatus());
+        assertNull("the locked episode opened", ReaderTest.find(activity.getWindow().getDecorView(), THIRD));
+        assertNotNull(ReaderTest.find(activity.getWindow().getDecorView(), SECOND));
+    }
+}

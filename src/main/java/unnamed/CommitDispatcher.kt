@@ -1,11 +1,16 @@
 package unnamed
 
 /**
- * What the older poll controller runs once its fragment transaction commits (kind 0 after a removal,
- * 1 after showing the dialog). Its bodies are not in the tree (lost); no controller exists, so it never runs.
+ * What the first-poll controller runs once its fragment transaction commits: kind 0 after a removal
+ * brings the dialogs in line again (a pending poll may now be shown), 1 after the dialog was shown
+ * frees the show guard (the dialog is now among the fragments).
  */
 class CommitDispatcher(val controller: FirstPollController, val kind: Int) : Runnable {
     override fun run() {
-        throw NotImplementedError("lost: the first-poll controller's commit step $kind")
+        if (kind == 0) {
+            controller.sync()
+        } else {
+            controller.shownPoll = null
+        }
     }
 }

@@ -141,7 +141,9 @@ class PollDraftSaveTask(
 
     private suspend fun run() {
         try {
-            val owner = ref.account()
+            // An optional draft is keyed by its user id alone (FirstPollStore.isCurrent): its answers go to
+            // that user's current session.
+            val owner = AccountSession.currentOwner()?.takeIf { it.userId == ref.userId } ?: ref.account()
             FirstPollTasks.repository().saveDraft(owner, draft)
             AccountSession.submitFirstPoll(owner, draft.toAnswers())?.await()
             FirstPollTasks.publishIfCurrent(store, ref) {

@@ -5,9 +5,8 @@ import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 
 /**
  * The first poll's screen (MultiLambda2's case 15 draws it; PollItemComposable calls it
- * PollComposablesKt.PollItem): the questions, the status and error lines and the save button. Its
- * body is not in the tree (lost); only its titles (PollTitleContent) and option rows (DraftListAction)
- * are. Nothing in the current program shows the poll dialog.
+ * PollComposablesKt.PollItem): FirstPollForm, a Compose source that this file reaches through
+ * PollComposablesKt.form (Compose sources are compiled after this one). The status key is not shown.
  */
 object FirstPollScreen {
     @JvmStatic
@@ -16,6 +15,6 @@ object FirstPollScreen {
         onSubmit: Function0<Unit>, editable: Boolean, statusMessage: String?, statusKey: String?,
         composer: Composer, changed: Int,
     ) {
-        throw NotImplementedError("lost: the first poll's screen")
+        PollComposablesKt.form(draft, busy, errorMessage, onChange, onSubmit, editable, statusMessage, composer)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * MainActivity's coroutine jobs in one class; the variant picks the job. 1: the user's data is
- * synced with the server (skipped while onboarding runs), 2: the premium status is fetched again
+ * synced with the server (skipped while onboarding runs) and a user that needs onboarding is asked the first poll, 2: the premium status is fetched again
  * and whether the user has an active subscription is posted to the main screen's view model,
  * 6: the account deletion's dialogs follow its published state, 7: a user signed in with Google and without a password is asked to set one. The activity starts
  * the others (3 and 4 on Google builds, 5 once started, 9 in onCreate and 10 in onStart) without a
@@ -20,7 +20,10 @@ class MainActivityJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            1 -> activity.syncUser()
+            1 -> {
+                activity.syncUser()
+                activity.firstPollController.ask()
+            }
             2 -> {
                 val premium = activity.premiumStatus
                 premium.refreshPremiumStatus()

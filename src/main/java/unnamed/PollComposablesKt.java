@@ -23,4 +23,11 @@ public final class PollComposablesKt {
             boolean editable, String statusMessage, String statusKey, Composer composer, int changed) {
         FirstPollScreen.Content(draft, busy, errorMessage, onChange, onSubmit, editable, statusMessage, statusKey, composer, changed);
     }
+
+    /** The poll's Compose form (FirstPollFormKt, compiled with the Compose plugin: composer and changed flags last). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void form(FirstPollDraft draft, boolean busy, String errorMessage, Function1 onChange, Function0 onSubmit,
+            boolean editable, String statusMessage, Composer composer) {
+        FirstPollFormKt.FirstPollForm(draft, busy, errorMessage, onChange, onSubmit, editable, statusMessage, composer, 0);
+    }
 }

@@ -275,6 +275,9 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
     val onboardingFlow: OnboardingFlow
         get() = onboardingFlowLazy.getValue() as OnboardingFlow
 
+    /** The first poll, asked after a user sync finds that the user still needs onboarding. */
+    val firstPollController by lazy { unnamed.FirstPollController(this) }
+
     fun finishLaunch() {
         postWhenStarted(MainActivityAction(this, 5))
     }

@@ -1,10 +1,12 @@
 package fenbenor.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,14 +42,14 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 /**
  * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
  * service (its stand-in) start the process and leads to the login entry; an empty login can't be sent, a typed one
- * can.
+ * can, and the service's refusal shows as the screen maps it; back from the login entry leaves the flow (cancelled).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class SignInFlowTest {
     @Test
-    public void theStartLeadsToTheLoginEntry() {
+    public void theLoginEntryShowsTheRefusalAndBackLeaves() {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
@@ -67,6 +69,13 @@ public class SignInFlowTest {
         settle();
         next = clickable(find(screen, app.getString(R.string.auth_login_enter_action_text)));
         assertFalse("a typed login can't be sent", next.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        next.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+        assertNotNull("the service's refusal is not shown", find(screen, app.getString(R.string.auth_account_not_found)));
+
+        flow.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("back from the login entry does not leave the flow", flow.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
     }
 
     private static void settle() {

@@ -283,7 +283,6 @@ fun AuthNavHost(
         }
     }
     BackHandler(
-        enabled = false,
         onBack = { navigationActions.back() }
     )
 }

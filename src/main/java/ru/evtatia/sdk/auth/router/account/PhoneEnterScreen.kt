@@ -32,7 +32,7 @@ internal fun AnimatedContentScope.PhoneEnterContent(
     }
     @Suppress("UNCHECKED_CAST")
     val viewModel = ViewModelProvider(owner.viewModelStore, component.phoneEnterViewModelFactory)
-        .get("PhoneEnter", ScreenViewModel::class.java) as ScreenViewModel<PhoneEnterUiState>
+        .get("PhoneEnter", ScreenViewModel::class.java) as ScreenViewModel
 
     PhoneEnterController(
         viewModel = viewModel,

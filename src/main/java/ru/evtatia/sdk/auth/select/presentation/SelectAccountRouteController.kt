@@ -17,7 +17,7 @@ internal fun SelectAccountController(
     viewModel: ScreenViewModel,
     route: AuthRoute.SelectAccount,
     config: Config,
-    mapper: ResourceMapper,
+    resourceMapper: ResourceMapper,
     navigationActions: DefaultNavigationActions,
 ) = SelectAccountController(
     viewModel as MarchViewModel<SelectAccount.State, SelectAccount.Action, SelectAccount.Effect>,
@@ -28,7 +28,7 @@ internal fun SelectAccountController(
     route.processType,
     route.accounts.toTypedArray(),
     config,
-    mapper,
+    resourceMapper,
     {},
     navigationActions::back,
 )

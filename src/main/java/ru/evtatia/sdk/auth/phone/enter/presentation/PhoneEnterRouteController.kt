@@ -15,6 +15,7 @@ import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesBottomSheet
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnter
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
@@ -44,6 +45,20 @@ internal fun PhoneEnterController(
     { effect -> if (effect is PhoneEnter.Effect.OpenIdentificationInfo) onIdentificationInfo() },
     navigationActions::back,
 )
+
+/** The same screen under the account flow's argument names (its route as phoneEnter). */
+@Composable
+internal fun PhoneEnterController(
+    viewModel: ScreenViewModel,
+    phoneEnter: AuthRoute.PhoneEnter,
+    config: Config?,
+    oauthLinkStatus: OauthResult.OauthLinkStatus?,
+    resourceMapper: ResourceMapper,
+    resultData: ResultData,
+    navigationActions: AccountNavHostNavigationActions,
+    navigateToIdentificationInfo: () -> Unit,
+) = PhoneEnterController(viewModel = viewModel, args = phoneEnter, config = config, oauthLinkStatus = oauthLinkStatus,
+    mapper = resourceMapper, data = resultData, navigationActions = navigationActions, onIdentificationInfo = navigateToIdentificationInfo)
 
 /** The content state shows its country, number and progress; before it, nothing. */
 internal fun PhoneEnter.State.mapToUiState(): PhoneEnterUiState = when (this) {

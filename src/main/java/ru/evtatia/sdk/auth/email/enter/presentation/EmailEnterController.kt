@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.email.enter.EmailEntered
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
@@ -51,3 +52,15 @@ internal fun EmailEnterController(
         }
     }
 }
+
+/** The same screen under the account flow's argument names (its view model as screenViewModel, its route as input). */
+@Composable
+internal fun EmailEnterController(
+    screenViewModel: ScreenViewModel,
+    input: AuthRoute.EmailEnter,
+    config: Config,
+    remoteConfig: RemoteConfig,
+    resourceMapper: ResourceMapper,
+    navigationActions: AccountNavHostNavigationActions,
+) = EmailEnterController(viewModel = screenViewModel, args = input, config = config, remoteConfig = remoteConfig,
+    mapper = resourceMapper, navigationActions = navigationActions)

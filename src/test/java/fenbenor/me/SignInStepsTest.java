@@ -24,7 +24,11 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.evtatia.sdk.auth.Config;
@@ -50,6 +55,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn;
+import ru.evtatia.sdk.auth.api.signIn.f;
+import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker;
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHostKtKt;
 import ru.evtatia.sdk.auth.socialAccounts.esia.EsiaActivity;
@@ -60,7 +67,7 @@ import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 /**
  * The sign-in SDK's steps past its start, as the app (App, which sets up VK ID) runs them: the QR sign-in's
  * navigation host on a QR code that the sign-in service's stand-in does not know, and the VK ID, Sber ID and ESIA
- * steps, which their stand-ins refuse.
+ * steps, which their stand-ins refuse; a QR code whose information is shown, denied.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,29 +77,52 @@ public class SignInStepsTest {
     public void qrSignInOfAnUnknownCodeEndsOnItsFailureScreen() {
         Application app = start();
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        Config config = config();
-        QrAuthActivityComponent component = new QrAuthActivityComponent(new SignInServiceStandIn());
-        AuthErrorMessages messages = new AuthErrorMessages(host);
-        ComponentActivityKt.setContent(host, null, (Function2) ComposableLambdaKt.composableLambdaInstance(31, true,
-                (Function2<Composer, Integer, Unit>) (composer, changed) -> {
-                    QrAuthNavHostKtKt.QrAuthNavHost(component, config, "qr-process", messages, composer, 0);
-                    return Unit.INSTANCE;
-                }));
-        settle();
+        showQrSignIn(host, new QrAuthActivityComponent(new SignInServiceStandIn()));
         View screen = host.getWindow().getDecorView();
         assertNotNull("no failure screen", find(screen, app.getString(R.string.auth_qr_failure_title_fail)));
         assertNotNull(find(screen, app.getString(R.string.auth_qr_failure_rescan)));
     }
 
     @Test
+    public void qrSignInDeniedOnItsInfoScreenSendsTheDeclineAndEnds() throws Exception {
+        Application app = start();
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        ActivityController<ComponentActivity> started = Robolectric.buildActivity(ComponentActivity.class).setup();
+        ComponentActivity host = started.get();
+        // A sign-in service that shows the code's information (a successful Result comes back from a suspend call as
+        // its value itself; Java cannot name the suspend members of the interface)
+        Object known = new f.Info(null, "127.0.0.1", null);
+        showQrSignIn(host, new QrAuthActivityComponent(
+                (f) Proxy.newProxyInstance(f.class.getClassLoader(), new Class<?>[] {f.class}, (proxy, method, args) -> method.getDeclaringClass() == f.class ? known
+                        : method.getName().equals("equals") ? (Object) (proxy == args[0])
+                        : method.getName().equals("hashCode") ? (Object) System.identityHashCode(proxy) : "f")));
+        click(find(host.getWindow().getDecorView(), app.getString(R.string.auth_qr_info_deny)));
+        settle();
+        assertTrue(host.isFinishing());
+        // The decline goes to the sign-in service's stand-in, which refuses a process it does not know
+        WorkInfo decline = null;
+        for (int i = 0; i < 100 && (decline == null || !decline.getState().isFinished()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle(); // WorkManager starts its workers on the main thread
+            decline = WorkManager.getInstance(app).getWorkInfosByTag(QrAuthDeclineWorker.class.getName()).get().get(0);
+        }
+        assertEquals(WorkInfo.State.FAILED, decline.getState());
+        close(started);
+    }
+
+    @Test
     public void vkIdStepComesBackWithTheRefusal() {
         Application app = start();
         Intent intent = VkIdActivity.Companion.createIntent(app, config());
-        Activity step = Robolectric.buildActivity(VkIdActivity.class, intent).setup().get();
+        // The step's spinner: frames only as the test's clock moves (as showQrSignIn)
+        ShadowChoreographer.setPaused(true);
+        ActivityController<VkIdActivity> started = Robolectric.buildActivity(VkIdActivity.class, intent).setup();
+        Activity step = started.get();
         settle();
         assertTrue(step.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
         assertEquals("VK ID is not available", shadowOf(step).getResultIntent().getStringExtra(VkIdActivity.EXTRA_FAILURE));
+        close(started);
     }
 
     @Test
@@ -127,6 +157,19 @@ public class SignInStepsTest {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         return RuntimeEnvironment.getApplication();
+    }
+
+    private static void showQrSignIn(ComponentActivity host, QrAuthActivityComponent component) {
+        // Frames only as the test's clock moves: a spinner's endless animation would otherwise draw without end
+        ShadowChoreographer.setPaused(true);
+        Config config = config();
+        AuthErrorMessages messages = new AuthErrorMessages(host);
+        ComponentActivityKt.setContent(host, null, (Function2) ComposableLambdaKt.composableLambdaInstance(31, true,
+                (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                    QrAuthNavHostKtKt.QrAuthNavHost(component, config, "qr-process", messages, composer, 0);
+                    return Unit.INSTANCE;
+                }));
+        settle();
     }
 
     private static Config config() {

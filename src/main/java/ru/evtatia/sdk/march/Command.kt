@@ -2,4 +2,4 @@
 // screen's next action (A).
 package ru.evtatia.sdk.march
 
-interface Command<A>
+interface Command<out A>

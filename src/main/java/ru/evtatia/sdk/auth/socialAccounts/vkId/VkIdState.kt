@@ -3,4 +3,4 @@
 package ru.evtatia.sdk.auth.socialAccounts.vkId
 
 /** The VK ID sign-in's state (the start state [o.a]; its other states are not in the tree). */
-interface VkIdState
+interface VkIdState : VkId.State

@@ -9,3 +9,7 @@ sealed interface VkIdUiState {
         @JvmField val initial: VkIdUiState = Progress
     }
 }
+
+/** The screen's state as it is drawn: VK ID runs until the binding ends. */
+@Suppress("UNUSED_PARAMETER")
+internal fun mapToUiState(state: ru.evtatia.sdk.auth.socialAccounts.vkId.VkId.State): VkIdUiState = VkIdUiState.Progress

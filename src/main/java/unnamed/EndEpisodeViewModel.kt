@@ -410,6 +410,8 @@ class EndEpisodeViewModel : AbstractStateHolder() {
                 // Allowed or Wait leaves the screen as it is.
                 AccessAllowed -> viewModel.continueReading(storyId)
                 is BlockResult -> viewModel.lifecycle.coroutineScope.launch(viewModel.scope) {
+                    // The story's paywall shows while the wait runs.
+                    viewModel.loadStoryState(PurchaseCallback(20))
                     // Validity is re-checked after waiting because the reader may have moved on or
                     // navigation may already have started.
                     if (viewModel.episodePaywallGate.awaitAccess(accessRequest) && viewModel.isComboValid()) {

@@ -199,8 +199,8 @@ class ReadersViewModel : BaseViewModel() {
             val story = state.story
             val nextEpisode = state.nextEpisode
             return EndEpisodeFragmentParams(
-                story.encodedId,
                 story.id,
+                story.encodedId,
                 story.author,
                 story.imageUrl ?: "",
                 story.description ?: "",
@@ -211,8 +211,8 @@ class ReadersViewModel : BaseViewModel() {
                 null,
                 nextEpisode.number,
                 listOf(false),
-                story.encodedId,
                 story.id,
+                story.encodedId,
                 story.author,
                 story.imageUrl ?: "",
                 story.type.name,

@@ -12,7 +12,7 @@ import fenbenor.me.services.withSession
  * The screens that the app's links open (DeepLinkHandler), through the router.
  */
 
-/** Where a purchase was opened from; the paywall is told it by name. */
+/** Where a purchase was opened from; the paywall is told it by name ("end of episode", as its places are named). */
 enum class PurchaseOrigin { LINK, END_OF_EPISODE }
 
 /** The paywall's close callback under the name that the link handler gives it. */
@@ -27,7 +27,7 @@ fun Router.openDiscountSubscription(parameters: DiscountSubscriptionFromLink.Par
 
 /** The subscription paywall opened from [origin]; [onClose] runs when it closes. */
 fun Router.purchaseStory(story: Story?, origin: PurchaseOrigin, onClose: () -> Unit) =
-    openPurchase(story, origin.name.lowercase(), onClose)
+    openPurchase(story, origin.name.lowercase().replace('_', ' '), onClose)
 
 /** The stories of the author [name], over the current screen. */
 fun Router.openAuthor(name: String) {

@@ -1,6 +1,7 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +31,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import unnamed.EndEpisodeViewModel;
 import unnamed.GateStatus;
+import unnamed.SubscriptionPaywallOrAdsFragment;
 
 /**
  * The reader's episode end on a story of three episodes in the Parse store (the third locked), reopened from
  * MainActivity: the end screen, its rating stored through rateStory, its continue to the free next episode, and
- * the gate that stops the unpaid reader before the locked one.
+ * the gate that stops the unpaid reader before the locked one and shows its paywall.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,5 +94,10 @@ public class EpisodeEndTest {
         assertEquals(GateStatus.WAITING, activity.getReadersViewModel().paywallGate().currentState().getStatus());
         assertNull("the locked episode opened", ReaderTest.find(activity.getWindow().getDecorView(), THIRD));
         assertNotNull(ReaderTest.find(activity.getWindow().getDecorView(), SECOND));
+        // The gate's paywall shows over the reader, and the user stays unpaid.
+        Fragment paywall = DownloadsTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPaywallOrAdsFragment"), f -> f != null);
+        assertNotNull("the gate's paywall is not shown", paywall);
+        assertEquals("end of episode", ((SubscriptionPaywallOrAdsFragment) paywall).getPurchasePlace());
+        assertFalse(activity.getPremiumStatus().isPremium());
     }
 }

@@ -50,6 +50,14 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
 
     var configRepository: Any? = null
 
+    /** The SDK's payment and profile routers, set by the profile screen's injectDependencies. */
+    var paymentRouter: Any? = null
+
+    var profileRouter: Any? = null
+
+    /** The SDK's state store, set by the fraud-deny and retry screens' injectDependencies. */
+    var stateRepository: StateRepository? = null
+
     /** The SDK's executor factory, set by the no-matching-cards screen's inject. */
     var executorFactory: Any? = null
 
@@ -61,14 +69,27 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     /** The SDK's services for the screen, set by inject from the graph's fragmentServicesProvider. */
     var fragmentServices: FragmentServices? = null
 
+    /** The binding under the name the profile screen reads it by. */
+    val viewBinding: B?
+        get() = binding
+
+    @get:JvmName("lazyViewModel")
     val viewModel: VM by lazy {
         val factory = viewModelFactory as ViewModelProvider.Factory?
         val provider = if (factory != null) ViewModelProvider(this, factory) else ViewModelProvider(this)
         provider[viewModelClass()]
     }
 
+    /** The view model under the names the agreement and profile screens read it by. */
+    fun getViewModel(): VM = viewModel
+
+    fun requireViewModel(): VM = viewModel
+
     /** The screen's binding; some screens declare it as a plain ViewBinding (ScreenBinding). */
-    abstract fun createBinding(): ViewBinding?
+    open fun createBinding(): ViewBinding? = inflateBinding()
+
+    /** Makes the binding (the profile screen's name for createBinding). */
+    open fun inflateBinding(): ViewBinding? = null
 
     open fun viewModelClass(): Class<out VM> = getViewModelClass()
 
@@ -89,6 +110,19 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     open fun setupViews() {}
 
     open fun observeState() {}
+
+    /** Starts the collectors (the agreement screen's name for observeState; the profile screen's is observeFlows). */
+    open fun observeViewModel() {}
+
+    open fun observeFlows() {}
+
+    /** Sets the click listeners (the agreement and profile screens' names; their setupViews calls them). */
+    open fun setClickListeners() {}
+
+    open fun setUpClickListeners() {}
+
+    /** Sets up the views (the profile screen's name for setupViews). */
+    open fun setUpViews() {}
 
     /** Starts the collectors (the no-matching-cards screen's name for observeState). */
     open fun observe() {}
@@ -113,8 +147,11 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
         bindListeners()
         setupListeners()
         setupViews()
+        setUpViews()
         observeState()
         observe()
+        observeViewModel()
+        observeFlows()
     }
 
     override fun onDestroyView() {

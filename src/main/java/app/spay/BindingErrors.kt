@@ -9,4 +9,8 @@ object BindingErrors {
     /** The binding was read before the screen made it (the same failure). */
     val notInitialized: Throwable
         get() = MissingBindingError
+
+    /** The same failure, as the fraud-deny and retry-without-bnpl screens name it. */
+    val missingBinding: Throwable
+        get() = MissingBindingError
 }

@@ -7,6 +7,7 @@ import unnamed.FlowAdapter
 import unnamed.ResultUtils
 import unnamed.SuspendLambdaBase
 import unnamed.SuspendSignal
+import unnamed.collect
 
 /**
  * Collects flow into a FragmentStateCollector bound to sink and caseIndex. Label 0 starts

@@ -23,6 +23,13 @@ abstract class PaymentViewModel(
 
     abstract fun handleAuthResult(result: AuthResult)
 
+    /** The user's cards and profile as the profile screen shows them. */
+    abstract val stateCardsData: kotlinx.coroutines.flow.StateFlow<CardsData<CardsListData>>
+    abstract val stateUserProfileData: kotlinx.coroutines.flow.StateFlow<UserProfileData<UserProfileDataResult>>
+
+    /** What the profile screen asks for (see [SipayIntent]). */
+    abstract fun handleIntent(intent: SipayIntent)
+
     /** Waits for the payment's result (with the caller's continuation). */
     abstract fun awaitPaymentResult(continuation: Continuation<*>): Any?
 

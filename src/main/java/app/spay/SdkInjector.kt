@@ -45,6 +45,13 @@ object SdkInjector {
 
         /** Called by a screen once its fields are injected from the graph. */
         fun onInjected()
+
+        /** The routers the profile screen takes from the graph. */
+        val paymentRouterProvider: ValueProvider
+        val profileRouterProvider: ValueProvider
+
+        /** onInjected under the name the profile screen calls it by. */
+        fun initialize() = onInjected()
     }
 }
 
@@ -53,3 +60,8 @@ typealias SdkComponent = SdkInjector.Component
 
 /** The SDK's graph holder under the name the no-matching-cards screen gives it. */
 typealias SdkGraphStore = SdkInjector
+
+/** The same holder and component, as the profile screen names them. */
+typealias ComponentHolder = SdkInjector
+
+typealias YooPayComponent = SdkInjector.Component

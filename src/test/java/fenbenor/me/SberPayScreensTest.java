@@ -1,6 +1,7 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +19,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.spay.AgreementFragment;
+import app.spay.FraudDenyScreen;
+import app.spay.FraudDenyViewModel;
 import app.spay.LoadingFragment;
 import app.spay.NoInternetFragment;
 import app.spay.NoInternetViewModel;
 import app.spay.NoMatchingCardsFragment;
 import app.spay.NoMatchingCardsViewModel;
+import app.spay.PaymentProfileFragment;
+import app.spay.RetryWithoutBnplScreen;
+import app.spay.RetryWithoutBnplViewModel;
+import app.spay.UserProfileViewModel;
 import ru.evtatia.sdk.kassa.payments.R;
 import spay.internal.OtpErrorFragment;
 import spay.internal.OtpErrorViewModel;
+import spay.internal.PaymentSession;
+import spay.internal.Router;
 import spay.sdk.RedirectActivity;
 import spay.sdk.api.PaymentResult;
 
 /**
  * The SberPay order's screens in the SDK's host activity: loading shows its spinner; no matching cards offers a card
  * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
+ * The bnpl agreement's return closes it; the profile keeps pay off while the cards load and quit cancels; leaving
+ * the retry without bnpl or the fraud refusal cancels and the host closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -59,6 +73,49 @@ public class SberPayScreensTest {
         OtpErrorFragment otpError = (OtpErrorFragment) show(offlineHost, new OtpErrorFragment());
         otpError.requireView().findViewById(R.id.spay_sloe_mb_to_payment_methods_button).performClick();
         assertEquals(PaymentResult.Cancel.INSTANCE, ((OtpErrorViewModel) otpError.getViewModel()).getResult().getValue());
+    }
+
+    @Test
+    public void agreementReturnClosesTheScreen() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        AgreementFragment agreement = (AgreementFragment) show(host, new AgreementFragment());
+        agreement.requireView().findViewById(R.id.spay_slba_сv_btn_return).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("return does not close the agreement", host.isFinishing());
+    }
+
+    @Test
+    public void profileKeepsPayOffWhileCardsLoadAndQuitCancels() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        PaymentProfileFragment profile = new PaymentProfileFragment();
+        // The SDK's graph builds the payment view model; the test stands in for it.
+        profile.setViewModelFactory(new ViewModelProvider.Factory() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new UserProfileViewModel(event -> { }, new PaymentSession() { }, new Router() { });
+            }
+        });
+        show(host, profile);
+        assertFalse(profile.requireView().findViewById(R.id.spay_slup_mb_btn_pay).isEnabled());
+        // The buttons ignore clicks within 400 ms of the last (the clock starts near zero).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        profile.requireView().findViewById(R.id.spay_slup_mb_btn_quit).performClick();
+        assertEquals(PaymentResult.Cancel.INSTANCE, ((UserProfileViewModel) profile.getViewModel()).getPaymentResult());
+    }
+
+    @Test
+    public void fraudDenyAndRetryWithoutBnplLeaveWithNothingPaid() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        RetryWithoutBnplScreen retry = (RetryWithoutBnplScreen) show(host, new RetryWithoutBnplScreen());
+        retry.requireView().findViewById(R.id.spay_lrwb_mb_leave).performClick();
+        assertEquals(PaymentResult.Cancel.INSTANCE, ((RetryWithoutBnplViewModel) retry.getViewModel()).getResult().getValue());
+
+        FraudDenyScreen fraud = (FraudDenyScreen) show(host, new FraudDenyScreen());
+        fraud.requireView().findViewById(R.id.spay_fdb_mb_to_payment_methods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PaymentResult.Cancel.INSTANCE, ((FraudDenyViewModel) fraud.getViewModel()).getRedirectState().getValue());
+        assertTrue("the SDK's host does not close", host.isFinishing());
     }
 
     private static Fragment show(RedirectActivity host, Fragment screen) {

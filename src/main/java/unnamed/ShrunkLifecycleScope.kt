@@ -38,3 +38,18 @@ object yka {
     fun T(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         ContextSwitch.runIn(context, block, continuation)
 }
+
+/** The lifecycle's states under their shrunk name (the divarication screen reads DESTROYED). */
+typealias dl8 = androidx.lifecycle.Lifecycle.State
+
+/** The lifecycle's coroutine scope under its shrunk name. */
+object wb2 {
+    @JvmStatic
+    fun z(lifecycle: androidx.lifecycle.Lifecycle): androidx.lifecycle.LifecycleCoroutineScope = LifecycleScopes.coroutineScopeOf(lifecycle)
+}
+
+/** The missing-view failure of a screen's binding, under its shrunk name. */
+object ptg {
+    @JvmStatic
+    fun i(message: String?): Nothing = throw NullPointerException(message)
+}

@@ -55,6 +55,9 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
 
     var profileRouter: Any? = null
 
+    /** The SDK's payment session, set by the divarication screen's injectDependencies. */
+    var router: Any? = null
+
     /** The SDK's state store, set by the fraud-deny and retry screens' injectDependencies. */
     var stateRepository: StateRepository? = null
 
@@ -94,7 +97,10 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     open fun viewModelClass(): Class<out VM> = getViewModelClass()
 
     /** The view model's class under the name the offline, agreement and fraud screens give it. */
-    open fun getViewModelClass(): Class<out VM> = throw IllegalStateException("${javaClass.name} names no view model class")
+    open fun getViewModelClass(): Class<out VM> = bindingClass()
+
+    /** The view model's class under the name the divarication screen gives it. */
+    open fun bindingClass(): Class<out VM> = throw IllegalStateException("${javaClass.name} names no view model class")
 
     open fun inject() {}
 

@@ -14,3 +14,9 @@ object BindingErrors {
     val missingBinding: Throwable
         get() = MissingBindingError
 }
+
+/** The same failure, as the divarication screen throws it. */
+object BindingNotInitializedException {
+    @JvmField
+    val INSTANCE: Throwable = MissingBindingError
+}

@@ -26,7 +26,7 @@ class DivaricationFragment : BaseBindingFragment<DivaricationViewModel, SpayLayo
 
         val dependencies = viewModelDependencies.graph
 
-        viewModel = dependencies.viewModelProvider.get() as ViewModelFactory
+        viewModelFactory = dependencies.viewModelProvider.get() as ViewModelFactory
 
         router = dependencies.sessionProvider.get() as PaymentSession
     }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.spay.AgreementFragment;
+import app.spay.DivaricationFragment;
 import app.spay.FraudDenyScreen;
 import app.spay.FraudDenyViewModel;
 import app.spay.LoadingFragment;
@@ -43,7 +44,7 @@ import spay.sdk.api.PaymentResult;
  * The SberPay order's screens in the SDK's host activity: loading shows its spinner; no matching cards offers a card
  * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
  * The bnpl agreement's return closes it; the profile keeps pay off while the cards load and quit cancels; leaving
- * the retry without bnpl or the fraud refusal cancels and the host closes.
+ * the retry without bnpl or the fraud refusal cancels and the host closes, as the divarication's close does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -116,6 +117,15 @@ public class SberPayScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PaymentResult.Cancel.INSTANCE, ((FraudDenyViewModel) fraud.getViewModel()).getRedirectState().getValue());
         assertTrue("the SDK's host does not close", host.isFinishing());
+    }
+
+    @Test
+    public void divaricationCloseClosesTheHost() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        DivaricationFragment choice = (DivaricationFragment) show(host, new DivaricationFragment());
+        choice.requireView().findViewById(R.id.spay_iv_close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("close does not end the SDK's screens", host.isFinishing());
     }
 
     private static Fragment show(RedirectActivity host, Fragment screen) {

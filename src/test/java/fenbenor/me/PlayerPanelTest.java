@@ -109,11 +109,13 @@ public class PlayerPanelTest {
         return null;
     }
 
-    /** Opens the story's cover and taps its listen-now button once the cover shows the story. */
+    /** Opens the story's cover and taps its listen-now button once the cover shows the story (not an earlier cover's). */
     private static void listen(MainActivity activity, String textId) throws InterruptedException {
+        View earlier = activity.findViewById(R.id.listen_now);
         activity.getStoryRouter().openStory(textId);
         View[] button = new View[1];
-        idleUntil(() -> (button[0] = activity.findViewById(R.id.listen_now)) != null && button[0].hasOnClickListeners());
+        idleUntil(() -> (button[0] = activity.findViewById(R.id.listen_now)) != null && button[0] != earlier
+                && button[0].hasOnClickListeners());
         button[0].performClick();
     }
 

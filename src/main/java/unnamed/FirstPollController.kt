@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import fenbenor.me.MainActivity
+import fenbenor.me.core.AppError
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 import fenbenor.me.services.AccountSession
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +41,45 @@ class FirstPollController(val activity: MainActivity) {
 
     init {
         activity.lifecycleScope.launch {
-            (store.stateUpdates as StateFlow<*>).collect { sync() }
+            (store.stateUpdates as StateFlow<*>).collect {
+                sync()
+                openStartStory()
+            }
+        }
+    }
+
+    /** The poll after which the start story was opened. */
+    var startedPoll: PollDraftRef? = null
+
+    /**
+     * Once the asked poll is saved or cancelled, the owner's start story opens, as the startup check
+     * goes on after the poll: the story saved for the owner, else the fallback start story. It is
+     * first recorded as the owner's selected story, which ends onboarding, then opened through the
+     * bandit's pick (openStory with the bandit allowed).
+     */
+    fun openStartStory() {
+        val poll = (state.requests.value as PollRequest?)?.poll ?: return
+        val status = store.stateFor(poll)?.status
+        val owner = AccountSession.currentOwner()
+        if (poll == startedPoll || owner?.userId != poll.userId ||
+            status != PollStatus.SAVED && status != PollStatus.SERVER_CONFIRMED && status != PollStatus.CANCELLED
+        ) {
+            return
+        }
+        startedPoll = poll
+        activity.lifecycleScope.launch {
+            val textId = try {
+                activity.storyLinks.textIdFor(owner) ?: MainActivity.loadFallbackStory(
+                    AccountSession.currentLanguage(), AccountSession.loadUser(), StoryTask(activity, null, 1), owner, emptySet()
+                ).textId()
+            } catch (e: AppError) {
+                // No start story to be had: the failure shows as openStory shows it, onboarding goes on.
+                activity.onStoryLoadingFailed(e)
+                return@launch
+            }
+            OnboardingStores.get(activity).recordShown(owner, null, textId)
+            OnboardingRefreshTask(activity.onboardingFlow, owner, null, 0).invoke(this)
+            activity.openStory(textId, true)
         }
     }
 

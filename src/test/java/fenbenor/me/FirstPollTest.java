@@ -94,13 +94,13 @@ public class FirstPollTest {
         assertNull("the poll is asked again", pollOf(again));
     }
 
-    private static MainActivity launch() {
+    static MainActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true).get();
     }
 
-    private static FirstPollDialogFragment pollOf(MainActivity activity) {
+    static FirstPollDialogFragment pollOf(MainActivity activity) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof FirstPollDialogFragment && !f.isRemoving() && f.getView() != null) return (FirstPollDialogFragment) f;
         }
@@ -108,7 +108,7 @@ public class FirstPollTest {
     }
 
     /** Runs the click of the row or button that holds [text] in the poll's screen. */
-    private static void choose(FirstPollDialogFragment poll, String text) {
+    static void choose(FirstPollDialogFragment poll, String text) {
         SemanticsNode node = AccountTest.find(poll.requireView(), text);
         assertNotNull("no " + text + " in the poll", node);
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
@@ -116,7 +116,7 @@ public class FirstPollTest {
         settle();
     }
 
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

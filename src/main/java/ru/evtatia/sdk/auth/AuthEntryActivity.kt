@@ -58,7 +58,7 @@ class AuthEntryActivity : ComponentActivity() {
 }
 
 /** The screen of each process step (AuthRouter's mapping, as a route). */
-private object ProcessRoutes : ProcessMapper {
+internal object ProcessRoutes : ProcessMapper {
     override fun toRoute(process: Process): AuthRoute = routeOf(process)
 
     override fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = routeOf(registrationProcess)
@@ -68,7 +68,7 @@ private object ProcessRoutes : ProcessMapper {
  * Each sign-in screen's view model: its start (ResultMapper's, by the screen's kind) and its business logic
  * (FlowReducer's variant), as AuthViewModelFactory pairs them; the loading screen loads at once.
  */
-private class AuthEntryScreens(
+internal class AuthEntryScreens(
     signIn: SignInServiceStandIn,
     config: Config,
     messages: AuthErrorMessages,
@@ -101,7 +101,7 @@ private class AuthEntryScreens(
      * A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant], or
      * SharedBusinessLogic's (WITH_ANALYTICS) on the screen's [interactor].
      */
-    private fun screen(name: String, startKind: Int?, variant: Int, interactor: Any? = null) = factory {
+    internal fun screen(name: String, startKind: Int?, variant: Int, interactor: Any? = null) = factory {
         RuntimeViewModel<Any?, Any?, Any?>(name,
             { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(null, emptyList()) },
             { if (variant == SharedBusinessLogic.WITH_ANALYTICS) SharedBusinessLogic(it.showState, it.showEffect, it.source, interactor, null)

@@ -80,5 +80,8 @@ interface PassportProfile {
         data class OpenSocialAccountService(val process: ConnectSocialAccountEnterOAuthCode) : Effect
 
         data object Finish : Effect
+
+        /** Opens the nickname screen, where the name is changed. */
+        data object ShowNickname : Effect
     }
 }

@@ -129,6 +129,8 @@ sealed interface AuthRoute {
     data class Nickname(
         val nickname: String? = null,
         override val isAddedToBackStack: Boolean = true,
+        val successMessage: String? = null,
+        val byHardEnforcedFlow: Boolean = false,
     ) : AuthRoute
 
     @Serializable

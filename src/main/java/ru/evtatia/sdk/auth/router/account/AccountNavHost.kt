@@ -21,7 +21,7 @@ import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.api.model.Account
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.model.ProcessError
-import ru.evtatia.sdk.auth.qrAuth.navigation.navTypeOf
+import ru.evtatia.sdk.auth.utils.navTypeOf
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.ProcessMapper
 import ru.evtatia.sdk.auth.router.animation.defaultEnterTransition
@@ -79,11 +79,11 @@ private fun NavGraphBuilder.buildNavGraph(configData: Config, remoteConfig: Remo
     composable<AuthRoute.PassportProfile>(
         typeMap = mapOf(typeOf<UserAccount?>() to navTypeOf<UserAccount?>(true))
     ) { backStackEntry ->
-        PassportProfileScreen(backStackEntry, configData, remoteConfig, resultData, resourceMapper, actions, navController, component)
+        PassportProfileContent(configData, remoteConfig, actions, resultData, resourceMapper, navController, backStackEntry, component)
     }
 
     composable<AuthRoute.Nickname> { backStackEntry ->
-        NicknameScreen(backStackEntry, configData, resourceMapper, resultData, actions, navController, component)
+        NicknameContent(configData, resourceMapper, resultData, navController, actions, backStackEntry, component)
     }
 
     // One route can need several entries, one per distinct custom property type, including the
@@ -95,13 +95,13 @@ private fun NavGraphBuilder.buildNavGraph(configData: Config, remoteConfig: Remo
             typeOf<WrappedOffsetDateTime?>() to navTypeOf<WrappedOffsetDateTime?>(true)
         )
     ) { backStackEntry ->
-        PhoneEnterScreen(backStackEntry, resultData, configData, resourceMapper, actions, navController, component)
+        PhoneEnterContent(resultData, configData, resourceMapper, navController, actions, backStackEntry, component)
     }
 
     composable<AuthRoute.EmailEnter>(
         typeMap = mapOf(typeOf<WrappedOffsetDateTime?>() to navTypeOf<WrappedOffsetDateTime?>(true))
     ) { backStackEntry ->
-        EmailEnterScreen(backStackEntry, configData, remoteConfig, resourceMapper, actions, component)
+        EmailEnterDestination(configData, remoteConfig, resourceMapper, actions, component)(this, backStackEntry)
     }
 
     // Here the timestamp is non-nullable, unlike the entries for EmailEnter and PasswordCreate, so
@@ -109,13 +109,13 @@ private fun NavGraphBuilder.buildNavGraph(configData: Config, remoteConfig: Remo
     composable<AuthRoute.EmailConfirm>(
         typeMap = mapOf(typeOf<WrappedOffsetDateTime>() to navTypeOf<WrappedOffsetDateTime>(false))
     ) { backStackEntry ->
-        EmailConfirmScreen(backStackEntry, resultData, remoteConfig, resourceMapper, configData, actions, navController, localContext, component)
+        EmailConfirmDestination(resultData, remoteConfig, resourceMapper, configData, actions, navController, localContext, component)(this, backStackEntry)
     }
 
     composable<AuthRoute.PasswordCreate>(
         typeMap = mapOf(typeOf<WrappedOffsetDateTime?>() to navTypeOf<WrappedOffsetDateTime?>(true))
     ) { backStackEntry ->
-        PasswordCreateScreen(backStackEntry, resultData, remoteConfig, configData, resourceMapper, actions, component)
+        PasswordCreateDestination(resultData, remoteConfig, configData, resourceMapper, actions, component)(this, backStackEntry)
     }
 
     composable<AuthRoute.PasswordEnter>(
@@ -124,19 +124,19 @@ private fun NavGraphBuilder.buildNavGraph(configData: Config, remoteConfig: Remo
             typeOf<WrappedOffsetDateTime>() to navTypeOf<WrappedOffsetDateTime>(false)
         )
     ) { backStackEntry ->
-        PasswordEnterScreen(backStackEntry, configData, resultData, resourceMapper, actions, component)
+        PasswordEnterDestination(configData, resultData, resourceMapper, actions, component)(this, backStackEntry)
     }
 
     composable<AuthRoute.LoginEnter>(
         typeMap = mapOf(typeOf<WrappedOffsetDateTime>() to navTypeOf<WrappedOffsetDateTime>(false))
     ) { backStackEntry ->
-        LoginEnterScreen(backStackEntry, resultData, configData, resourceMapper, actions, component)
+        LoginEnterDestination(resultData, configData, resourceMapper, actions, component)(this, backStackEntry)
     }
 
     composable<AuthRoute.PhoneConfirm>(
         typeMap = mapOf(typeOf<WrappedOffsetDateTime>() to navTypeOf<WrappedOffsetDateTime>(false))
     ) { backStackEntry ->
-        PhoneConfirmScreen(backStackEntry, resultData, configData, resourceMapper, actions, navController, localContext, component)
+        PhoneConfirmDestination(resultData, configData, resourceMapper, actions, navController, localContext, component).Content(this, backStackEntry)
     }
 
     composable<AuthRoute.SelectAccount>(
@@ -145,24 +145,24 @@ private fun NavGraphBuilder.buildNavGraph(configData: Config, remoteConfig: Remo
             typeOf<WrappedOffsetDateTime?>() to navTypeOf<WrappedOffsetDateTime?>(true)
         )
     ) { backStackEntry ->
-        SelectAccountScreen(backStackEntry, configData, resourceMapper, actions, component)
+        SelectAccountDestination(this, backStackEntry, configData, resourceMapper, actions, component)
     }
 
     composable<AuthRoute.AuthFinishingFailure>(
         typeMap = mapOf(typeOf<ProcessError>() to navTypeOf<ProcessError>(false))
     ) { backStackEntry ->
-        AuthFinishingFailureScreen(backStackEntry, configData, resourceMapper, actions)
+        AuthFinishingFailureDestination(this, backStackEntry, configData, resourceMapper, actions)
     }
 
     composable<AuthRoute.ConfirmationHelp> { backStackEntry ->
-        ConfirmationHelpScreen(backStackEntry, configData, actions)
+        ConfirmationHelpDestination(this, backStackEntry, configData, actions)
     }
 
     composable<AuthRoute.OauthFailure> { backStackEntry ->
-        OauthFailureScreen(backStackEntry, actions)
+        OauthFailureDestination(this, backStackEntry, actions)
     }
 
     composable<AuthRoute.PasswordFinish> { backStackEntry ->
-        PasswordFinishScreen(backStackEntry, configData, actions, component)
+        PasswordFinishContent(configData, actions, backStackEntry, component)
     }
 }

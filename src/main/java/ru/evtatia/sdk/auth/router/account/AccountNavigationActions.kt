@@ -2,3 +2,4 @@
 package ru.evtatia.sdk.auth.router.account
 
 internal typealias AccountNavigationActions = AccountNavHostNavigationActions
+internal typealias NavigationActions = AccountNavHostNavigationActions

@@ -32,7 +32,7 @@ internal fun AnimatedContentScope.NicknameContent(
     }
     @Suppress("UNCHECKED_CAST")
     val viewModel = ViewModelProvider(owner.viewModelStore, component.nicknameViewModelFactory)
-        .get("SetNickname", ScreenViewModel::class.java) as ScreenViewModel<NicknameUiState>
+        .get("SetNickname", ScreenViewModel::class.java) as ScreenViewModel
 
     NicknameController(
         viewModel = viewModel,

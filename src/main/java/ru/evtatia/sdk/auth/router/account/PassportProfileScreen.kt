@@ -45,7 +45,7 @@ internal fun AnimatedContentScope.PassportProfileContent(
     )
     @Suppress("UNCHECKED_CAST")
     val viewModel = ViewModelProvider(owner.viewModelStore, viewModelFactory)
-        .get("PassportProfile", ScreenViewModel::class.java) as ScreenViewModel<PassportProfileUiState>
+        .get("PassportProfile", ScreenViewModel::class.java) as ScreenViewModel
 
     PassportProfileController(
         viewModel = viewModel,

@@ -27,6 +27,6 @@ internal fun AnimatedContentScope.PasswordFinishContent(
     }
     @Suppress("UNCHECKED_CAST")
     val viewModel = ViewModelProvider(owner.viewModelStore, viewModelFactory)
-        .get("PasswordFinish", ScreenViewModel::class.java) as ScreenViewModel<PasswordFinishUiState>
+        .get("PasswordFinish", ScreenViewModel::class.java) as ScreenViewModel
     PasswordFinishController(viewModel, passwordFinish, config, navigationActions)
 }

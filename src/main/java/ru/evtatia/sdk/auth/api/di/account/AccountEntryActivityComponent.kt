@@ -3,6 +3,8 @@
 package ru.evtatia.sdk.auth.api.di.account
 
 import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.passport.impl.PassportProfileAnalyticsLogger
+import ru.evtatia.sdk.auth.passport.impl.PassportProfileInteractor
 
 interface AccountEntryActivityComponent {
     val emailConfirmViewModelFactory: ViewModelProvider.Factory
@@ -15,4 +17,6 @@ interface AccountEntryActivityComponent {
     val phoneConfirmViewModelFactory: ViewModelProvider.Factory
     val phoneEnterViewModelFactory: ViewModelProvider.Factory
     val selectAccountViewModelFactory: ViewModelProvider.Factory
+    val passportProfileInteractor: PassportProfileInteractor
+    val passportProfileAnalyticsLogger: PassportProfileAnalyticsLogger?
 }

@@ -1,0 +1,56 @@
+// An example host of the sign-in SDK's account flow (AccountNavHost), which nothing in the tree hosts: it shows the
+// flow for the SDK's Config that its intent carries ("config"), starting at the passport profile of the config's
+// access token, each screen's view model built on the sign-in service; leaving the flow cancels it.
+package ru.evtatia.sdk.auth
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
+import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
+import ru.evtatia.sdk.auth.passport.impl.PassportProfileInteractor
+import ru.evtatia.sdk.auth.router.account.AccountNavHost
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages
+
+class AccountEntryActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val config = requireNotNull(intent.getParcelableExtra<Config>(EXTRA_CONFIG)) { "no sign-in config" }
+        val messages = AuthErrorMessages(this)
+        val component = AccountEntryScreens(SignInServiceStandIn(), config, messages)
+        setContent {
+            AccountNavHost(component, config, null, ResultData(), config.remoteConfig, ProcessRoutes, messages)
+        }
+    }
+
+    companion object {
+        const val EXTRA_CONFIG = "config"
+    }
+}
+
+/** The account flow's screens: the sign-in flow's view models, the nickname's and password finish's, the passport's service. */
+private class AccountEntryScreens(
+    signIn: SignInServiceStandIn,
+    config: Config,
+    messages: AuthErrorMessages,
+    private val auth: AuthEntryScreens = AuthEntryScreens(signIn, config, messages),
+) : AccountEntryActivityComponent {
+    override val emailConfirmViewModelFactory get() = auth.emailConfirmViewModelFactory
+    override val emailEnterViewModelFactory get() = auth.emailEnterViewModelFactory
+    override val loginEnterViewModelFactory get() = auth.loginEnterViewModelFactory
+    override val passwordCreateViewModelFactory get() = auth.passwordCreateViewModelFactory
+    override val passwordEnterViewModelFactory get() = auth.passwordEnterViewModelFactory
+    override val phoneConfirmViewModelFactory get() = auth.phoneConfirmViewModelFactory
+    override val phoneEnterViewModelFactory get() = auth.phoneEnterViewModelFactory
+    override val selectAccountViewModelFactory get() = auth.selectAccountViewModelFactory
+    override val nicknameViewModelFactory = auth.screen("SetNickname", 17, 5)
+    // The password finish's logic is a variant of its own (not in the tree).
+    override val passwordFinishViewModelFactory = auth.screen("PasswordFinish", 28, 4)
+    override val passportProfileInteractor = object : PassportProfileInteractor {
+        override suspend fun getAccount(): Result<UserAccount> = signIn.getAccount(config.accessToken)
+    }
+    override val passportProfileAnalyticsLogger = null
+}

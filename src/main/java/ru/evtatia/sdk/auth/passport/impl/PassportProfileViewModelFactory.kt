@@ -1,0 +1,71 @@
+// The passport profile's view model: the sign-in runtime with the profile's start and logic. It starts on the
+// account the route brings (and its success message), or loads the account from the service; a failure to load
+// shows as the error state. Each change asks the user to confirm it first; the name opens the nickname screen.
+package ru.evtatia.sdk.auth.passport.impl
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.passport.PassportContentState
+import ru.evtatia.sdk.auth.passport.PassportErrorState
+import ru.evtatia.sdk.auth.passport.PassportLoadingState
+import ru.evtatia.sdk.auth.passport.PassportProfile
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies
+import ru.evtatia.sdk.march.Store
+
+@Suppress("UNUSED_PARAMETER")
+class PassportProfileViewModelFactory(
+    private val resultData: ResultData,
+    private val passportProfileInteractor: PassportProfileInteractor,
+    private val passportProfileAnalyticsLogger: PassportProfileAnalyticsLogger?,
+    private val userAccount: UserAccount?,
+    private val successMessage: String?,
+    private val motivateType: ProcessType?,
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        PassportProfileViewModel(::start, ::businessLogic) as T
+
+    private fun start(dependencies: RuntimeViewModelDependencies): Out {
+        if (userAccount != null) {
+            val sources = listOfNotNull(successMessage?.let { suspend { dependencies.showEffect(PassportProfile.Effect.ShowSuccessMessage(it)) } })
+            return Out(PassportContentState(userAccount), sources)
+        }
+        return Out(PassportLoadingState, listOf(suspend { load(dependencies) }))
+    }
+
+    private fun businessLogic(dependencies: RuntimeViewModelDependencies): suspend (PassportProfile.Action) -> Unit = { action ->
+        when (action) {
+            is PassportProfile.Action.Init, is PassportProfile.Action.InitEmailProcess -> {
+                dependencies.showState(PassportLoadingState)
+                load(dependencies)
+            }
+            PassportProfile.Action.ChangeName -> dependencies.showEffect(PassportProfile.Effect.ShowNickname)
+            PassportProfile.Action.ChangeEmail -> dependencies.showEffect(PassportProfile.Effect.ShowChangeEmailConfirmDialog)
+            PassportProfile.Action.ChangePhone -> dependencies.showEffect(PassportProfile.Effect.ShowChangePhoneConfirmDialog)
+            PassportProfile.Action.ChangePassword -> dependencies.showEffect(PassportProfile.Effect.ShowChangePasswordConfirmDialog)
+            else -> Unit
+        }
+    }
+
+    private suspend fun load(dependencies: RuntimeViewModelDependencies) {
+        passportProfileInteractor.getAccount().fold(
+            onSuccess = { dependencies.showState(PassportContentState(it)) },
+            onFailure = { dependencies.showState(PassportErrorState(it as? Failure ?: TechnicalFailure())) },
+        )
+    }
+}
+
+/** The runtime as the passport controller takes it (a Store). */
+private class PassportProfileViewModel(
+    start: (RuntimeViewModelDependencies) -> Out,
+    businessLogic: (RuntimeViewModelDependencies) -> suspend (PassportProfile.Action) -> Unit,
+) : RuntimeViewModel<PassportProfile.State, PassportProfile.Action, PassportProfile.Effect>("PassportProfile", start, businessLogic),
+    Store<PassportProfile.Action, PassportProfile.State, PassportProfile.Effect>

@@ -1,11 +1,13 @@
 // An example host of the sign-in SDK's account flow (AccountNavHost), which nothing in the tree hosts: it shows the
-// flow for the SDK's Config that its intent carries ("config"), starting at the passport profile of the config's
-// access token, each screen's view model built on the sign-in service; leaving the flow cancels it.
+// flow for the SDK's Config that its intent carries ("config"), starting at the passport profile of the account the
+// app hands it ("account", its JSON) or else of the config's access token, each screen's view model built on the
+// sign-in service; leaving the flow cancels it.
 package ru.evtatia.sdk.auth
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
@@ -21,13 +23,15 @@ class AccountEntryActivity : ComponentActivity() {
         val config = requireNotNull(intent.getParcelableExtra<Config>(EXTRA_CONFIG)) { "no sign-in config" }
         val messages = AuthErrorMessages(this)
         val component = AccountEntryScreens(SignInServiceStandIn(), config, messages)
+        val account = intent.getStringExtra(EXTRA_ACCOUNT)?.let { Json.decodeFromString(UserAccount.serializer(), it) }
         setContent {
-            AccountNavHost(component, config, null, ResultData(), config.remoteConfig, ProcessRoutes, messages)
+            AccountNavHost(component, config, account, ResultData(), config.remoteConfig, ProcessRoutes, messages)
         }
     }
 
     companion object {
         const val EXTRA_CONFIG = "config"
+        const val EXTRA_ACCOUNT = "account"
     }
 }
 

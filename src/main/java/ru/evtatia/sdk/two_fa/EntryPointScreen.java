@@ -18,14 +18,14 @@ import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver;
 
 import unnamed.EntryPointCallback;
 import androidx.compose.runtime.Composer;
-import unnamed.StreamCloser;
-import unnamed.SafeFileNames;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.navigation.NavHostController;
 import unnamed.EmptyMarker;
-import unnamed.ScopeUpdate;
 import unnamed.ComposeEmptyStates;
-import unnamed.ItemSource;
+import androidx.navigation.Navigator;
 import androidx.compose.runtime.Composer;
-import unnamed.NavGraphBinder;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
 /**
  * Hosts the two-factor navigation graph, starting at the entry-point route.
@@ -71,10 +71,10 @@ public abstract class EntryPointScreen {
         if ((flags$iv17 & 38347923) == 38347922 && $this$StudioComposeScreen.getSkipping()) {
             $this$StudioComposeScreen.skipToGroupEnd();
         } else {
-            NavGraphBinder navigator = SafeFileNames.rememberController(new ItemSource[0], $this$StudioComposeScreen);
+            NavHostController navigator = NavHostControllerKt.rememberNavController(new Navigator[0], $this$StudioComposeScreen, 0);
             $this$StudioComposeScreen.startReplaceGroup(-2034327363);
             Object it$iv = $this$StudioComposeScreen.rememberedValue();
-            EmptyMarker empty$iv = ComposeEmptyStates.empty;
+            Object empty$iv = ComposeEmptyStates.empty;
             Object value$iv = it$iv;
             if (it$iv == empty$iv) {
                 // The entry list is created once and kept across recompositions. Its identity
@@ -83,7 +83,7 @@ public abstract class EntryPointScreen {
                 $this$StudioComposeScreen.updateRememberedValue(value$iv);
             }
             List entries = (List) value$iv;
-            $this$StudioComposeScreen.endGroup(false);
+            $this$StudioComposeScreen.endReplaceGroup();
             Route.EntryPoint entryPoint = Route.EntryPoint.INSTANCE;
             $this$StudioComposeScreen.startReplaceGroup(-2034303956);
             Object it$iv2 = $this$StudioComposeScreen.rememberedValue();
@@ -93,21 +93,21 @@ public abstract class EntryPointScreen {
                 $this$StudioComposeScreen.updateRememberedValue(value$iv2);
             }
             Function1 function1 = (Function1) value$iv2;
-            Object it$iv3 = com.appsflyer.internal.h.c(-2034302159, $this$StudioComposeScreen, false);
+            Object it$iv3 = com.appsflyer.internal.e.e(-2034302159, $this$StudioComposeScreen, false);
             Object value$iv3 = it$iv3;
             if (it$iv3 == empty$iv) {
                 value$iv3 = new UnbindDiLambdas(7);
                 $this$StudioComposeScreen.updateRememberedValue(value$iv3);
             }
             Function1 function12 = (Function1) value$iv3;
-            Object it$iv4 = com.appsflyer.internal.h.c(-2034295119, $this$StudioComposeScreen, false);
+            Object it$iv4 = com.appsflyer.internal.e.e(-2034295119, $this$StudioComposeScreen, false);
             Object value$iv4 = it$iv4;
             if (it$iv4 == empty$iv) {
                 value$iv4 = new UnbindDiLambdas(8);
                 $this$StudioComposeScreen.updateRememberedValue(value$iv4);
             }
             Function1 function13 = (Function1) value$iv4;
-            $this$StudioComposeScreen.endGroup(false);
+            $this$StudioComposeScreen.endReplaceGroup();
             $this$StudioComposeScreen.startReplaceGroup(-2034285181);
             // Rebuilds the graph builder callback if any captured argument changed. A slot already
             // holding the changed value (4 shifted into place) decides at once; otherwise an
@@ -129,14 +129,14 @@ public abstract class EntryPointScreen {
                 $this$StudioComposeScreen.updateRememberedValue(value$iv5);
             }
             Function1 function14 = (Function1) value$iv5;
-            $this$StudioComposeScreen.endGroup(false);
-            StreamCloser.host(navigator, entryPoint, null, null, null, function1, function12, function13, null, function14, $this$StudioComposeScreen, 114819120, 1596);
+            $this$StudioComposeScreen.endReplaceGroup();
+            NavHostKt.NavHost(navigator, entryPoint, null, null, null, null, function1, function12, function13, null, null, function14, $this$StudioComposeScreen, 0, 0, 1596);
         }
         // The restart block re-invokes Content with the same arguments and flags. It is only set
         // when a restart scope is returned.
-        final ScopeUpdate endRestartGroup$iv$iv = $this$StudioComposeScreen.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup$iv$iv = $this$StudioComposeScreen.endRestartGroup();
         if (endRestartGroup$iv$iv != null) {
-            endRestartGroup$iv$iv.block = new PhoneConfirmLambdas(entryStore, smsConfirmState, phoneCallStore, emailConfirmState, config, resourceProvider, analyticsLogger, navigateAuth, navigateHelp, i);
+            endRestartGroup$iv$iv.updateScope(new PhoneConfirmLambdas(entryStore, smsConfirmState, phoneCallStore, emailConfirmState, config, resourceProvider, analyticsLogger, navigateAuth, navigateHelp, i));
         }
     }
 }

@@ -55,6 +55,15 @@ internal object EmailConfirm {
         data class ConfirmFail(val failure: Failure, val attemptsLeft: Int) : Action
 
         data class TechnicalFailure(val failure: Failure) : Action
+
+        /** The user typed: the code as it now stands. */
+        data class CodeChanged(val confirmCode: String) : Action
+
+        /** The user asked for the entered code to be checked. */
+        data object ConfirmCode : Action
+
+        /** The user asked for the session to start again after it could not be started. */
+        data object Restart : Action
     }
 
     /** Hears each (state, action) pair of the step and reports what analytics needs. */

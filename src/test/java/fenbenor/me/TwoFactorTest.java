@@ -36,14 +36,14 @@ import ru.evtatia.sdk.two_fa.R;
 /**
  * The two-factor SDK from its start (EntryPointActivity for a process): the entry step loads the process's
  * confirmations from the service's stand-in and opens the e-mail code entry; an empty code can't be confirmed, and a
- * wrong code is refused by the service, shown as the error texts word it (two tries left).
+ * wrong code is refused by the service, shown as the error texts word it (two tries left); the help opens from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class TwoFactorTest {
     @Test
-    public void anEmptyCodeCantBeSentAndAWrongOneIsRefused() {
+    public void anEmptyCodeCantBeSentAWrongOneIsRefusedAndTheHelpOpens() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, EntryPointActivity.class).putExtra(EntryPointActivity.EXTRA_PROCESS_ID, "process-1");
         EntryPointActivity host = Robolectric.buildActivity(EntryPointActivity.class, intent).setup().get();
@@ -63,6 +63,11 @@ public class TwoFactorTest {
         settle();
         assertNotNull("the service's refusal is not shown", find(screen, app.getString(R.string.two_fa_error_invalid_code_two_attempt_left)));
         assertFalse("a refused code ends the two-factor step", host.isFinishing());
+
+        SemanticsNode help = clickable(find(screen, app.getString(R.string.two_fa_email_confirm_help)));
+        help.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+        assertNotNull("the confirmation help does not open", find(screen, app.getString(R.string.two_fa_email_confirmation_help_title)));
     }
 
     private static void settle() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmDependencies
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmInteractorImpl
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmState
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointState
@@ -32,7 +33,7 @@ open class EntryPointActivity : ComponentActivity() {
         val analytics = AnalyticsLogger { event -> Log.d(TAG, "two-factor event $event") }
         EntryPointContent.set(
             this, EntryPointState(service), SmsConfirmMapper(), PhoneCallStore(),
-            EmailConfirmState(EmailConfirmInteractorImpl(service)), config, ErrorMessageResolver(this),
+            EmailConfirmState(EmailConfirmDependencies(EmailConfirmInteractorImpl(service))), config, ErrorMessageResolver(this),
             analytics, { setResult(RESULT_OK); finish() }, { finish() }
         )
     }

@@ -64,6 +64,21 @@ internal object EmailConfirm {
 
         /** The user asked for the session to start again after it could not be started. */
         data object Restart : Action
+
+        /** The user asked for a new code. */
+        data object Resend : Action
+
+        /** The user asked what to do when no code comes. */
+        data object HelpClick : Action
+    }
+
+    /** What the step asks of its host. */
+    sealed interface Effect {
+        /** The code was accepted: the process goes on. */
+        data object Confirmed : Effect
+
+        /** The confirmation help is to open. */
+        data object OpenHelp : Effect
     }
 
     /** Hears each (state, action) pair of the step and reports what analytics needs. */

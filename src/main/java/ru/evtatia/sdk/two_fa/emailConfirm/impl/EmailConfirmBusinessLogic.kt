@@ -1,5 +1,6 @@
 // The two-factor e-mail step's business logic under the shrunk name its start (StateMapper kind 21) gives it: what
-// each action does to the step's state, with the service's answers through the step's interactor.
+// each action does to the step's state, with the service's answers through the step's interactor; a confirmed code
+// and the help are effects for the host.
 package ru.evtatia.sdk.two_fa.emailConfirm.impl
 
 import ru.evtatia.sdk.march.RuntimeViewModelDependencies
@@ -11,7 +12,6 @@ internal class e(
     private val dependencies: RuntimeViewModelDependencies,
     private val interactor: EmailConfirmInteractor,
     private val processId: String,
-    private val onConfirmed: () -> Unit,
 ) {
     private var state: State = State.Init
 
@@ -24,6 +24,11 @@ internal class e(
                 show(State.Init)
                 handle(interactor.startAuthSession(processId))
             }
+            is Action.Resend -> if (current is State.Content || current is State.Error) {
+                show(State.Init)
+                handle(interactor.startAuthSession(processId))
+            }
+            is Action.HelpClick -> dependencies.showEffect(EmailConfirm.Effect.OpenHelp)
             is Action.CodeChanged -> if (current !is State.Confirm) handle(interactor.validateCode(action.confirmCode, CODE_LENGTH))
             is Action.UpdateCode -> session(current)?.let { show(State.Content(it, action.confirmCode, false, action.enabled)) }
             is Action.ConfirmCode -> if (current is State.Content && current.enabledConfirmAction) {
@@ -37,7 +42,7 @@ internal class e(
             is Action.TechnicalFailure -> if (current is State.Confirm) {
                 show(State.Error(current.session, current.confirmCode, false, action.failure))
             }
-            is Action.ConfirmSuccess -> onConfirmed()
+            is Action.ConfirmSuccess -> dependencies.showEffect(EmailConfirm.Effect.Confirmed)
         }
     }
 

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.evtatia.sdk.auth.passport.presentation.MultiStepAction;
+import ru.evtatia.sdk.two_fa.EntryPointActivity;
 import ru.evtatia.sdk.auth.ui.compose.ComposeAction;
 import ru.evtatia.sdk.kassa.payments.unbind.impl.SharedComposables;
 import ru.evtatia.sdk.two_fa.Config;
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmDependencies;
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmState;
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelProviderFactory;
 import ru.evtatia.sdk.two_fa.utils.ErrorFormatter;
 
@@ -37,8 +37,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SharedEventFlow;
 import unnamed.SharedEventFlows;
 import kotlinx.coroutines.flow.StateFlow;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -57,7 +57,7 @@ public abstract class EmailConfirmScreen {
             final Config config,
             final EmailConfirmDependencies dependencies,
             final ErrorFormatter errorFormatter,
-            final EmailConfirmViewModelFactory viewModelFactory,
+            final EmailConfirmState viewModelFactory,
             final Function1 action,
             final Function0<Unit> onRetryClick,
             final Function0<Unit> onDismiss,
@@ -133,12 +133,12 @@ public abstract class EmailConfirmScreen {
                               ((4096 & $dirty) != 0 && $composer2.changedInstance(viewModelFactory)));
 
             Object rememberedValue = $composer2.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // EMPTY marks the first composition, when nothing has been remembered yet.
             if (key2 | contextChanged | key3 | key4 ||
                 rememberedValue == empty) {
 
-                rememberedValue = new MultiStepAction(4, context, config, dependencies, viewModelFactory);
+                rememberedValue = (Function0) () -> new EmailConfirmViewModelProviderFactory(config, dependencies, viewModelFactory, (EntryPointActivity) context);
                 $composer2.updateRememberedValue(rememberedValue);
             }
             Function0 lateConfig = (Function0) rememberedValue;
@@ -157,7 +157,7 @@ public abstract class EmailConfirmScreen {
             EmailConfirmViewModelProviderFactory providerFactory =
                     (EmailConfirmViewModelProviderFactory) lazyFactory.getValue();
             // The fixed key "EmailConfirm" ties the instance to one entry of the owner's store.
-            BaseViewModel created = new ViewModelProvider(viewModelStore, providerFactory, 0)
+            CountryCodeViewModel created = new ViewModelProvider(viewModelStore, providerFactory)
                     .get("EmailConfirm", CountryCodeViewModel.class);
             $composer2.endReplaceGroup();
             CountryCodeViewModel loader = (CountryCodeViewModel) created;
@@ -173,7 +173,7 @@ public abstract class EmailConfirmScreen {
             SharedEventFlow notices = (SharedEventFlow) rememberedValue2;
             $composer2.endReplaceGroup();
 
-            SharedEventFlow effects = loader.effects;
+            SharedEventFlow effects = new SharedEventFlow(kotlinx.coroutines.flow.FlowKt.receiveAsFlow(loader.getEffects()));
             $composer2.startReplaceGroup(1496803906);
             // The effect handler is rebuilt when action changes (0xe000 slot equals 16384) or
             // onDismiss changes (0x380000 slot equals 1048576). It is also rebuilt when notices or

@@ -1,0 +1,34 @@
+// The two-factor confirmation help (the destination's body calls it ConfirmationHelpScreen.Content): what to do when
+// no code comes, for the session type whose code is awaited; its action (when the host shows it) goes back to the code.
+@file:JvmName("ConfirmationHelpScreen")
+
+package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.guiCompose.views.buttons.ActionButton
+import ru.evtatia.sdk.two_fa.R
+import ru.evtatia.sdk.two_fa.domain.SessionType
+
+@Composable
+fun Content(sessionType: SessionType, actionVisible: Boolean, onBack: () -> Unit) {
+    val (title, description) = when (sessionType) {
+        SessionType.EMAIL -> R.string.two_fa_email_confirmation_help_title to R.string.two_fa_email_confirmation_help_description
+        else -> R.string.two_fa_sms_confirmation_help_title to R.string.two_fa_sms_confirmation_help_description
+    }
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(title))
+        Text(stringResource(description))
+        if (actionVisible) {
+            ActionButton(text = stringResource(R.string.two_fa_confirmation_help_action), modifier = Modifier.fillMaxWidth(), onClick = onBack)
+        }
+    }
+}

@@ -47,7 +47,7 @@ suspend fun handleOauthNotFoundEffect(
 @Suppress("UNUSED_PARAMETER")
 fun handleQrAuthInfoEffect(
     effect: Any?,
-    activity: android.app.Activity,
+    activity: android.app.Activity?,
     navigate: (Any) -> Unit,
     onClose: () -> Unit,
     info: QrAuthRoute.AuthInfo,
@@ -87,8 +87,8 @@ fun handleOauthFailureEffect(effect: Any?, router: AuthNavigator) {
 }
 
 /** The QR sign-in's done screen: its store's one effect (the shrunk qrAuth.success.b) ends the QR sign-in's activity. */
-fun handleQrAuthResultEffect(effect: Any?, activity: android.app.Activity) {
-    if (effect is ru.evtatia.sdk.auth.qrAuth.success.b) activity.finish()
+fun handleQrAuthResultEffect(effect: Any?, activity: android.app.Activity?) {
+    if (effect is ru.evtatia.sdk.auth.qrAuth.success.b) activity?.finish()
 }
 
 /**
@@ -96,8 +96,8 @@ fun handleQrAuthResultEffect(effect: Any?, activity: android.app.Activity) {
  * sign-in's activity ends; the handler is given nothing but the activity.
  */
 @Suppress("UNUSED_PARAMETER")
-fun handleQrAuthFailureEffect(effect: Any?, activity: android.app.Activity) {
-    activity.finish()
+fun handleQrAuthFailureEffect(effect: Any?, activity: android.app.Activity?) {
+    activity?.finish()
 }
 
 /**
@@ -111,7 +111,7 @@ fun handlePasswordFinishEffect(
     router: AuthNavigator,
     context: Context,
     launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
-    activity: android.app.Activity,
+    activity: android.app.Activity?,
 ) {
     throw NotImplementedError("lost: the password finish screen's effects")
 }

@@ -757,10 +757,10 @@ fun PasswordFinishRouteContent(
     PasswordFinishTermsContent(
         state = state,
         item = messages,
-        onBack = { activity.finish() },
+        onBack = { activity?.finish() },
         onDone = viewModel::close
     )
-    BackHandlerFlag(isEnabled = false) { activity.finish() }
+    BackHandlerFlag(isEnabled = false) { activity?.finish() }
     // The null key behaves like Unit here: start(finish) runs once per entry into composition.
     LaunchedEffect(null) { viewModel.start(finish) }
 }

@@ -72,6 +72,11 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     /** The SDK's services for the screen, set by inject from the graph's fragmentServicesProvider. */
     var fragmentServices: FragmentServices? = null
 
+    /** The same services, as the order screen takes them from the graph's dependenciesProvider. */
+    var screenDependencies: FragmentServices?
+        get() = fragmentServices
+        set(value) { fragmentServices = value }
+
     /** The binding under the name the profile screen reads it by. */
     val viewBinding: B?
         get() = binding
@@ -87,6 +92,10 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     fun getViewModel(): VM = viewModel
 
     fun requireViewModel(): VM = viewModel
+
+    /** The view model, as the order screen reads it. */
+    val viewModelRaw: VM
+        get() = viewModel
 
     /** The screen's binding; some screens declare it as a plain ViewBinding (ScreenBinding). */
     open fun createBinding(): ViewBinding? = inflateBinding()
@@ -130,6 +139,9 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
     /** Sets up the views (the profile screen's name for setupViews). */
     open fun setUpViews() {}
 
+    /** Sets up the views and their listeners (the order screen's name for setupViews). */
+    open fun initViews() {}
+
     /** Starts the collectors (the no-matching-cards screen's name for observeState). */
     open fun observe() {}
 
@@ -154,6 +166,7 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
         setupListeners()
         setupViews()
         setUpViews()
+        initViews()
         observeState()
         observe()
         observeViewModel()

@@ -13,6 +13,10 @@ object BindingErrors {
     /** The same failure, as the fraud-deny and retry-without-bnpl screens name it. */
     val missingBinding: Throwable
         get() = MissingBindingError
+
+    /** The same failure, as the order screen names it. */
+    val notBound: Throwable
+        get() = MissingBindingError
 }
 
 /** The same failure, as the divarication screen throws it. */

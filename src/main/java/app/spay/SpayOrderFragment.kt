@@ -157,8 +157,8 @@ internal class SpayOrderFragment() : BaseBindingFragment<SpayOrderViewModel, Spa
         return null
     }
 
-    override val viewModelClass: Class<SpayOrderViewModel>
-        get() = SpayOrderViewModel::class.java
+    override fun getViewModelClass(): Class<SpayOrderViewModel> =
+        SpayOrderViewModel::class.java
 
     /**
      * STARTED is sent only after the superclass has started.

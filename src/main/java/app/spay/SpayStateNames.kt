@@ -19,6 +19,18 @@ typealias SdkComponentHolder = SdkInjector
 object LogHolder {
     @JvmField val logger = Logger
 
+    /** The order screen's amount list swipes (its kind 5): no row moves or swipes away. */
+    internal class SwipeHandler(private val fragment: SpayOrderFragment, private val kind: Int) :
+        androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(0, 0) {
+        override fun onMove(
+            recyclerView: androidx.recyclerview.widget.RecyclerView,
+            viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
+            target: androidx.recyclerview.widget.RecyclerView.ViewHolder,
+        ) = false
+
+        override fun onSwiped(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, direction: Int) {}
+    }
+
     @JvmField val instance = States
 
     object Logger {

@@ -19,6 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
 import app.spay.AgreementFragment;
 import app.spay.DivaricationFragment;
 import app.spay.FraudDenyScreen;
@@ -28,9 +34,12 @@ import app.spay.NoInternetFragment;
 import app.spay.NoInternetViewModel;
 import app.spay.NoMatchingCardsFragment;
 import app.spay.NoMatchingCardsViewModel;
+import app.spay.PayOrderInteractor;
 import app.spay.PaymentProfileFragment;
 import app.spay.RetryWithoutBnplScreen;
 import app.spay.RetryWithoutBnplViewModel;
+import app.spay.SpayOrderFragment;
+import app.spay.SpayOrderViewModel;
 import app.spay.UserProfileViewModel;
 import ru.evtatia.sdk.kassa.payments.R;
 import spay.internal.OtpErrorFragment;
@@ -39,12 +48,14 @@ import spay.internal.PaymentSession;
 import spay.internal.Router;
 import spay.sdk.RedirectActivity;
 import spay.sdk.api.PaymentResult;
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 /**
  * The SberPay order's screens in the SDK's host activity: loading shows its spinner; no matching cards offers a card
  * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
  * The bnpl agreement's return closes it; the profile keeps pay off while the cards load and quit cancels; leaving
  * the retry without bnpl or the fraud refusal cancels and the host closes, as the divarication's close does.
+ * The order screen leads to no matching cards without a card, to no internet offline, and its pay is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -126,6 +137,37 @@ public class SberPayScreensTest {
         choice.requireView().findViewById(R.id.spay_iv_close_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("close does not end the SDK's screens", host.isFinishing());
+    }
+
+    @Test
+    public void orderScreenLeadsToNoMatchingCardsOrNoInternetAndItsPayIsRefused() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        show(host, new SpayOrderFragment());
+        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NoMatchingCardsFragment);
+
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        RedirectActivity offlineHost = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        show(offlineHost, new SpayOrderFragment());
+        assertTrue(offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NoInternetFragment);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        PayOrderInteractor.cards.add(new ListOfCardsResponseBody.PaymentToolInfo.Tool("2202 **** 1234"));
+        try {
+            RedirectActivity payHost = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+            SpayOrderFragment order = (SpayOrderFragment) show(payHost, new SpayOrderFragment());
+            View pay = order.requireView().findViewById(R.id.spay_slo_mb_pay);
+            assertTrue("a card is shown but pay is off", pay.isEnabled());
+            pay.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((SpayOrderViewModel) order.getViewModelRaw()).getResult().getValue() instanceof PaymentResult.Error);
+            assertTrue("the refusal does not end the SDK's screens", payHost.isFinishing());
+        } finally {
+            PayOrderInteractor.cards.clear();
+        }
     }
 
     private static Fragment show(RedirectActivity host, Fragment screen) {

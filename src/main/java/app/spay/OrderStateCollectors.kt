@@ -3,6 +3,8 @@ package app.spay
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
@@ -107,8 +109,8 @@ class FlowTransform(private val source: Flow<*>, private val mode: Int) : Flow<A
 }
 
 /**
- * Goes where the order flow leads: the no-internet or no-matching-cards screen takes the order screen's place, and
- * the end of the payment closes the SDK's host.
+ * Goes where the order flow leads: the no-internet or no-matching-cards screen takes the order screen's place (the
+ * no-internet screen's try again brings a new order screen back), and the end of the payment closes the SDK's host.
  */
 internal class TransformedFlowCollector(
     owner: SpayOrderFragment,
@@ -119,7 +121,21 @@ internal class TransformedFlowCollector(
 ) : OrderStateCollector(flow) {
     override fun show(value: Any?) {
         when (value as OrderNavigation) {
-            OrderNavigation.NoInternet -> replaceWith(NoInternetFragment())
+            OrderNavigation.NoInternet -> {
+                val offline = NoInternetFragment()
+                val manager = fragment.parentFragmentManager
+                val containerId = fragment.id
+                val retry: suspend () -> Unit = {
+                    manager.beginTransaction().replace(containerId, SpayOrderFragment()).commit()
+                }
+                offline.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        @Suppress("UNCHECKED_CAST")
+                        offline.viewModel.state = NoInternetState(retry as Function1<*, *>)
+                    }
+                })
+                replaceWith(offline)
+            }
             OrderNavigation.NoMatchingCards -> replaceWith(NoMatchingCardsFragment())
             is OrderNavigation.Finish -> fragment.requireActivity().finish()
         }

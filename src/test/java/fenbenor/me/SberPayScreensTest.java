@@ -55,7 +55,8 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
  * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
  * The bnpl agreement's return closes it; the profile keeps pay off while the cards load and quit cancels; leaving
  * the retry without bnpl or the fraud refusal cancels and the host closes, as the divarication's close does.
- * The order screen leads to no matching cards without a card, to no internet offline, and its pay is refused.
+ * The order screen leads to no matching cards without a card, to no internet offline (try again reopens it), and its
+ * pay is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -152,9 +153,15 @@ public class SberPayScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         RedirectActivity offlineHost = Robolectric.buildActivity(RedirectActivity.class).setup().get();
         show(offlineHost, new SpayOrderFragment());
-        assertTrue(offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NoInternetFragment);
+        Fragment offline = offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(offline instanceof NoInternetFragment);
 
+        // Back online, try again reopens the order, which finds no card.
         shadowOf(connectivity).setActiveNetworkInfo(online);
+        offline.requireView().findViewById(R.id.spaySlniMbTryAgainButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NoMatchingCardsFragment);
+
         PayOrderInteractor.cards.add(new ListOfCardsResponseBody.PaymentToolInfo.Tool("2202 **** 1234"));
         try {
             RedirectActivity payHost = Robolectric.buildActivity(RedirectActivity.class).setup().get();

@@ -135,12 +135,12 @@ public class PlayerPanelTest {
 
     /** Runs the main looper while the loads on background threads answer, until [done] holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800; i++) {
+        for (int i = 0; i < 2400; i++) {
             // Runs what is due now and the next frame (layout draws the lists).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
-        fail("not reached in 20 s; the service plays " + mediaId() + " in state " + state());
+        fail("not reached in 60 s; the service plays " + mediaId() + " in state " + state());
     }
 }

@@ -38,11 +38,14 @@ import ru.evtatia.sdk.auth.AuthEntryActivity;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
+import ru.evtatia.sdk.auth.api.ProcessType;
 
 /**
  * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
- * service (its stand-in) start the process and leads to the login entry; an empty login can't be sent, a typed one
- * can, and the service's refusal shows as the screen maps it; back from the login entry leaves the flow (cancelled).
+ * service (its stand-in) start the config's process and leads to its first step. The login entry: an empty login can't
+ * be sent, a typed one can, and the service's refusal shows as the screen maps it; back leaves the flow (cancelled).
+ * The e-mail entry goes on to its confirmation; password creation refuses a weak password on the screen; accepting
+ * the terms shows the service's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,15 +53,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 public class SignInFlowTest {
     @Test
     public void theLoginEntryShowsTheRefusalAndBackLeaves() {
-        AndroidKeyStoreStandIn.install();
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
-        Config config = new Config(Config.Origin.WALLET, "client", Config.ProcessType.LOGIN, Config.ProductType.DEFAULT,
-                "", "", "", "", new RemoteConfig(), Collections.emptyList(), null, null, false, null, null, null, false,
-                false, false, false, false);
-        Intent intent = new Intent(app, AuthEntryActivity.class).putExtra(AuthEntryActivity.EXTRA_CONFIG, (Parcelable) config);
-        AuthEntryActivity flow = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup().get();
-        settle();
+        AuthEntryActivity flow = start(ProcessType.LOGIN);
         View screen = flow.getWindow().getDecorView();
         SemanticsNode next = clickable(find(screen, app.getString(R.string.auth_login_enter_action_text)));
         assertTrue("an empty login can be sent", next.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
@@ -78,6 +74,78 @@ public class SignInFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
     }
 
+    @Test
+    public void anEmailGoesOnToItsConfirmation() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.EMAIL).getWindow().getDecorView();
+        type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example.org");
+        click(screen, app.getString(R.string.auth_email_enter_action_text));
+        assertNotNull("the e-mail's confirmation is not shown", find(screen, app.getString(R.string.auth_email_confirm_action_text)));
+    }
+
+    @Test
+    public void aWeakPasswordIsRefusedOnTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.CHANGE_PASSWORD).getWindow().getDecorView();
+        String refusal = app.getString(R.string.auth_password_create_first_password_error);
+        type(screen, app.getString(R.string.auth_password_enter_input_label), "letters");
+        click(screen, app.getString(R.string.auth_password_create_action_text));
+        assertNotNull("a password without digits is taken", find(screen, refusal));
+    }
+
+    @Test
+    public void acceptingTheTermsShowsTheRefusal() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.ENROLLMENT).getWindow().getDecorView();
+        List<SemanticsNode> blank = new java.util.ArrayList<>();
+        collect(root(screen), "", blank);
+        // the accept button: the clickable that holds a blank text (the config gives it none)
+        SemanticsNode accept = blank.stream().map(SemanticsNode::getParent)
+                .filter(node -> node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())).findFirst().get();
+        accept.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+        assertNotNull("the service's refusal is not shown", find(screen, app.getString(R.string.auth_contact_technical_support)));
+    }
+
+    /** The sign-in flow for a process of [type], once its first step shows. */
+    private static AuthEntryActivity start(ProcessType type) {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Config config = new Config(Config.Origin.WALLET, "client", type, Config.ProductType.DEFAULT,
+                "", "", "", "", new RemoteConfig(), Collections.emptyList(), null, null, false, null, null, null, false,
+                false, false, false, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthEntryActivity.class)
+                .putExtra(AuthEntryActivity.EXTRA_CONFIG, (Parcelable) config);
+        AuthEntryActivity flow = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup().get();
+        settle();
+        return flow;
+    }
+
+    /** Types [text] into the field labelled [label] (the label inside the field or right after it). */
+    private static void type(View screen, String label, String text) {
+        SemanticsNode field = find(screen, label);
+        while (!field.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            List<SemanticsNode> siblings = field.getParent().getChildren();
+            int id = field.getId(), at = 0;
+            while (siblings.get(at).getId() != id) at++;
+            field = at > 0 && siblings.get(at - 1).getConfig().contains(SemanticsActions.INSTANCE.getSetText())
+                    ? siblings.get(at - 1) : field.getParent();
+        }
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        settle();
+    }
+
+    private static void click(View screen, String text) {
+        clickable(find(screen, text)).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+    }
+
+    private static void collect(SemanticsNode node, String text, List<SemanticsNode> found) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) found.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, text, found);
+    }
+
     private static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -92,12 +160,16 @@ public class SignInFlowTest {
 
     /** The Compose node under [root] whose text is [text], or null. */
     private static SemanticsNode find(View root, String text) {
-        if (root instanceof ViewRootForTest) {
-            return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                SemanticsNode found = find(((ViewGroup) root).getChildAt(i), text);
+        SemanticsNode node = root(root);
+        return node == null ? null : find(node, text);
+    }
+
+    /** The root of the Compose nodes under [view], or null. */
+    private static SemanticsNode root(View view) {
+        if (view instanceof ViewRootForTest) return ((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = root(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
 import ru.evtatia.sdk.auth.acceptTerms.impl.FlowReducer
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -23,6 +24,7 @@ import ru.evtatia.sdk.auth.loading.AuthLoading
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
 import ru.evtatia.sdk.auth.login.impl.LoginEnterInteractorImpl
+import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.ProcessMapper
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
@@ -86,26 +88,26 @@ private class AuthEntryScreens(
             { Out(LoadingState, listOf(suspend { AuthLoading.Action.Load(false) } as suspend () -> Unit)) },
             { FlowReducer(it.showState, it.showEffect, it.source, loading, config) })
     }
-    override val acceptTermsViewModelFactory = screen("AcceptTerms", null, 0)
+    override val acceptTermsViewModelFactory = screen("AcceptTerms", null, 0, signIn, AcceptTerms.State(false))
     override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
     override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
-    override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2)
+    override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2, signIn)
     override val loginEnterViewModelFactory = screen("LoginEnter", 15, SharedBusinessLogic.WITH_ANALYTICS, LoginEnterInteractorImpl(signIn, signIn))
-    override val passwordCreateViewModelFactory = screen("PasswordCreate", 24, 6)
+    override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
     override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
     override val phoneEnterViewModelFactory = screen("PhoneEnter", null, 9)
     override val selectAccountViewModelFactory = screen("SelectAccount", null, SharedBusinessLogic.WITH_ANALYTICS)
 
     /**
-     * A screen with ResultMapper's start [startKind] (none: an empty start) and FlowReducer's [variant], or
-     * SharedBusinessLogic's (WITH_ANALYTICS) on the screen's [interactor].
+     * A screen with ResultMapper's start [startKind] (none: the screen's [start] state) and FlowReducer's [variant], or
+     * SharedBusinessLogic's (WITH_ANALYTICS), on the screen's [interactor].
      */
-    private fun screen(name: String, startKind: Int?, variant: Int, interactor: Any? = null) = factory {
+    private fun screen(name: String, startKind: Int?, variant: Int, interactor: Any? = null, start: Any? = null) = factory {
         RuntimeViewModel<Any?, Any?, Any?>(name,
-            { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(null, emptyList()) },
+            { deps -> startKind?.let { ResultMapper(it).invoke(deps) as Out } ?: Out(start, emptyList()) },
             { if (variant == SharedBusinessLogic.WITH_ANALYTICS) SharedBusinessLogic(it.showState, it.showEffect, it.source, interactor, null)
-              else FlowReducer(it.showState, it.showEffect, it.source, null, null, variant) })
+              else FlowReducer(it.showState, it.showEffect, it.source, interactor, null, variant) })
     }
 
     private fun factory(create: () -> ViewModel): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

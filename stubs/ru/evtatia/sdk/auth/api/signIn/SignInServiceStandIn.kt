@@ -1,23 +1,37 @@
-// Stand-in for the sign-in service (the service is not rebuilt): it starts each sign-in process at its first step, the
-// login entry (a process id of its own), and knows no account, so it refuses every identifier as an unknown account
-// (ErrorAccountNotFound) and signs nobody in. It knows no QR code's information, no accept and no
-// decline (IllegalParametersFailure). Its clock is this machine's.
+// Stand-in for the sign-in service (the service is not rebuilt): it starts each process at a first step of its own
+// (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a password change at
+// the password creation, an enrollment at its terms. It knows no account, so it refuses every identifier as an
+// unknown account (ErrorAccountNotFound) and signs nobody in. An e-mail is taken and its code asked for (no code is
+// sent); a new password and the terms' acceptance are refused (it can enroll no one: ErrorContactTechnicalSupport).
+// It knows no QR code's information, no accept and no decline (IllegalParametersFailure). Its clock is this machine's.
 package ru.evtatia.sdk.auth.api.signIn
 
 import java.util.UUID
 import org.threeten.bp.OffsetDateTime
+import adapters.AdapterInteractor
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsResponse
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessAcceptTerms
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPassword
 import ru.evtatia.sdk.auth.api.login.LoginRepository
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
 import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
+import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeRepository
+import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 
-class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository {
+class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository {
     override suspend fun a(processId: String): Result<Unit> = Result.failure(IllegalParametersFailure(listOf("processId")))
 
     override suspend fun b(authSignature: String): Result<f.Info> =
@@ -25,10 +39,29 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository {
 
     override suspend fun c(processId: String): Result<Unit> = Result.failure(IllegalParametersFailure(listOf("processId")))
 
-    /** The start of the config's sign-in process: its login entry, open for [PROCESS_MINUTES]. */
-    suspend fun startProcess(config: Config, forceLoad: Boolean): Result<Process> = Result.success(
-        LoginProcessEnterIdentifier(UUID.randomUUID().toString(), getCurrentDateTime().plusMinutes(PROCESS_MINUTES), false)
-    )
+    /** The start of the config's process, open for [PROCESS_MINUTES]: its first step by the process's type. */
+    suspend fun startProcess(config: Config, forceLoad: Boolean): Result<Process> {
+        val id = UUID.randomUUID().toString()
+        val expireAt = getCurrentDateTime().plusMinutes(PROCESS_MINUTES)
+        return Result.success(when (config.processType) {
+            ProcessType.EMAIL, ProcessType.CHANGE_EMAIL -> EnrollmentProcessSetEmail(id, expireAt, null, false)
+            ProcessType.CHANGE_PASSWORD -> EnrollmentProcessSetPassword(id, expireAt, false, false)
+            ProcessType.ENROLLMENT -> EnrollmentProcessAcceptTerms(id, false)
+            else -> LoginProcessEnterIdentifier(id, expireAt, false)
+        })
+    }
+
+    /** The e-mail is taken and its code asked for (a code of [CODE_LENGTH] digits, which is sent nowhere). */
+    override suspend fun setEmail(processId: String, email: String): Result<Process> {
+        val now = getCurrentDateTime()
+        return Result.success(EnrollmentProcessConfirmEmail(processId, now.plusMinutes(PROCESS_MINUTES), email, now.plusMinutes(1), CODE_LENGTH, true))
+    }
+
+    override suspend fun setPassword(processId: String, password: String): Result<Process> =
+        Result.failure(FeatureFailure(ErrorContactTechnicalSupport))
+
+    override suspend fun acceptTerms(processId: String): Result<EnrollmentAcceptTermsResponse> =
+        Result.success(EnrollmentAcceptTermsErrorResponse(ErrorContactTechnicalSupport))
 
     override suspend fun enterIdentifier(processId: String, request: LoginEnterIdentifierRequest): Result<LoginEnterIdentifierResponse> =
         Result.success(LoginEnterIdentifierErrorResponse(ErrorAccountNotFound))
@@ -37,5 +70,6 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository {
 
     private companion object {
         const val PROCESS_MINUTES = 15L
+        const val CODE_LENGTH = 6
     }
 }

@@ -3,11 +3,25 @@
 // (5), PasswordCreate (6), PasswordEnter (7), PhoneConfirm (8) and PhoneEnter (9), and AuthLoading (with the SDK's
 // config). Each gets the runtime's showState, showEffect and source, the screen's interactor and its analytics.
 // The loading screen's logic starts the config's process and goes on to its first step (or shows why it could not);
-// the other screens' logic (what each action asks of the server) is not in the tree: an action fails, and the
+// the e-mail entry sends the e-mail and goes on to the process's next step; the password creation checks the new
+// password's rules (length, letters, digits) and the repeat on the screen before it sends it; accept terms sends the
+// acceptance and shows the process's error. The other screens' logic is not in the tree: an action fails, and the
 // runtime shows the failure (the screen's error notice).
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
+import adapters.AdapterInteractor
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
+import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
+import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessResponse
+import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
+import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper
+import ru.evtatia.sdk.auth.email.enter.EmailSubmit
+import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.loading.AuthLoading
@@ -36,7 +50,12 @@ class FlowReducer(
     ) : this(showState, showEffect, source, interactor, config, LOADING)
 
     override suspend fun invoke(action: Any?) {
-        if (variant == LOADING) return load(interactor as AuthLoadingComponent, dependency as Config, action)
+        when (variant) {
+            LOADING -> return load(interactor as AuthLoadingComponent, dependency as Config, action)
+            0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as EnrollmentRepository, action)
+            2 -> if (action is EmailSubmit) return enterEmail(interactor as AdapterInteractor, action)
+            6 -> if (action is PasswordCreate.Action) return createPassword(interactor as ConfirmInteractor, action)
+        }
         throw NotImplementedError("lost: the sign-in screen's business logic (variant $variant)")
     }
 
@@ -55,7 +74,58 @@ class FlowReducer(
         )
     }
 
+    /** Accept: the acceptance is sent; the process's error shows on the screen, its next step is gone on to. */
+    private suspend fun acceptTerms(enrollment: EnrollmentRepository, action: AcceptTerms.Action) {
+        if (action !is AcceptTerms.Action.Accept) return
+        showState(AcceptTerms.State(true))
+        val answer = enrollment.acceptTerms(action.processId)
+        showState(AcceptTerms.State(false))
+        when (val response = answer.getOrElse { return showEffect(AcceptTerms.Effect.ShowError(it as? Failure ?: TechnicalFailure())) }) {
+            is EnrollmentAcceptTermsErrorResponse -> showEffect(AcceptTerms.Effect.ShowError(FeatureFailure(response.error)))
+            is EnrollmentAcceptTermsSuccessResponse -> showEffect(ShowEnrollment(response.process as EnrollmentProcess))
+        }
+    }
+
+    /** Next on the e-mail entry: the e-mail is sent (the screen shows it as being sent) and the next step shown. */
+    private suspend fun enterEmail(emailEntry: AdapterInteractor, action: EmailSubmit) {
+        showState(EmailEnteredWrapper(action.entered))
+        val next = emailEntry.setEmail(action.processId, action.entered.email)
+        showState(action.entered)
+        showEffect(ShowEnrollment(next.getOrThrow() as EnrollmentProcess))
+    }
+
+    /** The passwords as typed, and the new password's rules as the first one meets them. */
+    private var passwords = PasswordCreate.State()
+
+    private suspend fun createPassword(passwordCreation: ConfirmInteractor, action: PasswordCreate.Action) {
+        when (action) {
+            is PasswordCreate.Action.FirstPasswordChanged -> passwords = passwords.copy(firstPassword = action.password,
+                isValidFirstPassword = true, isValidLength = action.password.length >= PASSWORD_LENGTH,
+                isValidLetters = action.password.any { it.isLetter() }, isValidNumbersContains = action.password.any { it.isDigit() })
+            is PasswordCreate.Action.SecondPasswordChanged -> passwords = passwords.copy(secondPassword = action.password, isValidSecondPassword = true)
+            is PasswordCreate.Action.SetGeneratedPassword -> {
+                createPassword(passwordCreation, PasswordCreate.Action.FirstPasswordChanged(action.password))
+                return createPassword(passwordCreation, PasswordCreate.Action.SecondPasswordChanged(action.password))
+            }
+            is PasswordCreate.Action.ValidateBeforeSubmit -> {
+                val first = passwords.isValidLength && passwords.isValidLetters && passwords.isValidNumbersContains
+                passwords = passwords.copy(isValidFirstPassword = first, isValidSecondPassword = passwords.secondPassword == passwords.firstPassword)
+                if (!first || !passwords.isValidSecondPassword) return showState(passwords)
+                showState(passwords.copy(isProgress = true))
+                val next = passwordCreation.setPassword(action.processId, passwords.firstPassword)
+                showState(passwords)
+                next.fold({ showEffect(ShowEnrollment(it as EnrollmentProcess)) },
+                    { showEffect(PasswordCreate.Effect.ShowFailure(it as? Failure ?: TechnicalFailure())) })
+            }
+            else -> return
+        }
+        showState(passwords)
+    }
+
     companion object {
         const val LOADING = -1
+
+        /** The fewest characters of a new password. */
+        const val PASSWORD_LENGTH = 8
     }
 }

@@ -11,3 +11,6 @@ data class EmailEntered(
 
 /** The entered e-mail while it is being sent. */
 data class EmailEnteredWrapper(@JvmField val entered: EmailEntered) : EmailEnterEvent()
+
+/** Next on the e-mail entry: the entered e-mail, sent for the process [processId]. */
+data class EmailSubmit(@JvmField val processId: String, @JvmField val entered: EmailEntered)

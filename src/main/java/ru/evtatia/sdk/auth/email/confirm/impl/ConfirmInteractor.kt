@@ -1,4 +1,8 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
-/** The confirmation screens' server calls (e-mail, phone, password creation); not in the tree, nothing implements it. */
-interface ConfirmInteractor
+import ru.evtatia.sdk.auth.api.Process
+
+/** The confirmation screens' server calls (e-mail, phone, password creation): the password creation's new password. */
+interface ConfirmInteractor {
+    suspend fun setPassword(processId: String, password: String): Result<Process>
+}

@@ -1,6 +1,6 @@
 // The e-mail entry screen in the form the router's destination shows it: the e-mail field and the next button, which
-// the screen enables only for a well-formed e-mail; next hands the e-mail to the screen's logic (EmailEntered) and
-// back leaves through the router. The view model's failures show as the default error notice.
+// the screen enables only for a well-formed e-mail; next hands the e-mail to the screen's logic (EmailSubmit) and
+// the router goes on to the process's next step that the logic shows; back leaves through the router.
 package ru.evtatia.sdk.auth.email.enter.presentation
 
 import android.util.Patterns
@@ -23,6 +23,9 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.email.enter.EmailEntered
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper
+import ru.evtatia.sdk.auth.email.enter.EmailSubmit
+import ru.evtatia.sdk.auth.loading.ShowEnrollment
+import flowcompose.CollectEffects
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
@@ -42,11 +45,12 @@ internal fun EmailEnterController(
     val state by viewModel.a.collectAsState()
     var email by remember { mutableStateOf(args.prefilledEmail.orEmpty()) }
     val isValid = email.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    viewModel.b.CollectEffects { effect -> if (effect is ShowEnrollment) navigationActions.navigate(effect.process, args) }
     Column(Modifier.padding(16.dp)) {
         TextField(value = email, onValueChange = { email = it.trim() },
             label = { Text(stringResource(R.string.auth_email_enter_input_label)) },
             placeholder = { Text(stringResource(R.string.auth_email_enter_input_hint)) })
-        Button(onClick = { viewModel.a(EmailEntered(email, isValid)) },
+        Button(onClick = { viewModel.a(EmailSubmit(args.processId, EmailEntered(email, isValid))) },
             enabled = isValid && state !is EmailEnteredWrapper) {
             Text(stringResource(R.string.auth_email_enter_action_text))
         }

@@ -19,9 +19,23 @@ interface PendingMessageHost {
     }
 }
 
-/** A chat message, pending until it is sent; its text, author, source and kind as the chat list reads them. */
-abstract class ChatMessage {
-    abstract var isPending: Boolean
+/**
+ * A chat message, pending until it is sent; its text, author, source and kind as the chat list reads them; in the
+ * chat reader, a row of its list (the line's [data], the row's [id] and [type]).
+ */
+open class ChatMessage() {
+    open var isPending: Boolean = false
+    var data: MessageData? = null
+    var id: String = ""
+    var type: MessageAdType = MessageAdType.MESSAGE
+
+    constructor(data: MessageData?, id: String, type: MessageAdType) : this() {
+        this.data = data
+        this.id = id
+        this.type = type
+        text = data?.text.orEmpty()
+    }
+
     @JvmField var text: String = ""
     @JvmField var listenerInfo: ChatUser = ChatUser()
     @JvmField var source: MessageOrigin = MessageOrigin()

@@ -3,7 +3,6 @@ package unnamed
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.DisplayMetrics
-import kotlin.collections.CollectionsKt
 import fenbenor.me.MainActivity
 import fenbenor.me.core.presentation.ReaderResumeTarget
 import fenbenor.me.offline.PlaybackMetadata
@@ -148,7 +147,7 @@ class ReaderActionRunner(
                     // Replays items from 0 up to currentIndex - 1. It stops early at the first
                     // null item.
                     while (i < reader.currentIndex) {
-                        val chatItem = CollectionsKt.S(i, reader.episodeItemsList) as ChatItem?
+                        val chatItem = reader.episodeItemsList.getOrNull(i) as ChatItem?
                         if (chatItem == null) {
                             break
                         }
@@ -181,7 +180,7 @@ class ReaderActionRunner(
                         null
                     )
                 } else if (!reader.isBusy()) {
-                    val mainActivity: MainActivity? = reader.getMainActivity()
+                    val mainActivity: MainActivity? = reader.mainActivity
                     mainActivity?.onBackPressed()
                 }
                 reader.updateProgressBar()

@@ -31,7 +31,7 @@ internal class StartStoryCoroutine constructor(val kind: Int, private val fragme
             // cancellation.
             coroutineContext.ensureActive()
             if (!fragment.isLeaving() && fragment.isOnboardingOwner() && fragment.binding != null) {
-                fragment.getMainActivity()?.showError(fragment.getString(R.string.error_something_went_wrong))
+                fragment.mainActivity?.showError(fragment.getString(R.string.error_something_went_wrong))
             }
         } finally {
             fragment.tapAnywhereShown = false
@@ -39,16 +39,16 @@ internal class StartStoryCoroutine constructor(val kind: Int, private val fragme
     }
 
     private suspend fun runSecond() {
-        fragment.getMainActivity()?.showProgress()
+        fragment.mainActivity?.showProgress()
         fragment.tapAnywhereShown = true
         // Offline episodes are used only without network and when some are stored. A null result
         // falls through to the remote load. This path returns before the try, so it hides progress
         // itself.
-        if (!fragment.getMainActivity()!!.isNetworkAvailable()) loadOffline()?.let { episodes ->
+        if (!fragment.mainActivity!!.isNetworkAvailable()) loadOffline()?.let { episodes ->
             fragment.episodes = episodes
             fragment.tapAnywhereShown = false
             onStarted()
-            fragment.getMainActivity()!!.hideProgress()
+            fragment.mainActivity!!.hideProgress()
             return
         }
         try {
@@ -56,7 +56,7 @@ internal class StartStoryCoroutine constructor(val kind: Int, private val fragme
                 // An empty remote list leaves the screen without showing an error.
                 if (it.isEmpty()) {
                     fragment.appFramework.value as AppFramework
-                    fragment.getMainActivity()?.onBackPressed()
+                    fragment.mainActivity?.onBackPressed()
                 } else {
                     fragment.episodes = it
                     fragment.tapAnywhereShown = false
@@ -66,10 +66,10 @@ internal class StartStoryCoroutine constructor(val kind: Int, private val fragme
             }
         } catch (exception: AppError) {
             val resId = if (exception is NetworkError) R.string.error_network_error else R.string.error_something_went_wrong
-            fragment.getMainActivity()?.showError(fragment.activity!!.resources.getString(resId))
-            fragment.getMainActivity()?.onBackPressed()
+            fragment.mainActivity?.showError(fragment.activity!!.resources.getString(resId))
+            fragment.mainActivity?.onBackPressed()
         } finally {
-            fragment.getMainActivity()?.hideProgress()
+            fragment.mainActivity?.hideProgress()
             fragment.tapAnywhereShown = false
         }
     }
@@ -78,10 +78,10 @@ internal class StartStoryCoroutine constructor(val kind: Int, private val fragme
 
     private suspend fun fetchEpisodes() = fragment.loadEpisodes(true)
 
-    private suspend fun loadOffline(): List<Any>? {
+    private suspend fun loadOffline(): List<StoryEpisode>? {
         return fragment.downloadedStoryStorage.loadStoryEpisodes(story.objectId)
     }
-    private suspend fun loadRemote(): List<Any> {
+    private suspend fun loadRemote(): List<StoryEpisode> {
         return fragment.episodesRepository.loadEpisodes(story)
     }
 }

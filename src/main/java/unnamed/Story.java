@@ -22,6 +22,13 @@ public final class Story {
         this.textRepository = coverAbTestManager;
     }
 
+    /** The story that [episodes] (StoryEpisode items) belong to, with no A/B test manager; null for none. */
+    public static Story fromList(java.util.List<?> episodes) {
+        if (episodes.isEmpty()) return null;
+        ParseObject story = ((StoryEpisode) episodes.get(0)).getEpisode().getParseObject("story");
+        return story == null ? null : new Story(story, null);
+    }
+
     static {
         // contentTypes is set here once and shared by every Story.
         Companion = new StoryCompanion();

@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import unnamed.ChatMessage;
 import unnamed.EndEpisodeViewModel;
 import unnamed.GateStatus;
+import unnamed.StoryFragment;
 import unnamed.SubscriptionPaywallOrAdsFragment;
 
 /**
@@ -47,13 +51,43 @@ public class EpisodeEndTest {
     private static final String SECOND = "The door opens onto an empty corridor.";
     private static final String THIRD = "Nobody is in the corridor.";
 
-    private static void storeEpisode(ParseObject story, int order, boolean free, String line) throws Exception {
+    private static void storeEpisode(ParseObject story, int order, boolean free, String... lines) throws Exception {
         ParseObject episode = new ParseObject("Episode");
         episode.put("story", story);
         episode.put("order", order);
         episode.put("isFree", free);
-        episode.put("content", Arrays.asList(Collections.singletonMap("text", line)));
+        List<Object> content = new ArrayList<>();
+        for (String line : lines) content.add(Collections.singletonMap("text", line));
+        episode.put("content", content);
         episode.save();
+    }
+
+    /** The texts of the lines that the chat reader [chat] lists (its ad's place has none). */
+    private static List<String> listed(StoryFragment chat) {
+        List<String> texts = new ArrayList<>();
+        for (ChatMessage message : chat.getMessagesAdapter().getItems()) if (!message.text.isEmpty()) texts.add(message.text);
+        return texts;
+    }
+
+    @Test
+    public void aChatStoryShowsItsEpisodeOneMessageATapAndItsEndScreenAfterTheLast() throws Exception {
+        ParseObject story = ReaderJobsTest.storeStory();
+        story.put("contentType", "chat");
+        story.save();
+        // Its one episode has two lines.
+        ParseQuery.getQuery("Episode").getFirst().delete();
+        storeEpisode(story, 1, true, SECOND, THIRD);
+        RuntimeEnvironment.getApplication().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
+                .putString("lastOpenedStoryTextId", "night-train").commit();
+        MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
+        StoryFragment chat = (StoryFragment) DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+        assertEquals(Collections.singletonList(SECOND), DownloadsTest.waitFor(() -> listed(chat), l -> !l.isEmpty()));
+
+        chat.getBinding().messagesList.performClick();
+        assertEquals(Arrays.asList(SECOND, THIRD), listed(chat));
+        chat.getBinding().messagesList.performClick(); // past the last message
+        Fragment end = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(false), f -> f instanceof EndEpisodeViewModel);
+        assertTrue("shown below: " + end, end instanceof EndEpisodeViewModel);
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */

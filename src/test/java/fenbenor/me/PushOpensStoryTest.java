@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.PicassoProvider;
 
 import fenbenor.me.services.PushMessagingService;
 
@@ -66,6 +67,8 @@ public class PushOpensStoryTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        // The one-line episode is read to its end at once: its end screen loads its covers through Picasso.
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         Fragment opened = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertTrue("shown: " + opened, opened instanceof StoryFragment);

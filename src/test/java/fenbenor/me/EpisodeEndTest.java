@@ -70,13 +70,14 @@ public class EpisodeEndTest {
     }
 
     @Test
-    public void aChatStoryShowsItsEpisodeOneMessageATapAndItsEndScreenAfterTheLast() throws Exception {
+    public void aChatStoryShowsItsEpisodeOneMessageATapItsEndScreenAfterTheLastAndContinuesInTheChat() throws Exception {
         ParseObject story = ReaderJobsTest.storeStory();
         story.put("contentType", "chat");
         story.save();
         // Its one episode has two lines.
         ParseQuery.getQuery("Episode").getFirst().delete();
         storeEpisode(story, 1, true, SECOND, THIRD);
+        storeEpisode(story, 2, true, "Nobody answers.");
         RuntimeEnvironment.getApplication().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
                 .putString("lastOpenedStoryTextId", "night-train").commit();
         MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
@@ -88,6 +89,9 @@ public class EpisodeEndTest {
         chat.getBinding().messagesList.performClick(); // past the last message
         Fragment end = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(false), f -> f instanceof EndEpisodeViewModel);
         assertTrue("shown below: " + end, end instanceof EndEpisodeViewModel);
+        // Its continue shows the next episode in the chat, from its first message.
+        end.requireView().findViewById(R.id.next_episode_blue_button).performClick();
+        assertEquals(Collections.singletonList("Nobody answers."), DownloadsTest.waitFor(() -> listed(chat), l -> !l.contains(THIRD)));
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */

@@ -55,6 +55,8 @@ fun MediaConnection.controls(): MediaControllerCompat.TransportControls? = trans
 val MediaConnection.controllerCallbacks: MediaCallbacks get() = MediaCallbacks(this)
 
 class MediaCallbacks(private val connection: MediaConnection) {
+    fun register(observer: Observer<MediaMetadataCompat>) = connection.metadata.observeForever(observer)
+
     fun unregister(observer: Observer<MediaMetadataCompat>) = connection.metadata.removeObserver(observer)
 }
 

@@ -33,12 +33,14 @@ interface ReaderTimerController {
 }
 
 /*
- * The auto-advance timer's taps (set only while ReadersViewModel.advanceJob holds a value, which
- * it never does here: it is only posted null). Their bodies are not in the tree.
+ * The next episode's timer prompt: due while ReadersViewModel.advanceJob holds a value (the chat reader's
+ * shouldShowTimerPrompt and the end screen's taps read it). The timer's countdown is not in the tree.
  */
-fun ReadersViewModel.hideTimer(): Unit = throw NotImplementedError("lost: ReadersViewModel.hideTimer")
+/** Hides the timer prompt: no advance is pending any more. */
+fun ReadersViewModel.hideTimer() = advanceJob.post(null)
 
-fun ReadersViewModel.showTimer(index: Int): Unit = throw NotImplementedError("lost: ReadersViewModel.showTimer($index)")
+/** Shows the timer prompt: an advance is pending ([index] is not read; nothing in the tree tells what it picks). */
+fun ReadersViewModel.showTimer(index: Int) = advanceJob.post(Unit)
 
 /**
  * Whether the premium state includes early access. This version's premium state keeps only the

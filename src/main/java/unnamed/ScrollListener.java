@@ -39,7 +39,7 @@ public final class ScrollListener
         // check; the same holds wherever it appears below.
         view.getClass();
         super.onScrollStateChanged(view, newState);
-        ChatScreen chatFragment = (ChatScreen) this.target;
+        StoryFragment chatFragment = (StoryFragment) this.target;
         String classTag = chatFragment.getClassTag();
         classTag.getClass();
         Logger3.debug(classTag, "onScrollStateChanged " + newState);

@@ -126,18 +126,23 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = messagesAdapter
         list.setOnClickListener { ReaderActionRunner(this, 4).invoke() }
+        // Once the list stops scrolling, the tap hint is due again.
+        list.addOnScrollListener(ScrollListener(this, 0))
         root.addView(list, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding = ChatScreenBinding(list)
         storyData = story
         val progress = ReadingProgressStore.progressFor(story.getObjectId())
         episodeIndex = progress?.episodeIndex() ?: 0
         resumePoint = progress?.position?.takeIf { it > 0 }
+        // The story's progress follows the audio's metadata until the view goes.
+        mediaSessionConnection.controllerCallbacks.register(metadataObserver)
         StartStoryCoroutine(0, this, story) { ReaderActionRunner(this, 3).invoke() }.run()
     }
 
     override fun onDestroyView() {
-        // The hint waits no longer, and the chat's list is gone.
+        // The hint waits no longer, the audio's metadata is no longer followed, and the chat's list is gone.
         ReaderActionRunner(this, 1).invoke()
+        if (isChatVisible()) ReaderActionRunner(this, UNREGISTER_METADATA).invoke()
         binding = null
         super.onDestroyView()
     }
@@ -325,6 +330,9 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
     companion object{
         /** How long the chat waits for a tap before it shows the hint. */
         const val HINT_DELAY_MS = 5000L
+
+        /** The reader's action past its numbered ones: it stops following the audio's metadata. */
+        const val UNREGISTER_METADATA = 10
 
         /** The screen of the story [textId]; the episode index and the source are not read. */
         @JvmStatic

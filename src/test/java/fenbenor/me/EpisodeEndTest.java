@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,6 +37,8 @@ import unnamed.EndEpisodeViewModel;
 import unnamed.GateStatus;
 import unnamed.StoryFragment;
 import unnamed.SubscriptionPaywallOrAdsFragment;
+
+import kotlin.Unit;
 
 /**
  * The reader's episode end on a story of three episodes in the Parse store (the third locked), reopened from
@@ -69,6 +72,13 @@ public class EpisodeEndTest {
         return texts;
     }
 
+    /** Whether a view of [activity] shows [text]. */
+    private static boolean shown(MainActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     @Test
     public void aChatStoryShowsItsEpisodeOneMessageATapItsEndScreenAfterTheLastAndContinuesInTheChat() throws Exception {
         ParseObject story = ReaderJobsTest.storeStory();
@@ -83,6 +93,9 @@ public class EpisodeEndTest {
         MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
         StoryFragment chat = (StoryFragment) DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertEquals(Collections.singletonList(SECOND), DownloadsTest.waitFor(() -> listed(chat), l -> !l.isEmpty()));
+        // A pause on the first message shows the tap hint.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StoryFragment.HINT_DELAY_MS));
+        assertTrue("no tap hint", shown(activity, activity.getString(R.string.tap_anywhere_hint)));
 
         chat.getBinding().messagesList.performClick();
         assertEquals(Arrays.asList(SECOND, THIRD), listed(chat));
@@ -92,6 +105,14 @@ public class EpisodeEndTest {
         // Its continue shows the next episode in the chat, from its first message.
         end.requireView().findViewById(R.id.next_episode_blue_button).performClick();
         assertEquals(Collections.singletonList("Nobody answers."), DownloadsTest.waitFor(() -> listed(chat), l -> !l.contains(THIRD)));
+
+        // With the next episode's timer due, the end screen's continue tap hides the timer.
+        chat.getViewModel().getAdvanceJob().setValue(Unit.INSTANCE);
+        chat.getBinding().messagesList.performClick(); // past the last message
+        Fragment last = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(false), f -> f instanceof EndEpisodeViewModel && f != end && f.getView() != null);
+        last.requireView().findViewById(R.id.next_episode_blue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(chat.getViewModel().getAdvanceJob().getValue());
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */

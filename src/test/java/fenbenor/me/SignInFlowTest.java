@@ -44,6 +44,7 @@ import ru.evtatia.sdk.auth.api.ProcessType;
  * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
  * service (its stand-in) start the config's process and leads to its first step. The login entry: an empty login can't
  * be sent, a typed one can, and the service's refusal shows as the screen maps it; back leaves the flow (cancelled).
+ * The phone entry: a malformed number can't be sent, a valid one shows the service's refusal.
  * The e-mail entry goes on to its confirmation; password creation refuses a weak password on the screen; accepting
  * the terms shows the service's refusal.
  */
@@ -72,6 +73,19 @@ public class SignInFlowTest {
         flow.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("back from the login entry does not leave the flow", flow.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
+    }
+
+    @Test
+    public void aMalformedPhoneIsRefusedOnTheScreenAndAValidOneShowsTheRefusal() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.CHANGE_PHONE).getWindow().getDecorView();
+        String label = app.getString(R.string.auth_phone_enter_label, "Russia"), send = app.getString(R.string.auth_phone_enter_action_text);
+        type(screen, label, "916123");
+        assertTrue("a malformed phone can be sent", clickable(find(screen, send)).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        type(screen, label, "9161234567");
+        assertFalse("a valid phone can't be sent", clickable(find(screen, send)).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        click(screen, send);
+        assertNotNull("the service's refusal is not shown", find(screen, app.getString(R.string.auth_contact_technical_support)));
     }
 
     @Test

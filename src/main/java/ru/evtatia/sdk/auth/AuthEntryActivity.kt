@@ -25,6 +25,7 @@ import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
 import ru.evtatia.sdk.auth.login.impl.LoginEnterInteractorImpl
 import ru.evtatia.sdk.auth.password.create.PasswordCreate
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.ProcessMapper
 import ru.evtatia.sdk.auth.router.auth.AuthNavHost
@@ -42,7 +43,7 @@ class AuthEntryActivity : ComponentActivity() {
         val messages = AuthErrorMessages(this)
         val component = AuthEntryScreens(SignInServiceStandIn(), config, messages)
         setContent {
-            AuthNavHost(component, config, ResultData(), config.remoteConfig, ProcessRoutes, messages)
+            AuthNavHost(component, config, ResultData(), config.remoteConfig, component, messages)
         }
     }
 
@@ -68,13 +69,23 @@ internal object ProcessRoutes : ProcessMapper {
 
 /**
  * Each sign-in screen's view model: its start (ResultMapper's, by the screen's kind) and its business logic
- * (FlowReducer's variant), as AuthViewModelFactory pairs them; the loading screen loads at once.
+ * (FlowReducer's variant), as AuthViewModelFactory pairs them; the loading screen loads at once. As the nav host's
+ * ProcessMapper it keeps the phone entry's route that the router leads to: the phone entry starts from it.
  */
 internal class AuthEntryScreens(
     signIn: SignInServiceStandIn,
     config: Config,
     messages: AuthErrorMessages,
-) : AuthEntryActivityComponent {
+) : AuthEntryActivityComponent, ProcessMapper {
+
+    /** The phone entry's route that the router last led to. */
+    private var phoneEnter: AuthRoute.PhoneEnter? = null
+
+    override fun toRoute(process: Process): AuthRoute = keep(ProcessRoutes.toRoute(process))
+
+    override fun toRoute(registrationProcess: RegistrationProcess): AuthRoute = keep(ProcessRoutes.toRoute(registrationProcess))
+
+    private fun keep(route: AuthRoute): AuthRoute = route.also { if (it is AuthRoute.PhoneEnter) phoneEnter = it }
 
     private val loading = object : AuthLoadingComponent {
         override suspend fun startProcess(config: Config, forceLoad: Boolean): Result<Process> =
@@ -96,7 +107,13 @@ internal class AuthEntryScreens(
     override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
     override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
-    override val phoneEnterViewModelFactory = screen("PhoneEnter", null, 9)
+    /** The phone entry starts with its route's country (the prefilled one, else the first) and prefilled number. */
+    override val phoneEnterViewModelFactory = factory {
+        val route = requireNotNull(phoneEnter) { "no phone entry's route" }
+        val start = PhoneEnterContent2(route.prefilledCountryCallingCode ?: route.countryCallingCodes.first(), route.prefilledPhone, false)
+        RuntimeViewModel<Any?, Any?, Any?>("PhoneEnter", { Out(start, emptyList()) },
+            { FlowReducer(it.showState, it.showEffect, it.source, signIn, start, 9) })
+    }
     override val selectAccountViewModelFactory = screen("SelectAccount", null, SharedBusinessLogic.WITH_ANALYTICS)
 
     /**

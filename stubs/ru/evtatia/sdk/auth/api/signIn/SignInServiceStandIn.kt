@@ -1,8 +1,8 @@
 // Stand-in for the sign-in service (the service is not rebuilt): it starts each process at a first step of its own
-// (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a password change at
-// the password creation, an enrollment at its terms. It knows no account, so it refuses every identifier, and every
+// (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a phone change at the
+// phone entry (one country: Russia, +7), a password change at the password creation, an enrollment at its terms. It knows no account, so it refuses every identifier, and every
 // access token's account, as an unknown account (ErrorAccountNotFound) and signs nobody in. An e-mail is taken and its
-// code asked for (no code is sent); a new password and the terms' acceptance are refused (it can enroll no one:
+// code asked for (no code is sent); a new password, a phone and the terms' acceptance are refused (it can enroll no one:
 // ErrorContactTechnicalSupport). It knows no QR code's information, no accept and no decline (IllegalParametersFailure).
 // Its clock is this machine's.
 package ru.evtatia.sdk.auth.api.signIn
@@ -20,6 +20,8 @@ import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessAcceptTerms
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessConfirmEmail
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPassword
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPhone
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.api.login.LoginRepository
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
@@ -47,6 +49,7 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
         val expireAt = getCurrentDateTime().plusMinutes(PROCESS_MINUTES)
         return Result.success(when (config.processType) {
             ProcessType.EMAIL, ProcessType.CHANGE_EMAIL -> EnrollmentProcessSetEmail(id, expireAt, null, false)
+            ProcessType.CHANGE_PHONE -> EnrollmentProcessSetPhone(id, expireAt, COUNTRIES, null, false)
             ProcessType.CHANGE_PASSWORD -> EnrollmentProcessSetPassword(id, expireAt, false, false)
             ProcessType.ENROLLMENT -> EnrollmentProcessAcceptTerms(id, false)
             else -> LoginProcessEnterIdentifier(id, expireAt, false)
@@ -60,6 +63,9 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
     }
 
     override suspend fun setPassword(processId: String, password: String): Result<Process> =
+        Result.failure(FeatureFailure(ErrorContactTechnicalSupport))
+
+    override suspend fun setPhone(processId: String, phone: String): Result<Process> =
         Result.failure(FeatureFailure(ErrorContactTechnicalSupport))
 
     override suspend fun acceptTerms(processId: String): Result<EnrollmentAcceptTermsResponse> =
@@ -76,5 +82,6 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
     private companion object {
         const val PROCESS_MINUTES = 15L
         const val CODE_LENGTH = 6
+        val COUNTRIES = listOf(CountryCallingCode("+7", "RU", "Russia"))
     }
 }

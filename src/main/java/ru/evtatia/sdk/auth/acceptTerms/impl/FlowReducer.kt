@@ -5,7 +5,7 @@
 // The loading screen's logic starts the config's process and goes on to its first step (or shows why it could not);
 // the e-mail entry sends the e-mail and goes on to the process's next step; the password creation checks the new
 // password's rules (length, letters, digits) and the repeat on the screen before it sends it; accept terms sends the
-// acceptance and shows the process's error. The other screens' logic is not in the tree: an action fails, and the
+// acceptance and shows the process's error; the phone entry sends the number with its country's prefix. The other screens' logic is not in the tree: an action fails, and the
 // runtime shows the failure (the screen's error notice).
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
@@ -22,6 +22,9 @@ import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper
 import ru.evtatia.sdk.auth.email.enter.EmailSubmit
 import ru.evtatia.sdk.auth.password.create.PasswordCreate
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnter
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2
+import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.loading.AuthLoading
@@ -55,6 +58,7 @@ class FlowReducer(
             0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as EnrollmentRepository, action)
             2 -> if (action is EmailSubmit) return enterEmail(interactor as AdapterInteractor, action)
             6 -> if (action is PasswordCreate.Action) return createPassword(interactor as ConfirmInteractor, action)
+            9 -> if (action is PhoneEnter.Action) return enterPhone(interactor as ConfirmInteractor, action)
         }
         throw NotImplementedError("lost: the sign-in screen's business logic (variant $variant)")
     }
@@ -120,6 +124,31 @@ class FlowReducer(
             else -> return
         }
         showState(passwords)
+    }
+
+    /** The phone entry as shown: its start (the route's country and prefilled number) and the country chosen since. */
+    private var phone: PhoneEnterContent2? = null
+
+    /**
+     * The phone entry: the country picker opens with the chosen country and a choice shows; a number is sent (with
+     * its country's prefix) while the process has not expired, and the next step is gone on to or the failure shown.
+     */
+    private suspend fun enterPhone(phoneEntry: ConfirmInteractor, action: PhoneEnter.Action) {
+        val content = phone ?: dependency as PhoneEnterContent2
+        when (action) {
+            is PhoneEnter.Action.ShowCountries -> showEffect(PhoneEnter.Effect.ShowCountries(content.selectedCountry))
+            is PhoneEnter.Action.SelectCountry -> showState(content.copy(selectedCountry = action.country).also { phone = it })
+            is PhoneEnter.Action.OpenIdentificationInfo -> showEffect(PhoneEnter.Effect.OpenIdentificationInfo)
+            is PhoneEnter.Action.CheckExpiration -> {
+                if (action.expirationAt?.isBefore(OffsetDateTime.now()) == true) return showEffect(PhoneEnter.Effect.ShowExpireDialog)
+                showState(content.copy(isProgress = true))
+                val next = phoneEntry.setPhone(action.processId, content.selectedCountry.phonePrefix + action.phone)
+                showState(content)
+                next.fold({ showEffect(ShowEnrollment(it as EnrollmentProcess)) },
+                    { showEffect(PhoneEnter.Effect.ShowError(it as? Failure ?: TechnicalFailure())) })
+            }
+            else -> return
+        }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 // The phone entry screen in the form the router's destination shows it: the route's process, countries and expiry;
-// the identification info through the destination's callback; back through the router's navigation actions. The
-// country picker and the expiry dialog under the argument names the controller gives them.
+// the identification info through the destination's callback; the next step and back through the router's navigation
+// actions. The country picker and the expiry dialog under the argument names the controller gives them.
 package ru.evtatia.sdk.auth.phone.enter.presentation
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,6 +12,7 @@ import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.loading.ShowEnrollment
 import ru.evtatia.sdk.auth.phone.countries.presentation.PhoneCountriesBottomSheet
 import ru.evtatia.sdk.auth.phone.enter.PhoneEnter
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -42,7 +43,10 @@ internal fun PhoneEnterController(
     oauthLinkStatus,
     args.countryCallingCodes,
     mapper,
-    { effect -> if (effect is PhoneEnter.Effect.OpenIdentificationInfo) onIdentificationInfo() },
+    { effect ->
+        if (effect is PhoneEnter.Effect.OpenIdentificationInfo) onIdentificationInfo()
+        (effect as Any?).let { if (it is ShowEnrollment) navigationActions.navigate(it.process, args) }
+    },
     navigationActions::back,
 )
 

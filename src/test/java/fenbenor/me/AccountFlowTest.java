@@ -43,8 +43,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 /**
  * The sign-in SDK's account flow from its example host (AccountEntryActivity with the SDK's config): the passport
  * profile asks the sign-in service (its stand-in) for the token's account and shows its refusal as the screen maps
- * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name; back returns to
- * the profile, and back there leaves the flow cancelled.
+ * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name and sends a valid
+ * one (the service's refusal shown); back returns to the profile, and back there leaves the flow cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +78,9 @@ public class AccountFlowTest {
         assertNull("an overlong name is taken", find(flow, overlong));
         setText(field, "Reader");
         assertNotNull("a name is not taken", find(flow, "Reader"));
+        assertNull("an edit fails", find(flow, app.getString(R.string.auth_default_error)));
+        click(find(flow, app.getString(R.string.auth_nickname_action_text)));
+        assertNotNull("the service's refusal of the name is not shown", find(flow, app.getString(R.string.auth_account_not_found)));
 
         flow.getOnBackPressedDispatcher().onBackPressed();
         settle();

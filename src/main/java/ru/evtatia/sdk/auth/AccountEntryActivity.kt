@@ -1,12 +1,13 @@
 // An example host of the sign-in SDK's account flow (AccountNavHost), which nothing in the tree hosts: it shows the
 // flow for the SDK's Config that its intent carries ("config"), starting at the passport profile of the account the
 // app hands it ("account", its JSON) or else of the config's access token, each screen's view model built on the
-// sign-in service; leaving the flow cancels it.
+// sign-in service (the nickname's through TaggedAdapter's display-name request); leaving the flow cancels it.
 package ru.evtatia.sdk.auth
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import app.adapters.TaggedAdapter
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
@@ -50,7 +51,7 @@ private class AccountEntryScreens(
     override val phoneConfirmViewModelFactory get() = auth.phoneConfirmViewModelFactory
     override val phoneEnterViewModelFactory get() = auth.phoneEnterViewModelFactory
     override val selectAccountViewModelFactory get() = auth.selectAccountViewModelFactory
-    override val nicknameViewModelFactory = auth.screen("SetNickname", 17, 5)
+    override val nicknameViewModelFactory = auth.screen("SetNickname", 17, 5, TaggedAdapter(signIn, 0))
     // The password finish's logic is a variant of its own (not in the tree).
     override val passwordFinishViewModelFactory = auth.screen("PasswordFinish", 28, 4)
     override val passportProfileInteractor = object : PassportProfileInteractor {

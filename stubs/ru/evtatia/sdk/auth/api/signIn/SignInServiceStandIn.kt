@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service (the service is not rebuilt): it starts each process at a first step of its own
 // (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a password change at
 // the password creation, an enrollment at its terms. It knows no account, so it refuses every identifier, and every
-// access token's account, as an unknown account (ErrorAccountNotFound) and signs nobody in. An e-mail is taken and its
+// access token's account, as an unknown account (ErrorAccountNotFound: also a new display name), and signs nobody in. An e-mail is taken and its
 // code asked for (no code is sent); a new password and the terms' acceptance are refused (it can enroll no one:
 // ErrorContactTechnicalSupport). It knows no QR code's information, no accept and no decline (IllegalParametersFailure).
 // Its clock is this machine's.
@@ -25,6 +25,7 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
+import ru.evtatia.sdk.auth.api.account.g
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
@@ -33,7 +34,7 @@ import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeRepository
 import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 
-class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository {
+class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository, g {
     override suspend fun a(processId: String): Result<Unit> = Result.failure(IllegalParametersFailure(listOf("processId")))
 
     override suspend fun b(authSignature: String): Result<f.Info> =
@@ -70,6 +71,9 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
 
     /** The account that [accessToken] signs in: none is known. */
     suspend fun getAccount(accessToken: String?): Result<UserAccount> = Result.failure(FeatureFailure(ErrorAccountNotFound))
+
+    /** A new display name for [tag]'s account (its access token): none is known. */
+    override suspend fun displayName(name: String, tag: String): Result<Any?> = Result.failure(FeatureFailure(ErrorAccountNotFound))
 
     override suspend fun getCurrentDateTime(): OffsetDateTime = OffsetDateTime.now()
 

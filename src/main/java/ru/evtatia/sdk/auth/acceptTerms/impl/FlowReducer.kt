@@ -5,11 +5,13 @@
 // The loading screen's logic starts the config's process and goes on to its first step (or shows why it could not);
 // the e-mail entry sends the e-mail and goes on to the process's next step; the password creation checks the new
 // password's rules (length, letters, digits) and the repeat on the screen before it sends it; accept terms sends the
-// acceptance and shows the process's error. The other screens' logic is not in the tree: an action fails, and the
+// acceptance and shows the process's error; the nickname keeps the name as typed (the screen refuses an overlong one)
+// and sends it with the access token as the account's display name, showing a refusal as an error. The other screens' logic is not in the tree: an action fails, and the
 // runtime shows the failure (the screen's error notice).
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
 import adapters.AdapterInteractor
+import app.adapters.TaggedAdapter
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
 import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
@@ -30,6 +32,14 @@ import ru.evtatia.sdk.auth.loading.ShowEnrollment
 import ru.evtatia.sdk.auth.loading.ShowLogin
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
 import ru.evtatia.sdk.auth.loading.presentation.Error
+import ru.evtatia.sdk.auth.nickname.NicknameChanged
+import ru.evtatia.sdk.auth.nickname.NicknameContent
+import ru.evtatia.sdk.auth.nickname.NicknameEvent
+import ru.evtatia.sdk.auth.nickname.NicknameProgress
+import ru.evtatia.sdk.auth.nickname.SetNicknameFail
+import ru.evtatia.sdk.auth.nickname.SetNicknameSuccess
+import ru.evtatia.sdk.auth.nickname.ShowError
+import ru.evtatia.sdk.auth.nickname.Submit
 
 class FlowReducer(
     val showState: suspend (Any?) -> Unit,
@@ -53,6 +63,7 @@ class FlowReducer(
         when (variant) {
             LOADING -> return load(interactor as AuthLoadingComponent, dependency as Config, action)
             0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as EnrollmentRepository, action)
+            5 -> if (action is NicknameEvent) return setNickname(interactor as TaggedAdapter, action)
             2 -> if (action is EmailSubmit) return enterEmail(interactor as AdapterInteractor, action)
             6 -> if (action is PasswordCreate.Action) return createPassword(interactor as ConfirmInteractor, action)
         }
@@ -92,6 +103,28 @@ class FlowReducer(
         val next = emailEntry.setEmail(action.processId, action.entered.email)
         showState(action.entered)
         showEffect(ShowEnrollment(next.getOrThrow() as EnrollmentProcess))
+    }
+
+    /** The nickname as typed. */
+    private var nickname = ""
+
+    /** The nickname's logic: an edit is kept and shown; Submit sends it, and its answer comes back as an event. */
+    private suspend fun setNickname(account: TaggedAdapter, event: NicknameEvent) {
+        when (event) {
+            is NicknameChanged -> {
+                nickname = event.nickname
+                showState(NicknameContent(nickname))
+            }
+            is Submit -> {
+                showState(NicknameProgress(nickname))
+                setNickname(account, account.updateDisplayName(nickname, event.accessToken) as NicknameEvent)
+            }
+            is SetNicknameFail -> {
+                showState(NicknameContent(nickname))
+                showEffect(ShowError(event.failure))
+            }
+            is SetNicknameSuccess -> showState(NicknameContent(nickname))
+        }
     }
 
     /** The passwords as typed, and the new password's rules as the first one meets them. */

@@ -1,4 +1,4 @@
-// The login entry screen in the form the account flow's destination shows it: the typed login goes to the screen's
+// The login entry screen in the form the sign-in and account flows' destinations show it: the typed login goes to the screen's
 // logic, next asks it to check the route's process expiry before the login is sent; the service's refusal shows as
 // its failure's text, any other failure of the logic as the default error; back through the flow's actions.
 package ru.evtatia.sdk.auth.login.presentation
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.login.LoginEnter
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.handleFailure
 import ru.evtatia.sdk.auth.utils.noticeError
@@ -32,7 +32,7 @@ internal fun LoginEnterController(
     resultData: ResultData,
     config: Config,
     resourceMapper: ResourceMapper,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: DefaultNavigationActions,
     navigateToLoginRecover: () -> Unit,
 ) {
     val context = LocalContext.current

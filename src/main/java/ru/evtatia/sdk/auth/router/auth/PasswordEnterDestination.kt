@@ -10,17 +10,8 @@ import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterController
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.password.enter.CheckExpiration
-import ru.evtatia.sdk.auth.password.enter.PasswordChanged
-import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
-import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterUiState
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
 import screen.ComposableScreenContent
@@ -46,23 +37,14 @@ internal class PasswordEnterDestination(
             viewModelStoreOwner.viewModelStore,
             component.passwordEnterViewModelFactory,
         ).get("PasswordEnter", ScreenViewModel::class.java)
-        // The password entry screen itself: the typed password goes to the screen's logic, and next asks it to
-        // check the process's expiry before the password is sent.
-        var password by rememberSaveable { mutableStateOf("") }
-        val notices = remember { Channel<NoticeItem>() }
-        PasswordEnterScreen(
-            PasswordEnterUiState.Content(false, password),
-            notices,
-            null,
+
+        PasswordEnterController(
+            viewModel,
+            route,
+            config,
             resultData.forceLogin ?: false,
-            route.processType,
-            config.productType,
-            route.account,
-            config.showServices,
             resourceMapper,
-            navigationActions::back,
-            {},
-            { password = it; viewModel.a(PasswordChanged(it)) },
-        ) { viewModel.a(CheckExpiration(it, route.processType, route.processId, route.expireAt.value)) }
+            navigationActions
+        )
     }
 }

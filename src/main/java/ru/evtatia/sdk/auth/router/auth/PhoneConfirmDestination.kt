@@ -13,17 +13,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
-import androidx.compose.material.TextField
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
@@ -66,19 +56,15 @@ class PhoneConfirmDestination(
             { navigateToConfirmationHelp(controller, context) }
         }
 
-        // The confirmation screen in its plainest form: the phone the code went to, the code field (as long as
-        // the route's secret) and the confirmation help; the full code goes to the
-        // screen's logic.
-        var code by rememberSaveable { mutableStateOf("") }
-        Column(Modifier.padding(16.dp)) {
-            Text(context.getString(R.string.auth_phone_confirm_title))
-            Text(route.phone)
-            TextField(value = code, onValueChange = { typed ->
-                code = typed.filter(Char::isDigit).take(route.secretLength)
-                if (code.length == route.secretLength) viewModel.a(code)
-            })
-            TextButton(onClick = navigateToConfirmationHelp) { Text(context.getString(R.string.auth_phone_confirm_forgot)) }
-        }
+        PhoneConfirmController(
+            viewModel,
+            route,
+            data,
+            config.productType,
+            mapper,
+            navigationActions,
+            navigateToConfirmationHelp
+        )
     }
 
     companion object {

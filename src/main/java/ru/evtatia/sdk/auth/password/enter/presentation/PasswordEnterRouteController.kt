@@ -1,4 +1,4 @@
-// The password entry screen in the form the account flow's destination shows it: the typed password goes to the
+// The password entry screen in the form the sign-in and account flows' destinations show it: the typed password goes to the
 // screen's logic, next asks it to check the route's process expiry before the password is sent; back through the
 // flow's actions.
 package ru.evtatia.sdk.auth.password.enter.presentation
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.password.enter.CheckExpiration
 import ru.evtatia.sdk.auth.password.enter.PasswordChanged
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.ScreenViewModel
@@ -26,7 +26,7 @@ internal fun PasswordEnterController(
     config: Config,
     forceLoginFlow: Boolean,
     resourceMapper: ResourceMapper,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: DefaultNavigationActions,
 ) {
     var password by rememberSaveable { mutableStateOf("") }
     val notices = remember { Channel<NoticeItem>() }

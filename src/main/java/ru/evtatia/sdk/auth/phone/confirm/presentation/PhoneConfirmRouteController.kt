@@ -1,4 +1,4 @@
-// The phone confirmation screen in the form the account flow's destination shows it, in its plainest form: the phone
+// The phone confirmation screen in the form the sign-in and account flows' destinations show it, in its plainest form: the phone
 // the code went to, the code field (as long as the route's secret; the full code goes to the screen's logic) and the
 // confirmation help.
 package ru.evtatia.sdk.auth.phone.confirm.presentation
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.ResultData
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
+import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.march.ScreenViewModel
 
@@ -32,7 +32,7 @@ internal fun PhoneConfirmController(
     data: ResultData,
     type: Config.ProductType,
     mapper: ResourceMapper,
-    navigationActions: AccountNavHostNavigationActions,
+    navigationActions: DefaultNavigationActions,
     confirmationHelpAction: () -> Unit,
 ) {
     var code by rememberSaveable { mutableStateOf("") }

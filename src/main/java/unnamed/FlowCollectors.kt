@@ -5,18 +5,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun collectEffects(effects: SharedEventFlow, handler: Function2<*, *, *>) {
-    LaunchedEffect(effects, handler) {
-        @Suppress("UNCHECKED_CAST")
-        val handle = handler as suspend (Any?) -> Unit
-        effects.flow.collect { handle(it) }
-    }
-}
+fun collectEffects(effects: SharedEventFlow, handler: Function2<*, *, *>) =
+    composeutils.collectFlow(effects.flow, handler as suspend (Any?) -> Unit)
 
 @Suppress("UNCHECKED_CAST")
 @Composable

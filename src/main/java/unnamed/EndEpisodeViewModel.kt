@@ -417,6 +417,10 @@ class EndEpisodeViewModel : AbstractStateHolder() {
                     if (viewModel.episodePaywallGate.awaitAccess(accessRequest) && viewModel.isComboValid()) {
                         viewModel.continueReading(storyId)
                     }
+                }.also { advance ->
+                    // The next episode's timer is due while this job waits to advance.
+                    viewModel.viewModel.showTimer(0)
+                    advance.invokeOnCompletion { viewModel.viewModel.hideTimer() }
                 }
             }
         }

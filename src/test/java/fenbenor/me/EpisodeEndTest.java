@@ -151,6 +151,7 @@ public class EpisodeEndTest {
         second.requireView().findViewById(R.id.next_episode_blue_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GateStatus.WAITING, activity.getReadersViewModel().paywallGate().currentState().getStatus());
+        assertNotNull("the next episode's timer is not due", activity.getReadersViewModel().getAdvanceJob().getValue());
         assertNull("the locked episode opened", ReaderTest.find(activity.getWindow().getDecorView(), THIRD));
         assertNotNull(ReaderTest.find(activity.getWindow().getDecorView(), SECOND));
         // The gate's paywall shows over the reader, and the user stays unpaid.

@@ -17,19 +17,12 @@ val StoryNavigator.mainActivity: MainActivity? get() = activity
 fun StoryNavigator.Companion.openStory(navigator: StoryNavigator, place: String) = navigator.openPlace(place)
 
 /**
- * Shows the YooKassa payment's status dialog while the activity can take a fragment (as StatusDialogAction's
- * mode 1 does): a shown YooKassa dialog stays, a Google one is replaced. Its tag is the class name, under
- * which the use case finds it to refresh it.
+ * Shows the YooKassa payment's status dialog (StatusDialogAction's mode 1, its YooKassa variant) while the activity
+ * can take a fragment: a shown YooKassa dialog stays, a Google one is replaced.
  */
 fun StoryNavigator.showYooKassaPaymentStatus() {
     val activity = activity ?: return
-    val manager = activity.supportFragmentManager
-    if (activity.isFinishing || manager.isStateSaved) return
-    val tag = PaymentStatusDialogFragment::class.java.simpleName
-    val shown = manager.findFragmentByTag(tag) as? PaymentStatusDialogFragment
-    if (shown != null && !shown.isGoogleBranch()) return
-    shown?.dismissNow()
-    PaymentStatusDialogFragment().showNow(manager, tag)
+    StatusDialogAction(activity, { true }, false).invoke()
 }
 
 /** The activity's upgrade paywall opener: the upgrade tariff timer. */

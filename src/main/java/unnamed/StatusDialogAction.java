@@ -60,10 +60,10 @@ public final class StatusDialogAction implements Function0 {
                     PaymentCollector collector = (PaymentCollector) holderRef.collector;
                     PaymentRepository repository = (PaymentRepository) collector.repository;
                     // googleBranch picks collectAll over collectRecent, and both results go
-                    // through CollectionsKt.B0.
+                    // through CollectionsKt.toList.
                     result = googleBranch
-                            ? CollectionsKt.B0((Iterable) repository.collectAll(event, query))
-                            : CollectionsKt.B0((Iterable) repository.collectRecent(event, query));
+                            ? CollectionsKt.toList((Iterable) repository.collectAll(event, query))
+                            : CollectionsKt.toList((Iterable) repository.collectRecent(event, query));
                 }
                 return result == null ? CollectionsKt2.EMPTY : result;
             default:

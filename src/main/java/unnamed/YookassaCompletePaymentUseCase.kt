@@ -285,11 +285,11 @@ class YookassaCompletePaymentUseCase(
         val activity = storyNavigator.activity
         if (activity != null) {
             val supportFragmentManager = activity.supportFragmentManager
-            // The dialog is refreshed only if it is currently shown under its class name tag and
+            // The dialog is refreshed only if it is currently shown under its tag and
             // the fragment manager is still alive.
             if (!supportFragmentManager.isDestroyed) {
                 val dialog = supportFragmentManager
-                    .findFragmentByTag(PaymentStatusDialog::class.java.simpleName) as? PaymentStatusDialog
+                    .findFragmentByTag("yookassa_payment_status") as? PaymentStatusDialog
                 dialog?.refreshState()
             }
         }

@@ -8,12 +8,16 @@ import fenbenor.me.presentation.fragments.designv2.viewpager.allbooks.AllBooksFr
 
 /* The all-books pager as its pages (RecommendFragment) ask it. */
 
-/** The pager's state as a page reads it: the tag of the shown section and a result waiting for a page. */
-class PagerTabState(private val fragment: AllBooksFragment) {
+/**
+ * The pager's state as a page reads it: a result waiting for a page, and the tag of the page it waits
+ * for (a page whose result waits takes it on resume instead of loading).
+ */
+class PagerTabState(@Suppress("UNUSED_PARAMETER") fragment: AllBooksFragment) {
     /** No result is kept for the pages in this version. */
     val pendingResult: Any? get() = null
 
-    fun currentTag(): String = fragment.currentSectionId()
+    /** The page that [pendingResult] waits for: none, so each page loads its own content. */
+    fun currentTag(): String? = (pendingResult as? RecommendState)?.silentFragmentTag
 
     fun consumePendingResult() {}
 }

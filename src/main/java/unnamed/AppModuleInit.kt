@@ -100,9 +100,11 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { fragment: PersonalAccountFragment -> ViewModelProvider(fragment)[PersonalAccountViewModel::class.java] }
         // The showcase's model (the catalog's shelves) and its two tabs' models, each made for the screen that asks
         // with itself.
-        bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance()) }
+        bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance(), di) }
         bindFactory { _: AllBooksFragment -> AllBooksViewModel(instance()) }
         bindFactory { _: IReadingFragment -> IReadingViewModel(instance()) }
+        // The recommendations page's shelves (the all-books tab's "rec-sys" section), loaded through the shelf presenter.
+        bindFactory { _: RecommendFragment -> RecommendViewModel(instance(), ShelfPresenter(di)) }
         // The request to show the downloaded stories in the i-reading tab, shared by who asks and the tab.
         bindSingleton { DownloadedNavigationCommand() }
         // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,

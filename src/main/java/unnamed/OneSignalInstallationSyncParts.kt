@@ -72,6 +72,9 @@ class AppScopeLaunchBlock(private val sync: OneSignalInstallationSync, private v
 /** A failure's text for the log. */
 object ErrorMessageFormatter {
     fun format(error: Throwable): String = error.message ?: error.toString()
+
+    /** The failure as the app's error (an AppError stays as it is). */
+    fun toAppError(error: Throwable): fenbenor.me.core.AppError = error.toAppError()
 }
 
 fun AppLogger.debug(tag: String, message: String, value: Any?) = debug(tag, "$message $value")

@@ -11,23 +11,26 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * The recommendations tab's shelves: loaded from the catalog ([loadInfo]), loaded again when the
+ * The recommendations tab's shelves: loaded from the catalog through the showcase's shelf presenter
+ * ([loadInfo]: its cover tests applied, the recommended shelf ordered), loaded again when the
  * catalog's sections change while the tab is shown ([observeRecommendations]); a tapped cover is
- * opened with where it was tapped ([trackOpen]).
+ * opened by the presenter with where it was tapped ([trackOpen]).
  */
-class RecommendViewModel(private val catalog: Catalog, private val router: StoryRouter) : ViewModel() {
+class RecommendViewModel(private val catalog: Catalog, private val shelves: ShelfPresenter) : ViewModel() {
     val state = MutableLiveData<RecommendUiState>()
 
     /** Loads the shelves, or shows [silentData] (shelves already loaded elsewhere) when given. */
     suspend fun loadInfo(silentData: List<Any?>?, @Suppress("UNUSED_PARAMETER") silentSourceType: Boolean) {
         val given = silentData?.filterIsInstance<Shelve>()
         if (given != null) {
-            state.value = RecommendUiState.Loaded(given)
+            shelves.refreshShelves(given)
+            state.value = RecommendUiState.Loaded(shelves.shelfState.current().orEmpty())
             return
         }
         if (state.value !is RecommendUiState.Loaded) state.value = RecommendUiState.Loading
         try {
-            state.value = RecommendUiState.Loaded(catalog.loadShelves())
+            shelves.refreshShelves(catalog.loadShelves())
+            state.value = RecommendUiState.Loaded(shelves.shelfState.current().orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -43,9 +46,5 @@ class RecommendViewModel(private val catalog: Catalog, private val router: Story
     }
 
     /** Opens [cover], tapped at [position] of the shelf [name]. */
-    fun trackOpen(cover: Cover, name: String, position: Int) {
-        val shelves = (state.value as? RecommendUiState.Loaded)?.shelves
-        val shelf = shelves?.firstOrNull { it.id == name }
-        router.openCover(cover, ClickEvent("rec-sys", name, shelf?.title ?: name, position, null))
-    }
+    fun trackOpen(cover: Cover, name: String, position: Int) = shelves.onCoverClick(cover, name, position)
 }

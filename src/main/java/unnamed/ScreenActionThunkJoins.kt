@@ -11,6 +11,9 @@ val CatalogRepository.sectionsHolder: SectionsHolder get() = SectionsHolder(item
 class SectionsHolder(private val sections: MainThreadValue<List<fenbenor.me.entities.Section>>) {
     /** The sections loaded last (null before the first load). */
     fun current(): List<fenbenor.me.entities.Section>? = sections.value
+
+    /** The same sections, as the showcase's catalog model reads them. */
+    val value: List<fenbenor.me.entities.Section>? get() = sections.value
 }
 
 /** Case 6 logs that the audio focus request was asked for on a system older than API 26. */

@@ -21,7 +21,7 @@ class ShelfPresenter(base: org.kodein.di.DI) : SectionsPresenter(base) {
     )
     val router: StoryRouter by InstanceDelegates.instance(
         base,
-        GenericTypeToken(TypeTokens.typeToken(RouterTypeReference(0).type), StoryRouter::class.java),
+        GenericTypeToken(TypeTokens.typeToken(RouterTypeCapture(0).type), StoryRouter::class.java),
         null
     )
     val shelfState = EventLiveData<List<Shelve>>()

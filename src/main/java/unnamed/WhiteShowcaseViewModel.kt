@@ -9,11 +9,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The showcase's state: the catalog it loads ([catalogRepository]), whether a load has finished
+ * The showcase's state: the catalog it loads ([catalogRepository], through the catalog's model), whether a load has finished
  * ([screenState]) and the toolbar's title. The container makes one per showcase fragment.
  * It also holds the state of the error screen that the showcase shows in its tab host ([state]).
  */
-class WhiteShowcaseViewModel(catalog: Catalog) : ViewModel() {
+class WhiteShowcaseViewModel(catalog: Catalog, di: org.kodein.di.DI) : ViewModel() {
     /** Null until the first load; isLoaded once the catalog's sections came in. */
     val screenState = MutableLiveData<ShowcaseScreenState?>(null)
     val catalogRepository = MutableLiveData<Catalog>(catalog)
@@ -25,10 +25,14 @@ class WhiteShowcaseViewModel(catalog: Catalog) : ViewModel() {
 
     private var retryJob: Job? = null
 
+    /** The catalog's model, which loads the sections (a load asked again while one runs joins it). */
+    private val catalogModel = CatalogViewModel(di)
+
     /** Loads the catalog's sections; a failure is thrown to the caller's error handler. */
     suspend fun loadCatalog() {
         screenState.value = ShowcaseScreenState(isLoaded = false)
-        catalogRepository.value!!.loadSections()
+        catalogModel.fetchIfNeeded()
+        (catalogModel.events.value as? CatalogPageLoadEvent.LoadFailed)?.let { throw it.error }
         screenState.value = ShowcaseScreenState(isLoaded = true)
     }
 

@@ -17,6 +17,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -30,11 +31,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import com.google.android.material.tabs.TabLayout;
+
+import fenbenor.me.framework.Shelve;
+
 import unnamed.GridFragment;
+import unnamed.RecommendFragment;
+import unnamed.ShelvesAdapter;
 
 /**
  * A catalog section's page, from a store of one section of 25 stories: the all-books tab's grid shows
  * the first page of 20 covers ("catalog", page 1); scrolled to its end, it loads page 2 and shows all 25.
+ * The store's "rec-sys" section is the shelves page: its shelf of the section shows the stored stories ("shelves").
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -51,7 +59,8 @@ public class SectionPageTest {
                     .put("sections", new JSONArray().put("new")).put("likes", i));
         }
         JSONObject store = new JSONObject().put("classes", new JSONObject()
-                .put("Section", new JSONObject().put("new", new JSONObject().put("title", "New").put("index", 1)))
+                .put("Section", new JSONObject().put("new", new JSONObject().put("title", "New").put("index", 1))
+                        .put("rec-sys", new JSONObject().put("title", "For you").put("index", 2)))
                 .put("Story", stories));
         AppStartTest.placeStore(new ByteArrayInputStream(store.toString().getBytes(StandardCharsets.UTF_8)));
         Application app = RuntimeEnvironment.getApplication();
@@ -69,6 +78,30 @@ public class SectionPageTest {
         RecyclerView list = grid.getBinding().getRecyclerView();
         list.scrollToPosition(19);
         idleUntil(() -> grid.getPagingAdapter().getItemCount() == 25);
+
+        // The "rec-sys" tab shows the shelves: the section's shelf holds its stored stories, the recommended
+        // shelf every story, most liked first.
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals("For you", String.valueOf(tabs.getTabAt(1).getText()));
+        tabs.getTabAt(1).select();
+        idleUntil(() -> shelves(activity.getSupportFragmentManager()) != null
+                && !shelves(activity.getSupportFragmentManager()).getShelves().isEmpty());
+        List<Shelve> shown = shelves(activity.getSupportFragmentManager()).getShelves();
+        assertEquals("New", shown.get(0).getTitle());
+        assertEquals(10, shown.get(0).getCovers().size());
+        assertEquals("Story 25", shown.get(1).getCovers().get(0).getTitle());
+    }
+
+    private static ShelvesAdapter shelves(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof RecommendFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.getView().findViewById(R.id.rv_recommend);
+                return (ShelvesAdapter) list.getAdapter();
+            }
+            ShelvesAdapter inner = shelves(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static GridFragment find(FragmentManager manager) {

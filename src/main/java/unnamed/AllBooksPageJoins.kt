@@ -18,7 +18,12 @@ class PagerTabState(private val fragment: AllBooksFragment) {
     fun consumePendingResult() {}
 }
 
-fun AllBooksFragment.tabState(): PagerTabState? = if (attachedPager != null) PagerTabState(this) else null
+/**
+ * None: this version's pager loads nothing for its pages (AllBooksViewModel holds the sections alone), so a page
+ * such as the recommendations takes no result from it and loads its own data.
+ */
+@Suppress("UnusedReceiverParameter")
+fun AllBooksFragment.tabState(): PagerTabState? = null
 
 /** Whether [page] (the section [tag]) is the one shown, so it takes what waits for it. */
 fun AllBooksFragment.shouldRestoreState(@Suppress("UNUSED_PARAMETER") page: Fragment, tag: String): Boolean =

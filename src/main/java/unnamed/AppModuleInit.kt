@@ -103,6 +103,8 @@ class AppModuleInit(private val app: App, variant: Int) : (DI.MainBuilder) -> Un
         bindFactory { _: WhiteShowcaseFragment -> WhiteShowcaseViewModel(instance()) }
         bindFactory { _: AllBooksFragment -> AllBooksViewModel(instance()) }
         bindFactory { _: IReadingFragment -> IReadingViewModel(instance()) }
+        // The all-books pager's recommendations page's model (the catalog's shelves; a tapped cover opens through the router).
+        bindFactory { _: RecommendFragment -> RecommendViewModel(instance(), instance()) }
         // The request to show the downloaded stories in the i-reading tab, shared by who asks and the tab.
         bindSingleton { DownloadedNavigationCommand() }
         // The search screen (SearchFragment and SearchViewModel): recent searches, trending cache,

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.evtatia.sdk.auth.AccountEntryActivity;
 import ru.evtatia.sdk.auth.Config;
@@ -44,7 +45,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
  * The sign-in SDK's account flow from its example host (AccountEntryActivity with the SDK's config): the passport
  * profile asks the sign-in service (its stand-in) for the token's account and shows its refusal as the screen maps
  * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name and sends a valid
- * one (the service's refusal shown); back returns to the profile, and back there leaves the flow cancelled.
+ * one (the service's refusal shown); a confirmed phone, e-mail or password change opens its first step's screen; back
+ * returns to the profile, and back there leaves the flow cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +90,24 @@ public class AccountFlowTest {
         assertNotNull("back from the nickname screen does not return to the profile", find(flow, changeName));
         flow.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("back from the profile does not leave the flow", flow.isFinishing());
+    }
+
+    @Test
+    public void eachConfirmedChangeOpensItsFirstStepAndBackReturnsToTheProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        int[][] changes = {
+                {R.string.auth_passport_profile_phone_change, R.string.auth_change_phone_confirmation_dialog_accept, R.string.auth_phone_enter_action_text},
+                {R.string.auth_passport_profile_email_change, R.string.auth_change_email_confirmation_dialog_accept, R.string.auth_email_enter_action_text},
+                {R.string.auth_passport_profile_password_change, R.string.auth_change_password_confirmation_dialog_accept, R.string.auth_password_create_action_text}};
+        AccountEntryActivity flow = start(app, ACCOUNT);
+        for (int[] change : changes) {
+            click(find(flow, app.getString(change[0])));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(change[1])));
+            assertNotNull("the change does not open its first step", find(flow, app.getString(change[2])));
+            flow.getOnBackPressedDispatcher().onBackPressed();
+            settle();
+            assertNotNull("back from the change's step does not return to the profile", find(flow, app.getString(change[0])));
+        }
     }
 
     private static AccountEntryActivity start(Application app, String account) {

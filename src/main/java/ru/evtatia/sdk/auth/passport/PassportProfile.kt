@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.passport
 
 import android.net.Uri
+import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.account.model.ConnectSocialAccountEnterOAuthCode
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -83,5 +84,8 @@ interface PassportProfile {
 
         /** Opens the nickname screen, where the name is changed. */
         data object ShowNickname : Effect
+
+        /** Opens the screen of the change process's step that the service started. */
+        data class ShowNextStep(val process: Process) : Effect
     }
 }

@@ -1,6 +1,8 @@
 // The passport profile's view model: the sign-in runtime with the profile's start and logic. It starts on the
 // account the route brings (and its success message), or loads the account from the service; a failure to load
-// shows as the error state. Each change asks the user to confirm it first; the name opens the nickname screen.
+// shows as the error state. Each change asks the user to confirm it first; the name opens the nickname screen; a
+// confirmed e-mail, phone or password change starts its process with the service and opens its first step's screen
+// (a refusal shows as a failure).
 package ru.evtatia.sdk.auth.passport.impl
 
 import androidx.lifecycle.ViewModel
@@ -51,8 +53,18 @@ class PassportProfileViewModelFactory(
             PassportProfile.Action.ChangeEmail -> dependencies.showEffect(PassportProfile.Effect.ShowChangeEmailConfirmDialog)
             PassportProfile.Action.ChangePhone -> dependencies.showEffect(PassportProfile.Effect.ShowChangePhoneConfirmDialog)
             PassportProfile.Action.ChangePassword -> dependencies.showEffect(PassportProfile.Effect.ShowChangePasswordConfirmDialog)
+            PassportProfile.Action.ConfirmChangeEmail -> startChange(dependencies, ProcessType.CHANGE_EMAIL)
+            PassportProfile.Action.ConfirmChangePhone -> startChange(dependencies, ProcessType.CHANGE_PHONE)
+            PassportProfile.Action.ConfirmChangePassword -> startChange(dependencies, ProcessType.CHANGE_PASSWORD)
             else -> Unit
         }
+    }
+
+    private suspend fun startChange(dependencies: RuntimeViewModelDependencies, type: ProcessType) {
+        passportProfileInteractor.startChange(type).fold(
+            onSuccess = { dependencies.showEffect(PassportProfile.Effect.ShowNextStep(it)) },
+            onFailure = { dependencies.showEffect(PassportProfile.Effect.ShowFailure(it as? Failure ?: TechnicalFailure())) },
+        )
     }
 
     private suspend fun load(dependencies: RuntimeViewModelDependencies) {

@@ -1,5 +1,5 @@
 // The passport profile in the form the account flow's destination shows it: the view model as the profile's store,
-// the name's change through the nickname screen, back through the flow's actions.
+// the name's change through the nickname screen, a change process's step and back through the flow's actions.
 package ru.evtatia.sdk.auth.passport.presentation
 
 import androidx.compose.runtime.Composable
@@ -31,7 +31,13 @@ internal fun PassportProfileController(
         remoteConfig,
         resultData,
         resourceMapper,
-        { effect -> if (effect is PassportProfile.Effect.ShowNickname) navigateToNickname(passportProfile.successMessage) },
+        { effect ->
+            when (effect) {
+                is PassportProfile.Effect.ShowNickname -> navigateToNickname(passportProfile.successMessage)
+                is PassportProfile.Effect.ShowNextStep -> navigationActions.navigate(effect.process, passportProfile)
+                else -> Unit
+            }
+        },
         navigationActions::back,
     )
 }

@@ -45,8 +45,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
  * The sign-in SDK's account flow from its example host (AccountEntryActivity with the SDK's config): the passport
  * profile asks the sign-in service (its stand-in) for the token's account and shows its refusal as the screen maps
  * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name and sends a valid
- * one (the service's refusal shown); a confirmed phone, e-mail or password change opens its first step's screen; back
- * returns to the profile, and back there leaves the flow cancelled.
+ * one (the service's refusal shown); a confirmed phone, e-mail or password change opens its first step's screen (a
+ * new e-mail goes on to its confirmation); back returns to the profile, and back there leaves the flow cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +104,13 @@ public class AccountFlowTest {
             click(find(flow, app.getString(change[0])));
             click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(change[1])));
             assertNotNull("the change does not open its first step", find(flow, app.getString(change[2])));
+            if (change[2] == R.string.auth_email_enter_action_text) {
+                SemanticsNode field = find(flow, app.getString(R.string.auth_email_enter_input_label));
+                while (!field.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) field = field.getParent();
+                setText(field, "reader@example.org");
+                click(find(flow, app.getString(change[2])));
+                assertNotNull("the new e-mail does not go on to its confirmation", find(flow, app.getString(R.string.auth_email_confirm_action_text)));
+            }
             flow.getOnBackPressedDispatcher().onBackPressed();
             settle();
             assertNotNull("back from the change's step does not return to the profile", find(flow, app.getString(change[0])));

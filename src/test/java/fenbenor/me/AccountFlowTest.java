@@ -46,7 +46,7 @@ import ru.evtatia.sdk.auth.RemoteConfig;
  * profile asks the sign-in service (its stand-in) for the token's account and shows its refusal as the screen maps
  * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name and sends a valid
  * one (the service's refusal shown); a confirmed phone, e-mail or password change opens its first step's screen (a
- * new e-mail goes on to its confirmation); back returns to the profile, and back there leaves the flow cancelled.
+ * new e-mail goes on to its confirmation, whose help opens the confirmation help); back returns to the profile, and back there leaves the flow cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +110,10 @@ public class AccountFlowTest {
                 setText(field, "reader@example.org");
                 click(find(flow, app.getString(change[2])));
                 assertNotNull("the new e-mail does not go on to its confirmation", find(flow, app.getString(R.string.auth_email_confirm_action_text)));
+                click(topRightIcon(flow.getWindow().getDecorView()));
+                assertNotNull("the confirmation's help does not open", find(flow, app.getString(R.string.auth_email_confirmation_help_title)));
+                flow.getOnBackPressedDispatcher().onBackPressed();
+                settle();
             }
             flow.getOnBackPressedDispatcher().onBackPressed();
             settle();
@@ -146,6 +150,32 @@ public class AccountFlowTest {
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                 .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
         settle();
+    }
+
+    /** The top bar's right-most icon (a clickable without text) on the screen: the help item. */
+    private static SemanticsNode topRightIcon(View root) {
+        List<SemanticsNode> icons = new java.util.ArrayList<>();
+        icons(root, icons);
+        float top = (float) icons.stream().mapToDouble(node -> node.getBoundsInRoot().getTop()).min().getAsDouble();
+        return icons.stream().filter(node -> node.getBoundsInRoot().getTop() == top)
+                .max(java.util.Comparator.comparingDouble(node -> node.getBoundsInRoot().getLeft())).get();
+    }
+
+    private static void icons(View root, List<SemanticsNode> icons) {
+        if (root instanceof ViewRootForTest) icons(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), icons);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) icons(((ViewGroup) root).getChildAt(i), icons);
+    }
+
+    private static void icons(SemanticsNode node, List<SemanticsNode> icons) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !hasText(node)) icons.add(node);
+        for (SemanticsNode child : node.getChildren()) icons(child, icons);
+    }
+
+    private static boolean hasText(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                || node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) return true;
+        for (SemanticsNode child : node.getChildren()) if (hasText(child)) return true;
+        return false;
     }
 
     /** The Compose node on the activity's screen whose text or edited text is [text], or null. */

@@ -3,9 +3,9 @@
 // (5), PasswordCreate (6), PasswordEnter (7), PhoneConfirm (8) and PhoneEnter (9), and AuthLoading (with the SDK's
 // config). Each gets the runtime's showState, showEffect and source, the screen's interactor and its analytics.
 // The loading screen's logic starts the config's process and goes on to its first step (or shows why it could not);
-// the e-mail entry sends the e-mail and goes on to the process's next step; the password creation checks the new
-// password's rules (length, letters, digits) and the repeat on the screen before it sends it; accept terms sends the
-// acceptance and shows the process's error; the nickname keeps the name as typed (the screen refuses an overlong one)
+// the e-mail entry sends the e-mail and goes on to the process's next step; the e-mail confirmation's help opens the
+// confirmation help; the password creation checks the new password's rules (length, letters, digits) and the repeat
+// on the screen before it sends it; accept terms sends the acceptance and shows the process's error; the nickname keeps the name as typed (the screen refuses an overlong one)
 // and sends it with the access token as the account's display name, showing a refusal as an error. The other screens' logic is not in the tree: an action fails, and the
 // runtime shows the failure (the screen's error notice).
 package ru.evtatia.sdk.auth.acceptTerms.impl
@@ -20,6 +20,8 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessRes
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
+import ru.evtatia.sdk.auth.email.confirm.ProcessTypeAction
 import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnteredWrapper
 import ru.evtatia.sdk.auth.email.enter.EmailSubmit
@@ -66,6 +68,11 @@ class FlowReducer(
         when (variant) {
             LOADING -> return load(interactor as AuthLoadingComponent, dependency as Config, action)
             0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as EnrollmentRepository, action)
+            1 -> when (action) {
+                EmailConfirm.Action.ShowHelp -> return showEffect(EmailConfirm.Effect.ShowHelp)
+                // The screen's analytics: no analytics logger reaches this logic.
+                is ProcessTypeAction -> return
+            }
             5 -> if (action is NicknameEvent) return setNickname(interactor as TaggedAdapter, action)
             2 -> if (action is EmailSubmit) return enterEmail(interactor as AdapterInteractor, action)
             6 -> if (action is PasswordCreate.Action) return createPassword(interactor as ConfirmInteractor, action)

@@ -1,6 +1,7 @@
 // The sign-in's e-mail confirmation screen's contract as its controller names it: its states (c: the code being
 // typed, ready to send or being checked), the user's actions under the controller's names, each the action that
-// the screen's store takes (ErrorDialogModel's kinds), and the effects (a failure to show, the expiry dialog).
+// the screen's store takes (ErrorDialogModel's kinds), and the effects (a failure to show, the expiry dialog, the
+// confirmation help).
 package ru.evtatia.sdk.auth.email.confirm
 
 import org.threeten.bp.OffsetDateTime
@@ -36,5 +37,8 @@ interface EmailConfirm {
         data class ShowFailure(val failure: Failure) : Effect
 
         data object ShowExpireDialog : Effect
+
+        /** The confirmation help opens (the screen's help item). */
+        data object ShowHelp : Effect
     }
 }

@@ -61,7 +61,7 @@ internal class EmailConfirmDestination(
             route.expireAt.value,
             route.nextResendFrom.value,
             navigationActions::back,
-        ) { }
+        ) { if (it is EmailConfirm.Effect.ShowHelp) navigateToConfirmationHelp(navHostController, context) }
     }
 }
 

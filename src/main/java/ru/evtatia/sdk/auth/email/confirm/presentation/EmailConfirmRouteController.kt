@@ -1,5 +1,6 @@
 // The e-mail confirmation screen in the form the account flow's destination shows it: the route's process, e-mail,
-// code length and times, the product's verification service, back through the flow's navigation actions.
+// code length and times, the product's verification service, back through the flow's navigation actions; its help
+// opens the confirmation help.
 package ru.evtatia.sdk.auth.email.confirm.presentation
 
 import androidx.compose.runtime.Composable
@@ -38,4 +39,4 @@ internal fun EmailConfirmController(
     input.expireAt.value,
     input.nextResendFrom.value,
     navigationActions::back,
-) { }
+) { if (it is EmailConfirm.Effect.ShowHelp) navigateToConfirmationHelp() }

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.evtatia.sdk.auth.AccountEntryActivity;
 import ru.evtatia.sdk.auth.Config;
@@ -44,7 +45,8 @@ import ru.evtatia.sdk.auth.RemoteConfig;
  * The sign-in SDK's account flow from its example host (AccountEntryActivity with the SDK's config): the passport
  * profile asks the sign-in service (its stand-in) for the token's account and shows its refusal as the screen maps
  * it; with an account handed in, the name opens the nickname screen, which refuses an overlong name and sends a valid
- * one (the service's refusal shown); back returns to the profile, and back there leaves the flow cancelled.
+ * one (the service's refusal shown); a confirmed phone, e-mail or password change opens its first step's screen (a
+ * new e-mail goes on to its confirmation, whose help opens the confirmation help); back returns to the profile, and back there leaves the flow cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +92,35 @@ public class AccountFlowTest {
         assertTrue("back from the profile does not leave the flow", flow.isFinishing());
     }
 
+    @Test
+    public void eachConfirmedChangeOpensItsFirstStepAndBackReturnsToTheProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        int[][] changes = {
+                {R.string.auth_passport_profile_phone_change, R.string.auth_change_phone_confirmation_dialog_accept, R.string.auth_phone_enter_action_text},
+                {R.string.auth_passport_profile_email_change, R.string.auth_change_email_confirmation_dialog_accept, R.string.auth_email_enter_action_text},
+                {R.string.auth_passport_profile_password_change, R.string.auth_change_password_confirmation_dialog_accept, R.string.auth_password_create_action_text}};
+        AccountEntryActivity flow = start(app, ACCOUNT);
+        for (int[] change : changes) {
+            click(find(flow, app.getString(change[0])));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(change[1])));
+            assertNotNull("the change does not open its first step", find(flow, app.getString(change[2])));
+            if (change[2] == R.string.auth_email_enter_action_text) {
+                SemanticsNode field = find(flow, app.getString(R.string.auth_email_enter_input_label));
+                while (!field.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) field = field.getParent();
+                setText(field, "reader@example.org");
+                click(find(flow, app.getString(change[2])));
+                assertNotNull("the new e-mail does not go on to its confirmation", find(flow, app.getString(R.string.auth_email_confirm_action_text)));
+                click(topRightIcon(flow.getWindow().getDecorView()));
+                assertNotNull("the confirmation's help does not open", find(flow, app.getString(R.string.auth_email_confirmation_help_title)));
+                flow.getOnBackPressedDispatcher().onBackPressed();
+                settle();
+            }
+            flow.getOnBackPressedDispatcher().onBackPressed();
+            settle();
+            assertNotNull("back from the change's step does not return to the profile", find(flow, app.getString(change[0])));
+        }
+    }
+
     private static AccountEntryActivity start(Application app, String account) {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
@@ -119,6 +150,32 @@ public class AccountFlowTest {
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                 .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
         settle();
+    }
+
+    /** The top bar's right-most icon (a clickable without text) on the screen: the help item. */
+    private static SemanticsNode topRightIcon(View root) {
+        List<SemanticsNode> icons = new java.util.ArrayList<>();
+        icons(root, icons);
+        float top = (float) icons.stream().mapToDouble(node -> node.getBoundsInRoot().getTop()).min().getAsDouble();
+        return icons.stream().filter(node -> node.getBoundsInRoot().getTop() == top)
+                .max(java.util.Comparator.comparingDouble(node -> node.getBoundsInRoot().getLeft())).get();
+    }
+
+    private static void icons(View root, List<SemanticsNode> icons) {
+        if (root instanceof ViewRootForTest) icons(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), icons);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) icons(((ViewGroup) root).getChildAt(i), icons);
+    }
+
+    private static void icons(SemanticsNode node, List<SemanticsNode> icons) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && !hasText(node)) icons.add(node);
+        for (SemanticsNode child : node.getChildren()) icons(child, icons);
+    }
+
+    private static boolean hasText(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                || node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) return true;
+        for (SemanticsNode child : node.getChildren()) if (hasText(child)) return true;
+        return false;
     }
 
     /** The Compose node on the activity's screen whose text or edited text is [text], or null. */

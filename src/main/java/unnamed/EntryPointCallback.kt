@@ -8,14 +8,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import ru.evtatia.sdk.auth.ui.compose.ProgressIndicator
+import androidx.compose.foundation.layout.PaddingValues
+import ru.evtatia.sdk.auth.socialAccounts.vkId.presentation.entryPointContent
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.ConfirmationHelpContent
-import ru.evtatia.sdk.two_fa.R
 import ru.evtatia.sdk.two_fa.Route
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -23,16 +22,15 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmState
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreen
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointState
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointUiState
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.ErrorUiState
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.LoadingUiState
+import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointScreen
+import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.ErrorState
+import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.ProgressState
 import ru.evtatia.sdk.two_fa.exception.InvalidCodeException
 import ru.evtatia.sdk.two_fa.exception.RulesViolationFailure
 import ru.evtatia.sdk.two_fa.exception.TwoFaException
 import ru.evtatia.sdk.two_fa.exception.UnknownErrorException
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallStore
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmMapper
-import ru.evtatia.sdk.two_fa.ui.ConfirmErrorScreen
 import ru.evtatia.sdk.two_fa.utils.ErrorFormatter
 import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver
 
@@ -60,16 +58,15 @@ class EntryPointCallback(
     /** Loads the process's confirmations, keeps all but the first in the entry list and opens the first. */
     @Composable
     private fun EntryPointStep() {
-        val uiState = remember { mutableStateOf<EntryPointUiState>(LoadingUiState) }
+        val uiState = remember { mutableStateOf<EntryPointScreen>(ProgressState) }
         val attempt = remember { mutableStateOf(0) }
-        val retryText = stringResource(R.string.two_fa_technical_error_action)
         LaunchedEffect(attempt.value) {
-            uiState.value = LoadingUiState
+            uiState.value = ProgressState
             val types = try {
                 @Suppress("UNCHECKED_CAST")
                 entryStore.interactor.load(config.processId) as List<SessionType>
             } catch (failure: TwoFaException) {
-                uiState.value = ErrorUiState(resourceProvider.getErrorMessage(failure, null), retryText) { attempt.value++ }
+                uiState.value = ErrorState(null, resourceProvider.getErrorMessage(failure, null)) { attempt.value++ }
                 return@LaunchedEffect
             }
             entries.clear()
@@ -77,13 +74,10 @@ class EntryPointCallback(
             when (types.firstOrNull()) {
                 SessionType.EMAIL -> navigator.navigate(Route.EmailConfirm, ru.evtatia.sdk.auth.qrAuth.navigation.a(navigator, 4))
                 else -> uiState.value =
-                    ErrorUiState(resourceProvider.getErrorMessage(UnknownErrorException(), null), retryText) { attempt.value++ }
+                    ErrorState(null, resourceProvider.getErrorMessage(UnknownErrorException(), null)) { attempt.value++ }
             }
         }
-        when (val state = uiState.value) {
-            is LoadingUiState -> ProgressIndicator(true)
-            is ErrorUiState -> ConfirmErrorScreen(null, state.message, state.actionText, state.onAction)
-        }
+        entryPointContent(uiState.value)(PaddingValues())
     }
 
     /** The e-mail step's screen: a confirmed code ends the process, its help opens the confirmation help. */

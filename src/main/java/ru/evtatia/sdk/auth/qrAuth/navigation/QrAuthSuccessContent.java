@@ -16,12 +16,12 @@ import androidx.compose.runtime.Composer;
 import unnamed.CountryCodeViewModel;
 import unnamed.LocalViewModelStore;
 import androidx.compose.animation.AnimatedContentScope;
-import unnamed.SelectableItem;
-import unnamed.StoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.SuspendFunction4;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelProvider;
-import unnamed.ViewStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Composable content of two stateless destinations, chosen by kind. Neither decodes a route from
@@ -60,18 +60,18 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
             case 0:
                 {
                     AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
-                    SelectableItem entry = (SelectableItem) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
+                    ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {
-                        ViewStore viewModelStore = storeOwner.getViewModelStore();
+                        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
                         StatelessViewModelFactory factory = new StatelessViewModelFactory(3);
                         // The view model key is "QrAuthSuccess", but the screen emitted with it is
                         // QrAuthDeclineScreen.
-                        ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("QrAuthSuccess", CountryCodeViewModel.class);
+                        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("QrAuthSuccess", CountryCodeViewModel.class);
                         composerImpl.endReplaceGroup();
                         // Only the QR auth part of the config reaches the screen.
                         AuthScreensKt.QrAuthDeclineScreen((CountryCodeViewModel) viewModel, ((Config) configValue).getQrAuthConfig(), composerImpl, 0);
@@ -84,16 +84,16 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
             default:
                 {
                     AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
-                    SelectableItem entry = (SelectableItem) entryArg;
+                    NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
+                    ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {
-                        ViewStore viewModelStore = storeOwner.getViewModelStore();
+                        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
                         StatelessViewModelFactory factory = new StatelessViewModelFactory(1);
-                        ViewModelBase viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("OauthFailure", CountryCodeViewModel.class);
+                        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("OauthFailure", CountryCodeViewModel.class);
                         composerImpl.endReplaceGroup();
                         AuthScreensKt.OauthFailureRouteContent((CountryCodeViewModel) viewModel, (AccountAuthRouter) configValue, composerImpl, 0);
                         unit = Unit.INSTANCE;

@@ -42,28 +42,12 @@ internal fun VkIdScreen(
             TopBar(title = "", onBack = onBack)
         },
         snackbarHost = { NoticeHost(snackbarHostState, noticeHandler) },
-        backgroundColor = YooTheme.colors.background
-    ) { paddingValues ->
-        Column(
-            Modifier
-                .padding(paddingValues)
-                .fillMaxSize(),
-            Arrangement.Top,
-            Alignment.Start
-        ) {
-            // Only Progress is drawn here; any state added to VkIdUiState needs its own branch to
-            // show anything.
+        backgroundColor = YooTheme.colors.background,
+        // The binding's body: the loading screen while VK ID runs (VkIdUiState.Progress).
+        content = vkIdSocialAccountContent(
             when (state) {
-                is VkIdUiState.Progress -> ProgressState()
+                is VkIdUiState.Progress -> VkIdSocialAccountState.Loading
             }
-        }
-    }
-}
-
-@Composable
-private fun ProgressState() {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        val colors = YooTheme.colors
-        CircularProgressIndicator(modifier = Modifier, color = colors.theme.tint.accent)
-    }
+        )
+    )
 }

@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.loading.AuthLoading
 import ru.evtatia.sdk.auth.loading.LoadingState
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent
 import ru.evtatia.sdk.auth.login.impl.LoginEnterInteractorImpl
+import ru.evtatia.sdk.auth.login.impl.LoginEnterViewModelFactory
 import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -103,7 +104,7 @@ internal class AuthEntryScreens(
     override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
     override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
     override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2, signIn)
-    override val loginEnterViewModelFactory = screen("LoginEnter", 15, SharedBusinessLogic.WITH_ANALYTICS, LoginEnterInteractorImpl(signIn, signIn))
+    override val loginEnterViewModelFactory = LoginEnterViewModelFactory(LoginEnterInteractorImpl(signIn, signIn), null)
     override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
     override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)

@@ -11,10 +11,10 @@ import ru.evtatia.sdk.auth.api.registrationV2.ResultMapper;
 import ru.evtatia.sdk.auth.loading.impl.AuthLoadingComponent;
 import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmLambdas;
 import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdComponent;
+import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdViewModelFactory;
 
 import androidx.lifecycle.ViewModel;
 import unnamed.n0g;
-import unnamed.StateMapper;
 import unnamed.UiUtils;
 
 /**
@@ -62,7 +62,7 @@ public final class AuthViewModelFactory implements n0g {
         // ClassCastException.
         switch (type) {
             case 0:
-                return UiUtils.createViewModel("AcceptTerms", new com.vk.id.Function1Dispatcher(17), new ActionMapper(this, 0));
+                return UiUtils.createViewModel("AcceptTerms", AcceptTermsStart.INSTANCE, new ActionMapper(this, 0));
             case 1:
                 return UiUtils.createViewModel("EmailConfirm", new ResultMapper(8), new ActionMapper(this, 2));
             case 2:
@@ -97,7 +97,8 @@ public final class AuthViewModelFactory implements n0g {
                     OauthParams oauthParams = (OauthParams) second;
                     po keysLambda = new po(19, keyProvider, oauthParams);
                     VkIdComponent vkIdComponent = new VkIdComponent(keysLambda);
-                    return UiUtils.createViewModel("VkId", new StateMapper(12, vkIdComponent, this), new PhoneConfirmLambdas(23));
+                    // The VK ID screen's view model as the program builds it (its start and logic, VkIdViewModelFactory).
+                    return new VkIdViewModelFactory().create(modelClass);
                 }
         }
     }

@@ -2,7 +2,10 @@ package ru.evtatia.sdk.auth.login.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.login.LoginEnter
+import ru.evtatia.sdk.auth.login.LoginEntered
+import ru.evtatia.sdk.auth.login.LoginEvent
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.OutBuilder
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -14,7 +17,7 @@ class LoginEnterViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModel = RuntimeViewModel<LoginEnter.State, LoginEnter.Action, LoginEnter.Effect>(
+        val viewModel = RuntimeViewModel<LoginEvent, LoginEnter.Action, LoginEnter.Effect>(
             FEATURE_LOGIN_ENTER,
             ::createInitialState,
             ::createBusinessLogic
@@ -24,7 +27,7 @@ class LoginEnterViewModelFactory(
     }
 
     private fun createInitialState(dependencies: RuntimeViewModelDependencies): Out {
-        return LoginEnter.State.Content().run {
+        return LoginEntered("").run {
             // launchEffect runs on the builder before its state and sources are read into Out, so
             // whatever it registers becomes part of the initial output.
             OutBuilder(this).apply { launchEffect(dependencies, this) }
@@ -41,7 +44,7 @@ class LoginEnterViewModelFactory(
     /**
      * analyticsLogger may be null and is passed on unchanged.
      */
-    private fun createBusinessLogic(dependencies: RuntimeViewModelDependencies) = LoginEnterBusinessLogic(
+    private fun createBusinessLogic(dependencies: RuntimeViewModelDependencies) = SharedBusinessLogic(
         dependencies.showState,
         dependencies.showEffect,
         dependencies.source,

@@ -11,13 +11,11 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
-import ru.evtatia.sdk.auth.finishing.failure.impl.AuthFinishingFailureBusinessLogic
+import ru.evtatia.sdk.auth.finishing.failure.impl.FinishingFailureFactory
 import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureController
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
-import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.ScreenViewModel
 import ru.evtatia.sdk.march.t
 
@@ -33,13 +31,7 @@ internal fun AuthFinishingFailureDestination(
     val route = remember { entry.toRoute<AuthRoute.AuthFinishingFailure>() }
     val error = route.processError
     // hasSupport is true only for ErrorContactTechnicalSupport.
-    val hasSupport = error is ErrorContactTechnicalSupport
-    val viewModelFactory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<Any?, Any?, Any?>(
-            "AuthFinishingFailure", { Out(AuthFinishingFailure.State(hasSupport), emptyList()) },
-            { AuthFinishingFailureBusinessLogic(it.showEffect) as suspend (Any?) -> Unit }) as T
-    }
+    val viewModelFactory = FinishingFailureFactory(error is ErrorContactTechnicalSupport)
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("CompositionLocal LocalViewModelStoreOwner not present")
     // A new factory is built on every composition, but it only runs when nothing is stored under

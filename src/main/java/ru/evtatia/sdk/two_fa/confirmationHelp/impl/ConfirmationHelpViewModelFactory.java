@@ -1,16 +1,16 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.impl;
 
-import ru.evtatia.sdk.kassa.payments.unbind.di.UnbindDiLambdas;
+import ru.evtatia.sdk.auth.acceptTerms.impl.ActionMapper;
 import ru.evtatia.sdk.two_fa.domain.SessionType;
 
-import unnamed.BaseViewModel;
-import unnamed.ComposableHelper;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import unnamed.UiUtils;
+import unnamed.n0g;
 
 /**
  * sessionType must be non-null; getClass() rejects null at construction.
  */
-public final class ConfirmationHelpViewModelFactory implements ViewModelFactory {
+public final class ConfirmationHelpViewModelFactory implements n0g {
     public final boolean actionVisible;
     public final SessionType sessionType;
 
@@ -22,11 +22,11 @@ public final class ConfirmationHelpViewModelFactory implements ViewModelFactory 
 
     /**
      * The requested class is only null-checked. A ConfirmationHelp view model is always built,
-     * with this factory feeding mapper mode 0.
+     * with this factory feeding ActionMapper's last kind (the help's start).
      */
     @Override
-    public BaseViewModel create(Class cls) {
+    public ViewModel create(Class cls) {
         cls.getClass();
-        return ComposableHelper.createViewModel("ConfirmationHelp", new ConfirmationHelpMapper(this, 0), new UnbindDiLambdas(5));
+        return UiUtils.createViewModel("ConfirmationHelp", new ActionMapper(this, 29), new ConfirmationHelpBusinessLogic());
     }
 }

@@ -32,6 +32,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,8 +55,11 @@ import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters;
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters;
+import ru.evtatia.sdk.auth.api.signIn.SignInRepository;
+import ru.evtatia.sdk.auth.api.signIn.SignInRequest;
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn;
 import ru.evtatia.sdk.auth.api.signIn.f;
+import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
 import ru.evtatia.sdk.auth.qrAuth.QrAuthDeclineWorker;
 import ru.evtatia.sdk.auth.qrAuth.di.QrAuthActivityComponent;
 import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavHostKtKt;
@@ -81,6 +85,25 @@ public class SignInStepsTest {
         View screen = host.getWindow().getDecorView();
         assertNotNull("no failure screen", find(screen, app.getString(R.string.auth_qr_failure_title_fail)));
         assertNotNull(find(screen, app.getString(R.string.auth_qr_failure_rescan)));
+    }
+
+    @Test
+    public void qrSignInInAuthScreensHostEndsOnItsFailureScreenAndRescanCloses() {
+        Application app = start();
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        // AuthScreensKt's QR host: its failure destination is the compiled QrAuthFailureContent
+        SignInServiceStandIn service = new SignInServiceStandIn();
+        SignInRepository repository = (SignInRepository) Proxy.newProxyInstance(SignInRepository.class.getClassLoader(),
+                new Class<?>[] {SignInRepository.class}, (proxy, method, args) -> method.invoke(service, args));
+        Config config = config();
+        AuthErrorMessages messages = new AuthErrorMessages(host);
+        showContent(host, composer -> AuthScreensKt.QrAuthNavHost(new SignInRequest(repository, "token"), config, "qr-process",
+                messages, composer, 0));
+        View screen = host.getWindow().getDecorView();
+        assertNotNull("no failure screen", find(screen, app.getString(R.string.auth_qr_failure_title_fail)));
+        click(find(screen, app.getString(R.string.auth_qr_failure_rescan)));
+        settle();
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -160,13 +183,17 @@ public class SignInStepsTest {
     }
 
     private static void showQrSignIn(ComponentActivity host, QrAuthActivityComponent component) {
-        // Frames only as the test's clock moves: a spinner's endless animation would otherwise draw without end
-        ShadowChoreographer.setPaused(true);
         Config config = config();
         AuthErrorMessages messages = new AuthErrorMessages(host);
+        showContent(host, composer -> QrAuthNavHostKtKt.QrAuthNavHost(component, config, "qr-process", messages, composer, 0));
+    }
+
+    private static void showContent(ComponentActivity host, Consumer<Composer> content) {
+        // Frames only as the test's clock moves: a spinner's endless animation would otherwise draw without end
+        ShadowChoreographer.setPaused(true);
         ComponentActivityKt.setContent(host, null, (Function2) ComposableLambdaKt.composableLambdaInstance(31, true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> {
-                    QrAuthNavHostKtKt.QrAuthNavHost(component, config, "qr-process", messages, composer, 0);
+                    content.accept(composer);
                     return Unit.INSTANCE;
                 }));
         settle();

@@ -46,7 +46,7 @@ import ru.evtatia.sdk.auth.api.ProcessType;
  * be sent, a typed one can, and the service's refusal shows as the screen maps it; back leaves the flow (cancelled).
  * The phone entry: a malformed number can't be sent, a valid one shows the service's refusal.
  * The e-mail entry goes on to its confirmation; password creation refuses a weak password on the screen; accepting
- * the terms shows the service's refusal.
+ * the terms shows the service's refusal. A Sber sign-in that finds no connected account opens the account-not-found screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +119,13 @@ public class SignInFlowTest {
         accept.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         settle();
         assertNotNull("the service's refusal is not shown", find(screen, app.getString(R.string.auth_contact_technical_support)));
+    }
+
+    @Test
+    public void aSberSignInWithNoConnectedAccountOpensTheAccountNotFoundScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.LOGIN_SBER).getWindow().getDecorView();
+        assertNotNull("the account-not-found screen does not open", find(screen, app.getString(R.string.auth_oauth_not_found_action_text)));
     }
 
     /** The sign-in flow for a process of [type], once its first step shows. */

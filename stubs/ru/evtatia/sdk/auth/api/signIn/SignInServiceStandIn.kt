@@ -2,7 +2,8 @@
 // (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a phone change at
 // the phone entry (one country: Russia, +7), a password change at the password creation, an enrollment at its terms.
 // It knows no account, so it refuses every identifier, every access token's account and every new display name as an
-// unknown account (ErrorAccountNotFound), and signs nobody in. An e-mail is taken and its code asked for (no code is
+// unknown account (ErrorAccountNotFound), finds no account connected to a Sber sign-in (ErrorOauthAccountNotConnected),
+// and signs nobody in. An e-mail is taken and its code asked for (no code is
 // sent); a new password, a phone and the terms' acceptance are refused (it can enroll no one:
 // ErrorContactTechnicalSupport). It knows no QR code's information, no accept and no decline (IllegalParametersFailure).
 // Its clock is this machine's.
@@ -28,6 +29,9 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessFailure
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.api.account.g
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.model.ErrorAccountNotFound
@@ -54,6 +58,7 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
             ProcessType.CHANGE_PHONE -> EnrollmentProcessSetPhone(id, expireAt, COUNTRIES, null, false)
             ProcessType.CHANGE_PASSWORD -> EnrollmentProcessSetPassword(id, expireAt, false, false)
             ProcessType.ENROLLMENT -> EnrollmentProcessAcceptTerms(id, false)
+            ProcessType.LOGIN_SBER -> LoginProcessFailure(id, ErrorOauthAccountNotConnected(OauthServiceProvider.SBER), false)
             else -> LoginProcessEnterIdentifier(id, expireAt, false)
         })
     }

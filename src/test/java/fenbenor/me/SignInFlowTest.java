@@ -46,7 +46,8 @@ import ru.evtatia.sdk.auth.api.ProcessType;
  * be sent, a typed one can, and the service's refusal shows as the screen maps it; back leaves the flow (cancelled).
  * The phone entry: a malformed number can't be sent, a valid one shows the service's refusal.
  * The e-mail entry goes on to its confirmation; password creation refuses a weak password on the screen; accepting
- * the terms shows the service's refusal. A Sber sign-in that finds no connected account opens the account-not-found screen.
+ * the terms shows the service's refusal. A Sber sign-in that finds no connected account opens the account-not-found screen;
+ * a refused registration ends on the failure screen, which offers support.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +127,13 @@ public class SignInFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         View screen = start(ProcessType.LOGIN_SBER).getWindow().getDecorView();
         assertNotNull("the account-not-found screen does not open", find(screen, app.getString(R.string.auth_oauth_not_found_action_text)));
+    }
+
+    @Test
+    public void aRefusedRegistrationEndsOnTheFailureScreenWithSupport() {
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = start(ProcessType.REGISTRATION).getWindow().getDecorView();
+        assertNotNull("the failure screen does not offer support", find(screen, app.getString(R.string.auth_finishing_failure_support_button)));
     }
 
     /** The sign-in flow for a process of [type], once its first step shows. */

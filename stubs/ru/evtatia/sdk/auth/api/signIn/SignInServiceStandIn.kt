@@ -4,7 +4,7 @@
 // It knows no account, so it refuses every identifier, every access token's account and every new display name as an
 // unknown account (ErrorAccountNotFound), finds no account connected to a Sber sign-in (ErrorOauthAccountNotConnected),
 // and signs nobody in. An e-mail is taken and its code asked for (no code is
-// sent); a new password, a phone and the terms' acceptance are refused (it can enroll no one:
+// sent); a registration, a new password, a phone and the terms' acceptance are refused (it can enroll no one:
 // ErrorContactTechnicalSupport). It knows no QR code's information, no accept and no decline (IllegalParametersFailure).
 // Its clock is this machine's.
 package ru.evtatia.sdk.auth.api.signIn
@@ -20,6 +20,7 @@ import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorRespo
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsResponse
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessAcceptTerms
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessConfirmEmail
+import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessFailure
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPassword
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPhone
@@ -58,6 +59,7 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
             ProcessType.CHANGE_PHONE -> EnrollmentProcessSetPhone(id, expireAt, COUNTRIES, null, false)
             ProcessType.CHANGE_PASSWORD -> EnrollmentProcessSetPassword(id, expireAt, false, false)
             ProcessType.ENROLLMENT -> EnrollmentProcessAcceptTerms(id, false)
+            ProcessType.REGISTRATION -> EnrollmentProcessFailure(id, ErrorContactTechnicalSupport, false)
             ProcessType.LOGIN_SBER -> LoginProcessFailure(id, ErrorOauthAccountNotConnected(OauthServiceProvider.SBER), false)
             else -> LoginProcessEnterIdentifier(id, expireAt, false)
         })

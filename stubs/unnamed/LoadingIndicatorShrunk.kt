@@ -26,9 +26,15 @@ class q5d {
 /** The store's reducer. */
 interface t3b
 
-/** The store's merged lambdas (which step is lost): each gives null. */
-class xhg(@JvmField val kind: Int) : Function1<Any?, Any?> {
+/** The store's merged lambdas (which step is lost): each gives null. Kind 0 is a composable content (the YooKassa
+ *  paywall's background, PaywallScreens), of two arguments: it draws nothing, so the surface's colour alone shows. */
+class xhg(@JvmField val kind: Int) : Function1<Any?, Any?>, Function2<Any?, Any?, Any?>, kotlin.jvm.internal.FunctionBase<Any?> {
+    override val arity: Int
+        get() = if (kind == 0) 2 else 1
+
     override fun invoke(p1: Any?): Any? = null
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = Unit
 }
 
 class zq3(@JvmField val kind: Int, @JvmField val factory: Any?) : Function1<Any?, Any?> {

@@ -68,7 +68,7 @@ object PaywallScreens {
             val initializer = factory as Function1<*, *>
             wt.X(-2010461245)
             val owner = br2.a(wt)
-            val currentInitializer = androidx.compose.runtime.e.f(initializer, wt)
+            val currentInitializer = PaywallComposeCalls.rememberUpdatedState(initializer, wt)
             val builder = x7g.o(2, inputs)
             val keys = builder.toArray(arrayOfNulls<Any>(x7g.a(owner, builder)))
             var keysChanged = false
@@ -118,7 +118,7 @@ object PaywallScreens {
             val defaultSlot = cx6.c
             val content = aeg.I0(
                 -1048075112,
-                zhg(onContentAction, backgroundColor, sharedData, viewModel, onDismiss),
+                PaywallTimerComposable(onContentAction, backgroundColor, sharedData, viewModel, onDismiss),
                 wt
             )
             ti9.a(
@@ -143,7 +143,7 @@ object PaywallScreens {
         // 16. A result of 18 under 0x13 needs 16 and 2 set with bit 1 clear.
         val dirty = (if (wt.h(viewModel)) 4 else 2) or changed or (if (wt.h(onDismiss)) 32 else 16)
         if (wt.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val message = g18.x(viewModel.errorMessage, wt)
+            val message = g18.x(viewModel.errors, wt)
             // The dialog is emitted only while the collected message is non-null. A null message
             // takes the empty wt.X branch instead.
             if (message.value as String? != null) {
@@ -216,7 +216,7 @@ object PaywallScreens {
             }
             val resultLauncher = y3e.X(secondContract, secondCallback as Function1<*, *>, wt, 0)
             val pendingIntentState = viewModel.pendingIntent
-            val launchState = viewModel.shouldLaunchIntent
+            val launchState = viewModel.isInitial
             val pendingIntent = (pendingIntentState as m6e<*>).value as Intent?
             if (pendingIntent == null) {
                 wt.X(-114599830)
@@ -270,7 +270,7 @@ object PaywallScreens {
             // millisState is created only once, from the first initialMillis. A later
             // initialMillis reaches the ticker but never replaces this state.
             if (remembered === empty) {
-                remembered = androidx.compose.runtime.e.c(initialMillis)
+                remembered = androidx.compose.runtime.mutableLongStateOf(initialMillis)
                 wt.i0(remembered)
             }
             val millisState = remembered as j6e
@@ -288,7 +288,7 @@ object PaywallScreens {
             val modifier = k2h.N(m1e.o(fj9.b, backgroundColor, shape).v(o3e.a), 16.0f, 16.0f, 16.0f, 0.0f, 8)
             val alignment = pt8.q
             val layoutPolicy = ne2.a(m40.c, alignment, wt, 48)
-            val compositeKeyHash = java.lang.Long.hashCode(wt.T)
+            val compositeKeyHash = wt.T
             val localMap = wt.l()
             val materialized = obe.B(wt, modifier)
             val nodeFactory = lp2.b

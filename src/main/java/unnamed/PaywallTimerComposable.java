@@ -5,6 +5,8 @@ import kotlin.Lazy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.List;
 
@@ -43,14 +45,14 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
             // The stored value is treated as an end time in epoch milliseconds. A missing key
             // gives 0, which makes the remaining time negative and hides the timer.
-            final long countdownEnd = ((AppPreferences) settings.getValue()).preferences.getLong("paywallTimerValue", 0L);
+            final long countdownEnd = ((SharedDataStore) settings.getValue()).prefs.getLong("paywallTimerValue", 0L);
             final long remaining = countdownEnd - System.currentTimeMillis();
             // Both branches open a group with a distinct key, and the end(false) below closes
             // whichever one was opened.
             if (remaining > 0) {
 
                 ((Composer)((Composer)composer)).startReplaceGroup(1206710468);
-                PaywallScreens.CountdownTimer(remaining, onTimeout, (Composer)composer, 0);
+                PaywallScreens.PaywallTimer(remaining, onTimeout, (Composer)composer, 0);
 
             } else {
                 ((Composer)((Composer)composer)).startReplaceGroup(1197270410);
@@ -59,12 +61,12 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             ((Composer)((Composer)composer)).endReplaceGroup();
             PaywallScreens.PaywallBackground(null, (Composer) composer, 48);
             Modifier modifier1 = SizeModifiers.fill(BaseModifier.root, 3);
-            Modifier modifier2 = Checks.background(modifier1, backgroundColor, TaskAwait.shape);
+            Modifier modifier2 = BackgroundModifiers.background(modifier1, backgroundColor, pg7.f);
             modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
 
-            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, PConfigRestorer.columnAlignment, (Composer) composer, 0);
+            final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, pt8.p, (Composer) composer, 0);
             final int keyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-            final LocalValueMap localMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
+            final CompositionLocalMap localMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
             modifier2 = ModifierMaterializer.materialize((Composer) composer, modifier1);
             final Function0 factory = UiNodeCompanion.factory;
             ((Composer)((Composer)composer)).startReusableNode();
@@ -86,14 +88,14 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             final PaymentViewModel state = this.state;
 
             // One row per receipt entry
-            for (final ReceiptEntry items : (List<ReceiptEntry>) ((MutableState) state.receiptEntries).getValue()) {
+            for (final SubscriptionPlan items : (List<SubscriptionPlan>) ((MutableState) state.getLoadingState()).getValue()) {
 
                 // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
                 // is applied.
-                final Modifier rowModifier = PaddingModifier.paddingDefault(SizeModifiers.base, 0.0F, 0.0F, 0.0F, 16, 7);
-                final RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, PConfigRestorer.rowAlignment, (Composer) composer, 48);
+                final Modifier rowModifier = k2h.N(SizeModifiers.base, 0.0F, 0.0F, 0.0F, 16, 7);
+                final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, pt8.m, (Composer) composer, 48);
                 final int rowKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-                final LocalValueMap rowLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
+                final CompositionLocalMap rowLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier = ModifierMaterializer.materialize((Composer) composer, rowModifier);
                 final Function0 rowFactory = UiNodeCompanion.factory;
                 ((Composer)((Composer)composer)).startReusableNode();
@@ -107,20 +109,20 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 Updater.set((Composer) composer, rowKeyHash, UiNodeCompanion.setKeyHash);
                 Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
                 Updater.set((Composer) composer, modifier, UiNodeCompanion.setModifier);
-                PaywallScreens.ReceiptSection(items, state, onItemClick, (Composer) composer, 0);
+                PaywallScreens.PaywallOfferCard(items, state, onItemClick, (Composer) composer, 0);
                 ((Composer)((Composer)composer)).endNode();
             }
 
             ((Composer)((Composer)composer)).endReplaceGroup();
             // Progress overlay while loading
-            if (((Boolean) ((MutableState) state.loading).getValue()).booleanValue()) {
+            if (((Boolean) ((MutableState) state.isProcessing()).getValue()).booleanValue()) {
 
                 ((Composer)((Composer)composer)).startReplaceGroup(1444534540);
                 // The overlay fills the whole column, and it is emitted after the rows.
                 final Modifier boxModifier = SizeModifiers.fillMaxSize(SizeModifiers.base, 1.0F);
-                final BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(PConfigRestorer.boxAlignment, false);
+                final MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(pt8.d, false);
                 final int boxKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-                final LocalValueMap boxLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
+                final CompositionLocalMap boxLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
                 final Modifier modifier3 = ModifierMaterializer.materialize((Composer) composer, boxModifier);
                 final Function0 boxFactory = UiNodeCompanion.factory;
                 ((Composer)((Composer)composer)).startReusableNode();

@@ -29,6 +29,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Predicate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import unnamed.PaymentViewModel;
+import unnamed.PaywallTimerComposable;
+import unnamed.SharedDataStore;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.LazyKt;
+
 import fenbenor.me.presentation.fragments.dialog.DiscountSubscriptionFromLink;
 import unnamed.InAppManager;
 
@@ -42,16 +61,9 @@ import unnamed.InAppManager;
 public class DiscountPaywallTest {
     @Test
     public void specialOfferLinkShowsTheDiscountPaywallAndTheUserStaysUnpaid() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
-        // The process starts the manifest's image loader provider, as it does on a device.
-        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<MainActivity> controller = start(app);
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         // Play has answered the product details of the discounted and the regular monthly subscription.
         InAppManager billing = activity.getInAppManager();
         billing.getProductDetails().put("month_sale", PlayProductAnswers.monthlySubscription("month_sale", "149,00 ₽", 149000000L));
@@ -79,5 +91,79 @@ public class DiscountPaywallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offer.getDialog().isShowing());
         assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    /**
+     * The YooKassa paywall sheet's content (nothing in the program opens the sheet, so the test shows its content over
+     * MainActivity, with the payment view model made from the app's DI): while the stored timer's end is ahead, the
+     * countdown shows the time left and counts down, and the user stays unpaid.
+     */
+    @Test
+    public void yooKassaPaywallTimerCountsDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("fenbenorPreferences", 0).edit()
+                .putLong("paywallTimerValue", System.currentTimeMillis() + 65_000L).commit();
+        ActivityController<MainActivity> controller = start(app);
+        MainActivity activity = controller.get();
+        PaywallTimerComposable content = new PaywallTimerComposable(() -> Unit.INSTANCE, ColorKt.Color(0xFFF5F5F5),
+                LazyKt.lazyOf(new SharedDataStore(app)), new PaymentViewModel(activity.getDi()), () -> Unit.INSTANCE);
+        ComposeView sheet = new ComposeView(activity);
+        sheet.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true,
+                (Function2<Object, Object, Object>) (composer, changed) -> content.invoke(null, composer, 0)));
+        activity.addContentView(sheet, new ViewGroup.LayoutParams(-1, -1));
+        settle();
+        Predicate<String> time = t -> t.matches("\\d\\d:\\d\\d");
+        SemanticsNode timer = find(sheet, time);
+        assertNotNull("the timer is not shown", timer);
+        int before = seconds(timer);
+        assertTrue("the timer shows " + before + " s", before > 55 && before <= 65);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertTrue("the timer does not count down", seconds(find(sheet, time)) <= before - 3);
+        assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    private static ActivityController<MainActivity> start(Application app) {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        // The process starts the manifest's image loader provider, as it does on a device.
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The seconds an "mm:ss" node shows. */
+    private static int seconds(SemanticsNode node) {
+        String[] parts = node.getConfig().get(SemanticsProperties.INSTANCE.getText()).get(0).getText().split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    /** The Compose node under [root] whose text [matches], or null. */
+    private static SemanticsNode find(View root, Predicate<String> matches) {
+        if (root instanceof ViewRootForTest) return find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), matches);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SemanticsNode found = find(((ViewGroup) root).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, Predicate<String> matches) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) for (AnnotatedString s : texts) if (matches.test(s.getText())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, matches);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

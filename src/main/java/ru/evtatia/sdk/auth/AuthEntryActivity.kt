@@ -9,7 +9,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
+import app.adapters.TaggedAdapter
+import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory
+import ru.evtatia.sdk.auth.api.enrollment.po
 import ru.evtatia.sdk.auth.acceptTerms.impl.FlowReducer
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
@@ -100,7 +102,10 @@ internal class AuthEntryScreens(
             { Out(LoadingState, listOf(suspend { AuthLoading.Action.Load(false) } as suspend () -> Unit)) },
             { FlowReducer(it.showState, it.showEffect, it.source, loading, config) })
     }
-    override val acceptTermsViewModelFactory = screen("AcceptTerms", null, 0, signIn, AcceptTerms.State(false))
+    /** Accept terms sends the acceptance through the enrollment API (TaggedAdapter kind 16) on the sign-in service. */
+    override val acceptTermsViewModelFactory = AuthViewModelFactory(0, TaggedAdapter(object : po {
+        override suspend fun c(processId: String): Result<Any> = signIn.acceptTerms(processId)
+    }, 16), null)
     override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
     override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
     override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2, signIn)

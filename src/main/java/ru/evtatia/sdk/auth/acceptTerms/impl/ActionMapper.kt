@@ -87,7 +87,7 @@ class ActionMapper(
                     reducerIn.showEffect,
                     reducerIn.source,
                     payloadObj.first as TaggedAdapter,
-                    payloadObj.second as ResultDataHolder,
+                    payloadObj.second as ResultDataHolder?,
                     0
                 )
             }

@@ -14,11 +14,9 @@ import adapters.AdapterInteractor
 import app.adapters.TaggedAdapter
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.acceptTerms.AcceptTerms
-import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
-import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
-import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessResponse
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTermsFailed
+import ru.evtatia.sdk.auth.acceptTerms.AcceptTermsSuccess
 import ru.evtatia.sdk.auth.api.model.Failure
-import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
 import ru.evtatia.sdk.auth.email.confirm.ProcessTypeAction
@@ -67,7 +65,7 @@ class FlowReducer(
     override suspend fun invoke(action: Any?) {
         when (variant) {
             LOADING -> return load(interactor as AuthLoadingComponent, dependency as Config, action)
-            0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as EnrollmentRepository, action)
+            0 -> if (action is AcceptTerms.Action) return acceptTerms(interactor as TaggedAdapter, action)
             1 -> when (action) {
                 EmailConfirm.Action.ShowHelp -> return showEffect(EmailConfirm.Effect.ShowHelp)
                 // The screen's analytics: no analytics logger reaches this logic.
@@ -97,14 +95,14 @@ class FlowReducer(
     }
 
     /** Accept: the acceptance is sent; the process's error shows on the screen, its next step is gone on to. */
-    private suspend fun acceptTerms(enrollment: EnrollmentRepository, action: AcceptTerms.Action) {
+    private suspend fun acceptTerms(enrollment: TaggedAdapter, action: AcceptTerms.Action) {
         if (action !is AcceptTerms.Action.Accept) return
         showState(AcceptTerms.State(true))
-        val answer = enrollment.acceptTerms(action.processId)
+        val answer = enrollment.fetchInfo(action.processId)
         showState(AcceptTerms.State(false))
-        when (val response = answer.getOrElse { return showEffect(AcceptTerms.Effect.ShowError(it as? Failure ?: TechnicalFailure())) }) {
-            is EnrollmentAcceptTermsErrorResponse -> showEffect(AcceptTerms.Effect.ShowError(FeatureFailure(response.error)))
-            is EnrollmentAcceptTermsSuccessResponse -> showEffect(ShowEnrollment(response.process as EnrollmentProcess))
+        when (answer) {
+            is AcceptTermsFailed -> showEffect(AcceptTerms.Effect.ShowError(answer.failure))
+            is AcceptTermsSuccess -> showEffect(ShowEnrollment(answer.process as EnrollmentProcess))
         }
     }
 

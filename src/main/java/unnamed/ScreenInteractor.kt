@@ -1,4 +1,4 @@
 package unnamed
 
-/** The password entry screen's server calls; they are not in the tree and nothing implements it. */
+/** The password entry screen's server calls (not in the tree): the sign-in service's stand-in stands for them. */
 interface ScreenInteractor

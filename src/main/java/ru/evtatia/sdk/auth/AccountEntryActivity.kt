@@ -11,6 +11,7 @@ import androidx.activity.compose.setContent
 import app.adapters.TaggedAdapter
 import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent
@@ -58,7 +59,7 @@ private class AccountEntryScreens(
     override val phoneConfirmViewModelFactory get() = auth.phoneConfirmViewModelFactory
     override val phoneEnterViewModelFactory get() = auth.phoneEnterViewModelFactory
     override val selectAccountViewModelFactory get() = auth.selectAccountViewModelFactory
-    override val nicknameViewModelFactory = auth.screen("SetNickname", 17, 5, TaggedAdapter(signIn, 0))
+    override val nicknameViewModelFactory = AuthViewModelFactory(6, TaggedAdapter(signIn, 0), null)
     // The password finish's logic is a variant of its own (not in the tree).
     override val passwordFinishViewModelFactory = auth.screen("PasswordFinish", 28, 4)
     val routes: ProcessMapper get() = auth

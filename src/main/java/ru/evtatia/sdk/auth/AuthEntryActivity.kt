@@ -71,8 +71,9 @@ internal object ProcessRoutes : ProcessMapper {
 }
 
 /**
- * Each sign-in screen's view model: its start (ResultMapper's, by the screen's kind) and its business logic
- * (FlowReducer's variant), as AuthViewModelFactory pairs them; the loading screen loads at once. As the nav host's
+ * Each sign-in screen's view model: the SDK's AuthViewModelFactory on the sign-in service, no analytics logger; where
+ * its start is lost or another version's (phone entry and confirmation, password creation, account selection), the
+ * same pairing of start and business logic written here; the loading screen loads at once. As the nav host's
  * ProcessMapper it keeps the phone entry's route that the router leads to: the phone entry starts from it.
  */
 internal class AuthEntryScreens(
@@ -106,12 +107,12 @@ internal class AuthEntryScreens(
     override val acceptTermsViewModelFactory = AuthViewModelFactory(0, TaggedAdapter(object : po {
         override suspend fun c(processId: String): Result<Any> = signIn.acceptTerms(processId)
     }, 16), null)
-    override val authFinishingSuccessViewModelFactory = screen("AuthFinishingSuccess", 12, 3)
-    override val emailConfirmViewModelFactory = screen("EmailConfirm", 8, 1)
-    override val emailEnterViewModelFactory = screen("EmailEnter", 9, 2, signIn)
+    override val authFinishingSuccessViewModelFactory = AuthViewModelFactory(3, signIn, null)
+    override val emailConfirmViewModelFactory = AuthViewModelFactory(1, signIn, null)
+    override val emailEnterViewModelFactory = AuthViewModelFactory(2, signIn, null)
     override val loginEnterViewModelFactory = LoginEnterViewModelFactory(LoginEnterInteractorImpl(signIn, signIn), null)
     override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
-    override val passwordEnterViewModelFactory = screen("PasswordEnter", 26, 7)
+    override val passwordEnterViewModelFactory = AuthViewModelFactory(8, signIn, null)
     override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
     /** The phone entry starts with its route's country (the prefilled one, else the first) and prefilled number. */
     override val phoneEnterViewModelFactory = factory {

@@ -41,8 +41,11 @@ import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.api.serverTime.ServerTimeRepository
 import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
+import ru.evtatia.sdk.auth.finishing.success.impl.SuccessInteractor
+import unnamed.ScreenInteractor
 
-class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository, g {
+class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository, g,
+    SuccessInteractor, ScreenInteractor {
     override suspend fun a(processId: String): Result<Unit> = Result.failure(IllegalParametersFailure(listOf("processId")))
 
     override suspend fun b(authSignature: String): Result<f.Info> =

@@ -113,7 +113,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber22 = businessLogicEventSubscriber19.source
                 val businessLogicEventSubscriber23 = businessLogicEventSubscriber13.first
                 val businessLogicEventSubscriber24 = businessLogicEventSubscriber13.second
-                return FlowReducer(businessLogicEventSubscriber20, businessLogicEventSubscriber21, businessLogicEventSubscriber22, businessLogicEventSubscriber23 as ConfirmInteractor, businessLogicEventSubscriber24 as ResultDataHolder, 1)
+                return FlowReducer(businessLogicEventSubscriber20, businessLogicEventSubscriber21, businessLogicEventSubscriber22, businessLogicEventSubscriber23 as ConfirmInteractor, businessLogicEventSubscriber24 as ResultDataHolder?, 1)
             }
             3 -> {
                 val businessLogicEventSubscriber14 = payload as AuthViewModelFactory
@@ -123,7 +123,7 @@ class ActionMapper(
                     businessLogicEventSubscriber25.showEffect,
                     businessLogicEventSubscriber25.source,
                     businessLogicEventSubscriber14.first as AdapterInteractor,
-                    businessLogicEventSubscriber14.second as ResultDataHolder,
+                    businessLogicEventSubscriber14.second as ResultDataHolder?,
                     2
                 )
             }
@@ -161,7 +161,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber33 = businessLogicEventSubscriber29.source
                 val businessLogicEventSubscriber34 = businessLogicEventSubscriber27.first
                 val businessLogicEventSubscriber35 = businessLogicEventSubscriber27.second
-                return FlowReducer(businessLogicEventSubscriber31, businessLogicEventSubscriber32, businessLogicEventSubscriber33, businessLogicEventSubscriber34 as SuccessInteractor, businessLogicEventSubscriber35 as ResultDataHolder, 3)
+                return FlowReducer(businessLogicEventSubscriber31, businessLogicEventSubscriber32, businessLogicEventSubscriber33, businessLogicEventSubscriber34 as SuccessInteractor, businessLogicEventSubscriber35 as ResultDataHolder?, 3)
             }
             7 -> {
                 val payloadObj4 = payload as AuthViewModelFactory
@@ -197,7 +197,7 @@ class ActionMapper(
                 val businessLogicEventSubscriber47 = businessLogicEventSubscriber36.second
                 // Same dependency types as kind 0 but variant 5, so the two kinds are not
                 // interchangeable.
-                return FlowReducer(businessLogicEventSubscriber43, businessLogicEventSubscriber44, businessLogicEventSubscriber45, businessLogicEventSubscriber46 as TaggedAdapter, businessLogicEventSubscriber47 as ResultDataHolder, 5)
+                return FlowReducer(businessLogicEventSubscriber43, businessLogicEventSubscriber44, businessLogicEventSubscriber45, businessLogicEventSubscriber46 as TaggedAdapter, businessLogicEventSubscriber47 as ResultDataHolder?, 5)
             }
             10 -> {
                 val businessLogicEventSubscriber48 = payload as NotFoundDependencies
@@ -226,7 +226,7 @@ class ActionMapper(
             12 -> {
                 val businessLogicEventSubscriber55 = payload as AuthViewModelFactory
                 val businessLogicEventSubscriber56 = p1 as LogicArgs
-                return FlowReducer(businessLogicEventSubscriber56.showState, businessLogicEventSubscriber56.showEffect, businessLogicEventSubscriber56.source, businessLogicEventSubscriber55.first as ScreenInteractor, businessLogicEventSubscriber55.second as ResultDataHolder, 7)
+                return FlowReducer(businessLogicEventSubscriber56.showState, businessLogicEventSubscriber56.showEffect, businessLogicEventSubscriber56.source, businessLogicEventSubscriber55.first as ScreenInteractor, businessLogicEventSubscriber55.second as ResultDataHolder?, 7)
             }
             13 -> {
                 val businessLogicEventSubscriber49 = payload as AuthViewModelFactory
@@ -238,13 +238,13 @@ class ActionMapper(
                 // PasswordFinishInteractor, through a TaggedAdapter tagged 22, and first is the
                 // ResultDataHolder.
                 val businessLogicEventSubscriber63 = PasswordFinishInteractor(TaggedAdapter(businessLogicEventSubscriber49.second as BusinessLogicEventSubscriber, 22))
-                val businessLogicEventSubscriber64 = businessLogicEventSubscriber49.first as ResultDataHolder
+                val businessLogicEventSubscriber64 = businessLogicEventSubscriber49.first as ResultDataHolder?
                 return SharedBusinessLogic(businessLogicEventSubscriber60, businessLogicEventSubscriber61, businessLogicEventSubscriber62, businessLogicEventSubscriber63, businessLogicEventSubscriber64)
             }
             14 -> {
                 val businessLogicEventSubscriber51 = payload as AuthViewModelFactory
                 val businessLogicEventSubscriber57 = p1 as LogicArgs
-                return FlowReducer(businessLogicEventSubscriber57.showState, businessLogicEventSubscriber57.showEffect, businessLogicEventSubscriber57.source, businessLogicEventSubscriber51.first as ConfirmInteractor, businessLogicEventSubscriber51.second as ResultDataHolder, 8)
+                return FlowReducer(businessLogicEventSubscriber57.showState, businessLogicEventSubscriber57.showEffect, businessLogicEventSubscriber57.source, businessLogicEventSubscriber51.first as ConfirmInteractor, businessLogicEventSubscriber51.second as ResultDataHolder?, 8)
             }
             15 -> {
                 val businessLogicEventSubscriber58 = payload as DependencyFactory
@@ -276,7 +276,7 @@ class ActionMapper(
                     reducerIn5.showEffect,
                     reducerIn5.source,
                     payloadObj5.first as ConfirmInteractor,
-                    payloadObj5.second as ResultDataHolder,
+                    payloadObj5.second as ResultDataHolder?,
                     9
                 )
             }
@@ -319,7 +319,7 @@ class ActionMapper(
             22 -> {
                 val nVarObj1 = payload as AuthViewModelFactory
                 val reducerIn6 = p1 as LogicArgs
-                return SharedBusinessLogic(reducerIn6.showState, reducerIn6.showEffect, reducerIn6.source, nVarObj1.first as AdapterDelegate, nVarObj1.second as ResultDataHolder)
+                return SharedBusinessLogic(reducerIn6.showState, reducerIn6.showEffect, reducerIn6.source, nVarObj1.first as AdapterDelegate, nVarObj1.second as ResultDataHolder?)
             }
             23 -> {
                 // Picks the requested number of random characters from the given alphabet

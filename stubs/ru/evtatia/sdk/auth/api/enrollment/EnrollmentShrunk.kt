@@ -1,4 +1,5 @@
-// Stand-in for the sign-in SDK's shrunk enrollment API (its code is not in the tree): nothing implements it, there is no server.
+// Stand-in for the sign-in SDK's shrunk enrollment API (its code is not in the tree, there is no server): the sign-in host
+// hands the sign-in service stand-in's accept-terms request through it (AuthEntryScreens).
 package ru.evtatia.sdk.auth.api.enrollment
 
 interface po {

@@ -1,8 +1,8 @@
 package fenbenor.me.features.donates;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import helpers.Reflections;
+import unnamed.DelegateRefs;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,50 +10,51 @@ import android.util.AttributeSet;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.ui.platform.AbstractComposeView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.KodeinLazy;
 import kotlin.Lazy;
-import base.Unit;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 import java.util.Objects;
 
-import services.InAppManager;
+import unnamed.DonationProduct;
+import unnamed.InAppManager;
+import unnamed.DiExtensions;
+import unnamed.TypeTokens;
+import unnamed.TypedToken;
 
 import usecase.DonateUseCase;
-
-import injection.LazyKodeinProperty;
-import injection.ViewKodeinSource;
 
 import donateui.DonateComposables;
 import donateui.DonateStatus;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import org.kodein.di.Kodein;
-import org.kodein.di.KodeinAware;
-import org.kodein.di.KodeinContext;
-import org.kodein.di.KodeinTrigger;
-import org.kodein.di.n0_2;
-import org.kodein.di.r_2;
+import org.kodein.di.DI;
+import org.kodein.di.DIAware;
+import org.kodein.di.DIAwareKt;
+import org.kodein.di.DIContext;
+import org.kodein.di.DITrigger;
+import org.kodein.di.android.ClosestDIKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Compose-backed view whose dependencies come lazily from Kodein. Its two snapshot states drive
  * recomposition: the donate list, and the purchase status that decides whether the dialog shows.
  */
-public final class DonatesView extends AbstractComposeView implements KodeinAware {
-    public final KodeinLazy kodeinHolder;
+public final class DonatesView extends AbstractComposeView implements DIAware {
+    public final Lazy kodeinHolder;
     public final Lazy donateUseCaseHolder;
     public final Lazy inAppManagerHolder;
     /**
@@ -80,7 +81,7 @@ public final class DonatesView extends AbstractComposeView implements KodeinAwar
 
             @Override
             public final Object invoke(Object product) {
-                Intrinsics.checkNotNullParameter((InAppManager.Product) product, "donate");
+                Intrinsics.checkNotNullParameter((DonationProduct) product, "donate");
                 Objects.requireNonNull(DonatesView.this);
                 return Unit.INSTANCE;
             }
@@ -90,7 +91,7 @@ public final class DonatesView extends AbstractComposeView implements KodeinAwar
         // recomposes it and adds or removes the dialog.
         if (this.purchaseState.getValue() instanceof DonateStatus.DonateStatusError) {
             final DonateStatus.DonateStatusError donateStatusError = (DonateStatus.DonateStatusError) this.purchaseState.getValue();
-            final InAppManager.Product previouslyPurchasedProduct = donateStatusError.product;
+            final DonationProduct previouslyPurchasedProduct = donateStatusError.product;
             final String previouslyPurchasedTokenMessage = donateStatusError.message;
             final class DismissDialog extends Lambda implements Function0 {
                 public DismissDialog() {
@@ -142,46 +143,42 @@ public final class DonatesView extends AbstractComposeView implements KodeinAwar
     }
 
     @Override
-    public KodeinContext<?> getKodeinContext() {
-        org.kodein.di.g_2 holder = org.kodein.di.g_2.b;
-        return org.kodein.di.g_2.a;
+    public DIContext<?> getDiContext() {
+        return DIAwareKt.getAnyDIContext();
     }
 
     @Override
-    public KodeinTrigger getKodeinTrigger() {
+    public DITrigger getDiTrigger() {
         return null;
     }
 
     // Property references handed to the Kodein delegates
     static {
-        PropertyReference kodeinProperty = new PropertyReference(DonatesView.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        ReflectionFactory factory = Reflection.factory;
-        Objects.requireNonNull(factory);
+        KProperty<Object> kodeinProperty = DelegateRefs.property(DonatesView.class, "di", "getDi()Lorg/kodein/di/DI;", 0);
         // The order is fixed because the constructor reads index 0 for kodein, 1 for donateUseCase
         // and 2 for inAppManager.
         delegates = new KProperty[]{kodeinProperty,
-                Reflections.createProperty(DonatesView.class, "donateUseCase", "getDonateUseCase()Lzahleb/me/usecase/DonateUseCase;", 0, factory),
-                Reflections.createProperty(DonatesView.class, "inAppManager", "getInAppManager()Lzahleb/me/services/InAppManager;", 0, factory)};
+                DelegateRefs.property(DonatesView.class, "donateUseCase", "getDonateUseCase()Lzahleb/me/usecase/DonateUseCase;", 0),
+                DelegateRefs.property(DonatesView.class, "inAppManager", "getInAppManager()Lzahleb/me/services/InAppManager;", 0)};
     }
 
     public DonatesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNull(context);
-        ViewKodeinSource contextSource = new ViewKodeinSource(this);
         // Assigned first, because getKodein reads kodeinHolder and the other holders are built on
         // this view.
-        this.kodeinHolder = new LazyKodeinProperty(contextSource).provideDelegate(this, delegates[0]);
-        this.donateUseCaseHolder = (Lazy) r_2.a(this, n0_2.a(new DonateUseCaseRef().a)).a(this, delegates[1]);
-        this.inAppManagerHolder = (Lazy) r_2.a(this, n0_2.a(new InAppManagerRef().a)).a(this, delegates[2]);
-        this.purchaseState = (ParcelableSnapshotMutableState) Intrinsics.mutableStateOf(DonateStatus.DonateStatusIdle.INSTANCE);
+        this.kodeinHolder = LazyKt.lazy(() -> ClosestDIKt.closestDI(this, context));
+        this.donateUseCaseHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new DonateUseCaseRef().a), DonateUseCase.class), null).provideDelegate(this, delegates[1]);
+        this.inAppManagerHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new InAppManagerRef().a), InAppManager.class), null).provideDelegate(this, delegates[2]);
+        this.purchaseState = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(DonateStatus.DonateStatusIdle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         // getInAppManager reads inAppManagerHolder, so this must come after that field is
         // assigned. It resolves InAppManager as soon as the view is built.
-        this.donatesState = (ParcelableSnapshotMutableState) Intrinsics.mutableStateOf(getInAppManager().getDonates());
+        this.donatesState = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(getInAppManager().getDonationProducts(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
-    public Kodein getKodein() {
-        return (Kodein) this.kodeinHolder.getValue();
+    public DI getDi() {
+        return (DI) this.kodeinHolder.getValue();
     }
 
     private final DonateUseCase getDonateUseCase() {

@@ -165,7 +165,7 @@ public final class DonatesView extends AbstractComposeView implements DIAware {
     public DonatesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNull(context);
-        // Assigned first, because getKodein reads kodeinHolder and the other holders are built on
+        // Assigned first, because getDi reads kodeinHolder and the other holders are built on
         // this view.
         this.kodeinHolder = LazyKt.lazy(() -> ClosestDIKt.closestDI(this, context));
         this.donateUseCaseHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new DonateUseCaseRef().a), DonateUseCase.class), null).provideDelegate(this, delegates[1]);

@@ -126,15 +126,9 @@ var StoryFragment.playbackMode: PlaybackMode?
 val Router.coverABTest: CoverAbTestManager
     get() = (ContextUtil.appContext as DIAware).di.direct.instance()
 
-/** Shows the episode's description over the cover. */
+/** Shows the episode's description over the cover: the story router keeps the episode that its model reads. */
 fun Router.openEpisodeDescription(story: Story, episode: EpisodeInfo) {
-    val manager = activity?.supportFragmentManager ?: return
-    val fragment = EpisodeDescriptionFragment()
-    fragment.arguments = Bundle().apply {
-        putString("story", story.id)
-        putInt("episode", episode.index)
-    }
-    fragment.show(manager, "EpisodeDescriptionFragment")
+    activity?.storyRouter?.showEpisodeDescription(story, episode)
 }
 
 /* The event keys under the cover's names. */

@@ -28,6 +28,8 @@ internal class EpisodeDescriptionFragment
   override val router: Router by instance()
   // Resolved through a factory that receives this fragment as its argument.
   private val viewModel: EpisodeDescriptionViewModel by instance { this }
+  // The episode's info and its playback badge, from the same factory's kind.
+  private val playerViewModel: PlayerViewModel by instance { this }
 
   lateinit var binding: PlaybackControlsBinding
 
@@ -36,6 +38,10 @@ internal class EpisodeDescriptionFragment
 
     observe(viewModel.episodeData) {}
     observe(viewModel.playbackState) {}
+    observe(playerViewModel.infoData) { info ->
+      view?.findViewById<TextView>(R.id.title_text)?.text = (info as EpisodeDescriptionInfo).title
+    }
+    observe(playerViewModel.mediatorState) {}
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

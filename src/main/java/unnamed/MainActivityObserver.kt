@@ -71,6 +71,13 @@ class MainActivityObserver(private val activity: MainActivity, private val varia
                     bindFactory { fragment: PlayerFragment ->
                         ViewModelProvider(fragment, viewModelFactory { initializer { PlaybackViewModel(di) } })[PlaybackViewModel::class.java]
                     }
+                    // The episode description's info and playback badge (EpisodeDescriptionFragment asks with
+                    // itself), for the story and episode that the story router holds for it.
+                    bindFactory { fragment: EpisodeDescriptionFragment ->
+                        val (story, episode) = instance<StoryRouter>().pendingEpisode
+                            ?: error("episode description data must be specified before accessing")
+                        ViewModelProvider(fragment, viewModelFactory { initializer { PlayerViewModel(story, episode!!, di) } })[PlayerViewModel::class.java]
+                    }
                     // Buys with this activity; the upgrade timer's model is kept by the activity; the
                     // player's blur follows the activity's lifecycle.
                     bindSingleton { BuySubscriptionUseCase(activity, instance(), instance(), instance(), instance(), instance(), instance()) }

@@ -22,7 +22,7 @@ public final class PlayerViewModel extends BaseViewModel {
      */
     public static final KProperty[] propertyRefs = {Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "router", "getRouter()Lzahleb/me/services/Router;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "startPlaybackUseCase", "getStartPlaybackUseCase()Lzahleb/me/features/audio/usecase/StartPlaybackUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "pausePlaybackUseCase", "getPausePlaybackUseCase()Lzahleb/me/features/audio/usecase/PausePlaybackUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "startVideoUseCase", "getStartVideoUseCase()Lzahleb/me/features/video/usecase/StartVideoUseCase;", 0)), Reflection.property1(new PropertyReference1Impl(PlayerViewModel.class, "mediaSessionConnection", "getMediaSessionConnection()Lzahleb/me/features/audio/entities/MediaSessionConnection;", 0))};
     public final Story story;
-    public final Episode episode;
+    public final EpisodeInfo episode;
     public final Lazy router;
     public final Lazy startPlaybackUseCase;
     public final Lazy pausePlaybackUseCase;
@@ -30,7 +30,7 @@ public final class PlayerViewModel extends BaseViewModel {
     public final EventLiveData infoData;
     public final MediatorData mediatorState;
 
-    public PlayerViewModel(Story story, Episode episode, org.kodein.di.DI dataSourceNode) {
+    public PlayerViewModel(Story story, EpisodeInfo episode, org.kodein.di.DI dataSourceNode) {
         this.story = story;
         this.episode = episode;
         LazyDelegate routerProvider = DiExtensions.instance(dataSourceNode, new TypedToken(TypeTokens.typeOf(new RouterTypeCapture(0).type), StoryRouter.class), null);
@@ -50,12 +50,12 @@ public final class PlayerViewModel extends BaseViewModel {
         MediaConnection mediaSessionConnection = (MediaConnection) ((Lazy) connection).getValue();
         VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new HumanDuration(Locale.getDefault()));
         EventLiveData eventLiveData = new EventLiveData();
-        ParseObject parseObject = episode.parseObject;
+        ParseObject parseObject = episode.getEpisode();
         // mediaDuration is read as a double and truncated toward zero before formatting; for
         // example 125.9 becomes 125.
-        eventLiveData.update(new EpisodeInfo(parseObject.getString("title"), story.getDisplayName(), parseObject.getString("description"), serviceConfigRequest.formatMinutes((long) parseObject.getDouble("mediaDuration")), dateInstance.format(episode.getDate()), episode.position));
+        eventLiveData.update(new EpisodeDescriptionInfo(parseObject.getString("title"), story.getLocalizedTitle(), parseObject.getString("description"), serviceConfigRequest.formatMinutes((long) parseObject.getDouble("mediaDuration")), dateInstance.format(OfferSupportKt.releaseDate(episode)), episode.getNumber()));
         this.infoData = eventLiveData;
-        StoryFlow storyFlow = CurrentStoryIdProvider.observe(story.getObjectId());
+        StoryFlow storyFlow = StoryProgressUtils.observe(story.getObjectId());
         MediatorData mediatorData = new MediatorData();
         // Both sources feed one mediator with the same holder, story, episode and flow. Only the
         // final mode argument differs.

@@ -154,6 +154,10 @@ object StoryProgressUtils {
         )
     }
 
+    /** The story's saved progress, read at each use (the episode description's badge). */
+    @JvmStatic
+    fun observe(storyId: String): StoryFlow = StoryFlow(storyId)
+
     fun getStoryProgress(storyId: String): CoverSize? {
         val jsonObject = ProfileService.getProgressJson().optJSONObject(storyId)
         return parseStoryProgress(jsonObject)

@@ -44,7 +44,8 @@ import unnamed.SheetState;
  * (StoryRouter) shows the story, its listen-now button has the audio service play the episode and expands the
  * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service;
  * so does the notification's pause button; the second story's listen-now replaces the first in the service and
- * the mini player, and the panel's roll-up indicator collapses it.
+ * the mini player, and the panel's roll-up indicator collapses it; a podcast episode with a description opens the
+ * episode's description, which shows its title.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -96,6 +97,14 @@ public class PlayerPanelTest {
         idleUntil(() -> "Fog".contentEquals(mini.getText()));
         activity.findViewById(R.id.rollup_indicator).performClick();
         idleUntil(() -> activity.getRouter().getPlayerController().getState() == SheetState.Collapsed);
+
+        // A podcast's episode with a description opens its description (PlayerViewModel's info) instead of playing.
+        listen(activity, "night-talks");
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("episode_fragment_description") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("episode_fragment_description").getView() != null
+                && "Owls".contentEquals(((TextView) activity.getSupportFragmentManager()
+                        .findFragmentByTag("episode_fragment_description").getView().findViewById(R.id.title_text)).getText()));
+        assertEquals("st4:0:usual", mediaId());
     }
 
     /** The pause action of the service's notification, once it shows one. */

@@ -28,7 +28,7 @@ internal class EpisodeDescriptionFragment
   override val router: Router by instance()
   // Resolved through a factory that receives this fragment as its argument.
   private val viewModel: EpisodeDescriptionViewModel by instance { this }
-  // The episode's info and its playback badge, from the same factory's kind.
+  // The episode's info and its playback badge, for the episode that the story router holds.
   private val playerViewModel: PlayerViewModel by instance { this }
 
   lateinit var binding: PlaybackControlsBinding

@@ -31,6 +31,7 @@ import unnamed.MediaRequest
 import unnamed.MediaSessionBridge
 import unnamed.PlaybackRates
 import unnamed.PlayerStateHandler
+import unnamed.PlaybackCallback
 import unnamed.PremiumStatus
 import unnamed.PrepareStatus
 import unnamed.ProgressStore
@@ -175,6 +176,7 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
             it.registerCallback(SessionStateCallback(this))
             it.registerCallback(SessionEventCallback(this))
             it.registerCallback(controllerCallback)
+            it.registerCallback(PlaybackCallback(this))
         }
         audioFocusController = AudioFocusController(this, AudioFocusListener(this))
         audioPlayer.addListener(playerListener)

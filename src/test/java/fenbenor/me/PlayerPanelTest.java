@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -42,7 +43,8 @@ import unnamed.SheetState;
 /**
  * The audio player panel, from a store of two audio stories: a story's cover opened as a catalog card opens it
  * (StoryRouter) shows the story, its listen-now button has the audio service play the episode and expands the
- * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service;
+ * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service
+ * (the pause reports the stretch of listening to analytics);
  * so does the notification's pause button; the second story's listen-now replaces the first in the service and
  * the mini player, and the panel's roll-up indicator collapses it.
  */
@@ -77,6 +79,9 @@ public class PlayerPanelTest {
         View button = activity.findViewById(R.id.button_1_mini);
         button.performClick();
         idleUntil(() -> state() == PlaybackStateCompat.STATE_PAUSED);
+        // The pause ends a stretch of listening, which PlaybackCallback reports to analytics (the stand-in logs it).
+        idleUntil(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("event audio_listening")));
         button.performClick();
         idleUntil(() -> state() == PlaybackStateCompat.STATE_PLAYING);
         // The notification's pause button: MediaButtonReceiver starts the service with the key, as Android does.

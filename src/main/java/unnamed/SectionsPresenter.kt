@@ -56,8 +56,3 @@ class RecommendedCoverComparator(
 
 /** The value last set (null before the first). */
 fun <T> EventLiveData<T>.current(): T? = value
-
-/** Sets [value] (on the main thread) for the observers. */
-fun <T> EventLiveData<T>.update(value: T) {
-    this.value = value
-}

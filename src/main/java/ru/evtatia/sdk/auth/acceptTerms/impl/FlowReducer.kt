@@ -5,8 +5,9 @@
 // The loading screen's logic starts the config's process and goes on to its first step (or shows why it could not);
 // the e-mail entry sends the e-mail and goes on to the process's next step; the e-mail confirmation's help opens the
 // confirmation help; the password creation checks the new password's rules (length, letters, digits) and the repeat
-// on the screen before it sends it; accept terms sends the acceptance and shows the process's error; the nickname keeps the name as typed (the screen refuses an overlong one)
-// and sends it with the access token as the account's display name, showing a refusal as an error. The other screens' logic is not in the tree: an action fails, and the
+// on the screen before it sends it; accept terms sends the acceptance and shows the process's error; the nickname
+// keeps the name as typed (the screen refuses an overlong one) and sends it with the access token as the account's
+// display name, showing a refusal as an error. The other screens' logic is not in the tree: an action fails, and the
 // runtime shows the failure (the screen's error notice).
 package ru.evtatia.sdk.auth.acceptTerms.impl
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-open class RedirectActivity : AppCompatActivity() {
+open class RedirectActivity : AppCompatActivity(), app.spay.CollectTarget {
     @JvmField var a: npi.spay.mz? = null
     /** The screen's view model; nothing creates it here. */
     @JvmField var b: RedirectViewModel? = null
@@ -18,6 +18,9 @@ open class RedirectActivity : AppCompatActivity() {
 
     /** Shows the screen's content: there is none. */
     fun a() {}
+
+    /** Takes a value of the view model's flows (ActivityFlowCoroutine's): the screen that showed it is lost. */
+    override fun onCollected(kind: Int, value: Any?) {}
 
     companion object {
         /** The start-up steps: nothing to wait for. */

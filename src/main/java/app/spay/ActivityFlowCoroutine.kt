@@ -2,6 +2,7 @@ package app.spay
 
 import androidx.appcompat.app.AppCompatActivity
 import spay.sdk.RedirectActivity
+import unnamed.FlowAdapter
 import unnamed.LifecycleRepeater
 import unnamed.LifecycleState
 import unnamed.StateStream
@@ -26,14 +27,14 @@ class ActivityFlowCoroutine(
                 LifecycleRepeater.repeatAt(
                     activity,
                     LifecycleState.STARTED,
-                    FlowCollectJob(flow, null, redirectActivity, 1)
+                    FlowCollectJob(FlowAdapter(flow, 1), redirectActivity, 1)
                 )
             }
             else -> {
                 LifecycleRepeater.repeatAt(
                     activity,
                     LifecycleState.STARTED,
-                    FlowCollectJob(flow, null, redirectActivity, 0)
+                    FlowCollectJob(FlowAdapter(flow, 1), redirectActivity, 0)
                 )
             }
         }

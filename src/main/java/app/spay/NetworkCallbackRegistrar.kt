@@ -10,7 +10,7 @@ import unnamed.FragmentNetworkCallback
  * Mode 0 unregisters the fragment's network callback; any other mode creates and registers a new
  * one.
  */
-internal class NetworkCallbackRegistrar(private val mode: Int, private val fragment: NetworkFragment) :
+internal class NetworkCallbackRegistrar(private val mode: Int, private val fragment: NoInternetFragment) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

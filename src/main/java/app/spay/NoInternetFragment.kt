@@ -2,7 +2,9 @@ package app.spay
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.view.SPayMaterialButton
@@ -10,6 +12,7 @@ import spay.sdk.view.SPayTextView
 import unnamed.Checks
 import unnamed.ScreenBinding
 import unnamed.ViewFinder
+import kotlinx.coroutines.launch
 
 /**
  * Shows the offline screen with retry and payment-method buttons and plays a failure sound.
@@ -19,6 +22,19 @@ class NoInternetFragment:
 
     override fun getViewModelClass(): Class<NoInternetViewModel> =
         NoInternetViewModel::class.java
+
+    /** Tries again once a network is back; registered while the screen is started. */
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleScope.launch { NetworkCallbackRegistrar(1, this@NoInternetFragment)(this) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleScope.launch { NetworkCallbackRegistrar(0, this@NoInternetFragment)(this) }
+    }
 
     /**
      * When no SDK component exists, nothing is injected.

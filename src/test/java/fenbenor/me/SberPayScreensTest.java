@@ -23,6 +23,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.spay.AgreementFragment;
@@ -55,8 +56,8 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
  * and cancel ends the host with nothing paid; no internet offers a retry, and leaving it or the one-time password's error for the payment methods cancels.
  * The bnpl agreement's return closes it; the profile keeps pay off while the cards load and quit cancels; leaving
  * the retry without bnpl or the fraud refusal cancels and the host closes, as the divarication's close does.
- * The order screen leads to no matching cards without a card, to no internet offline (try again reopens it), and its
- * pay is refused.
+ * The order screen leads to no matching cards without a card, to no internet offline (try again, or a network coming
+ * back, reopens it), and its pay is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SberPayScreensTest {
@@ -156,11 +157,18 @@ public class SberPayScreensTest {
         Fragment offline = offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(offline instanceof NoInternetFragment);
 
-        // Back online, try again reopens the order, which finds no card.
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // Still offline, try again reopens the order, which is offline again.
         offline.requireView().findViewById(R.id.spaySlniMbTryAgainButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        NoInternetFragment again = (NoInternetFragment) offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertFalse(shadowOf(connectivity).getNetworkCallbacks().contains(((NoInternetFragment) offline).getNetworkCallback()));
+        // Back online, the shown offline screen's network callback reopens the order, which finds no card.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().contains(again.getNetworkCallback()));
+        again.getNetworkCallback().onAvailable(ShadowNetwork.newInstance(1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offlineHost.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof NoMatchingCardsFragment);
+        assertFalse(shadowOf(connectivity).getNetworkCallbacks().contains(again.getNetworkCallback()));
 
         PayOrderInteractor.cards.add(new ListOfCardsResponseBody.PaymentToolInfo.Tool("2202 **** 1234"));
         try {

@@ -33,7 +33,7 @@ class ListenedEpisodeCoroutine(private val story: ContentEvent, private val star
             return
         }
         val sf = storyState.priceResolver.value
-        val p = sf.resolvePriceLabel(t.format(), e, StoryProgressUtils.getStoryProgress(t.progress()))
+        val p = sf.resolvePriceLabel(t.format(), e, StoryProgressUtils.getStoryProgress(t.progressSource()))
         if (p !is OtherState) {
             storyState.clearEvent("local-return")
             return

@@ -103,6 +103,13 @@ class LocalPushScheduler(val context: Context) {
 
     private fun hoursToMillis(hours: Double): Long = (hours * 3_600_000L).toLong()
 
+    /** Keeps [event] under [requestCode] (in place of the push there) and sets its alarm. */
+    @Synchronized
+    internal fun schedule(requestCode: String, event: LocalPushEvent) {
+        store(scheduledEvents() + (requestCode to event))
+        setAlarm(requestCode, event)
+    }
+
     fun cancelForText(textId: String) {
         scheduledEvents().filterValues { it.textId == textId }.keys.forEach { cancel(it) }
     }

@@ -46,7 +46,8 @@ import unnamed.SheetState;
  * player panel; the mini player shows the episode's title and its play/pause button pauses and resumes the service
  * (the pause reports the stretch of listening to analytics);
  * so does the notification's pause button; the second story's listen-now replaces the first in the service and
- * the mini player, and the panel's roll-up indicator collapses it; a podcast episode with a description opens the
+ * the mini player, and the panel's roll-up indicator collapses it; the story heard to its end schedules its
+ * listened-story push; a podcast episode with a description opens the
  * episode's description, which shows its title.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,10 @@ public class PlayerPanelTest {
         idleUntil(() -> "Fog".contentEquals(mini.getText()));
         activity.findViewById(R.id.rollup_indicator).performClick();
         idleUntil(() -> activity.getRouter().getPlayerController().getState() == SheetState.Collapsed);
+        // Heard to its end, the story's one episode leaves its "come back" push (ListenedEpisodeCoroutine) scheduled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        idleUntil(() -> app.getSharedPreferences("local_pushes", Context.MODE_PRIVATE).getString("events", "")
+                .matches(".*\"local-return\".*\"listened_story\".*\"dark-pier\".*"));
 
         // A podcast's episode with a description opens its description (PlayerViewModel's info) instead of playing.
         listen(activity, "night-talks");

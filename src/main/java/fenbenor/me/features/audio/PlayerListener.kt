@@ -10,6 +10,10 @@ import unnamed.PlaybackRates
 import unnamed.PlaybackState2
 import unnamed.PrepareStatus
 import unnamed.ao0
+import unnamed.GateScope
+import unnamed.ListenedEpisodeCoroutine
+import unnamed.PlaybackMode
+import kotlinx.coroutines.launch
 
 /**
  * The audio service's ear on its player (AudioPlayer): mirrors what the player does into the media
@@ -124,6 +128,10 @@ class PlayerListener(val service: AudioService) : unnamed.PlayerListener {
         service.mediaSession.isActive = false
         service.audioFocusController.abandonFocus()
         val story = service.currentEpisode ?: return
+        // The listened episode (or story) is reported as its "come back" push, whatever plays next.
+        val listenedMode = PlaybackMode.entries.firstOrNull { it.name == service.playbackMode } ?: PlaybackMode.usual
+        val listenedIndex = service.currentIndex
+        GateScope(service).run { scope.launch { ListenedEpisodeCoroutine(story, listenedIndex, this@run, listenedMode).run() } }
         val episodes = service.episodeList ?: return
         val mediaId = service.currentMediaId ?: return
         if (service.readerHandlesAudioCompletion || !ao0.H(story)) return

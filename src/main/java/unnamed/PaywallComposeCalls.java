@@ -3,11 +3,9 @@
 package unnamed;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
-import androidx.activity.compose.BackHandlerKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
@@ -30,11 +28,6 @@ public final class PaywallComposeCalls {
     }
 
     @SuppressWarnings("unchecked")
-    public static void backHandler(boolean enabled, Function0 onBack, Composer composer) {
-        BackHandlerKt.BackHandler(enabled, onBack, composer, 0, 0);
-    }
-
-    @SuppressWarnings("unchecked")
     public static State rememberUpdatedState(Object value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
@@ -54,10 +47,6 @@ public final class PaywallComposeCalls {
     public static void modalSheet(Function0 onDismiss, Modifier modifier, SheetState state, Shape shape, Object content,
             Composer composer) {
         PaymentSheetCalls.modalSheet(onDismiss, modifier, state, shape, (Function3) content, composer);
-    }
-
-    public static Modifier navigationBarsPadding(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -32,7 +33,6 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.DI
-import org.kodein.di.DIAware
 import org.kodein.di.LazyDelegate
 import org.kodein.di.instance
 
@@ -64,7 +64,7 @@ fun y3e.X(contract: Any, onResult: Function1<*, *>, composer: Composer, changed:
 
 /** BackHandler (enabled, onBack). */
 fun ttd.b(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
-    PaywallComposeCalls.backHandler(enabled, onBack, composer)
+    ScreenComposeCalls.backHandler(enabled, onBack, composer, defaults)
 
 /** A new MutableInteractionSource, remembered in the slot that the caller has read empty. */
 fun f22.f(composer: Composer): MutableInteractionSource = MutableInteractionSource().also { composer.updateRememberedValue(it) }
@@ -77,19 +77,15 @@ object lpe {
     ) = PaywallComposeCalls.surface(modifier ?: Modifier, shape, color, border, content, composer)
 }
 
-/** The composition's DI container: the application's. */
+/** The composition's DI container. */
 object br2 {
-    @JvmStatic fun a(composer: Composer): DI =
-        ((composer.consume(androidx.compose.ui.platform.LocalContext) as Context).applicationContext as DIAware).di
+    @JvmStatic fun a(composer: Composer): DI = ScopeLocals.current(composer)
 }
 
 /** The key list of a remember: [inputs] spread after the owner. */
 object x7g {
-    @JvmStatic fun o(size: Int, inputs: Array<Any?>): SpreadBuilder = SpreadBuilder(size).also { it.addSpread(inputs) }
-    @JvmStatic fun a(owner: Any?, builder: SpreadBuilder): Int {
-        builder.add(owner)
-        return builder.size()
-    }
+    @JvmStatic fun o(size: Int, inputs: Array<Any?>): SpreadBuilder = MiscHelpers.createSpreadBuilder(size, inputs)
+    @JvmStatic fun a(owner: DI, builder: SpreadBuilder): Int = MiscHelpers.addDescriptorToSpread(owner, builder)
 }
 
 /** The held DI look-up, delegated to a local property: the lazy value. */
@@ -114,7 +110,7 @@ object ti9 {
 
 /** The navigation bars' padding. */
 object eob {
-    @JvmStatic fun M(modifier: Modifier): Modifier = PaywallComposeCalls.navigationBarsPadding(modifier)
+    @JvmStatic fun M(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }
 
 /** A modifier filling the width (the mask leaves the fraction at its default). */

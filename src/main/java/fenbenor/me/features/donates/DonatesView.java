@@ -63,7 +63,7 @@ public final class DonatesView extends AbstractComposeView implements DIAware {
      */
     public final ParcelableSnapshotMutableState purchaseState;
     /**
-     * Filled once in the constructor from getInAppManager().getDonates(). Nothing in this class
+     * Filled once in the constructor from getInAppManager().getDonationProducts(). Nothing in this class
      * writes it again.
      */
     public final ParcelableSnapshotMutableState donatesState;

@@ -1,15 +1,15 @@
 // The QR sign-in's screens' view-model factories, as its navigation host (QrAuthNavHost) takes them: each builds its
-// screen's RuntimeViewModel; the information screen asks the sign-in API (signIn) through TaggedAdapter's QR calls.
+// screen's RuntimeViewModel; the information screen asks the sign-in API (signIn) through TaggedAdapter's QR calls,
+// the failure and done screens' are StatelessViewModelFactory's (as their compiled destinations make them).
 package ru.evtatia.sdk.auth.qrAuth.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.TaggedAdapter
+import ru.evtatia.sdk.auth.confirmationHelp.impl.StatelessViewModelFactory
 import ru.evtatia.sdk.auth.api.signIn.f
-import ru.evtatia.sdk.auth.qrAuth.failure.QrAuthFailureContract
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoBusinessLogic
-import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
 
@@ -21,17 +21,9 @@ class QrAuthActivityComponent(signIn: f) {
             "QrAuthInfo", { Out(QrAuthInfo.State.Progress, emptyList()) }, { QrAuthInfoBusinessLogic(it, api) })
     }
 
-    val qrAuthFailureViewModelFactory: ViewModelProvider.Factory = factory {
-        RuntimeViewModel<QrAuthFailureContract.State, QrAuthFailureContract.Action, QrAuthFailureContract.Effect>(
-            "QrAuthFailure", { Out(QrAuthFailureContract.State, emptyList()) },
-            { deps -> { _ -> deps.showEffect(QrAuthFailureContract.Effect.RetryScan) } })
-    }
+    val qrAuthFailureViewModelFactory: ViewModelProvider.Factory = StatelessViewModelFactory(2)
 
-    val qrAuthSuccessViewModelFactory: ViewModelProvider.Factory = factory {
-        RuntimeViewModel<QrAuthSuccess.State, QrAuthSuccess.Action, QrAuthSuccess.Effect>(
-            "QrAuthSuccess", { Out(QrAuthSuccess.State, emptyList()) },
-            { deps -> { _ -> deps.showEffect(ru.evtatia.sdk.auth.qrAuth.success.b) } })
-    }
+    val qrAuthSuccessViewModelFactory: ViewModelProvider.Factory = StatelessViewModelFactory(3)
 
     private fun factory(create: () -> ViewModel) = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package unnamed
 
-import fenbenor.me.core.AppError
 import fenbenor.me.entities.Page
 import fenbenor.me.entities.Section
 import fenbenor.me.framework.CatalogRepository
@@ -30,20 +29,13 @@ sealed class CatalogSelection(val name: String) {
     class CoversLoaded(name: String, val page: Page) : CatalogSelection(name)
 }
 
-/** The steps of the catalog model's load, each with the id of the load ([requestTime]). */
-sealed class CatalogPageLoadEvent {
+/** The steps of the catalog model's load, each with the id of the load ([requestTime]); a failure is CategoryLoadFailed. */
+sealed class CatalogPageLoadEvent : CategoryLoadState() {
     object Idle : CatalogPageLoadEvent()
 
     class LoadingInProgress(val requestTime: Long) : CatalogPageLoadEvent()
 
     class LoadCompleted(val requestTime: Long) : CatalogPageLoadEvent()
-
-    class LoadFailed(
-        val error: AppError,
-        val shouldDismissFloatingError: Boolean,
-        val requestTime: Long,
-        val key: String?,
-    ) : CatalogPageLoadEvent()
 }
 
 /** Loads the catalog's sections, which the catalog keeps for its pages. */

@@ -16,7 +16,7 @@ internal class CatalogViewModel(
 ) : BaseViewModel() {
     private val catalog by rd.bind<Catalog>()
 
-    val events = EventLiveData<CatalogPageLoadEvent?>(CatalogPageLoadEvent.Idle)
+    val events = EventLiveData<CategoryLoadState?>(CatalogPageLoadEvent.Idle)
     val state = EventLiveData<CatalogUiState?>(null)
     val stateView: EventLiveData<CatalogUiState?> = state
 
@@ -117,11 +117,11 @@ internal class CatalogViewModel(
             applyResult(id, error)
             // When sections are already shown, the floating error is dismissed.
             val shouldDismissFloatingError = !(catalog as CatalogRepository).sectionsHolder.value.isNullOrEmpty()
-            events.value = CatalogPageLoadEvent.LoadFailed(
+            events.value = CategoryLoadFailed(
                 error = error,
-                shouldDismissFloatingError = shouldDismissFloatingError,
-                requestTime = id,
-                key = categoryName,
+                hasSections = shouldDismissFloatingError,
+                attemptId = id,
+                categoryId = categoryName,
             )
         }
     }

@@ -21,11 +21,11 @@ abstract class SectionsPresenter(di: org.kodein.di.DI) : BaseViewModel() {
     abstract fun groupSections(list: List<Section>): ArrayList<Any>
 }
 
-/** Fixes the type argument to Catalog, for ShelfPresenter's look-up in the container; the Int argument is ignored. */
-class CatalogTypeReference(@Suppress("UNUSED_PARAMETER") variant: Int) : njf<Catalog>()
+/** The Catalog type capture under the name ShelfPresenter's look-up gives it. */
+typealias CatalogTypeReference = CatalogProvider
 
-/** Fixes the type argument to CoverAbTestManager, for ShelfPresenter's look-up; the Int argument is ignored. */
-class CoverAbTestTypeReference(@Suppress("UNUSED_PARAMETER") variant: Int) : njf<CoverAbTestManager>()
+/** The CoverAbTestManager type capture under the name ShelfPresenter's look-up gives it. */
+typealias CoverAbTestTypeReference = CoverAbTestManagerValueFactory
 
 /** Appends one group of sections (those of one id) to [result], in the order the groups come. */
 class SectionGroupAppender(

@@ -32,7 +32,7 @@ class WhiteShowcaseViewModel(catalog: Catalog, di: org.kodein.di.DI) : ViewModel
     suspend fun loadCatalog() {
         screenState.value = ShowcaseScreenState(isLoaded = false)
         catalogModel.fetchIfNeeded()
-        (catalogModel.events.value as? CatalogPageLoadEvent.LoadFailed)?.let { throw it.error }
+        (catalogModel.events.value as? CategoryLoadFailed)?.let { throw it.error }
         screenState.value = ShowcaseScreenState(isLoaded = true)
     }
 

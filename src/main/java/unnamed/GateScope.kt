@@ -51,11 +51,7 @@ class GateScope(private val service: AudioService) {
         }
 
     /** Schedules [event] under [requestCode] (replacing the push there), its scenario's delay_hours after its time. */
-    internal fun reportEvent(requestCode: String, event: LocalPushEvent) {
-        val scenario = LocalPushScenario.fromKey(event.scenario)
-        val delayHours = scenario?.let { scheduler.holder.settings?.findScenario(it) }?.delayHours ?: 0.0
-        scheduler.schedule(requestCode, event.copy(atMillis = event.atMillis + (delayHours * 3_600_000L).toLong()))
-    }
+    internal fun reportEvent(requestCode: String, event: LocalPushEvent) = scheduler.schedule(requestCode, event)
 
     /** Drops the push under [requestCode], if one waits. */
     fun clearEvent(requestCode: String) = scheduler.cancel(requestCode)

@@ -103,11 +103,16 @@ class LocalPushScheduler(val context: Context) {
 
     private fun hoursToMillis(hours: Double): Long = (hours * 3_600_000L).toLong()
 
-    /** Keeps [event] under [requestCode] (in place of the push there) and sets its alarm. */
+    /**
+     * Keeps [event] under [requestCode] (in place of the push there) and sets its alarm, delay_hours of its scenario
+     * after the event's time (no delay without settings or a scenario).
+     */
     @Synchronized
     internal fun schedule(requestCode: String, event: LocalPushEvent) {
-        store(scheduledEvents() + (requestCode to event))
-        setAlarm(requestCode, event)
+        val delayHours = holder.settings?.scenarios?.firstOrNull { it.key == event.scenario }?.delayHours ?: 0.0
+        val delayed = event.copy(atMillis = event.atMillis + hoursToMillis(delayHours))
+        store(scheduledEvents() + (requestCode to delayed))
+        setAlarm(requestCode, delayed)
     }
 
     fun cancelForText(textId: String) {

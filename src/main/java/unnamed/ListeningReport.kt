@@ -25,24 +25,32 @@ fun PlaybackStateCompat.playbackRate(): Float = playbackSpeed
 /** The audio service's episodes of its story, under PlaybackCallback's name for them. */
 val AudioService.fragments: List<Episode>? get() = episodeList
 
-/** What PlaybackCallback reports when a stretch of listening ends. */
+/**
+ * What PlaybackCallback reports when a stretch of listening ends: the story's listening event (MediaEventParams
+ * over the stretch heard, ending at the last position) with the episode's number, the rate and the voice mode.
+ */
 class ListeningReport(
-    val story: Story,
-    val episode: Episode,
-    val session: PlaybackSession,
-    val audioManager: AudioManager,
-    val isVoiceActingMode: Boolean
+    story: Story,
+    episode: Episode,
+    session: PlaybackSession,
+    audioManager: AudioManager,
+    isVoiceActingMode: Boolean
+) : MediaEventParams(
+    story,
+    ListenSegment(session.lastPosition?.minus(session.listenedMs), session.lastPosition, session.duration.takeIf { it > 0L }),
+    audioManager,
+    null
 ) {
-    fun attributes(): Map<String, Any?> = mapOf(
-        "story_id" to story.storyId,
-        "episode" to episode.number,
-        "listened_ms" to session.listenedMs,
-        "duration_ms" to session.duration,
-        "rate" to session.rate,
-        "volume" to audioManager.getStreamVolume(AudioManager.STREAM_MUSIC),
-        "voice_acting" to isVoiceActingMode
-    )
+    init {
+        params[spaceKey] = episode.number
+        params[rate] = session.rate
+        params["isAutoVoiceActing"] = isVoiceActingMode
+    }
+
+    override fun eventName(): String = "audio_listening"
 }
 
 /** Sends the report to the app's analytics (nothing is sent while analytics is disabled). */
-fun submitReport(report: ListeningReport): Boolean = AnalyticsSender.logEvent("audio_listening", report.attributes())
+fun submitReport(report: ListeningReport) {
+    AnalyticsSender.launchTrack(report)
+}

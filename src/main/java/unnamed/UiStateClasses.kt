@@ -53,7 +53,7 @@ object StateFactories {
     fun <T> derivedState(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
 
-/** The state of a category's load; its users show only the failure (CategoryLoadFailed: error, attempt, category). */
+/** The state of a category's load: the catalog model's load steps (CatalogPageLoadEvent) and its failure (CategoryLoadFailed). */
 abstract class CategoryLoadState
 
 /** A flag's state; its users show only the delayed one (DelayedFlag: enabled after a delay). */

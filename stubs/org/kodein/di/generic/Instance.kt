@@ -7,3 +7,6 @@ import org.kodein.di.instance as diInstance
 
 /** The bound instance of [T] (under [tag]), looked up on first read. */
 inline fun <reified T : Any> DIAware.instance(tag: Any? = null): LazyDelegate<T> = diInstance(tag)
+
+/** The instance of [T] that the factory bound for [A] makes from [arg] (under [tag]), looked up on first read. */
+inline fun <reified A : Any, reified T : Any> DIAware.instance(tag: Any? = null, arg: A): LazyDelegate<T> = diInstance(tag, arg)

@@ -17,24 +17,29 @@ import androidx.core.widget.NestedScrollView
 
 import app.core.FragmentProvider
 import app.core.player.ClickListenerAdapter
-import app.core.player.PanelState
+import unnamed.SheetState as PanelState
 import app.core.player.PausedButton1Handler
 import app.core.player.PausedButton2Handler
 import app.core.player.PausedPlayPauseHandler
 import app.core.player.PlayingButton1Handler
 import app.core.player.PlayingButton2Handler
 import app.core.player.PlayingPlayPauseHandler
-import app.core.player.SlidingUpPlayerController
-import app.core.viewmodels.player.PlayState
-import app.core.viewmodels.player.PlayerActor
-import app.core.viewmodels.player.PlayerViewModel
-import app.core.viewmodels.player.actions.SeekAction
+import unnamed.SlidingUpPlayerController
+import unnamed.PlayerStates as PlayState
+import unnamed.PlayerActor
+import unnamed.PlaybackViewModel as PlayerViewModel
 import app.core.ui.base.BaseFragment
 import app.core.ui.base.HtmlTextBinder
-import app.core.presentation.BlurAction
+import unnamed.BlurAction
 import app.core.layout.SyncLayoutListener
 
-import common.lifecycle.observe2
+import unnamed.observe as observe2
+import fenbenor.me.presentation.fragments.description
+import fenbenor.me.presentation.fragments.playState
+import fenbenor.me.presentation.fragments.progress
+import fenbenor.me.presentation.fragments.timeLeft
+import fenbenor.me.presentation.fragments.timeRight
+import fenbenor.me.presentation.fragments.title
 
 import org.kodein.di.Kodein
 import org.kodein.di.LazyKodein
@@ -91,10 +96,9 @@ class PlayerFragment : BaseFragment() {
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             audioSeekBarGrabbedByUser = false
-            // Dividing by a Double turns the bar position back into a 0..1 fraction; integer
-            // division would give 0 for anything below the maximum. For example, 2000 / 4000.0 =
-            // 0.5.
-            actor.actions.accept(SeekAction(seekProgress / seekBarMaxValue.toDouble()))
+            // The actor seeks to the bar position as that fraction of the episode (its scale is
+            // seekBarMaxValue): 2000 of 4000 is the middle.
+            actor.seekTo(seekProgress)
         }
     }
 
@@ -102,23 +106,23 @@ class PlayerFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         val slidingPanel: CoordinatorLayout =
-            requireActivity().findViewById(R.id.sliding_layout)
-        val playerMotionLayout: MotionLayout = requireView().findViewById(R.id.player_top_motion_layout)
+            requireActivity().findViewById(R.id.sliding_layout)!!
+        val playerMotionLayout: MotionLayout = requireView().findViewById(R.id.player_top_motion_layout)!!
         with(slidingPanel) {
             addOnLayoutChangeListener(SyncLayoutListener(playerMotionLayout, slidingPanel))
         }
-        observe2(viewModel.playerState) { playerState ->
+        observe2(viewModel.playbackInfo) { playerState ->
             if (playerState == null) {
                 requireView().run {
-                    findViewById<TextView>(R.id.episode_title).text = null
-                    findViewById<TextView>(R.id.description_mini).text = null
-                    findViewById<ImageFilterView>(R.id.media_image).setImageBitmap(null)
-                    findViewById<ImageView>(R.id.blurred_image).setImageBitmap(null)
-                    findViewById<TextView>(R.id.time_left).text = null
-                    findViewById<TextView>(R.id.time_right).text = null
-                    findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
-                    findViewById<SeekBar>(R.id.audio_progress_seek_bar).visibility = View.INVISIBLE
-                    findViewById<ProgressBar>(R.id.audio_progress).progress = 0
+                    findViewById<TextView>(R.id.episode_title)!!.text = null
+                    findViewById<TextView>(R.id.description_mini)!!.text = null
+                    findViewById<ImageFilterView>(R.id.media_image)!!.setImageBitmap(null)
+                    findViewById<ImageView>(R.id.blurred_image)!!.setImageBitmap(null)
+                    findViewById<TextView>(R.id.time_left)!!.text = null
+                    findViewById<TextView>(R.id.time_right)!!.text = null
+                    findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
+                    findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.visibility = View.INVISIBLE
+                    findViewById<ProgressBar>(R.id.audio_progress)!!.progress = 0
                 }
             } else {
                 requireView().run {
@@ -126,60 +130,60 @@ class PlayerFragment : BaseFragment() {
                     // the buttons always act for the current play state.
                     when (playerState.playState) {
                         PlayState.Playing -> {
-                            (findViewById(R.id.button_2_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_2_mini) as ImageButton).run {
                                 setImageResource(R.drawable.ic_pause)
                                 setOnClickListener(ClickListenerAdapter(PlayingButton2Handler(actor)))
                             }
-                            (findViewById(R.id.button_1_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_1_mini) as ImageButton).run {
                                 setImageResource(R.drawable.ic_back_15)
                                 setOnClickListener(ClickListenerAdapter(PlayingButton1Handler(actor)))
                             }
-                            (findViewById(R.id.play_pause) as ImageButton).run {
+                            (findViewById<View>(R.id.play_pause) as ImageButton).run {
                                 setImageResource(R.drawable.ic_play)
                                 setOnClickListener(ClickListenerAdapter(PlayingPlayPauseHandler(actor)))
                             }
-                            (findViewById(R.id.button_1_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_1_mini) as ImageButton).run {
                                 contentDescription = getString(R.string.fast_forward_contentDescription)
                             }
-                            (findViewById(R.id.button_2_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_2_mini) as ImageButton).run {
                                 contentDescription = getString(R.string.play_pause_contentDescription)
                             }
-                            (findViewById(R.id.play_pause) as ImageButton).run {
+                            (findViewById<View>(R.id.play_pause) as ImageButton).run {
                                 contentDescription = getString(R.string.play_pause_contentDescription)
                             }
                         }
                         PlayState.Paused -> {
-                            (findViewById(R.id.button_2_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_2_mini) as ImageButton).run {
                                 setImageResource(R.drawable.ic_play_cutted)
                                 setOnClickListener(ClickListenerAdapter(PausedButton2Handler(actor)))
                             }
-                            (findViewById(R.id.button_1_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_1_mini) as ImageButton).run {
                                 setImageResource(R.drawable.ic_fwd_30)
                                 setOnClickListener(ClickListenerAdapter(PausedButton1Handler(actor)))
                             }
-                            (findViewById(R.id.play_pause) as ImageButton).run {
+                            (findViewById<View>(R.id.play_pause) as ImageButton).run {
                                 setImageResource(R.drawable.ic_pause_cutted)
                                 setOnClickListener(ClickListenerAdapter(PausedPlayPauseHandler(actor)))
                             }
-                            (findViewById(R.id.button_1_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_1_mini) as ImageButton).run {
                                 contentDescription = getString(R.string.rewind_contentDescription)
                             }
-                            (findViewById(R.id.button_2_mini) as ImageButton).run {
+                            (findViewById<View>(R.id.button_2_mini) as ImageButton).run {
                                 contentDescription = getString(R.string.play_contentDescription)
                             }
-                            (findViewById(R.id.play_pause) as ImageButton).run {
+                            (findViewById<View>(R.id.play_pause) as ImageButton).run {
                                 contentDescription = getString(R.string.play_pause_contentDescription)
                             }
                         }
                     }
-                    findViewById<TextView>(R.id.episode_title).text = playerState.title
-                    findViewById<TextView>(R.id.description_mini).text = playerState.title
+                    findViewById<TextView>(R.id.episode_title)!!.text = playerState.title
+                    findViewById<TextView>(R.id.description_mini)!!.text = playerState.title
 
                     // Blurring is costly, so the image is set and blurred again only when a
                     // different bitmap arrives.
                     if (playerState.mediaImage != currentMediaImage) {
                         currentMediaImage = playerState.mediaImage
-                        findViewById<ImageFilterView>(R.id.media_image).setImageBitmap(playerState.mediaImage)
+                        findViewById<ImageFilterView>(R.id.media_image)!!.setImageBitmap(playerState.mediaImage)
 
                         if (playerState.mediaImage != null) {
 
@@ -187,43 +191,43 @@ class PlayerFragment : BaseFragment() {
                             // result leaves the previous blurred image in place.
                             blurAction.blur(
                                 playerState.mediaImage,
-                                findViewById<ImageView>(R.id.blurred_image).width,
-                                findViewById<ImageView>(R.id.blurred_image).height
+                                findViewById<ImageView>(R.id.blurred_image)!!.width,
+                                findViewById<ImageView>(R.id.blurred_image)!!.height
                             )?.let {
-                                findViewById<ImageView>(R.id.blurred_image).setImageBitmap(it)
+                                findViewById<ImageView>(R.id.blurred_image)!!.setImageBitmap(it)
                             }
                         } else {
-                            findViewById<ImageView>(R.id.blurred_image).setImageBitmap(null)
+                            findViewById<ImageView>(R.id.blurred_image)!!.setImageBitmap(null)
                         }
                     }
-                    findViewById<TextView>(R.id.time_left).text = playerState.timeLeft
-                    findViewById<TextView>(R.id.time_right).text = playerState.timeRight
-                    findViewById<ProgressBar>(R.id.progress_bar).visibility =
+                    findViewById<TextView>(R.id.time_left)!!.text = playerState.timeLeft
+                    findViewById<TextView>(R.id.time_right)!!.text = playerState.timeRight
+                    findViewById<ProgressBar>(R.id.progress_bar)!!.visibility =
                         if (playerState.isLoading) View.VISIBLE else View.GONE
 
                     // Progress is a fraction of playback; null means it is unknown, and that case
                     // is handled below.
                     playerState.progress?.let {
 
-                        findViewById<ProgressBar>(R.id.audio_progress).progress = (seekBarMaxValue * it).toInt()
-                        findViewById<ProgressBar>(R.id.mini_progress).progress = (seekBarMaxValue * it).toInt()
+                        findViewById<ProgressBar>(R.id.audio_progress)!!.progress = (seekBarMaxValue * it).toInt()
+                        findViewById<ProgressBar>(R.id.mini_progress)!!.progress = (seekBarMaxValue * it).toInt()
 
                         // The thumb is left alone while grabbed; the seek is sent when the drag
                         // ends.
                         if (!audioSeekBarGrabbedByUser)
-                            findViewById<SeekBar>(R.id.audio_progress_seek_bar).progress = (seekBarMaxValue * it).toInt()
+                            findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.progress = (seekBarMaxValue * it).toInt()
                     }
 
                     run {
                         // The seek bar is shown only when progress is known and the state allows
                         // seeking. Unknown progress also resets both bars to zero.
                         if (playerState.progress != null) {
-                            findViewById<SeekBar>(R.id.audio_progress_seek_bar).visibility =
+                            findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.visibility =
                                 if (playerState.showSeekBar) View.VISIBLE else View.INVISIBLE
                         } else {
-                            findViewById<SeekBar>(R.id.audio_progress_seek_bar).visibility = View.INVISIBLE
-                            findViewById<ProgressBar>(R.id.mini_progress).progress = 0
-                            findViewById<ProgressBar>(R.id.audio_progress).progress = 0
+                            findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.visibility = View.INVISIBLE
+                            findViewById<ProgressBar>(R.id.mini_progress)!!.progress = 0
+                            findViewById<ProgressBar>(R.id.audio_progress)!!.progress = 0
                         }
 
                     }
@@ -232,23 +236,23 @@ class PlayerFragment : BaseFragment() {
             }
         }
         // A null episode info leaves the previous texts on screen, unlike a null player state.
-        observe2(viewModel.episodeInfo) { episodeInfo ->
+        observe2(viewModel.mediaInfo) { episodeInfo ->
             requireView().run {
                 if (episodeInfo != null) {
                     // Without a title, the series string is formatted with the episode number.
-                    findViewById<TextView>(R.id.title_text).text = episodeInfo.title ?: getString(
+                    findViewById<TextView>(R.id.title_text)!!.text = episodeInfo.title ?: getString(
                         R.string.series,
                         episodeInfo.episodeNumber
                     )
 
                     // A missing description is bound as empty HTML.
                     HtmlTextBinder.setHtml(
-                        findViewById(R.id.episode_description),
+                        findViewById(R.id.episode_description)!!,
                         episodeInfo.description ?: ""
                     )
-                    findViewById<TextView>(R.id.release_time).text = episodeInfo.releaseTime
-                    findViewById<TextView>(R.id.info_duration).text = episodeInfo.duration
-                    findViewById<TextView>(R.id.title_story_text).text = episodeInfo.storyText
+                    findViewById<TextView>(R.id.release_time)!!.text = episodeInfo.releaseTime
+                    findViewById<TextView>(R.id.info_duration)!!.text = episodeInfo.duration
+                    findViewById<TextView>(R.id.title_story_text)!!.text = episodeInfo.storyText
                 }
             }
         }
@@ -266,55 +270,55 @@ class PlayerFragment : BaseFragment() {
 
         with(playerController) {
             // The panel's slide progress drives the header MotionLayout animation.
-            onProgress = { progress ->
-                requireView().findViewById<MotionLayout>(R.id.player_top_motion_layout)
+            onExpandedChanged = { progress ->
+                requireView().findViewById<MotionLayout>(R.id.player_top_motion_layout)!!
                     .setProgress(progress.toFloat())
             }
             // Only a collapse from the expanded state scrolls the content back to the top, so the
             // next expand starts there.
-            onPanelStateChanged = { oldState, newState ->
+            onStateChanged = { oldState, newState ->
                 if (newState == PanelState.Collapsed && oldState == PanelState.Expanded) {
-                    requireView().findViewById<NestedScrollView>(R.id.player_scroll_view).scrollTo(0, 0)
+                    requireView().findViewById<NestedScrollView>(R.id.player_scroll_view)!!.scrollTo(0, 0)
                 }
             }
         }
 
         // These maxima must equal seekBarMaxValue, or fraction conversions in both directions
         // would be off.
-        requireView().findViewById<SeekBar>(R.id.audio_progress_seek_bar).max = seekBarMaxValue
-        requireView().findViewById<ProgressBar>(R.id.mini_progress).max = seekBarMaxValue
-        requireView().findViewById<ProgressBar>(R.id.audio_progress).max = seekBarMaxValue
+        requireView().findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.max = seekBarMaxValue
+        requireView().findViewById<ProgressBar>(R.id.mini_progress)!!.max = seekBarMaxValue
+        requireView().findViewById<ProgressBar>(R.id.audio_progress)!!.max = seekBarMaxValue
 
-        requireView().findViewById<SeekBar>(R.id.audio_progress_seek_bar).setOnSeekBarChangeListener(
+        requireView().findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.setOnSeekBarChangeListener(
             seekBarChangeListener)
 
-        requireView().findViewById<ImageButton>(R.id.backward)
-            .setOnClickListener(ClickListenerAdapter(actor::rewindBack15))
-        requireView().findViewById<ImageButton>(R.id.forward)
-            .setOnClickListener(ClickListenerAdapter(actor::fastForward30))
-        requireView().findViewById<ImageButton>(R.id.button_to_cover)
-            .setOnClickListener(ClickListenerAdapter(actor::goToCover))
-        requireView().findViewById<TextView>(R.id.title_story_text)
-            .setOnClickListener(ClickListenerAdapter(actor::goToCover))
-        requireView().findViewById<ImageButton>(R.id.button_share)
+        requireView().findViewById<ImageButton>(R.id.backward)!!
+            .setOnClickListener(ClickListenerAdapter(actor::backward))
+        requireView().findViewById<ImageButton>(R.id.forward)!!
+            .setOnClickListener(ClickListenerAdapter(actor::forward))
+        requireView().findViewById<ImageButton>(R.id.button_to_cover)!!
+            .setOnClickListener(ClickListenerAdapter(actor::openStory))
+        requireView().findViewById<TextView>(R.id.title_story_text)!!
+            .setOnClickListener(ClickListenerAdapter(actor::openStory))
+        requireView().findViewById<ImageButton>(R.id.button_share)!!
             .setOnClickListener(ClickListenerAdapter(actor::share))
         // Index 0 scrolls down to the episode title, and index 1 collapses the panel.
-        requireView().findViewById<ImageView>(R.id.scroll_to_description_indicator)
+        requireView().findViewById<ImageView>(R.id.scroll_to_description_indicator)!!
             .setOnClickListener(PlayerIndicatorClickListener(0, this))
 
-        requireView().findViewById<ImageView>(R.id.rollup_indicator)
+        requireView().findViewById<ImageView>(R.id.rollup_indicator)!!
             .setOnClickListener(PlayerIndicatorClickListener(1, this))
 
         // Tapping the mini image or the mini description expands the player.
-        requireView().findViewById<ImageFilterView>(R.id.media_image)
+        requireView().findViewById<ImageFilterView>(R.id.media_image)!!
             .setOnClickListener(ClickListenerAdapter(::expandPlayer))
-        requireView().findViewById<TextView>(R.id.description_mini)
+        requireView().findViewById<TextView>(R.id.description_mini)!!
             .setOnClickListener(ClickListenerAdapter(::expandPlayer))
 
 
     }
 
     private fun expandPlayer(view: View) {
-        playerController.setPanelState(PanelState.Expanded)
+        playerController.changeState(PanelState.Expanded)
     }
 }

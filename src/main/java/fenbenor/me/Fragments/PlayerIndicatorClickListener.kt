@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import app.core.player.PanelState
+import unnamed.SheetState as PanelState
 
 import fenbenor.me.R
 
@@ -15,7 +15,7 @@ class PlayerIndicatorClickListener(private val index: Int, private val fragment:
     override fun onClick(v: View?) {
         when(index) {
             1 -> {
-                fragment.playerController.setPanelState(PanelState.Collapsed)
+                fragment.playerController.changeState(PanelState.Collapsed)
                 return
             }
 
@@ -24,13 +24,13 @@ class PlayerIndicatorClickListener(private val index: Int, private val fragment:
 
                 // The drawing rect is in the title's own coordinates. Mapping it into the scroll
                 // view makes rect.top the scroll offset that brings the title to the top.
-                fragment.requireView().findViewById<TextView>(R.id.title_text).getDrawingRect(rect)
+                fragment.requireView().findViewById<TextView>(R.id.title_text)!!.getDrawingRect(rect)
 
-                fragment.requireView().findViewById<NestedScrollView>(R.id.player_scroll_view).offsetDescendantRectToMyCoords(fragment.requireView().findViewById<TextView>(R.id.title_text), rect)
+                fragment.requireView().findViewById<NestedScrollView>(R.id.player_scroll_view)!!.offsetDescendantRectToMyCoords(fragment.requireView().findViewById<TextView>(R.id.title_text)!!, rect)
 
                 val scrollCurrentY = rect.top
 
-                with(fragment.requireView().findViewById<NestedScrollView>(R.id.player_scroll_view)) {
+                with(fragment.requireView().findViewById<NestedScrollView>(R.id.player_scroll_view)!!) {
                     // The view only scrolls down, over 1000 ms. If the title is already passed,
                     // nothing happens, and indices other than 0 and 1 are ignored.
                     if (scrollY < scrollCurrentY) {

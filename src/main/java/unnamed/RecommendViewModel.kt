@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -18,6 +19,18 @@ import kotlinx.coroutines.flow.filterNotNull
  */
 class RecommendViewModel(private val catalog: Catalog, private val shelves: ShelfPresenter) : ViewModel() {
     val state = MutableLiveData<RecommendUiState>()
+
+    /** The tag of the model's log lines. */
+    @JvmField
+    val logTag: String = RecommendViewModel::class.java.simpleName
+
+    /** The shelves as the recommendations grid shows them (its genre sections). */
+    @JvmField
+    val genres: LiveData<List<Shelve>> = shelves.shelfState
+
+    /** What opens a tapped cover: the shelf presenter's router. */
+    @JvmField
+    val coverClickHandler: Lazy<StoryRouter> = lazy { shelves.router }
 
     /** Loads the shelves, or shows [silentData] (shelves already loaded elsewhere) when given. */
     suspend fun loadInfo(silentData: List<Any?>?, @Suppress("UNUSED_PARAMETER") silentSourceType: Boolean) {

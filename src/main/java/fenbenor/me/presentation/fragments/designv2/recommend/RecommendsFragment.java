@@ -1,8 +1,8 @@
 package fenbenor.me.presentation.fragments.designv2.recommend;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import helpers.Reflections;
+import unnamed.DelegateRefs;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -19,52 +19,48 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import observers.FragmentObserver;
 
-import coreview.WindowInsetsCompatConverter;
+import androidx.core.view.WindowInsetsCompat;
 
-import logging.Logger;
+import unnamed.AppLogger;
 
-import viewmodels.RecommendViewModel;
+import unnamed.RecommendViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
-import base.Unit;
+import kotlin.Unit;
 
-import fragments.DesignFragment;
+import unnamed.BaseFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import model.CoverItem;
-import model.GenreSection;
+import fenbenor.me.entities.Cover;
+import fenbenor.me.framework.Shelve;
 
-import services.CoverClickHandler;
-import services.SharedData;
+import unnamed.CoverTrackingParams;
+import unnamed.StoryRouter;
+import unnamed.SharedDataStore;
 
-import org.kodein.di.n0_2;
-import org.kodein.di.r_2;
+import unnamed.DiExtensions;
+import unnamed.TypeTokens;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
-
-import coregraphics.WindowInsetsCompat;
 
 import adapters.RecommendAdapter;
 
 import databinding.RecommendBinding;
 
-import com.google.android.play.core.appupdate.d_2;
+import unnamed.MiddleOfEpisodePaywallNamesKt;
 
 /**
  * Grid of recommended covers. Item size comes from the usable window width and a column count
  * picked per device.
  */
-public final class RecommendsFragment extends DesignFragment {
+public final class RecommendsFragment extends BaseFragment {
     public final Lazy sharedDataHolder;
     public final Lazy viewModelHolder;
     public static final KProperty<Object>[] delegates;
@@ -74,11 +70,11 @@ public final class RecommendsFragment extends DesignFragment {
      * initializer. That initializer has already run, so delegates is set.
      */
     public RecommendsFragment() {
-        this.sharedDataHolder = (Lazy) r_2.a(this, n0_2.a(new SharedDataRef().a)).a(this, delegates[0]);
+        this.sharedDataHolder = (Lazy) DiExtensions.instance(this, TypeTokens.of(new SharedDataRef().a), null).provideDelegate(this, delegates[0]);
         // The view model lookup is keyed on this fragment, and InstanceProvider hands back this
         // same fragment on every call.
-        this.viewModelHolder = (Lazy) r_2.b(this, n0_2.a(new FragmentRef().a), n0_2.a(new ViewModelRef().a), null,
-                new InstanceProvider(this)).a(this, delegates[1]);
+        this.viewModelHolder = (Lazy) DiExtensions.instanceWithArgument(this, TypeTokens.of(new FragmentRef().a), TypeTokens.of(new ViewModelRef().a), null,
+                new InstanceProvider(this)).provideDelegate(this, delegates[1]);
     }
 
     public RecommendBinding binding;
@@ -100,7 +96,7 @@ public final class RecommendsFragment extends DesignFragment {
         int itemWidth;
         // The true branch splits the width three ways with four spacings. Otherwise it is split
         // two ways with three spacings.
-        if (d_2.v0(requireContext)) {
+        if (MiddleOfEpisodePaywallNamesKt.isTablet(requireContext)) {
             int composeItemWidth;
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
@@ -115,7 +111,7 @@ public final class RecommendsFragment extends DesignFragment {
                 // Null when the decor view has no root insets yet. In that case insetWidth stays
                 // null and the full display width is used.
                 if (rootWindowInsets != null) {
-                    WindowInsetsCompat systemBars = WindowInsetsCompatConverter.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(7);
+                    androidx.core.graphics.Insets systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(7);
                     Intrinsics.checkNotNullExpressionValue(systemBars, "toWindowInsetsCompat(it,\u2026Compat.Type.systemBars())");
                     insetWidth = getResources().getDisplayMetrics().widthPixels - systemBars.left - systemBars.right;
                 }
@@ -139,7 +135,7 @@ public final class RecommendsFragment extends DesignFragment {
                 Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
                 WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
                 if (rootWindowInsets != null) {
-                    WindowInsetsCompat systemBars = WindowInsetsCompatConverter.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(7);
+                    androidx.core.graphics.Insets systemBars = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, decorView).getInsets(7);
                     Intrinsics.checkNotNullExpressionValue(systemBars, "toWindowInsetsCompat(it,\u2026Compat.Type.systemBars())");
                     insetWidth = getResources().getDisplayMetrics().widthPixels - systemBars.left - systemBars.right;
                 }
@@ -152,7 +148,7 @@ public final class RecommendsFragment extends DesignFragment {
         }
         // Height is 1.43 times the width, truncated. 338 gives 483 and 516 gives 737.
         int composeItemHeight = (int) (itemWidth * 1.43);
-        SharedData sharedData = (SharedData) this.sharedDataHolder.getValue();
+        SharedDataStore sharedData = (SharedDataStore) this.sharedDataHolder.getValue();
         final class CoverClickListener extends Lambda implements Function2 {
             public CoverClickListener() {
                 super(2);
@@ -161,20 +157,20 @@ public final class RecommendsFragment extends DesignFragment {
             @Override
             public final Object invoke(Object cover, Object section) {
                 Object obj;
-                CoverItem coverItem2 = (CoverItem) cover;
+                Cover coverItem2 = (Cover) cover;
                 String sectionId = (String) section;
                 Intrinsics.checkNotNullParameter(coverItem2, "cover");
                 Intrinsics.checkNotNullParameter(sectionId, "sectionId");
                 RecommendViewModel recommendViewModel = (RecommendViewModel) RecommendsFragment.this.viewModelHolder.getValue();
                 Objects.requireNonNull(recommendViewModel);
-                Logger.log(recommendViewModel.logTag, "coverClick " + coverItem2);
+                AppLogger.log(recommendViewModel.logTag, "coverClick " + coverItem2);
                 List genres = (List) recommendViewModel.genres.getValue();
                 if (genres != null) {
                     Iterator it = genres.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             obj = it.next();
-                            if (Intrinsics.areEqual(((GenreSection) obj).id, sectionId)) {
+                            if (Intrinsics.areEqual(((Shelve) obj).getId(), sectionId)) {
                                 break;
                             }
                         } else {
@@ -185,13 +181,13 @@ public final class RecommendsFragment extends DesignFragment {
                 } else {
                     obj = null;
                 }
-                GenreSection genreSection = (GenreSection) obj;
-                // indexOf uses CoverItem.equals, so with duplicate covers the first match wins.
-                int indexOf = genreSection != null && genreSection.covers != null ? genreSection.covers.indexOf(coverItem2) : -1;
-                ((CoverClickHandler) recommendViewModel.coverClickHandler.getValue()).onClick(coverItem2,
+                Shelve genreSection = (Shelve) obj;
+                // indexOf uses Cover.equals, so with duplicate covers the first match wins.
+                int indexOf = genreSection != null && genreSection.getCovers() != null ? genreSection.getCovers().indexOf(coverItem2) : -1;
+                ((StoryRouter) recommendViewModel.coverClickHandler.getValue()).openCover(coverItem2,
                         indexOf != -1 && genreSection != null
-                        ? new CoverClickHandler.CoverClickInfo(indexOf, "filtered genre",
-                                genreSection.displayTitle == null ? genreSection.title : genreSection.displayTitle, genreSection.title)
+                        ? new CoverTrackingParams(indexOf, "filtered genre",
+                                genreSection.getTitle() == null ? genreSection.getId() : genreSection.getTitle(), genreSection.getId(), null)
                         : null);
                 return Unit.INSTANCE;
             }
@@ -241,12 +237,10 @@ public final class RecommendsFragment extends DesignFragment {
 
     // Property references handed to the Kodein delegates
     static {
-        PropertyReference sharedDataProperty = new PropertyReference(RecommendsFragment.class, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0);
-        ReflectionFactory factory = Reflection.factory;
-        Objects.requireNonNull(factory);
+        KProperty<Object> sharedDataProperty = DelegateRefs.property(RecommendsFragment.class, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0);
         // The order must match delegates[0] and delegates[1] in the constructor.
         delegates = new KProperty[]{sharedDataProperty,
-                Reflections.createProperty(RecommendsFragment.class, "viewModel",
-                        "getViewModel()Lzahleb/me/presentation/viewmodels/designv2/main/RecommendViewModel;", 0, factory)};
+                DelegateRefs.property(RecommendsFragment.class, "viewModel",
+                        "getViewModel()Lzahleb/me/presentation/viewmodels/designv2/main/RecommendViewModel;", 0)};
     }
 }

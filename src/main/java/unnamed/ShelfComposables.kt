@@ -25,7 +25,7 @@ fun Chevron(modifier: Modifier) {
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron),
             null,
-            tint = ThemeLocals.colors.current.highlightButtonColorScheme.icon.tint
+            tint = Color(ThemeLocals.colors.current.highlightButtonColorScheme.icon.tint.toULong())
         )
     }
 }
@@ -43,7 +43,7 @@ fun IconWithTint(
     Box(
         modifier = ModifierFactory.iconSize(
             modifier,
-            dimensions.iconSize
+            dimensions.iconSize.value
         ).applyFractionModifier(1f),
         contentAlignment = Alignment.Center
     ) {
@@ -51,7 +51,7 @@ fun IconWithTint(
             painter = iconId,
             contentDescription = null,
             modifier = ModifierFactory.fullSize,
-            tint = iconColor.color
+            tint = Color(iconColor.color.toULong())
         )
     }
 }

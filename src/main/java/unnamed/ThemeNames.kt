@@ -60,6 +60,8 @@ class Dimens {
     val dividerThickness: Dp = 1.dp
     val dividerPadding: Dp = spaceS
     val iconSize: Dp = 24.dp
+    /** A large button's side, in dp (the app's buttons are 48dp high). */
+    val buttonSizesLarge: Float = 48f
     val iconSpacing: Dp = 12.dp
     val imageSize: Dp = 40.dp
     val avatarSize: Dp = 64.dp

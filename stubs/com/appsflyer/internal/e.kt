@@ -32,6 +32,10 @@ object e {
         return dimens
     }
 
+    /** Pairs an analytics parameter's name with its value (kotlin's `to`), as the SPay status view model writes its error. */
+    @JvmStatic
+    fun o(name: Any?, value: Any?): Pair<Any?, Any?> = name to value
+
     /** The three parameters' null check (NullPointerException for a null one), as AnalyticsEvent's copy writes it. */
     @JvmStatic
     fun r(a: Any?, b: Any?, c: Any?) { java.util.Objects.requireNonNull(a); java.util.Objects.requireNonNull(b); java.util.Objects.requireNonNull(c) }

@@ -48,6 +48,11 @@ abstract class BaseBindingFragment<VM : ViewModel, B : ViewBinding> : Fragment()
         get() = viewModelFactory
         set(value) { viewModelFactory = value }
 
+    /** The view model factory under the name spay.internal's no-matching-cards screen sets it by. */
+    var presenter: Any?
+        get() = viewModelFactory
+        set(value) { viewModelFactory = value }
+
     var configRepository: Any? = null
 
     /** The SDK's payment and profile routers, set by the profile screen's injectDependencies. */

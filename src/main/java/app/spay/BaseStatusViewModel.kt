@@ -1,6 +1,7 @@
 package app.spay
 
 import com.appsflyer.internal.e
+import spay.internal.AnalyticsEvent
 import unnamed.MutableStates
 import unnamed.StateAdapters
 
@@ -28,6 +29,6 @@ abstract class BaseStatusViewModel(
         // The error parameter is attached only when errorType is non-null. Otherwise the event is
         // sent without it.
         val logParam = errorType?.let { e.o("Error", it) }
-        analytics.track(AnalyticsEvent(eventType, 11, 12, logParam, null, null, null, 112))
+        analytics.track(AnalyticsEvent(eventType, 11, 12, logParam))
     }
 }

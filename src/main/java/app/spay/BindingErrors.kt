@@ -10,6 +10,10 @@ object BindingErrors {
     val notInitialized: Throwable
         get() = MissingBindingError
 
+    /** The same failure, as spay.internal's no-matching-cards screen names it. */
+    val NOT_INITIALIZED: Throwable
+        get() = MissingBindingError
+
     /** The same failure, as the fraud-deny and retry-without-bnpl screens name it. */
     val missingBinding: Throwable
         get() = MissingBindingError

@@ -20,7 +20,7 @@ class NoMatchingCardsBinding(
     @JvmField val contentView: SPayTextView,
     @JvmField val cancelButton: SPayMaterialButton,
     @JvmField val issueCardButton: SPayMaterialButton,
-) : unnamed.BindingHolder {
+) : unnamed.BindingHolder, unnamed.ViewBinding {
     override fun getRoot(): View = rootLayout
 }
 
@@ -49,6 +49,16 @@ class NoMatchingCardsViewModel : ViewModel() {
         started = event == ScreenEvent.STARTED
     }
 
+    /** The screen's text and its issue-card offer, as spay.internal's version of the screen reads them. */
+    val contentState get() = contentFlow
+
+    val buttonState get() = stateFlow
+
+    /** The screen's start or stop, as spay.internal's version of the screen hands it. */
+    fun handleEvent(event: ScreenLifecycleEvent) {
+        started = event == ScreenLifecycleEvent.STARTED
+    }
+
     fun issueCard() {
         result.value = PaymentResult.Cancel
     }
@@ -59,7 +69,7 @@ class NoMatchingCardsViewModel : ViewModel() {
 }
 
 /** The no-matching-cards screen's buttons: kind 0 issues a card, kind 1 cancels. */
-class NoMatchingCardsClickListener(private val fragment: NoMatchingCardsFragment, private val kind: Int) : View.OnClickListener {
+class NoMatchingCardsClickListener(private val fragment: BaseBindingFragment<NoMatchingCardsViewModel, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val viewModel = fragment.viewModel() as NoMatchingCardsViewModel
         when (kind) {
@@ -114,7 +124,7 @@ class EventCollectBlock(
     @JvmField val owner: Any?,
     flow: Flow<*>,
     completion: Continuation<*>?,
-    @JvmField val fragment: NoMatchingCardsFragment,
+    @JvmField val fragment: androidx.fragment.app.Fragment,
 ) : NoMatchingCardsCollector(flow) {
     override fun show(value: Any?) {
         fragment.activity?.finish()

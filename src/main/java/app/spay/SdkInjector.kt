@@ -40,6 +40,9 @@ object SdkInjector {
         /** The component this graph belongs to. */
         fun component(): SdkComponent
 
+        /** The component under the name spay.internal's no-matching-cards screen keeps it by. */
+        fun screenHelper(): SdkComponent = component()
+
         /** The view model factory's provider under the name the divarication screen gives it. */
         val viewModelProvider: ValueProvider get() = viewModelFactoryProvider
 

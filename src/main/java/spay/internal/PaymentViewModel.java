@@ -2,16 +2,16 @@ package spay.internal;
 
 import spay.sdk.domain.model.response.SPaySdkConfig;
 
-import unnamed.CoroutineAsync;
-import unnamed.FlowFactory;
-import unnamed.StatusFlow;
+import unnamed.FlowSharing;
+import unnamed.ValueSources;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class PaymentViewModel extends BaseViewModel {
    /**
     * Loading starts as false.
     */
-   public final StatusFlow loadingState = CoroutineAsync.readOnly(FlowFactory.create(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE)));
-   public final StatusFlow payErrorState;
+   public final StateFlow loadingState = FlowSharing.readOnly(ValueSources.mutable(Boolean.FALSE));
+   public final StateFlow payErrorState;
 
    public PaymentViewModel(SessionRoot sessionRoot, PaymentConfig paymentConfig, SpayListener listener, ConfigHolder localizationProvider) {
       super(sessionRoot, paymentConfig, listener);
@@ -26,10 +26,10 @@ public final class PaymentViewModel extends BaseViewModel {
 
          payError = config.getLocalization().getPayError();
       } catch (Exception e) {
-         ErrorLogger.log(null, e, 2, "CATCH_BLOCK_EXCEPTION_TAG", 1);
+         app.spay.ErrorLog.log(null, e, 2, "CATCH_BLOCK_EXCEPTION_TAG", 1);
          payError = null;
       }
 
-      this.payErrorState = CoroutineAsync.readOnly(FlowFactory.create(payError));
+      this.payErrorState = FlowSharing.readOnly(ValueSources.mutable(payError));
    }
 }

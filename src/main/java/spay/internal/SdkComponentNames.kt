@@ -40,3 +40,20 @@ typealias DependencyHolder = app.spay.SdkInjector
 
 /** The SDK's component, as the one-time password's error screen unwraps it. */
 typealias SdkComponent = app.spay.SdkInjector.Component
+
+/** spay.internal's no-matching-cards screen's names for app.spay's graph, component, factory and screen pieces. */
+typealias SdkGraph = app.spay.SdkInjector.Graph
+
+typealias ScreenHelper = app.spay.SdkInjector.Component
+
+typealias ViewModelFactory = app.spay.ViewModelFactory
+
+typealias NoMatchingCardsViewModel = app.spay.NoMatchingCardsViewModel
+
+typealias NoMatchingCardsBinding = app.spay.NoMatchingCardsBinding
+
+typealias NoMatchingCardsClickListener = app.spay.NoMatchingCardsClickListener
+
+typealias ScreenLifecycleEvent = app.spay.ScreenLifecycleEvent
+
+typealias EventCollectLambda = app.spay.EventCollectBlock

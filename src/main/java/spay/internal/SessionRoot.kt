@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK's session root that its payment view model is built on; its members are not in the tree. */
+interface SessionRoot

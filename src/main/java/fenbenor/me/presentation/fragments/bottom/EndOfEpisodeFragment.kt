@@ -192,7 +192,7 @@ class EndOfEpisodeFragment : BaseFragment() {
             if(arguments?.getBoolean("freeStory") == true) {
                 b.ratingCountText.visibility = View.INVISIBLE
                 b.badgeImage.visibility = View.INVISIBLE
-            } else if (premiumStatus.expiresAt != premiumStatus.clock.now) {
+            } else if (premiumStatus.isPremium()) {
                 // A positive balance shows "1" beside the active badge; otherwise the text is
                 // blank and the badge is disabled.
                 if (ActionDispatcher.balance.countOf() > 0) {

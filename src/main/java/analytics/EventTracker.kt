@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics sender, as the end-of-episode screen imports it from this package. */
+typealias EventTracker = unnamed.AnalyticsTracker

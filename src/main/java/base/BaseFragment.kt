@@ -1,0 +1,4 @@
+package base
+
+/** The app's base fragment, as the end-of-episode screen imports it from this package. */
+typealias BaseFragment = unnamed.BaseFragment

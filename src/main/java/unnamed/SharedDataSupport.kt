@@ -21,6 +21,13 @@ object LogService {
     fun warning(tag: String, message: String, error: Throwable?) {
         Log.w(tag, message, error)
     }
+
+    /** The log as the compiled state machines reach it (LogService.instance.reportIllegalState). */
+    @JvmField val instance = this
+
+    /** A coroutine resumed before it was started: the state machine's illegal state. */
+    @JvmStatic
+    fun reportIllegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** Reports a state that should not occur; it goes to the log as an error with its stack trace. */

@@ -1,6 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import fenbenor.me.core.AppError
 import java.util.Objects
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
 
 class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 	var controller: CommentsController? = null
@@ -10,21 +24,21 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 	lateinit var currentPagingSource: CommentsPagingSource
 	var invalidated = false
 	var replyTo: Comment? = null
-	val commentsRepo: t17
-	val addUserCommentUseCase: t17
-	val stories: t17
-	val commentsCountState: y7b
+	val commentsRepo: Lazy<Any?>
+	val addUserCommentUseCase: Lazy<Any?>
+	val stories: Lazy<Any?>
+	val commentsCountState: SharedFlow<CommentsCount>
 	/**
 	 * Cursor and query start empty and are sent as they are.
 	 */
 	var cursor: String = ""
 	var query: String = ""
-	val commentsCountFlow: s13
-	val errorState: ezc
-	val serviceStateFlow: s13
-	val pagedComments: y7b
-	val loadingDeferred: wo3
-	val preloadDeferred: wo3
+	val commentsCountFlow: LiveData<CommentsCount>
+	val errorState: MutableStateFlow<AppError?>
+	val serviceStateFlow: LiveData<Any?>
+	val pagedComments: Flow<PagingData<Comment>>
+	val loadingDeferred: Deferred<Any?>
+	val preloadDeferred: Deferred<Any?>
 
 	init {
 		// Each dependency binds to the delegatedProperties entry at its index, so the array order
@@ -46,24 +60,23 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 		stories = dk5.J(di, xh5(Objects.requireNonNull(y4e.c(StoriesToken(0).a)), Stories::class.java), null)
 			.a(this, delegatedProperties[4])
 		// The count is observed for this threadId within the view-model scope.
-		commentsCountState = ntf.n0(
-			((getCommentsCountUseCase as zcd).value as GetCommentsCountUseCase).observe(threadId),
+		commentsCountState = ((getCommentsCountUseCase as Lazy<Any?>).value as GetCommentsCountUseCase).observe(threadId).shareIn(
 			vle.a(this),
-			cmc.a,
+			SharingStarted.Eagerly,
 			1
 		)
 		val mainDispatcher = no7.a
-		commentsCountFlow = jee.h(commentsCountState, mainDispatcher, 2)
-		errorState = fzc.a(null)
-		serviceStateFlow = jee.h(yvb(ServiceStateBlock(2, 9, null)), mainDispatcher, 2)
-		val config = f5(100, 58)
+		commentsCountFlow = commentsCountState.asLiveData(mainDispatcher)
+		errorState = MutableStateFlow(null)
+		serviceStateFlow = flow(ServiceStateBlock(2, 9, null)).asLiveData(mainDispatcher)
+		val config = PagingConfig(100, enablePlaceholders = false)
 		val sourceProvider = PagingSourceProvider(this, 0)
-		pagedComments = dk5.S(lw9(yt9(sourceProvider, null, 1), config).e, vle.a(this))
+		pagedComments = Pager(config, null, sourceProvider).flow.cachedIn(vle.a(this))
 		// These jobs start as soon as the view model is built, not on first use.
 		ao0.J(vle.a(this), null, null, CommentsTask(this, null, 1), 3)
-		loadingDeferred = ao0.i(vle.a(this), null, null, CommentsAsyncTask(this, null, 1), 3)
+		loadingDeferred = Coroutines.async(vle.a(this), null, CommentsAsyncTask(this, null, 1), 3)
 		// Both deferreds use the same task type, differing only by mode 1 and 0.
-		preloadDeferred = ao0.i(vle.a(this), null, null, CommentsAsyncTask(this, null, 0), 3)
+		preloadDeferred = Coroutines.async(vle.a(this), null, CommentsAsyncTask(this, null, 0), 3)
 	}
 
 	/**
@@ -78,13 +91,13 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 			is OutcomeSuccess -> {
 				// The flag is set before the current paging source is invalidated.
 				invalidated = true
-				currentPagingSource.b()
+				currentPagingSource.invalidate()
 				// After a successful post, a CommentsTask in mode 0 is launched.
 				ao0.J(vle.a(this), null, null, CommentsTask(this, null, 0), 3)
 				result
 			}
 			is OutcomeFailure -> {
-				errorState.l(result.error)
+				errorState.value = result.error
 				result
 			}
 		}
@@ -96,21 +109,21 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 		 * init.
 		 */
 		@JvmField
-		val delegatedProperties: Array<su6> = arrayOf(
-			ii0.c(
+		val delegatedProperties: Array<PropertyRef> = arrayOf(
+			PropertyRefs.create(
 				StoryCommentsViewModel::class.java, "commentsRepo",
 				"getCommentsRepo()Lzahleb/me/features/comments/repository/Comments;", 0
 			),
-			ii0.c(
+			PropertyRefs.create(
 				StoryCommentsViewModel::class.java, "addUserCommentUseCase",
 				"getAddUserCommentUseCase()Lzahleb/me/features/comments/usecase/AddUserCommentUseCase;", 0
 			),
-			ii0.c(
+			PropertyRefs.create(
 				StoryCommentsViewModel::class.java, "getCommentsCountUseCase",
 				"getGetCommentsCountUseCase()Lzahleb/me/features/comments/usecase/GetCommentsCountUseCase;", 0
 			),
-			ii0.c(StoryCommentsViewModel::class.java, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0),
-			ii0.c(StoryCommentsViewModel::class.java, "stories", "getStories()Lzahleb/me/repository/Stories;", 0)
+			PropertyRefs.create(StoryCommentsViewModel::class.java, "sharedData", "getSharedData()Lzahleb/me/services/SharedData;", 0),
+			PropertyRefs.create(StoryCommentsViewModel::class.java, "stories", "getStories()Lzahleb/me/repository/Stories;", 0)
 		)
 	}
 }

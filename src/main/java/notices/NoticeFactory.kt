@@ -12,4 +12,7 @@ object NoticeFactory {
 
     /** The error notice with a string resource's text (the second argument is the null check's message). */
     fun errorNotice(id: Int, nullCheckMessage: String, context: Context): NoticeItem = error(context.getString(id))
+
+    /** The same error notice under the name the account-not-found controller gives it. */
+    fun createNotice(id: Int, nullCheckMessage: String, context: Context): NoticeItem = errorNotice(id, nullCheckMessage, context)
 }

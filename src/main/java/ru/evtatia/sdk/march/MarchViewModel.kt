@@ -1,5 +1,5 @@
-// The sign-in screens' view model under the names some controllers read it by: its states, effects, the failures of
-// its work (exceptions, errors) and handleAction (invoke) are t's a, b, c and a(action).
+// The sign-in screens' view model under the names some controllers read it by: its states (state), effects (effect),
+// the failures of its work (exceptions, errors, error) and handleAction (invoke) are t's a, b, c and a(action).
 package ru.evtatia.sdk.march
 
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -10,6 +10,9 @@ interface MarchViewModel<S, A, E> : t<S, A, E> {
     val effects: ReceiveChannel<E> get() = b
     val exceptions: ReceiveChannel<Throwable> get() = c
     val errors: ReceiveChannel<Throwable> get() = c
+    val state: StateFlow<S> get() = a
+    val effect: ReceiveChannel<E> get() = b
+    val error: ReceiveChannel<Throwable> get() = c
 
     fun handleAction(action: A) = a(action)
 

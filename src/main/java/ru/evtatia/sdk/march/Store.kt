@@ -2,10 +2,6 @@
 // its work (errors, MarchViewModel's), and accept(action); they are t's a, b, c and a(action).
 package ru.evtatia.sdk.march
 
-import kotlinx.coroutines.flow.StateFlow
-
 interface Store<A, S, E> : MarchViewModel<S, A, E> {
-    val state: StateFlow<S> get() = a
-
     fun accept(action: A) = a(action)
 }

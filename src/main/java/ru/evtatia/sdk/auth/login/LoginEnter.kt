@@ -5,6 +5,7 @@ package ru.evtatia.sdk.auth.login
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.api.login.model.LoginProcess
 import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.march.t
 
 object LoginEnter {
     sealed interface Action {
@@ -32,5 +33,11 @@ object LoginEnter {
     sealed interface Effect {
         /** The server refused the login: the screen shows [failure]. */
         data class ShowFailure(val failure: Failure) : Effect
+
+        /** The process has expired: the screen asks whether to start it again. */
+        data object ShowExpireDialog : Effect
     }
 }
+
+/** The login entry's view model as the fragment version's controller names it (t with the store's types). */
+typealias LoginEnterViewModel = t<LoginEvent, LoginEnter.Action, LoginEnter.Effect>

@@ -8,11 +8,14 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import java.util.Date
 
+import org.threeten.bp.OffsetDateTime
+
 import pl.n
 
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 
 import z7.d_2
 
@@ -39,6 +42,14 @@ internal suspend fun handleFailure(
         noticeError(notices, resourceMapper.map(failure))
     }
 }
+
+/** The same, as the controllers call it on their notices' channel; the wait sheet gets the failure's time (now without one). */
+@JvmName("handleFailureOn")
+internal suspend fun n.handleFailure(
+    failure: Failure,
+    resourceMapper: ResourceMapper,
+    showWaitConfirmationBottomSheet: (OffsetDateTime) -> Unit
+) = handleFailure(this, failure, resourceMapper) { showWaitConfirmationBottomSheet(WaitConfirmationBottomSheetData(it).estimation) }
 
 internal suspend fun noticeError(
     notices: n,

@@ -7,4 +7,4 @@ import ru.evtatia.sdk.auth.api.ProcessType
 data class ArgumentsWrapper(
     val processType: ProcessType,
     val processId: String,
-)
+) : AuthFinishingSuccess.Action

@@ -39,7 +39,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.c
 import ru.evtatia.sdk.guiCompose.views.notice.b_2
-import ru.evtatia.sdk.march.t
+import ru.evtatia.sdk.auth.login.LoginEnterViewModel as t
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -173,9 +173,9 @@ private fun PasswordRecoverySuccessDialog(
 ) {
     ru.evtatia.sdk.guiCompose.views.dialogs.b_2.b(
         title = stringResource(R.string.auth_password_recovery_success_dialog_title),
-        message = stringResource(R.string.auth_password_recovery_success_dialog_description),
-        okButtonText = stringResource(R.string.auth_password_recovery_success_dialog_action),
-        onOkClick = restartProcess,
+        body = stringResource(R.string.auth_password_recovery_success_dialog_description),
+        positiveButtonText = stringResource(R.string.auth_password_recovery_success_dialog_action),
+        positiveAction = restartProcess,
         onDismissRequest = dismiss
     )
 }

@@ -5,7 +5,7 @@ package ru.evtatia.sdk.auth.oauth.notFound
  * the login running, or the enrolment running. (Declared here, beside the first state: a file named after it
  * would differ only in case from OauthNotFoundEvent.kt.)
  */
-sealed class OAuthNotFoundEvent
+sealed class OAuthNotFoundEvent : OauthNotFound.State
 
 /** The "account not found" screen's first state: neither the enrolment nor the login runs. */
 object OAuthNotFoundState : OAuthNotFoundEvent() {

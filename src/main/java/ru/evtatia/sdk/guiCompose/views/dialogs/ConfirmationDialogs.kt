@@ -1,7 +1,8 @@
 // The design kit's two-answer dialogs under the parameter names the sign-in screens of each version give them: a
 // title, a message, the confirming and the declining answer (a destructive confirmation reads in red). Confirming
 // runs the confirm action and then closes the dialog (onDismissRequest / onDismiss); declining runs the decline
-// action where one is given and closes it; a tap outside or back closes it where the dialog allows that.
+// action where one is given and closes it; a tap outside or back closes it where the dialog allows that. The
+// release build's short form (b) and ConfirmDialog run each answer's own callback only.
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
 import androidx.compose.material.AlertDialog
@@ -69,6 +70,42 @@ fun AlertDialog(
     onDecline = onDismissRequest,
     onClose = onDismissRequest
 )
+
+/** The two-answer dialog under the release build's short name: each answer runs its own callback alone. */
+@Composable
+fun b(
+    title: String,
+    description: String,
+    negativeAction: String,
+    positiveAction: String,
+    cancelable: Boolean,
+    negativeActionCallback: () -> Unit,
+    positiveActionCallback: () -> Unit,
+    dismissCallback: () -> Unit,
+) = TwoAnswerDialog(
+    title = title,
+    message = description,
+    confirmText = positiveAction,
+    declineText = negativeAction,
+    destructive = false,
+    dismissible = cancelable,
+    onConfirm = positiveActionCallback,
+    onDecline = negativeActionCallback,
+    onClose = dismissCallback
+)
+
+/** The same dialog under the name and parameter names the aux-token screen gives it. */
+@Composable
+fun ConfirmDialog(
+    title: String,
+    message: String,
+    negativeAction: String,
+    positiveAction: String,
+    isCancelable: Boolean,
+    onNegativeAction: () -> Unit,
+    onPositiveAction: () -> Unit,
+    onDismiss: () -> Unit,
+) = b(title, message, negativeAction, positiveAction, isCancelable, onNegativeAction, onPositiveAction, onDismiss)
 
 @Composable
 private fun TwoAnswerDialog(

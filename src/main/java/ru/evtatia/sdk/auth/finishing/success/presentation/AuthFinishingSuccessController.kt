@@ -9,8 +9,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import composeflow.collectAsEffect
-import composeflow.collectAsMappedState
+import flowcompose.CollectEffects as collectAsEffect
+import flowcompose.collectAsMappedState
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
@@ -63,13 +63,13 @@ fun AuthFinishingSuccessController(
     AuthFinishingSuccessScreen(
         state,
         noticeChannel,
-        navigateUp = { isCancelDialogShown = true },
-        login = {
+        onReject = { isCancelDialogShown = true },
+        onAccess = {
             viewModel.a(AuthFinishingSuccess.Action.LoadAcquire(processType, processId))
 
             isCancelDialogShown = false
         },
-        loadAccount = {
+        onReloadAccount = {
             viewModel.a(
                 AuthFinishingSuccess.Action.LoadAccount(
                     processType,
@@ -78,14 +78,14 @@ fun AuthFinishingSuccessController(
                 )
             )
         },
-        back = {
+        onReloadAcquire = {
             viewModel.a(
                 AuthFinishingSuccess.Action.LoadAcquire(processType, processId)
             )
 
             isCancelDialogShown = false
         },
-        onRestart = onBack
+        onBack = onBack
     )
 
     if (isCancelDialogShown) {

@@ -1,6 +1,9 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
+import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccess
+import ru.evtatia.sdk.auth.finishing.success.FinishingSuccessState
+import ru.evtatia.sdk.auth.utils.ResourceMapper
 
 sealed interface AuthFinishingSuccessUiState {
 
@@ -27,4 +30,10 @@ sealed interface AuthFinishingSuccessUiState {
      */
     data object Progress : AuthFinishingSuccessUiState
 
+}
+
+/** The store's state as the screen shows it: its first state, before anything is loaded, is the progress. */
+@Suppress("UNUSED_PARAMETER")
+internal fun AuthFinishingSuccess.State.mapToUiState(resourceMapper: ResourceMapper): AuthFinishingSuccessUiState = when (this) {
+    FinishingSuccessState -> AuthFinishingSuccessUiState.Progress
 }

@@ -3,14 +3,18 @@ package ru.evtatia.sdk.auth.oauth.notFound.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import composeflow.CollectFlow
-import composeflow.collectAsMappedState
+import composeutils.CollectFlow
+import composeutils.collectAsMappedState
 import kotlinx.coroutines.channels.Channel
-import noticehelpers.NoticeHelpers
+import notices.NoticeFactory as NoticeHelpers
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.model.ErrorOauthAccountNotConnected
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFound
+import ru.evtatia.sdk.auth.oauth.notFound.ShowFailure
+import ru.evtatia.sdk.auth.oauth.notFound.StartLogin
+import ru.evtatia.sdk.auth.oauth.notFound.StartRegistration
+import ru.evtatia.sdk.auth.net.utils.OauthNotFoundScreen
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.noticeError
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
@@ -34,7 +38,7 @@ internal fun OauthNotFoundController(
     val effectsHandler = remember<suspend (OauthNotFound.Effect) -> Unit>(snackBarController, resourceMapper, showEffect) {
         { effect ->
             when (effect) {
-                is OauthNotFound.Effect.ShowFailure -> snackBarController
+                is ShowFailure -> snackBarController
                     .noticeError(resourceMapper.map(effect.failure))
                 else -> showEffect(effect)
             }
@@ -60,19 +64,19 @@ internal fun OauthNotFoundController(
     // Keyed on processId so the action always carries the current id; the trailing Unit makes the
     // lambda return Unit.
     val onStartRegistration = remember(viewModel, processId) {
-        { viewModel.handleAction(OauthNotFound.Action.StartRegistration(processId)); Unit }
+        { viewModel.handleAction(StartRegistration(processId)); Unit }
     }
     val onStartLogin = remember(viewModel, processId) {
-        { viewModel.handleAction(OauthNotFound.Action.StartLogin(processId)); Unit }
+        { viewModel.handleAction(StartLogin(processId)); Unit }
     }
     OauthNotFoundScreen(
-        state = state,
-        snackBarController = snackBarController,
-        processError = processError,
-        remoteConfig = remoteConfig,
-        resourceMapper = resourceMapper,
+        state = ActionButtonsState(state.isRegistrationProgress, state.isLoginProgress),
+        item = snackBarController,
+        connected = processError,
+        config = remoteConfig,
+        errors = resourceMapper,
         onBack = onBack,
-        onStartRegistration = onStartRegistration,
-        onStartLogin = onStartLogin
+        onEnroll = onStartRegistration,
+        onLogin = onStartLogin
     )
 }

@@ -9,3 +9,7 @@ internal sealed interface OauthNotFoundUiState {
         val isLoginProgress: Boolean,
     ) : OauthNotFoundUiState
 }
+
+/** The store's state as the screen shows it: the enrolment's and the login's progress (as ResultMapper maps them). */
+internal fun ru.evtatia.sdk.auth.oauth.notFound.OauthNotFound.State.mapToUiState(): OauthNotFoundUiState.Content =
+    unnamed.oauthNotFoundErrorState(this).let { OauthNotFoundUiState.Content(it.isCurrentAction, it.isAnotherAction) }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 
-import compose.observe
-import compose.observeAsState
+import flows.observe
+import flows.observeAsState
 
 import notices.createNotice
 
@@ -21,10 +21,14 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
+import ru.evtatia.sdk.auth.password.enter.CheckExpiration
+import ru.evtatia.sdk.auth.password.enter.PasswordChanged
 import ru.evtatia.sdk.auth.password.enter.PasswordEnter
+import ru.evtatia.sdk.auth.password.enter.ShowFailure
 import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.sendEmail
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.MarchViewModel
 
 @Composable
@@ -44,7 +48,7 @@ internal fun PasswordEnterController(
     // remember keeps one channel across recompositions, so effect handlers and the screen share
     // the same notice queue.
     val noticeChannel = remember {
-        v_2.a(0, 7, null)
+        v_2.a<NoticeItem>(0, 7, null)
     }
     // rememberSaveable keeps the dialog open across configuration changes; the expire effect fires
     // only once and would not reopen it.
@@ -58,12 +62,12 @@ internal fun PasswordEnterController(
                 observeExpireDialog.value = true
             }
 
-            is PasswordEnter.Effect.ShowFailure -> {
+            is ShowFailure -> {
                 noticeChannel.send(createNotice(resourceMapper.map(effect.failure)))
             }
 
             is PasswordEnter.Effect.SendEmail -> {
-                context.sendEmail(config.supportEmail, noticeChannel = noticeChannel)
+                context.sendEmail(config.supportEmail, notices = noticeChannel)
             }
 
             else -> {
@@ -83,10 +87,10 @@ internal fun PasswordEnterController(
     }
 
     PasswordEnterScreen(
-        uiState = content,
-        noticeChannel = noticeChannel,
-        remoteConfig = config.remoteConfig,
-        isRecoveryAvailable = isRecoveryAvailable,
+        state = content,
+        notices = noticeChannel,
+        config = config.remoteConfig,
+        forceLogin = false,
         processType = processType,
         productType = config.productType,
         account = account,
@@ -94,20 +98,20 @@ internal fun PasswordEnterController(
         resourceMapper = resourceMapper,
         onBack = onBack,
         onPasswordChanged = { password ->
-            viewModel.handleAction(PasswordEnter.Action.PasswordChanged(password))
+            viewModel.handleAction(PasswordChanged(password))
         },
-        onCheckExpiration = { password ->
-            viewModel.handleAction(PasswordEnter.Action.CheckExpiration(password, processType, processId, expireAt))
+        onActionClick = { password ->
+            viewModel.handleAction(CheckExpiration(password, processType, processId, expireAt))
         },
-        onPasswordRecovery = { viewModel.handleAction(PasswordEnter.Action.PasswordRecovery) }
+        onForgotPasswordClick = { viewModel.handleAction(PasswordEnter.Action.PasswordRecovery) }
     )
 
     if (observeExpireDialog.value) {
         ExpireDialog(
             resourceMapper = resourceMapper,
             processType = processType,
-            onSuccess = { viewModel.handleAction(PasswordEnter.Action.RestartProcess) },
-            onHide = { observeExpireDialog.value = false }
+            onPositiveClick = { viewModel.handleAction(PasswordEnter.Action.RestartProcess) },
+            onDismissRequest = { observeExpireDialog.value = false }
         )
     }
 

@@ -1,6 +1,9 @@
 package ru.evtatia.sdk.auth.password.enter.presentation
 
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.password.enter.PasswordEnter
+import ru.evtatia.sdk.auth.password.enter.PasswordEntered
+import ru.evtatia.sdk.auth.password.enter.Progress
 
 internal sealed interface PasswordEnterUiState {
 
@@ -12,4 +15,10 @@ internal sealed interface PasswordEnterUiState {
         val password: String = "",
         val error: FeatureFailure? = null
     ) : PasswordEnterUiState
+}
+
+/** The store's state as the screen shows it: the typed password with its error, or in progress (as ResultMapper). */
+internal fun PasswordEnter.State.mapToUiState(): PasswordEnterUiState.Content = when (this) {
+    is PasswordEntered -> PasswordEnterUiState.Content(false, password, error)
+    is Progress -> PasswordEnterUiState.Content(true, password, null)
 }

@@ -10,17 +10,18 @@ import qm.v_2
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.password.finish.PasswordFinish
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 @Composable
 internal fun PasswordFinishController(
-    viewModel: RuntimeViewModel<PasswordFinish.State, PasswordFinish.Effect, PasswordFinish.Action>,
+    viewModel: RuntimeViewModel<PasswordFinish.State, PasswordFinish.Action, PasswordFinish.Effect>,
     processType: ProcessType,
     onBack: () -> Unit,
     showEffect: (PasswordFinish.Effect) -> Unit
 ) {
     val context = LocalContext.current
-    val notice = remember { v_2.a(0, 7, null) }
+    val notice = remember { v_2.a<NoticeItem>(0, 7, null) }
     viewModel.effect.r { showEffect(it) }
     // Any error is reported with the generic error message
     viewModel.error.r { _ ->
@@ -28,10 +29,10 @@ internal fun PasswordFinishController(
     }
     val state = viewModel.state.s(PasswordFinishUiState.Login) { it.mapToUiState() }.value
     PasswordFinishScreen(
-        uiState = state,
+        state = state,
         onBack = onBack,
-        onLogin = remember(viewModel) { { viewModel.handleAction(PasswordFinish.Action.Login) } },
-        noticeSender = notice,
+        onActionClick = remember(viewModel) { { viewModel.handleAction(PasswordFinish.Action.Login) } },
+        notices = notice,
     )
 
     // A constant key runs this once when the controller enters composition, so recomposition never

@@ -7,8 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import fenbenor.me.setContent
 
 import ru.evtatia.sdk.kassa.payments.R
 import ru.evtatia.sdk.kassa.payments.contract.ConfirmationComponentHolder
@@ -18,18 +24,10 @@ import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.metrics.Reporter
 import ru.evtatia.sdk.kassa.payments.navigation.Router
 import ru.evtatia.sdk.kassa.payments.ui.getViewHeight
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.observe
 
-import unnamed.caf
-import unnamed.d97
-import unnamed.dw4
-import unnamed.hb2
-import unnamed.msb
-import unnamed.pke
-import unnamed.r4e
-import unnamed.sm2
-import unnamed.v47
-import unnamed.v8
-import unnamed.xkd
+import unnamed.ComposableBlock
 
 /**
  * Confirmation screen that shows loading, content or error views inside rootContainer, driven by
@@ -41,9 +39,10 @@ class AlfaPayConfirmationFragment : Fragment() {
     lateinit var errorFormatter: ErrorFormatter
     lateinit var navigator: Router
     lateinit var metrics: Reporter
-    val viewModel = v47.b(ru.evtatia.sdk.auth.phone.countries.presentation.a(2, this, ArgumentLambda(this, 1)))
-    val confirmationData = v47.b(ArgumentLambda(this, 2))
-    val shopId = v47.b(ArgumentLambda(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val viewModel = lazy { ViewModelProvider(this, ArgumentLambda(this, 1).invoke() as ViewModelProvider.Factory)["AlfaPayConfirmation", RuntimeViewModel::class.java] as RuntimeViewModel<AlfaPayConfirmationState, AlfaPayConfirmationAction, AlfaPayConfirmationEffect> }
+    val confirmationData = lazy(ArgumentLambda(this, 2))
+    val shopId = lazy(ArgumentLambda(this, 3))
     var binding: AlfaPayConfirmationBinding? = null
     lateinit var errorComposeView: ComposeView
     lateinit var loadingView: ComposeView
@@ -53,7 +52,7 @@ class AlfaPayConfirmationFragment : Fragment() {
      * Registered while the fragment is constructed, since the Activity Result API requires
      * registration before the fragment is created.
      */
-    val resultLauncher = registerForActivityResult(v8(4), npi.spay.e(1, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.value.a(ConfirmationReturned) }
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the binding is null
@@ -62,7 +61,7 @@ class AlfaPayConfirmationFragment : Fragment() {
     fun requireBinding(): AlfaPayConfirmationBinding {
         val current = binding
         if (current == null) {
-            bz.l.m("Required value was null.")
+            error("Required value was null.")
         }
         return current!!
     }
@@ -83,9 +82,9 @@ class AlfaPayConfirmationFragment : Fragment() {
             requireBinding().rootContainer.addView(errorView)
         }
         val errorContentView = errorComposeView
-        errorContentView.setViewCompositionStrategy(pke.b)
+        errorContentView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val content = ComposeContentLambda(this, throwable, 1)
-        errorContentView.setContent(sm2(1333075998, content, true))
+        errorContentView.setContent(ComposableBlock(1333075998, content, true))
         // The loading view is resized to the rootContainer height measured at this point.
         val view = loadingView
         val layoutParams = view.layoutParams
@@ -94,7 +93,7 @@ class AlfaPayConfirmationFragment : Fragment() {
             view.layoutParams = layoutParams
             return
         }
-        caf.e("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+        throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -102,9 +101,8 @@ class AlfaPayConfirmationFragment : Fragment() {
         // ConfirmationComponentHolder must be filled before this fragment is created, or these
         // lookups fail.
         val confirmationSubcomponent = ConfirmationComponentHolder.confirmationSubcomponent
-        val factoryHolder = confirmationSubcomponent.e as dw4
-        val component = confirmationSubcomponent.b as CheckoutComponent
-        viewModelFactory = factoryHolder.b as AlfaPayConfirmationDependencies
+        val component = confirmationSubcomponent.checkoutComponent as CheckoutComponent
+        viewModelFactory = confirmationSubcomponent.screenDependencies as AlfaPayConfirmationDependencies
         errorFormatter = component.errorFormatterProvider.get() as ErrorFormatter
         navigator = component.routerProvider.get() as Router
         metrics = component.reporterProvider.get() as Reporter
@@ -114,15 +112,14 @@ class AlfaPayConfirmationFragment : Fragment() {
         // Not attached here: the fragment manager attaches the returned view.
         val inflate = inflater.inflate(R.layout.ym_alfapay_confirmation_fragment, group, false)
         val rootContainerId = R.id.rootContainer
-        val rootContainer = r4e.c(rootContainerId, inflate) as FrameLayout?
+        val rootContainer = ViewBindings.findChildViewById<FrameLayout>(inflate, rootContainerId)
         if (rootContainer != null) {
             binding = AlfaPayConfirmationBinding(inflate as LinearLayout, rootContainer, 0)
             return requireBinding().root as LinearLayout
         }
         // The failure names the resource id of the missing rootContainer.
         val missingId = inflate.resources.getResourceName(rootContainerId)
-        caf.e("Missing required view with ID: " + missingId)
-        return null
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
     override fun onDestroyView() {
@@ -148,36 +145,44 @@ class AlfaPayConfirmationFragment : Fragment() {
         // ym_viewAnimator_maxHeight.
         loadingView = ComposeView(view.context, null, 6).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
-            setViewCompositionStrategy(pke.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.loading)
         }
         contentComposeView = ComposeView(view.context, null, 6).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
-            setViewCompositionStrategy(pke.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.content)
         }
         // The error view gets its composition strategy and content only in showError.
         errorComposeView = ComposeView(view.context, null, 6).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
         }
-        val value = viewModel.value as msb
-        val lifecycleOwner: d97 = viewLifecycleOwner
+        val value = viewModel.value
+        val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
         // Uses viewLifecycleOwner because the handlers touch views that exist only between
         // onCreateView and onDestroyView.
-        hb2.a(
-            value,
-            lifecycleOwner,
-            xkd(
-                1, this, AlfaPayConfirmationFragment::class.java, "handleState",
-                "handleState(Lru/evtatia/sdk/kassa/payments/confirmation/alfapay/AlfaPayConfirmationContract\$State;)V",
-                0, 7
-            ),
-            xkd(
-                1, this, AlfaPayConfirmationFragment::class.java, "handleEffect",
-                "handleEffect(Lru/evtatia/sdk/kassa/payments/confirmation/alfapay/AlfaPayConfirmationContract\$Effect;)V",
-                0, 8
-            ),
-            xkd(1, this, AlfaPayConfirmationFragment::class.java, "handleFail", "handleFail(Ljava/lang/Throwable;)V", 0, 9)
-        )
+        observe(value, lifecycleOwner, ::handleState, ::handleEffect, ::handleFail)
+    }
+
+    /** Shows the state's view in rootContainer: the progress while loading, the content while waiting for the bank. */
+    fun handleState(state: AlfaPayConfirmationState) {
+        val view = if (state is AlfaPayConfirmationState.Loading) loadingView else contentComposeView
+        val container = requireBinding().rootContainer
+        if (container.getChildAt(0) !== view) {
+            container.removeAllViews()
+            container.addView(view)
+        }
+    }
+
+    /** Opens the bank's confirmation page; coming back from it asks for the payment's status. */
+    fun handleEffect(effect: AlfaPayConfirmationEffect) {
+        when (effect) {
+            is OpenConfirmationUrl -> resultLauncher.launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(effect.url)))
+        }
+    }
+
+    /** A failed load or request: the error with its retry. */
+    fun handleFail(throwable: Throwable) {
+        showError(throwable)
     }
 }

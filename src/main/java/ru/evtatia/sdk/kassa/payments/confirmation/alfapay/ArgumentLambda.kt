@@ -2,8 +2,6 @@ package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
 import kotlin.Unit
 
-import unnamed.msb
-
 // Shared lambda of the fragment: 0 sends the retry action, 1 creates the view model factory,
 // 2 and 3 read the required fragment arguments.
 class ArgumentLambda(
@@ -15,8 +13,8 @@ class ArgumentLambda(
         when (switchIndex) {
             0 -> {
                 // Retry callback of the error screen: forwards Retry to the screen's view model.
-                val value = owner.viewModel.value as msb
-                value.f.g(Retry)
+                val value = owner.viewModel.value
+                value.a(Retry)
                 return Unit
             }
             1 -> {
@@ -32,12 +30,12 @@ class ArgumentLambda(
                 val string = arguments?.getString("CONFIRMATION_DATA")
                 // A missing bundle or key is an error here. Both CONFIRMATION_DATA and SHOP_ID
                 // must be put into the fragment arguments.
-                return string ?: bz.l.m("Required value was null.")
+                return string ?: error("Required value was null.")
             }
             else -> {
                 val arguments = owner.arguments
                 val string = arguments?.getString("SHOP_ID")
-                return string ?: bz.l.m("Required value was null.")
+                return string ?: error("Required value was null.")
             }
         }
     }

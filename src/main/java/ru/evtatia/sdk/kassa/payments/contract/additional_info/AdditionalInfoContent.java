@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 import ru.evtatia.sdk.kassa.payments.ui.compose.FragmentComposeViewKt;
 
 import androidx.compose.runtime.Composer;
-import unnamed.Preconditions2;
-import unnamed.SystemBarsController;
+import unnamed.ComposableLambdas;
 import unnamed.SystemBarsControllerApi26;
 import unnamed.SystemBarsControllerApi30;
 import unnamed.SystemBarsControllerApi35;
@@ -48,7 +47,7 @@ public final class AdditionalInfoContent implements Function2 {
                     int i2 = Build.VERSION.SDK_INT;
                     // The controller is chosen by API level: 35 and up, 30–34, 26–29, else the
                     // base one. Example: SDK 33 gets the API 30 controller.
-                    SystemBarsController barsController = i2 >= 35 ? new SystemBarsControllerApi35(window, keyboardController) : i2 >= 30 ? new SystemBarsControllerApi30(window, keyboardController) : i2 >= 26 ? new SystemBarsControllerApi26(window, keyboardController) : new SystemBarsControllerBase(window, keyboardController);
+                    SystemBarsControllerBase barsController = i2 >= 35 ? new SystemBarsControllerApi35(window, keyboardController) : i2 >= 30 ? new SystemBarsControllerApi30(window, keyboardController) : i2 >= 26 ? new SystemBarsControllerApi26(window, keyboardController) : new SystemBarsControllerBase(window, keyboardController);
                     // Light bars, meaning dark icons, are requested only when the UI mode is not
                     // dark. Navigation bars follow the same rule.
                     barsController.setLightStatusBars(!FragmentComposeViewKt.isUiModeDark(additionalInfoActivity));
@@ -63,7 +62,7 @@ public final class AdditionalInfoContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     // The lambda is remembered under a fixed key. That lets recomposition reuse
                     // the same kind 0 instance instead of allocating a new one each pass.
-                    FragmentComposeViewKt.MoneyPaymentComposeContent(false, Preconditions2.rememberLambda(-564479059, new AdditionalInfoContent(additionalInfoActivity, 0), composer2), composer2, 48, 1);
+                    FragmentComposeViewKt.MoneyPaymentComposeContent(false, ComposableLambdas.rememberLambda(-564479059, new AdditionalInfoContent(additionalInfoActivity, 0), composer2), composer2, 48, 1);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }

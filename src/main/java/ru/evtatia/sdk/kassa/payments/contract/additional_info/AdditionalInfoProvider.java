@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 import android.app.Activity;
 import android.os.Parcelable;
 
-import app.adapters.Log2;
+import unnamed.LogHolder.Log2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class AdditionalInfoProvider implements Function0 {
                     } else {
                         // A missing extra is reported. If reportError returns, the caller gets
                         // null and must handle it.
-                        Log2.reportError("Required value was null.");
+                        Log2.error("Required value was null.");
                         params = null;
                     }
                     return params;

@@ -143,18 +143,18 @@ class AlfaPayConfirmationFragment : Fragment() {
         }
         // -1 is MATCH_PARENT and 17 is Gravity.CENTER. On phones the height is capped at
         // ym_viewAnimator_maxHeight.
-        loadingView = ComposeView(view.context, null, 6).apply {
+        loadingView = ComposeView(view.context).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.loading)
         }
-        contentComposeView = ComposeView(view.context, null, 6).apply {
+        contentComposeView = ComposeView(view.context).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.content)
         }
         // The error view gets its composition strategy and content only in showError.
-        errorComposeView = ComposeView(view.context, null, 6).apply {
+        errorComposeView = ComposeView(view.context).apply {
             layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
         }
         val value = viewModel.value

@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import kotlin.jvm.internal.Ref
 import fenbenor.me.presentation.chat.MessagesListCustomView
+import unnamed.OnboardingChatFragment as ChatFragment
 
 class MessagesPreDrawListener(
     val handled: Ref.BooleanRef,

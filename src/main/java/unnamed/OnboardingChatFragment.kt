@@ -17,11 +17,18 @@ interface OnboardingChatFragment : LifecycleOwner {
     val viewLifecycleOwner: LifecycleOwner
     val mainActivity: OnboardingChatHost?
     val storyTextId: String?
+    /** How many of the episode's messages are shown, and the episode's messages (MessagesPreDrawListener reads them). */
+    val currentIndex: Int
+    val episodeItems: List<*>
 
     fun isOnboardingOwner(): Boolean
 
     fun removeHighlight()
 }
+
+/** MessagesPreDrawListener's names for the checks that case 3 repeats: the screen owns the onboarding, no message is delayed. */
+val OnboardingChatFragment.onboardingNeeded: Boolean get() = isOnboardingOwner()
+val OnboardingChatFragment.useLongDelay: Boolean get() = messageDelayed
 
 /** The screen's view binding: its messages list. */
 interface OnboardingChatBinding {

@@ -71,7 +71,7 @@ import unnamed.LogHolder;
  * trailing null is a bit mask, and bit i set means argument i (counting from 0) is replaced by its
  * default, whatever value is passed.
  */
-public final class AuthRouter implements AuthNavigator {
+public final class AuthRouter implements AuthNavigator, DefaultNavigationActions {
     public final NavHostController navigator;
     public final ProductTypeRoute productConfig;
     public final Activity activity;
@@ -94,6 +94,19 @@ public final class AuthRouter implements AuthNavigator {
         }
         navigator.popBackStack();
     }
+
+    // The nav hosts' navigation commands (DefaultNavigationActions) are this router's own under other names.
+    @Override
+    public void reset() { finish(); }
+
+    @Override
+    public void cancelProcess() { close(); }
+
+    @Override
+    public void navigate(Process process, AuthRoute currentRoute) { showOauth(process, currentRoute); }
+
+    @Override
+    public void navigate(RegistrationProcess process, AuthRoute currentRoute) { showRegistration(process, currentRoute); }
 
     @Override
     public void finish() {

@@ -7,29 +7,28 @@ import adapters.LogHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.evtatia.sdk.auth.confirmationHelp.impl.HelpViewModelFactory;
+import ru.evtatia.sdk.auth.confirmationHelp.impl.StatelessViewModelFactory;
 import ru.evtatia.sdk.auth.login.presentation.FinishNavigationAction;
-import ru.evtatia.sdk.auth.net.utils.RouteUtils;
-import ru.evtatia.sdk.kassa.payments.api.ScreensKt;
+import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
+import ru.evtatia.sdk.auth.identification.info.presentation.IdentificationInfoScreenKt;
 
-import unnamed.BackStackEntry;
-import unnamed.BaseViewModel;
-import unnamed.BoundAction;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.RouteContent;
-import unnamed.StoreOwners;
-import unnamed.ViewModelResolver;
-import unnamed.owner;
-import unnamed.viewModelStoreOwner;
+import unnamed.SuspendFunction4;
+import unnamed.LocalViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Renders one of two auth routes, chosen by variant: 0 shows the finish screen, and any other
  * value shows the OAuth failure screen.
  */
-public final class AuthScreenContent implements RouteContent {
+public final class AuthScreenContent implements SuspendFunction4 {
 
     // Selects which route's content this instance renders.
     public final int variant;
@@ -47,10 +46,10 @@ public final class AuthScreenContent implements RouteContent {
         switch (variant) {
             case 0: {
                 AnimatedContentScope composable = (AnimatedContentScope) obj;
-                BackStackEntry route = (BackStackEntry) obj2;
+                NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 // Checks the passed arguments before the composer is touched.
-                RouteUtils.checkArgs((Number) obj4, composable, route);
+                AuthScreensKt.checkArguments((Number) obj4, composable, route);
                 Composer composer = (Composer) rawComposer;
                 composer.startReplaceGroup(1083339712);
                 // The finish action is rebuilt only when the router differs from the last
@@ -62,29 +61,29 @@ public final class AuthScreenContent implements RouteContent {
                     object = new FinishNavigationAction(router, 5);
                     composer.updateRememberedValue(object);
                 }
-                BoundAction action = (BoundAction) object;
+                Function0 action = (Function0) object;
                 // Closed before the screen is composed so start and end calls stay paired.
                 composer.endReplaceGroup();
-                ScreensKt.FinishScreen((Function0) action, composer, 0);
+                IdentificationInfoScreenKt.IdentificationInfoScreen(action, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 AnimatedContentScope composable = (AnimatedContentScope) obj;
-                BackStackEntry route = (BackStackEntry) obj2;
+                NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
-                RouteUtils.checkArgs((Number) obj4, composable, route);
+                AuthScreensKt.checkArguments((Number) obj4, composable, route);
                 Composer composer = (Composer) rawComposer;
                 composer.startReplaceGroup(1313786874);
-                owner storeOwner = StoreOwners.current(composer);
+                ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composer);
                 Unit result;
                 // Without a view model store owner no view model can be obtained, so the error is
                 // logged and null is returned instead of Unit.
                 if (storeOwner != null) {
-                    viewModelStoreOwner store = storeOwner.getViewModelStore();
-                    HelpViewModelFactory factory = new HelpViewModelFactory(1);
-                    BaseViewModel created = new ViewModelResolver(store, factory, 0).get("OauthFailure", CountryCodeViewModel.class);
+                    ViewModelStore store = storeOwner.getViewModelStore();
+                    StatelessViewModelFactory factory = new StatelessViewModelFactory(1);
+                    ViewModel created = new ViewModelProvider(store, factory).get("OauthFailure", CountryCodeViewModel.class);
                     composer.endReplaceGroup();
-                    RouteUtils.OauthFailureScreen((CountryCodeViewModel) created, router, composer, 0);
+                    AuthScreensKt.OauthFailureRouteContent((CountryCodeViewModel) created, router, composer, 0);
                     result = Unit.INSTANCE;
                 } else {
                     LogHolder.error("CompositionLocal LocalViewModelStoreOwner not present");

@@ -4,32 +4,31 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import errors.Preconditions;
+import adapters.ErrorLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import ru.fp.sdk.corext.AuthDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.ResultData;
-import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.AppLog;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
-import unnamed.CoreRepository;
-import unnamed.CountryCodeViewModel;
-import unnamed.ModelStoreOwner;
-import unnamed.NavigationController;
-import unnamed.SelectableItem;
+import androidx.lifecycle.ViewModelStoreOwner;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelProvider;
+import ru.evtatia.sdk.march.t;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelStoreOwners;
 
 /**
@@ -43,11 +42,11 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils;
     public final Config config;
     public final AuthRouter navigation;
-    public final NavigationController navController;
+    public final NavHostController navController;
     public final Context context;
-    public final AuthDependencies dependencies;
+    public final AuthEntryActivityComponent dependencies;
 
-    public EmailConfirmScreen(ResultData resultData, RemoteConfig remoteConfig, ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils, Config config, AuthRouter navigation, NavigationController navController, Context context, AuthDependencies dependencies) {
+    public EmailConfirmScreen(ResultData resultData, RemoteConfig remoteConfig, ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils, Config config, AuthRouter navigation, NavHostController navController, Context context, AuthEntryActivityComponent dependencies) {
         this.resultData = resultData;
         this.remoteConfig = remoteConfig;
         this.authUtils = authUtils;
@@ -61,51 +60,46 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         AnimatedContentScope scope = (AnimatedContentScope) arg0;
-        SelectableItem backStackEntry = (SelectableItem) arg1;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
         Composer composer = (Composer) arg2;
         ((Number) arg3).intValue();
 
-        SelectableItem confirmBackStackEntry = backStackEntry;
+        NavBackStackEntry confirmBackStackEntry = backStackEntry;
 
         Composer composerImpl = (Composer) composer;
         // The route is decoded only on the first composition of this group, while the slot still
         // holds EMPTY. Later recompositions reuse the cached object.
         composerImpl.startReplaceGroup(1083066158);
         Object objRememberedValue = composerImpl.rememberedValue();
-        TypedDispatcher composer$Companion = ComposerEmpty.EMPTY;
+        Object composer$Companion = ComposerEmpty.EMPTY;
         if (objRememberedValue == composer$Companion) {
-            objRememberedValue = (AuthRoute$EmailConfirm) AppLog.decodeRoute(confirmBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute$EmailConfirm.class));
+            objRememberedValue = (AuthRoute.EmailConfirm) AppLog.toRoute(confirmBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute.EmailConfirm.class));
             composerImpl.updateRememberedValue(objRememberedValue);
         }
-        AuthRoute$EmailConfirm confirmRoute = (AuthRoute$EmailConfirm) objRememberedValue;
+        AuthRoute.EmailConfirm confirmRoute = (AuthRoute.EmailConfirm) objRememberedValue;
         composerImpl.endReplaceGroup();
 
         composerImpl.startReplaceGroup(1313786874);
-        ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
+        ViewModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
         // The view model needs a store owner. If fail returns rather than throwing, invoke gives
         // back null instead of Unit.INSTANCE.
         if (owner == null) {
-            Preconditions.fail("CompositionLocal LocalViewModelStoreOwner not present");
+            ErrorLog.report("CompositionLocal LocalViewModelStoreOwner not present");
             return null;
         }
-        // A new factory and interactor are built on every composition. The analytics handler is
-        // null when no logger is configured.
-        BaseViewModel viewModel = new ViewModelProvider(
+        // The sign-in component's factory makes the view model.
+        ViewModel viewModel = new ViewModelProvider(
                 owner.getViewModelStore(),
-                new ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory(
-                        1,
-                        new ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmInteractor(dependencies.primaryBinding(), dependencies.confirmationProvider(), dependencies.sharedProvider(), (CoreRepository) dependencies.repository, 1), (dependencies.analyticsLogger != null ? new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsEventHandler((AnalyticsLogger) dependencies.analyticsLogger, 1) : null)
-                ),
-                0
-        ).get("EmailConfirm", CountryCodeViewModel.class);
+                dependencies.getEmailConfirmViewModelFactory()
+        ).get("EmailConfirm", RuntimeViewModel.class);
         composerImpl.endReplaceGroup();
 
-        CountryCodeViewModel countryViewModel = (CountryCodeViewModel) viewModel;
+        RuntimeViewModel countryViewModel = (RuntimeViewModel) viewModel;
         Config.ProductType productType = config.getProductType();
 
         // help action is recreated only when the nav controller or context changes
         composerImpl.startReplaceGroup(1083086080);
-        NavigationController navController = this.navController;
+        NavHostController navController = this.navController;
         boolean navControllerChanged = composerImpl.changed(navController);
         Context context = this.context;
         // The non-short-circuit | makes both changed() calls run on every pass, so the composer
@@ -121,17 +115,13 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
         Function0 helpAction = (Function0) objHelpAction;
         composerImpl.endReplaceGroup();
 
-        ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreenKt.EmailConfirmScreen(
-                countryViewModel,
-                confirmRoute,
-                resultData,
-                remoteConfig,
-                authUtils,
-                productType,
-                navigation,
-                helpAction,
+        ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmControllerKt.EmailConfirmController(
+                (t) countryViewModel, remoteConfig, authUtils, confirmRoute.getProcessType(), productType, false,
+                confirmRoute.getProcessId(), confirmRoute.getEmail(), confirmRoute.getSecretLength(),
+                confirmRoute.getExpireAt().getValue(), confirmRoute.getNextResendFrom().getValue(), () -> { navigation.back(); return Unit.INSTANCE; },
+                effect -> { if (effect instanceof EmailConfirm.Effect.ShowHelp) helpAction.invoke(); return Unit.INSTANCE; },
                 composerImpl,
-                0
+                0, 0
         );
 
         return Unit.INSTANCE;

@@ -4,32 +4,28 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import errors.Preconditions;
+import adapters.ErrorLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import ru.fp.sdk.corext.AuthDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.ResultData;
-import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmInteractor;
-import ru.evtatia.sdk.auth.router.AuthRoute$PhoneConfirm;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.AppLog;
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
-import unnamed.CoreRepository;
-import unnamed.CountryCodeViewModel;
-import unnamed.ModelStoreOwner;
-import unnamed.NavigationController;
-import unnamed.SelectableItem;
+import androidx.lifecycle.ViewModelStoreOwner;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelStoreOwners;
 
 /**
@@ -41,11 +37,11 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
     public final Config config;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils;
     public final AuthRouter navigation;
-    public final NavigationController navController;
+    public final NavHostController navController;
     public final Context context;
-    public final AuthDependencies dependencies;
+    public final AuthEntryActivityComponent dependencies;
 
-    public PhoneConfirmScreen(ResultData resultData, Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils, AuthRouter navigation, NavigationController navController, Context context, AuthDependencies dependencies) {
+    public PhoneConfirmScreen(ResultData resultData, Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages authUtils, AuthRouter navigation, NavHostController navController, Context context, AuthEntryActivityComponent dependencies) {
         this.resultData = resultData;
         this.config = config;
         this.authUtils = authUtils;
@@ -58,52 +54,46 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         AnimatedContentScope scope = (AnimatedContentScope) arg0;
-        SelectableItem backStackEntry = (SelectableItem) arg1;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
         Composer composer = (Composer) arg2;
         ((Number) arg3).intValue();
 
-        SelectableItem confirmBackStackEntry = backStackEntry;
+        NavBackStackEntry confirmBackStackEntry = backStackEntry;
 
         Composer composerImpl = (Composer) composer;
         // EMPTY marks a slot that has never been written. The route is decoded once and the cached
         // value is reused on every recomposition.
         composerImpl.startReplaceGroup(1083193582);
         Object objRememberedValue = composerImpl.rememberedValue();
-        TypedDispatcher composer$Companion = ComposerEmpty.EMPTY;
+        Object composer$Companion = ComposerEmpty.EMPTY;
         if (objRememberedValue == composer$Companion) {
-            objRememberedValue = (AuthRoute$PhoneConfirm) AppLog.decodeRoute(confirmBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute$PhoneConfirm.class));
+            objRememberedValue = (AuthRoute.PhoneConfirm) AppLog.toRoute(confirmBackStackEntry, Reflection.getOrCreateKotlinClass(AuthRoute.PhoneConfirm.class));
             composerImpl.updateRememberedValue(objRememberedValue);
         }
-        AuthRoute$PhoneConfirm confirmRoute = (AuthRoute$PhoneConfirm) objRememberedValue;
+        AuthRoute.PhoneConfirm confirmRoute = (AuthRoute.PhoneConfirm) objRememberedValue;
         composerImpl.endReplaceGroup();
 
         composerImpl.startReplaceGroup(1313786874);
-        ModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
+        ViewModelStoreOwner owner = ViewModelStoreOwners.current(composerImpl);
         // The view model cannot be created without a store owner. If fail returns, the result is
         // null instead of Unit.INSTANCE.
         if (owner == null) {
-            Preconditions.fail("CompositionLocal LocalViewModelStoreOwner not present");
+            ErrorLog.report("CompositionLocal LocalViewModelStoreOwner not present");
             return null;
         }
-        // The analytics handler is passed as null when no analytics logger is set. The factory and
-        // interactor are created anew on each composition.
-        BaseViewModel viewModel = new ViewModelProvider(
+        // The sign-in component's factory makes the view model.
+        ViewModel viewModel = new ViewModelProvider(
                 owner.getViewModelStore(),
-                new ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory(
-                        10,
-                        new PhoneConfirmInteractor(dependencies.primaryBinding(), dependencies.confirmationProvider(), dependencies.sharedProvider(), (CoreRepository) dependencies.repository),
-                        (dependencies.analyticsLogger != null ? new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsEventHandler((AnalyticsLogger) dependencies.analyticsLogger, 7) : null)
-                ),
-                0
-        ).get("PhoneConfirm", CountryCodeViewModel.class);
+                dependencies.getPhoneConfirmViewModelFactory()
+        ).get("PhoneConfirm", RuntimeViewModel.class);
         composerImpl.endReplaceGroup();
 
-        CountryCodeViewModel coutnryViewModel = (CountryCodeViewModel) viewModel;
+        RuntimeViewModel coutnryViewModel = (RuntimeViewModel) viewModel;
         Config.ProductType productType = config.getProductType();
 
         // help action is recreated only when the nav controller or context changes
         composerImpl.startReplaceGroup(1083212064);
-        NavigationController navController = this.navController;
+        NavHostController navController = this.navController;
         boolean navControllerChanged = composerImpl.changed(navController);
         Context context = this.context;
         // Both changed() calls must run on every composition, which | guarantees, so the composer
@@ -119,7 +109,7 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
         Function0 helpAction = (Function0) objHelpAction;
         composerImpl.endReplaceGroup();
 
-        ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreenKt.PhoneConfirmScreen(
+        ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmRouteControllerKt.PhoneConfirmController(
                 coutnryViewModel,
                 confirmRoute,
                 resultData,

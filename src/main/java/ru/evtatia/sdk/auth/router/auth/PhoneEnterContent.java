@@ -4,54 +4,45 @@ import androidx.compose.runtime.Composer;
 
 import adapters.LogHolder;
 
-import app.spay.ApiClient;
-import app.spay.RequestHandler;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import ru.fp.sdk.corext.AuthDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.OauthResult;
 import ru.evtatia.sdk.auth.ResultData;
-import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory;
-import ru.evtatia.sdk.auth.acceptTerms.impl.LoggerAdapter;
-import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.phone.enter.impl.PhoneEnterComponent;
-import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreenKt;
-import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavigation;
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterRouteControllerKt;
 import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.AppLog;
-import unnamed.BackStackEntry;
-import unnamed.BaseViewModel;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
-import unnamed.CountryCodeViewModel;
-import unnamed.NavigationController;
-import unnamed.OauthConfigRepository;
-import unnamed.RouteContent;
-import unnamed.StoreOwners;
-import unnamed.ViewModelResolver;
-import unnamed.owner;
-import unnamed.viewModelStoreOwner;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.navigation.NavHostController;
+import unnamed.SuspendFunction4;
+import unnamed.LocalViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Renders the phone-enter route. Unlike the other content classes it has a single route, and it
- * also takes the navigation controller for the QR sign-in action.
+ * also takes the navigation controller for the identification info action.
  */
-public final class PhoneEnterContent implements RouteContent {
+public final class PhoneEnterContent implements SuspendFunction4 {
 
     public final ResultData resultData;
     public final Config config;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages helper;
     public final AuthRouter router;
-    public final NavigationController navigation;
-    public final AuthDependencies dependencies;
+    public final NavHostController navigation;
+    public final AuthEntryActivityComponent dependencies;
 
-    public PhoneEnterContent(ResultData resultData, Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages helper, AuthRouter router, NavigationController navController, AuthDependencies dependencies) {
+    public PhoneEnterContent(ResultData resultData, Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages helper, AuthRouter router, NavHostController navController, AuthEntryActivityComponent dependencies) {
         this.resultData = resultData;
         this.config = config;
         this.helper = helper;
@@ -63,7 +54,7 @@ public final class PhoneEnterContent implements RouteContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope composable = (AnimatedContentScope) obj;
-        BackStackEntry route = (BackStackEntry) obj2;
+        NavBackStackEntry route = (NavBackStackEntry) obj2;
         Composer rawComposer = (Composer) obj3;
         ((Number) obj4).intValue();
         // The fourth argument is cast and unboxed but not otherwise used. These getClass calls
@@ -83,40 +74,30 @@ public final class PhoneEnterContent implements RouteContent {
         AuthRoute.PhoneEnter phoneEnter = (AuthRoute.PhoneEnter) object;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1313786874);
-        owner storeOwner = StoreOwners.current(composer);
+        ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composer);
         if (storeOwner != null) {
-            viewModelStoreOwner store = storeOwner.getViewModelStore();
-            AuthDependencies dependencies = this.dependencies;
-            ApiClient httpClient = dependencies.apiClient();
-            RequestHandler authApi = dependencies.authApi();
-            RequestHandler loginApi = dependencies.loginApi();
-            OauthConfigRepository oauthConfigRepo = (OauthConfigRepository) dependencies.oauthConfigRepository;
-            PhoneEnterComponent component = new PhoneEnterComponent(httpClient, authApi, loginApi, oauthConfigRepo);
-
-            AnalyticsLogger logger = (AnalyticsLogger) dependencies.analyticsLogger;
-            // Analytics are optional. Without a logger the factory receives null.
-            LoggerAdapter loggerAdapter = logger != null ? new LoggerAdapter(logger, 8) : null;
-            AuthViewModelFactory factory = new AuthViewModelFactory(11, component, loggerAdapter);
-            BaseViewModel created = new ViewModelResolver(store, factory, 0).get("PhoneEnter", CountryCodeViewModel.class);
+            ViewModelStore store = storeOwner.getViewModelStore();
+            AuthEntryActivityComponent dependencies = this.dependencies;
+            ViewModel created = new ViewModelProvider(store, dependencies.getPhoneEnterViewModelFactory()).get("PhoneEnter", RuntimeViewModel.class);
             // Closed before the link status is read and the next group starts, so groups stay
             // paired.
             composer.endReplaceGroup();
-            CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
+            RuntimeViewModel viewModel = (RuntimeViewModel) created;
             OauthResult.OauthLinkStatus oauthLinkStatus = this.resultData.getOauthLinkStatus();
             composer.startReplaceGroup(1083029061);
-            NavigationController navigation = this.navigation;
-            // Compared by instance. A different controller object rebuilds the QR action;
+            NavHostController navigation = this.navigation;
+            // Compared by instance. A different controller object rebuilds the identification info action;
             // otherwise the remembered one is reused, so the callback passed to the screen stays
             // stable.
             boolean changed = composer.changedInstance(navigation);
             Object object2 = composer.rememberedValue();
             if (changed || object2 == empty) {
-                object2 = new QrAuthNavigation(navigation, 2);
+                object2 = (Function0) () -> { navigation.navigate(AuthRoute.IdentificationInfo.INSTANCE); return Unit.INSTANCE; };
                 composer.updateRememberedValue(object2);
             }
-            Function0 onClickAuthQr = (Function0) object2;
+            Function0 onIdentificationInfo = (Function0) object2;
             composer.endReplaceGroup();
-            PhoneEnterScreenKt.PhoneEnterScreen(viewModel, phoneEnter, this.config, oauthLinkStatus, this.helper, this.resultData, this.router, onClickAuthQr, composer, 0);
+            PhoneEnterRouteControllerKt.PhoneEnterController(viewModel, phoneEnter, this.config, oauthLinkStatus, this.helper, this.resultData, this.router, onIdentificationInfo, composer, 0);
             return Unit.INSTANCE;
         }
         // Without a store owner no view model exists, so the error is logged and null is returned

@@ -2,55 +2,46 @@ package ru.evtatia.sdk.auth.router.auth;
 
 import androidx.compose.runtime.Composer;
 
-import adapters.AccountSelectComponent;
 import adapters.LogHolder;
-import app.adapters.TaggedAdapter;
-
-import app.spay.ApiClient;
-import app.spay.RequestHandler;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import ru.fp.sdk.corext.AuthDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
-import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory;
-import ru.evtatia.sdk.auth.acceptTerms.impl.LoggerAdapter;
-import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.net.utils.RouteUtils;
+import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
 import ru.evtatia.sdk.auth.router.AuthRoute;
-import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreenKt;
-import ru.evtatia.sdk.kassa.payments.api.ScreensKt;
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountRouteControllerKt;
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsRouteControllerKt;
 
 import unnamed.AppLog;
-import unnamed.BackStackEntry;
-import unnamed.BaseViewModel;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
-import unnamed.CountryCodeViewModel;
-import unnamed.OauthConfigRepository;
-import unnamed.RouteContent;
-import unnamed.StoreOwners;
-import unnamed.ViewModelResolver;
-import unnamed.owner;
-import unnamed.viewModelStoreOwner;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import unnamed.SuspendFunction4;
+import unnamed.LocalViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Renders the accept-terms route when variant is 0, and the select-account route for any other
  * value. Both branches follow the same order: decode the route, obtain the view model, then
  * compose the screen.
  */
-public final class AcceptTermsOrSelectAccountContent implements RouteContent {
+public final class AcceptTermsOrSelectAccountContent implements SuspendFunction4 {
 
     // Selects which route's content this instance renders.
     public final int variant;
     public final Config config;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages helper;
     public final AuthRouter router;
-    public final AuthDependencies dependencies;
+    public final AuthEntryActivityComponent dependencies;
 
-    public AcceptTermsOrSelectAccountContent(Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages helper, AuthRouter router, AuthDependencies dependencies, int variant) {
+    public AcceptTermsOrSelectAccountContent(Config config, ru.evtatia.sdk.auth.utils.AuthErrorMessages helper, AuthRouter router, AuthEntryActivityComponent dependencies, int variant) {
         this.variant = variant;
         this.config = config;
         this.helper = helper;
@@ -61,17 +52,16 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int variant = this.variant;
-        AuthDependencies dependencies = this.dependencies;
+        AuthEntryActivityComponent dependencies = this.dependencies;
         Object empty = ComposerEmpty.sentinel;
-        // Holds the optional analytics adapter first and the return value later. It stays null
-        // when no view model store owner is present.
+        // The return value. It stays null when no view model store owner is present.
         Object result = null;
         switch (variant) {
             case 0: {
                 AnimatedContentScope composable = (AnimatedContentScope) obj;
-                BackStackEntry route = (BackStackEntry) obj2;
+                NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
-                RouteUtils.checkArgs((Number) obj4, composable, route);
+                AuthScreensKt.checkArguments((Number) obj4, composable, route);
                 Composer composer = (Composer) rawComposer;
                 composer.startReplaceGroup(1083399566);
                 Object object = composer.rememberedValue();
@@ -85,29 +75,18 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                 AuthRoute.AcceptTerms acceptTerms = (AuthRoute.AcceptTerms) object;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1313786874);
-                owner storeOwner = StoreOwners.current(composer);
+                ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composer);
                 if (storeOwner != null) {
-                    viewModelStoreOwner store = storeOwner.getViewModelStore();
-                    ApiClient httpClient = dependencies.apiClient();
-                    TaggedAdapter factory = new TaggedAdapter(httpClient, 16);
-
-                    AnalyticsLogger logger = (AnalyticsLogger) dependencies.analyticsLogger;
-                    // Analytics are optional. With no logger, the factory receives null instead of
-                    // an adapter.
-                    if (logger != null) {
-                        result = new LoggerAdapter(logger, 0);
-                    }
-                    AuthViewModelFactory viewModelFactory = new AuthViewModelFactory(0, factory, result);
+                    ViewModelStore store = storeOwner.getViewModelStore();
                     // Each screen uses its own key, so this and the select-account view model are
                     // looked up separately in the same store.
-                    BaseViewModel created = new ViewModelResolver(store, viewModelFactory, 0).get("AcceptTerms", CountryCodeViewModel.class);
+                    ViewModel created = new ViewModelProvider(store, dependencies.getAcceptTermsViewModelFactory()).get("AcceptTerms", RuntimeViewModel.class);
                     // Closed before composing the screen so the group stays paired with its start.
                     composer.endReplaceGroup();
-                    CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
+                    RuntimeViewModel viewModel = (RuntimeViewModel) created;
 
                     AuthRouter router = this.router;
-                    ScreensKt.AcceptTermsScreen(viewModel, acceptTerms, this.config, helper, router, composer, 48);
-                    // Overwrites the adapter held in result, so the caller gets Unit on success.
+                    AcceptTermsRouteControllerKt.AcceptTermsController(viewModel, acceptTerms, this.config, helper, router, composer, 48);
                     result = Unit.INSTANCE;
                 } else {
                     LogHolder.error("CompositionLocal LocalViewModelStoreOwner not present");
@@ -116,9 +95,9 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
             }
             default: {
                 AnimatedContentScope composable = (AnimatedContentScope) obj;
-                BackStackEntry route = (BackStackEntry) obj2;
+                NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
-                RouteUtils.checkArgs((Number) obj4, composable, route);
+                AuthScreensKt.checkArguments((Number) obj4, composable, route);
                 Composer composer = (Composer) rawComposer;
                 composer.startReplaceGroup(1083235726);
                 Object object = composer.rememberedValue();
@@ -130,31 +109,18 @@ public final class AcceptTermsOrSelectAccountContent implements RouteContent {
                 AuthRoute.SelectAccount selectAccount = (AuthRoute.SelectAccount) object;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1313786874);
-                owner storeOwner = StoreOwners.current(composer);
+                ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composer);
                 if (storeOwner != null) {
-                    viewModelStoreOwner store = storeOwner.getViewModelStore();
-                    OauthConfigRepository oauthConfigRepo = (OauthConfigRepository) dependencies.oauthConfigRepository;
-                    RequestHandler accountApi = dependencies.accountApi();
-                    RequestHandler loginApi = dependencies.loginApi();
-                    ApiClient httpClient = dependencies.apiClient();
-                    AccountSelectComponent component = new AccountSelectComponent(httpClient, accountApi, loginApi, oauthConfigRepo);
-
-                    AnalyticsLogger logger = (AnalyticsLogger) dependencies.analyticsLogger;
-                    // Same optional-logger rule; only the adapter selector differs.
-                    if (logger != null) {
-                        result = new LoggerAdapter(logger, 9);
-                    }
-                    AuthViewModelFactory viewModelFactory = new AuthViewModelFactory(12, component, result);
-                    BaseViewModel created = new ViewModelResolver(store, viewModelFactory, 0).get("SelectAccount", CountryCodeViewModel.class);
+                    ViewModelStore store = storeOwner.getViewModelStore();
+                    ViewModel created = new ViewModelProvider(store, dependencies.getSelectAccountViewModelFactory()).get("SelectAccount", RuntimeViewModel.class);
                     composer.endReplaceGroup();
-                    CountryCodeViewModel viewModel = (CountryCodeViewModel) created;
+                    RuntimeViewModel viewModel = (RuntimeViewModel) created;
 
                     AuthRouter router = this.router;
-                    SelectAccountScreenKt.SelectAccountScreen(viewModel, selectAccount, this.config, helper, router, composer, 0);
+                    SelectAccountRouteControllerKt.SelectAccountController(viewModel, selectAccount, this.config, helper, router, composer, 0);
                     result = Unit.INSTANCE;
                 } else {
-                    // Logs and returns null. The adapter is only assigned when an owner exists, so
-                    // result is still null here.
+                    // Logs and returns null.
                     LogHolder.error("CompositionLocal LocalViewModelStoreOwner not present");
                 }
                 return result;

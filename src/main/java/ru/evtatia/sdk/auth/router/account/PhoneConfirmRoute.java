@@ -11,30 +11,29 @@ import kotlin.jvm.internal.Reflection;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.phone.confirm.impl.PhoneConfirmInteractor;
-import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreenKt;
+import androidx.compose.animation.AnimatedContentScope;
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmRouteControllerKt;
 import ru.evtatia.sdk.auth.router.AuthRoute;
-import ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsHandler;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
 import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 
-import app.adapters.Log2;
+import unnamed.LogHolder.Log2;
 
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import unnamed.Coordinator;
+import androidx.navigation.NavHostController;
 import unnamed.CountryCodeViewModel;
-import unnamed.Dependencies;
-import unnamed.NavEntry;
+import ru.evtatia.sdk.march.RuntimeViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.SelectableItem;
-import unnamed.StoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import unnamed.SuspendFunction4;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Navigation destination for the phone confirmation screen. Besides the view model, it keeps a
@@ -48,22 +47,22 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
 
     public final AuthErrorMessages utilHelper;
 
-    public final AccountAuthRouter router;
+    public final AccountNavHostNavigationActions router;
 
-    public final Coordinator coordinator;
+    public final NavHostController coordinator;
 
     public final Context context;
 
-    public final Dependencies dependencies;
+    public final AccountEntryActivityComponent dependencies;
 
     public PhoneConfirmRoute(
             ResultData resultData,
             Config config,
             AuthErrorMessages utilHelper,
-            AccountAuthRouter router,
-            Coordinator coordinator,
+            AccountNavHostNavigationActions router,
+            NavHostController coordinator,
             Context context,
-            Dependencies dependencies
+            AccountEntryActivityComponent dependencies
     ) {
         this.resultData = resultData;
         this.config = config;
@@ -76,8 +75,8 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
 
     @Override
     public Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        NavEntry navEntry = (NavEntry) scopeArg;
-        SelectableItem route = (SelectableItem) entryArg;
+        AnimatedContentScope navEntry = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry route = (NavBackStackEntry) entryArg;
         Composer rawComposer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         navEntry.getClass();
@@ -89,14 +88,14 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         // The PhoneConfirm route is resolved only when the value read back is ComposerEmpty.EMPTY.
         // Afterwards the stored route is reused.
         if (cachedRoute == empty) {
-            AuthRoute.PhoneConfirm resolveRoute = (AuthRoute.PhoneConfirm) AppLog.resolveRoute(route, Reflection.getOrCreateKotlinClass(AuthRoute.PhoneConfirm.class));
-            composer.i0(resolveRoute);
+            AuthRoute.PhoneConfirm resolveRoute = (AuthRoute.PhoneConfirm) AppLog.toRoute(route, Reflection.getOrCreateKotlinClass(AuthRoute.PhoneConfirm.class));
+            composer.updateRememberedValue(resolveRoute);
             cachedRoute = resolveRoute;
         }
         AuthRoute.PhoneConfirm phoneConfirm = (AuthRoute.PhoneConfirm) cachedRoute;
         composer.endReplaceGroup();
         composer.startReplaceGroup(1313786874);
-        StoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
+        ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
         // Without a store owner the error is logged and null is returned instead of Unit.INSTANCE,
         // and the screen is not drawn.
         if (current == null) {
@@ -104,20 +103,16 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
             return null;
         }
         ViewModelStore viewModelStore = current.getViewModelStore();
-        final Dependencies deps = this.dependencies;
-        PhoneConfirmInteractor interactor = new PhoneConfirmInteractor(deps.getFactory(), deps.getTertiary(), deps.getPrimary(), deps.getSecondary(), (CoroutineScope) deps.scope);
-        AnalyticsLogger analyticsLogger = (AnalyticsLogger) deps.analyticsLogger;
-        // A missing analytics logger leaves the handler null, and the factory receives that null.
-        AnalyticsHandler analytics = analyticsLogger != null ? new AnalyticsHandler(analyticsLogger, 7) : null;
-        AuthViewModelFactory factory = new AuthViewModelFactory(10, interactor, analytics);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, 0);
-        BaseViewModel viewModelInstance = viewModelProvider.get("PhoneConfirm", CountryCodeViewModel.class);
+        final AccountEntryActivityComponent deps = this.dependencies;
+        ViewModelProvider.Factory factory = deps.getPhoneConfirmViewModelFactory();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
+        RuntimeViewModel viewModelInstance = viewModelProvider.get("PhoneConfirm", RuntimeViewModel.class);
         composer.endReplaceGroup();
-        CountryCodeViewModel viewModel = (CountryCodeViewModel) viewModelInstance;
+        RuntimeViewModel viewModel = (RuntimeViewModel) viewModelInstance;
         Config.ProductType productType = this.config.getProductType();
         // The help action is rebuilt whenever the coordinator or context changes
         composer.startReplaceGroup(2015297826);
-        Coordinator coordinator = this.coordinator;
+        NavHostController coordinator = this.coordinator;
         boolean changed = composer.changed(coordinator);
         Context context2 = this.context;
         // The bitwise |= is used rather than || so that composer.h runs for context2 on every
@@ -128,12 +123,12 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         // been stored yet.
         if (changed || cachedAction == empty) {
             ConfirmationHelpAction helpAction = new ConfirmationHelpAction(coordinator, context2, 1);
-            composer.i0(helpAction);
+            composer.updateRememberedValue(helpAction);
             cachedAction = helpAction;
         }
         Function0 onHelp = (Function0) cachedAction;
         composer.endReplaceGroup();
-        PhoneConfirmScreenKt.PhoneConfirmScreen(viewModel, phoneConfirm, this.resultData, productType, this.utilHelper, this.router, onHelp, composer, 0);
+        PhoneConfirmRouteControllerKt.PhoneConfirmController(viewModel, phoneConfirm, this.resultData, productType, this.utilHelper, this.router, onHelp, composer, 0);
         return Unit.INSTANCE;
     }
 }

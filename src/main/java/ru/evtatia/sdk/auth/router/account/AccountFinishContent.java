@@ -7,9 +7,9 @@ import unnamed.Checks;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import ru.fp.sdk.corext.DependencyHolder;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
-import ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsLoggerWrapper;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
 import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
 import ru.evtatia.sdk.auth.api.model.ErrorContactTechnicalSupport;
@@ -17,32 +17,31 @@ import ru.evtatia.sdk.auth.api.model.ProcessError;
 import ru.evtatia.sdk.auth.api.model.ProcessErrorExtensionsKt;
 import ru.evtatia.sdk.auth.events.BusinessLogicEventSubscriber;
 import ru.evtatia.sdk.auth.finishing.failure.impl.FinishingFailureFactory;
-import ru.evtatia.sdk.auth.net.utils.NetUtils;
-import ru.evtatia.sdk.auth.router.AuthRoute$AuthFinishingFailure;
-import ru.evtatia.sdk.auth.router.AuthRoute$PasswordFinish;
-import ru.evtatia.sdk.auth.router.auth.AuthRouter;
+import ru.evtatia.sdk.auth.net.utils.AuthScreensKt;
+import ru.evtatia.sdk.auth.router.AuthRoute;
+import ru.evtatia.sdk.auth.password.finish.presentation.PasswordFinishRouteControllerKt;
+import ru.evtatia.sdk.auth.router.auth.AuthNavigationActions;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
-import ru.evtatia.sdk.kassa.payments.api.AuthFinishingFailureDestinationModelKtimpl;
+import ru.evtatia.sdk.auth.finishing.failure.presentation.AuthFinishingFailureControllerKt;
 
-import unnamed.AccountDependencies;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.AppLog;
 import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.SelectableItem;
-import unnamed.StoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStorage;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Composable content for two routes. Kinds 0 and 2 show the finishing-failure destination, and
  * kind 1 or any other value shows the password-finish destination. Kinds 0 and 1 hand the screen
- * an AccountAuthRouter, and the others hand it an AuthRouter.
+ * the account flow's navigation actions, and the others the auth flow's.
  */
 public final class AccountFinishContent implements SuspendFunction4 {
     // Selects which destination this content renders and how the dependencies are interpreted.
@@ -53,9 +52,9 @@ public final class AccountFinishContent implements SuspendFunction4 {
 
     /**
      * The meaning of dependencies and listener depends on kind. For 0 and 2, dependencies must be
-     * AuthErrorMessages and listener the router. For 1, dependencies is AccountDependencies and
-     * listener an AccountAuthRouter. For any other value, listener is a DependencyHolder and
-     * dependencies an AuthRouter. A mismatch fails with ClassCastException when the content is
+     * AuthErrorMessages and listener the navigation actions. For 1, dependencies is the account
+     * component and listener the account navigation actions. For any other value, listener is the
+     * auth component and dependencies the auth navigation actions. A mismatch fails with ClassCastException when the content is
      * first composed.
      */
     public AccountFinishContent(Config config, Object dependencies, Object listener, int kind) {
@@ -68,7 +67,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
     /**
      * Shortcut for password-finish with account routing, so kind is fixed to 1.
      */
-    public AccountFinishContent(Config config, AccountAuthRouter authRouter, AccountDependencies dependencies) {
+    public AccountFinishContent(Config config, AccountNavHostNavigationActions authRouter, AccountEntryActivityComponent dependencies) {
         this.kind = 1;
         this.config = config;
         this.listener = authRouter;
@@ -81,7 +80,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
         Config config = this.config;
         Object dependencies = this.dependencies;
         Object listener = this.listener;
-        TypedDispatcher empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         Unit unit = null;
         // Every branch has the same shape: resolve the route once, get or create the view model
         // from the nearest store owner, then emit the destination. Each branch opens its route
@@ -90,9 +89,9 @@ public final class AccountFinishContent implements SuspendFunction4 {
             case 0:
                 {
                     AnimatedContentScope arg1 = (AnimatedContentScope) obj;
-                    SelectableItem arg2 = (SelectableItem) obj2;
+                    NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
                     Composer composerImpl = (Composer) composer;
                     // The route is decoded from the entry only on first composition.
                     // Recompositions reuse the remembered instance, and because it is remembered
@@ -100,31 +99,31 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     composerImpl.startReplaceGroup(2015345872);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = (AuthRoute$AuthFinishingFailure) AppLog.routeOf(arg2,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$AuthFinishingFailure.class));
+                        remembered = (AuthRoute.AuthFinishingFailure) AppLog.toRoute(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.AuthFinishingFailure.class));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    AuthRoute$AuthFinishingFailure route = (AuthRoute$AuthFinishingFailure) remembered;
+                    AuthRoute.AuthFinishingFailure route = (AuthRoute.AuthFinishingFailure) remembered;
                     composerImpl.endReplaceGroup();
                     ProcessError processError = route.getProcessError();
                     // The factory receives only whether the error asks the user to contact
                     // technical support.
                     FinishingFailureFactory finishingFailureFactory = new FinishingFailureFactory(processError instanceof ErrorContactTechnicalSupport);
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // A view model cannot be scoped without a store owner in the composition, so
                     // this branch reports an illegal state instead of rendering.
                     if (localViewModelStoreOwner != null) {
-                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelStore viewModelStore = localViewModelStoreOwner.getViewModelStore();
                         // Cases 0 and 2 use the same store key, so within one store they address
                         // the same entry.
-                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory, 0).get("AuthFinishingFailure", CountryCodeViewModel.class);
+                        RuntimeViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory).get("AuthFinishingFailure", RuntimeViewModel.class);
                         composerImpl.endReplaceGroup();
                         // The failure message comes from the same process error that set the
                         // factory flag, so text and view model agree.
-                        AuthFinishingFailureDestinationModelKtimpl.AuthFinishingFailureDestination((CountryCodeViewModel) viewModel, config.getSupportPhone(), config.getSupportEmail(),
+                        AuthFinishingFailureControllerKt.AuthFinishingFailureController(viewModel, config.getSupportPhone(), config.getSupportEmail(),
                                 ((AuthErrorMessages) dependencies).getFailureMessage(ProcessErrorExtensionsKt.toFailure(processError)),
-                                (AccountAuthRouter) listener, composerImpl, 0);
+                                () -> { ((AccountNavHostNavigationActions) listener).back(); return Unit.INSTANCE; }, composerImpl, 0);
                         unit = Unit.INSTANCE;
                     } else {
                         // If this returns, invoke returns null rather than Unit.
@@ -135,41 +134,34 @@ public final class AccountFinishContent implements SuspendFunction4 {
             case 1:
                 {
                     AnimatedContentScope arg1 = (AnimatedContentScope) obj;
-                    SelectableItem arg2 = (SelectableItem) obj2;
+                    NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2015405200);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = (AuthRoute$PasswordFinish) AppLog.routeOf(arg2,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$PasswordFinish.class));
+                        remembered = (AuthRoute.PasswordFinish) AppLog.toRoute(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.PasswordFinish.class));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    AuthRoute$PasswordFinish route = (AuthRoute$PasswordFinish) remembered;
+                    AuthRoute.PasswordFinish route = (AuthRoute.PasswordFinish) remembered;
                     composerImpl.endReplaceGroup();
-                    AccountDependencies accountDependencies = (AccountDependencies) dependencies;
+                    AccountEntryActivityComponent accountDependencies = (AccountEntryActivityComponent) dependencies;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
-                        BusinessLogicEventSubscriber eventSubscriber = (BusinessLogicEventSubscriber) accountDependencies.eventSubscriber;
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) accountDependencies.analyticsLogger;
-                        // Analytics is optional: with no logger, the factory receives null instead
-                        // of a wrapper.
-                        AnalyticsLoggerWrapper loggerWrapper = analyticsLogger != null
-                                ? new AnalyticsLoggerWrapper(analyticsLogger, 6) : null;
-                        AuthViewModelFactory factory = new AuthViewModelFactory(9, loggerWrapper,
-                                eventSubscriber);
-                        // Case 1 and the default branch share the key "PasswordFinish" and build
-                        // their factories the same way, each from its own dependency object.
-                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PasswordFinish", CountryCodeViewModel.class);
+                        ViewModelStore viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = accountDependencies.getPasswordFinishViewModelFactory();
+                        // Case 1 and the default branch share the key "PasswordFinish" and take
+                        // their factories the same way, each from its own component.
+                        RuntimeViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("PasswordFinish", RuntimeViewModel.class);
                         composerImpl.endReplaceGroup();
-                        CountryCodeViewModel passwordFinishViewModel = (CountryCodeViewModel) viewModel;
-                        AccountAuthRouter authRouter = (AccountAuthRouter) listener;
+                        RuntimeViewModel passwordFinishViewModel = viewModel;
+                        AccountNavHostNavigationActions authRouter = (AccountNavHostNavigationActions) listener;
                         // Unlike the failure branches, this destination also receives the
                         // remembered route.
-                        NetUtils.PasswordFinishDestination(passwordFinishViewModel, route, this.config, authRouter, composerImpl, 48);
+                        PasswordFinishRouteControllerKt.PasswordFinishController(passwordFinishViewModel, route, this.config, authRouter, composerImpl, 48);
                         unit = Unit.INSTANCE;
                     } else {
                         Checks.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
@@ -179,30 +171,30 @@ public final class AccountFinishContent implements SuspendFunction4 {
             case 2:
                 {
                     AnimatedContentScope arg1 = (AnimatedContentScope) obj;
-                    SelectableItem arg2 = (SelectableItem) obj2;
+                    NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083292526);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = (AuthRoute$AuthFinishingFailure) AppLog.routeOf(arg2,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$AuthFinishingFailure.class));
+                        remembered = (AuthRoute.AuthFinishingFailure) AppLog.toRoute(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.AuthFinishingFailure.class));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    AuthRoute$AuthFinishingFailure route = (AuthRoute$AuthFinishingFailure) remembered;
+                    AuthRoute.AuthFinishingFailure route = (AuthRoute.AuthFinishingFailure) remembered;
                     composerImpl.endReplaceGroup();
                     ProcessError processError = route.getProcessError();
                     FinishingFailureFactory finishingFailureFactory = new FinishingFailureFactory(processError instanceof ErrorContactTechnicalSupport);
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
-                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory, 0).get("AuthFinishingFailure", CountryCodeViewModel.class);
+                        ViewModelStore viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        RuntimeViewModel viewModel = new ViewModelProvider(viewModelStore, finishingFailureFactory).get("AuthFinishingFailure", RuntimeViewModel.class);
                         composerImpl.endReplaceGroup();
-                        AuthFinishingFailureDestinationModelKtimpl.AuthFinishingFailureDestination((CountryCodeViewModel) viewModel, config.getSupportPhone(), config.getSupportEmail(),
+                        AuthFinishingFailureControllerKt.AuthFinishingFailureController(viewModel, config.getSupportPhone(), config.getSupportEmail(),
                                 ((AuthErrorMessages) dependencies).getFailureMessage(ProcessErrorExtensionsKt.toFailure(processError)),
-                                (AuthRouter) listener, composerImpl, 0);
+                                () -> { ((AuthNavigationActions) listener).back(); return Unit.INSTANCE; }, composerImpl, 0);
                         unit = Unit.INSTANCE;
                     } else {
                         Checks.illegalState("CompositionLocal LocalViewModelStoreOwner not present");
@@ -212,37 +204,32 @@ public final class AccountFinishContent implements SuspendFunction4 {
             default:
                 {
                     AnimatedContentScope arg1 = (AnimatedContentScope) obj;
-                    SelectableItem arg2 = (SelectableItem) obj2;
+                    NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    NetUtils.checkArguments((Number) obj4, arg1, arg2);
+                    AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1083381070);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = (AuthRoute$PasswordFinish) AppLog.routeOf(arg2,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$PasswordFinish.class));
+                        remembered = (AuthRoute.PasswordFinish) AppLog.toRoute(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.PasswordFinish.class));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    AuthRoute$PasswordFinish route = (AuthRoute$PasswordFinish) remembered;
+                    AuthRoute.PasswordFinish route = (AuthRoute.PasswordFinish) remembered;
                     composerImpl.endReplaceGroup();
                     // Roles are swapped relative to case 1. The dependency holder arrives in
                     // listener, and the router arrives in dependencies.
-                    DependencyHolder dependencyHolder = (DependencyHolder) listener;
+                    AuthEntryActivityComponent dependencyHolder = (AuthEntryActivityComponent) listener;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
-                        BusinessLogicEventSubscriber eventSubscriber = (BusinessLogicEventSubscriber) dependencyHolder.eventSubscriber;
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) dependencyHolder.analyticsLogger;
-                        AnalyticsLoggerWrapper loggerWrapper = analyticsLogger != null
-                                ? new AnalyticsLoggerWrapper(analyticsLogger, 6) : null;
-                        AuthViewModelFactory factory = new AuthViewModelFactory(9, loggerWrapper,
-                                eventSubscriber);
-                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PasswordFinish", CountryCodeViewModel.class);
+                        ViewModelStore viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = dependencyHolder.getPasswordFinishViewModelFactory();
+                        RuntimeViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("PasswordFinish", RuntimeViewModel.class);
                         composerImpl.endReplaceGroup();
-                        CountryCodeViewModel passwordFinishViewModel = (CountryCodeViewModel) viewModel;
-                        AuthRouter authRouter = (AuthRouter) dependencies;
-                        NetUtils.PasswordFinishDestination(passwordFinishViewModel, route, this.config, authRouter, composerImpl, 48);
+                        RuntimeViewModel passwordFinishViewModel = viewModel;
+                        AuthNavigationActions authRouter = (AuthNavigationActions) dependencies;
+                        PasswordFinishRouteControllerKt.PasswordFinishController(passwordFinishViewModel, route, this.config, authRouter, composerImpl, 48);
                         unit = Unit.INSTANCE;
                     } else {
                         Checks.illegalState("CompositionLocal LocalViewModelStoreOwner not present");

@@ -8,31 +8,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import app.spay.AccountRequests;
-import app.spay.RequestHandler;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailConfirm;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.Dependencies;
-import unnamed.Environment;
-import unnamed.NavRoutes;
-import unnamed.RouteNavigator;
-import unnamed.ScreenModel;
-import unnamed.ScreenModelProvider;
-import unnamed.ScreenStore;
-import unnamed.ScreenStoreOwner;
-import unnamed.SelectableItem;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
+import unnamed.AppLog;
+import androidx.navigation.NavHostController;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelStores;
 
 /**
  * Renders the email confirmation screen. Its model is kept in the view model store under
@@ -43,12 +39,12 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
     public final RemoteConfig remoteConfig;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages errorMessages;
     public final Config config;
-    public final AccountAuthRouter router;
-    public final RouteNavigator navigator;
+    public final AccountNavHostNavigationActions router;
+    public final NavHostController navigator;
     public final Context context;
-    public final Dependencies dependencies;
+    public final AccountEntryActivityComponent dependencies;
 
-    public EmailConfirmRoute(ResultData resultData, RemoteConfig remoteConfig, ru.evtatia.sdk.auth.utils.AuthErrorMessages authErrorMessages, Config config, AccountAuthRouter router, RouteNavigator navigator, Context context, Dependencies dependencies) {
+    public EmailConfirmRoute(ResultData resultData, RemoteConfig remoteConfig, ru.evtatia.sdk.auth.utils.AuthErrorMessages authErrorMessages, Config config, AccountNavHostNavigationActions router, NavHostController navigator, Context context, AccountEntryActivityComponent dependencies) {
         this.resultData = resultData;
         this.remoteConfig = remoteConfig;
         this.errorMessages = authErrorMessages;
@@ -62,7 +58,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope render = (AnimatedContentScope) obj;
-        SelectableItem it = (SelectableItem) obj2;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         render.getClass();
@@ -70,42 +66,28 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
         Composer composerRuntime = (Composer) composer;
         composerRuntime.startReplaceGroup(2015153456);
         Object rememberedRoute = composerRuntime.rememberedValue();
-        TypedDispatcher empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         // The confirmation route is decoded once and reused on every recomposition.
         if (rememberedRoute == empty) {
-            rememberedRoute = (AuthRoute$EmailConfirm) NavRoutes.toRoute(it,
-                    Reflection.getOrCreateKotlinClass(AuthRoute$EmailConfirm.class));
+            rememberedRoute = (AuthRoute.EmailConfirm) AppLog.toRoute(it,
+                    Reflection.getOrCreateKotlinClass(AuthRoute.EmailConfirm.class));
             composerRuntime.updateRememberedValue(rememberedRoute);
         }
-        AuthRoute$EmailConfirm emailConfirm = (AuthRoute$EmailConfirm) rememberedRoute;
+        AuthRoute.EmailConfirm emailConfirm = (AuthRoute.EmailConfirm) rememberedRoute;
         composerRuntime.endReplaceGroup();
         composerRuntime.startReplaceGroup(1313786874);
-        ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
-        // Stands in for the analytics callback when no logger is configured.
-        ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback noCallback = null;
+        ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerRuntime, LocalViewModelStoreOwner.$stable);
         if (localViewModelStoreOwner != null) {
-            ScreenStore store = localViewModelStoreOwner.getViewModelStore();
-            Dependencies dependencies = this.dependencies;
-            AccountRequests accountRequests = dependencies.accountRequests();
-            RequestHandler emailConfirmHandler = dependencies.emailConfirmHandler();
-            RequestHandler commonHandler = dependencies.commonHandler();
-            Environment environment = (Environment) dependencies.environment;
-            // The factory takes the account requests, both handlers and the environment.
-            ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmFactory emailConfirmFactory = new ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmFactory(
-                    accountRequests, emailConfirmHandler, commonHandler, environment, 0);
-            AnalyticsLogger analyticsLogger = (AnalyticsLogger) dependencies.analyticsLogger;
-            ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback analyticsCallback = analyticsLogger != null
-                    ? new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback(analyticsLogger, 1)
-                    : noCallback;
-            ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
-                    1, emailConfirmFactory, analyticsCallback);
-            ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailConfirm", CountryCodeViewModel.class);
+            ViewModelStore store = localViewModelStoreOwner.getViewModelStore();
+            AccountEntryActivityComponent dependencies = this.dependencies;
+            ViewModelProvider.Factory factory = dependencies.getEmailConfirmViewModelFactory();
+            RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailConfirm", RuntimeViewModel.class);
             composerRuntime.endReplaceGroup();
-            CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
+            RuntimeViewModel viewModel = (RuntimeViewModel) model;
             // The product type is read from config on every composition.
             Config.ProductType productType = config.getProductType();
             composerRuntime.startReplaceGroup(2015173378);
-            RouteNavigator navigator = this.navigator;
+            NavHostController navigator = this.navigator;
             boolean navigatorChanged = composerRuntime.changed(navigator);
             Context context = this.context;
             // The non-short-circuit | makes both changed calls run every time. Each call consumes
@@ -120,7 +102,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
             }
             Function0 helpAction = (Function0) rememberedValue;
             composerRuntime.endReplaceGroup();
-            ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreenKt.EmailConfirmScreen(viewModel,
+            ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmRouteControllerKt.EmailConfirmController(viewModel,
                     emailConfirm, resultData, this.remoteConfig, errorMessages, productType, this.router, helpAction,
                     composerRuntime, 0);
             return Unit.INSTANCE;

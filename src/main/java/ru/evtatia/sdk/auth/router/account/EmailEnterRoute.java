@@ -5,34 +5,30 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import app.spay.AccountRequests;
-import app.spay.RequestHandler;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import ru.fp.sdk.corext.SessionDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.router.AuthRoute$EmailEnter;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.Dependencies;
-import unnamed.Environment;
-import unnamed.NavRoutes;
-import unnamed.ScreenModel;
-import unnamed.ScreenModelProvider;
-import unnamed.ScreenStore;
-import unnamed.ScreenStoreOwner;
-import unnamed.SelectableItem;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
+import unnamed.AppLog;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelStores;
 
 /**
- * Renders the email entry screen. Kind 0 reads account Dependencies and routes through an
- * AccountAuthRouter. Any other kind reads SessionDependencies and routes through an AuthRouter.
+ * Renders the email entry screen. Kind 0 reads the account component and routes through the
+ * account navigation actions. Any other kind reads the auth component and routes through the auth navigation actions.
  */
 public final class EmailEnterRoute implements SuspendFunction4 {
     // 0 uses account dependencies, any other value uses session dependencies
@@ -40,12 +36,12 @@ public final class EmailEnterRoute implements SuspendFunction4 {
     public final Config config;
     public final RemoteConfig remoteConfig;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages errorMessages;
-    public final ru.evtatia.sdk.auth.router.auth.AuthNavigator authNavigator;
+    public final ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions authNavigator;
     public final Object dependencies;
 
     public EmailEnterRoute(Config config, RemoteConfig remoteConfig,
             ru.evtatia.sdk.auth.utils.AuthErrorMessages authErrorMessages,
-            ru.evtatia.sdk.auth.router.auth.AuthNavigator authNavigator, Object dependencies, int kind) {
+            ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions authNavigator, Object dependencies, int kind) {
         // Callers must pass dependencies and a navigator that match kind. The branches cast them
         // without checking.
         this.kind = kind;
@@ -59,58 +55,44 @@ public final class EmailEnterRoute implements SuspendFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
-        ru.evtatia.sdk.auth.router.auth.AuthNavigator authNavigator = this.authNavigator;
+        ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions authNavigator = this.authNavigator;
         Object dependencies = this.dependencies;
-        TypedDispatcher empty = ComposerEmpty.EMPTY;
-        // Carries the optional analytics callback into the factory. Later it carries the Unit
-        // result. It stays null on the failure path.
+        Object empty = ComposerEmpty.EMPTY;
+        // Carries the Unit result. It stays null on the failure path.
         Object result = null;
         switch (kind) {
             case 0:
                 {
                     AnimatedContentScope render = (AnimatedContentScope) obj;
-                    SelectableItem it = (SelectableItem) obj2;
+                    NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);
+                    ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkArguments((Number) obj4, render, it);
                     Composer composerRuntime = (Composer) composer;
                     composerRuntime.startReplaceGroup(2015128496);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     // The route is decoded from the entry only on first composition.
                     if (rememberedRoute == empty) {
-                        rememberedRoute = (AuthRoute$EmailEnter) NavRoutes.toRoute(it,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$EmailEnter.class));
+                        rememberedRoute = (AuthRoute.EmailEnter) AppLog.toRoute(it,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.EmailEnter.class));
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
-                    AuthRoute$EmailEnter emailEnter = (AuthRoute$EmailEnter) rememberedRoute;
+                    AuthRoute.EmailEnter emailEnter = (AuthRoute.EmailEnter) rememberedRoute;
                     composerRuntime.endReplaceGroup();
-                    Dependencies accountDependencies = (Dependencies) dependencies;
+                    AccountEntryActivityComponent accountDependencies = (AccountEntryActivityComponent) dependencies;
                     composerRuntime.startReplaceGroup(1313786874);
-                    ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerRuntime, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ScreenStore store = localViewModelStoreOwner.getViewModelStore();
-                        AccountRequests accountRequests = accountDependencies.accountRequests();
-                        Environment environment = (Environment) accountDependencies.environment;
-                        // The account branch builds its factory from account requests and the
-                        // environment only.
-                        ru.evtatia.sdk.auth.email.enter.impl.EmailEnterFactory emailEnterFactory = new ru.evtatia.sdk.auth.email.enter.impl.EmailEnterFactory(
-                                accountRequests, environment);
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) accountDependencies.analyticsLogger;
-                        // With no logger, result stays null and the factory gets no analytics
-                        // callback.
-                        if (analyticsLogger != null) {
-                            result = new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback(analyticsLogger, 2);
-                        }
-                        ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
-                                2, emailEnterFactory, result);
+                        ViewModelStore store = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = accountDependencies.getEmailEnterViewModelFactory();
                         // Both branches use the key "EmailEnter" with the same model class.
-                        ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailEnter",
-                                CountryCodeViewModel.class);
+                        RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailEnter",
+                                RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
-                        AccountAuthRouter accountAuthRouter = (AccountAuthRouter) authNavigator;
+                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        AccountNavHostNavigationActions accountAuthRouter = (AccountNavHostNavigationActions) authNavigator;
                         // This screen gets no navigator callback. All routing goes through the
                         // router passed in.
-                        ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreenKt.EmailRouteContent(viewModel,
+                        ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterControllerKt.EmailEnterController(viewModel,
                                 emailEnter, config, remoteConfig, errorMessages, accountAuthRouter, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {
@@ -121,46 +103,33 @@ public final class EmailEnterRoute implements SuspendFunction4 {
             default:
                 {
                     AnimatedContentScope render = (AnimatedContentScope) obj;
-                    SelectableItem it = (SelectableItem) obj2;
+                    NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkRouteArguments((Number) obj4, render, it);
+                    ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkArguments((Number) obj4, render, it);
                     Composer composerRuntime = (Composer) composer;
                     composerRuntime.startReplaceGroup(1083041198);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
-                        rememberedRoute = (AuthRoute$EmailEnter) NavRoutes.toRoute(it,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$EmailEnter.class));
+                        rememberedRoute = (AuthRoute.EmailEnter) AppLog.toRoute(it,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.EmailEnter.class));
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
-                    AuthRoute$EmailEnter emailEnter = (AuthRoute$EmailEnter) rememberedRoute;
+                    AuthRoute.EmailEnter emailEnter = (AuthRoute.EmailEnter) rememberedRoute;
                     composerRuntime.endReplaceGroup();
-                    // The session branch also needs an email handler, so it uses the secondary
-                    // factory.
-                    SessionDependencies sessionDependencies = (SessionDependencies) dependencies;
+                    // The session branch takes the auth flow's factory.
+                    AuthEntryActivityComponent sessionDependencies = (AuthEntryActivityComponent) dependencies;
                     composerRuntime.startReplaceGroup(1313786874);
-                    ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerRuntime, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ScreenStore store = localViewModelStoreOwner.getViewModelStore();
-                        AccountRequests accountRequests = sessionDependencies.accountRequests();
-                        RequestHandler emailHandler = sessionDependencies.emailHandler();
-                        Environment environment = (Environment) sessionDependencies.environment;
-                        ru.evtatia.sdk.auth.email.enter.impl.EmailEnterSecondaryFactory emailEnterFactory = new ru.evtatia.sdk.auth.email.enter.impl.EmailEnterSecondaryFactory(
-                                accountRequests, emailHandler, environment);
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) sessionDependencies.analyticsLogger;
-                        // Same rule as the account branch: analytics only when a logger is
-                        // present.
-                        if (analyticsLogger != null) {
-                            result = new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback(analyticsLogger, 2);
-                        }
-                        ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
-                                2, emailEnterFactory, result);
-                        ScreenModel model = new ScreenModelProvider(store, factory, 0).get("EmailEnter",
-                                CountryCodeViewModel.class);
+                        ViewModelStore store = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = sessionDependencies.getEmailEnterViewModelFactory();
+                        RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailEnter",
+                                RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
+                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
                         // Requires the AuthRouter passed with a non-zero kind.
-                        ru.evtatia.sdk.auth.router.auth.AuthRouter authRouter = (ru.evtatia.sdk.auth.router.auth.AuthRouter) authNavigator;
-                        ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreenKt.EmailRouteContent(viewModel,
+                        ru.evtatia.sdk.auth.router.auth.AuthNavigationActions authRouter = (ru.evtatia.sdk.auth.router.auth.AuthNavigationActions) authNavigator;
+                        ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterControllerKt.EmailEnterController(viewModel,
                                 emailEnter, config, remoteConfig, errorMessages, authRouter, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {

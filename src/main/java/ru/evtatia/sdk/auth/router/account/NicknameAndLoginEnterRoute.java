@@ -7,34 +7,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import app.spay.AccountRequests;
-import app.spay.RequestHandler;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import ru.fp.sdk.corext.SessionDependencies;
+import ru.evtatia.sdk.auth.api.di.auth.AuthEntryActivityComponent;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.ResultData;
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.router.AuthRoute$LoginEnter;
-import ru.evtatia.sdk.auth.router.AuthRoute$Nickname;
-import ru.evtatia.sdk.yooprofiler.YooProfiler;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.Dependencies;
-import unnamed.Environment;
-import unnamed.NavRoutes;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
+import unnamed.AppLog;
 import unnamed.NicknameCallback;
-import unnamed.RouteNavigator;
-import unnamed.ScreenModel;
-import unnamed.ScreenModelProvider;
-import unnamed.ScreenStore;
-import unnamed.ScreenStoreOwner;
-import unnamed.SelectableItem;
+import androidx.navigation.NavHostController;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelStores;
 
 /**
  * Backs two screens with one class. The constructor you call fixes kind, and kind fixes which
@@ -48,14 +42,14 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
     public final Config config;
     public final ru.evtatia.sdk.auth.utils.AuthErrorMessages errorMessages;
     public final ResultData resultData;
-    public final ru.evtatia.sdk.auth.router.auth.AuthNavigator authNavigator;
-    public final RouteNavigator navigator;
+    public final ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions authNavigator;
+    public final NavHostController navigator;
     public final Object dependencies;
 
-    public NicknameAndLoginEnterRoute(RouteNavigator navigator, Config config, ResultData resultData,
-            Dependencies dependencies, AccountAuthRouter accountAuthRouter,
+    public NicknameAndLoginEnterRoute(NavHostController navigator, Config config, ResultData resultData,
+            AccountEntryActivityComponent dependencies, AccountNavHostNavigationActions accountAuthRouter,
             ru.evtatia.sdk.auth.utils.AuthErrorMessages authErrorMessages) {
-        // Kind 0 always pairs Dependencies with an AccountAuthRouter. The casts in case 0 rely on
+        // Kind 0 always pairs the account component with the account navigation actions. The casts in case 0 rely on
         // that pairing.
         this.kind = 0;
         this.config = config;
@@ -68,9 +62,9 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
 
     public NicknameAndLoginEnterRoute(ResultData resultData, Config config,
             ru.evtatia.sdk.auth.utils.AuthErrorMessages authErrorMessages,
-            ru.evtatia.sdk.auth.router.auth.AuthRouter authRouter, RouteNavigator navigator,
-            SessionDependencies sessionDependencies) {
-        // Kind 1 pairs SessionDependencies with an AuthRouter. Any kind other than 0 takes the
+            ru.evtatia.sdk.auth.router.auth.AuthNavigationActions authRouter, NavHostController navigator,
+            AuthEntryActivityComponent sessionDependencies) {
+        // Kind 1 pairs the auth component with the auth navigation actions. Any kind other than 0 takes the
         // default branch.
         this.kind = 1;
         this.resultData = resultData;
@@ -84,10 +78,10 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
-        ru.evtatia.sdk.auth.router.auth.AuthNavigator authNavigator = this.authNavigator;
+        ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions authNavigator = this.authNavigator;
         Object dependencies = this.dependencies;
-        TypedDispatcher empty = ComposerEmpty.EMPTY;
-        RouteNavigator navigator = this.navigator;
+        Object empty = ComposerEmpty.EMPTY;
+        NavHostController navigator = this.navigator;
         // Stays null on the paths that call the Checks helpers. It becomes Unit only after the
         // screen content has been emitted.
         Object result = null;
@@ -95,7 +89,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
             case 0:
                 {
                     AnimatedContentScope render = (AnimatedContentScope) obj;
-                    SelectableItem it = (SelectableItem) obj2;
+                    NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     ((Number) obj4).intValue();
                     // These calls serve as null checks: a null scope or entry throws
@@ -108,42 +102,31 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     // The entry is decoded into a route only on first composition. Later
                     // recompositions reuse the remembered object instead of decoding again.
                     if (rememberedRoute == empty) {
-                        rememberedRoute = (AuthRoute$Nickname) NavRoutes.toRoute(it,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$Nickname.class));
+                        rememberedRoute = (AuthRoute.Nickname) AppLog.toRoute(it,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.Nickname.class));
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
-                    AuthRoute$Nickname nickname = (AuthRoute$Nickname) rememberedRoute;
+                    AuthRoute.Nickname nickname = (AuthRoute.Nickname) rememberedRoute;
                     composerRuntime.endReplaceGroup();
-                    Dependencies accountDependencies = (Dependencies) dependencies;
+                    AccountEntryActivityComponent accountDependencies = (AccountEntryActivityComponent) dependencies;
                     composerRuntime.startReplaceGroup(1313786874);
-                    ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerRuntime, LocalViewModelStoreOwner.$stable);
                     // Without a store owner in the composition there is nowhere to keep the view
                     // model, so the check helper is called instead.
                     if (localViewModelStoreOwner != null) {
-                        ScreenStore store = localViewModelStoreOwner.getViewModelStore();
-                        ru.evtatia.sdk.auth.api.account.AccountApi accountApi = (ru.evtatia.sdk.auth.api.account.AccountApi) accountDependencies.accountApi;
-                        YooProfiler profiler = (YooProfiler) accountDependencies.profiler;
-                        ru.evtatia.sdk.auth.api.account.ProfilingAccountRepository repository = new ru.evtatia.sdk.auth.api.account.ProfilingAccountRepository(
-                                accountApi, profiler);
-                        common.InteractorProvider interactorProvider = new common.InteractorProvider(repository, 23);
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) accountDependencies.analyticsLogger;
-                        // Analytics is optional. With no logger, the factory receives a null
-                        // callback.
-                        ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback analyticsCallback = analyticsLogger != null
-                                ? new ru.evtatia.sdk.auth.acceptTerms.impl.AnalyticsCallback(analyticsLogger, 4) : null;
-                        ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
-                                6, interactorProvider, analyticsCallback);
+                        ViewModelStore store = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = accountDependencies.getNicknameViewModelFactory();
                         // The model is looked up under the key "SetNickname" in the shared store.
                         // The key must stay distinct from the other screens' keys.
-                        ScreenModel model = new ScreenModelProvider(store, factory, 0).get("SetNickname",
-                                CountryCodeViewModel.class);
+                        RuntimeViewModel model = new ViewModelProvider(store, factory).get("SetNickname",
+                                RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
+                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
                         String accessToken = config.getAccessToken();
                         // The nickname screen needs an access token. A null token goes to
                         // requireFailed.
                         if (accessToken != null) {
-                            AccountAuthRouter accountAuthRouter = (AccountAuthRouter) authNavigator;
+                            AccountNavHostNavigationActions accountAuthRouter = (AccountNavHostNavigationActions) authNavigator;
                             composerRuntime.startReplaceGroup(2015067745);
                             // The callback is rebuilt only when the navigator changes. Otherwise
                             // the screen keeps getting the same instance, which captures the
@@ -156,7 +139,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                             }
                             Function2 callback = (Function2) rememberedValue;
                             composerRuntime.endReplaceGroup();
-                            ru.evtatia.sdk.auth.net.utils.AuthScreensKt.NicknameRouteContent(viewModel, nickname,
+                            ru.evtatia.sdk.auth.nickname.presentation.NicknameRouteControllerKt.NicknameController(viewModel, nickname,
                                     errorMessages, accessToken, resultData, accountAuthRouter, callback,
                                     composerRuntime, 48);
                             result = Unit.INSTANCE;
@@ -171,7 +154,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
             default:
                 {
                     AnimatedContentScope render = (AnimatedContentScope) obj;
-                    SelectableItem it = (SelectableItem) obj2;
+                    NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     ((Number) obj4).intValue();
                     render.getClass();
@@ -180,48 +163,36 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     composerRuntime.startReplaceGroup(1083163886);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
-                        rememberedRoute = (AuthRoute$LoginEnter) NavRoutes.toRoute(it,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$LoginEnter.class));
+                        rememberedRoute = (AuthRoute.LoginEnter) AppLog.toRoute(it,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.LoginEnter.class));
                         composerRuntime.updateRememberedValue(rememberedRoute);
                     }
-                    AuthRoute$LoginEnter loginEnter = (AuthRoute$LoginEnter) rememberedRoute;
+                    AuthRoute.LoginEnter loginEnter = (AuthRoute.LoginEnter) rememberedRoute;
                     composerRuntime.endReplaceGroup();
-                    SessionDependencies sessionDependencies = (SessionDependencies) dependencies;
+                    AuthEntryActivityComponent sessionDependencies = (AuthEntryActivityComponent) dependencies;
                     composerRuntime.startReplaceGroup(1313786874);
-                    ScreenStoreOwner localViewModelStoreOwner = ViewModelStores.current(composerRuntime);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerRuntime, LocalViewModelStoreOwner.$stable);
                     if (localViewModelStoreOwner != null) {
-                        ScreenStore store = localViewModelStoreOwner.getViewModelStore();
-                        RequestHandler requestHandler = sessionDependencies.loginHandler();
-                        Environment environment = (Environment) sessionDependencies.environment;
-                        AccountRequests accountRequests = new AccountRequests(16, requestHandler, environment);
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) sessionDependencies.analyticsLogger;
-                        // result briefly holds the analytics helper, or null when there is no
-                        // logger, for the factory. It is overwritten with Unit after the content
-                        // is emitted.
-                        if (analyticsLogger != null) {
-                            result = new ru.pellalor.platform.clickstream.clickstreamlite.internal.data.providers.helpers.AnalyticsHelper(
-                                    analyticsLogger);
-                        }
-                        ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory factory = new ru.evtatia.sdk.auth.acceptTerms.impl.RuntimeViewModelFactory(
-                                5, accountRequests, result);
-                        ScreenModel model = new ScreenModelProvider(store, factory, 0).get("LoginEnter",
-                                CountryCodeViewModel.class);
+                        ViewModelStore store = localViewModelStoreOwner.getViewModelStore();
+                        ViewModelProvider.Factory factory = sessionDependencies.getLoginEnterViewModelFactory();
+                        RuntimeViewModel model = new ViewModelProvider(store, factory).get("LoginEnter",
+                                RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        CountryCodeViewModel viewModel = (CountryCodeViewModel) model;
-                        ru.evtatia.sdk.auth.router.auth.AuthRouter authRouter = (ru.evtatia.sdk.auth.router.auth.AuthRouter) authNavigator;
+                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        ru.evtatia.sdk.auth.router.auth.AuthNavigationActions authRouter = (ru.evtatia.sdk.auth.router.auth.AuthNavigationActions) authNavigator;
                         composerRuntime.startReplaceGroup(1083181467);
-                        // The back callback is rebuilt only when the navigator changes.
+                        // The login recovery callback is rebuilt only when the navigator changes.
                         boolean changed = composerRuntime.changed(navigator);
                         Object rememberedValue = composerRuntime.rememberedValue();
                         if (changed || rememberedValue == empty) {
-                            rememberedValue = new ru.evtatia.sdk.auth.qrAuth.navigation.NavigationCallback(navigator, 3);
+                            rememberedValue = new ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthNavigationLambdas(navigator, 3);
                             composerRuntime.updateRememberedValue(rememberedValue);
                         }
                         Function0 callback = (Function0) rememberedValue;
                         composerRuntime.endReplaceGroup();
                         // Unlike the nickname branch, this one requires no access token and passes
                         // the whole config on.
-                        ru.evtatia.sdk.kassa.payments.api.LoginEnterScreenKt.LoginEnterRoute(viewModel, loginEnter,
+                        ru.evtatia.sdk.auth.login.presentation.LoginEnterRouteControllerKt.LoginEnterController(viewModel, loginEnter,
                                 resultData, config, errorMessages, authRouter, callback, composerRuntime, 0);
                         result = Unit.INSTANCE;
                     } else {

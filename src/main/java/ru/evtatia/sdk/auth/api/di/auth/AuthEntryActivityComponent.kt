@@ -13,6 +13,7 @@ interface AuthEntryActivityComponent {
     val loginEnterViewModelFactory: ViewModelProvider.Factory
     val passwordCreateViewModelFactory: ViewModelProvider.Factory
     val passwordEnterViewModelFactory: ViewModelProvider.Factory
+    val passwordFinishViewModelFactory: ViewModelProvider.Factory
     val phoneConfirmViewModelFactory: ViewModelProvider.Factory
     val phoneEnterViewModelFactory: ViewModelProvider.Factory
     val selectAccountViewModelFactory: ViewModelProvider.Factory

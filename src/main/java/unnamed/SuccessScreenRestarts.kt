@@ -12,15 +12,12 @@ import ru.evtatia.sdk.auth.qrAuth.success.presentation.CheckItem
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.EsiaContent
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.EsiaWaitingContent
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.HelpButton
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.InfoBlock
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.PasswordField
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.ResetProcessDialog
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.RoundImage
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.SberIdContent
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.SberIdScreen
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.SberIdWaitingContent
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SbpConfirmationContent
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SbpConfirmationScreen
 
 /** The value as the parameter type the composable takes. */
 @Suppress("UNCHECKED_CAST")
@@ -28,7 +25,7 @@ internal fun <T> Any?.restored(): T = this as T
 
 internal fun restartFlags(changed: Int): Int = ComposeFlags.updateChangedFlags(changed or 1)
 
-private fun noRestart(kind: Int): Nothing = throw IllegalStateException("No restart block of kind $kind")
+internal fun noRestart(kind: Int): Nothing = throw IllegalStateException("No restart block of kind $kind")
 
 class CallbackRecomposer(private val changed: Int, private val kind: Int, private val onAction: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = when (kind) {
@@ -54,13 +51,6 @@ class StringArgRecomposer(private val value: String?, private val changed: Int, 
     override fun invoke(composer: Composer, ignored: Int) = RoundImage(value, composer, restartFlags(changed))
 }
 
-class TwoArgRecomposer(private val p1: Any?, private val p2: Any?, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = when (kind) {
-        24 -> SbpConfirmationContent(p1.restored(), p2.restored(), composer, restartFlags(changed))
-        else -> noRestart(kind)
-    }
-}
-
 class FourArgRecomposer(
     private val p1: Any?, private val p2: Any?, private val p3: Any?, private val p4: Any?, private val changed: Int,
     private val kind: Int
@@ -75,16 +65,6 @@ class FourArgRecomposer(
             28 -> ResetProcessDialog(p1.restored(), p2.restored(), p3.restored(), p4.restored(), composer, flags)
             else -> noRestart(kind)
         }
-    }
-}
-
-class FiveArgRecomposer(
-    private val p1: Any?, private val p2: Any?, private val p3: Any?, private val p4: Any?, private val p5: Any?,
-    private val changed: Int, private val kind: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = when (kind) {
-        16 -> SbpConfirmationScreen(p1.restored(), p2.restored(), p3.restored(), p4.restored(), p5.restored(), composer, restartFlags(changed))
-        else -> noRestart(kind)
     }
 }
 
@@ -111,14 +91,6 @@ class SevenArgRecomposer(
         )
         else -> noRestart(kind)
     }
-}
-
-class InfoBlockRecomposer(
-    private val modifier: Modifier?, private val title: String, private val description: String?, private val items: List<*>,
-    private val onClick: (() -> Unit)?, private val clickable: Boolean, private val changed: Int, private val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) =
-        InfoBlock(modifier, title, description, items, onClick, clickable, composer, restartFlags(changed), defaults)
 }
 
 class PasswordFieldRecomposer(

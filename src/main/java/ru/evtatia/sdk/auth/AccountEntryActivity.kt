@@ -45,7 +45,7 @@ class AccountEntryActivity : ComponentActivity() {
  * The account flow's screens: the sign-in flow's view models, the nickname's and password finish's, the passport's
  * service; the sign-in flow's routes of a process's steps (the phone entry starts from the last one).
  */
-private class AccountEntryScreens(
+internal class AccountEntryScreens(
     signIn: SignInServiceStandIn,
     config: Config,
     messages: AuthErrorMessages,

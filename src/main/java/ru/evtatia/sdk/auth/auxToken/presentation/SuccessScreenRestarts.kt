@@ -1,10 +1,10 @@
 // Restart blocks of SuccessScreen's composables that take no value or three (the last value names the
-// composable), and the timer button's finish step, which marks the time as passed.
+// composable; kind 8, the SBP loading content's, is left out with it), and the timer button's finish step, which
+// marks the time as passed.
 package ru.evtatia.sdk.auth.auxToken.presentation
 
 import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.QrAuthSuccessContent
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.SbpLoadingContent
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.VkIdContent
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.VkIdProgress
 import ru.evtatia.sdk.auth.qrAuth.success.presentation.WaitConfirmationContent
@@ -16,7 +16,6 @@ import unnamed.restored
 class NoArgRecomposer(private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = when (kind) {
         7 -> VkIdProgress(composer, restartFlags(changed))
-        8 -> SbpLoadingContent(composer, restartFlags(changed))
         else -> throw IllegalStateException("No restart block of kind $kind")
     }
 }

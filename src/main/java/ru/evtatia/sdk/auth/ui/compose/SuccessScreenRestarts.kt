@@ -1,5 +1,5 @@
 // Restart blocks of SuccessScreen's list and field composables, the check item's semantics (its checked state as
-// a toggleable state) and the password field's visibility toggle.
+// a toggleable state), the password field's visibility toggle and its description.
 package ru.evtatia.sdk.auth.ui.compose
 
 import androidx.compose.runtime.Composer
@@ -52,4 +52,9 @@ class ToggleVisibilityLambda(kind: Int, private val onToggle: (() -> Unit)?) : (
     override fun invoke() {
         onToggle?.invoke()
     }
+}
+
+/** The content description of a password field's visibility toggle; the tree gives no text for it, so it has none. */
+class FieldDescriptionLambda(private val value: String, kind: Int) : () -> String? {
+    override fun invoke(): String? = null
 }

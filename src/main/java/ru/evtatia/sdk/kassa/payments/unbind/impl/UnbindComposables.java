@@ -7,6 +7,8 @@ import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ru.evtatia.sdk.auth.ui.compose.ProgressIndicatorKt;
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen;
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpUiModel;
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmResendState;
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmResendState;
 import ru.evtatia.sdk.two_fa.ui.ConfirmErrorScreenKt;
@@ -45,5 +47,11 @@ public final class UnbindComposables {
     @SuppressWarnings("rawtypes")
     public static void resendButton(int changed, Composer composer, Function0 onClick, boolean enabled) {
         throw new NotImplementedError("lost: the two-factor resend-code button");
+    }
+
+    /** The two-factor help's content in its column: title, text and the closing action where it shows. */
+    @SuppressWarnings("rawtypes")
+    public static void twoFaHelpContent(ConfirmationHelpUiModel state, Function0 onClose, Composer composer, int changed) {
+        ConfirmationHelpScreen.HelpContent(state, onClose, composer, 0);
     }
 }

@@ -43,3 +43,13 @@ fun Content(sessionType: SessionType, actionVisible: Boolean, onBack: () -> Unit
         }
     }
 }
+
+/** The help as shown: its title, its text and, where it shows, the action that closes it. */
+@Composable
+fun HelpContent(model: ConfirmationHelpUiModel, onClose: () -> Unit) {
+    Text(model.title)
+    Text(model.description)
+    if (model.actionVisible) {
+        ActionButton(text = stringResource(R.string.two_fa_confirmation_help_action), modifier = Modifier.fillMaxWidth(), onClick = onClose)
+    }
+}

@@ -11,7 +11,7 @@ class PlayFromMediaIdCoroutine(
   val mediaId: String?,
   val positionMs: Long,
   completion: CoroutineStep
-) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaBase(2, completion), (Any?, Any?) -> Any? {
   var label = 0
 
   /**

@@ -1,15 +1,10 @@
 package adapters
 
 import android.os.Handler
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fenbenor.me.R
 import fenbenor.me.entities.Cover
 import fenbenor.me.framework.Shelve
 import unnamed.CoverActionHandler
@@ -52,14 +47,7 @@ class RecommendAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
-        val binding = CoverBinding(
-            view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
-            find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
-            find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
-            find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
-        )
+        val binding = CoverBinding.inflate(parent)
         binding.menuButton.visibility = View.GONE
         return CoverViewHolder(this, binding, itemHeight, sharedData, false)
     }

@@ -1,9 +1,12 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import fenbenor.me.R
 
 /**
  * The views of a catalog cover card (CoverViewHolder): the card itself, its clickable cover and
@@ -23,4 +26,18 @@ class CoverBinding(
     val coverImage: ImageView,
     val coverImageSecondary: ImageView,
     val placeholder: View,
-)
+) {
+    companion object {
+        /** The views of a new catalog card (item_catalog) for [parent]. */
+        fun inflate(parent: ViewGroup): CoverBinding {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
+            fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
+            return CoverBinding(
+                view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
+                find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
+                find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
+                find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
+            )
+        }
+    }
+}

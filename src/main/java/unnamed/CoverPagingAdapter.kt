@@ -1,15 +1,9 @@
 package unnamed
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import fenbenor.me.R
 import fenbenor.me.entities.Cover
 
 /**
@@ -44,14 +38,7 @@ class CoverPagingAdapter(
 
 /** A catalog card (item_catalog) for [parent]'s column: 1.43 times as high as the column is wide. */
 internal fun createCoverCard(parent: ViewGroup, listener: CoverActionHandler, sharedData: SharedDataStore): CoverViewHolder {
-    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-    fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
-    val binding = CoverBinding(
-        view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
-        find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
-        find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
-        find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
-    )
+    val binding = CoverBinding.inflate(parent)
     val columns = (parent as? RecyclerView)?.layoutManager.let { it as? androidx.recyclerview.widget.GridLayoutManager }?.spanCount ?: 1
     val width = if (parent.width > 0) parent.width / columns else parent.resources.displayMetrics.widthPixels / columns
     return CoverViewHolder(listener, binding, (width * 1.43).toInt(), sharedData, true)

@@ -1,19 +1,15 @@
 package unnamed
 
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import fenbenor.me.R
 import fenbenor.me.entities.Cover
 
 /**
@@ -64,14 +60,7 @@ class DownloadedStoriesAdapter(
             row.addView(ProgressBar(parent.context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
             return LoadingHolder(row).also { loadingHolder = it }
         }
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
-        val binding = CoverBinding(
-            view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
-            find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
-            find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
-            find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
-        )
+        val binding = CoverBinding.inflate(parent)
         binding.menuButton.visibility = View.GONE
         return CoverViewHolder(this, binding, coverHeight, sharedData, false)
     }

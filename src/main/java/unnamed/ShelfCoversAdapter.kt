@@ -1,13 +1,8 @@
 package unnamed
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import fenbenor.me.R
 import fenbenor.me.entities.Cover
 
 /** The covers of one shelf row as catalog cards (item_catalog, CoverViewHolder), as [delegate] shows them. */
@@ -23,15 +18,8 @@ class ShelfCoversAdapter(private val delegate: ShelfItemDelegate) : RecyclerView
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_catalog, parent, false)
-        view.layoutParams = RecyclerView.LayoutParams(delegate.width, ViewGroup.LayoutParams.WRAP_CONTENT)
-        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
-        val binding = CoverBinding(
-            view, find<View>(R.id.cover_card), find<View>(R.id.menu_button), find<TextView>(R.id.release_date_text),
-            find<View>(R.id.release_divider), find<TextView>(R.id.badge_text), find<ImageView>(R.id.badge_icon),
-            find<ProgressBar>(R.id.progress), find<View>(R.id.info_layout), find<ImageView>(R.id.cover_image),
-            find<ImageView>(R.id.cover_image_secondary), find<View>(R.id.placeholder),
-        )
+        val binding = CoverBinding.inflate(parent)
+        binding.cardView.layoutParams = RecyclerView.LayoutParams(delegate.width, ViewGroup.LayoutParams.WRAP_CONTENT)
         return CoverViewHolder(this, binding, (delegate.width * 1.43).toInt(), delegate.sharedData, false)
     }
 

@@ -11,22 +11,11 @@ import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.router.AuthRoute
-import ru.evtatia.sdk.auth.router.account.AccountNavHostNavigationActions
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.noticeError
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.ScreenViewModel
 
-@Suppress("UNUSED_PARAMETER")
-@Composable
-internal fun PasswordFinishController(
-    viewModel: ScreenViewModel,
-    passwordFinish: AuthRoute.PasswordFinish,
-    config: Config,
-    navigationActions: AccountNavHostNavigationActions,
-) = PasswordFinishController(viewModel, passwordFinish, config, navigationActions as DefaultNavigationActions)
-
-/** The same screen under either flow's navigation actions. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 internal fun PasswordFinishController(

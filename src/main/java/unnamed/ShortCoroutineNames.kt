@@ -13,6 +13,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 
 /*
  * The short names that some files give to the view model, the lifecycle's states and scope, the
@@ -56,6 +58,16 @@ val MainCoroutineDispatcher.f: MainCoroutineDispatcher get() = immediate
 object ex6 {
     @JvmStatic
     suspend fun G(timeMillis: Long) = delay(timeMillis)
+
+    /** kotlinx's stateIn. */
+    @JvmStatic
+    fun <T> w0(flow: kotlinx.coroutines.flow.Flow<T>, scope: CoroutineScope, started: kotlinx.coroutines.flow.SharingStarted, initial: T): kotlinx.coroutines.flow.StateFlow<T> =
+        flow.stateIn(scope, started, initial)
+
+    /** kotlinx's asStateFlow. */
+    @JvmStatic
+    fun <T> l(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> =
+        flow.asStateFlow()
 }
 
 /** A launched coroutine's job: [a] cancels it. */

@@ -5,7 +5,7 @@ import unnamed.dg6
 import unnamed.ex6
 import unnamed.icb
 import unnamed.j0g
-import unnamed.kqf
+import unnamed.CountdownTicker as kqf
 import unnamed.mmc
 import unnamed.pf2
 import unnamed.qzd

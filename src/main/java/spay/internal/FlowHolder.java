@@ -1,22 +1,22 @@
 package spay.internal;
 
-import unnamed.CoroutineAsync;
-import unnamed.PlaybackStateSource;
-import unnamed.StatusFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import unnamed.FlowSharing;
+import unnamed.TimedSharingStartKt;
 import unnamed.ViewModelScopes;
 
 public final class FlowHolder extends BaseViewModel {
-    public final StatusFlow flow;
+    public final StateFlow flow;
 
-    public FlowHolder(SdkEnvironment environment, SdkConfig config, PaymentSessionHandler paymentSessionHandler, SpayListener listener, StateSource stateFlowProvider) {
+    public FlowHolder(SessionRoot environment, PaymentConfig config, PaymentSessionHandler paymentSessionHandler, SpayListener listener, StateSource stateFlowProvider) {
         super(environment, config, listener);
         config.getClass();
         listener.getClass();
         stateFlowProvider.getClass();
-        StatusFlow state = ((StateSourceImpl) stateFlowProvider).state;
+        StateFlow state = ((StateSourceImpl) stateFlowProvider).state;
         MapFlow mapFlow = new MapFlow(state, 5);
         FilterFlow filterFlow = new FilterFlow(mapFlow, 2);
-        this.flow = CoroutineAsync.toStateFlow(new ScopedFlow(filterFlow, this, 2), ViewModelScopes.scopeOf(this), new PlaybackStateSource(Long.MAX_VALUE), null);
+        this.flow = FlowSharing.share(new ScopedFlow(filterFlow, this, 2), ViewModelScopes.scopeOf(this), TimedSharingStartKt.TimedSharingStart(Long.MAX_VALUE), null);
     }
 
 }

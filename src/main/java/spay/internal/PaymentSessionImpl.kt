@@ -16,4 +16,6 @@ interface PaymentSessionImpl : PaymentSession {
     val status: SharedValueFlow
     val approvalState: MutableStateFlow<Any?>
     val errorScreenData: StateFlow<Any?>
+    /** The order's receipt (the countdown screen shows its amount). */
+    val receipt: MutableStateFlow<Any?>
 }

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK's payment session handler that its state view model (FlowHolder) is built with; its members are not in the tree. */
+interface PaymentSessionHandler

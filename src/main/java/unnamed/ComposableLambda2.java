@@ -23,27 +23,27 @@ public final class ComposableLambda2 implements Function2 {
         switch (kind) {
             case 0: {
                 int changed = ComposeFlags.updateChangedFlags(1);
-                ReaderScreensKt.ProseLoader(this.label, composer, changed);
+                ReaderScreens.ProseLoader(this.label, composer, changed);
 
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 1: {
                 int changed = ComposeFlags.updateChangedFlags(1);
-                ReaderScreensKt.ComicImage(this.label, composer, changed);
+                ReaderScreens.ProseText(this.label, composer, changed);
 
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 2: {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 AppUtils.ButtonText(this.label, composer, changed);
 
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default: {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 ReaderComposablesKt.ReaderScreen(this.label, composer, changed);
 
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import fenbenor.me.R
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft
 
@@ -68,4 +69,10 @@ private fun PollChoice(label: String, chosen: Boolean, editable: Boolean, onClic
             .padding(vertical = 8.dp, horizontal = 4.dp),
         color = if (chosen) Color(0xFF1B5E20) else Color(0xFF212121),
     )
+}
+
+/** A poll title line: [text] at [fontSize] sp. */
+@Composable
+fun PollTitle(fontSize: Int, modifier: Modifier, text: String) {
+    Text(text, modifier, fontSize = fontSize.sp)
 }

@@ -16,6 +16,7 @@ public class NodeSetters {
     protected NodeSetters() {}
 
     public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+    public static final ComposeUiNode.Companion COMPANION = companion;
     public static final Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
     public static final Function0<ComposeUiNode> Constructor = constructor;
     public static final Function0<ComposeUiNode> CONSTRUCTOR = constructor;

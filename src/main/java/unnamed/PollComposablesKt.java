@@ -3,6 +3,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import fenbenor.me.presentation.fragments.dialog.startpoll.FirstPollDraft;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,5 +30,10 @@ public final class PollComposablesKt {
     public static void form(FirstPollDraft draft, boolean busy, String errorMessage, Function1 onChange, Function0 onSubmit,
             boolean editable, String statusMessage, Composer composer) {
         FirstPollFormKt.FirstPollForm(draft, busy, errorMessage, onChange, onSubmit, editable, statusMessage, composer, 0);
+    }
+
+    /** A poll title line (PollTitleContent's blocks): the text at fontSize sp in the given modifier. */
+    public static void pollTitle(int fontSize, int changed, Composer composer, Modifier modifier, String text) {
+        FirstPollFormKt.PollTitle(fontSize, modifier, text, composer, 0);
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import fenbenor.me.R;
 
@@ -25,7 +29,7 @@ public final class PollTitleContent implements ComposeRenderer {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (index) {
             case 0: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -49,7 +53,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -68,7 +72,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -87,7 +91,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -104,7 +108,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -114,12 +118,12 @@ public final class PollTitleContent implements ComposeRenderer {
                     Modifier modifier = Paddings.paddingEdges(SizeModifiers.fillWidth, 16.0F, 0.0F, 16.0F, 0.0F);
                     // This case emits its own column node, so startReusableNode here must stay
                     // paired with the end(true) below.
-                    ColumnMeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.vertical, Alignments.horizontal, handle, 6);
+                    MeasurePolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.vertical, Alignments.horizontal, handle, 6);
                     int keyHash = Long.hashCode(handle.getCompoundKeyHash());
-                    ColorScheme2 locals = Composers.currentLocals(handle);
+                    CompositionLocalMap locals = Composers.currentLocals(handle);
                     Modifier materialized = UiState.materialize(handle, modifier);
                     LayoutNodeFactory.COMPANION.getClass();
-                    NodeConstructor constructor = NodeOperations.constructor;
+                    Function0 constructor = NodeOperations.constructor;
                     // Emits the layout node that hosts the title and the required-field mark
                     handle.startReusableNode();
                     // While inserting, a new node is created; on recomposition the existing node
@@ -156,7 +160,7 @@ public final class PollTitleContent implements ComposeRenderer {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentScope contentScope = (ContentScope) scope;
+                AnimatedContentScope contentScope = (AnimatedContentScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentScope.getClass();
@@ -175,7 +179,7 @@ public final class PollTitleContent implements ComposeRenderer {
             // The default branch receives an IconScope, not a ContentScope, so this instance must
             // only be used where an icon scope is passed.
             default: {
-                IconScope iconScope = (IconScope) scope;
+                Object iconScope = scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 iconScope.getClass();
@@ -189,7 +193,7 @@ public final class PollTitleContent implements ComposeRenderer {
                         handle.startReplaceGroup(-221926824);
                         Modifier modifier = Paddings.paddingAll(
                                 SizeModifiers.height(SizeModifiers.width(BaseModifier.INSTANCE, 15.0F), 15.0F), 6.0F);
-                        UiUtils.image(ResourceResolversKt.painterResource(R.drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
+                        unnamed.authflow.ComposeCalls.image(ResourceResolversKt.painterResource(R.drawable.ic_check_green, handle, 0), "FIRE", modifier, null, null, 0.0F, null, handle, 440, 120);
                     } else {
                         handle.startReplaceGroup(-239078287);
                     }

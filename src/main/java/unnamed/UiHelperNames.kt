@@ -72,6 +72,8 @@ val Role.kind: Int
 object Colors {
     @JvmField val white: Long = Color.White.value.toLong()
     @JvmField val black: Long = Color.Black.value.toLong()
+    /** The theme's colorAccent (styles.xml: @color/orange, #FB8C00). */
+    @JvmField val accent: Long = Color(0xFFFB8C00).value.toLong()
 
     @JvmStatic
     fun copyAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)

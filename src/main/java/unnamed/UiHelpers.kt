@@ -44,6 +44,13 @@ open abstract class UiHelpers {
     abstract fun withAnnotation(annotation: Annotation?): UiHelpers?
 
     companion object {
+        /** The layout node's updater steps (Updaters') under the names the poll's title blocks call. */
+        @JvmStatic
+        fun set(composer: Composer, value: Any?, block: Function2<*, *, *>) = Updaters.set(composer, value, block)
+
+        @JvmStatic
+        fun init(composer: Composer, block: Function1<*, *>) = Updaters.init(composer, block)
+
         @JvmField
         val emptyScope: ScopePlaceholder = ScopePlaceholder()
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -19,24 +24,24 @@ public final class OAuthFlowHandler extends BaseViewModel {
     public final CallbackRegistry callbacks;
     public Job job;
     public final MutableStateFlow result;
-    public final ScopedFlow resultFlow;
+    public final StateFlow resultFlow;
     public final AtomicBoolean started;
     public final AtomicReference state;
     
     static {
         // The shared scope is built once per class load from a fresh root job and the main
         // dispatcher.
-        final RootJob rootJob = AppHelpers.emptyInstance();
-        final CoroutineDispatcherBase dispatcher = AppDispatchers.defaultDispatcher;
-        scope = UiHelpers.ensureScopeWithDispatcher(kotlin.coroutines.e.d(rootJob, MainDispatcherSource.instance.dispatcher));
+        final Job rootJob = Jobs.newJob();
+        final CoroutineDispatcher dispatcher = AppDispatchers.background;
+        scope = Scopes.scopeOf(rootJob.plus(Dispatchers.getMain()));
     }
     
     public OAuthFlowHandler() {
         this.callbacks = new CallbackRegistry();
         this.started = new AtomicBoolean(false);
         this.state = new AtomicReference(OAuthState.PENDING);
-        this.result = FlowFactory.mutable(OAuthIdleState.INSTANCE);
-        this.resultFlow = FlowHelpers.readOnly(this.result);
+        this.result = StateFlowKt.MutableStateFlow(VkProviderResult.RESTORED.INSTANCE);
+        this.resultFlow = FlowKt.asStateFlow(this.result);
         this.callback = new OAuthCallback(this);
     }
     
@@ -44,7 +49,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
      * Only the first move from PENDING to ABANDONED continues past the loop. Any other state
      * returns without cancelling, logging or publishing.
      */
-    public final void abandon(final OAuthFailure failure, final OAuthFailureReason reason) {
+    public final void abandon(final OAuthFailure failure, final AuthFailureReason reason) {
         final OAuthState pending = OAuthState.PENDING;
         final OAuthState abandoned = OAuthState.ABANDONED;
         while (true) {
@@ -59,12 +64,12 @@ public final class OAuthFlowHandler extends BaseViewModel {
             }
             return;
         }
-        final Cancellable cancelHandle = this.cancelHandle;
+        final Job cancelHandle = this.cancelHandle;
         if (cancelHandle != null) {
             cancelHandle.cancel(null);
         }
-        AnalyticsTracker.launchEvent(new OAuthEvent(OAuthEventType.OAUTH_FAILED, reason));
-        final OAuthFailedState failedState = new OAuthFailedState(failure);
+        AnalyticsTracker.launchEvent(new OAuthEvent(EventName.OAUTH_FAILED, reason));
+        final VkProviderResult.Failure failedState = new VkProviderResult.Failure(failure);
         final MutableStateFlow flow = this.result;
         flow.getClass();
         flow.compareAndSet(null, failedState);
@@ -76,7 +81,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
     public final void cancelJob() {
         final Job job = this.job;
         if (job != null) {
-            OAuthCleanup.release(job);
+            job.cancel(null);
         }
     }
 }

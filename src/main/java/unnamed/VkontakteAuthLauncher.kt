@@ -19,7 +19,7 @@ class VkontakteAuthLauncher(
         val vkontakteAuthActivity = this.activity
         if (i == 0) {
             // collect the view model's auth state into the activity
-            vkontakteAuthActivity.viewModelLazy.value.authState.flow.collect(ActivityFlowCollector(vkontakteAuthActivity, 28))
+            vkontakteAuthActivity.viewModelLazy.value.resultFlow.collect(ActivityFlowCollector(vkontakteAuthActivity, 28))
         } else {
             // repeatOnLifecycle starts the mode 0 body each time the activity reaches STARTED and
             // cancels it below that, so collection runs only while started.

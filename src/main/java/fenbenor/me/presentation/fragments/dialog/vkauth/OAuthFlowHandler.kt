@@ -117,14 +117,14 @@ class OAuthFlowHandler : ViewModel() {
         /** The sign-in runs here, so a screen recreated meanwhile still gets its outcome. */
         val authScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-        private fun failureOf(fail: VKIDAuthFail): OAuthFailure = when (fail) {
+        fun failureOf(fail: VKIDAuthFail): OAuthFailure = when (fail) {
             is VKIDAuthFail.Canceled -> OAuthFailure.CANCELLED
             is VKIDAuthFail.NoBrowserAvailable -> OAuthFailure.NO_BROWSER
             is VKIDAuthFail.FailedRedirectActivity -> OAuthFailure.CONFIGURATION
             is VKIDAuthFail.FailedApiCall, is VKIDAuthFail.FailedOAuth, is VKIDAuthFail.FailedOAuthState -> OAuthFailure.PROVIDER
         }
 
-        private fun codeOf(fail: VKIDAuthFail): FailureCode = when (fail) {
+        fun codeOf(fail: VKIDAuthFail): FailureCode = when (fail) {
             is VKIDAuthFail.Canceled -> FailureCode.CANCELLED
             is VKIDAuthFail.NoBrowserAvailable -> FailureCode.NO_BROWSER
             is VKIDAuthFail.FailedRedirectActivity -> FailureCode.REDIRECT_FAILED

@@ -23,7 +23,9 @@ import unnamed.addBackPressedHandler
 import fenbenor.me.R
 
 class VkontakteAuthActivity : AppCompatActivity() {
-    private val viewModel: OAuthFlowHandler by viewModels()
+    /** The view model's lazy, as the screen's result collector (VkontakteAuthLauncher) reaches it. */
+    val viewModelLazy = viewModels<OAuthFlowHandler>()
+    private val viewModel: OAuthFlowHandler by viewModelLazy
     /**
      * The result is set once. Later outcomes from the flow are ignored.
      */
@@ -34,14 +36,7 @@ class VkontakteAuthActivity : AppCompatActivity() {
         setContentView(R.layout.activity_vk_auth)
         onBackPressedDispatcher.addBackPressedHandler(this) { viewModel.completeFailure(AuthFailureReason.CANCELLED, FailureCode.CANCELLED) }
         lifecycle.coroutineScope.launch {
-            viewModel.resultFlow.collect { result ->
-                when (result) {
-                    is VkProviderResult.Started -> try { viewModel.startAuthorizationIfNeeded(result.controller, lifecycle) } catch (e: Exception) { viewModel.completeFailure(AuthFailureReason.PROVIDER, FailureCode.CONTROLLER_FAILED) }
-                    is VkProviderResult.Success -> { finished.set(true); setResult(RESULT_OK, Intent().putExtra("vk_access_token", result.token)); finish() }
-                    is VkProviderResult.Failure -> finishWithFailure(result.reason)
-                    else -> Unit
-                }
-            }
+            viewModel.resultFlow.collect { result -> handleResult(result) }
         }
         // A recreated activity whose flow holds RESTORED cannot resume sign-in, so it ends as a
         // configuration failure.
@@ -89,6 +84,16 @@ class VkontakteAuthActivity : AppCompatActivity() {
         val scope = OAuthFlowHandler.authScope
         value.authJob = scope.launch { value.authorize() }
         scope.launch { value.watchAuthorization() }
+    }
+
+    /** Acts on where the sign-in stands: starts VK ID's controller, or ends the screen with its answer. */
+    fun handleResult(result: VkProviderResult) {
+                when (result) {
+                    is VkProviderResult.Started -> try { viewModel.startAuthorizationIfNeeded(result.controller, lifecycle) } catch (e: Exception) { viewModel.completeFailure(AuthFailureReason.PROVIDER, FailureCode.CONTROLLER_FAILED) }
+                    is VkProviderResult.Success -> { finished.set(true); setResult(RESULT_OK, Intent().putExtra("vk_access_token", result.token)); finish() }
+                    is VkProviderResult.Failure -> finishWithFailure(result.reason)
+                    else -> Unit
+                }
     }
 
     private fun finishWithFailure(reason: AuthFailureReason) {

@@ -17,3 +17,6 @@ object StateFactory {
 
     operator fun invoke(): Channel<NoticeItem> = Channel()
 }
+
+/** The same channel under the name the account selection preview calls. */
+fun createEmailTextState(): Channel<NoticeItem> = StateFactory.create()

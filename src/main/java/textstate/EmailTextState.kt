@@ -6,3 +6,6 @@ import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 typealias EmailTextState = Channel<NoticeItem>
+
+/** A new notices' channel (a rendezvous channel, Channel's default), as the QR information preview makes it. */
+fun createTextState(): EmailTextState = Channel()

@@ -110,6 +110,12 @@ object Buttons {
         background: Long, elevation: Float, border: Any?, padding: Any?, content: Function3<*, *, *, *>,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
     ) = AppUtilsComposeCalls.button(onClick, modifier, shape, background, elevation, content, composer)
+
+    /** The design kit's main button (a progress indicator in place of the text while [isProgress]). */
+    @JvmStatic fun primaryButton(
+        text: String, modifier: androidx.compose.ui.Modifier, isProgress: Boolean, enabled: Boolean, onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = AppUtilsComposeCalls.designButton(text, modifier, enabled, isProgress, 0, onClick, composer)
 }
 
 /**

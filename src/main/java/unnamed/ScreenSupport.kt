@@ -410,13 +410,14 @@ object TextFields {
     )
 
     /** A text input: its hint, label and error text (the field shows as an error while there is one), enabled or
-     *  not, one line or more; the values the compiler leaves at their defaults (null) stay so. */
+     *  not, one line or more; the values the compiler leaves at their defaults (null) stay so. No value yet shows an
+     *  empty field. */
     @JvmStatic fun textInput(
-        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, hint: String?, label: String?, error: String?,
+        value: String?, onValueChange: Function1<*, *>, modifier: Modifier?, hint: String?, label: String?, error: String?,
         leading: Any?, enabled: Boolean, trailing: Any?, transformation: Any?, keyboard: Any?, actions: Any?,
         singleLine: Boolean, maxLines: Int, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = ScreenComposeCalls.outlinedField(
-        value, onValueChange, modifier, label, hint, null, error != null, error, enabled,
+        value ?: "", onValueChange, modifier, label, hint, null, error != null, error, enabled,
         transformation as? VisualTransformation ?: VisualTransformation.None, keyboard as? KeyboardOptions ?: KeyboardOptions.Default,
         singleLine, composer
     )

@@ -7,6 +7,8 @@ package ru.evtatia.sdk.guiCompose.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import ru.evtatia.sdk.guiCompose.theme.colors.PrimaryColors
+import ru.evtatia.sdk.guiCompose.theme.colors.SecondaryColors
 import unnamed.AppColors
 import unnamed.Dimens
 import unnamed.TextStyles
@@ -48,7 +50,30 @@ class ThemeColors(
     val backgrounds: SingleColors,
     val texts: SingleColors,
     val input: SingleColors
-)
+) {
+    /** A product's palette (PreviewConfig's webbankirPalette, by position): its primary colour, a variant and a tint
+     *  of it, the second and the main background, the primary's lighter form, the accent, and the primary and
+     *  secondary colour groups; the single-colour groups keep lightColors'. */
+    constructor(
+        primary: Color, primaryVariant: Color, primaryTint: Color, backgroundSecondary: Color, background: Color,
+        primaryLight: Color, accent: Color, primaryColors: PrimaryColors, secondaryColors: SecondaryColors
+    ) : this(
+        background, background, primaryColors.text, secondaryColors.text, secondaryColors.text, primary,
+        TextColors(primaryColors.text, secondaryColors.text, lightColors.text.disabled),
+        AccentColors(primary, primaryVariant, primaryTint, primaryLight, ButtonColors(primaryColors.text)),
+        ThemeColorsPalette(
+            AccentColors(accent, primaryVariant, primaryTint, primaryLight, ButtonColors(primaryColors.text)),
+            AvatarColors(backgroundSecondary, primaryColors.icon)
+        ),
+        ThemeTints(
+            TintColors(secondaryColors.icon, accent), LinkColors(primaryColors.link, primaryColors.link),
+            LinkColors(secondaryColors.link, secondaryColors.link)
+        ),
+        MainColors(primaryColors.text, background, accent),
+        lightColors.icon, lightColors.progress, lightColors.divider, lightColors.backgrounds, lightColors.texts,
+        lightColors.input
+    )
+}
 
 class ThemeColorsPalette(val accent: AccentColors, val avatar: AvatarColors)
 

@@ -13,11 +13,11 @@ private fun AcceptTermsScreenContentPreview() {
     // every redraw.
     val linkCallState = remember { StateFactory.create(0, 7, null) }
     AcceptTermsScreen(
-        uiState = AcceptTermsUiState.Content(isProgress = false),
-        linkCallState = linkCallState,
+        state = AcceptTermsUiState.Content(isProgress = false),
+        notices = linkCallState,
         previewConfigWebbankir,
-        onClose = { },
-        onClickLogout = { },
+        onBack = { },
+        onActionClick = { },
     )
 }
 
@@ -29,10 +29,10 @@ private fun AcceptTermsScreenContentPreview() {
 private fun AcceptTermsScreenProgressPreview() {
     val linkCallState = remember { StateFactory.create(0, 7, null) }
     AcceptTermsScreen(
-        uiState = AcceptTermsUiState.Content(isProgress = true),
-        linkCallState = linkCallState,
+        state = AcceptTermsUiState.Content(isProgress = true),
+        notices = linkCallState,
         previewConfigWebbankir,
-        onClose = { },
-        onClickLogout = { },
+        onBack = { },
+        onActionClick = { },
     )
 }

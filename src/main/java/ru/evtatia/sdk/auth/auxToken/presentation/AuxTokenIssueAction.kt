@@ -49,7 +49,7 @@ internal class AuxTokenIssueAction private constructor(
             )
         } else {
             // The List cast is unchecked; element types are not verified at this point.
-            viewModel.actionDispatcher.dispatch(
+            viewModel.actions.dispatch(
                 LoadAuxAuthorizationInfo(
                     token = firstArg as String,
                     authCenterClientId = secondArg as String,

@@ -10,22 +10,23 @@ import ru.evtatia.sdk.auth.api.account.model.AvatarInfo
 import ru.evtatia.sdk.auth.api.account.model.DisplayNameInfo
 import ru.evtatia.sdk.auth.ui.compose.applicationInfo
 import ru.evtatia.sdk.auth.ui.compose.userAccount
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /**
- * Null display name and null avatar make the account render without either.
+ * Null display name and an empty avatar URL make the account render without either.
  */
 @Preview
 @Composable
 private fun AuxTokenIssueScreenContentPreview() {
     // remember keeps this same state object across recompositions, so it is not recreated on each
     // redraw.
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
     // The three trailing lambdas are empty, so interactions in the preview do nothing.
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Content(
             account = userAccount.copy(
-                displayNameInfo = DisplayNameInfo(null, false),
-                avatarInfo = AvatarInfo(null)
+                displayName = DisplayNameInfo(null, false),
+                avatar = AvatarInfo("")
             ),
             applicationInfo = applicationInfo,
             isIssuingToken = false
@@ -43,7 +44,7 @@ private fun AuxTokenIssueScreenContentPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenIssuingTokenPreview() {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Content(
             account = userAccount,
@@ -63,7 +64,7 @@ private fun AuxTokenIssueScreenIssuingTokenPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenErrorPreview() {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Error(
             failure = stringResource(R.string.auth_default_error)
@@ -78,7 +79,7 @@ private fun AuxTokenIssueScreenErrorPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenProgressPreview() {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Progress,
         emailTextState,

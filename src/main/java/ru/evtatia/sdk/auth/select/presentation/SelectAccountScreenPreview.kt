@@ -22,17 +22,17 @@ private fun SelectAccountScreenContentWebbankirPreview() {
     // and its remote config below.
     AppTheme(palette = webbankirPalette) {
         SelectAccountScreen(
-            uiState = SelectAccountUiState.Content,
-            emailTextState = emailTextState,
+            state = SelectAccountUiState.Content,
+            notices = emailTextState,
             processType = ProcessType.ENROLLMENT,
             productType = ProductType.WEBBANKIR,
             remoteConfig = previewConfigWebbankir.remoteConfig,
             accounts = accountsMax.toTypedArray(),
-            isNotHiddenBits = true,
-            showProgress = false,
-            onAccountSelected = {},
-            onEmailTextStateChanged = {},
-            onContinueClicked = {}
+            accountSelectable = true,
+            showInformer = false,
+            onSelectAccount = {},
+            onCreateAccount = {},
+            onBack = {}
         )
     }
 }
@@ -46,17 +46,17 @@ private fun SelectAccountScreenContentWebbankirPreview() {
 private fun SelectAccountScreenProgressDefaultPreview() {
     val emailTextState = remember { createEmailTextState() }
     SelectAccountScreen(
-        uiState = SelectAccountUiState.Content,
-        emailTextState = emailTextState,
+        state = SelectAccountUiState.Content,
+        notices = emailTextState,
         processType = ProcessType.ENROLLMENT,
         productType = ProductType.DEFAULT,
         remoteConfig = null,
         accounts = accounts.toTypedArray(),
-        isNotHiddenBits = true,
-        showProgress = true,
-        onAccountSelected = {},
-        onEmailTextStateChanged = {},
-        onContinueClicked = {}
+        accountSelectable = true,
+        showInformer = true,
+        onSelectAccount = {},
+        onCreateAccount = {},
+        onBack = {}
     )
 }
 
@@ -68,16 +68,16 @@ private fun SelectAccountScreenProgressDefaultPreview() {
 private fun SelectAccountScreenProgressDefaultPreview2() {
     val emailTextState = remember { createEmailTextState() }
     SelectAccountScreen(
-        uiState = SelectAccountUiState.Content,
-        emailTextState = emailTextState,
+        state = SelectAccountUiState.Content,
+        notices = emailTextState,
         processType = ProcessType.ENROLLMENT,
         productType = ProductType.DEFAULT,
         remoteConfig = null,
         accounts = accountsMax.toTypedArray(),
-        isNotHiddenBits = true,
-        showProgress = true,
-        onAccountSelected = {},
-        onEmailTextStateChanged = {},
-        onContinueClicked = {}
+        accountSelectable = true,
+        showInformer = true,
+        onSelectAccount = {},
+        onCreateAccount = {},
+        onBack = {}
     )
 }

@@ -96,12 +96,12 @@ val accounts = listOf(
             Service(
                 type = ServiceType.WALLET,
                 title = "",
-                logo = "https://random.imagecdn.app/100/100"
+                logoUrl = "https://random.imagecdn.app/100/100"
             ),
             Service(
                 type = ServiceType.WALLET,
                 title = "",
-                logo = "https://random.imagecdn.app/100/100"
+                logoUrl = "https://random.imagecdn.app/100/100"
             )
         )
     ),
@@ -114,12 +114,12 @@ val accounts = listOf(
             Service(
                 type = ServiceType.WALLET,
                 title = "",
-                logo = "https://random.imagecdn.app/100/100"
+                logoUrl = "https://random.imagecdn.app/100/100"
             ),
             Service(
                 type = ServiceType.WALLET,
                 title = "",
-                logo = "https://random.imagecdn.app/100/100"
+                logoUrl = "https://random.imagecdn.app/100/100"
             )
         )
     )
@@ -222,7 +222,7 @@ val userAccount = UserAccount(
     password = PasswordInfo(
         isVerificationAvailable = true
     ),
-    displayAvatarUrl = AvatarInfo(
+    avatar = AvatarInfo(
         url = "https://random.imagecdn.app/200/200"
     ),
     language = LanguageInfo(
@@ -233,10 +233,10 @@ val userAccount = UserAccount(
         Service(
             type = ServiceType.WALLET,
             title = "service title",
-            logo = "http://pay.example/logo"
+            logoUrl = "http://pay.example/logo"
         )
     ),
-    accounts = emptyList()
+    socialAccounts = emptyList()
 )
 
 /**
@@ -273,7 +273,7 @@ val webbankirPalette: ThemePalette = run {
     // sixth entry is the lighter variant built from hsv.
     val themeColors = ThemeColors(
         primary,
-        Color(com.bumptech.glide.c.l(primary.value.toLong()).toULong()),
+        primary, // its variant: the primary colour itself (the helper that derives it is not in the tree)
         primary.copy(alpha = 0.15f),
         Color(0xFFF7F7F7),
         Color(0xFFFFFFFF),

@@ -22,24 +22,24 @@ private fun AuthFinishingSuccessScreenPreview() {
     val state = AuthFinishingSuccessUiState.Content(
         applicationInfo = ApplicationInfo(
             title = "test0",
-            scopes = listOf(Scope(icon = "1", descriptions = listOf("qqq", "www", "eee")))
+            scopes = listOf(Scope(id = "1", title = listOf("qqq", "www", "eee")))
         )
     )
     AuthFinishingSuccessScreen(
         state = state,
-        emailState = emailState,
-        onFirstAction = {
+        notices = emailState,
+        onReject = {
 
         },
-        onSecondAction = {
+        onAccess = {
 
         },
-        onThirdAction = {
+        onReloadAccount = {
 
         },
-        onFourthAction = {
+        onReloadAcquire = {
 
-        }, onFifthAction = {
+        }, onBack = {
 
         }
     )

@@ -23,19 +23,19 @@ private fun PasswordCreateScreenDefaultPasswordRecoveryPreview() {
     AppTheme {
         // Every action is a no-op, so taps in the preview render but trigger nothing.
         PasswordCreateScreen(
-            payload = PasswordCreateUiState.Content(false, "", ""),
-            emailTextState = emailTextState,
-            isOauth = false,
+            state = PasswordCreateUiState.Content(false, "", ""),
+            notices = emailTextState,
+            isSeparateEmailRegistrationEnabled = false,
             remoteConfig = remoteConfigDefault,
             processType = ProcessType.PASSWORD_RECOVERY,
             productType = Config.ProductType.DEFAULT,
-            onBackAction = {},
-            showCaptchaScreenAction = {},
-            createPasswordAction = {},
-            onErrorClosed = {},
-            savePasswordAndSuggestEsiaAction = {},
-            showEsiaAction = {},
-            showImagePasswordAction = {}
+            onBack = {},
+            onFirstPasswordChanged = {},
+            onSecondPasswordChanged = {},
+            onShowPassword = {},
+            onGeneratePassword = {},
+            onActionClick = {},
+            onOffersClick = {}
         )
     }
 }
@@ -50,19 +50,19 @@ private fun PasswordCreateScreenDefaultPreview() {
     val emailTextState: EmailTextState = remember { StateFactory.create() }
     AppTheme {
         PasswordCreateScreen(
-            payload = PasswordCreateUiState.Content(false, "", ""),
-            emailTextState = emailTextState,
-            isOauth = false,
+            state = PasswordCreateUiState.Content(false, "", ""),
+            notices = emailTextState,
+            isSeparateEmailRegistrationEnabled = false,
             remoteConfig = remoteConfigWebbankir,
             processType = ProcessType.REGISTRATION,
             productType = Config.ProductType.DEFAULT,
-            onBackAction = {},
-            showCaptchaScreenAction = {},
-            createPasswordAction = {},
-            onErrorClosed = {},
-            savePasswordAndSuggestEsiaAction = {},
-            showEsiaAction = {},
-            showImagePasswordAction = {}
+            onBack = {},
+            onFirstPasswordChanged = {},
+            onSecondPasswordChanged = {},
+            onShowPassword = {},
+            onGeneratePassword = {},
+            onActionClick = {},
+            onOffersClick = {}
         )
     }
 }
@@ -78,19 +78,19 @@ private fun PasswordCreateScreenWebbankirPreview() {
         palette = webbankirPalette
     ) {
         PasswordCreateScreen(
-            payload = PasswordCreateUiState.Content(false, "", ""),
-            emailTextState = emailTextState,
-            isOauth = false,
+            state = PasswordCreateUiState.Content(false, "", ""),
+            notices = emailTextState,
+            isSeparateEmailRegistrationEnabled = false,
             remoteConfig = remoteConfigWebbankir,
             processType = ProcessType.ENROLLMENT,
             productType = Config.ProductType.WEBBANKIR,
-            onBackAction = {},
-            showCaptchaScreenAction = {},
-            createPasswordAction = {},
-            onErrorClosed = {},
-            savePasswordAndSuggestEsiaAction = {},
-            showEsiaAction = {},
-            showImagePasswordAction = {}
+            onBack = {},
+            onFirstPasswordChanged = {},
+            onSecondPasswordChanged = {},
+            onShowPassword = {},
+            onGeneratePassword = {},
+            onActionClick = {},
+            onOffersClick = {}
         )
     }
 }

@@ -7,8 +7,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import qm.v_2
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
-import ru.evtatia.sdk.auth.ui.compose.getRemoteConfigWebbankir
+import ru.evtatia.sdk.auth.ui.compose.remoteConfigWebbankir
 import ru.evtatia.sdk.auth.utils.ResourceMapper
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /**
  * Renders the idle content state with an empty password for a Webbankir enrollment flow. Every
@@ -17,14 +18,14 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper
 @Preview
 @Composable
 private fun PasswordEnterScreenPreview() {
-    val notice = remember { v_2.a(0, 7, null) }
+    val notice = remember { v_2.a<NoticeItem>(0, 7, null) }
     PasswordEnterScreen(
         PasswordEnterUiState.Content(
             isProgress = false,
             password = ""
         ),
         notice,
-        getRemoteConfigWebbankir(),
+        remoteConfigWebbankir,
         false,
         ProcessType.ENROLLMENT,
         Config.ProductType.WEBBANKIR,

@@ -6,6 +6,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import qm.v_2
 import ru.evtatia.sdk.auth.ui.compose.webbankirPalette
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /**
  * remember keeps one state object across recompositions, so the preview does not rebuild it on
@@ -15,10 +16,10 @@ import ru.evtatia.sdk.guiCompose.theme.AppTheme
 @Composable
 private fun PasswordFinishScreenContentPreview(
 ) {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
 
     AppTheme(
-        webbankirPalette
+        palette = webbankirPalette
     ) {
         PasswordFinishScreen(
             PasswordFinishUiState.Content,
@@ -36,10 +37,10 @@ private fun PasswordFinishScreenContentPreview(
 @Composable
 private fun PasswordFinishScreenLoginPreview(
 ) {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
 
     AppTheme(
-        webbankirPalette
+        palette = webbankirPalette
     ) {
         PasswordFinishScreen(
             PasswordFinishUiState.Login,

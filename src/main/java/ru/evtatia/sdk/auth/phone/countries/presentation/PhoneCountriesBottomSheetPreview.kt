@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.theme.AppTheme2
-import ru.evtatia.sdk.guiCompose.theme.bottomSheets.dismiss
+import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hide
 import ru.evtatia.sdk.guiCompose.views.buttons.ActionButton
 
 @Preview
@@ -54,11 +54,11 @@ private fun PhoneCountriesBottomSheetPreview() {
     }
 
     fun onSheetDismiss() {
-        // hideSheet is handed to dismiss and is the only place isVisible returns to false.
-        sheetState.dismiss(::hideSheet, coroutineScope)
+        // hideSheet is handed to hide and is the only place isVisible returns to false.
+        sheetState.hide(::hideSheet, coroutineScope)
     }
 
-    AppTheme.ModalBottomSheet(
+    AppTheme(
         isPreview = true,
     ) {
         Scaffold { contentPadding ->
@@ -69,7 +69,7 @@ private fun PhoneCountriesBottomSheetPreview() {
                     .background(ContentColorProvider.provideColor(AppTheme2)),
                 contentAlignment = Alignment.Center
             ) {
-                ActionButton.Button(
+                ActionButton.Primary(
                     text = "Показать шторку",
                     onClick = { showSheet() }
                 )
@@ -80,10 +80,10 @@ private fun PhoneCountriesBottomSheetPreview() {
         // entirely. sheetState is remembered above this block, so it lives on between openings.
         if (isVisible) {
             PhoneCountriesScreen(
-                uiState = PhoneCountriesUiState.Content(countries, selected),
+                state = PhoneCountriesUiState.Content(countries, selected),
                 sheetState = sheetState,
-                onCountrySelected = ::onCountrySelected,
-                onSheetDismiss = ::onSheetDismiss
+                onItemClick = ::onCountrySelected,
+                onDismiss = ::onSheetDismiss
             )
         }
     }

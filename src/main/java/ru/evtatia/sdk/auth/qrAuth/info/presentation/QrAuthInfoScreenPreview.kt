@@ -17,15 +17,15 @@ fun QrAuthInfoScreenContentPreview() {
     // The unnamed null must stay third: Kotlin accepts a positional argument after named ones only
     // in its own position.
     QrAuthInfoScreen(
-        uiState = QrAuthInfoUiState.Content(
+        state = QrAuthInfoUiState.Content(
             info = "dwdwdw dwdwdw dwdwdw"
         ),
-        emailInputState = textState,
+        notices = textState,
         null,
-        onAcceptClicked = {},
-        onRetryInfo = {},
-        onRetryAccept = {},
-        onBackClicked = {},
+        onAcceptClick = {},
+        onLoadInfoClick = {},
+        onDenyClick = {},
+        onBack = {},
     )
 }
 
@@ -34,13 +34,13 @@ fun QrAuthInfoScreenContentPreview() {
 fun QrAuthInfoScreenProgressPreview() {
     val textState = remember { createTextState() }
     QrAuthInfoScreen(
-        uiState = QrAuthInfoUiState.Progress,
-        emailInputState = textState,
+        state = QrAuthInfoUiState.Progress,
+        notices = textState,
         null,
-        onAcceptClicked = {},
-        onRetryInfo = {},
-        onRetryAccept = {},
-        onBackClicked = {}
+        onAcceptClick = {},
+        onLoadInfoClick = {},
+        onDenyClick = {},
+        onBack = {}
     )
 }
 
@@ -49,15 +49,15 @@ fun QrAuthInfoScreenProgressPreview() {
 fun QrAuthInfoScreenErrorInfoPreview() {
     val textState = remember { createTextState() }
     QrAuthInfoScreen(
-        uiState = QrAuthInfoUiState.ErrorInfo(
+        state = QrAuthInfoUiState.ErrorInfo(
             failure = "dsdsdsdsdsds"
         ),
-        emailInputState = textState,
+        notices = textState,
         null,
-        onAcceptClicked = {},
-        onRetryInfo = {},
-        onRetryAccept = {},
-        onBackClicked = {}
+        onAcceptClick = {},
+        onLoadInfoClick = {},
+        onDenyClick = {},
+        onBack = {}
     )
 }
 
@@ -66,14 +66,14 @@ fun QrAuthInfoScreenErrorInfoPreview() {
 fun QrAuthInfoScreenErrorAcceptPreview() {
     val textState = remember { createTextState() }
     QrAuthInfoScreen(
-        uiState = QrAuthInfoUiState.ErrorAccept(
+        state = QrAuthInfoUiState.ErrorAccept(
             failure = "dsdsd sdsdsds"
         ),
-        emailInputState = textState,
+        notices = textState,
         null,
-        onAcceptClicked = {},
-        onRetryInfo = {},
-        onRetryAccept = {},
-        onBackClicked = {}
+        onAcceptClick = {},
+        onLoadInfoClick = {},
+        onDenyClick = {},
+        onBack = {}
     )
 }

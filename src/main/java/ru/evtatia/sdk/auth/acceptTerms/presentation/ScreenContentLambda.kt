@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenViewState
 import ru.evtatia.sdk.auth.net.utils.NicknameComposablesKt
 import ru.evtatia.sdk.auth.nickname.presentation.NicknameContentState
 import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.BottomSheetAction
-import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.SupportBottomSheetState
+import ru.evtatia.sdk.auth.passport.presentation.bottomSheets.EmailTechnicalSupportBottomSheetData as SupportBottomSheetState
 import ru.evtatia.sdk.auth.utils.PhoneValidators
 import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindComposables

@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.BaseHostKt;
-import ru.evtatia.sdk.auth.acceptTerms.presentation.SheetContentLambda;
+import ru.evtatia.sdk.auth.acceptTerms.presentation.ScreenContentLambda;
 
-import unnamed.BottomSheetState;
+import androidx.compose.material3.SheetState;
 import unnamed.ComposableBlock;
-import unnamed.Checks;
-import unnamed.ItemSource;
+import unnamed.AuthScreenSheetsKt;
+import kotlinx.coroutines.channels.Channel;
 import unnamed.ComposableProvider;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposeFunctions;
@@ -29,7 +29,7 @@ public abstract class AcceptTermsSheetKt {
      * errorHandler and 0xC00 for onDismiss. Where a slot is empty, the composer is asked, and the
      * result is 4/32/256/2048 if the value changed or 2/16/128/1024 if not.
      */
-    public static final void AcceptTermsSheet(SheetContent state, BottomSheetState sheetState, ItemSource errorHandler, Function0 onDismiss, Composer composer, int changed) {
+    public static final void AcceptTermsSheet(EmailTechnicalSupportBottomSheetData state, SheetState sheetState, Channel errorHandler, Function0 onDismiss, Composer composer, int changed) {
         int flags;
         Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(152176162);
@@ -54,17 +54,17 @@ public abstract class AcceptTermsSheetKt {
             composer2.skipToGroupEnd();
         } else {
             Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ComposableLambda composableProvider = ComposeFunctions.rememberLambda(-2092449753, new SheetContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
+            ComposableLambda composableProvider = ComposeFunctions.rememberLambda(-2092449753, new ScreenContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
             // Shifting by 3 moves the sheetState bits into the first slot and the onDismiss bits
             // into the third slot, matching the ModalSheet argument order. 0xC00 sets fixed bits
             // for the fourth argument, the remembered lambda.
             flags = mask >> 3;
-            Checks.ModalSheet(sheetState, null, onDismiss, composableProvider, composer2, flags & 0xE | 0xC00 | flags & 0x380);
+            AuthScreenSheetsKt.ModalSheet(sheetState, null, onDismiss, (kotlin.jvm.functions.Function3) composableProvider, composer2, flags & 0xE | 0xC00 | flags & 0x380);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         // A null scope means nothing needs to be re-run, so no restart block is registered.
         if (scope == null) return;
         // Recomposition calls again with the same arguments and the original changed value.
-        scope.updateScope(new ComposableBlock(state, sheetState, errorHandler, onDismiss, changed, 16));
+        scope.updateScope((restartComposer, ignored) -> { AcceptTermsSheet(state, sheetState, errorHandler, onDismiss, restartComposer, changed); return kotlin.Unit.INSTANCE; });
     }
 }

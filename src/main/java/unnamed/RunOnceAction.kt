@@ -16,6 +16,6 @@ class RunOnceAction(
         // The flag is set before openReader runs, so any later or re-entrant invoke returns early.
         if (executed.element) return
         executed.element = true
-        repository.openReader(requestCode, query, params, callback, forceRefresh)
+        repository.openEpisode(requestCode, query, params, callback, forceRefresh)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -37,8 +38,8 @@ public final class ToolbarContent implements Function2 {
                     z = false;
                 }
                 if (Composers.shouldExecute(composeContext, intValue & 1, z)) {
-                    ComposableContent titleContent = ToolbarSingletons.titleLambda;
-                    ComposableContent iconContent = ComposableFactory.create(-1163470612, new ToolbarContent(1, function0), composeContext);
+                    Function2 titleContent = ToolbarSingletons.titleLambda;
+                    Function2 iconContent = ComposableLambdas.rememberLambda(-1163470612, new ToolbarContent(1, function0), composeContext);
                     float size = ToolbarStyle.size;
                     ToolbarLayout.render(titleContent, null, iconContent, null, 0.0f, null, ToolbarStyle.colors(ResourceColors.get(composeContext, R.color.toolbar_color), composeContext), composeContext, 390, 186);
                     break;
@@ -56,13 +57,13 @@ public final class ToolbarContent implements Function2 {
                 if (Composers.shouldExecute(composeContext, intValue & 1, z2)) {
                     boolean changed = composeContext.changed(function0);
                     Object remembered = composeContext.rememberedValue();
-                    // A new CallbackInvoker is made only when function0 changed or no value is
+                    // The click action is remembered anew only when function0 changed or no value is
                     // remembered yet. Recompositions otherwise reuse the same instance.
-                    if (changed || remembered == SlotSentinel.EMPTY) {
-                        remembered = new CallbackInvoker(5, function0);
+                    if (changed || remembered == ComposerEmpty.EMPTY) {
+                        remembered = function0;
                         composeContext.updateRememberedValue(remembered);
                     }
-                    IconButtons.show((Function0) remembered, null, false, null, null, ToolbarSingletons.iconLambda, composeContext, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) remembered, null, false, null, null, ToolbarSingletons.iconLambda, composeContext, 1572864, 62);
                     break;
                 } else {
                     composeContext.skipToGroupEnd();

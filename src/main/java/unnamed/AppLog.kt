@@ -22,6 +22,9 @@ object AppLog {
     @JvmStatic fun restore(snapshot: androidx.compose.runtime.snapshots.Snapshot?, previous: androidx.compose.runtime.snapshots.Snapshot?, readObserver: ((Any) -> Unit)?) =
         SnapshotReads.restore(snapshot, previous, readObserver)
 
+    /** Collects the flow, handing each value to the collector (kotlinx's Flow.collect). */
+    suspend fun <T> collect(flow: kotlinx.coroutines.flow.Flow<T>, collector: suspend (T) -> Unit) = flow.collect { collector(it) }
+
     /** A back-stack entry's typed route, for a route class named at run time (Navigation's toRoute<T>()). */
     @JvmStatic
     fun toRoute(entry: androidx.navigation.NavBackStackEntry, route: kotlin.reflect.KClass<*>): Any? =

@@ -30,7 +30,7 @@ import fenbenor.me.offline.DownloadedStoryStorage
  */
 class DownloadedStoriesFragment : BaseFragmentParent() {
 
-    private val storage: DownloadedStoryStorage by instance()
+    val storage: DownloadedStoryStorage by instance()
     private val router: Router by instance()
     private val premiumStatus: PremiumStatus by instance()
     private val sharedData: SharedData by instance()

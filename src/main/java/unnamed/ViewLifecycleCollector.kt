@@ -14,7 +14,7 @@ class ViewLifecycleCollector(
         when (switchingTo) {
             2 -> {
                 AppLog.collect(
-                    fragment.storage.store.updates,
+                    fragment.storage.cache.downloads,
                     ViewLifecycleCollector(fragment, 1)
                 )
                 // Collecting a SharedFlow ends only by cancellation, so reaching this line is an

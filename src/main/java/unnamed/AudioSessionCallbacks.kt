@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import fenbenor.me.R
 import fenbenor.me.core.MediaError
 import fenbenor.me.features.audio.AudioService
+import unnamed.MediaRequest as PlaybackRequest
+import unnamed.PrepareStatus as PlaybackState
 
 /**
  * Mirrors player events of [AudioService] into its media session.
@@ -22,7 +24,7 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
      * -1 marks no known duration; onCompleted copies it into position, so completion before
      * setDuration reports -1.
      */
-    var duration = -1
+    @JvmField var duration = -1
     val metadataBuilder = MediaMetadataCompat.Builder()
 
     override fun setDuration(newDuration : Int) {
@@ -230,7 +232,7 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
 
                 }
             }
-            MediaState.ERROR -> {
+            MediaState.ERROR, MediaState.COMPLETED -> {
             }
         }
     }
@@ -253,7 +255,7 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
         // -1004 is an I/O error; for a local file it is handled separately
         if (what == -1004 && source?.startsWith("file://") == true && mediaId != null) {
             serviceRef.scope.launch {
-                CoroutineTaskRunner.invoke(serviceRef, mediaId, source, current, this@AudioSessionCallbacks, what, s)
+                serviceRef.reportPlaybackError(mediaId, source, current, this@AudioSessionCallbacks, what, s)
             }
             return
         }
@@ -299,7 +301,7 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
 
             // Record audio episode listening stats
             StatsService.updateCount("increment listened episodes") { listened++ }
-            serviceRef.currentEpisode?.let { StoryProgressUtils.incrementEpisodeCounter(it.storyId, ListenSource.Audio) }
+            serviceRef.currentEpisode?.let { StoryProgressUtils.incrementEpisodeCounter(it.storyId, ProgressMode.LISTEN) }
             serviceRef.currentEpisode?.let { episode ->
                 val mode = FetchMode.entries.firstOrNull { it.name == serviceRef.playbackMode } ?: FetchMode.usual
                 val fetcher = serviceRef.configFetcher.value
@@ -309,7 +311,7 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
                     storyKey = null
                     contentKey = null
                     scope.launch {
-                        ListenedEpisodeCoroutine.invoke(episode, index, fetcher, mode)
+                        ListenedEpisodeCoroutine(episode, index, fetcher, mode).run()
                     }
                 }
             }
@@ -329,9 +331,8 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
                 // Any earlier advance request is cancelled, so only one advance is pending at a
                 // time.
                 serviceRef.pendingRequest?.cancel()
-                serviceRef.pendingRequest = serviceRef.scope.launch {
-                    PlayFromMediaIdCoroutine.invoke(serviceRef, currentEpisodeSnapshot, snapshot, localIndex, currentMediaId, completedPos)
-                }
+                serviceRef.pendingRequest = ao0.J(serviceRef.scope, null, null,
+                    PlayFromMediaIdCoroutine(serviceRef, currentEpisodeSnapshot, snapshot, localIndex, currentMediaId, completedPos, null), 3)
             }
         }
     }

@@ -43,6 +43,19 @@ class GateScope(private val service: AudioService) {
     /** Where the report runs: the local pushes' scope, whose handler logs a failed look-up. */
     val scope: CoroutineScope get() = pushes.scope
 
+    /** The content (episode) being played and its story's key, while it plays; cleared when it ends. */
+    var contentKey: String? = null
+    var storyKey: String? = null
+
+    /** Looks up ahead, for [key] being played, what the listened report reads when it ends. */
+    fun fetch(key: String) {
+        contentKey = key
+        premiumRepository.value
+        episodeRepository.value
+        priceResolver.value
+        waitRepository.value
+    }
+
     /** The story the service plays or loads now (the next episode started at once); null while it is stopped. */
     val activeStoryId: String?
         get() = service.currentEpisode?.getObjectId()?.takeIf {

@@ -10,7 +10,7 @@ class PlayFromMediaIdCoroutine(
   val itemIndex: Int,
   val mediaId: String?,
   val positionMs: Long,
-  completion: CoroutineStep
+  completion: CoroutineStep?
 ) : SuspendLambdaBase(2, completion), (Any?, Any?) -> Any? {
   var label = 0
 

@@ -18,4 +18,14 @@ public abstract class PlaybackActions {
         PlaybackStateCompat.CustomAction build2 = new PlaybackStateCompat.CustomAction.Builder("FAST_FWD_30", "Forward 30 seconds", R.drawable.player_ic_30_forward).build();
         fastForwardAction = build2;
     }
+
+    /** The first and the last of the session's custom actions: rewind and forward. */
+    public static final PlaybackStateCompat.CustomAction ACTION_FIRST = rewindAction;
+
+    public static final PlaybackStateCompat.CustomAction ACTION_LAST = fastForwardAction;
+
+    /** The rate action's icon; the tree gives one speed icon for every rate. */
+    public static int rateIconRes(float rate) {
+        return R.drawable.player_ic_speed_1;
+    }
 }

@@ -15,6 +15,9 @@ import org.json.JSONObject
 import unnamed.DI
 import unnamed.DIAware
 import org.kodein.di.instance
+import org.kodein.di.direct
+import kotlinx.coroutines.Job
+import unnamed.GateScope
 import unnamed.AccessDecision
 import unnamed.AccessLevel
 import unnamed.AudioFocusController
@@ -82,9 +85,9 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
 
     private val downloadedStoryStorage: DownloadedStoryStorage by instance()
 
-    private val sharedData: SharedData by instance()
+    val sharedData: Lazy<SharedData> = lazy { di.direct.instance<SharedData>() }
 
-    private val sign: Sign2 by instance()
+    val sign: Lazy<Sign2> = lazy { di.direct.instance<Sign2>() }
 
     private val episodePlaybackFinishedUseCase: EpisodePlaybackFinishedUseCase by instance()
 
@@ -143,6 +146,12 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
     val playerStateHandler = PlayerStateHandler(this)
     val sessionCallback = SessionCallback(this)
     val playerListener = PlayerListener(this)
+
+    /** The episode gate's look-ups around the story being played (GateScope), one per service. */
+    val configFetcher: Lazy<GateScope> = lazy { GateScope(this) }
+
+    /** The coroutine that saves an audio story's position while it plays. */
+    var loadMediaJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()

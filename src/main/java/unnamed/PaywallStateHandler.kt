@@ -7,6 +7,10 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import kotlinx.coroutines.launch
 import fenbenor.me.MainActivity
+import unnamed.BuildStore as StoreDetector
+import unnamed.PlateAnalyticsEvent as AnalyticsEvent
+import unnamed.SubscriptionChange as SubscriptionEvent
+import unnamed.TimerPolicy as PlateAction
 
 /**
  * Runs only while no subscription is active. It sets the upgrade plate's timer or removes the
@@ -41,7 +45,7 @@ class PaywallStateHandler(@JvmField val activity: MainActivity) : SubscriptionLi
                     // non-null.
                     val paidAt = requireNotNull(purchaseTime)
                     val timerModel = TimerModel()
-                    val now = com.appsflyer.internal.e.d()
+                    val now = System.currentTimeMillis()
                     val prefs: SharedPreferences = preferences.prefs
                     val savedStart = prefs.getLong("upgradeTariffPaywallStartTime", 0L)
                     val wasStarted = savedStart != 0L
@@ -76,9 +80,8 @@ class PaywallStateHandler(@JvmField val activity: MainActivity) : SubscriptionLi
                         prefs.getBoolean("isUpgradeTariffPaywallShownInCurrentIteration", false)
                     }
                     prefs.edit().putBoolean("isUpgradeTariffPaywallShownInCurrentIteration", shownInIteration).apply()
-                    paywallViewModel.timerModel = timerModel
                     val timerStart = timerModel.startTime
-                    val currentTime = com.appsflyer.internal.e.d()
+                    val currentTime = System.currentTimeMillis()
                     // The plate shows only inside the one-day window from timerStart to timerStart
                     // + 86400000, both ends included.
                     if (timerStart <= currentTime && currentTime <= timerStart + 86400000L) {
@@ -86,15 +89,15 @@ class PaywallStateHandler(@JvmField val activity: MainActivity) : SubscriptionLi
                         // plateBinding was assigned above.
                         val binding = paywallViewModel.plateBinding!!
                         val plate: LinearLayout = binding.plateContainer
-                        val onFinish = ViewModelAction(paywallViewModel, 26)
+                        val onFinish = TimerFinishAction(paywallViewModel, 26)
                         val timer: CountDownTimer =
-                            paywallViewModel.timerModel.createTimer(ViewModelCallback(paywallViewModel, 25), onFinish)
+                            timerModel.createCountdown(onFinish::invoke, UpgradeTimerTick(paywallViewModel, 25)::invoke)
                         plate.visibility = View.VISIBLE
-                        plate.setOnClickListener(ViewModelClickListener(paywallViewModel, 14))
+                        plate.setOnClickListener(TimerPlateClickListener(paywallViewModel, 14))
                         timer.start()
                         val hostActivity = navigator.value.activity!!
                         hostActivity.supportFragmentManager.addOnBackStackChangedListener(
-                            PlateBackStackListener(hostActivity, plate, paywallViewModel)
+                            SuspendStateMachine3Listener(paywallViewModel)
                         )
                         // The paywall opens at most once per iteration, because the flag is
                         // written right after showing it.

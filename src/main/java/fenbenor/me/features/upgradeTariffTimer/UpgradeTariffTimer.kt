@@ -95,7 +95,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
     var job: axc? = null
     var lastPolicySendKey: String? = null
 
-    private val sharedData: SharedDataStore by dk5.J(
+    val sharedData: SharedDataStore by dk5.J(
         di,
         xh5(y4e.c(SharedDataTypeReference(0).a), SharedDataStore::class.java),
         null

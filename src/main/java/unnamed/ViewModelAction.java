@@ -24,18 +24,16 @@ public final class ViewModelAction implements Function0 {
         TrackingFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                final ProfileCompanion companion = TrackingFragment.Companion;
                 // The click is tracked before the dispatch, which carries the app's own package
                 // name.
                 fragment.trackStoryClick(5);
-                StoreViewModel viewModel = (UserViewModel) fragment.viewModelProvider.getValue();
+                ProfileScreenModel viewModel = ProfileScreenModel.of(fragment);
                 String packageName = fragment.requireActivity().getPackageName();
                 viewModel.getClass();
-                viewModel.dispatch(new UserStateStore(0, packageName, viewModel));
+                viewModel.post(new PackageAction(0, packageName, viewModel));
                 return Unit.INSTANCE;
             }
             default: {
-                final ProfileCompanion companion2 = TrackingFragment.Companion;
                 final Dialog dialog = fragment.getDialog();
                 // getDialog is null when the fragment is not shown as a dialog; then nothing
                 // happens.

@@ -4,12 +4,14 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import fenbenor.me.features.audio.AudioService
+import kotlinx.coroutines.Job as LaunchedJob
+import unnamed.ChatType as EpisodeType
 
 class AudioPlaybackCallback(
     val audioService: AudioService
 ) : MediaControllerCompat.Callback() {
 
-    val scope: BoundScope = ScopeFactory.create(MainDispatchers.main.plus(Jobs.supervisor()))
+    val scope: BoundScope = ScopeFunctions.createScope(MainDispatchers.main.plus(Jobs.supervisor()))
     var playbackJob: LaunchedJob? = null
     var lastPlaybackState: PlaybackStateCompat? = null
 
@@ -27,14 +29,14 @@ class AudioPlaybackCallback(
         }
         val currentPost = service.episode ?: return false
         val storyId = currentPost.storyId()
-        val currentProgress = service.playbackPosition
-        val position = if (isFinished) ProgressTracker.completedPosition(currentPost, currentProgress) else currentProgress
-        val length = ProgressTracker.findProgress(currentPost.storyId())?.length ?: 0
+        val currentProgress = service.currentIndex
+        val position = if (isFinished) StoryProgressUtils.nextEpisodeIndex(currentPost, currentProgress) else currentProgress
+        val length = StoryProgressUtils.getStoryProgress(currentPost.storyId())?.lineNumber ?: 0
         // When finished, both optional positions are null, so only the completed position is
         // saved.
         val statePosition = if (!isFinished) lastPlaybackState?.position else null
         val estimatedPosition = if (!isFinished) lastPlaybackState?.position else null
-        ProgressTracker.save(storyId, position, length, statePosition, estimatedPosition, null, 32)
+        StoryProgressUtils.saveStoryProgress(storyId, position, length, statePosition, estimatedPosition)
         return true
     }
 
@@ -55,7 +57,7 @@ class AudioPlaybackCallback(
             // Stopped exactly at the end of the track
             if (position == audioService.mediaController.metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
                 && state.position != 0L && state.position != -1L) {
-                Coroutines.launch(scope, null, null, ServiceLambda(this, audioService, null, 10), 3)
+                Coroutines.launch(scope) { persistPlaybackProgress(true) }
             }
         }
     }

@@ -21,6 +21,10 @@ object Scopes {
 object Jobs {
     @JvmStatic
     fun newJob(): Job = Job()
+
+    /** A job whose children fail alone (kotlinx.coroutines' SupervisorJob). */
+    @JvmStatic
+    fun supervisor(): Job = kotlinx.coroutines.SupervisorJob()
 }
 
 /** Runs at most parallelism blocks of base at a time. */

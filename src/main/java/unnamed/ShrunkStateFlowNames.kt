@@ -23,3 +23,11 @@ object yce {
     @JvmStatic
     fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }
+
+/** kotlinx's SharingStarted.WhileSubscribed (stopped at once, its replay kept for the given time) under its shrunk name. */
+class hce(replayExpirationMillis: Long) : SharingStarted by SharingStarted.WhileSubscribed(0, replayExpirationMillis)
+
+/** Kotlin's empty list under its shrunk name. */
+object qr5 {
+    @JvmField val b: List<Nothing> = emptyList()
+}

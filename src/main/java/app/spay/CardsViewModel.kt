@@ -4,6 +4,8 @@ import android.net.Uri
 
 import spay.sdk.api.SPayHelpers
 import spay.sdk.domain.model.PayStrategy
+import spay.internal.AnalyticsEvent
+import spay.internal.RouterImpl
 
 import unnamed.a80
 import unnamed.dg6
@@ -17,6 +19,8 @@ import unnamed.xce
 import unnamed.xt1
 import unnamed.yce
 import unnamed.yka
+import unnamed.Failures as ErrorHelper
+import unnamed.TransformedFlow
 
 class CardsViewModel(
     savedStateHandle: AnalyticsTracker,
@@ -32,7 +36,7 @@ class CardsViewModel(
     val helpersState = ex6.w0(
         dg6.a((session as PaymentSessionImpl).helpersData, xt1(2, 13, null)),
         j0g.a(this),
-        qzd.a,
+        qzd.a(),
         null
     )
 

@@ -4,4 +4,8 @@ package spay.internal
 class FeatureRegistry {
     @JvmField
     val handlers: LinkedHashMap<Any?, Any?> = LinkedHashMap()
+
+    /** The session's payment features by their type (spay.internal.Feature); the helpers screen switches BNPL on. */
+    @JvmField
+    val features: LinkedHashMap<Any?, app.spay.FeatureSwitch> = LinkedHashMap()
 }

@@ -18,4 +18,11 @@ interface PaymentSessionImpl : PaymentSession {
     val errorScreenData: StateFlow<Any?>
     /** The order's receipt (the countdown screen shows its amount). */
     val receipt: MutableStateFlow<Any?>
+    /** The helpers' data (promo banners and cards) the helpers screen's state is made from. */
+    val helpersData: Flow<Any?>
+    /** The amount the order is at now, and the amount chosen to pay (the BNPL banner sets it to the current one). */
+    fun currentAmount(): Any?
+    val selectedAmount: MutableStateFlow<Any?>
+    /** How the payment is made (spay.sdk.domain.model.PayStrategy). */
+    val payStrategy: MutableStateFlow<Any?>
 }

@@ -19,7 +19,6 @@ import unnamed.xce
 import unnamed.xt1
 import unnamed.yce
 import unnamed.yka
-import unnamed.Failures as ErrorHelper
 import unnamed.TransformedFlow
 
 class CardsViewModel(

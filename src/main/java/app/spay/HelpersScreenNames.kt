@@ -1,6 +1,7 @@
 package app.spay
 
 import android.net.Uri
+import android.util.Log
 
 /*
  * What the SDK's helpers screen's view model (CardsViewModel) names: the banners it makes from the loaded
@@ -122,4 +123,13 @@ class DeeplinkNavigation(@JvmField val uri: Uri)
 /** A payment feature as the session's registry holds it: update switches it (BNPL on for a BNPL banner). */
 interface FeatureSwitch {
     fun update(state: FeatureState)
+}
+
+/** Where the SDK reports a state that a view model did not expect (the helpers' view model then aborts itself). */
+object ErrorHelper {
+    @JvmField val instance = this
+
+    fun unexpectedState(state: Any?) {
+        Log.w("SPay", "Unexpected state: $state")
+    }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import unnamed.CountryCodeViewModel;
-import unnamed.StateMapper;
 import unnamed.StateSink;
 import unnamed.UiUtils;
 
@@ -52,7 +51,7 @@ public final class EntryPointViewModelFactory extends AbstractSavedStateViewMode
                     new EntryPoint.State.InitialError(config.getProcessId(), failure);
         }
         CountryCodeViewModel viewModel = UiUtils.createStore(
-                "EntryPoint", new StateMapper(22, initialState, this),
+                "EntryPoint", new EntryPointStart(initialState, this),
                 new ConfirmationHelpAction(this, 2)
         );
         StateSubscriber subscriber = new StateSubscriber(new StateObserver(new StateSink(state), 1), 1);

@@ -1893,3 +1893,10 @@ fun EsiaWaitingContent(onAction: () -> Unit, composer: Composer, changed: Int) {
     }
     impl.endRestartGroup()?.block = CallbackRecomposer(changed, 8, onAction)
 }
+
+/**
+ * The message whose HMAC, keyed with the caller's secret, is the associated data of BottomSheetAction's encrypted token
+ * (its kind 2, which nothing in the tree builds). Its text is in no file or resource of the tree, so it has no value
+ * here: reading it before something sets it throws.
+ */
+lateinit var macMessage: String

@@ -10,4 +10,6 @@ public final class CompositionLocals {
 
     public static final ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal<Density> DENSITY = localDensity;
+    public static final ProvidableCompositionLocal<androidx.lifecycle.LifecycleOwner> localOwner =
+            androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
 }

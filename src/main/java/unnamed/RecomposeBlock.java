@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreenKt;
-import ru.evtatia.sdk.auth.router.AuthRoute$ConfirmationHelp;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.auth.router.auth.AuthNavigator;
 
 /** ConfirmationHelpContent's restart block (the shared restart class's case 1): calls it again with the same arguments. */
 public final class RecomposeBlock implements Function2<Composer, Integer, Unit> {
     private final CountryCodeViewModel store;
-    private final AuthRoute$ConfirmationHelp route;
+    private final AuthRoute.ConfirmationHelp route;
     private final boolean enabled;
     private final AuthNavigator router;
     private final int changed;
     private final int kind;
 
-    public RecomposeBlock(CountryCodeViewModel store, AuthRoute$ConfirmationHelp route, boolean enabled,
+    public RecomposeBlock(CountryCodeViewModel store, AuthRoute.ConfirmationHelp route, boolean enabled,
             AuthNavigator router, int changed, int kind) {
         this.store = store;
         this.route = route;

@@ -12,4 +12,8 @@ object StringUtils {
     /** A nullable last field: appended as `null` when absent (as string concatenation does). */
     @JvmStatic
     fun finish(value: String?, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    /** Compiled string templates: the parts joined in order (`null` for an absent one). */
+    @JvmStatic
+    fun concat(first: String?, second: String?, third: String?): String = first + second + third
 }

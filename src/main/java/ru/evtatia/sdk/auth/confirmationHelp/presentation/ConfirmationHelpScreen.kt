@@ -1,3 +1,5 @@
+@file:JvmName("ConfirmationHelpScreenComposables")
+
 package ru.evtatia.sdk.auth.confirmationHelp.presentation
 
 import androidx.compose.foundation.layout.Arrangement

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.spay.SpayCoroutineTask;
+import androidx.compose.ui.platform.AndroidUriHandler;
 
 import ru.evtatia.sdk.auth.AppConfig;
-import ru.evtatia.sdk.auth.acceptTerms.presentation.ShowDefaultErrorAction;
-import ru.evtatia.sdk.auth.router.AuthRoute$ConfirmationHelp;
+import ru.evtatia.sdk.auth.acceptTerms.presentation.ShowDefaultErrorActionKt;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.auth.router.auth.AuthNavigator;
 import ru.evtatia.sdk.kassa.payments.api.AuthScreensKt;
 
@@ -25,10 +25,10 @@ import unnamed.CompositionLocals;
 import unnamed.ConfirmationHelpLambda;
 import unnamed.CountryCodeViewModel;
 import unnamed.EmptyMarker;
-import unnamed.Flow2;
-import unnamed.FunctionReference;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.IntStateProvider;
-import unnamed.ItemSource;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import unnamed.RecomposeBlock;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ReferenceInvoker;
@@ -44,7 +44,7 @@ public abstract class ConfirmationHelpScreenKt {
      */
     public static final String feedbackUrl = StringUtils.concat("https://", (String) AppConfig.host.getValue(), "/page?id=536016#feedback");
 
-    public static final void ConfirmationHelpContent(CountryCodeViewModel store, AuthRoute$ConfirmationHelp route, boolean enabled,
+    public static final void ConfirmationHelpContent(CountryCodeViewModel store, AuthRoute.ConfirmationHelp route, boolean enabled,
             AuthNavigator router, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1986479642);
@@ -58,7 +58,7 @@ public abstract class ConfirmationHelpScreenKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(route) ? 32 : 16;
+            dirty |= composerImpl.changed(route) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composerImpl.changed(enabled) ? 256 : 128;
@@ -66,7 +66,7 @@ public abstract class ConfirmationHelpScreenKt {
         // Bit 0x1000 selects which of the two checks is applied to router before it sets 2048 or
         // 1024.
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composerImpl.f(router) : composerImpl.changed(router)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composerImpl.changed(router) : composerImpl.changed(router)) ? 2048 : 1024;
         }
         // Mask 0x493 keeps bit 0 plus the low bit of each field. The body is skipped only when
         // every field holds its second value, as in dirty 0x492 (1170), and the composer check
@@ -74,46 +74,46 @@ public abstract class ConfirmationHelpScreenKt {
         if ((dirty & 0x493) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceGroup(-1097482430);
             // The links state is stored on first composition and reused afterwards, so its
             // contents survive recomposition.
             Object removedStart = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.empty;
+            Object empty = ComposerEmpty.empty;
             if (removedStart == empty) {
-                removedStart = IntStateProvider.create(0, 7, null);
+                removedStart = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
                 composerImpl.updateRememberedValue(removedStart);
             }
-            ItemSource links = (ItemSource) removedStart;
+            kotlinx.coroutines.channels.Channel links = (kotlinx.coroutines.channels.Channel) removedStart;
             composerImpl.endReplaceGroup();
-            LifecycleOwner owner = (LifecycleOwner) composerImpl.j(CompositionLocals.localOwner);
-            ItemSource effects = store.effects;
+            LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(CompositionLocals.localOwner);
+            ReceiveChannel effects = store.getFirst();
             composerImpl.startReplaceGroup(-1097478867);
             boolean ownerChanged = composerImpl.changed(owner);
             Object effectTask = composerImpl.rememberedValue();
             // A new effect task is stored only when the owner differs or nothing has been stored
             // yet.
             if (ownerChanged || effectTask == empty) {
-                effectTask = new SpayCoroutineTask(owner, null, 24);
+                effectTask = new ConfirmationHelpEffectAction(new AndroidUriHandler(context));
                 composerImpl.updateRememberedValue(effectTask);
             }
             Function2 effectHandler = (Function2) effectTask;
             composerImpl.endReplaceGroup();
-            AppLog.launchCollect(effects, effectHandler, composerImpl, 0);
-            ItemSource errors = store.errors;
+            observer.ObserversKt.observe(effects, effectHandler, composerImpl, 0);
+            ReceiveChannel errors = store.getFailures();
             composerImpl.startReplaceGroup(-1097472418);
             boolean errorInputsChanged = composerImpl.changed(links) | composerImpl.changed(context);
             Object errorTask = composerImpl.rememberedValue();
             // The error action captures links and context, so it is rebuilt when either of them
             // changes.
             if (errorInputsChanged || errorTask == empty) {
-                errorTask = new ShowDefaultErrorAction(links, context, null, 2);
+                errorTask = ShowDefaultErrorActionKt.ShowDefaultErrorAction(links, context);
                 composerImpl.updateRememberedValue(errorTask);
             }
             Function2 errorHandler = (Function2) errorTask;
             composerImpl.endReplaceGroup();
-            AppLog.launchCollect(errors, errorHandler, composerImpl, 0);
-            Flow2 states = store.states;
+            observer.ObserversKt.observe(errors, errorHandler, composerImpl, 0);
+            StateFlow states = store.getFlow();
             composerImpl.startReplaceGroup(-1097462724);
             int changedFlag = 1;
             // The mapper captures only route and enabled, and 32 and 256 are their changed values.
@@ -127,7 +127,7 @@ public abstract class ConfirmationHelpScreenKt {
             Function1 stateMapper = (Function1) mapper;
             composerImpl.endReplaceGroup();
             // InitialScreenState is shown until states delivers a value.
-            ScreenState state = (ScreenState) AppLog.collectMappedState(states, InitialScreenState.INSTANCE, stateMapper, composerImpl, 48).getValue();
+            ConfirmationHelpUiState state = (ConfirmationHelpUiState) observer.ObserversKt.observeAsUiState(states, ConfirmationHelpUiState.Init.INSTANCE, stateMapper, composerImpl, 48).getValue();
             composerImpl.startReplaceGroup(-1097458159);
             boolean storeChanged = composerImpl.changed(store);
             Object storeReference = composerImpl.rememberedValue();
@@ -145,12 +145,12 @@ public abstract class ConfirmationHelpScreenKt {
             Object backReference = composerImpl.rememberedValue();
             if (routerChanged != 0 || backReference == empty) {
                 ReferenceInvoker referenceInvoker = new ReferenceInvoker(0, router, AuthNavigator.class, "back", "back()V", 0, 26);
-                composerImpl.i0(referenceInvoker);
+                composerImpl.updateRememberedValue(referenceInvoker);
                 backReference = referenceInvoker;
             }
             FunctionReference backFunction = (FunctionReference) backReference;
             composerImpl.endReplaceGroup();
-            AuthScreensKt.ConfirmationHelpScreen(state, links, storeAction, (Function0) backFunction, composerImpl, 0);
+            ConfirmationHelpScreenComposables.ConfirmationHelpScreen(state, links, storeAction, (Function0) backFunction, composerImpl, 0);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

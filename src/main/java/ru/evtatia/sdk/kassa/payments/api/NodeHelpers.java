@@ -62,7 +62,7 @@ public class NodeHelpers {
     public static void confirmationHelpContent(
             ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpUiState.Content state,
             kotlin.jvm.functions.Function0 onHelpClick, Composer composer, int changed) {
-        ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreenKt.ContentState(state, onHelpClick,
+        ru.evtatia.sdk.auth.confirmationHelp.presentation.ConfirmationHelpScreenComposables.ContentState(state, onHelpClick,
                 composer, 0);
     }
 }

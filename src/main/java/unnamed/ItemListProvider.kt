@@ -40,7 +40,7 @@ class ItemListProvider(
             }
             return list
         } finally {
-            AppLog.restoreNonObservable(trace, handle, previous)
+            AppLog.restore(trace, handle, previous)
         }
     }
 }

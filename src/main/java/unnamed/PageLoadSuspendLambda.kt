@@ -4,6 +4,9 @@ import kotlin.coroutines.Continuation
 
 import fenbenor.me.core.AppError
 import fenbenor.me.framework.CatalogRepository
+import kotlinx.coroutines.Dispatchers
+import unnamed.CommonUtils.throwIfFailed
+import unnamed.CoroutineBuilders.withContext
 
 // Two suspend bodies share this class; variant 0 reloads the catalog, any other variant loads the cover tests.
 class PageLoadSuspendLambda(

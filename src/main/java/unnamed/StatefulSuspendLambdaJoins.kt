@@ -178,6 +178,10 @@ interface ReaderFragment {
     val readerModel: ReaderModel
     var appearance: ReaderAppearance?
     val viewLifecycleOwner: androidx.lifecycle.LifecycleOwner
+    val hasStaticContent: Boolean
+    val staticContent: ReaderSlides?
+    val storyHolder: androidx.compose.runtime.State<ReaderSlides?>
+    val itemFactory: SlideFactory
 }
 
 interface EndEpisodeModel {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import fenbenor.me.MainActivity
 import unnamed.BuildStore as StoreDetector
 import unnamed.PlateAnalyticsEvent as AnalyticsEvent
-import unnamed.SubscriptionChange as SubscriptionEvent
+import unnamed.SubscriptionStateChange as SubscriptionEvent
 import unnamed.TimerPolicy as PlateAction
 
 /**

@@ -14,13 +14,13 @@ import fenbenor.me.features.upgradeTariffTimer.UpgradeTariffTimer
  */
 
 /** A change of the user's subscription: premium or not, when it was bought ([purchaseTime], ms) and its plan's length in days. */
-class SubscriptionChange(val premium: Boolean, val purchaseTime: Long?, val periodDays: Int?) {
+class SubscriptionStateChange(val premium: Boolean, val purchaseTime: Long?, val periodDays: Int?) {
     fun isPremium(): Boolean = premium
 }
 
 /** Told of each change of the user's subscription. */
 fun interface SubscriptionListener {
-    fun onSubscriptionChanged(event: SubscriptionChange)
+    fun onSubscriptionChanged(event: SubscriptionStateChange)
 }
 
 /** Premium that another account shares with this user: while it is active the handler leaves the plate alone. */
@@ -69,6 +69,6 @@ class PlateAnalytics {
 fun MainActivity.analytics() = PlateAnalytics()
 
 /** Run on even sessions for a user without premium; the tree lost its body, so starting it throws. */
-class PremiumActivationJob(val activity: MainActivity, val event: SubscriptionChange) {
+class PremiumActivationJob(val activity: MainActivity, val event: SubscriptionStateChange) {
     fun start(): Unit = throw UnsupportedOperationException("the premium activation job's body is lost")
 }

@@ -64,7 +64,7 @@ internal class AudioPlaybackController(
     val level = request.indexLazy.value
     val outcome = priceCatalog.resolvePriceLabel(type, item, level)
     when (outcome) {
-      PaywallAllowed -> {
+      is PaywallAllowed -> {
         val key = request.secondLazy.value.toInt()
         val ruleParams = PlaybackStartParams(story = d, position = key, source = ListenSource.usual)
         startPlayback.startPlayback(ruleParams)
@@ -90,26 +90,26 @@ internal class AudioPlaybackController(
     if (!isPlayable(r, next)) return null
     
     val ng = PlaybackRequest(
-      storyId = r.id,
-      queueId = ri.index,
-      index = next.index,
-      isFree = ri.isFree,
+      storyObjectId = r.id,
+      sourceEpisodeIndex = ri.index,
+      nextEpisodeIndex = next.index,
+      isSourceEpisodeFree = ri.isFree,
       endPinBlockHandled = false,
-      isLast = ContentEvent.isLastIn(list),
-      isProUser = settings.isPremium()
+      isSourceFinalEpisode = ri.isLast,
+      premiumEnabled = settings.isPremium()
     )
     // Status may change during the wait, so playability is checked again before returning.
     accessQueue.arm(ng)
     runWithRetry {
-      PlaybackRequest(
-        storyId = r.id,
-        queueId = ri.index,
-        index = next.index,
-        isFree = ri.isFree,
+      AccessRequest(PlaybackRequest(
+        storyObjectId = r.id,
+        sourceEpisodeIndex = ri.index,
+        nextEpisodeIndex = next.index,
+        isSourceEpisodeFree = ri.isFree,
         endPinBlockHandled = false,
-        isLast = ContentEvent.isLastIn(list),
-        isProUser = settings.isPremium()
-      )
+        isSourceFinalEpisode = ri.isLast,
+        premiumEnabled = settings.isPremium()
+      ), next.index, next.isFree, false, BlockPlace.AUDIO_AUTO_ADVANCE)
     }
     return next.takeIf { isPlayable(r, it) }
   }
@@ -119,14 +119,14 @@ internal class AudioPlaybackController(
     CoroutineScope(Dispatchers.Main.immediate).launch { accessQueue.cancelPending() }
     if (isPlaying) {
       when (r.item.type) {
-        StoryType.FIRST, StoryType.SECOND -> {
+        StoryType.chat, StoryType.audioStory -> {
           reportProgress(r)
         }
         else -> {}
       }
     } else {
       when (r.item.type) {
-        StoryType.FIRST, StoryType.SECOND -> {
+        StoryType.chat, StoryType.audioStory -> {
           reportProgress(r)
         }
         else -> {}

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import kotlinx.coroutines.launch
 import fenbenor.me.features.audio.AudioService
+import unnamed.PrepareStatus as PreparationState
 
 /**
  * Reacts to media session commands by driving audioPlayer2 and the playback fields of the given
@@ -25,7 +26,7 @@ class MediaSessionCallback2(val service: AudioService) : MediaSessionCompat.Call
     override fun onMediaButtonEvent(mediaButtonIntent: Intent?): Boolean {
         // Set before delegating, because the default handling dispatches to onPlay or onPause,
         // which then see this source.
-        PurchaseManager.triggerSource = "media button"
+        MediaTrace.trigger = "media button"
         return super.onMediaButtonEvent(mediaButtonIntent)
     }
 

@@ -8,6 +8,10 @@ import fenbenor.me.R
 import fenbenor.me.core.MediaError
 import fenbenor.me.features.audio.AudioService
 import fenbenor.me.services.AccountSession
+import unnamed.MediaRequest as ComboPlaybackIdentity
+import unnamed.PlaybackPhase as PlaybackState
+import unnamed.PlaybackProgressListener as PlaybackListener
+import unnamed.TimerFlow as SikActivity
 
 /**
  * Mirrors player events into the media session: playback state, allowed actions and metadata.
@@ -278,10 +282,10 @@ class PlaybackStateUpdater(
 
         service.audioFocusController.abandonFocus()
 
-        AccountSession.performUpdate("increment listened episodes", UpdateAction(16))
-        service.currentMedia?.let { PurchaseEvent.trackCompleted(it.id, MediaKind.Audio) }
+        StatsService.updateCount("increment listened episodes") { listened++ }
+        service.currentMedia?.let { StoryProgressUtils.incrementEpisodeCounter(it.id, ProgressMode.LISTEN) }
 
-        HscNumberPicker.Video = "end"
+        MediaTrace.lastEvent = "end"
     }
 
     /**

@@ -74,3 +74,13 @@ typealias SearchFeedbackClickTarget = FeedbackRow
 
 /** SearchStateObserver's name for a story suggestion (keyed by id, text id, then name). */
 typealias SearchStoryResult = StorySummary
+
+// StoryKey's names for a story row's descriptor: its section position (source), its index (cursorLayout) and the
+// submission token it builds (layout()).
+typealias ItemDescriptor = ResultPosition
+val ResultPosition.source: SectionPosition get() = header
+val ResultPosition.cursorLayout: Int get() = ordinal
+fun ResultPosition.layout(): SubmissionToken = toKey()
+
+/** A result section's analytics section; throws for a section that is none (AppHelpers.toAnalyticsSection). */
+val HomeFeedSection.analyticsSection: AnalyticsSection? get() = AppHelpers.toAnalyticsSection(this)

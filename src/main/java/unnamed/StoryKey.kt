@@ -23,9 +23,9 @@ internal class StoryKey(
         require(value = descriptor.cursorLayout == cursorLayout)
     }
 
-    override fun key() = this.stableId
+    override val id get() = this.stableId
 
-    override fun layoutInfo() = this.layout
+    override val submissionToken get() = this.layout
 
     override fun equals(other: Any?) = this === other || other is StoryKey &&
             this.stableKey == other.stableKey &&

@@ -3,6 +3,7 @@ package unnamed
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.WindowManager
+import unnamed.MediaChangeListener as ChangeListener
 
 /**
  * mode picks what onResult casts the payload to: 0 metadata, 1 playback state, any other value a
@@ -42,7 +43,7 @@ class PlayerCallback(
 						player.mainActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 					}
 				}
-				if (storyPlaying && !player.isBlocked && player.episodeItems.isNotEmpty()) {
+				if (storyPlaying && !player.isBlocked && player.episodeItemsList.isNotEmpty()) {
 					// Text after the first colon must match a FetchMode name; an id without a
 					// colon is compared whole, and a null id or no match skips this block.
 					val fetchMode = FetchMode.entries.find { it.name == mediaId?.substringAfter(":") }
@@ -60,7 +61,7 @@ class PlayerCallback(
 									player.advanceIfTimelineReached(state.position, false)
 									if (player.isChatVisible()) {
 										if (player.shouldShowTimerPrompt()) {
-											val progress = StoryProgressUtils.getStoryProgress(player.storyData.storyId())
+											val progress = StoryProgressUtils.getStoryProgress(player.storyData!!.storyId())
 											val timerStarted = isPresent(progress?.lastReadTime)
 											// With a timer prompt, the episode finishes only once
 											// progress has a last read time.

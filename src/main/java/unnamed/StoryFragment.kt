@@ -110,6 +110,11 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
     val mediaSessionConnection: MediaConnection by lazy { di.direct.instance() }
     val metadataObserver = Observer<MediaMetadataCompat> { updateProgressBar() }
     val playbackObserver = PlaybackObserver()
+    /** The audio listener's state (PlayerCallback): the track's duration, its pending job, the media id last finished, the timeline it follows. */
+    var playbackStartTime: Long = 0L
+    var playbackJob: kotlinx.coroutines.Job? = null
+    var lastMediaId: String? = null
+    var audioTimeline: AudioTimeline? = null
     private val gate = ReaderGateScope()
     private var segmentedControlShown = false
 

@@ -24,3 +24,16 @@ var IReadingFragment.sectionLoadJob: Job?
     set(value) {
         sectionsJob = value
     }
+
+/**
+ * A tab other than the downloaded one was chosen: the sections reload while online, as the tab
+ * listener (PageChangeForwarder) does; a running reload is cancelled first.
+ */
+fun IReadingFragment.onSectionChanged() {
+    val context = context ?: return
+    if (!NetworkUtils.isOnline(context)) return
+    sectionLoadJob?.cancel(null)
+    sectionLoadJob = Coroutines.launch(
+        LifecycleScopes.scopeOf(viewLifecycleOwner.lifecycle), null, null, SectionPageLoad(this, null, 5), 3
+    )
+}

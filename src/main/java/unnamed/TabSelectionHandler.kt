@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
+import unnamed.CoverClickTracker as SectionFeedFragment
+import unnamed.DownloadedStoriesRefresh as DownloadedFragmentTask
 
 /**
  * Variant 0 expects target to be an IReadingFragment; any other variant expects a ViewPager.
@@ -34,10 +36,10 @@ class TabSelectionHandler(val target: Any, val variant: Int) : TabSelectionListe
                 val fragment = target as IReadingFragment
                 val position = tab.position
                 // Reselect events are dropped while the fragment suppresses tab events.
-                if (fragment.tabEventsSuppressed) {
+                if (fragment.ignoreTabSelection) {
                     return
                 }
-                val currentId = fragment.currentScreen()?.sectionId()
+                val currentId = fragment.selectedDisplayModel()?.getSelectionName()
                 // Reselecting the shown section does nothing; with no current screen and no
                 // section at this position, the null ids match and it also returns.
                 if (currentId == fragment.sections.getOrNull(position)?.id) {
@@ -59,9 +61,9 @@ class TabSelectionHandler(val target: Any, val variant: Int) : TabSelectionListe
                     if (page == null) {
                         val adapter = fragment.pagerAdapter
                         page = if (adapter != null) {
-                            val section = adapter.adapterSections.getOrNull(position)
+                            val section = adapter.sections.getOrNull(position)
                             if (section != null) {
-                                adapter.fragmentsById[SectionPagerAdapter.itemIdOf(section)] as SectionPageFragment?
+                                adapter.fragmentCache[SectionPagerAdapter.itemIdOf(section)] as BaseFragmentParent?
                             } else {
                                 null
                             }
@@ -72,8 +74,8 @@ class TabSelectionHandler(val target: Any, val variant: Int) : TabSelectionListe
                     when (page) {
                         is SectionFeedFragment -> if (page.isAdded && page.view != null) {
                             page.pendingState = null
-                            page.scrollToTop()
-                            page.refresher?.refresh()
+                            page.resetList()
+                            page.storiesAdapter?.reset()
                         }
                         is DownloadedStoriesFragment -> if (page.binding != null) {
                             val owner = page.viewLifecycleOwner

@@ -11,14 +11,16 @@ import ru.evtatia.sdk.auth.api.signIn.f
 import ru.evtatia.sdk.auth.qrAuth.info.QrAuthInfo
 import ru.evtatia.sdk.auth.qrAuth.info.impl.QrAuthInfoBusinessLogic
 import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.RuntimeViewModel
+import unnamed.CountryCodeViewModel
 
 class QrAuthActivityComponent(signIn: f) {
     private val api = TaggedAdapter(signIn, 0)
 
+    /** The information screen's runtime as the route contents take it too (CountryCodeViewModel). */
+    @Suppress("UNCHECKED_CAST")
     val qrAuthInfoViewModelFactory: ViewModelProvider.Factory = factory {
-        RuntimeViewModel<QrAuthInfo.State, QrAuthInfo.Action, QrAuthInfo.Effect>(
-            "QrAuthInfo", { Out(QrAuthInfo.State.Progress, emptyList()) }, { QrAuthInfoBusinessLogic(it, api) })
+        CountryCodeViewModel(
+            "QrAuthInfo", { Out(QrAuthInfo.State.Progress, emptyList()) }, { QrAuthInfoBusinessLogic(it, api) as suspend (Any?) -> Unit })
     }
 
     val qrAuthFailureViewModelFactory: ViewModelProvider.Factory = StatelessViewModelFactory(2)

@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.router.account;
 
-import android.os.Parcelable;
-
 import androidx.compose.runtime.Composer;
 
 import unnamed.Checks;
@@ -13,51 +11,37 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import app.spay.Adapter;
-import app.spay.RequestHandler;
-
-import ru.evtatia.sdk.auth.AccountActivity;
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.ResultData;
-import ru.evtatia.sdk.auth.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.auth.api.ApiClient;
 import ru.evtatia.sdk.auth.api.ProcessType;
-import ru.evtatia.sdk.auth.api.account.AccountApi;
-import ru.evtatia.sdk.auth.api.account.AccountRepositoryImpl;
 import ru.evtatia.sdk.auth.api.account.model.UserAccount;
-import ru.evtatia.sdk.auth.api.account.socialAccount.SocialAccountApi;
+import ru.evtatia.sdk.auth.api.di.account.AccountEntryActivityComponent;
 import ru.evtatia.sdk.auth.email.enter.presentation.SelectionHandler;
+import ru.evtatia.sdk.auth.passport.impl.PassportProfileAnalyticsLogger;
 import ru.evtatia.sdk.auth.passport.impl.PassportProfileInteractor;
 import ru.evtatia.sdk.auth.passport.impl.PassportProfileViewModelFactory;
-import ru.evtatia.sdk.auth.passport.presentation.PassportProfileDestinationModelKtimpl;
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.ActivityExtensions;
-import ru.evtatia.sdk.auth.router.AuthRoute$PassportProfile;
+import ru.evtatia.sdk.auth.passport.presentation.PassportProfileRouteControllerKt;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.auth.ui.compose.ActionInvoker;
 import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
-import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModel;
+import ru.evtatia.sdk.march.RuntimeViewModel;
 import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointUi;
-import ru.evtatia.sdk.two_fa.utils.ResourceMapper;
-import ru.evtatia.sdk.yooprofiler.YooProfiler;
+import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver;
 
-import unnamed.AccountDependencies;
 import unnamed.AppLog;
-import unnamed.BaseViewModel;
 import unnamed.ComposerEmpty;
 import androidx.compose.runtime.Composer;
-import androidx.compose.animation.AnimatedContentScope;
 import unnamed.CountryCodeViewModel;
-import unnamed.DataProvider;
-import kotlin.Lazy;
-import unnamed.Navigator;
+import unnamed.LocalViewModelStore;
 import unnamed.RouteCallback;
-import unnamed.SelectableItem;
-import unnamed.StoreOwner;
 import unnamed.SuspendFunction4;
-import unnamed.TypedDispatcher;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStorage;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable content built by one of two constructors. The untyped fields change meaning with
@@ -66,19 +50,19 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 public final class PassportProfileContent implements SuspendFunction4 {
     // 0 renders the passport profile destination, any other value the two-factor entry point.
     public final int kind;
-    public final Parcelable config;
+    public final Object config;
     public final Object owner;
     public final Object source;
     public final Object result;
     public final Object extra;
-    public final Navigator callback;
+    public final NavHostController callback;
     public final Object provider;
 
     /**
      * For kind 0, owner holds the RemoteConfig, source the ResultData, result the error messages,
-     * extra the router and provider the dependencies.
+     * extra the navigation actions and provider the account flow's component.
      */
-    public PassportProfileContent(Config config, RemoteConfig remoteConfig, ResultData resultData, AuthErrorMessages authErrorMessages, AccountAuthRouter accountAuthRouter, Navigator navigator, AccountDependencies dependencies) {
+    public PassportProfileContent(Config config, RemoteConfig remoteConfig, ResultData resultData, AuthErrorMessages authErrorMessages, AccountNavHostNavigationActions accountAuthRouter, NavHostController navigator, AccountEntryActivityComponent dependencies) {
         this.kind = 0;
         this.config = config;
         this.owner = remoteConfig;
@@ -94,8 +78,8 @@ public final class PassportProfileContent implements SuspendFunction4 {
      * extra the action callback and provider the close callback. Here config is the two-factor
      * Config, not the auth Config.
      */
-    public PassportProfileContent(ru.evtatia.sdk.two_fa.Config config, EntryPointViewModel viewModel,
-            ResourceMapper resourceMapper, List items, Navigator navigator, Function0 onAction, Function0 onClose) {
+    public PassportProfileContent(ru.evtatia.sdk.two_fa.Config config, CountryCodeViewModel viewModel,
+            ErrorMessageResolver resourceMapper, List items, NavHostController navigator, Function0 onAction, Function0 onClose) {
         this.kind = 1;
         this.config = config;
         this.owner = viewModel;
@@ -110,17 +94,17 @@ public final class PassportProfileContent implements SuspendFunction4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
         Object extra = this.extra;
-        Navigator callback = this.callback;
+        NavHostController callback = this.callback;
         Object result = this.result;
         Object owner = this.owner;
-        Parcelable config = this.config;
-        TypedDispatcher empty = ComposerEmpty.EMPTY;
+        Object config = this.config;
+        Object empty = ComposerEmpty.EMPTY;
         Object provider = this.provider;
         Object source = this.source;
         switch (kind) {
             case 0:
                 {
-                    SelectableItem arg2 = (SelectableItem) obj2;
+                    NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(2014993936);
@@ -128,45 +112,23 @@ public final class PassportProfileContent implements SuspendFunction4 {
                     // The route is decoded once and remembered without keys, so it does not follow
                     // later changes to arg2.
                     if (remembered == empty) {
-                        remembered = (AuthRoute$PassportProfile) AppLog.routeOf(arg2,
-                                Reflection.getOrCreateKotlinClass(AuthRoute$PassportProfile.class));
+                        remembered = (AuthRoute.PassportProfile) AppLog.toRoute(arg2,
+                                Reflection.getOrCreateKotlinClass(AuthRoute.PassportProfile.class));
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    AuthRoute$PassportProfile route = (AuthRoute$PassportProfile) remembered;
+                    AuthRoute.PassportProfile route = (AuthRoute.PassportProfile) remembered;
                     composerImpl.endReplaceGroup();
                     ResultData resultData = (ResultData) source;
-                    AccountDependencies accountDependencies = (AccountDependencies) provider;
+                    AccountEntryActivityComponent component = (AccountEntryActivityComponent) provider;
                     composerImpl.startReplaceGroup(1313786874);
-                    StoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStore.getCurrent(composerImpl);
                     Unit content;
                     if (localViewModelStoreOwner != null) {
-                        ViewModelStorage viewModelStore = localViewModelStoreOwner.getViewModelStore();
-                        ResultData dependencyResultData = (ResultData) accountDependencies.resultData;
-                        YooProfiler profiler = (YooProfiler) accountDependencies.profiler;
-                        AccountApi accountApi = (AccountApi) accountDependencies.accountApi;
-                        AccountRepositoryImpl accountRepository = new AccountRepositoryImpl(accountApi, profiler);
-                        Adapter adapter = accountDependencies.adapter();
-                        RequestHandler requestHandler = accountDependencies.requestHandler();
-                        RequestHandler secondaryRequestHandler = accountDependencies.secondaryRequestHandler();
-                        SocialAccountApi socialAccountApi = (SocialAccountApi) accountDependencies.socialAccountApi;
-                        String clientId = (String) accountDependencies.clientId;
-                        Adapter socialAccountAdapter = new Adapter(11, socialAccountApi, clientId);
-                        DataProvider dataProvider = (DataProvider) accountDependencies.dataProvider;
-                        Lazy lazyConfig = (Lazy) accountDependencies.lazyConfig;
-                        ApiClient apiClient = (ApiClient) accountDependencies.apiClient;
-                        AccountActivity activity = (AccountActivity) accountDependencies.activity;
-                        // getClass() on a null reference throws NullPointerException, so both
-                        // values must be present before the interactor is built.
-                        lazyConfig.getClass();
-                        dependencyResultData.getClass();
-                        // The Config is taken from the lazy value at this point, when the view
-                        // model's dependencies are assembled.
-                        PassportProfileInteractor interactor = new PassportProfileInteractor(accountRepository, adapter, requestHandler, secondaryRequestHandler, socialAccountAdapter, dataProvider, (Config) lazyConfig.getValue(), profiler, apiClient,
-                                ActivityExtensions.fromActivity(activity), dependencyResultData);
-                        AnalyticsLogger analyticsLogger = (AnalyticsLogger) accountDependencies.analyticsLogger;
-                        // Analytics is optional: without a logger, the factory gets null instead
-                        // of an adapter.
-                        Adapter analyticsAdapter = analyticsLogger != null ? new Adapter(analyticsLogger, dependencyResultData) : null;
+                        ViewModelStore viewModelStore = localViewModelStoreOwner.getViewModelStore();
+                        // The profile's interactor and its optional analytics logger, as the account
+                        // flow's component gives them.
+                        PassportProfileInteractor interactor = component.getPassportProfileInteractor();
+                        PassportProfileAnalyticsLogger analyticsAdapter = component.getPassportProfileAnalyticsLogger();
                         UserAccount account = route.getAccount();
                         String successMessage = route.getSuccessMessage();
                         int processTypeCode = route.getProcessTypeCode();
@@ -185,18 +147,15 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         } else {
                             type = null;
                         }
-                        // resultData here is the ResultData given to the constructor. The
-                        // interactor and the analytics adapter use the one taken from the
-                        // dependencies instead.
                         PassportProfileViewModelFactory factory = new PassportProfileViewModelFactory(resultData, interactor, analyticsAdapter, account, successMessage, type);
-                        BaseViewModel viewModel = new ViewModelProvider(viewModelStore, factory, 0).get("PassportProfile", CountryCodeViewModel.class);
+                        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get("PassportProfile", RuntimeViewModel.class);
                         composerImpl.endReplaceGroup();
-                        CountryCodeViewModel passportViewModel = (CountryCodeViewModel) viewModel;
+                        RuntimeViewModel passportViewModel = (RuntimeViewModel) viewModel;
                         Config authConfig = (Config) config;
                         RemoteConfig remoteConfig = (RemoteConfig) owner;
                         ResultData profileResultData = (ResultData) source;
                         AuthErrorMessages errorMessages = (AuthErrorMessages) result;
-                        AccountAuthRouter accountAuthRouter = (AccountAuthRouter) extra;
+                        AccountNavHostNavigationActions accountAuthRouter = (AccountNavHostNavigationActions) extra;
                         composerImpl.startReplaceGroup(2015031237);
                         // The result callback is rebuilt whenever the navigator or the route
                         // changes, so it never navigates with a stale pair.
@@ -208,7 +167,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         }
                         Function1 onResult = (Function1) rememberedCallback;
                         composerImpl.endReplaceGroup();
-                        PassportProfileDestinationModelKtimpl.PassportProfileDestination(passportViewModel, route, authConfig, remoteConfig, profileResultData, errorMessages, accountAuthRouter,
+                        PassportProfileRouteControllerKt.PassportProfileController(passportViewModel, route, authConfig, remoteConfig, profileResultData, errorMessages, accountAuthRouter,
                                 onResult, composerImpl, 0);
                         content = Unit.INSTANCE;
                     } else {
@@ -222,8 +181,8 @@ public final class PassportProfileContent implements SuspendFunction4 {
                     Composer composer = (Composer) obj3;
                     Function0 onClose = (Function0) provider;
                     ru.evtatia.sdk.two_fa.Config twoFaConfig = (ru.evtatia.sdk.two_fa.Config) config;
-                    EntryPointViewModel viewModel = (EntryPointViewModel) owner;
-                    ResourceMapper resourceMapper = (ResourceMapper) source;
+                    CountryCodeViewModel viewModel = (CountryCodeViewModel) owner;
+                    ErrorMessageResolver resourceMapper = (ErrorMessageResolver) source;
                     Composer composerImpl = (Composer) composer;
                     composerImpl.startReplaceGroup(1312589251);
                     List list = (List) result;

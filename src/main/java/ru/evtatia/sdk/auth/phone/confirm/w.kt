@@ -2,4 +2,4 @@
 // being checked, u the code is being typed (with the last failure).
 package ru.evtatia.sdk.auth.phone.confirm
 
-sealed class w
+sealed class w : PhoneConfirm.State

@@ -13,19 +13,19 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.m
-import v.g
-import v.z_2
+import coil.compose.AsyncImagePainter.State.Success as g
+import coil.compose.SubcomposeAsyncImageScope as z_2
 
 // Shows the loaded image once its painter has succeeded, otherwise a tinted contact placeholder.
 internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
-    if (b.n.value is g) {
+    if (painter.state is g) {
         // Crop scales the image to fill the square, trimming any overflow before the circular
         // clip.
         Image(
-            b,
+            painter,
             null,
             Modifier
-                .size(ru.evtatia.sdk.guiCompose.theme.h_2.b.current.V)
+                .size(m.b().avatarSize)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop
         )
@@ -33,7 +33,7 @@ internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
         // The Box takes the icon's size, so the background fills that square area.
         Box(
             modifier = Modifier
-                .background(m.a().c.i.c_3)
+                .background(m.a.colors.palette.avatar.background)
         ) {
             // Tinting with a theme colour lets the placeholder follow the active theme whatever
             // colours the drawable has.
@@ -41,10 +41,10 @@ internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
                 painterResource(id = R.drawable.ic_contact_l),
                 null,
                 Modifier
-                    .size(m.b().V)
+                    .size(m.b().avatarSize)
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(m.a().c.i.f),
+                colorFilter = ColorFilter.tint(m.a.colors.palette.avatar.icon),
             )
         }
     }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import composeflow.HandleEffects
-import composeflow.collectMappedAsState
+import flowcompose.CollectEffects as HandleEffects
+import flowcompose.collectMappedAsState
 import kotlinx.coroutines.channels.Channel
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.Config
@@ -79,7 +79,7 @@ internal fun PhoneConfirmController(
                 effectChannel.handleFailure(
                     failure = effect.failure,
                     resourceMapper = resourceMapper,
-                    onWaitConfirmation = {
+                    showWaitConfirmationBottomSheet = {
                         waitConfirmationState.value = WaitConfirmationBottomSheetData(it)
                     }
                 )
@@ -129,9 +129,9 @@ internal fun PhoneConfirmController(
     // hideBottomSheet.
     waitConfirmationState.value?.let { bottomSheetData ->
         WaitConfirmationBottomSheet(
-            bottomSheetData = bottomSheetData,
+            data = bottomSheetData,
             sheetState = sheetState,
-            onDismissRequest = {
+            onDismiss = {
                 hideBottomSheet(sheetState, { waitConfirmationState.value = null }, coroutineScope)
             }
         )

@@ -14,13 +14,13 @@ import ru.evtatia.sdk.guiCompose.theme.AppTheme
 @Composable
 private fun PhoneConfirmScreenPreview(
 ) {
-    val emailTextState = remember { v_2.a(0, 7, null) }
+    val emailTextState: pl.n = remember { v_2.a(0, 7, null) }
     // Not wrapped in remember, so each recomposition reads a new time and nextAvailableFrom moves
     // with it.
     val time = OffsetDateTime.now()
 
     AppTheme(
-        webbankirPalette
+        palette = webbankirPalette
     ) {
         // A non-null failure and an empty confirmCode make this preview render the wrong-code case
         // rather than a clean form.

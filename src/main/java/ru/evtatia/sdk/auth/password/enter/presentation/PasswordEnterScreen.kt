@@ -1,3 +1,5 @@
+@file:JvmName("PasswordEnterScreenComposables")
+
 package ru.evtatia.sdk.auth.password.enter.presentation
 
 import androidx.compose.foundation.clickable

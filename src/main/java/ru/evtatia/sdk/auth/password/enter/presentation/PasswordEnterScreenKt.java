@@ -12,26 +12,26 @@ import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.ProcessType;
 import ru.evtatia.sdk.auth.api.model.Account;
-import ru.evtatia.sdk.auth.api.registrationV2.RegistrationLambda;
-import ru.evtatia.sdk.auth.passport.presentation.SwitchFunction;
-import ru.evtatia.sdk.auth.router.AuthRoute$PasswordEnter;
+import ru.evtatia.sdk.auth.password.enter.PasswordEnter;
+import ru.evtatia.sdk.auth.acceptTerms.presentation.ShowDefaultErrorActionKt;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions;
-import ru.evtatia.sdk.auth.utils.AuthSession;
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 
 import unnamed.ComposeEmptyStates;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import unnamed.DispatchFunctionReference;
-import unnamed.DispatchTarget;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import unnamed.EmptyMarker;
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowEffects;
-import unnamed.KConstructorRef;
-import unnamed.LazyUtilsKt;
+import kotlin.Unit;
+import qm.v_2;
 import androidx.compose.runtime.MutableState;
 import unnamed.NavigationEffectLambda;
-import unnamed.NavigationHost;
-import unnamed.OffsetFactory;
+import ru.evtatia.sdk.march.MarchViewModel;
+import unnamed.authflow.ComposeCalls;
 import unnamed.ComposeUiExtensions;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ScreenRestartLambda;
@@ -42,10 +42,10 @@ import unnamed.ScreenRestartLambda;
 public abstract class PasswordEnterScreenKt {
     /**
      * Composes the password-entry screen. It wires the host's effects and error effects, maps the
-     * host state, shows the success screen while the saved flag is true, and launches the logout
-     * effect.
+     * host state, shows the expiry dialog while its flag is true, and sends the screen's
+     * analytics once.
      */
-    public static final void PasswordEnterScreen(NavigationHost navigationHost, AuthRoute$PasswordEnter passwordEnter, Config config, boolean isEnabled, AuthSession authSession, DefaultNavigationActions defaultNavigationActions, androidx.compose.runtime.Composer composerScope, int flags) {
+    public static final void PasswordEnterScreen(MarchViewModel navigationHost, AuthRoute.PasswordEnter passwordEnter, Config config, boolean isEnabled, AuthErrorMessages authSession, DefaultNavigationActions defaultNavigationActions, androidx.compose.runtime.Composer composerScope, int flags) {
         navigationHost.getClass();
         passwordEnter.getClass();
         config.getClass();
@@ -85,12 +85,12 @@ public abstract class PasswordEnterScreenKt {
             composer.startReplaceGroup(423385462);
             // The dispatch target is created once and reused on every recomposition of this group.
             Object rememberedTarget = composer.rememberedValue();
-            EmptyMarker empty = ComposeEmptyStates.EMPTY;
+            Object empty = ComposeEmptyStates.EMPTY;
             if (rememberedTarget == empty) {
-                rememberedTarget = LazyUtilsKt.newDispatchTarget(0, 7, null);
+                rememberedTarget = v_2.a(0, 7, null);
                 composer.updateRememberedValue(rememberedTarget);
             }
-            DispatchTarget dispatchTarget = (DispatchTarget) rememberedTarget;
+            kotlinx.coroutines.channels.Channel dispatchTarget = (kotlinx.coroutines.channels.Channel) rememberedTarget;
             composer.endReplaceGroup();
             // With no inputs the saved flag is never reset by argument changes. Its first value
             // comes from EnterPasswordDefaults(0), which is false.
@@ -104,7 +104,7 @@ public abstract class PasswordEnterScreenKt {
             Function0 init = (Function0) rememberedInit;
             composer.endReplaceGroup();
             MutableState mutableState = (MutableState) ComposeUiExtensions.rememberSaveable(inputs, null, init, composer, 3072, 6);
-            DispatchTarget effects = navigationHost.effects;
+            ReceiveChannel effects = navigationHost.getEffects();
             composer.startReplaceGroup(423390339);
             // The effect handler captures all these values, so it is rebuilt when any of them
             // changes or nothing is remembered yet.
@@ -121,23 +121,23 @@ public abstract class PasswordEnterScreenKt {
             }
             composer.endReplaceGroup();
             FlowEffects.collectEffects(effects, (Function2) effectHandler, composer, 0);
-            DispatchTarget errorEffects = navigationHost.errorEffects;
+            ReceiveChannel errorEffects = navigationHost.getErrors();
             composer.startReplaceGroup(423411730);
             boolean invalidErrors = composer.changed(dispatchTarget) | composer.changed(context);
             Object errorHandler = composer.rememberedValue();
             if (invalidErrors || errorHandler == empty) {
-                errorHandler = new ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsEffectLambda(dispatchTarget, context, null, 12);
+                errorHandler = ShowDefaultErrorActionKt.ShowDefaultErrorAction(dispatchTarget, context);
                 composer.updateRememberedValue(errorHandler);
             }
             composer.endReplaceGroup();
             FlowEffects.collectEffects(errorEffects, (Function2) errorHandler, composer, 0);
-            Flow stateFlow = navigationHost.state;
+            Flow stateFlow = navigationHost.getStates();
             // This is shown until the flow emits: a true flag, an empty string and null.
             PasswordEnterContentState initialState = new PasswordEnterContentState(true, "", null);
             composer.startReplaceGroup(423418721);
             Object rememberedMapper = composer.rememberedValue();
             if (rememberedMapper == empty) {
-                rememberedMapper = new RegistrationLambda(27);
+                rememberedMapper = (Function1) state -> PasswordEnterUiStateKt.mapToContentState((PasswordEnter.State) state);
                 composer.updateRememberedValue(rememberedMapper);
             }
             Function1 mapper = (Function1) rememberedMapper;
@@ -154,20 +154,20 @@ public abstract class PasswordEnterScreenKt {
             boolean actionsChanged = actionsFlags == 131072 || (changed & 262144) != 0 && composer.changed(defaultNavigationActions);
             Object backReference = composer.rememberedValue();
             if (actionsChanged || backReference == empty) {
-                // Bound reference to DefaultNavigationActions.back(), rebuilt only when the
+                // Calls DefaultNavigationActions.back(), rebuilt only when the
                 // actions change.
-                DispatchFunctionReference reference = new DispatchFunctionReference(0, defaultNavigationActions, DefaultNavigationActions.class, "back", "back()V", 0, 18);
+                Function0 reference = () -> { defaultNavigationActions.back(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(reference);
                 backReference = reference;
             }
-            KConstructorRef backFunction = (KConstructorRef) backReference;
+            Function0 backFunction = (Function0) backReference;
             composer.endReplaceGroup();
             Function0 function0 = (Function0) backFunction;
             composer.startReplaceGroup(423432589);
             boolean hostChanged = composer.changed(navigationHost);
             Object callback = composer.rememberedValue();
             if (hostChanged || callback == empty) {
-                callback = new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmCallback(navigationHost, 20);
+                callback = (Function0) () -> { navigationHost.handleAction(PasswordEnter.Action.PasswordRecovery.INSTANCE); return Unit.INSTANCE; };
                 composer.updateRememberedValue(callback);
             }
             Function0 function02 = (Function0) callback;
@@ -177,14 +177,14 @@ public abstract class PasswordEnterScreenKt {
             boolean hostChanged2 = ru.evtatia.sdk.kassa.payments.api.ComposerUtils.nextGroupChanged(composer, 423436290, navigationHost);
             Object consumer = composer.rememberedValue();
             if (hostChanged2 || consumer == empty) {
-                consumer = new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmConsumer(navigationHost, 9);
+                consumer = (Function1) password -> { navigationHost.handleAction(new ru.evtatia.sdk.auth.password.enter.PasswordChanged((String) password)); return Unit.INSTANCE; };
                 composer.updateRememberedValue(consumer);
             }
             Function1 function12 = (Function1) consumer;
             boolean hostChanged3 = ru.evtatia.sdk.kassa.payments.api.ComposerUtils.nextGroupChanged(composer, 423440700, navigationHost) | composer.changed(passwordEnter);
             Object switchFunction = composer.rememberedValue();
             if (hostChanged3 || switchFunction == empty) {
-                switchFunction = new SwitchFunction(1, navigationHost, passwordEnter);
+                switchFunction = (Function1) password -> { navigationHost.handleAction(new ru.evtatia.sdk.auth.password.enter.CheckExpiration((String) password, passwordEnter.getProcessType(), passwordEnter.getProcessId(), passwordEnter.getExpireAt().getValue())); return Unit.INSTANCE; };
                 composer.updateRememberedValue(switchFunction);
             }
             Function1 function13 = (Function1) switchFunction;
@@ -195,7 +195,7 @@ public abstract class PasswordEnterScreenKt {
             // All other slots are zero, so showScreen compares them itself.
             PasswordEnterComposables.showScreen(state, dispatchTarget, remoteConfig2, isEnabled, processType, productType2, account, showServices, authSession, function0, function02, function12, function13, composer, changed & 7168 | changed << 12 & 234881024, 0);
             composer.startReplaceGroup(423450498);
-            // The success screen is composed only while the saved flag is true. Its callbacks live
+            // The expiry dialog is composed only while its flag is true. Its callbacks live
             // in nested groups.
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 ProcessType processType2 = passwordEnter.getProcessType();
@@ -203,7 +203,7 @@ public abstract class PasswordEnterScreenKt {
                 boolean hostChanged4 = composer.changed(navigationHost);
                 Object successCallback = composer.rememberedValue();
                 if (hostChanged4 || successCallback == empty) {
-                    successCallback = new ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmCallback(navigationHost, 21);
+                    successCallback = (Function0) () -> { navigationHost.handleAction(PasswordEnter.Action.RestartProcess.INSTANCE); return Unit.INSTANCE; };
                     composer.updateRememberedValue(successCallback);
                 }
                 Function0 function05 = (Function0) successCallback;
@@ -214,16 +214,16 @@ public abstract class PasswordEnterScreenKt {
                 if (stateChanged || dismissCallback == empty) {
                     // The dismiss callback closes over the saved flag, so it is rebuilt when that
                     // state instance changes.
-                    dismissCallback = new ru.evtatia.sdk.auth.auxToken.presentation.AuxTokenCallback(mutableState, 21);
+                    dismissCallback = (Function0) () -> { mutableState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
                     composer.updateRememberedValue(dismissCallback);
                 }
                 Function0 function06 = (Function0) dismissCallback;
                 composer.endReplaceGroup();
                 // Shifting right by 12 and masking 14 moves authSession's bits 13 to 15 into bits
-                // 1 to 3, the first slot of successScreen. Bit 0 is dropped.
-                ru.evtatia.sdk.auth.qrAuth.success.presentation.SuccessScreenKt.successScreen(authSession, processType2, function05, function06, composer, changed >> 12 & 14);
+                // 1 to 3, the first slot of ExpireDialog. Bit 0 is dropped.
+                ru.evtatia.sdk.auth.ui.compose.ExpireDialogKt.ExpireDialog(authSession, processType2, function05, function06, composer, changed >> 12 & 14);
             }
-            // The logout effect lambda is rebuilt when navigationHost or passwordEnter changes.
+            // The analytics effect lambda is rebuilt when navigationHost or passwordEnter changes.
             boolean logoutChanged = ru.evtatia.sdk.kassa.payments.api.ComposerUtils.nextGroupChanged(composer, 423462686, navigationHost) | composer.changed(passwordEnter);
             Object logoutEffect = composer.rememberedValue();
             if (logoutChanged || logoutEffect == empty) {
@@ -232,7 +232,7 @@ public abstract class PasswordEnterScreenKt {
             }
             Function2 function2 = (Function2) logoutEffect;
             composer.endReplaceGroup();
-            OffsetFactory.launchEffect(composer, null, function2);
+            ComposeCalls.launchEffect(composer, null, function2);
         } else {
             composer.skipToGroupEnd();
         }
@@ -240,7 +240,7 @@ public abstract class PasswordEnterScreenKt {
         if (restartScope != null) {
             // The restart block keeps the caller's original flags, not the computed mask, so a
             // re-run repeats every comparison.
-            restartScope.restartBlock = new ScreenRestartLambda(navigationHost, passwordEnter, config, isEnabled, authSession, defaultNavigationActions, flags);
+            restartScope.updateScope(new ScreenRestartLambda(navigationHost, passwordEnter, config, isEnabled, authSession, defaultNavigationActions, flags));
         }
     }
 }

@@ -22,3 +22,7 @@ internal fun PasswordEnter.State.mapToUiState(): PasswordEnterUiState.Content = 
     is PasswordEntered -> PasswordEnterUiState.Content(false, password, error)
     is Progress -> PasswordEnterUiState.Content(true, password, null)
 }
+
+/** The same, as the screen's compiled form (PasswordEnterScreenKt.java) shows it. */
+internal fun PasswordEnter.State.mapToContentState(): PasswordEnterContentState =
+    mapToUiState().let { PasswordEnterContentState(it.isProgress, it.password, it.error) }

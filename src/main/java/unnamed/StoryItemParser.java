@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,7 +15,7 @@ public final class StoryItemParser {
      * The manifest and the dispatcher may be null. In that case every URL comes from the JSON
      * item.
      */
-    public static ArrayList mapToContentItemList(JSONArray array, ComposeLambdaDispatcher composeLambdaDispatcher, DownloadedStoryManifest manifest) {
+    public static ArrayList mapToContentItemList(JSONArray array, Function2 composeLambdaDispatcher, DownloadedStoryManifest manifest) {
         try {
             ArrayList items = new ArrayList();
             int i = array.length();
@@ -22,8 +24,8 @@ public final class StoryItemParser {
                 // The item's own "index" field wins over its array position, and the result keys
                 // both manifest lookups.
                 int finalIdx = item.optInt("index", i2);
-                String offlineAudio = (manifest != null && manifest.audioFiles != null) ? (String) manifest.audioFiles.get(finalIdx) : null;
-                String offlineNarration = (manifest != null && manifest.voiceActingFiles != null) ? (String) manifest.voiceActingFiles.get(finalIdx) : null;
+                String offlineAudio = (manifest != null && manifest.getAudioFiles() != null) ? (String) manifest.getAudioFiles().get(String.valueOf(finalIdx)) : null;
+                String offlineNarration = (manifest != null && manifest.getVoiceActingFiles() != null) ? (String) manifest.getVoiceActingFiles().get(String.valueOf(finalIdx)) : null;
                 String audioUrl;
                 // The local file is used only when the manifest has an entry and a dispatcher
                 // exists; otherwise the JSON URL is used.

@@ -4,4 +4,8 @@ package unnamed
 object StringFormatter {
     @JvmStatic
     fun concat(number: Int, text: String): String = number.toString() + text
+
+    /** The prefix followed by the value's text, as a local path becomes a `file://` URL. */
+    @JvmStatic
+    fun join(value: Any?, prefix: String): String = prefix + value
 }

@@ -11,6 +11,7 @@ import fenbenor.me.core.MediaError
 import fenbenor.me.features.audio.AudioService
 import fenbenor.me.offline.DownloadedStoryManifest
 import fenbenor.me.offline.DownloadedStoryStorage
+import unnamed.MediaRequest as PlaybackRequest
 
 /**
  * Suspend block that starts playback of one story position. With a null currentRequestId every
@@ -80,7 +81,7 @@ class PlaybackStartLambda(
                     index1[position].audioUrl()!!
                 }
             } else {
-                val list1 = StoryItemParser.parseStoryItems(list, BindAudioData(1, service, snapshot), menuPayload)
+                val list1 = StoryItemParser.mapToContentItemList(list, BindAudioData(1, service, snapshot), menuPayload)
                 url = if (gate == "voiceActing") {
                     list1[position].voiceActingUrl!!
                 } else {

@@ -15,7 +15,7 @@ public final class StoryItemParser {
      * The manifest and the dispatcher may be null. In that case every URL comes from the JSON
      * item.
      */
-    public static ArrayList mapToContentItemList(JSONArray array, Function2 composeLambdaDispatcher, DownloadedStoryManifest manifest) {
+    public static ArrayList<CharacterEntry> mapToContentItemList(JSONArray array, Function2 composeLambdaDispatcher, DownloadedStoryManifest manifest) {
         try {
             ArrayList items = new ArrayList();
             int i = array.length();

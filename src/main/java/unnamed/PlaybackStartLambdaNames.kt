@@ -151,10 +151,11 @@ val AudioService.controllerRegistry: PlayerListener get() = playerListener
 
 fun PlayerListener.ready(error: MediaError, request: MediaRequest?) = onError(error, request)
 
+/** The image proxy (ConfigLanguageHelper.buildImageUri) under that version's name. */
+typealias ImageUrl = ConfigLanguageHelper
+
 /** An image link through the image proxy at [width] x [height]. */
-object ImageUrl {
-    fun sized(url: String?, width: Int, height: Int): Uri? = ConfigLanguageHelper.buildImageUri(url, width, height)
-}
+fun ConfigLanguageHelper.Companion.sized(url: String?, width: Int, height: Int): Uri? = buildImageUri(url, width, height)
 
 private val artworkTargets = WeakHashMap<AudioService, Target>()
 

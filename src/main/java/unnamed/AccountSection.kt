@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import fenbenor.me.R
 import fenbenor.me.services.AccountSession
+import unnamed.AccountHeaderState as AccountState
 
 object AccountSection {
 
@@ -225,7 +226,7 @@ object AccountSection {
     ) {
         val premiumStatus by rememberInjected<PremiumStatusManager>()
         val inAppManager by rememberInjected<InAppManager>()
-        val premiumState by premiumStatus.state.collectAsState()
+        val premiumState by premiumStatus.premiumStateFlow.collectAsState()
         // AccountSession.signInState() is read only on first composition; later changes reach the
         // screen only through this holder's value.
         val signInState = remember { mutableStateOf(AccountSession.signInState()) }

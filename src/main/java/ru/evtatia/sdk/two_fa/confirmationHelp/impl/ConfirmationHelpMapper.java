@@ -6,20 +6,20 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListLambdas;
+import ru.evtatia.sdk.kassa.payments.di.DiSuspendLambda;
 import ru.evtatia.sdk.two_fa.R;
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpParams;
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpUiModel;
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModel;
-import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModel;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.e;
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpAction;
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModel;
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModelFactory;
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModel;
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModelFactory;
 
-import errors.Logger2;
+import logging.Logger2;
 
-import unnamed.ComponentBundle;
+import ru.evtatia.sdk.march.RuntimeViewModelDependencies;
 import androidx.compose.runtime.MutableState;
 import ru.evtatia.sdk.march.Out;
 import ru.evtatia.sdk.march.OutBuilder;
@@ -45,13 +45,13 @@ public final class ConfirmationHelpMapper implements Function1 {
         switch (this.mode) {
             case 0:
                 ConfirmationHelpViewModelFactory factory = (ConfirmationHelpViewModelFactory) this.additionalParam;
-                ComponentBundle bundle = (ComponentBundle) obj;
+                RuntimeViewModelDependencies bundle = (RuntimeViewModelDependencies) obj;
                 bundle.getClass();
                 // The initial state comes from the factory's session type and action flag, for
                 // example SMS with actionVisible true.
                 ConfirmationHelpParams params = new ConfirmationHelpParams(factory.sessionType, factory.actionVisible);
                 OutBuilder builder = new OutBuilder(params);
-                builder.source(new BankListLambdas(bundle, builder, null, 4));
+                builder.source(new DiSuspendLambda(bundle, builder, null, 4));
                 Unit unit = Unit.INSTANCE;
                 return new Out(builder.state, builder.sources);
             case 1:
@@ -74,31 +74,31 @@ public final class ConfirmationHelpMapper implements Function1 {
                 // Session types other than EMAIL and SMS have no texts. For them the error is
                 // logged and null is returned instead of a model.
                 if (pair == null) {
-                    Logger2.error("Wrong Session Type");
+                    Logger2.logError("Wrong Session Type");
                 } else {
                     confirmationHelpUiModel = new ConfirmationHelpUiModel((String) pair.getFirst(), (String) pair.getSecond(), params2.actionVisible);
                 }
                 return confirmationHelpUiModel;
             case 2:
-                ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory factory4 = (ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelFactory) this.additionalParam;
-                ComponentBundle factory5 = (ComponentBundle) obj;
+                ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelProviderFactory factory4 = (ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmViewModelProviderFactory) this.additionalParam;
+                RuntimeViewModelDependencies factory5 = (RuntimeViewModelDependencies) obj;
                 factory5.getClass();
-                return new EmailConfirmViewModel(factory5.showState, factory5.showEffect, factory5.source, factory4.emailToConfirm, factory4.isSelectable);
+                return new e(factory5, factory4.dependencies.interactor, factory4.config.getProcessId());
             case 3:
                 ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory factory2 = (ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointViewModelFactory) this.additionalParam;
-                ComponentBundle factory3 = (ComponentBundle) obj;
+                RuntimeViewModelDependencies factory3 = (RuntimeViewModelDependencies) obj;
                 factory3.getClass();
-                return new EntryPointViewModel(factory3.showState, factory3.showEffect, factory3.source, factory2.ignoreOffLogic);
+                return new ConfirmationHelpAction(factory2, 2).invoke(factory3);
             case 4:
                 PhoneCallViewModelFactory factory6 = (PhoneCallViewModelFactory) this.additionalParam;
-                ComponentBundle factory7 = (ComponentBundle) obj;
+                RuntimeViewModelDependencies factory7 = (RuntimeViewModelDependencies) obj;
                 factory7.getClass();
-                return new PhoneCallViewModel(factory7.showState, factory7.showEffect, factory7.source, factory6.ignoreOffLogic, factory6.showIncomingCard);
+                return new PhoneCallViewModel(factory7.getShowState(), factory7.getShowEffect(), factory7.getSource(), factory6.ignoreOffLogic, factory6.showIncomingCard);
             case 5:
                 SmsConfirmViewModelFactory factory8 = (SmsConfirmViewModelFactory) this.additionalParam;
-                ComponentBundle factory9 = (ComponentBundle) obj;
+                RuntimeViewModelDependencies factory9 = (RuntimeViewModelDependencies) obj;
                 factory9.getClass();
-                return new SmsConfirmViewModel(factory9.showState, factory9.showEffect, factory9.source, factory8.phoneNumber, factory8.isMainEntry);
+                return new SmsConfirmViewModel(factory9.getShowState(), factory9.getShowEffect(), factory9.getSource(), factory8.phoneNumber, factory8.isMainEntry);
             default:
                 // Stores the non-null string into the state and returns Unit. A null string throws
                 // before the write.

@@ -13,8 +13,8 @@ import unnamed.UiUtils
  * once, and each action goes to the step's business logic on the dependencies' interactor.
  */
 class EmailConfirmViewModelProviderFactory(
-    private val config: Config,
-    private val dependencies: EmailConfirmDependencies,
+    @JvmField internal val config: Config,
+    @JvmField internal val dependencies: EmailConfirmDependencies,
     private val state: EmailConfirmState,
     private val activity: EntryPointActivity,
 ) : ViewModelProvider.Factory {

@@ -23,12 +23,17 @@ class EsiaActivity : ComponentActivity() {
     /** The settings the passport screen started it with ("config"), null without them. */
     val config: Lazy<Config?> = lazy { intent.getParcelableExtra<Config>(EXTRA_CONFIG) }
 
+    /** The page's store ("Esia"), made by EsiaViewModelFactory on first use. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val viewModel: Lazy<RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>> = lazy {
+        ViewModelProvider(this, EsiaViewModelFactory())["Esia", RuntimeViewModel::class.java]
+            as RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = ViewModelProvider(this, EsiaViewModelFactory())["Esia", RuntimeViewModel::class.java]
-            as RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>
-        setContent { EsiaController(viewModel, {}, FinishNavigationAction(this, 7)) }
+        setContent { EsiaController(viewModel.value, {}, FinishNavigationAction(this, 7)) }
     }
 
     companion object {

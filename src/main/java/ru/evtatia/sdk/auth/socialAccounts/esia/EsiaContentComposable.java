@@ -7,22 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ru.fp.sdk.corext.ReceiverDispatchFunction;
-import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.login.presentation.FinishNavigationAction;
-import ru.evtatia.sdk.auth.qrAuth.success.presentation.PresentationComposables;
+import ru.evtatia.sdk.auth.socialAccounts.esia.presentation.EsiaControllerKt;
+import ru.evtatia.sdk.march.RuntimeViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unnamed.ComposeHelpers;
-import unnamed.ScreenViewModel;
-import unnamed.aeg;
-import unnamed.j58;
-import unnamed.rp2;
-import unnamed.rq1;
-import unnamed.wt6;
 
 /**
- * Two composable bodies share this class. Kind 0 draws the ESIA screen, and any other kind wraps a
- * new kind-0 instance in the configured style.
+ * Two composable bodies share this class. Kind 0 draws the ESIA screen, and any other kind draws a
+ * new kind-0 instance as a remembered composable lambda.
  */
 public final class EsiaContentComposable implements Function2 {
     public final int kind;
@@ -38,56 +31,51 @@ public final class EsiaContentComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                wt6 composerImpl;
                 // Skip this group when nothing changed and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (wt6) composer).A()) {
-                    composerImpl.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EsiaActivity esiaActivity = this.activity;
-                    ScreenViewModel viewModel = (ScreenViewModel) esiaActivity.viewModel.getValue();
-                    wt6 groupComposer = (wt6) composer;
+                    RuntimeViewModel viewModel = (RuntimeViewModel) esiaActivity.viewModel.getValue();
+                    Composer groupComposer = composer;
                     // Remember the callbacks, keyed on the activity
-                    groupComposer.X(-1280058757);
-                    boolean activityChanged = groupComposer.h(esiaActivity);
-                    Object dispatch = groupComposer.L();
-                    rq1 empty = rp2.a;
+                    groupComposer.startReplaceGroup(-1280058757);
+                    boolean activityChanged = groupComposer.changed(esiaActivity);
+                    Object dispatch = groupComposer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The callback is rebuilt only when the activity changed or the slot still
-                    // holds rp2.a. Otherwise the stored instance is reused, so recomposition
+                    // holds the empty slot. Otherwise the stored instance is reused, so recomposition
                     // passes the same object down.
                     if (activityChanged || dispatch == empty) {
-                        dispatch = new ReceiverDispatchFunction(esiaActivity, 2);
-                        groupComposer.i0(dispatch);
+                        dispatch = new EsiaResultEffectHandler(esiaActivity);
+                        groupComposer.updateRememberedValue(dispatch);
                     }
-                    j58 dispatchReference = (j58) dispatch;
-                    groupComposer.p(false);
+                    Object dispatchReference = dispatch;
+                    groupComposer.endReplaceGroup();
                     Function1 onAction = (Function1) dispatchReference;
                     // The finish callback is remembered the same way in its own group, keyed on
                     // the same activity.
-                    groupComposer.X(-1280057385);
-                    boolean activityChangedForFinish = groupComposer.h(esiaActivity);
-                    Object finish = groupComposer.L();
+                    groupComposer.startReplaceGroup(-1280057385);
+                    boolean activityChangedForFinish = groupComposer.changed(esiaActivity);
+                    Object finish = groupComposer.rememberedValue();
                     if (activityChangedForFinish || finish == empty) {
                         finish = new FinishNavigationAction(esiaActivity, 7);
-                        groupComposer.i0(finish);
+                        groupComposer.updateRememberedValue(finish);
                     }
-                    j58 finishReference = (j58) finish;
-                    groupComposer.p(false);
-                    PresentationComposables.showEsiaScreen(viewModel, onAction, (Function0) finishReference, groupComposer, 0);
+                    Object finishReference = finish;
+                    groupComposer.endReplaceGroup();
+                    EsiaControllerKt.EsiaController(viewModel, onAction, (Function0) finishReference, groupComposer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
-                wt6 composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (wt6) composer).A()) {
-                    composerImpl.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EsiaActivity esiaActivity = this.activity;
-                    // config is null when the intent carried no Config. The style argument then
-                    // becomes null instead of throwing.
-                    Config config = (Config) esiaActivity.config.getValue();
-                    ComposeHelpers.styledContent(config != null ? config.getStyle() : null,
-                            aeg.I0(1733910131, new EsiaContentComposable(esiaActivity, 0), composer), composer, 56);
+                    // The sign-in Config carries no style: kind 0 is drawn as EsiaActivity draws its screen, unstyled.
+                    ((Function2) ComposableLambdaKt.rememberComposableLambda(1733910131, true, new EsiaContentComposable(esiaActivity, 0), composer, 54)).invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             }

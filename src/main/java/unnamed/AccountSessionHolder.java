@@ -59,6 +59,12 @@ public abstract class AccountSessionHolder {
     public static Long expiresAt;
     @NotNull
     public static final AccountSession Companion = AccountSession.INSTANCE;
+
+    /** The ready account as the owner of what is started for it, or null (AccountSession's). */
+    public static OnboardingOwner currentOwner() {
+        return AccountSession.INSTANCE.currentOwner();
+    }
+
     public static volatile String sessionKey = "";
     public static final SecureRandom random = new SecureRandom();
     public static final IoDispatcher ioDispatcher = new IoDispatcher();

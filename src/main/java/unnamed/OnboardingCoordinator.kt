@@ -52,9 +52,9 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
     private val episodeGate: EpisodePaywallGate by instance()
     private val getReleaseStatus: GetReleaseStatus by instance()
 
-    private val viewModel: PaymentViewModel =
-        ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[PaymentViewModel::class.java]
-    val stateHolder: ClickHandler2 get() = viewModel.stateHolder
+    private val viewModel: OnboardingViewModel =
+        ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[OnboardingViewModel::class.java]
+    val stateHolder: OnboardingStatusHolder get() = viewModel.stateHolder
     val launchMutex = Mutex()
     val onboardingRepository: OnboardingRepository get() = OnboardingRepositoryProvider.get(activity)
     // True while the startup policy has an onboarding owner.
@@ -181,7 +181,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         }
         viewModel.pendingLaunch = launch
         // Without an explicit owner the launch is tied to the current owner, which may be null.
-        viewModel.pendingOwner = owner ?: currentUser?.id
+        viewModel.pendingOwnerId = owner ?: currentUser?.id
         // Runs at once only for the current owner. A launch for another owner stays in the view
         // model until consumePendingLaunch runs for it.
         if (currentUser != null && (owner == null || owner == currentUser.id)) {
@@ -371,7 +371,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
         // The mutex keeps concurrent consumers from applying the same pending launch twice.
         launchMutex.withLock {
             val launch = viewModel.pendingLaunch ?: return@withLock
-            val launchOwner = viewModel.pendingOwner
+            val launchOwner = viewModel.pendingOwnerId
             // A launch addressed to a different owner is left pending, not discarded.
             if (launchOwner != null && launchOwner != owner.id) return@withLock
             val repository = onboardingRepository
@@ -379,7 +379,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
             // Compare-and-clear keeps a launch that was enqueued meanwhile.
             if (viewModel.pendingLaunch == launch) {
                 viewModel.pendingLaunch = null
-                viewModel.pendingOwner = null
+                viewModel.pendingOwnerId = null
             }
         }
     }
@@ -420,7 +420,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
             }
         }
         // INVISIBLE keeps the container laid out beneath the overlay.
-        activity.findViewById<View>(R.id.main_fragment_container).visibility =
+        activity.findViewById<View>(R.id.main_fragment_container)!!.visibility =
             if (shouldBlock) View.INVISIBLE else View.VISIBLE
         overlayLayout?.visibility = if (shouldBlock) View.VISIBLE else View.GONE
         if (shouldBlock) {

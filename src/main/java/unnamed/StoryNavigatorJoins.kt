@@ -175,7 +175,7 @@ val BuildStore.platform: StoreType get() = current
 fun showSnackbar(message: String, view: View, anchor: FrameLayout?) = AuthFlowUi.showSnackbar(message, view, anchor)
 
 /** The activity's coordinator, which snackbars are shown over; the activity must have its views. */
-val ActivityMainBinding?.coordinator: View get() = this!!.mainCoordinator
+val ActivityMainBinding?.coordinator: android.view.ViewGroup get() = this!!.mainCoordinator as android.view.ViewGroup
 
 val ActivityMainBinding?.coordinatorLayout: View get() = coordinator
 

@@ -42,7 +42,7 @@ import unnamed.DI
 import unnamed.DIAware
 import org.kodein.di.instance
 
-class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
+class OnboardingCoordinator(val activity: MainActivity) : DIAware {
 
     private val stories: Stories by instance()
     private val episodes: Episodes by instance()
@@ -78,7 +78,7 @@ class OnboardingCoordinator(private val activity: MainActivity) : DIAware {
     private var owner: OnboardingOwner? = null
 
     // Detach callbacks of the pre-draw listeners, keyed by fragment.
-    private val fragmentListeners = mutableMapOf<Fragment, () -> Unit>()
+    val fragmentListeners = mutableMapOf<Fragment, () -> Unit>()
 
     override val di: DI get() = activity.di
 

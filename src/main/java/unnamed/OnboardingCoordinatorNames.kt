@@ -99,8 +99,8 @@ abstract class PlaybackFragment : androidx.fragment.app.Fragment() {
 class StoryPlaybackState : androidx.lifecycle.ViewModel() {
     class NowPlaying(val story: StartStoryLoad?)
 
-    val nowPlaying = androidx.lifecycle.MutableLiveData<NowPlaying?>(null)
-    val blockingContent = androidx.lifecycle.MutableLiveData<Any?>(null)
+    val nowPlaying = androidx.compose.runtime.mutableStateOf<NowPlaying?>(null)
+    val blockingContent = androidx.compose.runtime.mutableStateOf<Any?>(null)
 
     fun reset() {
         nowPlaying.value = null
@@ -146,3 +146,63 @@ fun FragmentNavigator.push(fragment: androidx.fragment.app.Fragment) = open(frag
 
 /** The launch's kind (STORY_COVER, STORY_CHAT, SCHEME or PUSH_DIALOG). */
 val PendingOnboardingLaunch.type: String get() = kind
+
+/* What TransitionPreDrawListener (the start story's pre-draw check, compiled out of the coordinator's attachStoryListener) asks of it. */
+
+/** A holder of a current value. */
+typealias ProviderInfo = androidx.compose.runtime.State<*>
+
+/** The activity's story state: what its player shows. */
+fun MainActivity.storyState(): StoryPlaybackState = playerViewModel
+
+/** Content that stands over the story (a paywall), which keeps the start story from counting as shown. */
+val StoryPlaybackState.activeStory: ProviderInfo get() = blockingContent
+
+fun OnboardingCoordinator.showStoryError(owner: OnboardingOwner, storyId: String) = reportStoryError(owner, storyId)
+
+/** Stops the pre-draw check of fragment's view: it is no longer active, its listener is removed and the fragment forgotten. */
+fun OnboardingCoordinator.Companion.detachPreDrawListener(
+    active: kotlin.jvm.internal.Ref.BooleanRef,
+    view: android.view.View,
+    listener: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    coordinator: OnboardingCoordinator,
+    fragment: androidx.fragment.app.Fragment,
+) {
+    active.element = false
+    if (view.viewTreeObserver.isAlive) {
+        view.viewTreeObserver.removeOnPreDrawListener(listener.element as android.view.ViewTreeObserver.OnPreDrawListener)
+    }
+    coordinator.fragmentListeners.remove(fragment)
+}
+
+/** The story counts as shown only when its fragment is on top, resumed, focused and playing it. */
+fun OnboardingCoordinator.Companion.isStillVisible(
+    active: kotlin.jvm.internal.Ref.BooleanRef,
+    coordinator: OnboardingCoordinator,
+    owner: OnboardingOwner,
+    storyId: String,
+    fragment: androidx.fragment.app.Fragment,
+    view: android.view.View,
+): Boolean = active.element && coordinator.isStoryPending(owner, storyId) &&
+    coordinator.activity.navigator.currentFragment(true) === fragment &&
+    fragment.view === view && view.isShown && view.hasWindowFocus() &&
+    fragment.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED &&
+    coordinator.activity.playerViewModel.nowPlaying.value?.story?.storyId() == storyId &&
+    coordinator.activity.playerViewModel.blockingContent.value == null
+
+/** Posted once the start story is seen: detaches the check and presents the story. */
+class TransitionStartAction(
+    val owner: OnboardingOwner,
+    val coordinator: OnboardingCoordinator,
+    val view: android.view.View,
+    val fragment: androidx.fragment.app.Fragment,
+    val storyId: String,
+    val started: kotlin.jvm.internal.Ref.BooleanRef,
+    val active: kotlin.jvm.internal.Ref.BooleanRef,
+    val listener: kotlin.jvm.internal.Ref.ObjectRef<*>,
+) : Runnable {
+    override fun run() {
+        OnboardingCoordinator.detachPreDrawListener(active, view, listener, coordinator, fragment)
+        coordinator.startStoryPresentation(fragment, owner, storyId)
+    }
+}

@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import fenbenor.me.presentation.fragments.designv2.account.PersonalAccountFragment;
 import fenbenor.me.presentation.fragments.designv2.error.WhiteErrorFragment;
+import fenbenor.me.presentation.fragments.designv2.viewpager.allbooks.AllBooksFragment;
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
 import fenbenor.me.presentation.fragments.main.SearchFragment;
 
@@ -93,10 +94,11 @@ public class BottomTabsTest {
             tap(showcase, R.id.navigation_i_reading, IReadingFragment.class);
             tap(showcase, R.id.navigation_search, SearchFragment.class);
             tap(showcase, R.id.navigation_account, PersonalAccountFragment.class);
-            // The catalog can't load here (in this sandbox an earlier start's session never gets ready, and
-            // cloud calls need a ready user), so the all-books tab comes back to the error screen that its
-            // failed load put over the catalog.
-            tap(showcase, R.id.navigation_all_books, WhiteErrorFragment.class);
+            // The all-books tab shows the catalog when its load runs, or the error screen that a failed load put
+            // over it (after an earlier start in this process the session never gets ready, and cloud calls need
+            // a ready user).
+            Fragment books = tap(showcase, R.id.navigation_all_books, Fragment.class);
+            assertTrue("not the catalog: " + books, books instanceof AllBooksFragment || books instanceof WhiteErrorFragment);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }

@@ -22,7 +22,7 @@ private fun PassportProfileScreenContentPreview() {
     // VK and ESIA, so the screen receives one provider present in socialAccounts and two that are
     // absent.
     val content = PassportProfileUiState.Content(
-        userAccount.copy(socialAccounts = listOf(SocialAccount("SBER", sberProvider)))
+        userAccount.copy(socialAccounts = listOf(SocialAccount(sberProvider)))
     )
     // Every callback is a no-op, so the preview shows layout and state only.
     PassportProfileScreen(

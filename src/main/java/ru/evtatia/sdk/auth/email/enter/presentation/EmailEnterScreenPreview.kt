@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.ui.compose.previewConfigDefault
 @Preview
 private fun EmailEnterScreenPreview() {
     // remember keeps this instance across recompositions of the preview.
-    val emailState = remember { v_2.a(0, 7, null) }
+    val emailState: pl.n = remember { v_2.a(0, 7, null) }
     EmailEnterScreen(
         state = EmailEnterUiState.Content(
             isProgress = false,

@@ -25,7 +25,7 @@ private fun EmailEnterScreenPreview() {
         state = OauthNotFoundUiState.Content(isRegistrationProgress = false, isLoginProgress = false),
         emailState = emailState,
         errorState = ErrorOauthAccountNotConnected(
-            oauthServiceProvider = OauthServiceProvider.SBER,
+            service = OauthServiceProvider.SBER,
             providerName = null,
             email = "test@test.example"
         ),
@@ -52,7 +52,7 @@ private fun EmailEnterScreenLoginProgressPreview() {
         state = OauthNotFoundUiState.Content(isRegistrationProgress = false, isLoginProgress = true),
         emailState = emailState,
         errorState = ErrorOauthAccountNotConnected(
-            oauthServiceProvider = OauthServiceProvider.ESIA,
+            service = OauthServiceProvider.ESIA,
             providerName = null,
             email = "test@test.example"
         ),
@@ -78,7 +78,7 @@ private fun EmailEnterScreenRegistrationProgressPreview() {
         state = OauthNotFoundUiState.Content(isRegistrationProgress = true, isLoginProgress = false),
         emailState = emailState,
         errorState = ErrorOauthAccountNotConnected(
-            oauthServiceProvider = OauthServiceProvider.VK,
+            service = OauthServiceProvider.VK,
             providerName = null,
             email = "test@test.example"
         ),

@@ -1,6 +1,8 @@
 package unnamed
 
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
+import unnamed.CommonUtils.throwIfFailed
+import unnamed.DownloadedStoriesUpdateAction as ActionCoroutine2
 
 /**
  * Coroutine bodies launched for an [IReadingFragment]; [caseIndex] selects
@@ -8,7 +10,7 @@ import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFr
  */
 class SectionLoadAction2(
     val fragment: IReadingFragment,
-    completion: a13?,
+    completion: a13<*>?,
     val caseIndex: Int
 ) : tpe(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -21,7 +23,7 @@ class SectionLoadAction2(
      * Each call builds a fresh instance with the same case; any index of 5 or more becomes 5,
      * which runs the else body.
      */
-    override fun create(value: Any?, completion: a13): a13 {
+    override fun create(value: Any?, completion: a13<Any?>): a13<*> {
         val fragment = this.fragment
         return when (caseIndex) {
             0 -> SectionLoadAction2(fragment, completion, 0)
@@ -38,7 +40,7 @@ class SectionLoadAction2(
      * failing.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val continuation = p2 as a13
+        val continuation = p2 as a13<*>
         when (caseIndex) {
             0 -> {
                 (create(p1, continuation) as SectionLoadAction2).invokeSuspend(Unit)
@@ -64,7 +66,7 @@ class SectionLoadAction2(
                         // Collects the UI state until cancelled; a resume with label 1 means
                         // collect returned, and that is thrown.
                         val b = fragment.downloadedNavigationDelegate.value.uiState
-                        val collector = ArgumentDispatchCollector(fragment, 13)
+                        val collector = DownloadedNavigationCollector(fragment)
                         this.label = 1
                         b.collect(collector, this)
                         return k

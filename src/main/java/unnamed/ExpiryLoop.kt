@@ -14,7 +14,7 @@ class ExpiryLoop(
     // Variant 0 forwards repository updates; every other variant runs the expiry countdown.
     when (variant) {
             0 -> {
-                cache.owner.repository.flow.collect(ArgumentDispatchCollector(cache, 8))
+                cache.owner.repository.flow.collect(DownloadToastStatesCollector(cache))
                 return
             }
         }

@@ -13,6 +13,14 @@ import fenbenor.me.core.MediaError
 import fenbenor.me.features.audio.AudioService
 import fenbenor.me.offline.CorruptedSnapshotException
 import fenbenor.me.offline.DownloadedStoryStorage
+import fenbenor.me.features.audio.SessionCallback as ActionCallback
+import fenbenor.me.services.AccountDeletionManager
+import fenbenor.me.features.audio.current
+import fenbenor.me.features.audio.setPlaybackSpeed
+import unnamed.AccessLevel as EpisodeAvailability
+import unnamed.AudioList as PlaybackState
+import unnamed.ConfigLanguageHelper as RemoteConfigManager2
+import unnamed.lastPlayback as currentRequest
 
 // Background worker: validates access, loads manifest, resolves episode URI.
 internal class AudioPrepareTask(
@@ -75,7 +83,7 @@ internal class AudioPrepareTask(
             }
             val localPlaybackMode = supportsAudio(targetMedia)
             val preparedEpisodes: List<EpisodeInfo>?
-            val requestedUri: String
+            val requestedUri: String?
             if (manifestBundle != null) {
                 preparedEpisodes = if (localPlaybackMode) {
                     withContext(Dispatchers.IO) {

@@ -133,6 +133,7 @@ var AudioService.transaction: Boolean
 object AudioList {
     val Prepared = PrepareStatus.Prepared
     val PrepareForPlay = PrepareStatus.Preparing
+    val NotPrepared = PrepareStatus.NotPrepared
 }
 
 val AudioService.step: PrepareStatus get() = prepareStatus

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlin.NoWhenBranchMatchedException
 import fenbenor.me.entities.Cover
 import fenbenor.me.presentation.fragments.main.SearchFragment
+import unnamed.SuggestionPick as SuggestionItem
 
 class SearchFragmentUpdateJob(
     private val fragment: SearchFragment,
@@ -15,7 +16,7 @@ class SearchFragmentUpdateJob(
         val request = request as SuggestionItem
         // The pick is only resolved while it still belongs to this request, query and version.
         val currentPick = viewModel.pendingPick
-        val pendingPick = (if (currentPick != null && currentPick.request == request &&
+        val pendingPick = (if (currentPick != null && currentPick.selection == request &&
             currentPick.query == viewModel.query && currentPick.version == viewModel.queryVersion
         ) currentPick.selection else null) ?: return
 
@@ -72,7 +73,7 @@ class SearchFragmentUpdateJob(
         val viewModel = fragment.getSearchViewModel()
         // Clears only if the pick still belongs to this request, so a newer pick made meanwhile
         // survives.
-        if (viewModel.pendingPick?.request == request) {
+        if (viewModel.pendingPick?.selection == request) {
             viewModel.pendingPick = null
             viewModel.updateQueryText(null)
         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import fenbenor.me.R
 import fenbenor.me.presentation.fragments.main.SearchFragment
+import unnamed.SearchRowsShown as CallbackFunction
 
 /**
  * Collects one flow. Kind 0 treats each value as a SearchUiState and renders it; any other kind
@@ -228,7 +229,7 @@ class SearchStateObserver(
                 // The job runs in the view lifecycle's scope, so it is cancelled when the view is
                 // destroyed.
                 searchFragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                    SearchFragmentUpdateJob.run(searchFragment, route)
+                    SearchFragmentUpdateJob(searchFragment, route.item)()
                 }
             }
             is CatalogSectionRoute, is LegacyAuthorRoute -> {

@@ -180,7 +180,7 @@ class SearchSuspendLambda : SuspendLambdaBase, SuspendFunction3 {
                         params["authorName"] = authorName
                     }
                     params["acceptAdultContent"] = acceptAdultContent
-                    val contentTypes = Story.supportedContentTypes
+                    val contentTypes = Story.contentTypes
                     val typeNames = ArrayList<String>(contentTypes.size)
                     val count = contentTypes.size
                     for (i in 0 until count) {
@@ -206,7 +206,7 @@ class SearchSuspendLambda : SuspendLambdaBase, SuspendFunction3 {
                 val error = argument as Throwable?
                 val suspended = CoroutineState.COROUTINE_SUSPENDED
                 val state = label
-                val idle = IdleState
+                val idle = IdleState.INSTANCE
                 val loaded: Any?
                 if (state != 0) {
                     if (state != 1) {

@@ -33,6 +33,8 @@ import fenbenor.me.R
 import fenbenor.me.presentation.fragments.dialog.googleauth.GoogleAuthActivity
 import fenbenor.me.presentation.fragments.dialog.vkauth.VkontakteAuthActivity
 import fenbenor.me.presentation.fragments.dialog.yandexauth.YandexAuthActivity
+import unnamed.AuthButtonsRow as AuthMethodsLayout
+import unnamed.AuthEntry as MethodItem
 
 /**
  * Draws an 80dp slot holding a 47dp white circular button. The icon is dimmed to 0.3 alpha while
@@ -52,7 +54,7 @@ fun drawSelectableAuthIcon(
     // Collected as state so that a change in blocking redraws the icon and re-enables or disables
     // it.
     val sessionState by AccountSessionHolder.sessionState.collectAsState()
-    val blocked = sessionState.isBlocked()
+    val blocked = (sessionState as DeletionState).isActive()
     Box(
         modifier = Modifier.size(80.dp),
         contentAlignment = Alignment.Center,
@@ -113,8 +115,8 @@ fun AuthMethodsPanel(
 ) {
     val context = LocalContext.current
 
-    val router: Dependency by rememberDependency()
-    val inAppManager: Dependency by rememberDependency()
+    val router: StoryNavigator by rememberInstance()
+    val inAppManager: InAppManager by rememberInstance()
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -160,7 +162,7 @@ fun AuthMethodsPanel(
     val isGoogleAvailable = googleEnabled ?: (!showVk && !showYandex)
 
     // VK is dropped in the Huawei region even when showVk is true.
-    if (RegionChecks.region == Region.Huawei || !showVk) {
+    if (DeviceServices.vendor == ServicesVendor.Huawei || !showVk) {
         orderedItems.remove(AuthMethod.VK)
     }
     if (!isGoogleAvailable) {
@@ -203,7 +205,7 @@ fun AuthMethodsPanel(
  */
 suspend fun isRussianRegion(billingController: BillingController): Boolean {
     return try {
-        billingController.fetchCountry() == "RU"
+        billingController.fetchCountryCode() == "RU"
     } catch (e: Throwable) {
         false
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SocialAuthKt")
+
 package unnamed
 
 import android.app.Activity

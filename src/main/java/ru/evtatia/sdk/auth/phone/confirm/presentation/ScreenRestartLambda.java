@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function2;
 
 import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.api.ProcessType;
-import ru.evtatia.sdk.two_fa.TwoFaFlowKt;
+import ru.evtatia.sdk.two_fa.EntryPointScreen;
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger;
-import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmDependencies;
-import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointDependencies;
-import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallDependencies;
-import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmDependencies;
-import ru.evtatia.sdk.two_fa.utils.Router;
+import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmState;
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointState;
+import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallStore;
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmMapper;
+import ru.evtatia.sdk.two_fa.utils.ErrorMessageResolver;
 
 import unnamed.ComposeFlags;
-import unnamed.ItemSource;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Function2 over (Composer, changed) that re-runs one of two composables with the arguments
  * captured at construction. Variant 0 calls PhoneConfirmScreen and any other variant calls
- * TwoFaFlow.
+ * the two-factor flow (EntryPointScreen.Content).
  */
 public final class ScreenRestartLambda implements Function2 {
     // Selects which captured composable call invoke() performs.
@@ -47,7 +47,7 @@ public final class ScreenRestartLambda implements Function2 {
      * Variant 0 constructor. Its callbacks are stored in parameter order across primaryCallback,
      * secondaryCallback, seventhArg, extraArg and finalArg.
      */
-    public ScreenRestartLambda(PhoneConfirmViewModel viewModel, ItemSource navController, ProcessType processType, Config.ProductType productType, Function0 onConfirmationRetryRequested, Function0 onNavigateUp, Function1 onAuthenticated, Function0 onSmsLinkClick, Function0 onShowFailure, int changed) {
+    public ScreenRestartLambda(PhoneConfirmUiState viewModel, Channel navController, ProcessType processType, Config.ProductType productType, Function0 onConfirmationRetryRequested, Function0 onNavigateUp, Function1 onAuthenticated, Function0 onSmsLinkClick, Function0 onShowFailure, int changed) {
         this.variant = 0;
         this.firstArg = viewModel;
         this.secondArg = navController;
@@ -66,7 +66,7 @@ public final class ScreenRestartLambda implements Function2 {
      * seventhArg, which is not parameter order. Keep these in step with the default branch of
      * invoke.
      */
-    public ScreenRestartLambda(EntryPointDependencies entryPoint, SmsConfirmDependencies smsConfirm, PhoneCallDependencies phoneCall, EmailConfirmDependencies emailConfirm, ru.evtatia.sdk.two_fa.Config config, Router router, AnalyticsLogger analytics, Function0 onCancel, Function0 onNavigateUp, int changed) {
+    public ScreenRestartLambda(EntryPointState entryPoint, SmsConfirmMapper smsConfirm, PhoneCallStore phoneCall, EmailConfirmState emailConfirm, ru.evtatia.sdk.two_fa.Config config, ErrorMessageResolver router, AnalyticsLogger analytics, Function0 onCancel, Function0 onNavigateUp, int changed) {
         this.variant = 1;
         this.firstArg = entryPoint;
         this.secondArg = smsConfirm;
@@ -84,8 +84,8 @@ public final class ScreenRestartLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                PhoneConfirmViewModel viewModel = (PhoneConfirmViewModel) this.firstArg;
-                ItemSource navController = (ItemSource) this.secondArg;
+                PhoneConfirmUiState viewModel = (PhoneConfirmUiState) this.firstArg;
+                Channel navController = (Channel) this.secondArg;
                 ProcessType processType = (ProcessType) this.thirdArg;
                 Config.ProductType productType = (Config.ProductType) this.fourthArg;
                 Function0 onConfirmationRetryRequested = this.primaryCallback;
@@ -96,23 +96,23 @@ public final class ScreenRestartLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is set on the captured flags before every re-run, so the callee always
                 // sees it on, whatever flags the first call passed.
-                PhoneConfirmScreenKt.PhoneConfirmScreen(viewModel, navController, processType, productType, onConfirmationRetryRequested, onNavigateUp, onAuthenticated, onSmsLinkClick, onShowFailure, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1));
+                PhoneConfirmScreenComposableKt.PhoneConfirmScreen(viewModel, navController, processType, productType, onConfirmationRetryRequested, onNavigateUp, onAuthenticated, onSmsLinkClick, onShowFailure, composer, ComposeFlags.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Every variant other than 0 lands here, so an unexpected variant value still runs
-            // TwoFaFlow.
+            // the two-factor flow.
             default:
-                EntryPointDependencies entryPoint = (EntryPointDependencies) this.firstArg;
-                SmsConfirmDependencies smsConfirm = (SmsConfirmDependencies) this.secondArg;
-                PhoneCallDependencies phoneCall = (PhoneCallDependencies) this.thirdArg;
-                EmailConfirmDependencies emailConfirm = (EmailConfirmDependencies) this.fourthArg;
+                EntryPointState entryPoint = (EntryPointState) this.firstArg;
+                SmsConfirmMapper smsConfirm = (SmsConfirmMapper) this.secondArg;
+                PhoneCallStore phoneCall = (PhoneCallStore) this.thirdArg;
+                EmailConfirmState emailConfirm = (EmailConfirmState) this.fourthArg;
                 ru.evtatia.sdk.two_fa.Config config = (ru.evtatia.sdk.two_fa.Config) this.extraArg;
-                Router router = (Router) this.finalArg;
+                ErrorMessageResolver router = (ErrorMessageResolver) this.finalArg;
                 AnalyticsLogger analytics = (AnalyticsLogger) this.seventhArg;
                 Function0 onCancel = this.primaryCallback;
                 Function0 onNavigateUp2 = this.secondaryCallback;
                 Composer composer2 = (Composer) composerArg;
                 int changed = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
-                TwoFaFlowKt.TwoFaFlow(entryPoint, smsConfirm, phoneCall, emailConfirm, config, router, analytics, onCancel, onNavigateUp2, composer2, changed);
+                EntryPointScreen.Content(entryPoint, smsConfirm, phoneCall, emailConfirm, config, router, analytics, onCancel, onNavigateUp2, composer2, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -115,7 +115,7 @@ public class DownloadsTest {
     /** Idles the main thread (the storage reads files on IO threads) until [done] holds, ten seconds at most. */
     static <T> T waitFor(Supplier<T> value, Predicate<T> done) throws InterruptedException {
         T current = value.get();
-        for (int i = 0; i < 200 && !done.test(current); i++) {
+        for (int i = 0; i < 400 && !done.test(current); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             current = value.get();

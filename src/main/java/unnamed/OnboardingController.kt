@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import unnamed.Snackbar
+import unnamed.StatusState as OnboardingState
 import com.parse.ParseUser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -319,11 +320,11 @@ class OnboardingController(private val activity: MainActivity) : DIAware {
             overlayLayout = layout
         }
         // INVISIBLE keeps the container laid out under the cover.
-        activity.findViewById<View>(R.id.main_fragment_container).visibility = if (showCover) View.INVISIBLE else View.VISIBLE
+        activity.findViewById<View>(R.id.main_fragment_container)!!.visibility = if (showCover) View.INVISIBLE else View.VISIBLE
         overlayLayout?.visibility = if (showCover) View.VISIBLE else View.GONE
         // bringToFront keeps the cover above views added to the coordinator after it.
         if (showCover) { overlayLayout?.bringToFront(); activity.onOnboardingCoverShown() }
-        statusText?.let { it.text = state.status ?: activity.getString(R.string.onboarding_loading) }
+        statusText?.let { it.text = state.message ?: activity.getString(R.string.onboarding_loading) }
         retryButton?.visibility = if (state.state == LoadState.ERROR) View.VISIBLE else View.GONE
         progressBar?.visibility = if (state.state == LoadState.ERROR) View.GONE else View.VISIBLE
     }

@@ -28,6 +28,11 @@ public final class OnboardingStoreCache {
      * the application context stops an activity from producing its own entry. Entries are never
      * removed.
      */
+    /** The repository of the app's context (the onboarding controller's name). */
+    public static OnboardingRepository get(Context context) {
+        return INSTANCE.getOrCreateStore(context);
+    }
+
     public final synchronized OnboardingRepository getOrCreateStore(Context context) {
         context.getClass();
         Context context2 = context.getApplicationContext();

@@ -71,11 +71,22 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
             val story = try {
                 (di.direct.instance<Stories>() as StoriesRepository).load(requireArguments().getString("story").toString())
             } catch (e: AppError) {
+                onLoadFailed?.invoke()
                 null
             }
             if (story != null && story.getContentType() == ChatType.chat) startChat(view as FrameLayout, story)
             else (view as FrameLayout).addView(ComposeView(requireContext()).apply { showStory() })
         }
+    }
+
+    /** Told when the story does not load (the onboarding controller's start story reports its error through it). */
+    var onLoadFailed: (() -> Unit)? = null
+
+    /** Loads the story again into the fragment's view, its earlier content removed. */
+    fun restartLoading() {
+        val root = view as? FrameLayout ?: return
+        root.removeAllViews()
+        onViewCreated(root, null)
     }
 
     // The chat reader: the story's episodes, the episode read and the list of its messages shown so far.

@@ -116,7 +116,7 @@ class OnboardingController(private val activity: MainActivity) : DIAware {
         }
     }
 
-    private fun getService(): OnboardingRepository = OnboardingStoreCache.get(activity)
+    fun getService(): OnboardingRepository = OnboardingStoreCache.get(activity)
 
     private suspend fun resolveStory(expected: Account2) {
         val navigator = activity.navigator

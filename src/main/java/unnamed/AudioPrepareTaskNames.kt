@@ -46,7 +46,7 @@ var AudioService.isReleasingPlayer: Boolean
     }
 
 /** The downloaded stories as a prepare reads them: a story's folder, its episodes and an episode's audio file. */
-class OfflineManifestReader(val storage: DownloadedStoryStorage) {
+class DownloadedAudioReader(val storage: DownloadedStoryStorage) {
     suspend fun loadManifest(storyId: String): DownloadedStoryDirectory? = storage.loadStoryData(storyId)
 
     /** The downloaded episodes of the story kept in [directory] (its folder is named by the story's id). */
@@ -58,11 +58,11 @@ class OfflineManifestReader(val storage: DownloadedStoryStorage) {
         storage.findLocalAudio(directory, index, voiceActing)?.absolutePath
 }
 
-val AudioService.offlineStorage: Lazy<OfflineManifestReader>
-    get() = lazy { OfflineManifestReader(di.direct.instance<DownloadedStoryStorage>()) }
+val AudioService.offlineStorage: Lazy<DownloadedAudioReader>
+    get() = lazy { DownloadedAudioReader(di.direct.instance<DownloadedStoryStorage>()) }
 
 /** The story restored from a downloaded story's JSON; null when it cannot be read. */
-fun DownloadedStoryStorage.Companion.snapshotFromJson(reader: OfflineManifestReader, json: String): Story? =
+fun DownloadedStoryStorage.Companion.snapshotFromJson(reader: DownloadedAudioReader, json: String): Story? =
     reader.storage.restoreReaderSnapshot(json)
 
 val DownloadedStoryManifest.storyJson: String get() = rawParseJson

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ActivityLifecycleObserver(
-    private val stateHolder: MutableStatusFlow,
+    private val stateHolder: MutableStateFlow<PendingPaymentStatus?>,
     private val viewModel: YookassaCompletePaymentUseCase,
     private val activity: HostActivity,
 ) : DefaultLifecycleObserver {

@@ -100,6 +100,12 @@ class InAppManager(
     val donationIds: List<String> = donationProducts.map { it.productId }
     val pendingPurchases: MutableList<String> = ArrayList()
 
+    /** The purchase whose checking overlay was shown, so that it shows once (StateCollector). */
+    var checkingPurchaseId: String? = null
+
+    /** Requests for the product details that wait until a plan other than lifetime has loaded (StateCollector). */
+    val pendingRequests: MutableList<(Map<String, ProductDetails>) -> Unit> = ArrayList()
+
     /** True once the plans' product details are loaded; MainActivity's offer waits for it. */
     val productsReady = androidx.lifecycle.MutableLiveData(false)
 

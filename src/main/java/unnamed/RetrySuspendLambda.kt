@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 import fenbenor.me.core.AppError
+import unnamed.CoroutineMarker as CoroutineMarkers
+import unnamed.ErrorReporter as ThrowHelpers
 
 /**
  * Mode 0 awaits a value from owner.updates. Any other mode loads the story and turns an AppError
@@ -39,7 +41,7 @@ class RetrySuspendLambda(
                         label = 1
                         // Returned as is, so a suspension marker from awaitValue passes straight
                         // to the caller.
-                        outcome = FlowReads.awaitValue(source, this)
+                        outcome = CollectionUtils.firstValue(source, this)
                     }
                     1 -> ResultSupport.throwOnFailure(outcome)
                     else -> {

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Any caseIndex other than 0 or 1 takes the last branch, which records the purchase source and
+ * Any caseIndex other than 0 or 1 takes the last branch, which records the player command's source and
  * then pauses playback.
  */
 class ScreenActionsCoroutine(
@@ -15,22 +15,22 @@ class ScreenActionsCoroutine(
                 // With no activity or sheet controller attached, these steps are skipped rather
                 // than failing.
                 router.activity?.onBackPressed()
-                router.sheetController?.setState(SheetState.Expanded)
-                (owner.episodesRepository.getValue() as EpisodesRepository).request(
-                    EpisodesRequest(owner.host, owner.track.id, TrailerMode.usual)
+                router.sheetBehavior?.changeState(SheetState.Expanded)
+                (owner.startPlaybackUseCase.getValue() as StartPlaybackUseCase).start(
+                    MediaPlaybackRequest(owner.story, owner.episode.number - 1, TrailerMode.usual)
                 )
             }
             1 -> {
                 val router = owner.router.getValue() as StoryRouter
                 router.activity?.onBackPressed()
-                (owner.analyticsTracker.getValue() as AnalyticsTracker).events.send(
-                    owner.host, owner.track, null, "episodes_list"
+                (owner.startVideoUseCase.getValue() as StartVideoUseCase).player.play(
+                    owner.story, owner.episode, null, "episodes_list"
                 )
             }
             else -> {
-                val coverItem = owner.coverItem.getValue() as CoverItem
-                PurchaseEvent.source = "episode_description"
-                coverItem.player.transportControls()?.pause()
+                val coverItem = owner.pausePlaybackUseCase.getValue() as CoverItem
+                MediaAnalytics.source = "episode_description"
+                coverItem.connection.transportControls()?.pause()
             }
         }
     }

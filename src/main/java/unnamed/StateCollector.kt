@@ -1,6 +1,7 @@
 package unnamed
 
 import fenbenor.me.MainActivity
+import unnamed.PurchaseStatusEvent as PaymentInfo
 
 /**
  * State 0 reacts to PaymentInfo values; any other state reacts to BillingPlansState values.
@@ -21,7 +22,7 @@ class StateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
         when (this.state) {
             0 -> {
                 val paymentStatus = (value as PaymentInfo?) ?: return
-                val purchaseId = paymentStatus.purchaseId
+                val purchaseId = paymentStatus.id
 
                 // The overlay shows once per purchase id, and repeated Checking values for the
                 // same id do nothing.
@@ -59,7 +60,7 @@ class StateCollector : kotlinx.coroutines.flow.FlowCollector<Any?> {
                 }
 
                 // Posted on every non-loading update, even when requests stay queued.
-                AppEventBus.instance().post(PurchasesChangedEvent())
+                PostTarget.getDefault().post(PurchasesChangedEvent())
             }
         }
     }

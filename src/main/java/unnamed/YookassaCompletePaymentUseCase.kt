@@ -41,7 +41,7 @@ class YookassaCompletePaymentUseCase(
     private var paymentJob: Job? = null
     var retryJob: Job? = null
     var pendingPayment: OnboardingOwner? = null
-    private var pendingPaymentId: String? = null
+    var pendingPaymentId: String? = null
 
     private val showStatusAction: () -> Unit = { storyNavigator.showYooKassaPaymentStatus() }
 

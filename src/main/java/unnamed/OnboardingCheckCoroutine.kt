@@ -74,9 +74,7 @@ class OnboardingCheckCoroutine(
                     // requireNotNull throws if taking it still yields null.
                     if (pending == null || pending.done) {
                         if (isOrdinaryStartup) {
-                            val navigator = controller.activity.navigator
-                            val destination = Destination.feed(false)
-                            navigator.show(destination) { navigator.dismiss(destination) }
+                            controller.activity.router.openCatalog(false)
                         } else {
                             controller.activity.openMain()
                         }

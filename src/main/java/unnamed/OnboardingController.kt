@@ -43,16 +43,19 @@ import kotlin.coroutines.resume
  * Drives the onboarding flow for [MainActivity], keeps the cover overlay in sync with the
  * [OnboardingViewModel] state and checks that the signed-in account has not changed.
  */
-class OnboardingController(private val activity: MainActivity) : DIAware {
+class OnboardingController(val activity: MainActivity) : DIAware {
     companion object {
         private fun assertSameAccount(expected: Account2) {
             // Throws IllegalStateException, which stops the current step when the signed-in
             // account no longer matches.
             check(AccountSession.current() == expected) { "Account changed" }
         }
+
+        /** The startup check's name for the same-account check. */
+        fun checkCurrent(expected: Account2) = assertSameAccount(expected)
     }
 
-    private val viewModel = ViewModelProvider(activity).get(OnboardingViewModel::class.java)
+    val viewModel = ViewModelProvider(activity).get(OnboardingViewModel::class.java)
     private val stories: Stories by instance()
     private val episodes: Episodes by instance()
     private val premiumStatus: PremiumStatus by instance()
@@ -391,4 +394,22 @@ class OnboardingController(private val activity: MainActivity) : DIAware {
             }
         }
 
+    /* What the startup check (OnboardingCheckCoroutine) asks of the controller. */
+
+    /** The id of the user whose ordinary startup opens the catalog instead of the start content; read and cleared by the check. */
+    var pendingStartupId: String? = null
+
+    /** Waits until the activity's layout is up for the same account. */
+    suspend fun awaitReady(expected: Account2) = awaitLayout(expected)
+
+    /** Saves the launch held in the view model into the account's record. */
+    suspend fun applyStartup(expected: Account2) = drainPendingLaunch(expected)
+
+    suspend fun launchPending(expected: Account2, launch: PendingOnboardingLaunch) = dispatchPendingLaunch(expected, launch)
+
+    /** An ordinary startup ends by offering the launch that is still pending. */
+    suspend fun finishStartup(expected: Account2) = showPendingLink(expected)
+
+    /** Resolves and opens the account's start story. */
+    suspend fun loadStory(expected: Account2) = resolveStory(expected)
 }

@@ -6,6 +6,10 @@ import android.support.v4.media.session.MediaSessionCompat
 import kotlinx.coroutines.launch
 import fenbenor.me.features.audio.AudioService
 import kotlin.time.Duration.Companion.seconds
+import fenbenor.me.features.audio.duration
+import fenbenor.me.features.audio.position
+import unnamed.AudioList as PlaybackState
+import unnamed.lastPlayback as currentRequest
 
 /**
  * Routes media-session callbacks into AudioService state; each handler runs its steps against the
@@ -66,7 +70,7 @@ class ActionCallback(val service: AudioService) : MediaSessionCompat.Callback() 
 
             // The old tracker goes to completeStop while later work sees the fresh one.
             val localSessions = sessionTracker
-            val newSessions = DataSyncRepository()
+            val newSessions = StorySource()
             sessionTracker = newSessions
             lastEventName = request?.requestId
             shouldResumeOnFocus = false
@@ -200,7 +204,7 @@ class ActionCallback(val service: AudioService) : MediaSessionCompat.Callback() 
                 )
             }
             // Only keep the job if no newer continuation replaced this one meanwhile
-            if (requestId != null && pendingPosition == sequence) pendingTask = task
+            if (requestId != null && pendingPosition == sequence) pendingTask = axc(task)
         }
     }
 

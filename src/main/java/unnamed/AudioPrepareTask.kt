@@ -13,7 +13,6 @@ import fenbenor.me.core.MediaError
 import fenbenor.me.features.audio.AudioService
 import fenbenor.me.offline.CorruptedSnapshotException
 import fenbenor.me.offline.DownloadedStoryStorage
-import fenbenor.me.features.audio.SessionCallback as ActionCallback
 import fenbenor.me.services.AccountDeletionManager
 import fenbenor.me.features.audio.current
 import fenbenor.me.features.audio.setPlaybackSpeed

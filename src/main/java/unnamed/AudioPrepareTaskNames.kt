@@ -10,6 +10,7 @@ import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.services.AccountDeletionManager
 import fenbenor.me.services.Preferences
 import java.util.WeakHashMap
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -18,7 +19,14 @@ import org.kodein.di.instance
 
 /** What a prepare waits on before it reads the story: the service's pending restore. */
 class StorySource(private val restore: Job) {
+    /** A source that is ready once [complete] is called (a stop under way). */
+    constructor() : this(Job())
+
     suspend fun awaitResult() = restore.join()
+
+    fun complete() {
+        (restore as? CompletableJob)?.complete()
+    }
 }
 
 /** The service's state that the built service keeps no field for: the pending restore, the release flag and the account key. */

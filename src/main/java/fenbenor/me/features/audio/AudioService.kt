@@ -113,7 +113,7 @@ class AudioService : MediaBrowserServiceCompat(), DIAware {
     var currentIndex = 0
     var pendingRequestMedia: MediaRequest? = null
     var pendingTask: axc? = null
-    var sessionTracker: SessionTracker? = null
+    var sessionTracker: unnamed.StorySource? = null
     var pendingRequestId: String? = null
     var pendingMediaId: String? = null
     var pendingTag: String? = null

@@ -92,15 +92,11 @@ class ServiceLog(private val tag: String) {
 val AudioService.logger: ServiceLog get() = ServiceLog(logTag)
 
 /**
- * Plays the prepared episode while [mediaId] is still the one being played (a refused episode
- * stops through [callback]); the episode becomes the one whose position is saved.
+ * Plays the prepared episode while [mediaId] is still the one being played, as the service's
+ * session plays it; the episode becomes the one whose position is saved.
  */
-fun AudioService.resumePlayback(mediaId: String?, callback: ActionCallback) {
+fun AudioService.resumePlayback(mediaId: String?, @Suppress("UNUSED_PARAMETER") callback: ActionCallback) {
     if (currentMediaId != mediaId || prepareStatus != PrepareStatus.Prepared) return
-    if (!isPlaybackAllowed()) {
-        callback.onStop()
-        return
-    }
     if (audioFocusController.requestFocus() != 1) return
     progressSaver.activeEpisodeId = currentEpisodeColumn?.id
     mediaSession.isActive = true

@@ -3,24 +3,26 @@ package ru.evtatia.sdk.auth.acceptTerms.presentation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.a13;
-import unnamed.AlertMessage;
+import kotlin.coroutines.Continuation;
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeHandler;
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem;
 import unnamed.eg3;
-import androidx.compose.ui.Modifier;
 import unnamed.k33;
 import unnamed.tpe;
 
 /**
- * A two-argument suspend lambda that applies target to the AlertMessage it receives. invokeSuspend
- * never reads type, so every type behaves alike and type only carries over into copies.
+ * A two-argument suspend lambda that shows the notice it receives through target, a screen's notice
+ * handler. invokeSuspend never reads type, so every type behaves alike and type only carries over
+ * into copies.
  */
-public final class AcceptTermsLambda extends tpe implements Function2 {
+public final class AcceptTermsLambda extends tpe implements Function2<Object, Object, Object> {
 
     public Object scope;
+    public int label;
     public final int type;
-    public final Modifier target;
+    public final NoticeHandler target;
 
-    public AcceptTermsLambda(Modifier worker, a13 completion, int type) {
+    public AcceptTermsLambda(NoticeHandler worker, Continuation completion, int type) {
         super(2, completion);
 
         this.type = type;
@@ -32,10 +34,16 @@ public final class AcceptTermsLambda extends tpe implements Function2 {
         Object coroutineSuspended = k33.COROUTINE_SUSPENDED;
 
         eg3.X($result);
-        // scope must already be an AlertMessage set by create() or invoke(); a null scope throws
-        // NullPointerException at apply.
-        AlertMessage $this$component = (AlertMessage) this.scope;
-        $this$component.apply(this.target);
+        if (this.label == 0) {
+            // scope must already be a NoticeItem set by create() or invoke(); a null scope throws
+            // NullPointerException at show.
+            NoticeItem $this$component = (NoticeItem) this.scope;
+            this.label = 1;
+            // show suspends while the notice is on screen; the lambda resumes here with label 1.
+            if ($this$component.show(this.target, this) == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
         return Unit.INSTANCE;
     }
 
@@ -44,7 +52,7 @@ public final class AcceptTermsLambda extends tpe implements Function2 {
      * negative type or one above 22 becomes 23 in the copy, for example 40 becomes 23.
      */
     @Override
-    public final a13 create(Object value, a13 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AcceptTermsLambda df = switch (this.type) {
             case 0 -> new AcceptTermsLambda(this.target, completion, 0);
             case 1 -> new AcceptTermsLambda(this.target, completion, 1);
@@ -71,7 +79,7 @@ public final class AcceptTermsLambda extends tpe implements Function2 {
             case 22 -> new AcceptTermsLambda(this.target, completion, 22);
             default -> new AcceptTermsLambda(this.target, completion, 23);
         };
-        // invokeSuspend later casts this value to AlertMessage, so a value of another type fails
+        // invokeSuspend later casts this value to NoticeItem, so a value of another type fails
         // there rather than here.
         df.scope = value;
         return df;
@@ -79,10 +87,10 @@ public final class AcceptTermsLambda extends tpe implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The cast comes before the copy, so a value that is not an AlertMessage throws
+        // The cast comes before the copy, so a value that is not a NoticeItem throws
         // ClassCastException without building one.
-        AlertMessage message = (AlertMessage) value;
-        a13 continuation = (a13) completion;
+        NoticeItem message = (NoticeItem) value;
+        Continuation continuation = (Continuation) completion;
         AcceptTermsLambda df = switch (this.type) {
             case 0 -> new AcceptTermsLambda(this.target, continuation, 0);
             case 1 -> new AcceptTermsLambda(this.target, continuation, 1);

@@ -46,7 +46,7 @@ fun AcceptTermsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHostState = rememberNoticeHandler(snackbarHostState)
     // Every incoming notice is shown through the notice host
-    CollectAsEffect(notices) { it.show(noticeHostState) }
+    CollectAsEffect(notices, AcceptTermsLambda(noticeHostState, null, 0) as suspend (Notice) -> Unit)
 
     // safeDrawingPadding keeps the whole screen clear of system bars and cutouts.
     Scaffold(

@@ -44,10 +44,9 @@ fun ConfirmationHelpScreen(
     val scrollState = rememberScrollState()
     // derivedStateOf makes readers recompose only when the offset crosses zero, not on every
     // scrolled pixel, so the top bar redraws just when its scrolled look changes.
+    @Suppress("UNCHECKED_CAST")
     val isScrolled = remember {
-        derivedStateOf {
-            scrollState.value > 0
-        }
+        derivedStateOf(PositiveCountCheck(scrollState, 0) as () -> Boolean)
     }
 
     // Each queued notice is shown through noticeHostState, which the Scaffold's snackbar host

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.confirmationHelp.presentation;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.FlowHolder;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Every index gives the same answer: true only for a count above zero. A count of zero or below
@@ -10,9 +10,9 @@ import unnamed.FlowHolder;
  */
 public final class PositiveCountCheck implements Function0 {
     public final int index;
-    public final FlowHolder holder;
+    public final ScrollState holder;
 
-    public PositiveCountCheck(FlowHolder holder, int index) {
+    public PositiveCountCheck(ScrollState holder, int index) {
         this.index = index;
         this.holder = holder;
     }
@@ -21,13 +21,13 @@ public final class PositiveCountCheck implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return Boolean.valueOf(this.holder.count() > 0);
+                return Boolean.valueOf(this.holder.getValue() > 0);
             case 1:
-                return Boolean.valueOf(this.holder.count() > 0);
+                return Boolean.valueOf(this.holder.getValue() > 0);
             case 2:
-                return Boolean.valueOf(this.holder.count() > 0);
+                return Boolean.valueOf(this.holder.getValue() > 0);
             default:
-                return Boolean.valueOf(this.holder.count() > 0);
+                return Boolean.valueOf(this.holder.getValue() > 0);
         }
     }
 }

@@ -17,9 +17,8 @@ import ru.evtatia.sdk.auth.passport.PassportErrorState
 import ru.evtatia.sdk.auth.passport.PassportLoadingState
 import ru.evtatia.sdk.auth.passport.PassportProfile
 import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.RuntimeViewModelDependencies
-import ru.evtatia.sdk.march.Store
+import unnamed.UiUtils
 
 @Suppress("UNUSED_PARAMETER")
 class PassportProfileViewModelFactory(
@@ -33,7 +32,7 @@ class PassportProfileViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        PassportProfileViewModel(::start, ::businessLogic) as T
+        UiUtils.createViewModel("PassportProfile", ::start, ::businessLogic) as T
 
     private fun start(dependencies: RuntimeViewModelDependencies): Out {
         if (userAccount != null) {
@@ -75,9 +74,3 @@ class PassportProfileViewModelFactory(
     }
 }
 
-/** The runtime as the passport controller takes it (a Store). */
-private class PassportProfileViewModel(
-    start: (RuntimeViewModelDependencies) -> Out,
-    businessLogic: (RuntimeViewModelDependencies) -> suspend (PassportProfile.Action) -> Unit,
-) : RuntimeViewModel<PassportProfile.State, PassportProfile.Action, PassportProfile.Effect>("PassportProfile", start, businessLogic),
-    Store<PassportProfile.Action, PassportProfile.State, PassportProfile.Effect>

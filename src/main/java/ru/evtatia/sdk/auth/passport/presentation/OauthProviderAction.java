@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
-import ru.evtatia.sdk.auth.passport.RemoveProvider;
-import ru.evtatia.sdk.auth.passport.SelectProvider;
+import ru.evtatia.sdk.auth.passport.PassportProfile;
 
 import unnamed.CountryCodeViewModel;
 
@@ -35,13 +34,13 @@ public final class OauthProviderAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    SelectProvider selectProvider = new SelectProvider(provider);
+                    PassportProfile.Action.StartBindingSocialAccount selectProvider = new PassportProfile.Action.StartBindingSocialAccount(provider);
                     viewModel.store.dispatch(selectProvider);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    RemoveProvider removeProvider = new RemoveProvider(provider);
+                    PassportProfile.Action.UnbindSocialAccount removeProvider = new PassportProfile.Action.UnbindSocialAccount(provider);
                     viewModel.store.dispatch(removeProvider);
                     return Unit.INSTANCE;
                 }

@@ -53,6 +53,7 @@ import ru.evtatia.sdk.auth.utils.noticeError
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.march.Store
+import unnamed.CountryCodeViewModel
 
 @Composable
 internal fun PassportProfileController(
@@ -437,7 +438,7 @@ internal fun PassportProfileController(
         }
         UnbindSocialAccountDialog(
             title = text,
-            onPositiveClick = { viewModel.accept(PassportProfile.Action.UnbindSocialAccount(provider)) },
+            onPositiveClick = OauthProviderAction(viewModel as CountryCodeViewModel, provider, 1) as () -> Unit,
             onDismissRequest = { unbindProvider.value = null }
         )
     }
@@ -446,7 +447,7 @@ internal fun PassportProfileController(
     bindProvider.value?.let { provider ->
         OpenSocialAccountDialog(
             serviceProvider = provider,
-            onPositiveClick = { viewModel.accept(PassportProfile.Action.StartBindingSocialAccount(provider)) },
+            onPositiveClick = OauthProviderAction(viewModel as CountryCodeViewModel, provider, 0) as () -> Unit,
             onDismissRequest = { bindProvider.value = null }
         )
     }

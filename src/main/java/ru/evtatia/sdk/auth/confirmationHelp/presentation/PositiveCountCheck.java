@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.ScrollState;
 
 /**
- * Every index gives the same answer: true only for a count above zero. A count of zero or below
- * yields false.
+ * Every index gives the same answer: true only for a scroll offset above zero (the content scrolled
+ * away from its top). An offset of zero yields false.
  */
 public final class PositiveCountCheck implements Function0 {
     public final int index;

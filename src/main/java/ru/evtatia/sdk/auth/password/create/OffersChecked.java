@@ -16,8 +16,8 @@ public final class OffersChecked extends CreatePasswordAction {
     @Override
     public final boolean equals(Object object) {
         if (this == object) return true;
-        if (!(object instanceof OffersChecked)) return false;
-        OffersChecked offers = (OffersChecked) object;
+        if (!(object instanceof ru.evtatia.sdk.auth.password.create.OffersChecked)) return false;
+        ru.evtatia.sdk.auth.password.create.OffersChecked offers = (ru.evtatia.sdk.auth.password.create.OffersChecked) object;
         return this.isChecked == offers.isChecked;
     }
 
@@ -28,6 +28,6 @@ public final class OffersChecked extends CreatePasswordAction {
 
     @Override
     public final String toString() {
-        return MiscHelpers.wrap("OffersChecked(isChecked=", ")", this.isChecked);
+        return MiscHelpers.joinWithBoolean("OffersChecked(isChecked=", ")", this.isChecked);
     }
 }

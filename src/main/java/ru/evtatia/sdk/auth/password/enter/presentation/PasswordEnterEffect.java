@@ -3,21 +3,21 @@ package ru.evtatia.sdk.auth.password.enter.presentation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ActionHandler;
+import unnamed.CountryCodeViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ResultKt;
-import unnamed.ScreenAction;
+import ru.evtatia.sdk.auth.password.enter.PasswordEnter;
 import unnamed.SuspendLambdaBase;
 
 /**
  * Suspend lambda that hands $action to the ActionHandler it is invoked with. It never suspends.
  */
-public final class PasswordEnterEffect extends SuspendLambdaBase implements Function2 {
-    public final ScreenAction $action;
+public final class PasswordEnterEffect extends SuspendLambdaBase implements Function2<Object, Object, Object> {
+    public final PasswordEnter.Action $action;
     public Object L$0;
 
-    public PasswordEnterEffect(ScreenAction action, Continuation continuation) {
+    public PasswordEnterEffect(PasswordEnter.Action action, Continuation continuation) {
         super(2, continuation);
         this.$action = action;
     }
@@ -32,7 +32,7 @@ public final class PasswordEnterEffect extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ActionHandler handler = (ActionHandler) obj;
+        CountryCodeViewModel.Actions handler = (CountryCodeViewModel.Actions) obj;
         // Each invoke builds a fresh instance, so one PasswordEnterEffect can be invoked
         // repeatedly with different handlers.
         PasswordEnterEffect passwordEnterEffect = new PasswordEnterEffect(this.$action, (Continuation) obj2);
@@ -45,7 +45,7 @@ public final class PasswordEnterEffect extends SuspendLambdaBase implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before the action reaches the handler.
         ResultKt.throwOnFailure(obj);
-        ((ActionHandler) this.L$0).handle(this.$action);
+        ((CountryCodeViewModel.Actions) this.L$0).handle(this.$action);
         return Unit.INSTANCE;
     }
 }

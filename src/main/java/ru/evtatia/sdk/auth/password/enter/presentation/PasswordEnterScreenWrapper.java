@@ -9,10 +9,10 @@ import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.ProcessType;
 import ru.evtatia.sdk.auth.api.model.Account;
-import ru.evtatia.sdk.auth.utils.AuthSession;
+import ru.evtatia.sdk.auth.utils.AuthErrorMessages;
 
 import androidx.compose.runtime.Composer;
-import unnamed.DispatchTarget;
+import kotlinx.coroutines.channels.Channel;
 import unnamed.ComposeFlags;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.ComposeFlags;
  * boolean, the AuthSession, then the four callbacks.
  */
 public final class PasswordEnterScreenWrapper implements Function2 {
-    public final AuthSession $authToken;
+    public final AuthErrorMessages $authToken;
     public final int $$changed;
     public final int $$changed1;
     public final Account $account;
@@ -35,9 +35,9 @@ public final class PasswordEnterScreenWrapper implements Function2 {
     public final ProcessType $processType;
     public final RemoteConfig $remoteConfig;
     public final PasswordEnterContentState $state;
-    public final DispatchTarget $effects;
+    public final Channel $effects;
 
-    public PasswordEnterScreenWrapper(PasswordEnterContentState state, DispatchTarget effects, RemoteConfig remoteConfig, boolean isEnabled, ProcessType processType, Config.ProductType productType, Account account, boolean isChecked, AuthSession authToken, Function0 onBack, Function0 onClose, Function1 onInput, Function1 onValidate, int changed, int changed1) {
+    public PasswordEnterScreenWrapper(PasswordEnterContentState state, Channel effects, RemoteConfig remoteConfig, boolean isEnabled, ProcessType processType, Config.ProductType productType, Account account, boolean isChecked, AuthErrorMessages authToken, Function0 onBack, Function0 onClose, Function1 onInput, Function1 onValidate, int changed, int changed1) {
         this.$state = state;
         this.$effects = effects;
         this.$remoteConfig = remoteConfig;

@@ -13,7 +13,7 @@ import unnamed.CoroutineSingletons;
 /**
  * Suspend lambda that takes an AlertMessage and applies the captured modifier to it.
  */
-public final class h extends SuspendLambdaBase implements Function2 {
+public final class h extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public Object q;
     public final Modifier r;
 
@@ -37,7 +37,7 @@ public final class h extends SuspendLambdaBase implements Function2 {
         Continuation continuation = (Continuation) second;
         h copy = new h(r, continuation);
         copy.q = receiver;
-        return copy.invokeSuspend(Unit.a);
+        return copy.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class h extends SuspendLambdaBase implements Function2 {
         Object marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown here, before the message is touched. The body
         // never suspends.
-        CommonUtils.throwOnFailure(result);
+        CommonUtils.throwIfFailed(result);
         ((AlertMessage) q).accept(r);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.MutableState;
 public final class l implements Function1 {
     public final int b;
     public final ProcessType c;
-    public final o d;
+    public final PhoneEnterUiState.Content d;
     public final MutableState e;
     public final MutableState f;
 
-    public l(ProcessType type, o content, MutableState phoneState, MutableState validState, int mode) {
+    public l(ProcessType type, PhoneEnterUiState.Content content, MutableState phoneState, MutableState validState, int mode) {
         b = mode;
         c = type;
         d = content;
@@ -31,7 +31,7 @@ public final class l implements Function1 {
         int mode = this.b;
         MutableState validState = this.f;
         MutableState phoneState = this.e;
-        o content = this.d;
+        PhoneEnterUiState.Content content = this.d;
         ProcessType processType = this.c;
         String phone = (String) input;
         // Mode 0 filters the input. Any other mode value stores it unchanged.
@@ -43,16 +43,16 @@ public final class l implements Function1 {
                     phoneState.setValue(n.a_4.replace(phone, ""));
                     // Validity is computed from the stored, already stripped value, not from the
                     // raw input.
-                    validState.setValue(n.e((String) phoneState.getValue(), content.a.getCountryCode(), processType));
-                    return Unit.a;
+                    validState.setValue(PhoneEnterScreensKt.isPhoneValid((String) phoneState.getValue(), content.getSelectedCountry().getCountryCode(), processType));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // A null input throws NullPointerException before any state is written.
                     phone.getClass();
                     phoneState.setValue(phone);
-                    validState.setValue(n.e((String) phoneState.getValue(), content.a.getCountryCode(), processType));
-                    return Unit.a;
+                    validState.setValue(PhoneEnterScreensKt.isPhoneValid((String) phoneState.getValue(), content.getSelectedCountry().getCountryCode(), processType));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.kassa.payments.userAuth;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a13;
 import unnamed.eg3;
 import unnamed.k33;
 import unnamed.tpe;
@@ -12,11 +12,11 @@ import unnamed.tpe;
  * Both variants currently behave the same: they return DefaultAuthResult.INSTANCE and never return
  * COROUTINE_SUSPENDED, so callers never suspend.
  */
-public final class AuthSuspendLambda extends tpe implements Function1 {
+public final class AuthSuspendLambda extends tpe implements Function1<Object, Object> {
     // Selects which lambda body runs.
     public final int variant;
 
-    public AuthSuspendLambda(int i, int i2, a13 continuation) {
+    public AuthSuspendLambda(int i, int i2, Continuation continuation) {
         // The first argument is the arity passed to tpe. Every instance built here uses 1, which
         // matches Function1.
         super(i, continuation);
@@ -24,7 +24,7 @@ public final class AuthSuspendLambda extends tpe implements Function1 {
     }
 
     @Override
-    public final a13 create(a13 completion) {
+    public final Continuation create(Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new AuthSuspendLambda(1, 0, completion);
@@ -37,21 +37,21 @@ public final class AuthSuspendLambda extends tpe implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.variant;
         DefaultAuthResult authResult = DefaultAuthResult.INSTANCE;
-        a13 continuation = (a13) obj;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0: {
                 // The lambda built here is discarded; the result comes straight from
                 // DefaultAuthResult.
                 new AuthSuspendLambda(1, 0, continuation);
                 Unit unit = Unit.INSTANCE;
-                k33 suspended = k33.COROUTINE_SUSPENDED;
+                Object suspended = k33.COROUTINE_SUSPENDED;
                 eg3.X(unit);
                 return authResult;
             }
             default: {
                 new AuthSuspendLambda(1, 1, continuation);
                 Unit unit = Unit.INSTANCE;
-                k33 suspended = k33.COROUTINE_SUSPENDED;
+                Object suspended = k33.COROUTINE_SUSPENDED;
                 eg3.X(unit);
                 return authResult;
             }
@@ -64,12 +64,12 @@ public final class AuthSuspendLambda extends tpe implements Function1 {
         DefaultAuthResult authResult = DefaultAuthResult.INSTANCE;
         switch (i) {
             case 0: {
-                k33 suspended = k33.COROUTINE_SUSPENDED;
+                Object suspended = k33.COROUTINE_SUSPENDED;
                 eg3.X(obj);
                 return authResult;
             }
             default: {
-                k33 suspended = k33.COROUTINE_SUSPENDED;
+                Object suspended = k33.COROUTINE_SUSPENDED;
                 eg3.X(obj);
                 return authResult;
             }

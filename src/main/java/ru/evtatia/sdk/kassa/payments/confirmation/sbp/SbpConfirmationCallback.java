@@ -15,9 +15,9 @@ import ru.evtatia.sdk.march.Out;
  */
 public final class SbpConfirmationCallback implements Function1 {
     public final int kind;
-    public final ru.evtatia.sdk.kassa.payments.confirmation.sberpay.ConfirmationController controller;
+    public final ru.evtatia.sdk.kassa.payments.confirmation.sberpay.l controller;
 
-    public SbpConfirmationCallback(ru.evtatia.sdk.kassa.payments.confirmation.sberpay.ConfirmationController controller, int i) {
+    public SbpConfirmationCallback(ru.evtatia.sdk.kassa.payments.confirmation.sberpay.l controller, int i) {
         this.kind = i;
         this.controller = controller;
     }
@@ -25,14 +25,14 @@ public final class SbpConfirmationCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ru.evtatia.sdk.kassa.payments.confirmation.sberpay.ConfirmationController controller = this.controller;
+        ru.evtatia.sdk.kassa.payments.confirmation.sberpay.l controller = this.controller;
         RuntimeViewModelDependencies dependencies = (RuntimeViewModelDependencies) obj;
         switch (i) {
             case 0:
                 // Null check: a null argument throws NullPointerException before any state holder
                 // is created.
                 dependencies.getClass();
-                OutBuilder stateHolder3 = new OutBuilder(SbpInitialState.INSTANCE);
+                OutBuilder stateHolder3 = new OutBuilder(ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpLoadingState.instance);
                 CommonUtils.addWatcher(stateHolder3, new ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLambda(dependencies, stateHolder3, null, 28));
                 // Both watchers are registered before the snapshot below, so the returned update
                 // carries whatever state and effects they leave.
@@ -42,7 +42,7 @@ public final class SbpConfirmationCallback implements Function1 {
                 dependencies.getClass();
                 // The cast throws ClassCastException if the controller's holder is not a
                 // ComposeStateHolder.
-                return new ru.evtatia.sdk.auth.auxToken.impl.SbpConfirmationLogic(dependencies.getShowState(), dependencies.getShowEffect(), dependencies.getSource(), (ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.ComposeStateHolder) controller.stateHolder);
+                return new ru.evtatia.sdk.auth.auxToken.impl.SbpConfirmationLogic(dependencies.getShowState(), dependencies.getShowEffect(), dependencies.getSource(), (ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.ComposeStateHolder) controller.d);
         }
     }
 }

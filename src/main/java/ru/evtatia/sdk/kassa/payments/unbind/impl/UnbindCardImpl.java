@@ -1,7 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.unbind.impl;
 
-import ru.evtatia.sdk.kassa.payments.model.UnbindResult;
-import ru.evtatia.sdk.kassa.payments.model.UnbindSuccess;
+import kotlin.Unit;
+
+import ru.evtatia.sdk.kassa.payments.model.Success;
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.UnbindCardRepository;
 
 import unnamed.b13;
@@ -13,6 +14,6 @@ import unnamed.b13;
 public final class UnbindCardImpl implements UnbindCardRepository {
     @Override
     public final Object unbind(String str, b13 continuation) {
-        return new UnbindResult(UnbindSuccess.INSTANCE);
+        return new Success(Unit.INSTANCE);
     }
 }

@@ -21,6 +21,9 @@ import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.registrationV2.ResultMapper
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.signIn.SignInServiceStandIn
+import ru.evtatia.sdk.auth.api.signIn.LoginApiStandIn
+import ru.evtatia.sdk.auth.api.login.RequestHandler
+import ru.evtatia.sdk.auth.location.LocationHeaderManagerImpl
 import ru.evtatia.sdk.auth.auxToken.impl.SharedBusinessLogic
 import ru.evtatia.sdk.auth.loading.AuthLoading
 import ru.evtatia.sdk.auth.loading.LoadingState
@@ -110,7 +113,9 @@ internal class AuthEntryScreens(
     override val authFinishingSuccessViewModelFactory = AuthViewModelFactory(3, signIn, null)
     override val emailConfirmViewModelFactory = AuthViewModelFactory(1, signIn, null)
     override val emailEnterViewModelFactory = AuthViewModelFactory(2, signIn, null)
-    override val loginEnterViewModelFactory = LoginEnterViewModelFactory(LoginEnterInteractorImpl(signIn, signIn), null)
+    /** The login entry's requests go to the sign-in service's LoginApi; the SDK's cryptogram is lost (no key in the tree). */
+    override val loginEnterViewModelFactory = LoginEnterViewModelFactory(
+        LoginEnterInteractorImpl(RequestHandler(LoginApiStandIn(), { "" }, LocationHeaderManagerImpl()), signIn), null)
     override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
     override val passwordEnterViewModelFactory = AuthViewModelFactory(8, signIn, null)
     override val passwordFinishViewModelFactory = screen("PasswordFinish", 28, 4)

@@ -1,10 +1,8 @@
 package ru.evtatia.sdk.auth.api.login;
 
-import app.spay.RequestHandler;
-
 import unnamed.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultFactory;
+import unnamed.ResultBoxes;
 
 public final class LoginStepSevenContinuation extends ContinuationImpl {
     public Object result;
@@ -28,6 +26,6 @@ public final class LoginStepSevenContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new ResultFactory<>(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

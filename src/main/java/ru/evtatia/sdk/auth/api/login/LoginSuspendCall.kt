@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.auth.api.login
 
-import app.spay.RequestHandler
-
 import ru.evtatia.sdk.auth.api.login.method.LoginAcquireAuthorizationResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmEmailResendResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginConfirmPhoneResendResponse

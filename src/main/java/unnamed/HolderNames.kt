@@ -62,6 +62,13 @@ object PollCompletionSerializerHolder {
         lazy(LazyThreadSafetyMode.PUBLICATION) { PollCompletion.serializer() }
 }
 
+/** The first poll's save status serializer (PollSaveState's), made once on first use. */
+object PollSaveStateSerializerHolder {
+    @JvmField
+    val cachedSerializer: Lazy<KSerializer<FirstPollStatus>> =
+        lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.serializer<FirstPollStatus>() }
+}
+
 /** Material's content alpha local, under both names its readers use. */
 object ContentAlphaHolder {
     @JvmField

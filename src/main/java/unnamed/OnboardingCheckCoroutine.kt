@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import fenbenor.me.R
 import fenbenor.me.services.AccountSession
@@ -24,6 +25,8 @@ class OnboardingCheckCoroutine(
         var state: OnboardingState? = AccountSession.currentState()
         controller.viewModel.checkStatus.markChecking(state)
         try {
+            // Waits while a story sign-in started from a social link still runs.
+            controller.activity.storyLinks.resolved.first { it }
             // Waits for the session before its onboarding state is read again.
             withTimeout(45_000L) { AccountSession.awaitState() }
             // A null state after the wait throws here, and the catch below handles it like any

@@ -8,8 +8,8 @@ val MainActivity.storyLinkState: StoryLinkState
     get() = storyLinks
 
 /**
- * The web sign-in's hand-over after a social link (AuthProviderButtons with an authTarget; no caller
- * passes one). Its body is not in the tree.
+ * The sign-in's hand-over after a social link (AuthProviderButtons with an authTarget, the story's text id; no
+ * caller passes one): the story waits for the sign-in under the request id [sessionId].
  */
-fun StoryLinkState.authorize(sessionId: String, authTarget: String): Unit =
-    throw NotImplementedError("lost: StoryLinkState.authorize($sessionId, $authTarget)")
+fun StoryLinkState.authorize(sessionId: String, authTarget: String) =
+    authReturns.startAuthentication(sessionId, authTarget)

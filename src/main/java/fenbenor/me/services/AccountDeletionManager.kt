@@ -102,6 +102,7 @@ import unnamed.SessionService
 import unnamed.UserDirectory
 import unnamed.UsernameRules
 import unnamed.SharedDataStore
+import unnamed.CoroutineBuilders
 
 /**
  * Session helpers around ParseUser: every account transition gets a generation, and the ready
@@ -483,9 +484,7 @@ object AccountDeletionManager {
     val key = OnboardingOwner(session.userId, session.generation)
     // The job runs in PUser.scope and the caller joins it. If the caller is cancelled, join throws
     // but the launched onboarding keeps running.
-    PUser.scope.launch {
-      runOnboarding(key, source)
-    }.join()
+    CoroutineBuilders.launch(PUser.scope, null, null, ServiceSendLambda(key, source, null), 3).join()
   }
 
   suspend fun signInWithSessionToken(

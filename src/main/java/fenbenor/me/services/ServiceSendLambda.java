@@ -9,14 +9,13 @@ import kotlin.coroutines.Continuation;
 import unnamed.OnboardingOwner;
 import unnamed.ResultChecks;
 import unnamed.ScopedLabel;
-import unnamed.ServiceCompanion;
 import unnamed.SuspendLambdaBase;
 
 /**
  * Each invoke copies the service and label into a new instance through create, so the scope field
  * is never shared between runs.
  */
-public final class ServiceSendLambda extends SuspendLambdaBase implements Function2 {
+public final class ServiceSendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 	public final OnboardingOwner service;
 	public Object scope;
 	public final String label;
@@ -45,7 +44,7 @@ public final class ServiceSendLambda extends SuspendLambdaBase implements Functi
 		Object coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
 		// A failure passed in as the resume value is rethrown before any work runs.
 		ResultChecks.throwOnFailure(obj);
-		AccountDeletionManager accountDeletionManager = ServiceCompanion.Companion;
+		AccountDeletionManager accountDeletionManager = AccountDeletionManager.INSTANCE;
 		// The current coroutine scope and the label are handed on together.
 		ScopedLabel scopedLabel = new ScopedLabel(coroutineScope2, label);
 		accountDeletionManager.getClass();

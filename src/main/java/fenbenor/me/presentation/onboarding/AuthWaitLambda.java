@@ -3,7 +3,7 @@ package fenbenor.me.presentation.onboarding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AuthPhase;
+import unnamed.RequestPhase;
 import kotlin.coroutines.Continuation;
 import unnamed.CoroutineMarker;
 import unnamed.ResultChecks;
@@ -13,7 +13,7 @@ import unnamed.SuspendLambdaBase;
  * Suspend predicate over a StoryAuthReturn$Request; every invoke builds a fresh instance through
  * create.
  */
-public final class AuthWaitLambda extends SuspendLambdaBase implements Function2 {
+public final class AuthWaitLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 	public Object request;
 
 	@Override
@@ -25,17 +25,17 @@ public final class AuthWaitLambda extends SuspendLambdaBase implements Function2
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((AuthWaitLambda) create((StoryAuthReturn$Request) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((AuthWaitLambda) create((StoryAuthReturn.Request) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		StoryAuthReturn$Request story_auth_return_request = (StoryAuthReturn$Request) this.request;
+		StoryAuthReturn.Request story_auth_return_request = (StoryAuthReturn.Request) this.request;
 		Object coroutineMarker = CoroutineMarker.COROUTINE_SUSPENDED;
 		ResultChecks.throwOnFailure(obj);
 		// True for a null request or any phase except AUTHENTICATING, so waiting ends once
 		// authentication stops.
-		return (story_auth_return_request != null ? story_auth_return_request.phase : null) != AuthPhase.AUTHENTICATING;
+		return (story_auth_return_request != null ? story_auth_return_request.getPhase() : null) != RequestPhase.AUTHENTICATING;
 	}
 
 	public AuthWaitLambda(int i, Continuation pz) {

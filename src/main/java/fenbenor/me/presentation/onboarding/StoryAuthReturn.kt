@@ -1,5 +1,6 @@
 package fenbenor.me.presentation.onboarding
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.OnboardingOwner
@@ -19,6 +20,25 @@ internal class StoryAuthReturn {
          * owner's userId and id.
          */
         fun matches(owner: OnboardingOwner?): Boolean =
-            owner != null && userId == owner.userId && generation == owner.id
+            owner != null && userId == owner.userId && generation == owner.generation
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(id)
+            dest.writeString(storyTextId)
+            dest.writeString(userId)
+            dest.writeValue(generation)
+            dest.writeString(phase.name)
+        }
+
+        companion object CREATOR : Parcelable.Creator<Request> {
+            override fun createFromParcel(source: Parcel): Request = Request(
+                source.readString()!!, source.readString()!!, source.readString(),
+                source.readValue(Long::class.java.classLoader) as Long?, RequestPhase.valueOf(source.readString()!!)
+            )
+
+            override fun newArray(size: Int): Array<Request?> = arrayOfNulls(size)
+        }
     }
 }

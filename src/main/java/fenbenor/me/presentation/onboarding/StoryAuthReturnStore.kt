@@ -6,7 +6,8 @@ import unnamed.OnboardingOwner
 import unnamed.RequestPhase
 import unnamed.StatusFlow
 import unnamed.StoryStorage
-import unnamed.ValueFactory
+import unnamed.source
+import unnamed.StatusFlows as ValueFactory
 import fenbenor.me.presentation.onboarding.StoryAuthReturn.Request
 
 class StoryAuthReturnStore(private val storage: StoryStorage) {
@@ -69,7 +70,7 @@ class StoryAuthReturnStore(private val storage: StoryStorage) {
                 } else {
                     it.copy(
                         userId = owner.userId,
-                        generation = owner.id,
+                        generation = owner.generation,
                         phase = RequestPhase.READY
                     )
                 }

@@ -60,9 +60,7 @@ internal fun PhoneEnterScreen(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHost = NoticeHostFactory.rememberNoticeHost(snackbarHostState)
-    notices.r {
-        it.show(noticeHost)
-    }
+    notices.r(h(noticeHost, null) as suspend (NoticeItem) -> Unit)
 
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),

@@ -3,21 +3,22 @@ package ru.evtatia.sdk.auth.phone.enter.presentation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AlertMessage;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import androidx.compose.ui.Modifier;
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeHandler;
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem;
 import unnamed.SuspendLambdaBase;
 import unnamed.CoroutineSingletons;
 
 /**
- * Suspend lambda that takes an AlertMessage and applies the captured modifier to it.
+ * Suspend lambda that takes a notice and shows it through the captured notice handler.
  */
 public final class h extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public Object q;
-    public final Modifier r;
+    public int label;
+    public final NoticeHandler r;
 
-    public h(Modifier modifier, Continuation continuation) {
+    public h(NoticeHandler modifier, Continuation continuation) {
         super(2, continuation);
         r = modifier;
     }
@@ -33,7 +34,7 @@ public final class h extends SuspendLambdaBase implements Function2<Object, Obje
 
     @Override
     public final Object invoke(Object first, Object second) {
-        AlertMessage receiver = (AlertMessage) first;
+        NoticeItem receiver = (NoticeItem) first;
         Continuation continuation = (Continuation) second;
         h copy = new h(r, continuation);
         copy.q = receiver;
@@ -43,10 +44,15 @@ public final class h extends SuspendLambdaBase implements Function2<Object, Obje
     @Override
     public final Object invokeSuspend(Object result) {
         Object marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed resumption result is rethrown here, before the message is touched. The body
-        // never suspends.
+        // A failed resumption result is rethrown here, before the message is touched.
         CommonUtils.throwIfFailed(result);
-        ((AlertMessage) q).accept(r);
+        if (label == 0) {
+            label = 1;
+            // show suspends while the notice is on screen; the lambda resumes here with label 1.
+            if (((NoticeItem) q).show(r, this) == marker) {
+                return marker;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.auth.qrAuth.navigation;
 
-import unnamed.NavRoute;
+import kotlinx.serialization.Serializable;
 
 /**
- * Marker type with no members; it carries only the NavRoute annotation.
+ * Marker type with no members; it carries only the Serializable annotation.
  */
-@NavRoute
+@Serializable
 public interface QrAuthRouteMarker {}

@@ -23,11 +23,15 @@ class EsiaActivity : ComponentActivity() {
     /** The settings the passport screen started it with ("config"), null without them. */
     val config: Lazy<Config?> = lazy { intent.getParcelableExtra<Config>(EXTRA_CONFIG) }
 
+    /** The page's view-model factory, made on first use. */
+    @JvmField
+    val viewModelFactory: Lazy<ViewModelProvider.Factory> = lazy { EsiaViewModelFactory() }
+
     /** The page's store ("Esia"), made by EsiaViewModelFactory on first use. */
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val viewModel: Lazy<RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>> = lazy {
-        ViewModelProvider(this, EsiaViewModelFactory())["Esia", RuntimeViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory.value)["Esia", RuntimeViewModel::class.java]
             as RuntimeViewModel<Esia.State, Esia.Action, Esia.Effect>
     }
 

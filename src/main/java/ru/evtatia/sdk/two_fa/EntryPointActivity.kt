@@ -32,7 +32,7 @@ open class EntryPointActivity : ComponentActivity() {
         val service = AuthenticatorServiceStandIn()
         val analytics = AnalyticsLogger { event -> Log.d(TAG, "two-factor event $event") }
         EntryPointContent.set(
-            this, EntryPointState(service), SmsConfirmMapper(), PhoneCallStore(),
+            this, EntryPointState(service), SmsConfirmMapper(service), PhoneCallStore(),
             EmailConfirmState(EmailConfirmDependencies(EmailConfirmInteractorImpl(service))), config, ErrorMessageResolver(this),
             analytics, { setResult(RESULT_OK); finish() }, { finish() }
         )

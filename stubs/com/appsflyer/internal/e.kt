@@ -6,6 +6,7 @@
 package com.appsflyer.internal
 
 import androidx.compose.runtime.Composer
+import unnamed.ContinuationEffect
 import unnamed.Dimens
 import unnamed.ThemeLocals
 
@@ -39,4 +40,8 @@ object e {
     /** The three parameters' null check (NullPointerException for a null one), as AnalyticsEvent's copy writes it. */
     @JvmStatic
     fun r(a: Any?, b: Any?, c: Any?) { java.util.Objects.requireNonNull(a); java.util.Objects.requireNonNull(b); java.util.Objects.requireNonNull(c) }
+
+    /** The sign-in reducers' source list for an action they leave alone: the screen's shared effects only. */
+    @JvmStatic
+    fun n(effects: Function1<*, *>): List<Any?> = listOf(ContinuationEffect(effects))
 }

@@ -13,7 +13,7 @@ import unnamed.BillingQueryContinuation;
 import unnamed.CommonUtils;
 import unnamed.ContinuationEffect;
 import unnamed.ResumableAction;
-import unnamed.ServiceDispatcher;
+import unnamed.Failures;
 import unnamed.StateUpdate;
 import unnamed.StateUpdateBuilder;
 import unnamed.SuspendBlock;
@@ -77,7 +77,7 @@ public final class EntryPointReducer implements Function2 {
                                 prev.getProcessId(),
                                 ((EntryPoint.Action.LoadingContextFailed) action).getFailure());
                 StateUpdateBuilder dsl = new StateUpdateBuilder(newState);
-                CommonUtils.addEffect(dsl, new LoadFailureWatcher(this, dsl, null));
+                CommonUtils.addWatcher(dsl, new LoadFailureWatcher(this, dsl, null));
                 Unit unit = Unit.INSTANCE;
                 return new StateUpdate(dsl.state, dsl.effects);
             }
@@ -92,14 +92,14 @@ public final class EntryPointReducer implements Function2 {
             if (action instanceof EntryPoint.Action.RestartLoadingContext) {
                 EntryPoint.State.Init subject = new EntryPoint.State.Init(prev2.getProcessId());
                 StateUpdateBuilder dsl2 = new StateUpdateBuilder(subject);
-                CommonUtils.addEffect(dsl2, new RestartWatcher(this, dsl2, null));
-                CommonUtils.addEffect(dsl2, new RestartErrorWatcher(this, prev2, null));
+                CommonUtils.addWatcher(dsl2, new RestartWatcher(this, dsl2, null));
+                CommonUtils.addWatcher(dsl2, new RestartErrorWatcher(this, prev2, null));
                 Unit unit = Unit.INSTANCE;
                 return new StateUpdate(dsl2.state, dsl2.effects);
             }
             return new StateUpdate(prev2, com.appsflyer.internal.e.n(commonEffect));
         }
-        ServiceDispatcher.noWhenBranchMatched();
+        Failures.noWhenBranchMatched();
         return null;
     }
 

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.api.crypt.ApiKeyProviderImpl;
 import ru.evtatia.sdk.auth.phone.enter.presentation.n;
-import ru.evtatia.sdk.auth.phone.enter.presentation.o;
-import ru.evtatia.sdk.auth.router.AuthRoute$LoginEnter;
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.z0;
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2;
+import ru.evtatia.sdk.auth.router.AuthRoute;
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.y0;
 import ru.evtatia.sdk.kassa.payments.ui.view.BankCardView;
 
 // Dispatches to one of several no-argument lambda bodies chosen by index.
@@ -50,9 +50,9 @@ public final class IndexedFunction0 implements Function0 {
             case 3:
                 return ApiKeyProviderImpl.b((ApiKeyProviderImpl) this.target);
             case 4:
-                return e.e(((AuthRoute$LoginEnter) this.target).getPasswordRecoverySuccess());
+                return e.e(((AuthRoute.LoginEnter) this.target).getPasswordRecoverySuccess());
             case 5:
-                String str = ((o) this.target).b;
+                String str = ((PhoneEnterContent2) this.target).getPredefinedPhone();
                 // Null is treated as an empty string so both replace calls get a value.
                 if (str == null) {
                     str = "";
@@ -60,16 +60,16 @@ public final class IndexedFunction0 implements Function0 {
                 // The inner replacement runs first, and the outer one then runs on its result.
                 return e.e(n.b.replace(n.a_4.replace(str, ""), ""));
             case 6:
-                ((ru.evtatia.sdk.auth.router.account.b) this.target).a();
+                ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.target).back();
                 return Unit.INSTANCE;
             case 7:
-                ((ru.evtatia.sdk.auth.router.auth.a) this.target).a();
+                ((ru.evtatia.sdk.auth.router.auth.AuthRouter) this.target).back();
                 return Unit.INSTANCE;
             case 8:
-                return new ru.evtatia.sdk.auth.waitConfirm.impl.b(((ru.evtatia.sdk.auth.waitConfirm.presentation.a) this.target).a);
+                return new ru.evtatia.sdk.auth.waitConfirm.impl.WaitConfirmationViewModelFactory(((ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData) this.target).getEstimation());
             case 9:
                 // Yields a value from 0 to 9 inclusive.
-                return Integer.valueOf(((z0) this.target).d.nextInt(10));
+                return Integer.valueOf(((y0) this.target).d.nextInt(10));
             case 10:
                 ru.evtatia.sdk.kassa.payments.secure.b cipherParams = (ru.evtatia.sdk.kassa.payments.secure.b) this.target;
                 try {
@@ -83,11 +83,11 @@ public final class IndexedFunction0 implements Function0 {
                     throw sneakyThrow(exception);
                 }
             case 11:
-                ((ru.evtatia.sdk.auth.login.presentation.b) this.target).invoke();
+                ((unnamed.Callback) this.target).invoke();
                 return Unit.INSTANCE;
             // Also runs for any index that has no case.
             default:
-                return BankCardView.o((ru.evtatia.sdk.kassa.payments.ui.view.a) this.target);
+                return BankCardView.n((ru.evtatia.sdk.kassa.payments.ui.view.a) this.target);
         }
     }
 

@@ -30,7 +30,7 @@ class LoadContextSuccessEffect(
     override suspend fun invoke(): Any? = null
 }
 
-/** The failed load's source beside the InitialError state; what else it did is lost, so no action follows. */
+/** The failed load's source beside the InitialError state: as in EntryPointBusinessLogic, nothing follows the state. */
 class LoadFailureWatcher(
     @JvmField val reducer: EntryPointReducer,
     @JvmField val builder: StateUpdateBuilder,
@@ -48,7 +48,7 @@ class RestartWatcher(
     override suspend fun invoke(): Any? = EntryPoint.Action.LoadingContext
 }
 
-/** The restart's source that gets the error state it leaves; what it did with it is lost, so no action follows. */
+/** The restart's source that gets the error state it leaves: as in EntryPointBusinessLogic, no action follows from it. */
 class RestartErrorWatcher(
     @JvmField val reducer: EntryPointReducer,
     @JvmField val state: EntryPoint.State.InitialError,

@@ -7,6 +7,10 @@ package app.spay
 import android.content.Context
 import android.net.ConnectivityManager
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
 import spay.sdk.api.PaymentResult
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 
@@ -26,6 +30,10 @@ class PayOrderInteractor(private val context: Context) {
         checkConnection()
         return PaymentResult.Error("The payment service refused the payment")
     }
+
+    /** The compiled form of payOrder run in [context], as the retry of a payment (PayOrderRetryCoroutine) calls it. */
+    fun payOrder(request: PayOrderRequest, context: CoroutineContext, continuation: Continuation<Any?>): Any? =
+        suspend { withContext(context) { payOrder(request) } }.startCoroutineUninterceptedOrReturn(continuation)
 
     @Suppress("DEPRECATION")
     private fun checkConnection() {

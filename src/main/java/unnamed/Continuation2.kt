@@ -11,3 +11,9 @@ typealias Continuation = kotlin.coroutines.Continuation<Any?>
 
 /** Another name of [ContinuationImpl]. */
 typealias ContinuationImplBase = ContinuationImpl
+
+/** The coroutine context a SPay use case runs its flows and calls in (flowOn, withContext). */
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext
+
+/** What a configuration block is given (UnitConsumer's leaves it unchanged); its callers read no member of it. */
+interface ConfigScope

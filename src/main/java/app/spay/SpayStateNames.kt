@@ -76,6 +76,27 @@ interface StateQuery
 /** What a screen state's onEvent is given (ScreenStateFlags casts it to its ScreenEvent). */
 interface StateEvent
 
+/** A screen's record of the events it has had (onEvent), asked whether a condition holds (evaluate). */
+interface ScreenState {
+    fun evaluate(query: StateQuery?): Boolean?
+    fun onEvent(event: StateEvent?)
+}
+
+/**
+ * What ScreenStateFlags is asked, in its order: the primary, secondary or tertiary event has come, the primary with
+ * one of the others, or any of them.
+ */
+enum class ScreenCondition : StateQuery { PRIMARY, SECONDARY, TERTIARY, PRIMARY_AND_OTHER, ANY }
+
+/** An event of a SPay screen that carries a payload (PayloadEvent); its callers read no member of it. */
+abstract class UiEvent
+
+/** What a PayloadEvent carries; its callers read no member of it. */
+interface UiEventPayload
+
+/** The base of the SPay SDK's one-value classes (IsEnabledByMerchant), which give their own equals, hashCode and toString. */
+abstract class ValueObject
+
 /** A screen whose progress view a load state shows or hides (UiStateCollector kind 7). */
 interface ProgressHolder {
     val progressView: View

@@ -30,3 +30,7 @@ class SpasiboBonusesButtonCompositeView @JvmOverloads constructor(context: Conte
         setOnClickListener { listener() }
     }
 }
+
+/** The card's logo beside a helper row (spay_rv_item_single_helper). */
+class CardLogoCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)

@@ -11,8 +11,8 @@ class ConsentState(
     /**
      * Never ready, whatever the other fields hold.
      */
-    override val isReady get() = false
-    override val isActive get() = enabled
+    override fun isReady() = false
+    override fun isActive() = enabled
     override fun currentState(): SessionSettings? = settings
 
     override fun equals(other: Any?): Boolean {

@@ -4,9 +4,9 @@ package ru.fp.sdk.corext;
  * Read-only view of a session, with two boolean flags and one SessionStatus.
  */
 public interface SessionState {
-   boolean currentState();
+   SessionStatus currentState();
 
-   SessionStatus isActive();
+   boolean isActive();
 
    boolean isReady();
 }

@@ -211,9 +211,9 @@ fun SbpConfirmationContent(state: SbpUiState, effects: EventChannel, composer: C
         val onEffect = notify as Function2<*, *, *>
         impl.end(false)
         FlowEffects.collectEffects(effects, onEffect, impl, (dirty shr 3) and 0xe)
-        val modifier = CommonUtils.wrapContent(
+        val modifier = roundBottomSheetCorners(CommonUtils.wrapContent(
             ModifierSupport.verticalScroll(BaseModifier.instance, ScrollStates.remember(impl), null)
-        ).roundBottomSheetCorners(impl, 0)
+        ), impl, 0)
         val measurePolicy = BoxPolicies.boxPolicy(Alignments.boxTopStart, false)
         val keyHash = CompositionKeys.currentKeyHash(impl)
         val localMap = impl.currentLocalMap()

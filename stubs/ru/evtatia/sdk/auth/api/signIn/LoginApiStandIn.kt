@@ -3,11 +3,8 @@
 // SignInServiceStandIn does, and refuses every other step (HTTP 403, no body). It reads no token.
 package ru.evtatia.sdk.auth.api.signIn
 
-import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Timeout
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 import ru.evtatia.sdk.auth.api.login.LoginApi
 import ru.evtatia.sdk.auth.api.login.method.LoginChooseAccountRequest
@@ -62,26 +59,4 @@ internal class LoginApiStandIn : LoginApi {
         Call<LoginAcquireAuthorizationResponse> = refused("login/$loginProcessId/acquire-authorization")
 
     private fun <T> refused(path: String): Call<T> = Answer(path, Response.error(403, "".toResponseBody()))
-
-    /** A request to [path] (LoginApi's) whose answer is [response], given at once. */
-    private class Answer<T>(private val path: String, private val response: Response<T>) : Call<T> {
-        private var executed = false
-        private var canceled = false
-
-        override fun execute(): Response<T> = response.also { executed = true }
-
-        override fun enqueue(callback: Callback<T>) = callback.onResponse(this, execute())
-
-        override fun isExecuted() = executed
-
-        override fun cancel() { canceled = true }
-
-        override fun isCanceled() = canceled
-
-        override fun clone(): Call<T> = Answer(path, response)
-
-        override fun request(): Request = Request.Builder().url("http://localhost/$path").build()
-
-        override fun timeout(): Timeout = Timeout.NONE
-    }
 }

@@ -1,10 +1,8 @@
 package ru.evtatia.sdk.auth.api.registrationV2;
 
-import app.spay.RequestHandler;
-
 import unnamed.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultFactory;
+import unnamed.ResultBoxes;
 
 public final class RegistrationStepThreeContinuation extends ContinuationImpl {
     public Object result;
@@ -22,12 +20,12 @@ public final class RegistrationStepThreeContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is set, so the low bits survive: a label of 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        obj = service.submitRequest(null, this);
-        // The suspension marker is returned unwrapped; wrapped in ResultFactory, the caller could
+        obj = service.confirmPhone(null, this);
+        // The suspension marker is returned unwrapped; wrapped in a Result, the caller could
         // not tell suspension from a finished result.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new ResultFactory<>(obj);
+        return ResultBoxes.boxResult(obj);
     }
 }

@@ -1,10 +1,8 @@
 package ru.evtatia.sdk.auth.api.registrationV2;
 
-import app.spay.RequestHandler;
-
 import unnamed.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultFactory;
+import unnamed.ResultBoxes;
 
 public final class RetryContinuation extends ContinuationImpl {
     public Object input;
@@ -21,13 +19,13 @@ public final class RetryContinuation extends ContinuationImpl {
         this.input = obj;
         // Sets only the sign bit of state and leaves the lower bits intact.
         this.state |= Integer.MIN_VALUE;
-        Object obj2 = this.this$0.completeRegistration(null, null, null, this);
+        Object obj2 = this.this$0.setPhone(null, null, null, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A suspension marker is passed back unchanged; only a finished result is wrapped in a
-        // ResultFactory.
+        // Result.
         if (obj2 == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new ResultFactory<>(obj2);
+        return ResultBoxes.boxResult(obj2);
     }
 }

@@ -2,13 +2,14 @@ package spay.internal;
 
 import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
+import unnamed.SuspendStateHolder;
 
 public final class CollectContinuation extends Continuation3 {
-    public final EmitOwner owner;
+    public final SuspendStateHolder owner;
     public Object result;
     public int label;
 
-    public CollectContinuation(EmitOwner emitOwner, Continuation continuation) {
+    public CollectContinuation(SuspendStateHolder emitOwner, Continuation continuation) {
         super(continuation);
         owner = emitOwner;
     }

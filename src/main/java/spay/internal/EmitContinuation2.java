@@ -2,13 +2,14 @@ package spay.internal;
 
 import kotlin.coroutines.Continuation;
 import unnamed.Continuation3;
+import unnamed.SuspendStateHolder;
 
 public final class EmitContinuation2 extends Continuation3 {
-    public final EmitOwner owner;
+    public final SuspendStateHolder owner;
     public Object result;
     public int label;
 
-    public EmitContinuation2(EmitOwner emitOwner, Continuation continuation) {
+    public EmitContinuation2(SuspendStateHolder emitOwner, Continuation continuation) {
         super(continuation);
         owner = emitOwner;
     }

@@ -12,7 +12,7 @@ import unnamed.SuspendLambdaBase;
 /**
  * A suspend lambda that returns the pay-loading text from the current config.
  */
-public final class PayLoadingText extends SuspendLambdaBase implements Function2 {
+public final class PayLoadingText extends SuspendLambdaBase implements Function2<Object, Object, Object> {
    public final ConfigHolder model;
 
    public PayLoadingText(ConfigHolder model, Continuation completion) {

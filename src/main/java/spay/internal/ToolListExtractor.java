@@ -8,9 +8,9 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 import kotlin.coroutines.Continuation;
 import unnamed.SuspendLambdaBase;
 import unnamed.h6e;
-import unnamed.y13;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ToolListExtractor extends SuspendLambdaBase implements Function2 {
+public final class ToolListExtractor extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public Object body;
 
     public ToolListExtractor(int i, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ToolListExtractor extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y13 suspended = y13.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         h6e.W(obj);
         ListOfCardsResponseBody responseBody = (ListOfCardsResponseBody) this.body;
         if (responseBody != null) {

@@ -1,0 +1,4 @@
+package spay.internal
+
+/** The SDK's API repository that its use cases hold; its members are not in the tree. */
+interface ApiRepository

@@ -1,6 +1,6 @@
 // Stand-in for the sign-in service's login requests (LoginApi; the service is not rebuilt): it knows no account, so
-// it answers an entered identifier with the process's unknown-account error (ErrorAccountNotFound), as
-// SignInServiceStandIn does, and refuses every other step (HTTP 403, no body). It reads no token.
+// it answers an entered identifier with the process's unknown-account error (ErrorAccountNotFound),
+// and refuses every other step (HTTP 403, no body). It reads no token.
 package ru.evtatia.sdk.auth.api.signIn
 
 import okhttp3.ResponseBody.Companion.toResponseBody

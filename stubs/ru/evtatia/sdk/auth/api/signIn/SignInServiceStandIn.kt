@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service (the service is not rebuilt): it starts each process at a first step of its own
 // (a process id of its own): a sign-in at the login entry, an e-mail process at the e-mail entry, a phone change at
 // the phone entry (one country: Russia, +7), a password change at the password creation, an enrollment at its terms.
-// It knows no account, so it refuses every identifier, every access token's account and every new display name as an
+// It knows no account, so it refuses every access token's account and every new display name as an
 // unknown account (ErrorAccountNotFound), finds no account connected to a Sber sign-in (ErrorOauthAccountNotConnected),
 // and signs nobody in. An e-mail is taken and its code asked for (no code is
 // sent); a registration, a new password, a phone and the terms' acceptance are refused (it can enroll no one:
@@ -25,10 +25,6 @@ import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetEmail
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPassword
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcessSetPhone
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
-import ru.evtatia.sdk.auth.api.login.LoginRepository
-import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierErrorResponse
-import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierRequest
-import ru.evtatia.sdk.auth.api.login.method.LoginEnterIdentifierResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterIdentifier
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessFailure
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
@@ -44,7 +40,7 @@ import ru.evtatia.sdk.auth.email.confirm.impl.ConfirmInteractor
 import ru.evtatia.sdk.auth.finishing.success.impl.SuccessInteractor
 import unnamed.ScreenInteractor
 
-class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository, g,
+class SignInServiceStandIn : f, ServerTimeRepository, AdapterInteractor, ConfirmInteractor, EnrollmentRepository, g,
     SuccessInteractor, ScreenInteractor {
     override suspend fun a(processId: String): Result<Unit> = Result.failure(IllegalParametersFailure(listOf("processId")))
 
@@ -82,9 +78,6 @@ class SignInServiceStandIn : f, LoginRepository, ServerTimeRepository, AdapterIn
 
     override suspend fun acceptTerms(processId: String): Result<EnrollmentAcceptTermsResponse> =
         Result.success(EnrollmentAcceptTermsErrorResponse(ErrorContactTechnicalSupport))
-
-    override suspend fun enterIdentifier(processId: String, request: LoginEnterIdentifierRequest): Result<LoginEnterIdentifierResponse> =
-        Result.success(LoginEnterIdentifierErrorResponse(ErrorAccountNotFound))
 
     /** The account that [accessToken] signs in: none is known. */
     suspend fun getAccount(accessToken: String?): Result<UserAccount> = Result.failure(FeatureFailure(ErrorAccountNotFound))

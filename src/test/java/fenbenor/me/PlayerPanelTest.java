@@ -17,6 +17,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.squareup.picasso.PicassoProvider;
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.CoverFragment;
+import unnamed.CoverStateTypesKt;
+import unnamed.CoverViewModel;
+import unnamed.FeedData;
 import unnamed.SheetState;
 
 /**
@@ -134,8 +139,19 @@ public class PlayerPanelTest {
         activity.getStoryRouter().openStory(textId);
         View[] button = new View[1];
         idleUntil(() -> (button[0] = activity.findViewById(R.id.listen_now)) != null && button[0] != earlier
-                && button[0].hasOnClickListeners());
+                && button[0].hasOnClickListeners() && coverLoaded(activity));
         button[0].performClick();
+    }
+
+    /** The current screen is a cover whose model holds what a tap reads (CoverViewModel.onEpisodeClick returns without it). */
+    private static boolean coverLoaded(MainActivity activity) {
+        Fragment current = activity.getNavigator().currentFragment(true);
+        if (!(current instanceof CoverFragment)) return false;
+        CoverViewModel model = ((CoverFragment) current).getCoverViewModel();
+        FeedData state = model.getState().getValue();
+        return state != null && state.getEpisodes() != null && model.getEpisodesList().getValue() != null
+                && model.getProgress().getValue() != null
+                && CoverStateTypesKt.dataOrNull(model.getStoryResource().getValue()) != null;
     }
 
     private static AudioService service() {

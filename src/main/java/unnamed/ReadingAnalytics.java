@@ -13,18 +13,18 @@ public final class ReadingAnalytics implements ReadingEventSink {
     }
 
     @Override
-    public final void markFinishedFirstEpisode() {
+    public final void finish() {
         // increment adds 1 to the field; the change is saved only when the object is saved.
         parseObject.increment("finishedFirstEpisode");
     }
 
     @Override
-    public final void countLinesRead() {
+    public final void incrementLinesRead() {
         parseObject.increment("linesRead");
     }
 
     @Override
-    public final void countOpened() {
+    public final void incrementOpened() {
         parseObject.increment("opened");
     }
 
@@ -32,7 +32,7 @@ public final class ReadingAnalytics implements ReadingEventSink {
      * Does nothing.
      */
     @Override
-    public final void noop() {
+    public final void incrementEarlyAccesses() {
     }
 
     @Override
@@ -43,22 +43,22 @@ public final class ReadingAnalytics implements ReadingEventSink {
     }
 
     @Override
-    public final void countStartReading() {
+    public final void incrementRead() {
         parseObject.increment("startReading");
     }
 
     @Override
-    public final void countShown() {
+    public final void incrementShown() {
         parseObject.increment("shown");
     }
 
     @Override
-    public final void countSubscribeIntents() {
+    public final void incrementSubscribeIntents() {
         parseObject.increment("subscribeIntents");
     }
 
     @Override
-    public final void countSubscriptions() {
+    public final void incrementSubscriptions() {
         parseObject.increment("subscriptions");
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A story's reading statistics as ParseStatsTracker counts them: one event a call, each added to its own
- * field, and the text the counts belong to. ReadingAnalytics, another version's tracker, names the same events
- * otherwise (count*, markFinishedFirstEpisode) and stays out of the build.
+ * field, and the text the counts belong to. ReadingAnalytics, another version's tracker, counts the same calls
+ * (finish into finishedFirstEpisode, incrementRead into startReading; incrementEarlyAccesses does nothing there).
  */
 public interface ReadingEventSink {
     void finish();

@@ -14,6 +14,15 @@ interface SearchMetaSource {
 }
 
 /**
+ * A search result entity in another version (Entity, that version's StoryEntity): its shown name and its key in
+ * the search index (the document id, null when it was not found by search).
+ */
+interface SearchEntity {
+    val name: String
+    val indexKey: String?
+}
+
+/**
  * A reversed, writable view over [items] (what ReversedListIterator walks): index i of the view is
  * index size - 1 - i of the list, and changes go through to it.
  */

@@ -9,9 +9,9 @@ public final class SegmentMeasurer {
         this.pathMeasure = pathMeasure;
     }
 
-    public final void extractSegment(float startDistance, float endDistance, DrawState drawState) {
+    public final void extractSegment(float startDistance, float endDistance, androidx.compose.ui.graphics.AndroidPath drawState) {
         // startWithMoveTo is true, so the segment starts with a moveTo and is not joined to
         // earlier path content.
-        this.pathMeasure.getSegment(startDistance, endDistance, drawState.path, true);
+        this.pathMeasure.getSegment(startDistance, endDistance, drawState.getInternalPath(), true);
     }
 }

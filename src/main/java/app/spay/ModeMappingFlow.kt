@@ -15,7 +15,7 @@ import spay.sdk.domain.model.response.otp.confirmationOneTimePasswordState
 class ModeMappingFlow(
     private val collector: FlowCollector<Any?>,
     private val mode: Int,
-) : FlowCollector<Any?> {
+) : FlowCollector<Any?>, spay.internal.MappingCollector {
 
     constructor(
         collector: FlowCollector<Any?>,
@@ -75,8 +75,8 @@ class ModeMappingFlow(
                 val merchantName = merchantData?.merchantName ?: ""
                 collector.emit(
                     MerchantData2(
-                        merchantName = MerchantName(merchantName),
-                        merchantLogoUrl = merchantData?.merchantLogoUrl,
+                        name = MerchantName(merchantName),
+                        logo = merchantData?.merchantLogoUrl,
                     )
                 )
             }

@@ -30,6 +30,9 @@ abstract class PaymentViewModel(
     /** What the profile screen asks for (see [SipayIntent]). */
     abstract fun handleIntent(intent: SipayIntent)
 
+    /** The view model's payment step (FlowContinuation resumes it); its body is not in the tree. */
+    open suspend fun process(): Any? = throw NotImplementedError("the payment view model's process is lost")
+
     /** Waits for the payment's result (with the caller's continuation). */
     abstract fun awaitPaymentResult(continuation: Continuation<*>): Any?
 

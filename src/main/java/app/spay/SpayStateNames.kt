@@ -184,3 +184,53 @@ class LoginState private constructor() {
         @JvmField val C = LoginState()
     }
 }
+
+// What ModeMappingFlow maps and the values it hands on, by its modes.
+
+/** The type of ModeMappingFlow's second constructor argument, which picks mode 0; its callers read no member of it. */
+interface Interpolator
+
+/** A review screen's state as the flows carry it (mode 0 maps it to its review mode, mode 2 keeps it). */
+data class StateWrapper(@JvmField val value: ReviewState)
+
+/** The review modes that mode 0 gives for the review states. */
+enum class ReviewMode { OTP_REVIEW_MODE, REVIEW_HINT_MODE, DENY_MODE, DENY_BLOCK_MODE }
+
+/** A payload as the flows carry it (modes 1, 5, 8, 10 and 15 unwrap or pick it). */
+data class PayloadWrapper(@JvmField val value: Any?)
+
+/** A card's payload (modes 8 and 10 pick it); its callers read no member of it. */
+interface CardPayload
+
+/** A value as the flows carry it (mode 11 unwraps it). */
+data class ValueWrapper(@JvmField val value: Any?)
+
+/** An API error as the flows carry it (mode 13 maps it to its screen, mode 16 keeps it). */
+data class ErrorWrapper(@JvmField val value: ErrorEntity?)
+
+/** Whether the order has one card or several (modes 3 and 14 give it from the order's data, mode 12 asks it). */
+enum class CardsCount { ONE_CARD, SEVERAL_CARDS }
+
+/** The merchant's logo (mode 17). */
+data class LogoItem(@JvmField val url: String?)
+
+// More screens an API error leads to (mode 13): the one-time password's message (OtpMessage), code 306 (RuState2)
+// and any other error (ImageLoader), each one instance (C).
+
+class OtpMessage private constructor() {
+    companion object {
+        @JvmField val C = OtpMessage()
+    }
+}
+
+class RuState2 private constructor() {
+    companion object {
+        @JvmField val C = RuState2()
+    }
+}
+
+class ImageLoader private constructor() {
+    companion object {
+        @JvmField val C = ImageLoader()
+    }
+}

@@ -1,5 +1,6 @@
 package spay.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 // The SDK's suspending steps as their compiled continuations call them; each owner's body is not in the tree.
@@ -48,4 +49,18 @@ interface MapProcessor {
 /** Reads a stored value (a read that fails becomes DataStore's CorruptionException); ReadFromContinuation resumes it. */
 interface FlowOwner {
     suspend fun readFrom(input: Any?): Any?
+}
+
+/** The session a card list request is made in (ListOfCardsContinuation keeps it); its members are not in the tree. */
+interface SessionData
+
+/** Loads the card list; ListOfCardsContinuation resumes its loadCards, which the compiled code calls with the source first. */
+interface CardsRemoteSource {
+    fun loadCards(first: Any?, second: Any?, continuation: Continuation<*>): Any?
+
+    companion object {
+        @JvmStatic
+        fun loadCards(source: CardsRemoteSource, first: Any?, second: Any?, continuation: Continuation<*>): Any? =
+            source.loadCards(first, second, continuation)
+    }
 }

@@ -51,3 +51,39 @@ object SdkLogger {
         android.util.Log.w(tag, message)
     }
 }
+
+/**
+ * The FP SDK's state as its flows map it (app.spay.ModeMappingFlow's modes 18 to 23), with the fields they read;
+ * their types are not in the tree beyond what those reads show (items and others are lists).
+ */
+class SdkState(
+    @JvmField val keys: Any?,
+    @JvmField val flag: Any?,
+    @JvmField val tags: Any?,
+    @JvmField val items: List<*>,
+    @JvmField val timestamp: Any?,
+    @JvmField val extra: Any?,
+    @JvmField val others: List<*>,
+    @JvmField val note: Any?,
+    @JvmField val sort: Any?,
+    @JvmField val enabled: Any?,
+    @JvmField val visible: Any?,
+    @JvmField val title: Any?,
+    @JvmField val firstList: Any?,
+    @JvmField val secondList: Any?,
+)
+
+/** The summary of an SdkState that mode 19 gives: the sizes of its items and others, whether extra and note are set. */
+data class CardsSummary(
+    val keys: Any?,
+    val flag: Any?,
+    val tags: Any?,
+    val count: Int,
+    val timestamp: Any?,
+    val hasExtra: Boolean,
+    val otherCount: Int,
+    val hasNote: Boolean,
+    val sort: Any?,
+    val enabled: Any?,
+    val visible: Any?,
+)

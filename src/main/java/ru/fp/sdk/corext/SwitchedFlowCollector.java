@@ -2,18 +2,18 @@ package ru.fp.sdk.corext;
 
 import app.spay.ModeMappingFlow;
 
-import unnamed.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow that forwards collection to upstream and wraps the downstream collector in a
  * ModeMappingFlow chosen by mode.
  */
-public final class SwitchedFlowCollector implements Flow2 {
+public final class SwitchedFlowCollector implements Flow {
    public final int mode;
    public final CoroutineScope upstream;
 
@@ -25,7 +25,7 @@ public final class SwitchedFlowCollector implements Flow2 {
    }
 
    @Override
-   public final Object collect(Collector collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       // The mode selects which mapping the downstream collector is wrapped with.
       switch (this.mode) {
          case 0: {

@@ -60,10 +60,10 @@ public class FirstPollTest {
         AccountSession.INSTANCE.setLanguage("ru");
         MainActivity activity = launch();
         FirstPollDialogFragment poll = null;
-        for (int i = 0; i < 200 && (poll = pollOf(activity)) == null; i++) {
-            settle();
-            Thread.sleep(20);
+        for (int i = 0; i < 3000 && (poll = pollOf(activity)) == null; i++) {
+            pace();
         }
+        settle();
         assertNotNull("the first poll is not asked: language " + AccountSession.INSTANCE.currentLanguage()
                 + ", synced " + activity.getUserSyncViewModel().getCoordinator().getOnboarding()
                 + ", request " + activity.getFirstPollController().getState().getRequests().getValue()
@@ -72,9 +72,8 @@ public class FirstPollTest {
         choose(poll, activity.getString(R.string.account_gender_female));
         choose(poll, "drama");
         choose(poll, activity.getString(R.string.common_continue));
-        for (int i = 0; i < 200 && pollOf(activity) != null; i++) {
-            settle();
-            Thread.sleep(20);
+        for (int i = 0; i < 3000 && pollOf(activity) != null; i++) {
+            pace();
         }
         assertNull("the saved poll stays open", pollOf(activity));
         ParseUser user = ParseUser.getCurrentUser();
@@ -85,9 +84,8 @@ public class FirstPollTest {
         assertEquals("female", user.getString("sex"));
 
         MainActivity again = launch();
-        for (int i = 0; i < 200 && !again.getUserSyncViewModel().getCoordinator().getOnboarding().containsKey(user.getObjectId()); i++) {
-            settle();
-            Thread.sleep(20);
+        for (int i = 0; i < 3000 && !again.getUserSyncViewModel().getCoordinator().getOnboarding().containsKey(user.getObjectId()); i++) {
+            pace();
         }
         settle();
         assertEquals(Boolean.FALSE, again.getUserSyncViewModel().getCoordinator().getOnboarding().get(user.getObjectId()));
@@ -114,6 +112,16 @@ public class FirstPollTest {
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         settle();
+    }
+
+    /**
+     * One step of a wait for Parse's background threads (the session, the user sync, the stored answers): the main
+     * looper's clock moves no faster than the real one, so that the app's own limits on those waits (45 s for the
+     * session, 35 s for the stored answers) end no sooner than on a device.
+     */
+    static void pace() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(20);
     }
 
     static void settle() {

@@ -58,18 +58,21 @@ public class OnboardingTest {
         story.put("episodesCount", 1);
         story.save();
         MainActivity activity = FirstPollTest.launch();
-        for (int i = 0; i < 200 && FirstPollTest.pollOf(activity) == null; i++) {
-            FirstPollTest.settle();
+        // The poll is asked after the start's user sync, which answers from Parse's background threads.
+        for (int i = 0; i < 3000 && FirstPollTest.pollOf(activity) == null; i++) {
+            FirstPollTest.pace();
         }
+        FirstPollTest.settle();
         assertNotNull("the first poll is not asked", FirstPollTest.pollOf(activity));
         FirstPollTest.choose(FirstPollTest.pollOf(activity), "18+ years");
         FirstPollTest.choose(FirstPollTest.pollOf(activity), activity.getString(R.string.account_gender_female));
         FirstPollTest.choose(FirstPollTest.pollOf(activity), "drama");
         FirstPollTest.choose(FirstPollTest.pollOf(activity), activity.getString(R.string.common_continue));
-        for (int i = 0; i < 200 && !(activity.getNavigator().currentFragment(true) instanceof StoryFragment); i++) {
-            FirstPollTest.settle();
-            Thread.sleep(20);
+        // The start story's lookup runs on Parse's background threads, within the app's 15 s limit.
+        for (int i = 0; i < 3000 && !(activity.getNavigator().currentFragment(true) instanceof StoryFragment); i++) {
+            FirstPollTest.pace();
         }
+        FirstPollTest.settle();
         assertFalse("onboarding still takes back", activity.isOnboardingHandlingBack());
         Fragment shown = activity.getNavigator().currentFragment(true);
         assertTrue("no start story: " + shown, shown instanceof StoryFragment);

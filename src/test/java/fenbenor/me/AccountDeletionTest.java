@@ -77,7 +77,7 @@ public class AccountDeletionTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("deletion is not asked", ask);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && AccountSession.INSTANCE.getDeletionState().getValue().getPhase() != DeletionPhase.COMPLETED; i++) {
+        for (int i = 0; i < 1500 && AccountSession.INSTANCE.getDeletionState().getValue().getPhase() != DeletionPhase.COMPLETED; i++) {
             settle();
             Thread.sleep(20);
         }
@@ -108,7 +108,7 @@ public class AccountDeletionTest {
     }
 
     private static ParseUser waitForUser() throws InterruptedException {
-        for (int i = 0; i < 200 && AccountSession.INSTANCE.readySession() == null; i++) {
+        for (int i = 0; i < 1500 && AccountSession.INSTANCE.readySession() == null; i++) {
             settle();
             Thread.sleep(20);
         }

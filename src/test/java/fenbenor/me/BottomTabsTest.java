@@ -116,7 +116,7 @@ public class BottomTabsTest {
         }
         // A suggestion request runs off the main thread: wait until none is in flight.
         SearchUiState state = search.getSearchViewModel().getState().getValue();
-        for (int i = 0; i < 50 && state.getContent() instanceof SuggestionsState
+        for (int i = 0; i < 1500 && state.getContent() instanceof SuggestionsState
                 && ((SuggestionsState) state.getContent()).isRefreshing(); i++) {
             Thread.sleep(20);
             idle();

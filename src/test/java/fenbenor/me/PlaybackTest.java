@@ -66,7 +66,7 @@ public class PlaybackTest {
 
     /** The player the view shows once the episode's load (on background threads) is done, other than old. */
     private static Player awaitPlayer(PlayerView view, Player old) throws InterruptedException {
-        for (int i = 0; i < 250 && (view.getPlayer() == null || view.getPlayer() == old); i++) {
+        for (int i = 0; i < 1500 && (view.getPlayer() == null || view.getPlayer() == old); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

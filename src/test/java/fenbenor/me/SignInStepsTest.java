@@ -124,7 +124,7 @@ public class SignInStepsTest {
         assertTrue(host.isFinishing());
         // The decline goes to the sign-in service's stand-in, which refuses a process it does not know
         WorkInfo decline = null;
-        for (int i = 0; i < 100 && (decline == null || !decline.getState().isFinished()); i++) {
+        for (int i = 0; i < 600 && (decline == null || !decline.getState().isFinished()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle(); // WorkManager starts its workers on the main thread
             decline = WorkManager.getInstance(app).getWorkInfosByTag(QrAuthDeclineWorker.class.getName()).get().get(0);

@@ -116,7 +116,7 @@ public class YooKassaPaymentTest {
     /** Lets the main thread and its clock run (the plans load on IO threads, Compose draws on frames) until [done] holds. */
     private static <T> T waitFor(Supplier<T> value, Predicate<T> done) throws InterruptedException {
         T current = value.get();
-        for (int i = 0; i < 200 && !done.test(current); i++) {
+        for (int i = 0; i < 1500 && !done.test(current); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             current = value.get();

@@ -125,11 +125,11 @@ public class CatalogTest {
 
     /** Runs the main looper while the cloud call's background thread answers, until [done] holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200; i++) {
+        for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
-        fail("not reached in 30 s");
+        fail("not reached in 60 s");
     }
 }

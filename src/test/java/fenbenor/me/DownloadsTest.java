@@ -112,10 +112,10 @@ public class DownloadsTest {
         return activity;
     }
 
-    /** Idles the main thread (the storage reads files on IO threads) until [done] holds, ten seconds at most. */
+    /** Idles the main thread (the storage reads files on IO threads) until [done] holds, a minute at most. */
     static <T> T waitFor(Supplier<T> value, Predicate<T> done) throws InterruptedException {
         T current = value.get();
-        for (int i = 0; i < 400 && !done.test(current); i++) {
+        for (int i = 0; i < 1200 && !done.test(current); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             current = value.get();

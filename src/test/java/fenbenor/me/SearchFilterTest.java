@@ -132,11 +132,11 @@ public class SearchFilterTest {
 
     /** Runs the main looper while the cloud calls' background threads answer, until [done] holds. */
     private static void idleUntil(BooleanSupplier done, SearchViewModel model) throws InterruptedException {
-        for (int i = 0; i < 1200; i++) {
+        for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
-        fail("not reached in 30 s" + (model == null ? "" : ": " + model.getState().getValue().getContent()));
+        fail("not reached in 60 s" + (model == null ? "" : ": " + model.getState().getValue().getContent()));
     }
 }

@@ -93,6 +93,8 @@ public class SignInFlowTest {
     public void anEmailGoesOnToItsConfirmation() {
         Application app = RuntimeEnvironment.getApplication();
         View screen = start(ProcessType.EMAIL).getWindow().getDecorView();
+        type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example");
+        assertTrue("a malformed e-mail can be sent", clickable(find(screen, app.getString(R.string.auth_email_enter_action_text))).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example.org");
         click(screen, app.getString(R.string.auth_email_enter_action_text));
         assertNotNull("the e-mail's confirmation is not shown", find(screen, app.getString(R.string.auth_email_confirm_action_text)));

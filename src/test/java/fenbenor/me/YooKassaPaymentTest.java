@@ -111,6 +111,8 @@ public class YooKassaPaymentTest {
         assertEquals(app.getString(R.string.payment_failed_message), shadowOf(shown).getMessage().toString());
         assertEquals(app.getString(R.string.payment_retry), shown.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertFalse(activity.getPremiumStatus().isPremium());
+        // An unpaid user has no tariff to upgrade: the upgrade-tariff plate stays hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.upgrade_tariff_plate).getVisibility());
     }
 
     /** Lets the main thread and its clock run (the plans load on IO threads, Compose draws on frames) until [done] holds. */

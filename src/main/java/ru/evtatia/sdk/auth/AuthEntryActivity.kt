@@ -127,7 +127,9 @@ internal class AuthEntryScreens(
         RuntimeViewModel<Any?, Any?, Any?>("PhoneEnter", { Out(start, emptyList()) },
             { FlowReducer(it.showState, it.showEffect, it.source, signIn, start, 9) })
     }
-    override val selectAccountViewModelFactory = screen("SelectAccount", null, SharedBusinessLogic.WITH_ANALYTICS)
+    /** The account choice starts on a state of no fields (the screen shows its route's accounts whatever the state). */
+    override val selectAccountViewModelFactory = screen("SelectAccount", null, SharedBusinessLogic.WITH_ANALYTICS,
+        start = object : ru.evtatia.sdk.auth.select.SelectAccount.State {})
 
     /**
      * A screen with ResultMapper's start [startKind] (none: the screen's [start] state) and FlowReducer's [variant], or

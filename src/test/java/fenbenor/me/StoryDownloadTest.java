@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +40,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import fenbenor.me.offline.DownloadedStoryManifest;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.DownloadedStoriesJoinsKt;
 import unnamed.GridFragment;
 import unnamed.StoryFragment;
 
@@ -98,6 +108,11 @@ public class StoryDownloadTest {
         JSONObject manifest = new JSONObject(new String(Files.readAllBytes(new File(dir, "manifest.json").toPath()), StandardCharsets.UTF_8));
         File saved = new File(dir, manifest.getJSONObject("audioFiles").getString("0"));
         assertArrayEquals(sound, Files.readAllBytes(saved.toPath()));
+        // The downloaded stories' page (premium-only, as DownloadsTest shows) lists the storage's manifests: it is there.
+        List<?> downloaded = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, c) ->
+                        DownloadedStoriesJoinsKt.loadAllManifests(activity.getDownloadedStoryStorage(), c));
+        assertEquals("night-train", ((DownloadedStoryManifest) downloaded.get(0)).getTextId());
 
         // The server no longer has the story, and nothing read from it is cached.
         episode.delete();

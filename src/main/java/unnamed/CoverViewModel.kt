@@ -127,9 +127,9 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
                 .catch { error -> if (error is AppError) handleError(error) }
         }
         // One upstream is shared by storyResource, storyData and commentsCount. It starts on the
-        // first collector and runs until viewModelScope ends. With replay 0, a collector that
-        // starts after an emission does not get it and waits for the next one.
-        val sharedStory = storyFlow.shareIn(viewModelScope, SharingStarted.Lazily, 0)
+        // first collector and runs until viewModelScope ends. With replay 1, a collector that
+        // starts after an emission gets the latest story.
+        val sharedStory = storyFlow.shareIn(viewModelScope, SharingStarted.Lazily, 1)
         storyResource = sharedStory.asLiveData(Dispatchers.Main)
         // Keyed by id, so the mediators that load episodes, categories, recommendations and the
         // cover run again only when the story id changes, not on every refresh of the same story.

@@ -24,12 +24,15 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -53,10 +56,27 @@ import ru.evtatia.sdk.auth.api.ProcessType;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class SignInFlowTest {
+    /** The flow that the test started. */
+    private static ActivityController<AuthEntryActivity> started;
+
+    /**
+     * Ends the test's flow and its screens' compositions. A refusal's notice is a snackbar, and its host waits out
+     * the snackbar's time with kotlinx's delay: Compose's main dispatcher keeps no clock, so the wait runs in real time
+     * on kotlinx's timer thread, which seconds later posts its end to the main looper. Posted just before the sandbox
+     * clears the looper between tests, it is lost, and Compose's main dispatcher, which counts it as posted, posts
+     * nothing more: every later Compose test in the run stalls.
+     */
+    @After
+    public void close() {
+        if (started != null) started.pause().stop().destroy();
+        started = null;
+        settle();
+    }
+
     @Test
     public void theLoginEntryShowsTheRefusalAndBackLeaves() {
         Application app = RuntimeEnvironment.getApplication();
-        AuthEntryActivity flow = start(ProcessType.LOGIN);
+        AuthEntryActivity flow = start(ProcessType.LOGIN, app.getString(R.string.auth_login_enter_action_text));
         View screen = flow.getWindow().getDecorView();
         SemanticsNode next = clickable(find(screen, app.getString(R.string.auth_login_enter_action_text)));
         assertTrue("an empty login can be sent", next.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
@@ -79,8 +99,8 @@ public class SignInFlowTest {
     @Test
     public void aMalformedPhoneIsRefusedOnTheScreenAndAValidOneShowsTheRefusal() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.CHANGE_PHONE).getWindow().getDecorView();
         String label = app.getString(R.string.auth_phone_enter_label, "Russia"), send = app.getString(R.string.auth_phone_enter_action_text);
+        View screen = start(ProcessType.CHANGE_PHONE, send).getWindow().getDecorView();
         type(screen, label, "916123");
         assertTrue("a malformed phone can be sent", clickable(find(screen, send)).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         type(screen, label, "9161234567");
@@ -92,7 +112,7 @@ public class SignInFlowTest {
     @Test
     public void anEmailGoesOnToItsConfirmation() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.EMAIL).getWindow().getDecorView();
+        View screen = start(ProcessType.EMAIL, app.getString(R.string.auth_email_enter_action_text)).getWindow().getDecorView();
         type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example.org");
         click(screen, app.getString(R.string.auth_email_enter_action_text));
         assertNotNull("the e-mail's confirmation is not shown", find(screen, app.getString(R.string.auth_email_confirm_action_text)));
@@ -101,7 +121,7 @@ public class SignInFlowTest {
     @Test
     public void aWeakPasswordIsRefusedOnTheScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.CHANGE_PASSWORD).getWindow().getDecorView();
+        View screen = start(ProcessType.CHANGE_PASSWORD, app.getString(R.string.auth_password_create_action_text)).getWindow().getDecorView();
         String refusal = app.getString(R.string.auth_password_create_first_password_error);
         type(screen, app.getString(R.string.auth_password_enter_input_label), "letters");
         click(screen, app.getString(R.string.auth_password_create_action_text));
@@ -111,7 +131,8 @@ public class SignInFlowTest {
     @Test
     public void acceptingTheTermsShowsTheRefusal() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.ENROLLMENT).getWindow().getDecorView();
+        // the terms: their accept button holds a blank text
+        View screen = start(ProcessType.ENROLLMENT, "").getWindow().getDecorView();
         List<SemanticsNode> blank = new java.util.ArrayList<>();
         collect(root(screen), "", blank);
         // the accept button: the clickable that holds a blank text (the config gives it none)
@@ -125,19 +146,21 @@ public class SignInFlowTest {
     @Test
     public void aSberSignInWithNoConnectedAccountOpensTheAccountNotFoundScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.LOGIN_SBER).getWindow().getDecorView();
-        assertNotNull("the account-not-found screen does not open", find(screen, app.getString(R.string.auth_oauth_not_found_action_text)));
+        String action = app.getString(R.string.auth_oauth_not_found_action_text);
+        View screen = start(ProcessType.LOGIN_SBER, action).getWindow().getDecorView();
+        assertNotNull("the account-not-found screen does not open", find(screen, action));
     }
 
     @Test
     public void aRefusedRegistrationEndsOnTheFailureScreenWithSupport() {
         Application app = RuntimeEnvironment.getApplication();
-        View screen = start(ProcessType.REGISTRATION).getWindow().getDecorView();
-        assertNotNull("the failure screen does not offer support", find(screen, app.getString(R.string.auth_finishing_failure_support_button)));
+        String support = app.getString(R.string.auth_finishing_failure_support_button);
+        View screen = start(ProcessType.REGISTRATION, support).getWindow().getDecorView();
+        assertNotNull("the failure screen does not offer support", find(screen, support));
     }
 
-    /** The sign-in flow for a process of [type], once its first step shows. */
-    private static AuthEntryActivity start(ProcessType type) {
+    /** The sign-in flow for a process of [type], once its first step (the screen that shows [shown]) is on screen. */
+    private static AuthEntryActivity start(ProcessType type, String shown) {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Config config = new Config(Config.Origin.WALLET, "client", type, Config.ProductType.DEFAULT,
@@ -145,8 +168,11 @@ public class SignInFlowTest {
                 false, false, false, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthEntryActivity.class)
                 .putExtra(AuthEntryActivity.EXTRA_CONFIG, (Parcelable) config);
-        AuthEntryActivity flow = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup().get();
+        started = Robolectric.buildActivity(AuthEntryActivity.class, intent).setup();
+        AuthEntryActivity flow = started.get();
+        View screen = flow.getWindow().getDecorView();
         settle();
+        settleUntil(() -> find(screen, shown) != null);
         return flow;
     }
 
@@ -173,6 +199,18 @@ public class SignInFlowTest {
         List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) found.add(node);
         for (SemanticsNode child : node.getChildren()) collect(child, text, found);
+    }
+
+    /** Runs the main looper, its clock no faster than the real one, until [done] holds: 30 s at most. */
+    private static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void settle() {

@@ -26,11 +26,13 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -52,6 +54,23 @@ import ru.evtatia.sdk.auth.RemoteConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class AccountFlowTest {
+    /** The flow that the test started. */
+    private static ActivityController<AccountEntryActivity> started;
+
+    /**
+     * Ends the test's flow and its screens' compositions. A refusal's notice is a snackbar, and its host waits out
+     * the snackbar's time with kotlinx's delay: Compose's main dispatcher keeps no clock, so the wait runs in real time
+     * on kotlinx's timer thread, which seconds later posts its end to the main looper. Posted just before the sandbox
+     * clears the looper between tests, it is lost, and Compose's main dispatcher, which counts it as posted, posts
+     * nothing more: every later Compose test in the run stalls.
+     */
+    @After
+    public void close() {
+        if (started != null) started.pause().stop().destroy();
+        started = null;
+        settle();
+    }
+
     private static final String ACCOUNT = "{\"uid\":\"u1\",\"email\":{\"title\":null,\"modifiable\":true},"
             + "\"phone\":{\"title\":null,\"modifiable\":true},\"displayName\":{\"title\":null,\"modifiable\":true},"
             + "\"password\":{\"modifiable\":true},\"avatar\":{\"url\":\"\"},\"socialAccounts\":[]}";
@@ -129,7 +148,8 @@ public class AccountFlowTest {
                 false, false, false, false);
         Intent intent = new Intent(app, AccountEntryActivity.class).putExtra(AccountEntryActivity.EXTRA_CONFIG, (Parcelable) config)
                 .putExtra(AccountEntryActivity.EXTRA_ACCOUNT, account);
-        AccountEntryActivity flow = Robolectric.buildActivity(AccountEntryActivity.class, intent).setup().get();
+        started = Robolectric.buildActivity(AccountEntryActivity.class, intent).setup();
+        AccountEntryActivity flow = started.get();
         settle();
         return flow;
     }

@@ -90,7 +90,7 @@ class VideoActivity : HostActivity(), DIAware {
                 BundleReader.getParcelable(StartParameters::class.java, this, "startParameters") as StartParameters?
             if (containsKey("isFree")) getBoolean("isFree")
             if (containsKey("episodesCount")) getInt("episodesCount")
-            getString("storyId")
+            getString("storyTitle")
                 ?: return Logger2.logError("storyTitle is undefined when fragment is created")
         }
         ArtworkCompanion.runWhenConfigReady(RunnableWrapper(ActivityCallback(this, 1), 1))

@@ -53,7 +53,10 @@ class SubscriptionPurchaseRecord(
     override fun eventName(): String = "subscription purchased"
 }
 
-/** Puts the fields that both events carry; a null field adds no key. */
+/**
+ * Puts the fields that both events carry; a null field adds no key. Every caller passes the amount's value second
+ * (named currencyCode) and its currency third (named price).
+ */
 @Suppress("UNCHECKED_CAST")
 private fun putPaymentParams(
     event: AnalyticsEvent3,
@@ -70,8 +73,8 @@ private fun putPaymentParams(
     val params = event.params as java.util.LinkedHashMap<String, Any?>
     listOf(
         event.product to productIdentifier,
-        event.currency to currencyCode,
-        event.value to price,
+        event.currency to price,
+        event.value to currencyCode,
         event.place to page,
         event.paymentId to purchaseOrderNumber,
         event.subscriptionId to subscriptionId,

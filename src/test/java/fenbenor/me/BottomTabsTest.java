@@ -1,6 +1,8 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import unnamed.PaywallDialogFragment;
 import unnamed.SearchUiState;
 import unnamed.SuggestionsState;
 import unnamed.WhiteShowcaseFragment;
@@ -128,5 +133,36 @@ public class BottomTabsTest {
         assertEquals("кот", suggestions.getQuery());
         assertTrue(suggestions.getItems().isEmpty());
         assertEquals(View.GONE, search.requireView().findViewById(R.id.search_list).getVisibility());
+    }
+
+    @Test
+    public void theProButtonOpensThePaywallWhoseBuyLeavesTheUserUnpaid() {
+        WhiteShowcaseFragment showcase = start();
+        MainActivity activity = (MainActivity) showcase.requireActivity();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            showcase.requireView().findViewById(R.id.icon_pro_toolbar_button).performClick();
+            idle();
+            Fragment host = showcase.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            PaywallDialogFragment paywall = null;
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof PaywallDialogFragment) paywall = (PaywallDialogFragment) f;
+            }
+            assertNotNull("the paywall is not shown", paywall);
+            assertTrue(paywall.getDialog().isShowing());
+            ViewGroup buttons = (ViewGroup) paywall.requireView();
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                Button b = (Button) buttons.getChildAt(i);
+                if (activity.getString(R.string.paywall_checkout_subscription).contentEquals(b.getText())) b.performClick();
+            }
+            idle();
+            // Play never connects here: nothing is bought.
+            assertTrue(paywall.getDialog().isShowing());
+            assertFalse(activity.getPremiumStatus().isPremium());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
     }
 }

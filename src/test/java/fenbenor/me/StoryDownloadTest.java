@@ -48,6 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.CoverFragment;
 import unnamed.DownloadedStoriesJoinsKt;
 import unnamed.GridFragment;
 import unnamed.StoryFragment;
@@ -105,6 +106,9 @@ public class StoryDownloadTest {
 
         File dir = new File(app.getFilesDir(), "downloaded_stories/night-train");
         DownloadsTest.waitFor(() -> new File(dir, "manifest.json").exists(), done -> done);
+        // The menu's download action ends by opening the story's cover, on the main looper once the copy is stored: it
+        // runs on this screen before the relaunch, else it comes late and opens the cover over the relaunched reader.
+        DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CoverFragment);
         JSONObject manifest = new JSONObject(new String(Files.readAllBytes(new File(dir, "manifest.json").toPath()), StandardCharsets.UTF_8));
         File saved = new File(dir, manifest.getJSONObject("audioFiles").getString("0"));
         assertArrayEquals(sound, Files.readAllBytes(saved.toPath()));

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import fenbenor.me.offline.DownloadedStoryStorage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,10 +21,13 @@ fun Stories.observeStory(textId: String?): Flow<Story> = flow {
     emit(repository.getStoryByTextIdNetworkOnly(id))
 }
 
-/** The downloaded copy of the story; fails when it is not downloaded. */
+/**
+ * The downloaded copy of the story. A story that is not downloaded cancels the flow that asks, so
+ * that it ends with no story (the cover of a missing story) and no failure reaches its scope.
+ */
 suspend fun DownloadedStoryStorage.getStory(storyId: String?): Story {
     val id = requireNotNull(storyId) { "No story id" }
-    return loadStory(id) ?: throw NoSuchElementException("Story $id is not downloaded")
+    return loadStory(id) ?: throw CancellationException("Story $id is not downloaded")
 }
 
 /** Whether the story has a downloaded copy. */

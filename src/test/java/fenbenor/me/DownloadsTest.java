@@ -1,6 +1,7 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,9 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import unnamed.CoverFragment;
+import unnamed.CoverStateTypesKt;
+import unnamed.CoverViewModel;
+import unnamed.GridFragment;
 import unnamed.StoryFragment;
 
 /**
@@ -81,6 +92,38 @@ public class DownloadsTest {
         assertEquals(Arrays.asList("Я читаю", "Прочитанное"), titles);
     }
 
+    @Test
+    // A sandbox of its own: the catalog shows its covers only where the app starts in a fresh process (CatalogTest).
+    @Config(instrumentedPackages = "fenbenor.me.downloadstest")
+    public void anOfflineCoverOfAStoryThatIsNotDownloadedOpensWithoutItsStory() throws Exception {
+        AppStartTest.placeStore(DownloadsTest.class.getResourceAsStream("/example-store.json"));
+        Application app = startOfflineWithADownload();
+        // A failure that no one handles on the main thread would end the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity activity = launch(app);
+            GridFragment grid = waitFor(() -> findGrid(activity.getSupportFragmentManager()),
+                    g -> g != null && g.getPagingAdapter().getItemCount() == 2);
+            RecyclerView list = grid.getBinding().getRecyclerView();
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            // The second cover (the store's order): Lost letters, which is not downloaded.
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cover_card).performClick();
+            Fragment shown = waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CoverFragment);
+            assertTrue("shown: " + shown, shown instanceof CoverFragment);
+            assertEquals("lost-letters", ((CoverFragment) shown).getStoryId());
+            CoverViewModel model = ((CoverFragment) shown).getCoverViewModel();
+            // The look-up of the downloaded copy runs in the model's scope, off the main thread: wait until it is over.
+            Job scope = JobKt.getJob(ViewModelKt.getViewModelScope(model).getCoroutineContext());
+            waitFor(() -> scope.getChildren().iterator().hasNext(), running -> !running);
+            assertNull(CoverStateTypesKt.dataOrNull(model.getStoryResource().getValue()));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
+    }
+
     static Application startOfflineWithADownload() throws IOException, JSONException {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
@@ -121,6 +164,15 @@ public class DownloadsTest {
             current = value.get();
         }
         return current;
+    }
+
+    static GridFragment findGrid(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof GridFragment && f.getView() != null) return (GridFragment) f;
+            GridFragment inner = findGrid(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     static Fragment find(FragmentManager manager) {

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -43,15 +46,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The program's start as Android makes it: Robolectric creates the manifest's application (App),
  * and the manifest's launcher activity (MainActivity) is created, started, resumed and shown. What
  * the first screen shows is saved as target/start/first-screen.png (build/app/target/... under
  * Maven) and its path printed. Native graphics, so that the views really draw. The application is
- * created in the test, after the device's parts that Robolectric lacks are in place. A store file
- * named by the setting store (-Dstore=FILE; a relative path from the repository's root) is put in place
- * as the app's Parse store before App starts.
+ * created in the test, after the device's parts that Robolectric lacks are in place (the network
+ * with internet among them). A store file named by the setting store (-Dstore=FILE; a relative path
+ * from the repository's root) is put in place as the app's Parse store before App starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +75,11 @@ public class AppStartTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
+        // A device with a network that reaches the internet; Robolectric's active network has no such capability.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());

@@ -14,8 +14,10 @@ class RowCallback(private val adapter: SearchRowAdapter, private val kind: Int) 
                 val suggestion = row as SuggestionRow
                 val item = suggestion.suggestion as SuggestionItem
                 // The list a pick belongs to is its suggest response; its keys are not kept by the row.
-                val list = PendingSearch(suggestion.position.responseToken, suggestion.highlight, emptyList())
-                (adapter.onRecentQueryRemoved as (Any?) -> Unit).invoke(SuggestionPick(item, list))
+                val place = suggestion.position
+                val list = PendingSearch(place.responseToken, suggestion.highlight, emptyList())
+                val tap = SuggestionTap(place.identityEpoch, place.responseToken, place.total, place.index)
+                (adapter.onRecentQueryRemoved as (Any?) -> Unit).invoke(SuggestionPick(item, list, tap))
             }
             2 -> (adapter.onStoryClick as (Any?) -> Unit).invoke(row)
             3 -> (adapter.onSuggestionClick as (Any?) -> Unit).invoke(row)

@@ -10,23 +10,17 @@ import unnamed.authflow.SearchStory
  * SearchActionFunction's kinds 13, 14 and 20 are another version's search screen: its suggestion
  * pick (the tapped list's surfacing id, the suggestion session and its envelope, the pending story
  * open), its result clicks and the view sessions of shown results (the dwell tracker, the viewed and
- * pending ids, the result analytics buffer). The running SearchViewModel and SearchFragment keep
- * none of these (their own pick is SearchViewModel.onSuggestionPicked, their results-shown metrics
- * MetricsTracker), and nothing makes a SearchActionFunction of these kinds; the state they read is
- * lost, so reading it throws. The values they build are written as data.
+ * pending ids, the result analytics buffer). Kind 14 is the running search list's suggestion tap
+ * (SearchViewModel.onSuggestionClicked): its names below read the running SearchViewModel's shown
+ * suggestions and search session. Nothing makes a SearchActionFunction of kinds 13 and 20 (the
+ * running screen's result clicks are onSearchResultClicked, its results-shown metrics
+ * MetricsTracker); the state they read is lost, so reading it throws. The values they build are
+ * written as data.
  */
 
 private fun lostSearchState(what: String): Nothing = throw NotImplementedError("lost: the other search screen's $what")
 
-/** Where a suggestion was tapped: the list's generation and surfacing id, its size and the row. */
-interface SuggestionTap {
-    val generation: Long
-    val surfacingId: Long
-    val groupSize: Int
-    val position: Int
-}
-
-val SuggestionPick.context: SuggestionTap get() = lostSearchState("suggestion tap")
+val SuggestionPick.context: SuggestionTap get() = tap
 
 val SuggestionPick.suggestion: SuggestionItem get() = item
 
@@ -55,13 +49,13 @@ fun Any.analyticsId(): String? = when (this) {
 }
 
 /** The suggestion session that a pick belongs to: whom it was for, its list and its query. */
-interface SuggestionSession {
-    val place: SearchIdentity?
-    val generation: Long
-    val surfacingId: Long
-    val query: String
-    val envelope: SearchEnvelope
-}
+data class SuggestionSession(
+    val place: SearchIdentity?,
+    val generation: Long,
+    val surfacingId: Long,
+    val query: String,
+    val envelope: SearchEnvelope,
+)
 
 /** The search metrics that travel with a pick to what it opens. */
 data class SearchEnvelope(val sessionId: String?, val submitId: String?, val impressionId: String?) {
@@ -75,28 +69,52 @@ data class SearchEnvelope(val sessionId: String?, val submitId: String?, val imp
     }
 }
 
-val SearchViewModel.suggestionSurfacingId: Long? get() = lostSearchState("suggestion surfacing id")
+/** The suggest response whose list is live (null when none is). */
+val SearchViewModel.suggestionSurfacingId: Long? get() = pendingSuggestionRequest?.requestId
 
-val SearchViewModel.suggestionSession: SuggestionSession? get() = lostSearchState("suggestion session")
+/** The live suggestion list's session: the query identity, the epoch, the list and the search session's id. */
+val SearchViewModel.suggestionSession: SuggestionSession?
+    get() {
+        val list = pendingSuggestionRequest ?: return null
+        return SuggestionSession(currentQuery, _state.value.identityEpoch, list.requestId, list.query,
+            SearchEnvelope(sessionIdHolder.id, null, null))
+    }
 
+private val suggestionClicks = java.util.WeakHashMap<SearchViewModel, Long>()
+private val storyOpens = java.util.WeakHashMap<SearchViewModel, PendingStoryOpen>()
+
+/** The picks counted so far (each story pick's token). */
 var SearchViewModel.suggestionClickCounter: Long
-    get() = lostSearchState("suggestion click counter")
-    set(@Suppress("UNUSED_PARAMETER") value) = lostSearchState("suggestion click counter")
+    get() = suggestionClicks[this] ?: 0L
+    set(value) { suggestionClicks[this] = value }
 
+/** The story pick whose cover was opened last (nothing here reads it back). */
 var SearchViewModel.pendingStoryOpen: PendingStoryOpen?
-    get() = lostSearchState("pending story open")
-    set(@Suppress("UNUSED_PARAMETER") value) = lostSearchState("pending story open")
+    get() = storyOpens[this]
+    set(value) { if (value == null) storyOpens.remove(this) else storyOpens[this] = value }
 
-val SearchViewModel.surfaceToken: Long get() = lostSearchState("surface token")
+/** The request epoch, which every new query or search moves on. */
+val SearchViewModel.surfaceToken: Long get() = requestEpoch
 
-fun SearchViewModel.clearPendingSuggestion(): Unit = lostSearchState("pending suggestion")
+/** Drops the view model's own pending pick. */
+fun SearchViewModel.clearPendingSuggestion() { pendingPick = null }
 
+/**
+ * An entity suggestion's pick, recorded as the view model's own pick (its event, the recent query,
+ * back to the idle lists with its name): the tree has no screen for an author, category or tag.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun SearchViewModel.openSuggestion(
     suggestion: SuggestionItem,
     target: NavigationTarget,
     envelope: SearchEnvelope,
     tap: SuggestionTap,
-): Unit = lostSearchState("suggestion open")
+) {
+    val list = pendingSuggestionRequest ?: return
+    val identity = currentQuery ?: return
+    val request = requestFor(identity).copy(sessionId = envelope.impressionId ?: envelope.sessionId)
+    onSuggestionPicked(suggestion, SuggestionPick(suggestion, list, tap), request, SuggestionTarget(tap.position + 1, tap.groupSize))
+}
 
 /** What a pick or a result click counts as, for analytics. */
 enum class AttributionKind { SUGGESTION, RESULT }
@@ -144,7 +162,12 @@ data class PendingStoryOpen(
     val tap: SuggestionTap,
 )
 
-fun Navigator?.navigate(@Suppress("UNUSED_PARAMETER") target: NavigationTarget): Unit = lostSearchState("navigation target")
+/** Opens a story suggestion's cover; other targets open nothing (the tree has no screen for an entity). */
+fun Navigator?.navigate(target: NavigationTarget) {
+    if (target !is SuggestionStoryTarget) return
+    val story = target.suggestion
+    this?.openCover(story.textId ?: story.id, ClickEvent(target.attribution.position + 1, target.attribution.source, null, "search", null))
+}
 
 /* Kind 13: a result click. */
 

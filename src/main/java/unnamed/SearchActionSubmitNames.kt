@@ -5,14 +5,11 @@ import android.widget.EditText
 import fenbenor.me.framework.SearchV3TrendingItemDto
 
 /*
- * SearchActionFunction's names for a query chip's submit (kind 17) on the running search screen:
- * the chip row's kind and chip with the list token it was shown under, the three kinds of token
+ * SearchActionFunction's names for a query chip's submit (kind 17) on the running search screen
+ * (the tapped chip is ChipClickListener's SearchSubmission): the three kinds of token
  * (the idle lists, a suggest response, a submitted search), the search identity and the search
  * session that the submit starts.
  */
-
-/** A tapped query chip: the token of the list it was shown in, its row's kind and the chip. */
-data class SearchSubmission(val requestKey: SubmissionTokenHolder, val source: QueryChipKind, val item: SubmitQuery)
 
 /** The idle lists' token. */
 typealias IdleRequestKey = IdleClickTarget

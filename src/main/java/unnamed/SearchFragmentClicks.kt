@@ -5,8 +5,9 @@ import unnamed.authflow.SearchStory
 
 /*
  * SearchFragment's row taps on the running SearchViewModel (the list hands them the tapped result
- * with its position, or the tapped suggestion with its list), written from SearchActionFunction's
- * kinds 13 and 14, which are the other version's forms of the same taps.
+ * with its position, or the tapped suggestion with its list and place): the result's written from
+ * SearchActionFunction's kind 13 (another version's form of the same tap), the suggestion's by its
+ * kind 14.
  */
 
 /**
@@ -73,17 +74,10 @@ fun SearchViewModel.onSearchResultClicked(click: ResultClick) {
 }
 
 /**
- * A suggestion tap: acted on only while the suggestions shown are the list it was tapped in and
- * still hold it. The pick is recorded in the live search session (a new one when none is live) as
- * SearchViewModel.onSuggestionPicked does: its event, the history and the query set to its name.
+ * A suggestion tap: SearchActionFunction's kind 14 (onSuggestionPicked) on this view model. While
+ * the suggestions shown are the list it was tapped in and still hold it, a story opens its cover,
+ * and an entity's pick is recorded as the view model's own (SearchActionFunctionSessions.kt).
  */
 fun SearchViewModel.onSuggestionClicked(pick: SuggestionPick) {
-    val content = _state.value.content as? SuggestionsState ?: return
-    if (content.requestId != pick.list.requestId) return
-    val index = content.items.indexOf(pick.item)
-    if (index < 0) return
-    val identity = currentQuery ?: return
-    val sessionId = recordImpression(ImpressionKind.PICK, null) ?: impressionIds.currentId ?: impressionIds.nextId()
-    val request = requestFor(identity).copy(sessionId = sessionId)
-    onSuggestionPicked(pick.item, pick, request, SuggestionTarget(index + 1, content.items.size))
+    SearchActionFunction(this, 14).invoke(pick)
 }

@@ -43,6 +43,7 @@ import unnamed.SearchFragmentBinding
 import unnamed.SearchLoadedState
 import unnamed.SearchLoadingState
 import unnamed.SearchPendingState
+import unnamed.SearchActionFunction
 import unnamed.SearchQueryChipClickTarget
 import unnamed.SearchRowAdapter
 import unnamed.SearchState
@@ -411,7 +412,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
       searchViewModel::onSuggestionClicked,
       ::showFilters,
       ::showSort,
-      ::submitQueryChip,
+      SearchActionFunction(this, 17),
       searchViewModel::removeRecent,
       searchViewModel::clearRecent,
       { hideKeyboard() },

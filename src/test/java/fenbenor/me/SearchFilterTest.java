@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ChatType;
 import unnamed.CoverFragment;
@@ -50,12 +54,12 @@ import unnamed.StorySummary;
 import unnamed.SuggestionsState;
 
 /**
- * The search tab on a store of two stories whose titles start with "Sea", a chat and an audio story (a found
- * story shows only with a cover image), and two tracked searches, "sea" and "umbrella": the empty query shows them
- * as trending chips ("searchV3Trending"); a tapped chip searches ("searchV3"): "umbrella" finds nothing and shows the
- * empty state, "sea" finds both stories; the filters sheet's result (audio stories only) searches again and shows
- * the audio story alone. Typing "sea" suggests both titles ("searchV3Suggest"), and a tapped suggestion opens its
- * story's cover.
+ * The search tab on a store of two stories whose titles start with "Sea", a chat story with a free episode and an
+ * audio story (a found story shows only with a cover image), and two tracked searches, "sea" and "umbrella": the
+ * empty query shows them as trending chips ("searchV3Trending"); a tapped chip searches ("searchV3"): "umbrella"
+ * finds nothing and shows the empty state, "sea" finds both stories; the filters sheet's result (audio stories only)
+ * searches again and shows the audio story alone. Typing "sea" suggests both titles ("searchV3Suggest"), and a
+ * tapped suggestion opens its story's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -113,12 +117,20 @@ public class SearchFilterTest {
                         .put("coverImage", "file:///sea-train.png"))
                 .put("s2", new JSONObject().put("textId", "sea-voices").put("title", "Sea voices").put("contentType", "audioStory")
                         .put("coverImage", "file:///sea-voices.png")))
+                .put("Episode", new JSONObject().put("ep1", new JSONObject().put("order", 1).put("isFree", true)
+                        .put("app_version", "android-445").put("story", new JSONObject().put("__type", "Pointer")
+                                .put("className", "Story").put("objectId", "s1"))))
                 .put("SearchEvent", new JSONObject()
                         .put("e1", new JSONObject().put("text", "sea").put("device", "d1"))
                         .put("e2", new JSONObject().put("text", "sea").put("device", "d2"))
                         .put("e3", new JSONObject().put("text", "umbrella").put("device", "d3"))));
         AppStartTest.placeStore(new ByteArrayInputStream(store.toString().getBytes(StandardCharsets.UTF_8)));
         Application app = RuntimeEnvironment.getApplication();
+        // The device is online (the cover loads its story from the network).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
         Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,

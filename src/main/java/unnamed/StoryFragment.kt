@@ -74,6 +74,8 @@ class StoryFragment : BaseFragment3(), AudioSegmentLoader, ChatHost, StoryScreen
                 onLoadFailed?.invoke()
                 null
             }
+            // The story that opens is the one a relaunch reopens.
+            if (story != null) storage().update(null, story.storyTextId())
             if (story != null && story.getContentType() == ChatType.chat) startChat(view as FrameLayout, story)
             else (view as FrameLayout).addView(ComposeView(requireContext()).apply { showStory() })
         }

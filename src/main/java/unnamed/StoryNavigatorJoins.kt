@@ -134,7 +134,7 @@ fun AnalyticsSender.log(event: AnalyticsEvent3) {
     launchTrack(event)
 }
 
-/** The store of the story last opened (SharedData), which opening the reading tab sets. */
+/** The store of the story last opened (SharedData), which the reader's start and opening the reading tab set. */
 typealias LastStoryStore = SharedData
 
 val SharedData.repository: SharedData get() = this

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.squareup.picasso.PicassoProvider;
 
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
@@ -44,8 +46,8 @@ import unnamed.StoryFragment;
 /**
  * Downloads and offline reading, for an unpaid user with no network: a story downloaded earlier lies where the
  * program keeps it (files/downloaded_stories/<textId>/: its manifest and the files it names) and the server (the
- * local Parse store) does not have it. The relaunch reopens it as the last read story from that copy; the i-reading
- * tab's downloaded section stays a premium one.
+ * local Parse store) does not have it, or no longer once it is read. The relaunch reopens it as the last read story
+ * from that copy; the i-reading tab's downloaded section stays a premium one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -55,13 +57,14 @@ public class DownloadsTest {
 
     @Test
     public void relaunchReopensTheLastStoryFromItsDownloadedCopy() throws Exception {
+        // The server has the story (a chat story) while the user reads it, opened from its push; then it has it no more.
+        AppStartTest.placeStore(DownloadsTest.class.getResourceAsStream("/downloads-store.json"));
         Application app = startOfflineWithADownload();
-        String story = storyJson().toString();
-        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", TEXT_ID)
-                .putString("lastOpenedReaderTarget", new JSONObject().put("schemaVersion", 1).put("storyTextId", TEXT_ID)
-                        .put("storyObjectId", OBJECT_ID).put("contentType", JSONObject.NULL).put("episodeIndex", 0).put("storySnapshot", story).toString())
-                .commit();
+        MainActivity reading = PushOpensStoryTest.openPush(app, TEXT_ID);
+        StoryFragment reader = (StoryFragment) waitFor(() -> reading.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+        waitFor(() -> EpisodeEndTest.listed(reader), l -> !l.isEmpty());
+        ParseObject.createWithoutData("Story", OBJECT_ID).delete();
+        ParseQuery.clearAllCachedResults();
         MainActivity activity = launch(app);
         // Only the downloaded copy can confirm the saved target: without it the lookup fails and the catalog shows.
         Fragment shown = waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);

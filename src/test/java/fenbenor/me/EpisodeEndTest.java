@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
@@ -41,8 +40,8 @@ import unnamed.SubscriptionPaywallOrAdsFragment;
 import kotlin.Unit;
 
 /**
- * The reader's episode end on a story of three episodes in the Parse store (the third locked), reopened from
- * MainActivity: the end screen, its rating stored through rateStory, its continue to the free next episode, and
+ * The reader's episode end on a story of three episodes in the Parse store (the third locked), opened from its
+ * push: the end screen, its rating stored through rateStory, its continue to the free next episode, and
  * the gate that stops the unpaid reader before the locked one and shows its paywall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,7 @@ public class EpisodeEndTest {
     }
 
     /** The texts of the lines that the chat reader [chat] lists (its ad's place has none). */
-    private static List<String> listed(StoryFragment chat) {
+    static List<String> listed(StoryFragment chat) {
         List<String> texts = new ArrayList<>();
         for (ChatMessage message : chat.getMessagesAdapter().getItems()) if (!message.text.isEmpty()) texts.add(message.text);
         return texts;
@@ -88,9 +87,7 @@ public class EpisodeEndTest {
         ParseQuery.getQuery("Episode").getFirst().delete();
         storeEpisode(story, 1, true, SECOND, THIRD);
         storeEpisode(story, 2, true, "Nobody answers.");
-        RuntimeEnvironment.getApplication().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", "night-train").commit();
-        MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
+        MainActivity activity = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
         StoryFragment chat = (StoryFragment) DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertEquals(Collections.singletonList(SECOND), DownloadsTest.waitFor(() -> listed(chat), l -> !l.isEmpty()));
         // A pause on the first message shows the tap hint.
@@ -126,10 +123,13 @@ public class EpisodeEndTest {
     @Test
     public void theEndScreenStoresItsRatingOpensTheFreeNextEpisodeAndStopsAtTheGateBeforeALockedOne() throws Exception {
         ParseObject story = ReaderJobsTest.storeStory();
+        // The story is opened from its push while it has its first episode alone; the relaunch after the next two
+        // come out reopens it (its start finishes the launch, which the gate's paywall waits for: a push's does not).
+        MainActivity pushed = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
+        endScreen(pushed, "Are you still on the night train?", null);
+        pushed.finish();
         storeEpisode(story, 2, true, SECOND);
         storeEpisode(story, 3, false, THIRD);
-        RuntimeEnvironment.getApplication().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", "night-train").commit();
         MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
 
         EndEpisodeViewModel first = endScreen(activity, "Are you still on the night train?", null);

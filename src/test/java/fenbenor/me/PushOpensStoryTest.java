@@ -51,12 +51,24 @@ public class PushOpensStoryTest {
         ReaderJobsTest.storeStory(); // the story "night-train" whose first episode's first line is FIRST
         Application app = RuntimeEnvironment.getApplication();
 
+        MainActivity activity = openPush(app, "night-train");
+        Fragment opened = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+        assertTrue("shown: " + opened, opened instanceof StoryFragment);
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the reader shows no line", DownloadsTest.waitFor(() -> ReaderTest.find(screen, FIRST), n -> n != null));
+    }
+
+    /**
+     * Has the push service show a push naming the story [textId], and taps its notification: the MainActivity that
+     * the notification's content intent starts.
+     */
+    static MainActivity openPush(Application app, String textId) {
         PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
         Bundle push = new Bundle();
         push.putString("gcm.notification.title", "New chapter");
         push.putString("gcm.notification.body", "Night train, part 2");
         push.putString("message_id", "43");
-        push.putString("textId", "night-train");
+        push.putString("textId", textId);
         push.putString("name", "periodic");
         service.onMessageReceived(new RemoteMessage(push));
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,10 +81,6 @@ public class PushOpensStoryTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
         // The one-line episode is read to its end at once: its end screen loads its covers through Picasso.
         Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Fragment opened = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
-        assertTrue("shown: " + opened, opened instanceof StoryFragment);
-        View screen = activity.getWindow().getDecorView();
-        assertNotNull("the reader shows no line", DownloadsTest.waitFor(() -> ReaderTest.find(screen, FIRST), n -> n != null));
+        return Robolectric.buildActivity(MainActivity.class, tap).setup().get();
     }
 }

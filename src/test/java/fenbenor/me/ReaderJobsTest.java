@@ -78,9 +78,9 @@ public class ReaderJobsTest {
     public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
         storeStory();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", "night-train").commit();
-        MainActivity activity = DownloadsTest.launch(app);
+        // Opened from its push: the catalog (the cover's read button) needs a fresh start's session, which the
+        // comments test before this one in the sandbox took.
+        MainActivity activity = PushOpensStoryTest.openPush(app, "night-train");
         View screen = activity.getWindow().getDecorView();
         SemanticsNode line = DownloadsTest.waitFor(() -> ReaderTest.find(screen, LINE), n -> n != null);
         assertNotNull("the reader shows no line", line);

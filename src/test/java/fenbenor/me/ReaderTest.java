@@ -1,13 +1,14 @@
 package fenbenor.me;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,59 +19,110 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.CoverFragment;
+import unnamed.CoverStateTypesKt;
+import unnamed.CoverViewModel;
+import unnamed.FeedData;
 import unnamed.StoryFragment;
 
 /**
- * Reading a story: the story and its first episode (its "content" lines) lie in the Parse store, and the relaunch
- * reopens the story the user last read (StoryFragment); its reader loads the story, its episodes and the episode's
- * lines from the store and shows the lines.
+ * Reading a chat story as a new user does: the story and its first episode (its "content" lines) lie in the Parse
+ * store under a catalog section; its catalog card opens its cover, the cover's read button opens the reader
+ * (StoryFragment), which shows a message a tap. The relaunch reopens the story at the message reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
+// A sandbox of its own: its guest session, which keeps the reading progress, is made by a fresh start.
+@Config(instrumentedPackages = "fenbenor.me.readertest")
 public class ReaderTest {
     private static final String FIRST = "Are you still on the night train?";
     private static final String SECOND = "Yes. Someone keeps knocking on my door.";
+    private static final String THIRD = "Don't open it.";
 
     @Test
-    public void relaunchReopensTheLastStoryAndItsReaderShowsTheEpisodeLines() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
-        Application app = RuntimeEnvironment.getApplication();
-        ParseObject story = new ParseObject("Story");
-        story.put("textId", "night-train");
-        story.put("title", "Night train");
-        story.put("episodesCount", 1);
+    public void relaunchReopensTheStoryOpenedFromItsCoverAtTheMessageReached() throws Exception {
+        ParseObject story = ReaderJobsTest.storeStory();
+        ParseObject section = new ParseObject("Section");
+        section.put("title", "New");
+        section.put("index", 1);
+        section.save();
+        story.put("contentType", "chat");
+        story.put("sections", Collections.singletonList(section.getObjectId()));
         story.save();
-        ParseObject episode = new ParseObject("Episode");
-        episode.put("story", story);
-        episode.put("order", 1);
-        episode.put("isFree", true);
-        episode.put("title", "The knock");
-        episode.put("content", Arrays.asList(Collections.singletonMap("text", FIRST), Collections.singletonMap("text", SECOND)));
+        ParseObject episode = ParseQuery.getQuery("Episode").getFirst();
+        episode.put("content", Arrays.asList(Collections.singletonMap("text", FIRST), Collections.singletonMap("text", SECOND),
+                Collections.singletonMap("text", THIRD)));
         episode.save();
-        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", "night-train").commit();
+        Application app = RuntimeEnvironment.getApplication();
+        // The device is online (the cover loads its story from the network, else from a download).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
         MainActivity activity = DownloadsTest.launch(app);
-        Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+        frames(() -> activity.<View>findViewById(R.id.cover_card), card -> card != null).performClick();
+        StoryFragment chat = (StoryFragment) read(activity);
+        assertEquals(Collections.singletonList(FIRST), DownloadsTest.waitFor(() -> EpisodeEndTest.listed(chat), l -> !l.isEmpty()));
+        chat.getBinding().messagesList.performClick();
+        assertEquals(Arrays.asList(FIRST, SECOND), EpisodeEndTest.listed(chat));
+        activity.finish();
+
+        MainActivity relaunched = DownloadsTest.launch(app);
+        Fragment shown = DownloadsTest.waitFor(() -> relaunched.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertTrue("shown: " + shown, shown instanceof StoryFragment);
-        View screen = activity.getWindow().getDecorView();
-        assertNotNull("the reader shows no first line", DownloadsTest.waitFor(() -> find(screen, FIRST), n -> n != null));
-        assertNotNull("the reader shows no second line", find(screen, SECOND));
+        assertEquals(Arrays.asList(FIRST, SECOND), DownloadsTest.waitFor(() -> EpisodeEndTest.listed((StoryFragment) shown), l -> l.size() > 1));
+    }
+
+    /**
+     * Taps the cover's read button once the cover holds what the tap reads (CoverViewModel.onEpisodeClick returns
+     * without it); the reader that opens.
+     */
+    static Fragment read(MainActivity activity) throws InterruptedException {
+        View button = frames(() -> activity.findViewById(R.id.button_read_story),
+                b -> b != null && b.getVisibility() == View.VISIBLE && b.hasOnClickListeners() && coverLoaded(activity));
+        button.performClick();
+        return DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
+    }
+
+    private static boolean coverLoaded(MainActivity activity) {
+        Fragment current = activity.getNavigator().currentFragment(true);
+        if (!(current instanceof CoverFragment)) return false;
+        CoverViewModel model = ((CoverFragment) current).getCoverViewModel();
+        FeedData state = model.getState().getValue();
+        return state != null && state.getEpisodes() != null && model.getProgress().getValue() != null
+                && CoverStateTypesKt.dataOrNull(model.getStoryResource().getValue()) != null;
+    }
+
+    /** Runs the main looper and its frames (the cover's list lays out its rows) until [done] holds, a minute at most. */
+    private static <T> T frames(Supplier<T> value, Predicate<T> done) throws InterruptedException {
+        T current = value.get();
+        for (int i = 0; i < 1200 && !done.test(current); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            current = value.get();
+        }
+        return current;
     }
 
     /** The Compose node under [root] whose text is [text], or null. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
@@ -55,8 +54,8 @@ import unnamed.StoryFragment;
 
 /**
  * A story downloaded from its card's dots menu on the all-books grid (unpaid user): its data and its episode's
- * audio (a local file the store's episode names) land in files/downloaded_stories/<textId>/; once the server
- * no longer has the story, the relaunch reopens it in the reader from that copy.
+ * audio (a local file the store's episode names) land in files/downloaded_stories/<textId>/; read from its cover
+ * and no longer on the server, the story is reopened by the relaunch in the reader from that copy.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -78,6 +77,7 @@ public class StoryDownloadTest {
         ParseObject story = new ParseObject("Story");
         story.put("textId", "night-train");
         story.put("title", "Night train");
+        story.put("contentType", "chat");
         story.put("episodesCount", 1);
         story.put("sections", Collections.singletonList(section.getObjectId()));
         story.save();
@@ -118,17 +118,12 @@ public class StoryDownloadTest {
                         DownloadedStoriesJoinsKt.loadAllManifests(activity.getDownloadedStoryStorage(), c));
         assertEquals("night-train", ((DownloadedStoryManifest) downloaded.get(0)).getTextId());
 
-        // The server no longer has the story, and nothing read from it is cached.
+        // The user reads the story from its cover; then the server no longer has it, and nothing read from it is cached.
+        StoryFragment reader = (StoryFragment) ReaderTest.read(activity);
+        DownloadsTest.waitFor(() -> EpisodeEndTest.listed(reader), l -> !l.isEmpty());
         episode.delete();
         story.delete();
         ParseQuery.clearAllCachedResults();
-        String snapshot = new String(Files.readAllBytes(new File(dir, "story.json").toPath()), StandardCharsets.UTF_8);
-        app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE).edit()
-                .putString("lastOpenedStoryTextId", "night-train")
-                .putString("lastOpenedReaderTarget", new JSONObject().put("schemaVersion", 1).put("storyTextId", "night-train")
-                        .put("storyObjectId", story.getObjectId()).put("contentType", JSONObject.NULL).put("episodeIndex", 0)
-                        .put("storySnapshot", snapshot).toString())
-                .commit();
         MainActivity relaunched = DownloadsTest.launch(app);
         Fragment shown = DownloadsTest.waitFor(() -> relaunched.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertTrue("shown: " + shown, shown instanceof StoryFragment);

@@ -55,10 +55,10 @@ import unnamed.GridFragment;
 import unnamed.StoryFragment;
 
 /**
- * Downloads and offline reading, for an unpaid user with no network: a story downloaded earlier lies where the
- * program keeps it (files/downloaded_stories/<textId>/: its manifest and the files it names) and the server (the
- * local Parse store) does not have it, or no longer once it is read. The relaunch reopens it as the last read story
- * from that copy; the i-reading tab's downloaded section stays a premium one.
+ * Downloads for an unpaid user whose device has no network, with a story downloaded earlier where the program keeps
+ * it (files/downloaded_stories/<textId>/: its manifest and the files it names): read from its push and then gone from
+ * the server, the story is reopened by the relaunch from that copy; the i-reading tab has no downloaded section; the
+ * cover of a story not downloaded opens without its story.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -68,12 +68,14 @@ public class DownloadsTest {
 
     @Test
     public void relaunchReopensTheLastStoryFromItsDownloadedCopy() throws Exception {
-        // The server has the story (a chat story) while the user reads it, opened from its push; then it has it no more.
+        // The server has the story (a chat story) while the user reads it, opened from its push.
         AppStartTest.placeStore(DownloadsTest.class.getResourceAsStream("/downloads-store.json"));
         Application app = startOfflineWithADownload();
         MainActivity reading = PushOpensStoryTest.openPush(app, TEXT_ID);
         StoryFragment reader = (StoryFragment) waitFor(() -> reading.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         waitFor(() -> EpisodeEndTest.listed(reader), l -> !l.isEmpty());
+        reading.finish();
+        // Then the server no longer has it, and nothing read from it is cached.
         ParseObject.createWithoutData("Story", OBJECT_ID).delete();
         ParseQuery.clearAllCachedResults();
         MainActivity activity = launch(app);

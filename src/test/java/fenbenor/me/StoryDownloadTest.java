@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
@@ -121,6 +120,7 @@ public class StoryDownloadTest {
         // The user reads the story from its cover; then the server no longer has it, and nothing read from it is cached.
         StoryFragment reader = (StoryFragment) ReaderTest.read(activity);
         DownloadsTest.waitFor(() -> EpisodeEndTest.listed(reader), l -> !l.isEmpty());
+        activity.finish();
         episode.delete();
         story.delete();
         ParseQuery.clearAllCachedResults();

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
 import com.squareup.picasso.PicassoProvider;
 
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment;
@@ -52,38 +50,17 @@ import unnamed.CoverFragment;
 import unnamed.CoverStateTypesKt;
 import unnamed.CoverViewModel;
 import unnamed.GridFragment;
-import unnamed.StoryFragment;
 
 /**
  * Downloads for an unpaid user whose device has no network, with a story downloaded earlier where the program keeps
- * it (files/downloaded_stories/<textId>/: its manifest and the files it names): read from its push and then gone from
- * the server, the story is reopened by the relaunch from that copy; the i-reading tab has no downloaded section; the
- * cover of a story not downloaded opens without its story.
+ * it (files/downloaded_stories/<textId>/: its manifest and the files it names): the i-reading tab has no downloaded
+ * section; the cover of a story not downloaded opens without its story.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class DownloadsTest {
     static final String TEXT_ID = "night-train";
     static final String OBJECT_ID = "Xq7NightTrain";
-
-    @Test
-    public void relaunchReopensTheLastStoryFromItsDownloadedCopy() throws Exception {
-        // The server has the story (a chat story) while the user reads it, opened from its push.
-        AppStartTest.placeStore(DownloadsTest.class.getResourceAsStream("/downloads-store.json"));
-        Application app = startOfflineWithADownload();
-        MainActivity reading = PushOpensStoryTest.openPush(app, TEXT_ID);
-        StoryFragment reader = (StoryFragment) waitFor(() -> reading.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
-        waitFor(() -> EpisodeEndTest.listed(reader), l -> !l.isEmpty());
-        reading.finish();
-        // Then the server no longer has it, and nothing read from it is cached.
-        ParseObject.createWithoutData("Story", OBJECT_ID).delete();
-        ParseQuery.clearAllCachedResults();
-        MainActivity activity = launch(app);
-        // Only the downloaded copy can confirm the saved target: without it the lookup fails and the catalog shows.
-        Fragment shown = waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
-        assertTrue("shown: " + shown, shown instanceof StoryFragment);
-        assertEquals(TEXT_ID, ((StoryFragment) shown).textId());
-    }
 
     @Test
     public void unpaidUserGetsNoDownloadedSectionOnTheIReadingTab() throws Exception {

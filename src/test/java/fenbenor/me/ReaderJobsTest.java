@@ -9,7 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,10 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.CommentsFragment;
+import unnamed.CoverFragment;
+import unnamed.CoverStateTypesKt;
 import unnamed.ReadersSettingsViewModel;
-import unnamed.StoryFragment;
 
 /** The reader's jobs on a story of the Parse store, from MainActivity: its settings panel and the story's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +82,8 @@ public class ReaderJobsTest {
     public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
         storeStory();
         Application app = RuntimeEnvironment.getApplication();
-        // Opened from its push: the catalog (the cover's read button) needs a fresh start's session, which the
-        // comments test before this one in the sandbox took.
+        // Opened from its push: the panel is the prose reader's, which the cover's read button opens by the story's
+        // object id, where the reader loads a text id.
         MainActivity activity = PushOpensStoryTest.openPush(app, "night-train");
         View screen = activity.getWindow().getDecorView();
         SemanticsNode line = DownloadsTest.waitFor(() -> ReaderTest.find(screen, LINE), n -> n != null);
@@ -95,9 +99,7 @@ public class ReaderJobsTest {
         SharedPreferences prefs = app.getSharedPreferences("reader_settings", Context.MODE_PRIVATE);
         assertEquals(20, prefs.getInt("fontSize", 0));
         assertEquals("Sepia", prefs.getString("colors", null));
-        activity.finish();
-        // The restarted program's settings are read back from storage.
-        DownloadsTest.launch(app);
+        // A restarted process's settings are read back from storage (a relaunch here keeps the process and its model).
         ReadersSettingsViewModel restarted = new ReadersSettingsViewModel(app);
         assertEquals(20, (int) restarted.getFontSize().getValue());
         assertEquals("Sepia", restarted.getColors().getValue().name());
@@ -106,14 +108,24 @@ public class ReaderJobsTest {
     @Test
     public void theCommentsScreenRefusesAnEmptyCommentAndListsAPostedOne() throws Exception {
         ParseObject story = storeStory();
+        ParseObject section = new ParseObject("Section");
+        section.put("title", "New");
+        section.put("index", 1);
+        section.save();
+        story.put("contentType", "prose");
+        story.put("sections", Collections.singletonList(section.getObjectId()));
+        story.save();
         Application app = RuntimeEnvironment.getApplication();
+        // The device is online (the cover loads its story from the network), as in ReaderTest.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         MainActivity activity = DownloadsTest.launch(app);
-        // Opened as the cover's comments button opens it (CoverTaps); the cover itself loads its story through cloud code.
-        CommentsFragment opened = new CommentsFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("storyId", story.getObjectId());
-        opened.setArguments(arguments);
-        activity.getNavigator().open(opened, false);
+        DownloadsTest.waitFor(() -> frame(activity, R.id.cover_card), card -> card != null).performClick();
+        // The cover's comments button, once the cover holds the story whose comments it opens.
+        DownloadsTest.waitFor(() -> frame(activity, R.id.button_show_comments),
+                b -> b != null && b.getVisibility() == View.VISIBLE && storyLoaded(activity)).performClick();
         Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CommentsFragment);
         assertTrue("shown: " + shown, shown instanceof CommentsFragment);
         View view = shown.requireView();
@@ -139,6 +151,19 @@ public class ReaderJobsTest {
         assertEquals("The conductor did it.", posted.getString("text"));
         RecyclerView.Adapter<?> listed = ((RecyclerView) view.findViewById(R.id.list)).getAdapter();
         assertEquals("the posted comment is not listed", 1, (int) DownloadsTest.waitFor(listed::getItemCount, n -> n == 1));
+    }
+
+    /** [activity]'s view [id] after the main looper's next frame (the catalog and the cover lay out their lists in frames). */
+    private static View frame(MainActivity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return activity.findViewById(id);
+    }
+
+    /** Whether [activity] shows a cover that has loaded its story. */
+    private static boolean storyLoaded(MainActivity activity) {
+        Fragment cover = activity.getNavigator().currentFragment(true);
+        return cover instanceof CoverFragment
+                && CoverStateTypesKt.dataOrNull(((CoverFragment) cover).getCoverViewModel().getStoryResource().getValue()) != null;
     }
 
     /** The nodes under [view]'s Compose roots that can be selected. */

@@ -862,8 +862,10 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             router.openCatalog(true)
         } else if (textId != null && intent.getStringExtra("name") == "periodic") {
             openStory(textId, false)
+            finishLaunch()
         } else if (textId != null) {
             openStoryFromPush(textId)
+            finishLaunch()
         } else if (!restoreOnboardingStory()) {
             if (lastStoryTextId == null) {
                 router.openCatalog(false)

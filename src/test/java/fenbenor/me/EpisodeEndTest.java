@@ -123,14 +123,9 @@ public class EpisodeEndTest {
     @Test
     public void theEndScreenStoresItsRatingOpensTheFreeNextEpisodeAndStopsAtTheGateBeforeALockedOne() throws Exception {
         ParseObject story = ReaderJobsTest.storeStory();
-        // The story is opened from its push while it has its first episode alone; the relaunch after the next two
-        // come out reopens it (its start finishes the launch, which the gate's paywall waits for: a push's does not).
-        MainActivity pushed = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
-        endScreen(pushed, "Are you still on the night train?", null);
-        pushed.finish();
         storeEpisode(story, 2, true, SECOND);
         storeEpisode(story, 3, false, THIRD);
-        MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
+        MainActivity activity = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
 
         EndEpisodeViewModel first = endScreen(activity, "Are you still on the night train?", null);
         RatingBar rating = first.requireView().findViewById(R.id.end_of_episode_rating_bar);

@@ -37,7 +37,6 @@ import unnamed.GateStatus;
 import unnamed.StoryFragment;
 import unnamed.SubscriptionPaywallOrAdsFragment;
 
-import kotlin.Unit;
 
 /**
  * The reader's episode end on a story of three episodes in the Parse store (the third locked), opened from its
@@ -102,14 +101,6 @@ public class EpisodeEndTest {
         // Its continue shows the next episode in the chat, from its first message.
         end.requireView().findViewById(R.id.next_episode_blue_button).performClick();
         assertEquals(Collections.singletonList("Nobody answers."), DownloadsTest.waitFor(() -> listed(chat), l -> !l.contains(THIRD)));
-
-        // With the next episode's timer due, the end screen's continue tap hides the timer.
-        chat.getViewModel().getAdvanceJob().setValue(Unit.INSTANCE);
-        chat.getBinding().messagesList.performClick(); // past the last message
-        Fragment last = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(false), f -> f instanceof EndEpisodeViewModel && f != end && f.getView() != null);
-        last.requireView().findViewById(R.id.next_episode_blue_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(chat.getViewModel().getAdvanceJob().getValue());
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */

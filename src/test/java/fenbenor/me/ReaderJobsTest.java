@@ -45,8 +45,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.CommentsFragment;
-import unnamed.CoverFragment;
-import unnamed.CoverStateTypesKt;
 import unnamed.ReadersSettingsViewModel;
 
 /** The reader's jobs on a story of the Parse store, from MainActivity: its settings panel and the story's comments. */
@@ -125,7 +123,7 @@ public class ReaderJobsTest {
         DownloadsTest.waitFor(() -> frame(activity, R.id.cover_card), card -> card != null).performClick();
         // The cover's comments button, once the cover holds the story whose comments it opens.
         DownloadsTest.waitFor(() -> frame(activity, R.id.button_show_comments),
-                b -> b != null && b.getVisibility() == View.VISIBLE && storyLoaded(activity)).performClick();
+                b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity)).performClick();
         Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CommentsFragment);
         assertTrue("shown: " + shown, shown instanceof CommentsFragment);
         View view = shown.requireView();
@@ -157,13 +155,6 @@ public class ReaderJobsTest {
     private static View frame(MainActivity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return activity.findViewById(id);
-    }
-
-    /** Whether [activity] shows a cover that has loaded its story. */
-    private static boolean storyLoaded(MainActivity activity) {
-        Fragment cover = activity.getNavigator().currentFragment(true);
-        return cover instanceof CoverFragment
-                && CoverStateTypesKt.dataOrNull(((CoverFragment) cover).getCoverViewModel().getStoryResource().getValue()) != null;
     }
 
     /** The nodes under [view]'s Compose roots that can be selected. */

@@ -105,7 +105,8 @@ public class ReaderTest {
         return DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
     }
 
-    private static boolean coverLoaded(MainActivity activity) {
+    /** Whether [activity] shows a cover whose model holds its story, episodes and progress. */
+    static boolean coverLoaded(MainActivity activity) {
         Fragment current = activity.getNavigator().currentFragment(true);
         if (!(current instanceof CoverFragment)) return false;
         CoverViewModel model = ((CoverFragment) current).getCoverViewModel();

@@ -30,8 +30,15 @@ interface StoriesRepository : Stories {
     /** The A/B test manager that the stories it makes carry (Story's second argument). */
     fun getScope(): CoverAbTestManager
 
-    /** MainActivity's load: the story with this text id, from the cache first. */
-    suspend fun load(textId: String): Story = getStoryByTextIdCacheFirst(textId)
+    /**
+     * MainActivity's load: the story with this text id, from the cache first. An id that no story
+     * has as its text id is taken as the story's object id, which the cover and the end screen give.
+     */
+    suspend fun load(textId: String): Story = try {
+        getStoryByTextIdCacheFirst(textId)
+    } catch (e: OtherError) {
+        getStoryCacheElseNetwork(textId)
+    }
 }
 
 /** One episode of a story, numbered from 1 in the story's order. */

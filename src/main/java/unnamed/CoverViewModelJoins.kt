@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.flow
  */
 
 /**
- * The story with this text id: the cached copy first when there is one, then the copy the network
- * gives, so a cover opened from the cache refreshes once it is loaded.
+ * The story with this text id (or object id): the cached copy first when there is one, then the copy
+ * the network gives, so a cover opened from the cache refreshes once it is loaded.
  */
 fun Stories.observeStory(textId: String?): Flow<Story> = flow {
     val repository = this@observeStory as StoriesRepository
-    val id = requireNotNull(textId) { "No story id" }
-    emit(repository.getStoryByTextIdCacheFirst(id))
-    emit(repository.getStoryByTextIdNetworkOnly(id))
+    val story = repository.load(requireNotNull(textId) { "No story id" })
+    emit(story)
+    emit(repository.getStoryByTextIdNetworkOnly(story.getTextId()))
 }
 
 /**

@@ -19,8 +19,8 @@ suspend fun Stories.getStoryCacheElseNetwork(objectId: String): Story = loadStor
 /** The screen's coroutine error handler: logs under the screen's tag and shows the error (the catalog's AppErrorHandler). */
 typealias TaggedScope = AppErrorHandler
 
-/** Opens a story in its own format, on top of the current screen. */
-fun Router.openStory(textId: String) = openStory(textId, null, false)
+/** Opens a story's cover: StoryRouter.openStory, which the end screen names through this router. */
+fun Router.openStory(storyId: String) = activity?.storyRouter?.openStory(storyId)
 
 /** A screen shows a failed load as a snackbar over its view: the network error, or that something went wrong. */
 fun BaseFragmentParent.showError(error: fenbenor.me.core.AppError) {

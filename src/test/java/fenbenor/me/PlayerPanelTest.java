@@ -53,7 +53,7 @@ import unnamed.SheetState;
  * so does the notification's pause button; the second story's listen-now replaces the first in the service and
  * the mini player, and the panel's roll-up indicator collapses it; the story heard to its end schedules its
  * listened-story push; a podcast episode with a description opens the
- * episode's description, which shows its title.
+ * episode's description, which shows its title; the panel's to-cover button opens the playing story's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -120,6 +120,18 @@ public class PlayerPanelTest {
                 && "Owls".contentEquals(((TextView) activity.getSupportFragmentManager()
                         .findFragmentByTag("episode_fragment_description").getView().findViewById(R.id.title_text)).getText()));
         assertEquals("st4:0:usual", mediaId());
+
+        // The mini player's description opens the panel, whose to-cover button opens the cover of the story that
+        // plays (PlayerActor names it by its object id).
+        mini.performClick();
+        idleUntil(() -> activity.getRouter().getPlayerController().getState() == SheetState.Expanded);
+        activity.findViewById(R.id.button_to_cover).performClick();
+        idleUntil(() -> {
+            Fragment cover = activity.getNavigator().currentFragment(true);
+            TextView title = cover instanceof CoverFragment && cover.getView() != null
+                    ? cover.getView().findViewById(R.id.story_title) : null;
+            return title != null && "The dark pier".contentEquals(title.getText());
+        });
     }
 
     /** The pause action of the service's notification, once it shows one. */

@@ -77,12 +77,12 @@ public class ReaderJobsTest {
     }
 
     @Test
+    // A sandbox of its own: a second start in one sandbox makes no guest session, which the catalog needs.
+    @Config(instrumentedPackages = "fenbenor.me.readersettingstest")
     public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
-        storeStory();
+        MainActivity activity = openProseCover();
         Application app = RuntimeEnvironment.getApplication();
-        // Opened from its push: the panel is the prose reader's, which the cover's read button opens by the story's
-        // object id, where the reader loads a text id.
-        MainActivity activity = PushOpensStoryTest.openPush(app, "night-train");
+        ReaderTest.read(activity); // the cover's read button opens the prose reader by the story's object id
         View screen = activity.getWindow().getDecorView();
         SemanticsNode line = DownloadsTest.waitFor(() -> ReaderTest.find(screen, LINE), n -> n != null);
         assertNotNull("the reader shows no line", line);
@@ -105,22 +105,7 @@ public class ReaderJobsTest {
 
     @Test
     public void theCommentsScreenRefusesAnEmptyCommentAndListsAPostedOne() throws Exception {
-        ParseObject story = storeStory();
-        ParseObject section = new ParseObject("Section");
-        section.put("title", "New");
-        section.put("index", 1);
-        section.save();
-        story.put("contentType", "prose");
-        story.put("sections", Collections.singletonList(section.getObjectId()));
-        story.save();
-        Application app = RuntimeEnvironment.getApplication();
-        // The device is online (the cover loads its story from the network), as in ReaderTest.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        MainActivity activity = DownloadsTest.launch(app);
-        DownloadsTest.waitFor(() -> frame(activity, R.id.cover_card), card -> card != null).performClick();
+        MainActivity activity = openProseCover();
         // The cover's comments button, once the cover holds the story whose comments it opens.
         DownloadsTest.waitFor(() -> frame(activity, R.id.button_show_comments),
                 b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity)).performClick();
@@ -149,6 +134,27 @@ public class ReaderJobsTest {
         assertEquals("The conductor did it.", posted.getString("text"));
         RecyclerView.Adapter<?> listed = ((RecyclerView) view.findViewById(R.id.list)).getAdapter();
         assertEquals("the posted comment is not listed", 1, (int) DownloadsTest.waitFor(listed::getItemCount, n -> n == 1));
+    }
+
+    /** The stored story as a prose story under a catalog section; the app started online and its catalog card tapped. */
+    private static MainActivity openProseCover() throws Exception {
+        ParseObject story = storeStory();
+        ParseObject section = new ParseObject("Section");
+        section.put("title", "New");
+        section.put("index", 1);
+        section.save();
+        story.put("contentType", "prose");
+        story.put("sections", Collections.singletonList(section.getObjectId()));
+        story.save();
+        Application app = RuntimeEnvironment.getApplication();
+        // The device is online (the cover loads its story from the network), as in ReaderTest.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        MainActivity activity = DownloadsTest.launch(app);
+        DownloadsTest.waitFor(() -> frame(activity, R.id.cover_card), card -> card != null).performClick();
+        return activity;
     }
 
     /** [activity]'s view [id] after the main looper's next frame (the catalog and the cover lay out their lists in frames). */

@@ -80,7 +80,8 @@ public class ReaderJobsTest {
     // A sandbox of its own: a second start in one sandbox makes no guest session, which the catalog needs.
     @Config(instrumentedPackages = "fenbenor.me.readersettingstest")
     public void theSettingsPanelChangesTextSizeAndPageColourAndTheyPersist() throws Exception {
-        MainActivity activity = openProseCover();
+        storeInSection("prose");
+        MainActivity activity = openCard();
         Application app = RuntimeEnvironment.getApplication();
         ReaderTest.read(activity); // the cover's read button opens the prose reader by the story's object id
         View screen = activity.getWindow().getDecorView();
@@ -105,7 +106,8 @@ public class ReaderJobsTest {
 
     @Test
     public void theCommentsScreenRefusesAnEmptyCommentAndListsAPostedOne() throws Exception {
-        MainActivity activity = openProseCover();
+        storeInSection("prose");
+        MainActivity activity = openCard();
         // The cover's comments button, once the cover holds the story whose comments it opens.
         DownloadsTest.waitFor(() -> frame(activity, R.id.button_show_comments),
                 b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity)).performClick();
@@ -136,18 +138,22 @@ public class ReaderJobsTest {
         assertEquals("the posted comment is not listed", 1, (int) DownloadsTest.waitFor(listed::getItemCount, n -> n == 1));
     }
 
-    /** The stored story as a prose story under a catalog section; the app started online and its catalog card tapped. */
-    private static MainActivity openProseCover() throws Exception {
+    /** The stored story as a [contentType] story under a catalog section, which the catalog shows as a card. */
+    static ParseObject storeInSection(String contentType) throws Exception {
         ParseObject story = storeStory();
         ParseObject section = new ParseObject("Section");
         section.put("title", "New");
         section.put("index", 1);
         section.save();
-        story.put("contentType", "prose");
+        story.put("contentType", contentType);
         story.put("sections", Collections.singletonList(section.getObjectId()));
         story.save();
+        return story;
+    }
+
+    /** The app started online (the cover loads its story from the network) and its catalog card tapped. */
+    static MainActivity openCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The device is online (the cover loads its story from the network), as in ReaderTest.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

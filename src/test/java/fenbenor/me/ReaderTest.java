@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.CoverFragment;
 import unnamed.CoverStateTypesKt;
@@ -61,34 +56,19 @@ public class ReaderTest {
 
     @Test
     public void relaunchReopensTheStoryOpenedFromItsCoverAtTheMessageReached() throws Exception {
-        ParseObject story = ReaderJobsTest.storeStory();
-        ParseObject section = new ParseObject("Section");
-        section.put("title", "New");
-        section.put("index", 1);
-        section.save();
-        story.put("contentType", "chat");
-        story.put("sections", Collections.singletonList(section.getObjectId()));
-        story.save();
+        ReaderJobsTest.storeInSection("chat");
         ParseObject episode = ParseQuery.getQuery("Episode").getFirst();
         episode.put("content", Arrays.asList(Collections.singletonMap("text", FIRST), Collections.singletonMap("text", SECOND),
                 Collections.singletonMap("text", THIRD)));
         episode.save();
-        Application app = RuntimeEnvironment.getApplication();
-        // The device is online (the cover loads its story from the network, else from a download).
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-
-        MainActivity activity = DownloadsTest.launch(app);
-        frames(() -> activity.<View>findViewById(R.id.cover_card), card -> card != null).performClick();
+        MainActivity activity = ReaderJobsTest.openCard();
         StoryFragment chat = (StoryFragment) read(activity);
         assertEquals(Collections.singletonList(FIRST), DownloadsTest.waitFor(() -> EpisodeEndTest.listed(chat), l -> !l.isEmpty()));
         chat.getBinding().messagesList.performClick();
         assertEquals(Arrays.asList(FIRST, SECOND), EpisodeEndTest.listed(chat));
         activity.finish();
 
-        MainActivity relaunched = DownloadsTest.launch(app);
+        MainActivity relaunched = DownloadsTest.launch(RuntimeEnvironment.getApplication());
         Fragment shown = DownloadsTest.waitFor(() -> relaunched.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertTrue("shown: " + shown, shown instanceof StoryFragment);
         assertEquals(Arrays.asList(FIRST, SECOND), DownloadsTest.waitFor(() -> EpisodeEndTest.listed((StoryFragment) shown), l -> l.size() > 1));

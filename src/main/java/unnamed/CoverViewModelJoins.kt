@@ -43,5 +43,5 @@ fun appContext(): Context = ContextUtil.appContext
 /** Whether the device has a network that reaches the internet. */
 fun isOnline(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 
-/** Opens the reader of the story with this text id, in the reader of [type]. */
-fun Router.openReader(textId: String, type: ContentType, replaceTop: Boolean) = openStory(textId, type, replaceTop)
+/** Opens the reader of the story with this text id, in the reader of [type]; with [addToBackStack] Back returns to the current screen. */
+fun Router.openReader(textId: String, type: ContentType, addToBackStack: Boolean) = openStory(textId, type, !addToBackStack)

@@ -107,8 +107,8 @@ fun MainActivity.playerView(): SlidingUpPlayerController? = (this as DIAware).di
 
 fun SlidingUpPlayerController.collapse() = changeState(SheetState.Collapsed)
 
-/** Opens [fragment] over the current screen (or in its place with [replaceTop]). */
-fun FragmentNavigator.push(fragment: androidx.fragment.app.Fragment, replaceTop: Boolean) = open(fragment, replaceTop)
+/** Opens [fragment] over the current screen, which Back returns to with [addToBackStack] (in its place without). */
+fun FragmentNavigator.push(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean) = open(fragment, !addToBackStack)
 
 /** The chat reader under the name the cover's model gives it. */
 typealias ChatFragment = StoryFragment

@@ -58,10 +58,13 @@ class FragmentNavigator(val activity: FragmentActivity, variant: Int) {
     }
 
     companion object {
-        /** Opens [fragment] on [navigator] as [FragmentNavigator.open] does; [mask] marks the defaulted arguments. */
+        /**
+         * Opens [fragment] on [navigator]; with [addToBackStack] Back returns to the current screen (as the
+         * other version's CompositeHandler.showFragment), otherwise it takes its place. [mask] marks the defaulted arguments.
+         */
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun showFragment(navigator: FragmentNavigator, fragment: Fragment, replaceTop: Boolean, mask: Int) =
-            navigator.open(fragment, replaceTop)
+        fun showFragment(navigator: FragmentNavigator, fragment: Fragment, addToBackStack: Boolean, mask: Int) =
+            navigator.open(fragment, !addToBackStack)
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -40,8 +42,8 @@ import unnamed.SubscriptionPaywallOrAdsFragment;
 
 /**
  * The reader's episode end on a story of three episodes in the Parse store (the third locked), opened from its
- * push: the end screen, its rating stored through rateStory, its continue to the free next episode, and
- * the gate that stops the unpaid reader before the locked one and shows its paywall.
+ * push: the end screen, its rating stored through rateStory (when it is continued, or left with back), its continue
+ * to the free next episode, and the gate that stops the unpaid reader before the locked one and shows its paywall.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +103,36 @@ public class EpisodeEndTest {
         // Its continue shows the next episode in the chat, from its first message.
         end.requireView().findViewById(R.id.next_episode_blue_button).performClick();
         assertEquals(Collections.singletonList("Nobody answers."), DownloadsTest.waitFor(() -> listed(chat), l -> !l.contains(THIRD)));
+    }
+
+    @Test
+    // A sandbox of its own: its guest session, under which the rating is stored, is made by a fresh start.
+    @Config(instrumentedPackages = "fenbenor.me.episodeendbacktest")
+    public void starsGivenOnTheLastEpisodesEndScreenAreStoredWhenBackLeavesTheReader() throws Exception {
+        ReaderJobsTest.storeStory();
+        MainActivity activity = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
+        EndEpisodeViewModel end = endScreen(activity, "Are you still on the night train?", null);
+        RatingBar rating = end.requireView().findViewById(R.id.end_of_episode_rating_bar);
+        // The reader's touch on the fourth star.
+        float x = rating.getPaddingLeft() + 0.78f * (rating.getWidth() - rating.getPaddingLeft() - rating.getPaddingRight());
+        long now = SystemClock.uptimeMillis();
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, rating.getHeight() / 2f, 0));
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, rating.getHeight() / 2f, 0));
+        assertEquals(4f, rating.getRating(), 0f);
+
+        ReaderTest.pressBack(activity);
+        Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof StoryFragment));
+        assertFalse("the reader stays: " + shown, shown instanceof StoryFragment);
+        assertNull("the end screen stays", activity.getNavigator().currentFragment(false));
+        ParseObject mark = DownloadsTest.waitFor(() -> {
+            try {
+                return ParseQuery.getQuery("StoryMark").getFirst();
+            } catch (Exception e) {
+                return null;
+            }
+        }, m -> m != null);
+        assertNotNull("no rating is stored", mark);
+        assertEquals("the stored rating", 4.0, mark.getDouble("rating"), 0.0);
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */

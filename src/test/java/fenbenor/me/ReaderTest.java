@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,11 +39,13 @@ import unnamed.CoverStateTypesKt;
 import unnamed.CoverViewModel;
 import unnamed.FeedData;
 import unnamed.StoryFragment;
+import unnamed.WhiteShowcaseFragment;
 
 /**
  * Reading a chat story as a new user does: the story and its first episode (its "content" lines) lie in the Parse
  * store under a catalog section; its catalog card opens its cover, the cover's read button opens the reader
- * (StoryFragment), which shows a message a tap. The relaunch reopens the story at the message reached.
+ * (StoryFragment), which shows a message a tap. The relaunch reopens the story at the message reached; back leaves
+ * the reader to the cover, and the cover to the catalog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +75,29 @@ public class ReaderTest {
         Fragment shown = DownloadsTest.waitFor(() -> relaunched.getNavigator().currentFragment(true), f -> f instanceof StoryFragment);
         assertTrue("shown: " + shown, shown instanceof StoryFragment);
         assertEquals(Arrays.asList(FIRST, SECOND), DownloadsTest.waitFor(() -> EpisodeEndTest.listed((StoryFragment) shown), l -> l.size() > 1));
+    }
+
+    @Test
+    // A sandbox of its own: its guest session, which the catalog needs, is made by a fresh start.
+    @Config(instrumentedPackages = "fenbenor.me.readerbacktest")
+    public void backLeavesTheReaderToTheCoverItWasOpenedFromAndThenToTheCatalog() throws Exception {
+        ReaderJobsTest.storeInSection("chat");
+        MainActivity activity = ReaderJobsTest.openCard();
+        StoryFragment chat = (StoryFragment) read(activity);
+        DownloadsTest.waitFor(() -> EpisodeEndTest.listed(chat), l -> !l.isEmpty());
+        pressBack(activity);
+        Fragment cover = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof StoryFragment));
+        assertTrue("shown: " + cover, cover instanceof CoverFragment);
+        pressBack(activity);
+        Fragment catalog = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f != cover);
+        assertTrue("shown: " + catalog, catalog instanceof WhiteShowcaseFragment);
+    }
+
+    /** The back key pressed and let go on [activity]. */
+    static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

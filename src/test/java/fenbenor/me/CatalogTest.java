@@ -1,16 +1,24 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,6 +51,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.CatalogApi;
+import unnamed.DeepLinkHandler;
 import unnamed.GridFragment;
 import unnamed.ParseCloudApi;
 import unnamed.SearchRequestBuilder;
@@ -101,6 +110,39 @@ public class CatalogTest {
         // A language with no stories: the section's page holds no cover (the grid shows its empty row).
         Map<?, ?> page = (Map<?, ?>) ((List<?>) call((scope, c) -> new CatalogApi().getPage("new", 1, "de", null, c))).get(0);
         assertEquals(Collections.emptyList(), page.get("covers"));
+    }
+
+    @Test
+    // A sandbox of its own, as the test above: the app starts once in it.
+    @Config(instrumentedPackages = "fenbenor.me.catalogsharetest")
+    public void aCardMenusShareOpensTheShareSheetWithTheTitleAndTheStorysLink() throws Exception {
+        ReaderJobsTest.storeInSection("chat");
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = DownloadsTest.launch(app);
+        GridFragment grid = DownloadsTest.waitFor(() -> DownloadsTest.findGrid(activity.getSupportFragmentManager()),
+                g -> g != null && g.getPagingAdapter().getItemCount() > 0);
+        RecyclerView list = grid.getBinding().getRecyclerView();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start itself asked for (the notification permission)
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_button).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ListView items = StoryDownloadTest.findList(popup.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.share) items.performItemClick(null, i, i);
+        }
+
+        Intent chooser = DownloadsTest.waitFor(() -> shadowOf(activity).getNextStartedActivity(), started -> started != null);
+        assertNotNull("no share sheet", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Night train"));
+        String link = text.substring(text.indexOf("https://"));
+        assertEquals("night-train", DeepLinkHandler.extractStoryId(Uri.parse(link)));
     }
 
     private static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> suspending) throws InterruptedException {

@@ -18,8 +18,18 @@ class CoverPagingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         createCoverCard(parent, listener, sharedData)
 
+    /** The covers' marks (like, read later) changed since their page loaded, by story id. */
+    private val marks = mutableMapOf<String?, Map<*, *>>()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CoverViewHolder).bindCover(getItem(position) as Cover?, position)
+        val cover = getItem(position) as Cover?
+        (holder as CoverViewHolder).bindCover(cover?.let { c -> marks[c.storyId]?.let { CoverUpdater.applyUpdates(c, listOf(it)) } ?: c }, position)
+    }
+
+    /** Shows the cover at [position] with its new [changed] marks. */
+    fun updateMarks(position: Int, changed: Map<*, *>) {
+        marks[(getItem(position) as? Cover ?: return).storyId] = changed
+        notifyItemChanged(position)
     }
 
     /** Retries the failed page (the footer's retry button). */

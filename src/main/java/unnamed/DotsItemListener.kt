@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 /**
  * The dots menu's item clicks (DotsMenuHelper.showMenu): share shares the story through the
  * menu's share use case, download runs the menu's download action (action gets the result when the
- * cover does not open), complain opens support. Other items are not handled here. menuIndex is the
- * menu's place on the screen, which the clicks do not read.
+ * cover does not open), complain opens support. Like and read later switch the cover's mark
+ * (HistoryStatusUpdater); action then gets the cover's place (menuIndex) and its new marks.
  */
 class DotsItemListener(
     private val helper: DotsMenuHelper,
@@ -33,6 +33,15 @@ class DotsItemListener(
         }
         R.id.complain -> {
             helper.openSupport()
+            true
+        }
+        R.id.like, R.id.read_later -> {
+            @Suppress("UNCHECKED_CAST")
+            val onUpdated = (action as? (Int, Map<String, Any?>) -> Unit) ?: { _, _ -> }
+            val mode = if (item.itemId == R.id.like) 0 else 1
+            helper.activity.lifecycleScope.launch(helper.menuScope) {
+                HistoryStatusUpdater(cover, onUpdated, menuIndex, helper, mode).invoke(this)
+            }
             true
         }
         else -> false

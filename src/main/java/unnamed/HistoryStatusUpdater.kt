@@ -11,14 +11,14 @@ class HistoryStatusUpdater(
     private val cover: Cover,
     private val onUpdated: (Int, Map<String, Any?>) -> Unit,
     private val position: Int,
-    private val host: XParcelize,
+    private val host: DotsMenuHelper,
     private val switchingTo: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (switchingTo == 0) {
             // The "!!" on storyId and isLiked throws before any request is sent if either is null.
-            val map = ParseCloudApi.setStoryLiked(cover.storyId!!, cover.isLiked!!)
+            val map = ParseCloudApi.setStoryLiked(cover.storyId!!, cover.isLiked!!) as Map<String, Any?>
             // Only the switched flag comes from the server map; the other flag is taken from the
             // local cover.
             onUpdated(position, map + ("isReadLater" to cover.isReadLater!!))
@@ -31,7 +31,7 @@ class HistoryStatusUpdater(
                 host.activity.showMessage("История удалена из Понравилось")
             }
         } else {
-            val map2 = ParseCloudApi.setReadLater(cover.storyId!!, cover.isReadLater!!)
+            val map2 = ParseCloudApi.setReadLater(cover.storyId!!, cover.isReadLater!!) as Map<String, Any?>
             onUpdated(position, map2 + ("isLiked" to cover.isLiked!!))
             val boolValue2 = map2["isReadLater"] as Boolean
             if (boolValue2) {

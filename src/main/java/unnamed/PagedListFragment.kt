@@ -122,6 +122,9 @@ abstract class PagedListFragment : BaseFragmentParent(), CoverActionHandler {
     override fun onMenuButtonClick(cover: Cover, position: Int) {
         val activity = mainActivity ?: return
         val anchor = listBinding?.recyclerView?.findViewHolderForLayoutPosition(position)?.itemView ?: return
-        DotsMenuHelper(activity).showMenu(cover, anchor, 0, false, null)
+        // The menu's like and read later answer the cover's new marks; the download's end answers none.
+        DotsMenuHelper(activity).showMenu(cover, anchor, position, false) { index: Int, marks: Map<*, *>? ->
+            if (marks != null) storiesAdapter?.updateMarks(index, marks)
+        }
     }
 }

@@ -1,21 +1,33 @@
 package fenbenor.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.parse.ParseCloud;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -24,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +114,80 @@ public class CatalogTest {
         // A language with no stories: the section's page holds no cover (the grid shows its empty row).
         Map<?, ?> page = (Map<?, ?>) ((List<?>) call((scope, c) -> new CatalogApi().getPage("new", 1, "de", null, c))).get(0);
         assertEquals(Collections.emptyList(), page.get("covers"));
+    }
+
+    @Test
+    // A sandbox of its own, as the class's first test has.
+    @Config(instrumentedPackages = "fenbenor.me.catalogmarks")
+    public void aCardsMenuLikeAndReadLaterStoreTheGuestsMarksAndTheMenuShowsThem() throws Exception {
+        ParseObject story = ReaderJobsTest.storeInSection("chat");
+        MainActivity activity = DownloadsTest.launch(RuntimeEnvironment.getApplication());
+        GridFragment grid = DownloadsTest.waitFor(() -> DownloadsTest.findGrid(activity.getSupportFragmentManager()),
+                g -> g != null && g.getPagingAdapter().getItemCount() > 0);
+        RecyclerView list = grid.getBinding().getRecyclerView();
+
+        tapMenuItem(list, R.id.like);
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("no message", DownloadsTest.waitFor(() -> text(screen, "История добавлена в Понравилось"), v -> v != null));
+        ParseObject mark = DownloadsTest.waitFor(() -> storedMark(story), m -> m != null && m.getBoolean("isLiked"));
+        assertTrue("the like is not stored", mark != null && mark.getBoolean("isLiked"));
+        assertEquals(R.drawable.ic_heart_filled, menuIcon(list, R.id.like));
+
+        tapMenuItem(list, R.id.read_later);
+        mark = DownloadsTest.waitFor(() -> storedMark(story), m -> m != null && m.getBoolean("isReadLater"));
+        assertTrue("the read-later mark is not stored", mark != null && mark.getBoolean("isReadLater") && mark.getBoolean("isLiked"));
+        assertEquals(R.drawable.ic_read_later_filled, menuIcon(list, R.id.read_later));
+    }
+
+    /** Opens the first card's dots menu and taps its item [id]. */
+    private static void tapMenuItem(RecyclerView list, int id) {
+        ListView items = openMenu(list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == id) items.performItemClick(null, i, i);
+        }
+    }
+
+    /** The resource that the first card's menu, opened again, shows as item [id]'s icon. */
+    private static int menuIcon(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = openMenu(list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            MenuItem item = (MenuItem) items.getAdapter().getItem(i);
+            if (item.getItemId() == id) return shadowOf(item.getIcon()).getCreatedFromResId();
+        }
+        return 0;
+    }
+
+    private static ListView openMenu(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_button).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return find(popup.getContentView(), ListView.class, v -> true);
+    }
+
+    private static View text(View screen, String message) {
+        return find(screen, TextView.class, v -> message.contentEquals(v.getText()));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, Predicate<T> match) {
+        if (type.isInstance(view) && match.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The session user's (the guest's) mark of [story]. */
+    private static ParseObject storedMark(ParseObject story) {
+        try {
+            return ParseQuery.getQuery("StoryMark").whereEqualTo("story", story).whereEqualTo("user", ParseUser.getCurrentUser()).getFirst();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> suspending) throws InterruptedException {

@@ -91,7 +91,7 @@ fun EventStream(): kotlinx.coroutines.flow.MutableSharedFlow<CoverEvent> = kotli
 fun FeedData.toCoverState(): CoverViewModelStateData = CoverViewModelStateData(
     imageUrl, audioBadge, typeIcon, title, storyId, contentType, displayName, source, subtitle,
     likes = likes,
-    buttons = buttons.mapNotNullTo(LinkedHashSet()) { if (it == ReadButton) ReadAction else null },
+    buttons = buttons.mapNotNullTo(LinkedHashSet()) { if (it == ReadButton) ReadAction else (it as? ReleaseDateButton)?.let { date -> BuyAction(earlyAccessPrice(), "${date.date} ${date.time}") } },
     mediaButtonState = MediaButtonState(if (isPlaying) MediaActive(false) else null),
     episodeDestination = selectedEpisode,
     episodes = episodes?.map {

@@ -25,7 +25,7 @@ class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListe
         router.openAuthor(author)
     }
 
-    override fun onSortButtonTap(): Unit = throw NotImplementedError("lost: the cover model's episode order toggle")
+    override fun onSortButtonTap() = model.toggleEpisodesOrder()
 
     override fun onStartReadingTap(ageRating: Int?) = play(null, "read button", null)
 
@@ -33,7 +33,7 @@ class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListe
 
     override fun onListenNowTap() = play(null, "listen button", null)
 
-    override fun onBuyEpisodeTap(): Unit = throw NotImplementedError("lost: the cover model's early episode purchase")
+    override fun onBuyEpisodeTap() = model.buyEarlyEpisode(router)
 
     override fun onVideoTrailerVolumeButtonTap() {
         val muted = model.uiState.value?.videoTrailerMuted ?: true

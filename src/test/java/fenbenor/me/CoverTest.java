@@ -1,0 +1,131 @@
+package fenbenor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import unnamed.CoverFragment;
+import unnamed.SubscriptionPaywallOrAdsFragment;
+
+/** The cover's taps on a story of the Parse store, from its catalog card. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
+public class CoverTest {
+    // Each test method starts the app in a sandbox of its own: @Config(instrumentedPackages = "fenbenor.me.<unique>").
+    // Add imports above as needed, keeping them sorted; add your methods below.
+
+    @Test
+    @Config(instrumentedPackages = "fenbenor.me.coversorttest")
+    public void theSortButtonReversesTheEpisodesAndTheCoverKeepsTheOrder() throws Exception {
+        ParseObject story = ReaderJobsTest.storeInSection("chat");
+        ParseObject second = new ParseObject("Episode");
+        second.put("story", story);
+        second.put("order", 2);
+        second.put("isFree", true);
+        second.put("title", "The next car");
+        second.put("content", Arrays.asList(Collections.singletonMap("text", "Someone walks in the next car.")));
+        second.save();
+        story.put("episodesCount", 2);
+        story.save();
+        MainActivity activity = ReaderJobsTest.openCard();
+        ImageView sort = untilFrame(() -> activity.findViewById(R.id.button_sort_episodes),
+                b -> b != null && ReaderTest.coverLoaded(activity) && "The next car".equals(episodeTitleAt(activity, 2)));
+        assertEquals("The knock", episodeTitleAt(activity, 1));
+        assertTrue("the icon is not the first-to-last one", shows(sort, R.drawable.ic_sort_by_date_asc));
+
+        sort.performClick();
+        assertEquals("the list is not reversed", "The knock",
+                untilFrame(() -> episodeTitleAt(activity, 2), "The knock"::equals));
+        assertEquals("The next car", episodeTitleAt(activity, 1));
+        ImageView shown = activity.findViewById(R.id.button_sort_episodes);
+        assertTrue("the icon is not the last-to-first one", shows(shown, R.drawable.ic_sort_by_date_desc));
+
+        // The cover opened again reads the order back.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse("back leaves the cover open",
+                untilFrame(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof CoverFragment)) instanceof CoverFragment);
+        untilFrame(() -> (View) activity.findViewById(R.id.cover_card), c -> c != null).performClick();
+        assertEquals("the order is not kept", "The knock",
+                untilFrame(() -> ReaderTest.coverLoaded(activity) ? episodeTitleAt(activity, 2) : null, "The knock"::equals));
+        assertEquals("The next car", episodeTitleAt(activity, 1));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fenbenor.me.coverbuytest")
+    public void theBuyButtonOfAnEpisodeNotOutYetOpensThePaywallAndTheUserStaysUnpaid() throws Exception {
+        ReaderJobsTest.storeInSection("chat");
+        ParseObject episode = ParseQuery.getQuery("Episode").getFirst();
+        episode.put("isFree", false);
+        episode.put("publishedAt", new Date(System.currentTimeMillis() + 86_400_000L)); // out tomorrow
+        episode.save();
+        MainActivity activity = ReaderJobsTest.openCard();
+        View buy = untilFrame(() -> activity.findViewById(R.id.button_buy_episode),
+                b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity));
+        assertNotNull(buy);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+
+        buy.performClick();
+        Fragment paywall = untilFrame(() -> activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPaywallOrAdsFragment"),
+                f -> f != null);
+        assertTrue("the purchase is not opened", paywall instanceof SubscriptionPaywallOrAdsFragment);
+        assertEquals("cover", ((SubscriptionPaywallOrAdsFragment) paywall).getPurchasePlace());
+        assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    /** The title of the cover list's row at [position] (row 0 is the header), scrolled into view; null while not laid out. */
+    private static String episodeTitleAt(MainActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.main_recycler_view);
+        if (list == null) return null;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        TextView title = row == null ? null : row.itemView.findViewById(R.id.episode_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    /** Whether [view] shows the drawable [id] (a resource's drawables share its cached state). */
+    private static boolean shows(ImageView view, int id) {
+        return view.getDrawable() != null
+                && view.getDrawable().getConstantState() == view.getContext().getDrawable(id).getConstantState();
+    }
+
+    /** Runs the main looper and its frames (the cover lays out its list in frames) until [done] holds, a minute at most. */
+    private static <T> T untilFrame(Supplier<T> value, Predicate<T> done) throws InterruptedException {
+        T current = value.get();
+        for (int i = 0; i < 1200 && !done.test(current); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            current = value.get();
+        }
+        return current;
+    }
+}

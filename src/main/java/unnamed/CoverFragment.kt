@@ -65,6 +65,10 @@ class CoverFragment : BaseFragment(), CoverFragmentContract {
         observe(coverViewModel.uiState) {
         }
         observe(coverViewModel.trailerState) {
+            // The cover's trailer button: hidden without a trailer, play, or stop while it plays.
+            (binding?.mainRecyclerView?.adapter as? StoryCoverAdapter)?.apply {
+                playbackState = if (!it.visible) TrailerIdle.unavailable else if (it.isPlaying) TrailerActive(true) else TrailerIdle.idle
+            }?.notifyDataSetChanged()
         }
 
         observe(coverViewModel.paywallState) {
@@ -171,6 +175,14 @@ class CoverFragment : BaseFragment(), CoverFragmentContract {
     private fun onTrailerVideoUrlShouldStart(url: String, playerView: PlayerView, group: Group) {
         // The view is kept so onPause and onResume can detach and reattach the player.
         this.playerView = playerView
+        // The trailer's player is made once for the story (the model releases it when cleared) and plays muted at first.
+        val story = coverViewModel.storyResource.value.dataOrNull() ?: return
+        if (coverViewModel.playerController == null) {
+            coverViewModel.playerController = videoPlayerFactory.getOrCreateForTrailer(story.key, story.title, story.displayName, url, null)
+            coverViewModel.episodeSelection?.setMuted(coverViewModel.uiState.value?.videoTrailerMuted ?: true)
+            coverViewModel.episodeSelection?.player?.setPlaying(true)
+        }
+        coverViewModel.episodeSelection?.attachView(playerView)
     }
 
     private fun checkPermission(

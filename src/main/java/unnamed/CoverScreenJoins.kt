@@ -103,6 +103,8 @@ fun FeedData.toCoverState(): CoverViewModelStateData = CoverViewModelStateData(
     },
     copyrightYears = currentYear, extendedInfo = statBadge, audioThumbVisible = false, ageRating = ageLimit,
     periodicity = periodicity, episodesCount = episodesCount, episodesOrder = order, tags = tags,
-    videoTrailerUrl = null, videoTrailerMuted = videoTrailerMuted, commentsCount = commentsCount,
+    // A video story's trailer is its selected episode's video.
+    videoTrailerUrl = if (contentType == ContentType.video) episodes?.getOrNull(selectedEpisode)?.videoUrl else null,
+    videoTrailerMuted = videoTrailerMuted, commentsCount = commentsCount,
     characters = emptyList<Any>(), availableSeriesEpisodesCount = lastAvailableEpisode, isReadLater = null, isLiked = null,
 )

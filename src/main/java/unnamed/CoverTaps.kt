@@ -9,8 +9,8 @@ import org.kodein.di.instance
 /**
  * The taps on the cover screen's list (StoryCoverAdapter's router and episode listener), handled
  * by the cover's model: the author's stories, reading and listening, the trailer's sound, an
- * episode, the comments. The sort, purchase, full-screen trailer and audio-trailer taps call the
- * model's handlers, which are not in the tree.
+ * episode, the comments, the trailers. The sort and purchase taps call the model's handlers,
+ * which are not in the tree.
  */
 class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListener {
     private val model: CoverViewModel get() = fragment.coverViewModel
@@ -40,7 +40,7 @@ class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListe
         model.episodeSelection?.setMuted(!muted)
     }
 
-    override fun onVideoTrailerFullscreenButtonTap(): Unit = throw NotImplementedError("lost: the cover's full-screen trailer")
+    override fun onVideoTrailerFullscreenButtonTap() = model.onVideoTrailerFullscreenButtonTap()
 
     /** Opens the story's comments (CommentsFragment) over the cover. */
     override fun onShowCommentsButtonTap() {
@@ -50,7 +50,7 @@ class CoverTaps(private val fragment: CoverFragment) : CoverRouter, EpisodeListe
         fragment.getMainActivity()?.navigator?.open(comments, false)
     }
 
-    override fun onPlayTrailerTap(): Unit = throw NotImplementedError("lost: the cover model's audio trailer toggle")
+    override fun onPlayTrailerTap() = model.onPlayTrailerTap()
 
     override fun onEpisodeClicked(position: Int, episodesState: CoverViewModelStateData) = play(position, "episodes_list", null)
 }

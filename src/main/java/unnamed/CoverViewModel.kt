@@ -44,6 +44,7 @@ import fenbenor.me.R
 import fenbenor.me.core.AppError
 import fenbenor.me.core.NetworkError
 import fenbenor.me.entities.Cover
+import fenbenor.me.features.video.entities.VideoPlayer.StartParameters
 import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.services.UserPreferences
 
@@ -452,6 +453,29 @@ class CoverViewModel(ec: DI, episodeTitle: String?) : BaseViewModel() {
     fun postState(d: FeedData) {
         // Despite the name, this assigns value directly, so it must run on the main thread.
         state.value = d
+    }
+
+    /** The audio trailer button: pauses the playing trailer, else plays (or resumes) the story's trailer. */
+    fun onPlayTrailerTap() {
+        val story = storyResource.value.dataOrNull() ?: return
+        if (audioTrailerButton.value?.isPlaying == true) {
+            pauseAudioTrailerUseCase.pause()
+            return
+        }
+        viewModelScope.launch { playAudioTrailerUseCase.loadTrailer(story) }
+    }
+
+    /**
+     * The video trailer's full-screen button: the trailer's episode goes on in the video screen from
+     * where the cover's player is, and the cover's player pauses.
+     */
+    fun onVideoTrailerFullscreenButtonTap() {
+        val story = storyResource.value.dataOrNull() ?: return
+        val index = state.value?.selectedEpisode ?: return
+        val episode = episodesList.value?.getOrNull(index) ?: return
+        val position = playerController?.player?.currentPosition ?: 0L
+        playerController?.player?.setPlaying(false)
+        startVideoUseCase.player.play(story, episode, StartParameters(index, position, true), "video trailer")
     }
 
     override fun onCleared() {

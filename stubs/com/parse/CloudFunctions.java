@@ -107,10 +107,12 @@ final class CloudFunctions {
         return result;
     }
 
-    /** One page ("page" from 1, "limit" covers) of a section's covers. */
+    /** One page ("page" from 1, "limit" covers) of a section's covers, or of an author's ("author", the Story's shortAuthor). */
     private static Map<String, Object> catalog(LocalParseServer server, Map<String, ?> params) {
         String id = string(params, "section", "rec-sys");
-        List<JSONObject> stories = inSection(server, visibleStories(server, params), id);
+        String author = string(params, "author", null);
+        List<JSONObject> stories = author != null ? byAuthor(visibleStories(server, params), author)
+                : inSection(server, visibleStories(server, params), id);
         int limit = Math.max(1, number(params, "limit", 20));
         int from = Math.min(stories.size(), (Math.max(1, number(params, "page", 1)) - 1) * limit);
         JSONObject section = server.fetch("Section", id);
@@ -177,6 +179,14 @@ final class CloudFunctions {
         }
         if (id.equals("rec-sys") || id.equals("recommended")) {
             result.sort(Comparator.comparingLong((JSONObject s) -> s.optLong("likes")).reversed());
+        }
+        return result;
+    }
+
+    private static List<JSONObject> byAuthor(List<JSONObject> stories, String author) {
+        List<JSONObject> result = new ArrayList<>();
+        for (JSONObject story : stories) {
+            if (author.equals(story.optString("shortAuthor"))) result.add(story);
         }
         return result;
     }

@@ -335,13 +335,14 @@ object ParseCloudApi {
     }
 
     /**
-     * Fetches a catalog page. A null [section] falls back to `rec-sys`.
+     * Fetches a catalog page. A null [section] falls back to `rec-sys`; an [author] asks for that author's covers.
      */
     suspend fun fetchCatalog(
         section: String?,
         page: Int,
         locale: String,
         userProperties: LinkedHashMap<String, String>?,
+        author: String? = null,
     ): List<Any?> {
         val params = mutableMapOf<String, Any>(
             "lang" to locale,
@@ -356,6 +357,7 @@ object ParseCloudApi {
         if (userProperties != null) {
             params["userProperties"] = userProperties
         }
+        if (author != null) params["author"] = author
 
         // The single cloud result is wrapped in a one-element list, and a null result becomes
         // listOf(null).

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import fenbenor.me.R
 
@@ -138,9 +137,7 @@ class StoriesByAuthorFragment : BaseFragment() {
         AppBarController.bindState(binding!!.appBar as LayoutAppBarBinding, mainActivity!!, ScreenSource.Other)
         (binding!!.appBar as LayoutAppBarBinding).title.text = authorString
         (binding!!.recyclerView as RecyclerView).adapter = CoverHandler { s, publication ->
-            findNavController().navigate(
-                FeedFragmentDirections.actionShowCover(publication, ShowFrom.Author())
-            )
+            mainActivity?.storyRouter?.openStory(publication.textId ?: s)
         }
         binding!!.messageRefresh.setOnClickListener { vm.refresh() }
         // The decoration is added to a freshly inflated RecyclerView each time, so it is not

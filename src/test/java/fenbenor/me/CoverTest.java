@@ -41,6 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import unnamed.CoverFragment;
+import unnamed.StoriesByAuthorFragment;
 import unnamed.SubscriptionPaywallOrAdsFragment;
 
 /** The cover's taps on a story of the Parse store, from its catalog card. */
@@ -145,6 +146,41 @@ public class CoverTest {
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(story.getObjectId(), started.getStringExtra("storyId"));
         assertEquals(episode.getObjectId(), started.getStringExtra("episodeId"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fenbenor.me.coverauthortest")
+    public void theAuthorNameListsTheAuthorsStoriesAndTheirCoversOpen() throws Exception {
+        ParseObject story = ReaderJobsTest.storeInSection("chat");
+        story.put("shortAuthor", "Mira Tan");
+        story.save();
+        ParseObject other = new ParseObject("Story");
+        other.put("textId", "lost-letters");
+        other.put("title", "Lost letters");
+        other.put("shortAuthor", "Bo Kim");
+        other.put("contentType", "chat");
+        other.save();
+        MainActivity activity = ReaderJobsTest.openCard();
+        Fragment first = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
+                f -> ReaderTest.coverLoaded(activity));
+        TextView author = untilFrame(() -> activity.<TextView>findViewById(R.id.story_author), a -> a != null && "Mira Tan".contentEquals(a.getText()));
+        assertEquals("Mira Tan", author.getText().toString());
+
+        author.performClick();
+        Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
+                f -> f instanceof StoriesByAuthorFragment);
+        assertTrue("shown: " + shown, shown instanceof StoriesByAuthorFragment);
+        RecyclerView list = shown.requireView().findViewById(R.id.recycler_view);
+        View card = untilFrame(() -> list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.cover_card) : null, c -> c != null);
+        assertNotNull("the author's screen lists no cover", card);
+        assertEquals("the author's covers", 1, list.getAdapter().getItemCount());
+
+        card.performClick();
+        Fragment opened = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
+                f -> f instanceof CoverFragment && f != first && ReaderTest.coverLoaded(activity));
+        assertTrue("shown: " + opened, opened instanceof CoverFragment && opened != first);
+        TextView title = untilFrame(() -> opened.requireView().<TextView>findViewById(R.id.story_title), t -> t != null && t.getText().length() > 0);
+        assertEquals("Night train", title.getText().toString());
     }
 
     /** A WAV file of 30 s of silence (the store's trailer url points at it, as at a file on a server). */

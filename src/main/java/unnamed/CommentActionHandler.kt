@@ -1,15 +1,18 @@
 package unnamed
 
 /**
- * ClickDispatcher's code 14: another version's comment row action, which the reply button ran with
- * the comment's value and the comment. Its body and that value are not in the tree.
+ * ClickDispatcher's code 14: the comment row action, which the reply button runs with the comment's
+ * value and the comment.
  */
 typealias CommentActionHandler = (Any?, Comment) -> Unit
 
-/** The value code 14 gave the row action with the comment; this version's Comment has no such field. */
-val Comment.value: Any? get() = throw NotImplementedError("lost: the comment value of the row action")
+/** The value code 14 gives the row action with the comment: the nickname of the comment's author. */
+val Comment.value: Any? get() = nickname
 
-/** The comments screen's row action (kind 8), which CommentsFragment wraps for its rows. */
+/**
+ * The comments screen's row action (kind 8), which CommentsFragment wraps for its rows: the reply
+ * button starts a reply to the comment, as the screen's reply callback (CommentsCallback kind 2) does.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun FragmentCallback(fragment: CommentsFragment, variant: Int): CommentActionHandler =
-    { _, _ -> throw NotImplementedError("lost: the comments screen's row action $variant") }
+    { _, comment -> CommentsCallback(fragment, 2).invoke(comment) }

@@ -138,6 +138,35 @@ public class ReaderJobsTest {
         assertEquals("the posted comment is not listed", 1, (int) DownloadsTest.waitFor(listed::getItemCount, n -> n == 1));
     }
 
+    @Test
+    // A sandbox of its own: a second start in one sandbox makes no guest session, which the catalog needs.
+    @Config(instrumentedPackages = "fenbenor.me.commentreplytest")
+    public void aCommentsReplyButtonStartsTheReplyWithTheAuthorsNickname() throws Exception {
+        ParseObject story = storeInSection("prose");
+        // Another reader's approved comment on the story, as the server would hold it.
+        ParseObject other = new ParseObject("Comment");
+        other.put("text", "Who was in the next car?");
+        other.put("nickname", "Bo");
+        other.put("status", "approved");
+        other.put("story", ParseObject.createWithoutData("Story", story.getObjectId()));
+        other.save();
+        MainActivity activity = openCard();
+        DownloadsTest.waitFor(() -> frame(activity, R.id.button_show_comments),
+                b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity)).performClick();
+        Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CommentsFragment);
+        View view = shown.requireView();
+        RecyclerView list = view.findViewById(R.id.list);
+        View reply = DownloadsTest.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.reply_to_comment) : null;
+        }, r -> r != null && r.getVisibility() == View.VISIBLE);
+        assertNotNull("the comment has no reply button", reply);
+        reply.performClick();
+        assertEquals("Bo, ", ((EditText) view.findViewById(R.id.text_input_comment)).getText().toString());
+    }
+
     /** The stored story as a [contentType] story under a catalog section, which the catalog shows as a card. */
     static ParseObject storeInSection(String contentType) throws Exception {
         ParseObject story = storeStory();

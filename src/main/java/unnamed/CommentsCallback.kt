@@ -14,8 +14,8 @@ import fenbenor.me.R
  * The comments screen's callbacks, by kind: 0 hears the nickname (an empty one opens the nickname
  * field, a known one shows it as the label), 1 a posted comment's status (the comment field
  * empties), 2 a reply to a comment (the comment field starts with its author's nickname), 3 the
- * list's load states (the spinner while it loads, the retry button when it failed, the empty text
- * when nothing is there).
+ * list's load states (the spinner while it loads, the retry button when it failed, whose tap loads
+ * the list again, the empty text when nothing is there).
  */
 class CommentsCallback(private val fragment: CommentsFragment, private val kind: Int) : (Any?) -> Unit, FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = invoke(value)
@@ -42,8 +42,10 @@ class CommentsCallback(private val fragment: CommentsFragment, private val kind:
                 val isEmpty = (view.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) == 0
                 view.findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
                     if (refresh is LoadState.Loading) View.VISIBLE else View.GONE
-                view.findViewById<TextView>(R.id.retry_button)?.visibility =
-                    if (refresh is LoadState.Error) View.VISIBLE else View.GONE
+                view.findViewById<TextView>(R.id.retry_button)?.apply {
+                    visibility = if (refresh is LoadState.Error) View.VISIBLE else View.GONE
+                    setOnClickListener { (view.findViewById<RecyclerView>(R.id.list)?.adapter as? CommentsAdapter)?.retry() }
+                }
                 view.findViewById<TextView>(R.id.empty_list)?.visibility =
                     if (refresh is LoadState.NotLoading && isEmpty) View.VISIBLE else View.GONE
             }

@@ -304,6 +304,9 @@ class EndEpisodeViewModel : AbstractStateHolder() {
                 ticketSecond.setImageResource(R.drawable.ic_watch_ads)
             }
             continueReadLayout.visibility = View.GONE
+            // A tap on an offered story leaves to main and opens that story (continueReading).
+            goToNextEpisodeFirst.setOnClickListener { continueReading(endEpisodeFragmentParams.firstStoryId.orEmpty()) }
+            goToNextEpisodeSecond.setOnClickListener { endEpisodeFragmentParams.secondStoryId?.let { continueReading(it) } }
         } else {
             // The string resource uses "%@" as its placeholder, so it is turned into "%d" first.
             // episodeIndex is zero-based: index 0 shows as part 1.

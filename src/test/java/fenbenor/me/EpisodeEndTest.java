@@ -32,6 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import unnamed.ChatMessage;
+import unnamed.CoverFragment;
 import unnamed.EndEpisodeViewModel;
 import unnamed.GateStatus;
 import unnamed.StoryFragment;
@@ -145,5 +146,20 @@ public class EpisodeEndTest {
         assertNotNull("the gate's paywall is not shown", paywall);
         assertEquals("end of episode", ((SubscriptionPaywallOrAdsFragment) paywall).getPurchasePlace());
         assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    @Test
+    // A sandbox of its own: a second start in one sandbox makes no guest session.
+    @Config(instrumentedPackages = "fenbenor.me.endofferedstorytest")
+    public void afterAStorysLastEpisodeTheEndScreensOfferedStoryOpensItsCover() throws Exception {
+        ParseObject story = ReaderJobsTest.storeStory();
+        MainActivity activity = PushOpensStoryTest.openPush(RuntimeEnvironment.getApplication(), "night-train");
+        EndEpisodeViewModel end = endScreen(activity, "Are you still on the night train?", null);
+        View offered = end.requireView().findViewById(R.id.go_to_next_episode_first);
+        assertEquals("no story is offered after the last episode", View.VISIBLE, offered.getVisibility());
+        offered.performClick();
+        Fragment cover = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> f instanceof CoverFragment);
+        assertTrue("shown: " + cover, cover instanceof CoverFragment);
+        assertEquals(story.getObjectId(), cover.requireArguments().getString("story"));
     }
 }

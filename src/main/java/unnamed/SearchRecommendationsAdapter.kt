@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import fenbenor.me.R
 import unnamed.authflow.imageUrl
 
-/** The covers of the search's recommendations row (item_search_recommendation): cover and title. */
-class SearchRecommendationsAdapter :
+/** The covers of the search's recommendations row (item_search_recommendation): cover and title; a tap goes to [onClick]. */
+class SearchRecommendationsAdapter(private val onClick: (RecommendationItem) -> Unit) :
     ListAdapter<RecommendationItem, SearchRecommendationsAdapter.Holder>(Diff) {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
@@ -25,9 +25,11 @@ class SearchRecommendationsAdapter :
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_search_recommendation, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val cover = getItem(position).cover
+        val item = getItem(position)
+        val cover = item.cover
         holder.title.text = cover.title.orEmpty()
         SearchRowFormatter.bindCover(holder.cover, holder.fallbackTitle, cover, cover.imageUrl)
+        holder.itemView.setOnClickListener { onClick(item) }
     }
 
     private object Diff : DiffUtil.ItemCallback<RecommendationItem>() {

@@ -42,6 +42,11 @@ class PlayerActor(private val viewModel: ViewModel, private val activity: Fragme
         connection.transportControls()?.stop()
     }
 
+    /** The speed button: the service moves on to its next playback rate (its session's NEXT_PLAYBACK_RATE action). */
+    fun nextPlaybackRate(v: View?) {
+        connection.transportControls()?.sendCustomAction("NEXT_PLAYBACK_RATE", null)
+    }
+
     /** Not clamped to the duration, as in the compact player. */
     fun forward(v: View?) {
         val state = connection.playbackState.value ?: return

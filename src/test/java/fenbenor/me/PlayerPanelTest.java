@@ -81,6 +81,9 @@ public class PlayerPanelTest {
         listen(activity, "sea-voices");
         idleUntil(() -> "st3:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
         assertEquals(SheetState.Expanded, activity.getRouter().getPlayerController().getState());
+        // The panel's speed button moves the service on to its next playback rate.
+        activity.findViewById(R.id.button_play_speed).performClick();
+        idleUntil(() -> service().getPlaybackSpeed() != 1f);
         TextView mini = activity.findViewById(R.id.description_mini);
         idleUntil(() -> "The tide".contentEquals(mini.getText()));
         View button = activity.findViewById(R.id.button_1_mini);

@@ -338,6 +338,7 @@ class PlayerFragment : BaseFragmentParent() {
         binding.layoutPlayerTop.playerControls.audioProgressSeekBar.setOnSeekBarChangeListener(seekBarChangeListener)
         binding.layoutPlayerTop.playerControls.backward.setOnClickListener(actor::backward)
         binding.layoutPlayerTop.playerControls.forward.setOnClickListener(actor::forward)
+        view.findViewById<View>(R.id.button_play_speed)?.setOnClickListener(actor::nextPlaybackRate)
         binding.layoutPlayerTop.playerControls.buttonToCover.setOnClickListener(actor::openStory)
         binding.titleStoryText.setOnClickListener(actor::openStory)
         binding.layoutPlayerTop.playerControls.buttonShare.setOnClickListener(actor::share)

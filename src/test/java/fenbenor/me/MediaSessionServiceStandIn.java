@@ -99,6 +99,11 @@ public final class MediaSessionServiceStandIn {
             send(MediaSession.Callback::onStop);
         }
 
+        @Implementation
+        protected void sendCustomAction(String action, Bundle args) {
+            send(callback -> callback.onCustomAction(action, args));
+        }
+
         private static void send(Consumer<MediaSession.Callback> command) {
             for (Service service : services.values()) {
                 for (Class<?> type = service.getClass(); type != null; type = type.getSuperclass()) {

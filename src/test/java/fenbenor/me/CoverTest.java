@@ -29,8 +29,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +63,14 @@ public class CoverTest {
         story.put("episodesCount", 2);
         story.save();
         MainActivity activity = ReaderJobsTest.openCard();
-        ImageView sort = untilFrame(() -> activity.findViewById(R.id.button_sort_episodes),
+        ImageView sort = ReaderTest.frames(() -> activity.findViewById(R.id.button_sort_episodes),
                 b -> b != null && ReaderTest.coverLoaded(activity) && "The next car".equals(episodeTitleAt(activity, 2)));
         assertEquals("The knock", episodeTitleAt(activity, 1));
         assertTrue("the icon is not the first-to-last one", shows(sort, R.drawable.ic_sort_by_date_asc));
 
         sort.performClick();
         assertEquals("the list is not reversed", "The knock",
-                untilFrame(() -> episodeTitleAt(activity, 2), "The knock"::equals));
+                ReaderTest.frames(() -> episodeTitleAt(activity, 2), "The knock"::equals));
         assertEquals("The next car", episodeTitleAt(activity, 1));
         ImageView shown = activity.findViewById(R.id.button_sort_episodes);
         assertTrue("the icon is not the last-to-first one", shows(shown, R.drawable.ic_sort_by_date_desc));
@@ -80,10 +78,10 @@ public class CoverTest {
         // The cover opened again reads the order back.
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse("back leaves the cover open",
-                untilFrame(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof CoverFragment)) instanceof CoverFragment);
-        untilFrame(() -> (View) activity.findViewById(R.id.cover_card), c -> c != null).performClick();
+                ReaderTest.frames(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof CoverFragment)) instanceof CoverFragment);
+        ReaderTest.frames(() -> (View) activity.findViewById(R.id.cover_card), c -> c != null).performClick();
         assertEquals("the order is not kept", "The knock",
-                untilFrame(() -> ReaderTest.coverLoaded(activity) ? episodeTitleAt(activity, 2) : null, "The knock"::equals));
+                ReaderTest.frames(() -> ReaderTest.coverLoaded(activity) ? episodeTitleAt(activity, 2) : null, "The knock"::equals));
         assertEquals("The next car", episodeTitleAt(activity, 1));
     }
 
@@ -96,13 +94,13 @@ public class CoverTest {
         episode.put("publishedAt", new Date(System.currentTimeMillis() + 86_400_000L)); // out tomorrow
         episode.save();
         MainActivity activity = ReaderJobsTest.openCard();
-        View buy = untilFrame(() -> activity.findViewById(R.id.button_buy_episode),
+        View buy = ReaderTest.frames(() -> activity.findViewById(R.id.button_buy_episode),
                 b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity));
         assertNotNull(buy);
         assertEquals(View.VISIBLE, buy.getVisibility());
 
         buy.performClick();
-        Fragment paywall = untilFrame(() -> activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPaywallOrAdsFragment"),
+        Fragment paywall = ReaderTest.frames(() -> activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPaywallOrAdsFragment"),
                 f -> f != null);
         assertTrue("the purchase is not opened", paywall instanceof SubscriptionPaywallOrAdsFragment);
         assertEquals("cover", ((SubscriptionPaywallOrAdsFragment) paywall).getPurchasePlace());
@@ -116,7 +114,7 @@ public class CoverTest {
         story.put("audioTrailerURL", trailerFile().toURI().toString());
         story.save();
         MainActivity activity = ReaderJobsTest.openCard();
-        View button = untilFrame(() -> activity.findViewById(R.id.play_audio_trailer),
+        View button = ReaderTest.frames(() -> activity.findViewById(R.id.play_audio_trailer),
                 b -> b != null && b.getVisibility() == View.VISIBLE && ReaderTest.coverLoaded(activity));
         assertNotNull("no trailer button", button);
         TextView text = activity.findViewById(R.id.audio_trailer_text);
@@ -124,7 +122,7 @@ public class CoverTest {
 
         button.performClick();
         String stop = activity.getString(R.string.dialog_story_stop);
-        untilFrame(() -> ((TextView) activity.findViewById(R.id.audio_trailer_text)).getText().toString(), stop::equals);
+        ReaderTest.frames(() -> ((TextView) activity.findViewById(R.id.audio_trailer_text)).getText().toString(), stop::equals);
         assertEquals("the trailer does not play", stop, ((TextView) activity.findViewById(R.id.audio_trailer_text)).getText().toString());
     }
 
@@ -136,7 +134,7 @@ public class CoverTest {
         episode.put("videoEpisodesUrl", "file:///missing/night-train-1.mp4");
         episode.save();
         MainActivity activity = ReaderJobsTest.openCard();
-        View fullScreen = untilFrame(() -> activity.findViewById(R.id.button_full_screen),
+        View fullScreen = ReaderTest.frames(() -> activity.findViewById(R.id.button_full_screen),
                 b -> b != null && b.hasOnClickListeners() && ReaderTest.coverLoaded(activity));
         assertTrue("the full-screen button takes no tap", fullScreen.hasOnClickListeners());
 
@@ -163,7 +161,7 @@ public class CoverTest {
         MainActivity activity = ReaderJobsTest.openCard();
         Fragment first = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
                 f -> ReaderTest.coverLoaded(activity));
-        TextView author = untilFrame(() -> activity.<TextView>findViewById(R.id.story_author), a -> a != null && "Mira Tan".contentEquals(a.getText()));
+        TextView author = ReaderTest.frames(() -> activity.<TextView>findViewById(R.id.story_author), a -> a != null && "Mira Tan".contentEquals(a.getText()));
         assertEquals("Mira Tan", author.getText().toString());
 
         author.performClick();
@@ -171,7 +169,7 @@ public class CoverTest {
                 f -> f instanceof StoriesByAuthorFragment);
         assertTrue("shown: " + shown, shown instanceof StoriesByAuthorFragment);
         RecyclerView list = shown.requireView().findViewById(R.id.recycler_view);
-        View card = untilFrame(() -> list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.cover_card) : null, c -> c != null);
+        View card = ReaderTest.frames(() -> list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.cover_card) : null, c -> c != null);
         assertNotNull("the author's screen lists no cover", card);
         assertEquals("the author's covers", 1, list.getAdapter().getItemCount());
 
@@ -179,7 +177,7 @@ public class CoverTest {
         Fragment opened = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true),
                 f -> f instanceof CoverFragment && f != first && ReaderTest.coverLoaded(activity));
         assertTrue("shown: " + opened, opened instanceof CoverFragment && opened != first);
-        TextView title = untilFrame(() -> opened.requireView().<TextView>findViewById(R.id.story_title), t -> t != null && t.getText().length() > 0);
+        TextView title = ReaderTest.frames(() -> opened.requireView().<TextView>findViewById(R.id.story_title), t -> t != null && t.getText().length() > 0);
         assertEquals("Night train", title.getText().toString());
     }
 
@@ -217,16 +215,5 @@ public class CoverTest {
     private static boolean shows(ImageView view, int id) {
         return view.getDrawable() != null
                 && view.getDrawable().getConstantState() == view.getContext().getDrawable(id).getConstantState();
-    }
-
-    /** Runs the main looper and its frames (the cover lays out its list in frames) until [done] holds, a minute at most. */
-    private static <T> T untilFrame(Supplier<T> value, Predicate<T> done) throws InterruptedException {
-        T current = value.get();
-        for (int i = 0; i < 1200 && !done.test(current); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            current = value.get();
-        }
-        return current;
     }
 }

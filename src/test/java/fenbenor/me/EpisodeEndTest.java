@@ -125,15 +125,18 @@ public class EpisodeEndTest {
         Fragment shown = DownloadsTest.waitFor(() -> activity.getNavigator().currentFragment(true), f -> !(f instanceof StoryFragment));
         assertFalse("the reader stays: " + shown, shown instanceof StoryFragment);
         assertNull("the end screen stays", activity.getNavigator().currentFragment(false));
-        ParseObject mark = DownloadsTest.waitFor(() -> {
-            try {
-                return ParseQuery.getQuery("StoryMark").getFirst();
-            } catch (Exception e) {
-                return null;
-            }
-        }, m -> m != null);
+        ParseObject mark = DownloadsTest.waitFor(EpisodeEndTest::storedMark, m -> m != null);
         assertNotNull("no rating is stored", mark);
         assertEquals("the stored rating", 4.0, mark.getDouble("rating"), 0.0);
+    }
+
+    /** The first stored StoryMark, or null. */
+    private static ParseObject storedMark() {
+        try {
+            return ParseQuery.getQuery("StoryMark").getFirst();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The end-of-episode screen that the reader opens under [line]'s episode once it is read to its end. */
@@ -157,13 +160,7 @@ public class EpisodeEndTest {
         first.requireView().findViewById(R.id.next_episode_blue_button).performClick();
 
         EndEpisodeViewModel second = endScreen(activity, SECOND, first);
-        ParseObject mark = DownloadsTest.waitFor(() -> {
-            try {
-                return ParseQuery.getQuery("StoryMark").getFirst();
-            } catch (Exception e) {
-                return null;
-            }
-        }, m -> m != null);
+        ParseObject mark = DownloadsTest.waitFor(EpisodeEndTest::storedMark, m -> m != null);
         assertNotNull("no rating is stored", mark);
         assertEquals("the stored rating", 4.0, mark.getDouble("rating"), 0.0);
 

@@ -122,7 +122,7 @@ public class ReaderTest {
     }
 
     /** Runs the main looper and its frames (the cover's list lays out its rows) until [done] holds, a minute at most. */
-    private static <T> T frames(Supplier<T> value, Predicate<T> done) throws InterruptedException {
+    static <T> T frames(Supplier<T> value, Predicate<T> done) throws InterruptedException {
         T current = value.get();
         for (int i = 0; i < 1200 && !done.test(current); i++) {
             Thread.sleep(25);

@@ -47,7 +47,7 @@ import unnamed.SubscriptionPaywallOrAdsFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class CoverTest {
-    // Each test method starts the app in a sandbox of its own: @Config(instrumentedPackages = "fenbenor.me.<unique>").
+    // Each test starts the app in a sandbox of its own: a second start in one sandbox makes no guest session.
 
     @Test
     @Config(instrumentedPackages = "fenbenor.me.coversorttest")

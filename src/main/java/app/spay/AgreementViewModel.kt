@@ -1,5 +1,6 @@
 package app.spay
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -105,7 +106,11 @@ class FragmentStateCollector(private val fragment: AgreementFragment, private va
                 is AgreementEvent.Share -> fragment.startActivity(
                     Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, value.url), null)
                 )
-                is AgreementEvent.OpenLink -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                is AgreementEvent.OpenLink -> try {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                } catch (e: ActivityNotFoundException) {
+                    Unit
+                }
             }
         }
     }

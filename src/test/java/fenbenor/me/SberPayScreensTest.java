@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -96,6 +99,31 @@ public class SberPayScreensTest {
         agreement.requireView().findViewById(R.id.spay_slba_сv_btn_return).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("return does not close the agreement", host.isFinishing());
+    }
+
+    @Test
+    public void agreementLinkThatNoAppOpensKeepsTheScreen() {
+        RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        AgreementFragment agreement = (AgreementFragment) show(host, new AgreementFragment());
+        // The device has no app for a mail link; an uncaught exception would end the app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        WebView page = agreement.requireView().findViewById(R.id.spay_slba_wv_content);
+        // A link tap on the page has no view under Robolectric: its client is told of the link followed.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("mailto:help@example.com"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals("[]", crashes.toString());
+        assertTrue(agreement.isResumed());
     }
 
     @Test

@@ -83,8 +83,10 @@ public final class BiometricAuthenticator implements Authenticator {
                         BiometricPromptInfo promptV = new BiometricPromptInfo(string, string2, string3);
                         if (fragmentManager == null) {
                             Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+                            return null;
                         } else if (fragmentManager.isStateSaved()) {
                             Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+                            return null;
                         } else {
                             // An existing fragment is reused by tag, so repeated calls never add a
                             // second prompt fragment.
@@ -97,10 +99,11 @@ public final class BiometricAuthenticator implements Authenticator {
                                 fragmentManager.executePendingTransactions();
                             }
                             FragmentActivity fragmentActivity = biometricFragment.getActivity();
-                            // These log-only branches fall through. The start event is still
-                            // logged and the call still suspends.
+                            // These branches log and return null. The start event is not
+                            // logged and the call does not suspend.
                             if (fragmentActivity == null) {
                                 Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+                                return null;
                             } else {
                                 biometricFragment.viewModel.session = promptV;
                                 boolean isDeviceCredentialAllowed = biometricFragment.isDeviceCredentialAllowed();

@@ -56,8 +56,8 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
             ListOfCardsResponseBody.PaymentToolInfo cardList;
             if (initialData != null && (cardList = initialData.getPaymentToolInfo()) != null) {
                 List<ListOfCardsResponseBody.PaymentToolInfo.Tool> toolList = cardList.getToolList();
-                if (toolList != null) {
-                    // An empty tool list throws IndexOutOfBoundsException here.
+                if (toolList != null && !toolList.isEmpty()) {
+                    // An empty tool list leaves no tool chosen here.
                     paymentMethod = toolList.get(0);
                 }
             }
@@ -93,7 +93,7 @@ public final class LoadCardsCoroutine extends SuspendLambdaBase implements Funct
                     ListOfCardsResponseBody.PaymentToolInfo cardList3;
                     if (initialData3 != null && (cardList3 = initialData3.getPaymentToolInfo()) != null) {
                         List<ListOfCardsResponseBody.PaymentToolInfo.Tool> toolList3 = cardList3.getToolList();
-                        if (toolList3 != null) {
+                        if (toolList3 != null && !toolList3.isEmpty()) {
                             paymentMethod = toolList3.get(0);
                         }
                     } else {

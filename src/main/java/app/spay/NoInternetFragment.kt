@@ -84,6 +84,9 @@ class NoInternetFragment:
 
         val context: Context = requireContext()
         // The sound plays every time the views are set up.
-        MediaPlayer.create(context, R.raw.spay_failure_payment_sound).apply { this.start() }
+        MediaPlayer.create(context, R.raw.spay_failure_payment_sound).apply {
+            this.setOnCompletionListener { player -> player.release() }
+            this.start()
+        }
     }
 }

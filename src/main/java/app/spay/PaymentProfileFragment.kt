@@ -87,11 +87,11 @@ class PaymentProfileFragment : BaseBindingFragment<PaymentViewModel, UserProfile
         lifecycle.coroutineScope.launch {
             cardsFlow.collect { cardsData ->
                 when (cardsData) {
-                    is CardsData.Content<CardsListData> -> {}
-                    is CardsData.Error -> Unit
+                    is CardsData.Content<CardsListData> -> binding.btnPay.isEnabled = true
+                    is CardsData.Error -> binding.btnPay.isEnabled = true
                     CardsData.Hide -> Unit
-                    // Only the loading state touches the UI here: paying is blocked while cards
-                    // load.
+                    // Paying is blocked while cards load and allowed again once content or an
+                    // error arrives.
                     CardsData.Progress -> {
                         binding.btnPay.disable()
                     }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.spay.AgreementFragment;
+import app.spay.CardsData;
+import app.spay.CardsListData;
 import app.spay.DivaricationFragment;
 import app.spay.FraudDenyScreen;
 import app.spay.FraudDenyViewModel;
@@ -128,6 +130,25 @@ public class SberPayScreensTest {
 
     @Test
     public void profileKeepsPayOffWhileCardsLoadAndQuitCancels() {
+        PaymentProfileFragment profile = showProfile();
+        assertFalse(profile.requireView().findViewById(R.id.spay_slup_mb_btn_pay).isEnabled());
+        // The buttons ignore clicks within 400 ms of the last (the clock starts near zero).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        profile.requireView().findViewById(R.id.spay_slup_mb_btn_quit).performClick();
+        assertEquals(PaymentResult.Cancel.INSTANCE, ((UserProfileViewModel) profile.getViewModel()).getPaymentResult());
+    }
+
+    @Test
+    public void profileTurnsPayOnOnceTheCardsLoad() {
+        PaymentProfileFragment profile = showProfile();
+        // No card service answers here; the test hands the screen the loaded cards.
+        ((UserProfileViewModel) profile.getViewModel()).getStateCardsData().setValue(new CardsData.Content<>(new CardsListData(new java.util.ArrayList<>(), 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(profile.requireView().findViewById(R.id.spay_slup_mb_btn_pay).isEnabled());
+    }
+
+    /** The payment profile in its host, over a payment view model that the test makes. */
+    private static PaymentProfileFragment showProfile() {
         RedirectActivity host = Robolectric.buildActivity(RedirectActivity.class).setup().get();
         PaymentProfileFragment profile = new PaymentProfileFragment();
         // The SDK's graph builds the payment view model; the test stands in for it.
@@ -139,11 +160,7 @@ public class SberPayScreensTest {
             }
         });
         show(host, profile);
-        assertFalse(profile.requireView().findViewById(R.id.spay_slup_mb_btn_pay).isEnabled());
-        // The buttons ignore clicks within 400 ms of the last (the clock starts near zero).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        profile.requireView().findViewById(R.id.spay_slup_mb_btn_quit).performClick();
-        assertEquals(PaymentResult.Cancel.INSTANCE, ((UserProfileViewModel) profile.getViewModel()).getPaymentResult());
+        return profile;
     }
 
     @Test

@@ -67,9 +67,8 @@ public abstract class PaymentToolMapper {
             }
             Integer countAdditionalCards = tool != null ? tool.getCountAdditionalCards() : null;
             String cardLogoUrl = tool != null ? tool.getCardLogoUrl() : null;
-            // parseInt throws NumberFormatException on a non-numeric bonus string. A missing value
-            // becomes 0.
-            Integer parse = (tool == null || (precalculateBonuses = tool.getPrecalculateBonuses()) == null) ? null : Integer.parseInt(precalculateBonuses);
+            // A missing or non-numeric bonus string becomes 0.
+            Integer parse = (tool == null || (precalculateBonuses = tool.getPrecalculateBonuses()) == null) ? null : NumberUtils.toIntOrNull(precalculateBonuses);
             return new ToolItem(toolLabel, title, spay_card_compound_wallet_number_pattern, valueOf, cardNumber, countAdditionalCards, cardLogoUrl, false, parse != null ? parse.intValue() : 0);
         }
         if (showAmount && !isCompound && !isPaymentAccount) {
@@ -115,9 +114,8 @@ public abstract class PaymentToolMapper {
             cardNumber5 = name;
         }
         String cardLogoUrl5 = tool != null ? tool.getCardLogoUrl() : null;
-        // As in the first branch, parseInt throws on a non-numeric bonus, and a missing bonus
-        // becomes 0.
-        Integer parse5 = (tool == null || (precalculateBonuses = tool.getPrecalculateBonuses()) == null) ? null : Integer.parseInt(precalculateBonuses);
+        // As in the first branch, a missing or non-numeric bonus becomes 0.
+        Integer parse5 = (tool == null || (precalculateBonuses = tool.getPrecalculateBonuses()) == null) ? null : NumberUtils.toIntOrNull(precalculateBonuses);
         return new ToolItem(toolLabel, name, spay_card_number_pattern_old, null, cardNumber5, null, cardLogoUrl5, true, parse5 != null ? parse5.intValue() : 0, 40);
     }
 }

@@ -99,9 +99,9 @@ internal class SpayApiDelegate(
                 requestBody.copy(sumBonuses = requestBody.sumBonuses.toString().toInt())
             } else {
                 // Puts a decimal point before the last three digits
-                val rawValue = requestBody.sumBonuses.toString()
+                val rawValue = requestBody.sumBonuses.toString().padStart(3, '0')
                 // For example, "12500" becomes "12.500" and "500" becomes ".500". Text shorter
-                // than three characters gives a negative insert index and throws.
+                // than three characters is first padded with leading zeros, so "50" becomes ".050".
                 requestBody.copy(sumBonuses = StringBuilder(rawValue).insert(rawValue.length - 3, '.').toString())
             }
         } else {

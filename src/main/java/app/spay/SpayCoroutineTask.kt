@@ -1134,7 +1134,9 @@ class SpayCoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // sound plays only when it is true.
                 if (payload as Boolean) {
                     val context = (captured as PaymentFailureFragment).requireContext()
-                    MediaPlayer.create(context, R.raw.spay_failure_payment_sound).start()
+                    val player = MediaPlayer.create(context, R.raw.spay_failure_payment_sound)
+                    player.setOnCompletionListener { it.release() }
+                    player.start()
                 }
                 Unit
             }
@@ -1391,7 +1393,7 @@ class SpayCoroutineTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             StreamClosing.closeFinally(null, stream)
                             // On success this returns from invokeSuspend directly, which skips the
                             // failure logging below.
-                            return String(bytes, Charsets.b)
+                            return String(bytes, Charsets.UTF_8)
                         } catch (t: Throwable) {
                             t
                         }

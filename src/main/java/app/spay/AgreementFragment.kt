@@ -115,9 +115,10 @@ class AgreementFragment :
     }
 
     /**
-     * Launches the collectors of the [AgreementViewModel] streams in the lifecycle scope.
+     * Launches the collectors of the [AgreementViewModel] streams in the view's lifecycle scope.
      */
     override fun observeViewModel() {
+        val lifecycle = viewLifecycleOwner.lifecycle
         val state = (getViewModel() as AgreementViewModel).state
         val stateFlow = ScopedFlow(state, 1)
         // The observer variant selects the stream handler: 0 for state, 2 for events, 1 for

@@ -80,8 +80,8 @@ class DivaricationFragment : BaseBindingFragment<DivaricationViewModel, SpayLayo
 
         val minState = dl8.DESTROYED
 
-        // Events are collected in a coroutine tied to the fragment's lifecycle.
-        yka.J(wb2.z(lifecycle), null, null, DivaricationEventsJob(this, updatesFlow, null, this), 3)
+        // Events are collected in a coroutine tied to the fragment's view lifecycle.
+        yka.J(wb2.z(viewLifecycleOwner.lifecycle), null, null, DivaricationEventsJob(this, updatesFlow, null, this), 3)
     }
 
     override fun bindListeners() {

@@ -63,10 +63,11 @@ class FraudDenyScreen : BaseBindingFragment<FraudDenyViewModel, SpayLayoutFraudD
     override fun getViewModelClass(): Class<FraudDenyViewModel> = FraudDenyViewModel::class.java
 
     /**
-     * Two collectors run in the lifecycle scope, one on the mapped screen state and one on the
+     * Two collectors run in the view's lifecycle scope, one on the mapped screen state and one on the
      * redirect state. Both write to the same binding.
      */
     override fun observeState() {
+        val lifecycle = viewLifecycleOwner.lifecycle
         val current = binding ?: throw BindingErrors.missingBinding
         val fraudBinding = current as SpayLayoutFraudDenyBinding
         val screenState = viewModel().screenState

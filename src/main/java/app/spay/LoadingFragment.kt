@@ -78,10 +78,11 @@ internal class LoadingFragment : BaseBindingFragment<LoadingViewModel, LoadingBi
     }
 
     /**
-     * Two collectors run in the lifecycle scope: one for UI state, which also receives the
+     * Two collectors run in the view's lifecycle scope: one for UI state, which also receives the
      * context, and one for the view model's events.
      */
     override fun observeState() {
+        val lifecycle = viewLifecycleOwner.lifecycle
         // Read here while the fragment is attached; requireContext throws otherwise.
         val context = requireContext()
         val uiState = viewModel.uiState

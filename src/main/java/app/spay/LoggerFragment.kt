@@ -115,9 +115,9 @@ internal class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBindi
         val logs = viewModel.logText
         val wrapper = FlowAdapter(logs, 1)
         val destroyed = LifecycleState.DESTROYED
-        // Log text is collected in a coroutine tied to the fragment's lifecycle scope.
+        // Log text is collected in a coroutine tied to the fragment's view lifecycle scope.
         UiUtils2.launch(
-            UiUtils.coroutineScope(lifecycle),
+            UiUtils.coroutineScope(viewLifecycleOwner.lifecycle),
             null,
             null,
             FlowCollectBlock(this, wrapper, null, this),

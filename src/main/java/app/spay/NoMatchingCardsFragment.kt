@@ -93,11 +93,12 @@ class NoMatchingCardsFragment : BaseFragment<NoMatchingCardsViewModel, NoMatchin
     }
 
     /**
-     * Launches three collectors in the scope from getLifecycle(): state rendered into the binding,
+     * Launches three collectors in the view's lifecycle scope: state rendered into the binding,
      * contentFlow, and eventFlow. Each flow is wrapped in FlowAdapter with the same argument, 1,
      * and collection stops when that scope ends.
      */
     override fun observe() {
+        val lifecycle = viewLifecycleOwner.lifecycle
         val c = binding ?: throw BindingErrors.notInitialized
         val b = c as NoMatchingCardsBinding
         val source = (viewModel() as NoMatchingCardsViewModel).stateFlow

@@ -82,8 +82,8 @@ class PaymentProfileFragment : BaseBindingFragment<PaymentViewModel, UserProfile
         // Flows can only be observed after the binding exists; otherwise notInitialized is thrown.
         val binding = (viewBinding ?: throw BindingErrors.notInitialized) as UserProfileBinding
         val cardsFlow = FlowWrapper(requireViewModel().stateCardsData, 1)
-        // Both collectors run in the fragment lifecycle scope and stop only when that lifecycle is
-        // destroyed.
+        // Both collectors run in the view's lifecycle scope and stop when the view is destroyed.
+        val lifecycle = viewLifecycleOwner.lifecycle
         lifecycle.coroutineScope.launch {
             cardsFlow.collect { cardsData ->
                 when (cardsData) {

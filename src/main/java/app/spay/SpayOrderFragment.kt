@@ -239,6 +239,7 @@ internal class SpayOrderFragment() : BaseBindingFragment<SpayOrderViewModel, Spa
     override fun observeState() {
         val context = requireContext()
         val binding = (viewBinding ?: throw BindingErrors.notBound) as SpayOrderBinding
+        val lifecycle = viewLifecycleOwner.lifecycle
 
         // Several flows are wrapped in FlowAdapter before collection. hintState, bonusesState,
         // spasiboState and userDataState are handed to their collectors directly.

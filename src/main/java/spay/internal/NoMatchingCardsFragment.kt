@@ -91,7 +91,8 @@ class NoMatchingCardsFragment : BaseFragment<NoMatchingCardsViewModel, NoMatchin
         val current = binding ?: throw BindingErrors.NOT_INITIALIZED
         val viewBinding = current as NoMatchingCardsBinding
         val contentFlow = WrappedFlow(viewModel().contentState, 2)
-        // Each collector is launched in the scope of this fragment's lifecycle.
+        // Each collector is launched in the scope of this fragment's view lifecycle.
+        val lifecycle = viewLifecycleOwner.lifecycle
         CoroutineLaunch.launch(
             LifecycleScopes.of(lifecycle),
             block = ContentCollectLambda(this, contentFlow, null, viewBinding)

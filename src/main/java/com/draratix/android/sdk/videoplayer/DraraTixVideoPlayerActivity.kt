@@ -11,6 +11,7 @@ import com.draratix.android.sdk.utility.DraraTixLog
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import videoplayer.VideoPlayerFragment
 import videoplayer.VideoPlayerFragmentFactory
@@ -68,6 +69,7 @@ class DraraTixVideoPlayerActivity : FragmentActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
     }
 
@@ -82,7 +84,7 @@ class DraraTixVideoPlayerActivity : FragmentActivity(), CoroutineScope {
         // Runs on the main scope, and sends only when the current ad state is active and has a
         // progress tracker.
         launch {
-            (AdStateHolder.current as ActiveAdState?)?.viewController?.adProgressTracker?.let {
+            (AdStateHolder.current as? ActiveAdState)?.viewController?.adProgressTracker?.let {
                 (it as DefaultAdProgressTracker).sendProgressState(AdProgressState.BACKGROUNDED)
             }
         }
@@ -97,7 +99,7 @@ class DraraTixVideoPlayerActivity : FragmentActivity(), CoroutineScope {
         }
 
         launch {
-            (AdStateHolder.current as ActiveAdState?)?.viewController?.adProgressTracker?.let {
+            (AdStateHolder.current as? ActiveAdState)?.viewController?.adProgressTracker?.let {
                 (it as DefaultAdProgressTracker).sendProgressState(AdProgressState.INPROGRESS)
             }
         }

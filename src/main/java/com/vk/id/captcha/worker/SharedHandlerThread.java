@@ -27,12 +27,15 @@ public final class SharedHandlerThread {
 
     @NotNull
     public final HandlerThread acquire() {
-        // The fast path reads the volatile field once and counts the caller without locking when a
+        // The fast path reads the volatile field once and counts the caller under the lock when a
         // thread already runs.
-        HandlerThread currentThread = this.thread;
-        if (currentThread != null) {
-            this.refCount.incrementAndGet();
-            return currentThread;
+        HandlerThread currentThread;
+        synchronized (this) {
+            currentThread = this.thread;
+            if (currentThread != null) {
+                this.refCount.incrementAndGet();
+                return currentThread;
+            }
         }
         // The field is re-checked under the lock so that concurrent first callers start only one
         // HandlerThread.

@@ -860,6 +860,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
             handleLocalPush(push)
         } else if (gateActive && textId != null) {
             router.openCatalog(true)
+            finishLaunch()
         } else if (textId != null && intent.getStringExtra("name") == "periodic") {
             openStory(textId, false)
             finishLaunch()
@@ -1517,6 +1518,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
 
     override fun onResume() {
         super.onResume()
+        updateManager.activity = this
         upgradeTariffPlateViewModel.refresh()
     }
 

@@ -355,9 +355,9 @@ class DownloadedStoryStorage(
             val keys = json.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                // These two keys are already applied by the constructor above, so they are not
-                // copied as fields.
-                if (key == "className" || key == "objectId") continue
+                // The first two keys are already applied by the constructor above, and "__type"
+                // only marks the encoding, so they are not copied as fields.
+                if (key == "className" || key == "objectId" || key == "__type") continue
                 // A field that fails to decode is logged and skipped, so one bad field does not
                 // lose the whole object.
                 try {

@@ -113,7 +113,7 @@ object StoryStorageStartupMaintenance {
         // itself survives.
         for (file in storyDir.walkTopDown()) {
             val path = file.toPath().toAbsolutePath().normalize()
-            if (path != canonicalRoot && path !in referencedPaths && file.deleteRecursively()) {
+            if (path != canonicalRoot && path !in referencedPaths && file.isFile && file.delete()) {
                 deletedCount += 1
             }
         }

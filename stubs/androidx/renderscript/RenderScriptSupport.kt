@@ -3,5 +3,6 @@ package androidx.renderscript
 
 typealias RenderScript = android.renderscript.RenderScript
 typealias Allocation = android.renderscript.Allocation
+typealias BaseObj = android.renderscript.BaseObj
 typealias Element = android.renderscript.Element
 typealias ScriptIntrinsicBlur = android.renderscript.ScriptIntrinsicBlur

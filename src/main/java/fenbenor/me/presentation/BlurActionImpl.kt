@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.renderscript.Allocation
+import androidx.renderscript.BaseObj
 import androidx.renderscript.Element
 import androidx.renderscript.RenderScript
 import androidx.renderscript.ScriptIntrinsicBlur
@@ -28,13 +29,14 @@ class BlurActionImpl(context: Context, lifecycle: Lifecycle) : BlurAction,
     // todo run in background
     override fun blur(source: Bitmap, width: Int, height: Int): Bitmap? {
         // Any failure is logged and turned into null.
+        val resources = mutableListOf<BaseObj>()
         return try {
             val downScaledBitmap = downscaleBitmap(source, width, height)
 
-            val input = Allocation.createFromBitmap(renderScript, downScaledBitmap)
-            val output = Allocation.createTyped(renderScript, input.type)
+            val input = Allocation.createFromBitmap(renderScript, downScaledBitmap).also { resources += it }
+            val output = Allocation.createTyped(renderScript, input.type).also { resources += it }
 
-            val script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+            val script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript)).also { resources += it }
             // 25 is the largest radius ScriptIntrinsicBlur accepts; the downscale makes the blur
             // look wider at full size.
             script.setRadius(25f)
@@ -49,6 +51,8 @@ class BlurActionImpl(context: Context, lifecycle: Lifecycle) : BlurAction,
         } catch (e: Exception) {
             Logger.logError(logTag, e)
             null
+        } finally {
+            resources.forEach { it.destroy() }
         }
     }
 

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.squareup.picasso.PicassoProvider;
 
 import fenbenor.me.features.audio.AudioService;
@@ -54,6 +56,7 @@ import unnamed.SheetState;
  * the mini player, and the panel's roll-up indicator collapses it; the story heard to its end schedules its
  * listened-story push; a podcast episode with a description opens the
  * episode's description, which shows its title; the panel's to-cover button opens the playing story's cover.
+ * An episode with no title shows its part as the panel's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -68,15 +71,7 @@ public class PlayerPanelTest {
         // Every audio file plays for a minute, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
-        // The device is online (the cover loads its story from the network, else from a download).
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
-        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        MainActivity activity = startOnline();
 
         listen(activity, "sea-voices");
         idleUntil(() -> "st3:0:usual".equals(mediaId()) && state() == PlaybackStateCompat.STATE_PLAYING);
@@ -135,6 +130,41 @@ public class PlayerPanelTest {
                     ? cover.getView().findViewById(R.id.story_title) : null;
             return title != null && "The dark pier".contentEquals(title.getText());
         });
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fenbenor.me.playeruntitledtest")
+    public void anEpisodeWithNoTitleShowsItsPartAsThePanelsTitle() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        AppStartTest.placeStore(PlayerPanelTest.class.getResourceAsStream("/player-store.json"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // App's start opens the store, where the episode's title is removed.
+        RuntimeEnvironment.getApplication();
+        ParseObject episode = ParseQuery.getQuery("Episode").get("ep3");
+        episode.remove("title");
+        episode.save();
+        MainActivity activity = startOnline();
+
+        listen(activity, "sea-voices");
+        View panel = activity.findViewById(R.id.player_drag_view);
+        // The panel's story title is set after its episode title, from the same episode.
+        idleUntil(() -> "Voices of the sea".contentEquals(((TextView) panel.findViewById(R.id.title_story_text)).getText()));
+        TextView title = panel.findViewById(R.id.title_text);
+        assertEquals(activity.getString(R.string.episode_story_part, "1"), title.getText().toString());
+    }
+
+    /** Starts the app on a device that is online (the cover loads its story from the network, else from a download). */
+    private static MainActivity startOnline() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        Robolectric.setupContentProvider(PicassoProvider.class, "fenbenor.me.com.squareup.picasso");
+        return Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
     }
 
     /** The pause action of the service's notification, once it shows one. */

@@ -68,6 +68,7 @@ class PlayerFragment : BaseFragment() {
     private val actor: PlayerActor by lazy { PlayerActor(viewModel, requireActivity()) }
     internal val playerController: SlidingUpPlayerController by instance()
     private var currentMediaImage: Bitmap? = null
+    private var slidingLayoutListener: View.OnLayoutChangeListener? = null
     private val blurAction: BlurAction by instance()
 
     /**
@@ -109,13 +110,14 @@ class PlayerFragment : BaseFragment() {
             requireActivity().findViewById(R.id.sliding_layout)!!
         val playerMotionLayout: MotionLayout = requireView().findViewById(R.id.player_top_motion_layout)!!
         with(slidingPanel) {
-            addOnLayoutChangeListener(SyncLayoutListener(playerMotionLayout, slidingPanel))
+            addOnLayoutChangeListener(SyncLayoutListener(playerMotionLayout, slidingPanel).also { slidingLayoutListener = it })
         }
         observe2(viewModel.playbackInfo) { playerState ->
             if (playerState == null) {
                 requireView().run {
                     findViewById<TextView>(R.id.episode_title)!!.text = null
                     findViewById<TextView>(R.id.description_mini)!!.text = null
+                    currentMediaImage = null
                     findViewById<ImageFilterView>(R.id.media_image)!!.setImageBitmap(null)
                     findViewById<ImageView>(R.id.blurred_image)!!.setImageBitmap(null)
                     findViewById<TextView>(R.id.time_left)!!.text = null
@@ -123,6 +125,7 @@ class PlayerFragment : BaseFragment() {
                     findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
                     findViewById<SeekBar>(R.id.audio_progress_seek_bar)!!.visibility = View.INVISIBLE
                     findViewById<ProgressBar>(R.id.audio_progress)!!.progress = 0
+                    findViewById<ProgressBar>(R.id.mini_progress)!!.progress = 0
                 }
             } else {
                 requireView().run {
@@ -260,8 +263,11 @@ class PlayerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Clearing the cached bitmap makes a recreated view receive its image again; otherwise the
-        // equality check would skip setting it.
+        // equality check would skip setting it. The sliding panel outlives this view, so its
+        // listener is removed here.
         currentMediaImage = null
+        slidingLayoutListener?.let { activity?.findViewById<CoordinatorLayout>(R.id.sliding_layout)?.removeOnLayoutChangeListener(it) }
+        slidingLayoutListener = null
         super.onDestroyView()
     }
 

@@ -104,9 +104,11 @@ class PlayerFragment : BaseFragmentParent() {
         val motionLayout = binding.layoutPlayerTop.playerMotionLayout
         // Re-applied on every layout pass so the motion layout always fills the root's current
         // height.
-        root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             motionLayout.minHeight = root.height
         }
+        root.addOnLayoutChangeListener(layoutListener)
+        rootLayoutListener = layoutListener
         // A null value clears titles, images, times and the loader.
         observe(viewModel.playbackInfo) { playbackInfo ->
             if (playbackInfo != null) {
@@ -194,6 +196,7 @@ class PlayerFragment : BaseFragmentParent() {
             } else {
                 binding.layoutPlayerTop.playerControls.episodeTitle.text = null
                 binding.layoutPlayerTop.descriptionMini.text = null
+                currentMediaImage = null
                 binding.layoutPlayerTop.mediaImage.setImageBitmap(null)
                 binding.layoutPlayerTop.blurredImage.setImageBitmap(null)
                 binding.layoutPlayerTop.playerControls.timeLeft.text = null
@@ -201,11 +204,12 @@ class PlayerFragment : BaseFragmentParent() {
                 binding.layoutPlayerTop.playerControls.progressBar.visibility = View.GONE
                 binding.layoutPlayerTop.playerControls.audioProgressSeekBar.visibility = View.INVISIBLE
                 binding.layoutPlayerTop.playerControls.audioProgress.progress = 0
+                binding.layoutPlayerTop.miniProgress.progress = 0
             }
         }
         observe(viewModel.mediaInfo) { mediaInfo ->
             if (mediaInfo != null) {
-                val title = mediaInfo.title
+                val title = mediaInfo.title ?: getString(R.string.episode_story_part, mediaInfo.part)
                 binding.titleText.text = title ?: getString(R.string.episode_story_part, mediaInfo.part)
                 // A null description becomes empty, and the helper then decides visibility.
                 binding.layoutEpisodeDescription.descriptionText
@@ -308,12 +312,18 @@ class PlayerFragment : BaseFragmentParent() {
 
     private var currentMediaImage: Bitmap? = null
 
+    private var rootLayoutListener: View.OnLayoutChangeListener? = null
+
     /**
      * Clearing currentMediaImage makes the next view set its image again instead of skipping it as
      * unchanged. Dropping the binding releases the destroyed view hierarchy.
      */
     override fun onDestroyView() {
         currentMediaImage = null
+        rootLayoutListener?.let {
+            (activity as? MainActivity)?.binding?.layoutCoreRoot?.removeOnLayoutChangeListener(it)
+        }
+        rootLayoutListener = null
         _binding = null
         super.onDestroyView()
     }

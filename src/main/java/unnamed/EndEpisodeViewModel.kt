@@ -346,11 +346,14 @@ class EndEpisodeViewModel : AbstractStateHolder() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // The rating is read as a nullable Float, so an absent key or a missing bundle leaves it
-        // null. Note that this runs after onViewCreated.
-        rating = savedInstanceState?.get("newRating") as? Float
-        // With no saved state the rating counts as not sent.
-        isRatingSent = savedInstanceState?.getBoolean("isRatingSent") == true
+        // The rating is read as a nullable Float, so an absent key leaves it null. Without a bundle
+        // (a view made again for the same screen) both keep their values, so a sent rating stays
+        // sent and its bar locked. Note that this runs after onViewCreated.
+        if (savedInstanceState != null) {
+            rating = savedInstanceState.get("newRating") as? Float
+            isRatingSent = savedInstanceState.getBoolean("isRatingSent")
+        }
+        if (isRatingSent) binding?.ratingBar?.isIndicator = true
     }
 
     private fun submitRating() {

@@ -73,7 +73,7 @@ class EndOfEpisodeFragment : BaseFragment() {
 
             isRatingSent = true
             // Locks the bar once the rating is sent, so a second choice cannot be made.
-            binding!!.ratingBar.setIndicator(true)
+            binding?.ratingBar?.setIndicator(true)
         }
     }
 
@@ -82,8 +82,11 @@ class EndOfEpisodeFragment : BaseFragment() {
 
         // Restoring both values keeps a pending rating across recreation and stops an already-sent
         // rating from going out twice. A missing key gives null here.
-        newRating = savedInstanceState?.get("newRating") as? Float
-        isRatingSent = savedInstanceState?.getBoolean("isRatingSent", false) ?: false
+        if (savedInstanceState != null) {
+            newRating = savedInstanceState.get("newRating") as? Float
+            isRatingSent = savedInstanceState.getBoolean("isRatingSent", false)
+        }
+        if (isRatingSent) binding?.ratingBar?.setIndicator(true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -98,6 +101,11 @@ class EndOfEpisodeFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         sendRating()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {

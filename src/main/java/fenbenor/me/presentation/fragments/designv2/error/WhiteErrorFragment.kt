@@ -210,10 +210,9 @@ class WhiteErrorFragment : BaseFragmentParent() {
         errorType = savedInstanceState?.getString("ERROR_TYPE")
             ?: argsErrorType
             ?: "INTERNET_ERROR_TYPE"
-        // Bundle.getInt returns 0 for a missing key, so the fallback applies only when there are
-        // no arguments at all. Not saved in onSaveInstanceState, because arguments are reread on
-        // recreation.
-        navigateTo = arguments?.getInt("NAVIGATE_TO") ?: R.id.navigation_all_books
+        // The fallback applies when there are no arguments or the key is missing. Not saved in
+        // onSaveInstanceState, because arguments are reread on recreation.
+        navigateTo = arguments?.getInt("NAVIGATE_TO", R.id.navigation_all_books) ?: R.id.navigation_all_books
         categoryId = arguments?.getString("CATEGORY_ID")
         // Order is saved state, then arguments, then a new token. A recreated fragment keeps its
         // token, so onViewCreated does not reset the showcase state.

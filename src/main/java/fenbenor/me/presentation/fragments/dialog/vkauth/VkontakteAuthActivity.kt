@@ -90,7 +90,7 @@ class VkontakteAuthActivity : AppCompatActivity() {
     fun handleResult(result: VkProviderResult) {
                 when (result) {
                     is VkProviderResult.Started -> try { viewModel.startAuthorizationIfNeeded(result.controller, lifecycle) } catch (e: Exception) { viewModel.completeFailure(AuthFailureReason.PROVIDER, FailureCode.CONTROLLER_FAILED) }
-                    is VkProviderResult.Success -> { finished.set(true); setResult(RESULT_OK, Intent().putExtra("vk_access_token", result.token)); finish() }
+                    is VkProviderResult.Success -> { if (finished.compareAndSet(false, true)) { setResult(RESULT_OK, Intent().putExtra("vk_access_token", result.token)); finish() } }
                     is VkProviderResult.Failure -> finishWithFailure(result.reason)
                     else -> Unit
                 }

@@ -76,8 +76,7 @@ class VkontakteAuthActivity : AppCompatActivity() {
 
             var handled = true
             // Only results for request code 282 are parsed here, and both login paths in onCreate
-            // start with that code. Any other code falls through to the super call and finish at
-            // the end.
+            // start with that code. Any other code falls through to the finish at the end.
             if (requestCode != 282) {
                 handled = false
             } else {
@@ -164,7 +163,6 @@ class VkontakteAuthActivity : AppCompatActivity() {
         }
 
         // A null intent or an unhandled request code also ends the activity.
-        super.onActivityResult(requestCode, resultCode, intent)
         this@VkontakteAuthActivity.finish()
     }
 
@@ -174,7 +172,7 @@ class VkontakteAuthActivity : AppCompatActivity() {
     lifecycleScope.launch {
         val user = CurrentUserRepository.awaitCurrentUser()
         // The login flow runs only for a user not yet linked to "vkontakte". For a linked user
-        // nothing is launched.
+        // nothing is launched and the activity finishes with RESULT_OK.
         if(!user.isLinked("vkontakte")){
             val activity = this@VkontakteAuthActivity
             val offline = VkScope.OFFLINE
@@ -233,6 +231,9 @@ class VkontakteAuthActivity : AppCompatActivity() {
                 val authIntent = webIntent.putExtra("vk_auth_params", params)
                 activity.startActivityForResult(authIntent, 282)
             }
+        } else {
+            this@VkontakteAuthActivity.setResult(Activity.RESULT_OK)
+            this@VkontakteAuthActivity.finish()
         }
     }
 

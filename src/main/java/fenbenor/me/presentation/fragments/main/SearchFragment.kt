@@ -535,7 +535,7 @@ class SearchFragment : BaseFragment(), TextWatcher {
         // fragment is at least STARTED. Every other case falls through to the reset.
         if (!binding!!.searchField.hasFocus() && lifecycle.currentState >= Lifecycle.State.STARTED) {
           // A running animation is left alone rather than restarted.
-          if (hintAnimationJob?.isActive == true) {
+          if (hintAnimationJob?.isActive == true || hintAnimator?.isRunning == true) {
             return
           }
           hintAnimationJob = viewLifecycleOwner.lifecycleScope.launch {

@@ -51,7 +51,7 @@ private fun enqueueDownload(
     // produces no message.
     val downloadId = downloadManager.enqueue(request)
     val downloadRequest = DownloadManager.Query().setFilterById(downloadId)
-    downloadManager.query(downloadRequest)?.let { cursor ->
+    downloadManager.query(downloadRequest)?.use { cursor ->
         if (cursor.moveToFirst()) {
             showDownloadError(cursor, view, error)
         }
@@ -87,9 +87,23 @@ fun startDownload(
 
     activity.registerReceiver(
         object : BroadcastReceiver() {
-            // The snackbar needs the view to still be attached. progressFinishedSuccessful and the
-            // unregister run regardless, so this receiver handles one broadcast.
+            // The snackbar needs the view to still be attached. Only the broadcast for this file's
+            // download is handled; progressFinishedSuccessful runs only when it succeeded, and the
+            // receiver unregisters once that download ends.
             override fun onReceive(context: Context?, intent: Intent) {
+                val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val cursor = manager.query(DownloadManager.Query().setFilterById(downloadId)) ?: return
+                cursor.use {
+                    if (!it.moveToFirst() ||
+                        it.getString(it.getColumnIndex(DownloadManager.COLUMN_URI)) != file.url
+                    ) return
+                    if (it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+                        if (view.isAttachedToWindow) showDownloadError(it, view, error)
+                        activity.unregisterReceiver(this)
+                        return
+                    }
+                }
                 context?.let {
                     if (view.isAttachedToWindow) {
                         Snackbar.make(
@@ -117,8 +131,7 @@ fun startDownload(
 }
 
 fun Activity.openDownloadsFolder() {
-    val intent = Intent(Intent.ACTION_VIEW)
-    intent.setDataAndType(Uri.parse(Environment.DIRECTORY_DOWNLOADS), "*/*")
+    val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
     startActivity(intent)
 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -125,7 +126,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         return;
       case 15:
         ((ActivityHolder) target).activity.startActivity(
-                new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(Environment.DIRECTORY_DOWNLOADS), "*/*"));
+                new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
         return;
       case 16:
         ((Refreshable) target).refresh();

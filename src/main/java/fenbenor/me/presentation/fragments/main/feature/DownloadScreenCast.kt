@@ -49,12 +49,14 @@ class DownloadScreenCast(val activity: Activity?) : Serializable {
                         Environment.DIRECTORY_DOWNLOADS,
                         File.separator + fileName + ".mp4"
                     )
-                downloadManager!!.enqueue(request)
+                val downloadId = downloadManager!!.enqueue(request)
                 activity?.registerReceiver(object : BroadcastReceiver() {
-                    // Only the download-complete action updates the UI, but any broadcast received
-                    // unregisters the receiver.
+                    // Only the completion of this download updates the UI and unregisters the
+                    // receiver.
                     override fun onReceive(context: Context?, intent: Intent?) {
-                        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action) {
+                        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent?.action &&
+                            intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId
+                        ) {
                             if (view.isAttachedToWindow) {
                                 Snackbar.make(
                                     view,
@@ -70,8 +72,8 @@ class DownloadScreenCast(val activity: Activity?) : Serializable {
                             if (context != null) {
                                 button.text = context.getText(R.string.screencast_downloaded)
                             }
+                            activity!!.unregisterReceiver(this)
                         }
-                        activity!!.unregisterReceiver(this)
                     }
                 }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
                 downloading = false
@@ -82,8 +84,7 @@ class DownloadScreenCast(val activity: Activity?) : Serializable {
     }
 
     private fun openDownloadsFolder(activity: Activity) {
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(Environment.DIRECTORY_DOWNLOADS), "*/*")
+        val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         activity.startActivity(intent)
     }
 

@@ -7,7 +7,6 @@ import unnamed.OnboardingOwner
 import unnamed.RequestPhase
 
 internal class StoryAuthReturn {
-    @Parcelize
     internal data class Request(
         val id: String,
         val storyTextId: String,

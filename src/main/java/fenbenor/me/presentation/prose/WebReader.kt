@@ -90,10 +90,10 @@ class WebReader : HostActivity() {
         }
 
 
-        // Each tap changes the zoom by 10 points with no lower or upper bound and reloads the
-        // current link.
+        // Each tap changes the zoom by 10 points, never below 10 and with no upper bound, and
+        // reloads the current link.
         btnMinusSize.setOnClickListener {
-            textSize-=10
+            if (textSize > 10) textSize-=10
             loadPage(textSize,links[currentIndex])
 
         }

@@ -1899,9 +1899,12 @@ object AccountDeletionManager {
             AccountStore.isSyncing = true
         }
         val syncSources = createSyncSources(context, sessionId)
-        syncSources.start()
-        synchronized(AccountStore.syncLock) {
-            AccountStore.isSyncing = false
+        try {
+            syncSources.start()
+        } finally {
+            synchronized(AccountStore.syncLock) {
+                AccountStore.isSyncing = false
+            }
         }
         return true
     }
@@ -2131,7 +2134,7 @@ object AccountDeletionManager {
         try {
             launchSessionTask(session) {
                 ProgressMapper.apply(it, progress)
-            }.join()
+            }.await()
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
@@ -2192,8 +2195,9 @@ object AccountDeletionManager {
         try {
             launchSessionTask(session) {
                 ProfileMapper.apply(it, profile)
-            }.join()
+            }.await()
         } catch (exception: ParseException) {
+            throw exception
         }
     }
 

@@ -968,7 +968,7 @@ object AccountDeletionManager {
     suspend fun signUpWithEmail(email: String, password: String) {
         val session = getCurrentSession()
         val transition = beginTransition(AuthState.AUTHENTICATING)
-        // Random 25-character username; the account is signed into by its email.
+        // Random 25-character username; the account is signed into by it.
         val characterPool = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
         // Each of the 25 positions draws one of 62 characters.
         val username = (1..25)
@@ -998,7 +998,7 @@ object AccountDeletionManager {
                     }
                 }
                 warnIfSuperseded(transition)
-                runOn(DispatchMode.io) { ParseUser.logIn(email, password) }
+                runOn(DispatchMode.io) { ParseUser.logIn(username, password) }
                 warnIfSuperseded(transition)
                 AnalyticsSender.send(AccountDeletedEvent(true))
                 val user = ParseUser.getCurrentUser()
@@ -1931,10 +1931,10 @@ object AccountDeletionManager {
         val result = AccountStore.userState.current()
         val postEntity = UserApi(result.sessionToken, result.userId)
         try {
-            val job = AccountStore.scope.launch {
+            val job = AccountStore.scope.async {
                 postEntity.saveReaderSettings(playbackSpeed, fontSize)
             }
-            job.join()
+            job.await()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -2121,7 +2121,7 @@ object AccountDeletionManager {
 
         launchSessionTask(session) {
             it.username = newUsername
-        }.join()
+        }.await()
     }
 
     suspend fun saveProgress(context: String) {

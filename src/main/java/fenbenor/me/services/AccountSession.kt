@@ -600,9 +600,10 @@ object AccountSession {
 				System.out.print(timeInMillis)
 				val birthdayParts = birthday.split("/").toTypedArray()
 				instance.set(birthdayParts[2].toInt(), birthdayParts[1].toInt(), birthdayParts[0].toInt())
+				instance.add(Calendar.YEAR, 18)
 				val age = timeInMillis - instance.timeInMillis
-				// 567648000000 ms is 18 years of 365 days
-				if (AuthProvider.entries.any { user.isLinked(it.authType) } && age > 567648000000L) {
+				// The birthday moved forward 18 calendar years must not lie after today
+				if (AuthProvider.entries.any { user.isLinked(it.authType) } && age >= 0L) {
 					return true
 				}
 			}
@@ -1615,8 +1616,10 @@ object AccountSession {
             replaceInvalidAccount(context, resetToken, progressRepository.getLinkedInKey() + 1, userId)
             synchronized(lock) { busy = false }
         } catch (ex: CancellationException) {
+            synchronized(lock) { busy = false }
             throw ex
         } catch (failure: Exception) {
+            synchronized(lock) { busy = false }
             failTransition(resetToken, failure.toAppError()) { restoreAnonymousSession(context) }
             throw failure
         }
@@ -1821,10 +1824,10 @@ object AccountSession {
         val state = sessionState.awaitState() as ReadySessionState
         val account = Account2(state.userId, state.generation)
         try {
-            val job = scope.launch {
+            val job = scope.async {
                 updateProperties(account, mapOf(key to value), "reader_settings")
             }
-            job.join()
+            job.await()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -1845,11 +1848,14 @@ object AccountSession {
         if (ParseCloudApi.checkUserExists(username).exists) {
             throw IllegalStateException("Username is already taken")
         }
+        var saved = false
         launchSessionTask(session) {
             user.username = username
             user.put("displayName", username)
             user.saveSuspend()
-        }.join()
+            saved = true
+        }.await()
+        check(saved) { "Account changed before the username was saved" }
     }
 
     /**
@@ -1861,7 +1867,7 @@ object AccountSession {
         // Progress stored under a key other than the current user id is left untouched.
         if (session.userId != translationDirection) return
         try {
-            launchSessionTask(session) { ProgressMapper.apply(it.user as ParseUser, localProgress) }.join()
+            launchSessionTask(session) { ProgressMapper.apply(it.user as ParseUser, localProgress) }.await()
             // Progress is marked synced only if this session's account is still current; a failed
             // save throws first, so progress stays unsynced.
             runIfAccount(OnboardingState(session.userId, session.generation)) {
@@ -2083,8 +2089,8 @@ object AccountSession {
   suspend fun sendResetEmail(email: String) {
     val session = sessionState.awaitState() as ReadySessionState
     val sender = EmailSender(session.client, session.config)
-    // join makes this call wait until the reset email is sent.
-    scope.launch { sender.sendPasswordReset(email) }.join()
+    // await makes this call wait until the reset email is sent.
+    scope.async { sender.sendPasswordReset(email) }.await()
   }
 
   suspend fun signInWithSessionToken(
@@ -2140,7 +2146,7 @@ object AccountSession {
         // Checked again after each blocking call, because another transition may have started
         // while this one was suspended.
         ensureNotSuperseded(beforeWorks)
-        withContext(Dispatchers.IO) { ParseUser.logIn(email, password) }
+        withContext(Dispatchers.IO) { ParseUser.logIn(tempUsername, password) }
         ensureNotSuperseded(beforeWorks)
         Analytics.track(SignedInEvent(true))
         ParseUser.getCurrentUser()?.getAbTests()?.let { abTests ->

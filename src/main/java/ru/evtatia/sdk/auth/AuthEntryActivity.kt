@@ -119,7 +119,7 @@ internal class AuthEntryScreens(
     override val passwordCreateViewModelFactory = screen("PasswordCreate", null, 6, signIn, PasswordCreate.State())
     override val passwordEnterViewModelFactory = AuthViewModelFactory(8, signIn, null)
     override val passwordFinishViewModelFactory = screen("PasswordFinish", 28, 4)
-    override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8)
+    override val phoneConfirmViewModelFactory = screen("PhoneConfirm", null, 8, signIn)
     /** The phone entry starts with its route's country (the prefilled one, else the first) and prefilled number. */
     override val phoneEnterViewModelFactory = factory {
         val route = requireNotNull(phoneEnter) { "no phone entry's route" }

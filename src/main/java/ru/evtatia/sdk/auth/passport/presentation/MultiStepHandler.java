@@ -35,6 +35,15 @@ public final class MultiStepHandler implements Function2 {
         this.target = target;
     }
 
+    private static int indexOfKind(PaymentOptionKind[] kinds, PaymentOptionKind kind) {
+        for (int i = 0; i < kinds.length; i++) {
+            if (kinds[i] == kind) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // kind selects which of the bundled handlers runs
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -90,9 +99,8 @@ public final class MultiStepHandler implements Function2 {
                     Integer comparison = null;
                     if (firstKnown) {
                         if (ArrayUtilsKt.contains(kinds, secondKind)) {
-                            // Enum compareTo uses declaration order, not the position of the kinds
-                            // in order.kinds.
-                            comparison = firstKind == secondKind ? 0 : firstKind.compareTo(secondKind);
+                            // Kinds are compared by their position in order.kinds.
+                            comparison = firstKind == secondKind ? 0 : Integer.compare(indexOfKind(kinds, firstKind), indexOfKind(kinds, secondKind));
                         } else {
                             Failures.fail("Failed requirement.");
                         }

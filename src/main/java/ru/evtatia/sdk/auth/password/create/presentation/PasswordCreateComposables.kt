@@ -79,9 +79,9 @@ internal fun showScreen(
     var visibleSecondPassword: Boolean by rememberSaveable { mutableStateOf(content.secondPassword.isNotEmpty()) }
     var isValidFocusedFirstPassword: Boolean by rememberSaveable { mutableStateOf(false) }
     var isValidFocusedSecondPassword: Boolean by rememberSaveable { mutableStateOf(false) }
-    // Passed to showContent as the offers checkbox state and starts checked. Plain remember, so it
-    // is back to true whenever this composable leaves and re-enters composition.
-    val isValidFirstPassword: MutableState<Boolean> = remember { mutableStateOf(true) }
+    // Passed to showContent as the offers checkbox state and starts checked. rememberSaveable keeps
+    // the user's choice across configuration changes.
+    val isValidFirstPassword: MutableState<Boolean> = rememberSaveable { mutableStateOf(true) }
 
     Scaffold(
         modifier = Modifier.screenPadding(),

@@ -82,10 +82,10 @@ fun PasswordCreateScreen(
     var isFirstPasswordVisible by rememberSaveable { mutableStateOf(false) }
     var isSecondPasswordVisible by rememberSaveable { mutableStateOf(false) }
 
-    // The offers checkbox starts checked. It is held in plain remember, so it is kept across
-    // recomposition but not saved like the fields above. It is passed down as MutableState so
-    // OffersBlock can flip it in place.
-    val toggleOffers = remember {
+    // The offers checkbox starts checked. It is saved like the fields above, so the user's choice
+    // survives configuration changes. It is passed down as MutableState so OffersBlock can flip it
+    // in place.
+    val toggleOffers = rememberSaveable {
         mutableStateOf(true)
     }
 

@@ -257,9 +257,9 @@ private fun OffersBlock(
             textStyle = AppTheme2.typography.caption1.copy(color = AppTheme2.colors.text.secondary),
             onCheckedChange = remember(isExpanded, onClickOffers) {
                 {
-                    // Toggles the state and reports the value it had before the click
+                    // Toggles the state and reports the value it has after the click
                     isExpanded.value = !isExpanded.value
-                    onClickOffers(!isExpanded.value)
+                    onClickOffers(isExpanded.value)
                 }
             }
         )

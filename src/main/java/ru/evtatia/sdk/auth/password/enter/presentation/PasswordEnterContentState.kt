@@ -10,5 +10,5 @@ data class PasswordEnterContentState(
     val password: String,
     val error: FeatureFailure?
 ) {
-    override fun toString(): String = "Content(isProgress=$isProgress, password=$password, error=$error)"
+    override fun toString(): String = "Content(isProgress=$isProgress, password=***, error=$error)"
 }

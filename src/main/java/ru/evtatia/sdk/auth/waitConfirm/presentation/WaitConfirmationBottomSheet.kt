@@ -48,7 +48,7 @@ fun WaitConfirmationBottomSheet(
     // Every error gives the same default message, whatever its cause.
     waitConfirmationViewModel.errors.subscribe {
         val notice = NoticeItem(message = context.getString(R.string.auth_default_error))
-        noticeState.send(notice)
+        noticeState.trySend(notice)
     }
 
     // Until the first state is emitted, the screen shows content built from the passed estimation.

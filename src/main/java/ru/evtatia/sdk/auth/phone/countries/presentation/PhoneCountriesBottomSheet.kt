@@ -46,7 +46,7 @@ fun PhoneCountriesBottomSheet(
     }
 
     viewModel.exceptions.OnEffect { _ ->
-        notices.send(Notice.error(context.getString(R.string.auth_default_error)))
+        notices.trySend(Notice.error(context.getString(R.string.auth_default_error)))
     }
 
     // Until the view model emits a state, the screen shows content built from the passed list and

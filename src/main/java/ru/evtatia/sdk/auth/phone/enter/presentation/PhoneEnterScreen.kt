@@ -123,7 +123,7 @@ private fun ContentState(
 
     // Not saveable; after recreation the initializer runs again against the already restored
     // currentPhone, so the button state matches the restored text.
-    val phoneEnabled = remember {
+    val phoneEnabled = remember(state.selectedCountry.countryCode) {
         mutableStateOf(
             phoneValidate(
                 processType,

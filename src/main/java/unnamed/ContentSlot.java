@@ -45,6 +45,6 @@ public final class ContentSlot implements ComposableFunction {
        AccountRepository.s(style, jfe.e0(188857558, composer, new ContentSlotBody(this.key, scope, receiver, this.content, fallbackContent, onDispose)), composer, 48);
     }
 
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

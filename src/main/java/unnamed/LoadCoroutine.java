@@ -71,9 +71,9 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
             case 0:
                 // Each invoke runs a fresh copy, so this instance's scope is never overwritten by
                 // a call.
-                return ((LoadCoroutine) this.create((SessionScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((LoadCoroutine) this.create((SessionScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LoadCoroutine) this.create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((LoadCoroutine) this.create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -133,6 +133,6 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

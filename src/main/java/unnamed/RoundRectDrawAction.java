@@ -62,6 +62,6 @@ public final class RoundRectDrawAction implements Function0 {
             canvas.drawPath(pathState.path, paint);
             canvas.restore();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

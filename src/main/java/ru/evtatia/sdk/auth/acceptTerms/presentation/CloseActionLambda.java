@@ -39,7 +39,7 @@ public final class CloseActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Returned from every branch, whether or not anything is drawn.
-        Object obj3 = Unit.a;
+        Object obj3 = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -43,7 +43,7 @@ public final class ContentLambda implements ComposeRenderer {
     @Override // unnamed.ComposeRenderer
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Returned from both branches of every case; this method yields no other value.
-        Object obj4 = Unit.a;
+        Object obj4 = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 Composer composer = (Composer) obj2;

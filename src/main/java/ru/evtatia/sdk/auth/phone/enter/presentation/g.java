@@ -379,7 +379,7 @@ public abstract class g {
                 Function0 onClose = (Function0) rememberedClose;
                 session.endReplaceGroup();
                 ru.evtatia.sdk.auth.passport.presentation.bottomSheets.e.a(sheetValue, infoSheet, messages, onClose, session, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             session.endReplaceGroup();
             session.startReplaceGroup(855755765);
@@ -423,10 +423,10 @@ public abstract class g {
                 Function0 onClose = (Function0) rememberedClose;
                 session.endReplaceGroup();
                 ru.evtatia.sdk.auth.qrAuth.success.presentation.a.F(waitValue, waitSheet, onClose, session, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
             session.endReplaceGroup();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             session.startReplaceGroup(855780237);
             // The start effect is rebuilt when route, country code, viewModel, lazy phone or
             // resultData change. The launch itself is keyed on Unit.

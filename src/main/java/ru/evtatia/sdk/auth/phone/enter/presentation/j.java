@@ -37,6 +37,6 @@ public final class j implements ComposeRenderer {
         } else {
             HeaderTable.render(b, this.c, null, composer, 70, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1594,7 +1594,7 @@ fun NavigationItem(
             impl.end(false)
             tint = colors.accent.primary
             adjusted = dirty and 0xe000.inv()
-            usedModifier = base
+            usedModifier = if ((default and 1) != 0) base else modifier
         }
         impl.endDefaults()
         impl.startReplaceGroup(-2054187892)

@@ -27,8 +27,8 @@ class AccountListNavType(
         return json.a(d(Account.serializer(), 0), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: List<Account>?) {
-        bundle.putString(key, json.b(d(Account.serializer(), 0), value))
+        bundle.putString(key, json.b(t1_2.p(d(Account.serializer(), 0)), value))
     }
     override fun serializeAsValue(value: List<Account>?) =
-        Uri.encode(json.b(d(Account.serializer(), 0), value))
+        Uri.encode(json.b(t1_2.p(d(Account.serializer(), 0)), value))
 }

@@ -26,8 +26,8 @@ class ProcessErrorNavType2(
         return json.a(ProcessError.serializer(), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: ProcessError?) {
-        bundle.putString(key, json.b(ProcessError.serializer(), value))
+        bundle.putString(key, json.b(t1_2.p(ProcessError.serializer()), value))
     }
     override fun serializeAsValue(value: ProcessError?) =
-        Uri.encode(json.b(ProcessError.serializer(), value))
+        Uri.encode(json.b(t1_2.p(ProcessError.serializer()), value))
 }

@@ -27,8 +27,8 @@ class CountryCallingCodeListNavType(
         return json.a(d(CountryCallingCode.serializer(), 0), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: List<CountryCallingCode>?) {
-        bundle.putString(key, json.b(d(CountryCallingCode.serializer(), 0), value))
+        bundle.putString(key, json.b(t1_2.p(d(CountryCallingCode.serializer(), 0)), value))
     }
     override fun serializeAsValue(value: List<CountryCallingCode>?) =
-        Uri.encode(json.b(d(CountryCallingCode.serializer(), 0), value))
+        Uri.encode(json.b(t1_2.p(d(CountryCallingCode.serializer(), 0)), value))
 }

@@ -81,9 +81,9 @@ internal fun SberIdController(
         // Confirming sends Open, while the second button and dismissing both cancel the flow.
         ShowAccessDialog(
             dialogTitle,
-            { viewModel.invoke(SberId.Action.Open) },
-            { viewModel.invoke(SberId.Action.Cancel) },
-            { viewModel.invoke(SberId.Action.Cancel) }
+            { isSberDialogVisible = false; viewModel.invoke(SberId.Action.Open) },
+            { isSberDialogVisible = false; viewModel.invoke(SberId.Action.Cancel) },
+            { isSberDialogVisible = false; viewModel.invoke(SberId.Action.Cancel) }
         )
     }
 }

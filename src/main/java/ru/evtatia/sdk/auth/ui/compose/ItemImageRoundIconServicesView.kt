@@ -116,13 +116,13 @@ fun ItemImageRoundIconServicesView(
                     // The title is given weight 1f, so it is shrunk to one ellipsized line before
                     // the logos lose space.
                     Text(
-                        text = title, modifier = modifier.weight(1f)
+                        text = title, modifier = Modifier.weight(1f)
                             .alpha(alpha = if (enabled) 1f else disabledAlpha), color = AppTheme2.colors.text.primary, style = AppTheme2.typography.body, maxLines = 1, overflow = TextOverflow.Ellipsis
                     )
                     // The widthIn cap keeps the overlapping logos within rightElementWidthPercent
                     // of the row. The title takes the rest.
                     Box(
-                        modifier = modifier.height(AppTheme2.dimens.imageSize)
+                        modifier = Modifier.height(AppTheme2.dimens.imageSize)
                             .alpha(alpha = if (enabled) 1f else disabledAlpha)
                             .widthIn(max = width.value.dp)
                             .padding(start = AppTheme2.dimens.spaceS)

@@ -24,7 +24,10 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +121,26 @@ public class SignInFlowTest {
         type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example.org");
         click(screen, app.getString(R.string.auth_email_enter_action_text));
         assertNotNull("the e-mail's confirmation is not shown", find(screen, app.getString(R.string.auth_email_confirm_action_text)));
+    }
+
+    @Test
+    public void theResendTimerShowsTheTimeLeftInAHalfHourZone() {
+        Application app = RuntimeEnvironment.getApplication();
+        TimeZone zone = TimeZone.getDefault();
+        // a device in India (UTC+5:30)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            View screen = start(ProcessType.EMAIL, app.getString(R.string.auth_email_enter_action_text)).getWindow().getDecorView();
+            type(screen, app.getString(R.string.auth_email_enter_input_label), "reader@example.org");
+            click(screen, app.getString(R.string.auth_email_enter_action_text));
+            // a new code can be asked for in a minute
+            BooleanSupplier underAMinute = () -> IntStream.rangeClosed(0, 60).anyMatch(s -> find(screen,
+                    app.getString(R.string.auth_email_confirm_retry_timer_text, String.format(Locale.ROOT, "%02d:%02d", s / 60, s % 60))) != null);
+            settleUntil(underAMinute);
+            assertTrue("the resend timer does not show the minute left", underAMinute.getAsBoolean());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.threeten.bp.OffsetDateTime
 import ru.evtatia.sdk.auth.utils.CountDownTimerManager
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
@@ -32,7 +33,7 @@ internal fun ResendTimerButton(
 ) {
     // Only minutes and seconds are formatted from the remaining millis; for example 90000 ms reads
     // 01:30.
-    val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val text = remember { mutableStateOf("") }
     val isClickable = remember { mutableStateOf(false) }
 

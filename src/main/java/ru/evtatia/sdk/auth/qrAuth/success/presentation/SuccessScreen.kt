@@ -18,6 +18,7 @@ import org.threeten.bp.OffsetDateTime
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import ru.fp.sdk.corext.AuthHost
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.QrAuthConfig
@@ -1459,7 +1460,7 @@ fun ResendTimerButton(
     } else {
         // Pattern "mm:ss" with the default locale. Example: 95 seconds left reads "01:35" once the
         // tick callback formats it.
-        val format = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val format = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         impl.startReplaceGroup(576889883)
         var remembered = impl.rememberedValue()
         val empty = ComposerCompanion.empty

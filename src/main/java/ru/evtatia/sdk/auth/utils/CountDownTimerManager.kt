@@ -37,4 +37,4 @@ class CountDownTimerManager(private val onTick: (Long) -> Unit, private val onDi
 /** CountDownTimerManager as the compiler's form builds it: the callbacks untyped, then the default mask. */
 @Suppress("UNCHECKED_CAST")
 fun CountdownTimer(onTick: Function1<*, *>, onFinish: Function0<*>, defaults: Int): CountDownTimerManager =
-    CountDownTimerManager(onTick as (Long) -> Unit, { onFinish.invoke() })
+    CountDownTimerManager(onTick as (Long) -> Unit, onFinish as () -> Unit)

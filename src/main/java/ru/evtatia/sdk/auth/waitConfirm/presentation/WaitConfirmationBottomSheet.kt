@@ -32,13 +32,13 @@ fun WaitConfirmationBottomSheet(
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "CompositionLocal LocalViewModelStoreOwner not present"
     }
-    // Fixed key: the owner's store keeps one view model under it, so the factory runs only when
-    // none exists and a later estimation is ignored.
+    // Keyed by estimation: the owner's store keeps one view model per key, so a new estimation
+    // gets a new view model built by the factory.
     @Suppress("UNCHECKED_CAST")
     val waitConfirmationViewModel = ViewModelProvider(
         viewModelStoreOwner.viewModelStore,
         phoneConfirmViewModelFactory
-    ).get("WaitConfirmation", StateViewModel::class.java)
+    ).get("WaitConfirmation:${data.estimation}", StateViewModel::class.java)
         as StateViewModel<WaitConfirmation.State, WaitConfirmation.Effect>
     waitConfirmationViewModel.effects.subscribe {
         when (it) {

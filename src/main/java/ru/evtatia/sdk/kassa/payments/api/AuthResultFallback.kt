@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.api
 
 import retrofit2.awaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import unnamed.juc
 
@@ -9,6 +10,7 @@ import unnamed.juc
  * error status or no body) a TechnicalFailure.
  */
 suspend fun <T> juc<T>.toAuthResultFallback(): Result<T> {
-    val body = runCatching { awaitResponse() }.getOrNull()?.takeIf { it.isSuccessful }?.body()
+    val body = runCatching { awaitResponse() }.onFailure { if (it is CancellationException) throw it }
+        .getOrNull()?.takeIf { it.isSuccessful }?.body()
     return if (body != null) Result.success(body) else Result.failure(TechnicalFailure())
 }

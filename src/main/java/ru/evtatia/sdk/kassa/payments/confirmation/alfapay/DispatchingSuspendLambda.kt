@@ -117,11 +117,12 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         // continuation before it returns, and that resumed run must take the label
                         // 1 branch rather than dispatch the action again.
                         this.label = 1
-                        source.invoke(action, this)
-                        // Suspension is reported whatever source.invoke returned, so this branch
-                        // finishes only when the source resumes the continuation, and the label 1
-                        // branch then yields Unit.
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        // Suspension is reported only when source.invoke suspends; this branch then
+                        // finishes when the source resumes the continuation, and the label 1
+                        // branch yields Unit. A direct return yields Unit at once.
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         // A failure passed to resume is rethrown; on success the source's result
@@ -209,8 +210,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         // action.
                         val action = SbpConfirmAction(e.confirmationUrl, e.paymentId, e.bankId)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -273,8 +275,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         val inputModel = TokenizeInputModel(id, savePaymentMethodOn, savePaymentInstrument, confirmation, origin, isSelected, null, null)
                         val action = StartTokenizeAction(inputModel)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -293,8 +296,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         val isFullList = (arg as BankListContentState).isFullList
                         val action = LoadBanksAction(isFullList)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -313,8 +317,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         // arg must be a String here; any other type throws ClassCastException.
                         val action = OpenBankAction(arg as String)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -351,8 +356,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         val source = (this.f as PaymentOptionListBusinessLogic).source
                         val action = PaymentOptionAction(arg as PaymentOptionEntry)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -370,8 +376,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         val source = (this.f as PaymentOptionListBusinessLogic).source
                         val action = LinkedCardAction(arg as LinkedCard)
                         this.label = 1
-                        source.invoke(action, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(action, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
@@ -391,8 +398,9 @@ class DispatchingSuspendLambda(val f: Function2<*, *, *>, val arg: Any?, _comple
                         this.label = 1
                         // The event is forwarded unchanged, whereas the other source branches wrap
                         // arg in an action first.
-                        source.invoke(event, this)
-                        return COROUTINE_SUSPENDED
+                        val outcome = source.invoke(event, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        return Unit
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)

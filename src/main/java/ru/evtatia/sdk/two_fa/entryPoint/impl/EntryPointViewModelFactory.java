@@ -12,6 +12,7 @@ import ru.evtatia.sdk.two_fa.exception.ContextFailure;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import unnamed.CountryCodeViewModel;
@@ -56,8 +57,10 @@ public final class EntryPointViewModelFactory extends AbstractSavedStateViewMode
         );
         StateSubscriber subscriber = new StateSubscriber(new StateObserver(new StateSink(state), 1), 1);
         // observeForever has no lifecycle owner, so the subscriber receives every state the store
-        // emits.
-        FlowLiveDataConversions.asLiveData(viewModel.getFlow()).observeForever(subscriber);
+        // emits until the view model is cleared, which removes it.
+        LiveData liveData = FlowLiveDataConversions.asLiveData(viewModel.getFlow());
+        liveData.observeForever(subscriber);
+        viewModel.addCloseable(() -> liveData.removeObserver(subscriber));
         return viewModel;
     }
 

@@ -189,7 +189,7 @@ public abstract class SmsConfirmScreenKt {
             Function0 onSecondAction = (Function0) cachedSecondAction;
             composer.p(false);
             ThreeDsUtilsKt.SmsCodeScreen(state, messages, backHandler, onAction, onInput, onSecondAction, composer, 0);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             composer.X(-1110942550);
             boolean analyticsChanged = composer.h(navigationHost);
             Object cachedAnalytics = composer.L();

@@ -217,7 +217,7 @@ class ProviderFactory private constructor(
                 val stream = context.resources.openRawResource(R.raw.ym_default_config)
                 // The \A delimiter makes next() return the whole resource as one token. An empty
                 // resource makes next() throw NoSuchElementException.
-                val localConfig = Scanner(stream).useDelimiter("\\A").next()
+                val localConfig = Scanner(stream).useDelimiter("\\A").use { it.next() }
                 val hostParameters = parameters.hostParameters
                 var config = JacksonBaseObjectMapperKt.getJacksonBaseObjectMapper()
                     .parse(Config::class.java, localConfig) as Config

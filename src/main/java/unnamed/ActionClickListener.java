@@ -77,10 +77,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (transition.accountId != j || !transition.awaitingFinalization || ((SessionStateHolder) AccountSessionHolder.deletionStore.state.getValue()).deletionState != DeletionPhase.FINALIZATION_FAILED) {
                         throw new IllegalStateException("Deletion finalization is no longer pending");
                     }
-                    // tryLock does not block the UI thread: a busy transition throws instead of
-                    // waiting. On success the lock is still held when this method returns.
+                    // tryLock does not block the UI thread: a busy transition shows a message instead
+                    // of waiting. On success the lock is still held when this method returns.
                     if (!AccountSessionHolder.transitionLock.tryLock()) {
-                        throw new AccountTransitionBusyException();
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(activity, R.string.delete_account_busy, 0).show();
+                        break;
                     }
                     // The state becomes FINALIZING before the task launches, so a second click
                     // fails the check above.

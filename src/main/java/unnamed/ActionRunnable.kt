@@ -236,7 +236,7 @@ class ActionRunnable(val target: Any?, val index: Int) : Runnable {
                                     val jSONArray = JSONArray()
                                     for (sample in group) {
                                         val jSONObject2 = JSONObject()
-                                        jSONObject2.put("timeUnixNano", sample.timeMillis)
+                                        jSONObject2.put("timeUnixNano", sample.timeMillis * 1_000_000L)
                                         jSONObject2.put("name", sample.name)
                                         jSONObject2.put("value", sample.value)
                                         jSONObject2.put("unit", sample.unit)

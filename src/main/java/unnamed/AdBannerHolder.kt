@@ -65,8 +65,8 @@ abstract class AdBannerHolder {
         }
         val factoryFunction = viewFactory as (Any?) -> Any?
         val modifier = ModifierSizing.fill(ModifierSizing.base, 3)
-        // The update callback is rebuilt when the context or adManager instance changes.
-        val updateChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(adManager)
+        // The update callback is rebuilt when the context, adManager instance or visibility changes.
+        val updateChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(adManager) or composerImpl.changed(isVisible)
         var update = composerImpl.rememberedValue()
         if (updateChanged || update === empty) {
           update = AdViewUpdate(context, adManager, isVisible, 0)

@@ -43,6 +43,7 @@ class AdManager(val consent: PremiumStatusManager) {
     fun attach(newActivity: MainActivity?) {
         if (activity != newActivity) {
             if (activity != null) {
+                mainAds?.let { loaders.remove(it) }
                 releaseSlots()
             }
             activity = newActivity

@@ -106,13 +106,13 @@ object AnalyticsTracker {
             val value2 = next.value
             // Decoders are tried in order and the first non-null result is kept. A JsonNull entry
             // ends the whole sync before anything is sent or saved.
-            val fromJsonPrimitive1 = value2.jsonPrimitive.booleanOrNull
+            val fromJsonPrimitive1 = if (value2.jsonPrimitive.isString) null else value2.jsonPrimitive.booleanOrNull
             val value1: Any
             if (fromJsonPrimitive1 != null) {
                 value1 = fromJsonPrimitive1
             } else {
                 val fromJsonPrimitive2 = try {
-                    value2.jsonPrimitive.longOrNull
+                    if (value2.jsonPrimitive.isString) null else value2.jsonPrimitive.longOrNull
                 } catch (e: SerializationException) {
                     null
                 }
@@ -135,7 +135,7 @@ object AnalyticsTracker {
         val logProperties = LinkedHashMap(map)
         // Skip properties whose stored value has not changed
         logProperties.keys.removeAll(logProperties.keys.filter {
-            (it in stored && stored[it] == logProperties[it])
+            (it in stored && stored[it] == logProperties[it].let { v -> if (v is Int) v.toLong() else v })
         }.toSet())
         // firstStoryTextId is neither sent nor added to the snapshot.
         val newProperties = logProperties.filterKeys { it != "firstStoryTextId" }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.text.TextFieldDelegate
 import androidx.compose.ui.text.input.EditCommand
 import com.android.billingclient.api.BillingResult
@@ -1218,7 +1219,7 @@ abstract class AppHelpers() {
             role: RoleValue?,
             onClick: Function0<Any?>
         ): Modifier {
-            if (indication != null) {
+            if (indication is IndicationNodeFactory) {
                 return TriStateToggleElement(state, null, indication, enabled, role, onClick)
             }
             if (indication == null) {

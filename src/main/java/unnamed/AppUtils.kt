@@ -119,8 +119,8 @@ abstract class AppUtils {
             if (this == null) {
                 return null
             }
-            // A payload without "custom" passes null on to parseOneSignalId.
-            return optString("custom", null).parseOneSignalId()
+            // A payload without "custom" yields null.
+            return optString("custom", null)?.parseOneSignalId()
         }
 
         // Parses a JSON string and returns its OneSignal "i" id

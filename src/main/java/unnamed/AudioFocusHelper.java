@@ -14,12 +14,14 @@ public final class AudioFocusHelper {
   public final Object lock;
   public final FontCache focusChangeListener;
   public final Lazy focusRequest;
+  private final FocusListenerAdapter focusListenerAdapter;
 
   public AudioFocusHelper(Context context, CallbackHolder callbackHolder) {
     this.context = context;
     this.listener = callbackHolder;
     this.lock = new Object();
     this.focusChangeListener = new FontCache(this, 9);
+    this.focusListenerAdapter = new FocusListenerAdapter(this.focusChangeListener, 0);
     this.focusRequest = LazyFactory.create(new ScreenActionThunk(this, 6));
   }
 
@@ -32,7 +34,7 @@ public final class AudioFocusHelper {
       audioManager.abandonAudioFocusRequest(((FocusRequestHolder) this.focusRequest.getValue()).request);
       return;
     }
-    audioManager.abandonAudioFocus(new FocusListenerAdapter(this.focusChangeListener, 1));
+    audioManager.abandonAudioFocus(this.focusListenerAdapter);
     // Only the pre-26 path clears this, so the next request asks the system again.
     this.focusRequested = false;
   }
@@ -49,7 +51,7 @@ public final class AudioFocusHelper {
       return 1;
     }
     int focusResult =
-        audioManager.requestAudioFocus(new FocusListenerAdapter(this.focusChangeListener, 0), 3, 1);
+        audioManager.requestAudioFocus(this.focusListenerAdapter, 3, 1);
     // Only a granted result (1) counts as requested.
     this.focusRequested = focusResult == 1;
     return focusResult;

@@ -50,6 +50,7 @@ class AudioPlaybackCallback(
             }
         } else {
             playbackJob?.cancel(null)
+            playbackJob = null
         }
         if (state != null && state.state == PlaybackStateCompat.STATE_STOPPED) {
             // Positions 0 and -1 never count as the end, even when the duration reads the same.

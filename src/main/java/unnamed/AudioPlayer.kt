@@ -123,8 +123,8 @@ class AudioPlayer(val cache: a97) : PlayerControl {
                 updateState(PlaybackState2.COMPLETED)
             }
 
-            // Returning true marks a timeout as handled. For other errors, false makes MediaPlayer
-            // go on to call the completion listener.
+            // Returning true marks the error as handled, so MediaPlayer does not go on to call
+            // the completion listener.
             setOnErrorListener { _, what, extra ->
                 if (what == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
                     notifyError(-1008, "File or network is not accessible")
@@ -133,7 +133,7 @@ class AudioPlayer(val cache: a97) : PlayerControl {
                 listeners.forEach {
                     it.onMessage(what, "onError = $extra")
                 }
-                false
+                true
             }
         }
 

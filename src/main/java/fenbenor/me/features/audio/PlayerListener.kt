@@ -118,8 +118,8 @@ class PlayerListener(val service: AudioService) : unnamed.PlayerListener {
     }
 
     /**
-     * The end of an episode: STATE_STOPPED at its duration, then the next episode (if any). After
-     * an error MediaPlayer also reports the end; that one is not an end.
+     * The end of an episode: STATE_STOPPED at its duration, then the next episode (if any). An end
+     * heard while an error stands is not an end (AudioPlayer handles a player error, so no end follows it).
      */
     private fun onCompleted() {
         if (service.hasError) return

@@ -690,7 +690,7 @@ abstract class AuthFlowUi {
             // -2 creates the snackbar as indefinite, and the duration of 10000 ms set below
             // replaces that.
             val snackbar = AppSnackbar.make(view, message, -2)
-            val textView = view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView?
+            val textView = snackbar.snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView?
             if (textView != null) {
                 textView.textSize = 16.0F
             }

@@ -104,7 +104,7 @@ public final class CapturedTypeImpl extends SimpleTypeBase implements CapturedTy
       TypeDefinition definition = captureInfo.definition;
       CaptureInfo newCaptureInfo = new CaptureInfo(newProjection, lazy, upper, definition);
       ProjectionType current = this.projection;
-      ProjectionType result = current != null ? current : null;
+      ProjectionType result = current != null ? current.refineType(typeRefiner) : null;
       return new CapturedTypeImpl(this.typeConstructor, newCaptureInfo, result, this.attributes, this.isNullable, 32);
    }
 }

@@ -123,8 +123,20 @@ public final class ChainedResolver implements Function1 {
                     NavDestination.Companion defaultId = NavDestination.Companion;
                     for (Iterator it4 = NavDestination.Companion.getHierarchy(destination).iterator(); it4.hasNext();) {
                         NavDestination current = (NavDestination) it4.next();
+                        Function1 transition;
+                        EnterTransition enter;
+                        if (current instanceof ComposeNavigator.Destination
+                                && (transition = ((ComposeNavigator.Destination) current).getEnterTransition$navigation_compose_release()) != null) {
+                            enter = (EnterTransition) transition.invoke(scope);
+                        } else {
+                            enter = null;
+                        }
+                        if (enter != null) {
+                            result = enter;
+                            break;
+                        }
                     }
-                    return (EnterTransition) this.fallback.invoke(scope);
+                    return result == null ? (EnterTransition) this.fallback.invoke(scope) : result;
                 }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -42,6 +43,10 @@ public final class CharacterAdapter extends androidx.recyclerview.widget.l {
             } else {
                 ImageLoader.loadFile(image, url, Placeholders.defaultPlaceholder);
             }
+        } else {
+            // A load still pending from the holder's previous character would land afterwards.
+            Picasso.get().cancelRequest(image);
+            image.setImageDrawable(null);
         }
         // Items that are not highlighted are dimmed to 10% opacity.
         image.setAlpha(z ? 1.0f : 0.1f);

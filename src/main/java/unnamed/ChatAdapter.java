@@ -41,7 +41,14 @@ public final class ChatAdapter extends RecyclerView.Adapter {
       Date nowDate = new Date();
 
       Calendar lastCal = Calendar.getInstance();
-      lastCal.setTime(now);
+      Date lastDate = now;
+      for (int i = 0; i < messages.size(); ++i) {
+        if (((ChatItem) messages.get(i)).value instanceof Date) {
+          lastDate = (Date) ((ChatItem) messages.get(i)).value;
+          break;
+        }
+      }
+      lastCal.setTime(lastDate);
       Calendar nowCal = Calendar.getInstance();
       nowCal.setTime(nowDate);
       boolean sameDay =

@@ -81,9 +81,9 @@ public final class ChatListSupplier implements Function0 {
                                         // empty string when it has none.
                                         text = item.optString("text");
                                     }
-                                    // Seconds become milliseconds, but the fraction is dropped
-                                    // before scaling: 1.75 gives 1000, not 1750.
-                                    Long l = item.has("time") ? Long.valueOf(((long) item.getDouble("time")) * 1000) : null;
+                                    // Seconds become milliseconds, and the fraction is kept
+                                    // when scaling: 1.75 gives 1750.
+                                    Long l = item.has("time") ? Long.valueOf((long) (item.getDouble("time") * 1000)) : null;
                                     if (item.has("timeAuto")) {
                                         item.getDouble("timeAuto");
                                     }

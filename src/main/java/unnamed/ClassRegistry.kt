@@ -14,7 +14,7 @@ class ClassRegistry(list: List<TaggedValue>) : Iterable<TaggedValue> {
     init {
         // One entry is kept as a single pair; a second key switches the storage to an array.
         list.forEach {
-            val cachedKey = typeIds.internString(TaggedValue::class.qualifiedName!!)
+            val cachedKey = typeIds.internString(it::class.qualifiedName!!)
             // The next step depends on how many entries the storage already holds.
             when (storage.size()) {
                 0 -> {

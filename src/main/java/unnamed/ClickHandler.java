@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // an AdGate, otherwise nothing happens. An empty or all-null list is reported as
                 // missing.
                 for (Object item : this.fragment.getAdManager().getLoaders()) {
-                    if ((BannerAdController) item == null) {
+                    if (item == null) {
                         continue;
                     }
                     if (item instanceof BannerAdController) {
@@ -68,11 +68,11 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     DevSettingsBinding binding = this.fragment.binding;
                     String text = binding.numberInput.getText().toString();
-                    // Empty input is ignored, but non-numeric or too-large text such as
-                    // "99999999999" makes parseInt throw NumberFormatException.
-                    if (text.length() != 0) {
+                    // Empty, non-numeric or too-large text such as "99999999999" is ignored.
+                    Integer parsed = StringsKt.toIntOrNull(text);
+                    if (parsed != null) {
                         AccountSession session = AccountSessionHolder.Companion;
-                        int parseInt = Integer.parseInt(text);
+                        int parseInt = parsed;
                         session.getClass();
                         AccountSession.modify(new SettingLambda(parseInt, 2));
                         DevSettingsRefresh.refresh(this.fragment);

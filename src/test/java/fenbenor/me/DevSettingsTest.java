@@ -30,7 +30,7 @@ import unnamed.DevSettingsFragment;
 /**
  * The developer settings screen over MainActivity (nothing in the app opens it, so the test adds it): its switches
  * change only their stored settings (the Google sign-in button's flag), the fake-premium switch grants nothing and
- * the user stays unpaid; an empty bonus count is not set.
+ * the user stays unpaid; an empty bonus count, or one too large for a number, is not set.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -39,16 +39,9 @@ import unnamed.DevSettingsFragment;
 public class DevSettingsTest {
     @Test
     public void itsSwitchesLeaveTheUserUnpaid() {
-        AndroidKeyStoreStandIn.install();
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        DevSettingsFragment dev = openDevSettings();
+        MainActivity activity = (MainActivity) dev.requireActivity();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DevSettingsFragment dev = new DevSettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dev).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
         View screen = dev.requireView();
         SharedPreferences prefs = app.getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("showGoogleAuthButton", false));
@@ -65,5 +58,34 @@ public class DevSettingsTest {
         screen.findViewById(R.id.set_bonus_count).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fenbenor.me.devsettingsbonustest")
+    public void aBonusCountTooLargeForANumberSetsNothing() {
+        DevSettingsFragment dev = openDevSettings();
+        MainActivity activity = (MainActivity) dev.requireActivity();
+        View screen = dev.requireView();
+
+        ((EditText) screen.findViewById(R.id.bonus_count_field)).setText("99999999999");
+        screen.findViewById(R.id.set_bonus_count).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dev.isAdded());
+        assertFalse(activity.getPremiumStatus().isPremium());
+    }
+
+    /** Starts the app and adds the developer settings screen over MainActivity. */
+    private static DevSettingsFragment openDevSettings() {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DevSettingsFragment dev = new DevSettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dev).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dev;
     }
 }

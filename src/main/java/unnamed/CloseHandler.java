@@ -13,7 +13,7 @@ public final class CloseHandler implements yads.tp0 {
     public final int kind;
     public final Object target;
     public final Object argument;
-    public final CallbackFunction callback;
+    public final Object callback;
 
     /**
      * Always kind 1: the callback receives the list together with the target.
@@ -28,7 +28,7 @@ public final class CloseHandler implements yads.tp0 {
     @Override
     public final void close() {
         int kind = this.kind;
-        CallbackFunction callback = this.callback;
+        Object callback = this.callback;
         Object argument = this.argument;
         Object target = this.target;
         switch (kind) {

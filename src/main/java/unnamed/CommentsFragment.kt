@@ -70,6 +70,8 @@ class CommentsFragment : BaseFragment() {
     private val loadStateListener =
         CommentsCallback(this, 3)
 
+    private val dataObserver = CommentsDataObserver(this, 1)
+
     /**
      * Non-null only between onCreateView and onDestroyView; click and flow handlers use
      * binding?.let so late events after teardown do nothing.
@@ -212,6 +214,7 @@ class CommentsFragment : BaseFragment() {
         // Detaching the listener before binding is cleared keeps load-state callbacks from
         // reaching a destroyed view.
         commentsAdapter.removeLoadStateListener(loadStateListener)
+        commentsAdapter.unregisterAdapterDataObserver(dataObserver)
         binding = null
         bottomSheet = null
         adManager.routeToController(AdPlacement.COMMENT)
@@ -248,7 +251,7 @@ class CommentsFragment : BaseFragment() {
         collectFlow(commentsViewModel.statusFlow, CommentsCallback(this, 1))
 
         commentsAdapter.addLoadStateListener(loadStateListener)
-        commentsAdapter.registerAdapterDataObserver(CommentsDataObserver(this, 1))
+        commentsAdapter.registerAdapterDataObserver(dataObserver)
 
         // Tapping the container collapses the sheet and removes the touch-outside overlay.
         currentBinding.addCommentContainer.setOnClickListener {

@@ -37,7 +37,7 @@ class CommentsPagingSource(
                 // The neighbour keys give the anchor page's own offset.
                 val prevKey = state.closestPageToPosition(idx)?.prevKey
                 if (prevKey != null) {
-                    prevKey + pageSize
+                    prevKey
                 } else {
                     state.closestPageToPosition(idx)?.nextKey?.minus(pageSize)
                 }
@@ -52,8 +52,10 @@ class CommentsPagingSource(
         Logger3.debug("Comments", "CommentsPagingSource.load is called with params: $params")
         return try {
             // The first load has no key and starts at offset 0.
-            val offset = params.key ?: 0
-            val limit = params.loadSize
+            // A prepend key is the end of the range to load, so the page ends where the next one starts.
+            val key = params.key ?: 0
+            val offset = if (params is LoadParams.Prepend) (key - params.loadSize).coerceAtLeast(0) else key
+            val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
             val comments = repository.getComments(
                 threadId,
                 offset,
@@ -67,13 +69,13 @@ class CommentsPagingSource(
     }
 
     /**
-     * Example: offset 10 with limit 20 gives prevKey 0 and nextKey 30. Fewer than limit items mean
+     * Example: offset 10 with limit 20 gives prevKey 10 and nextKey 30. Fewer than limit items mean
      * there is no next page.
      */
     private fun makePage(loaded: List<Comment>, offset: Int, limit: Int): LoadResult.Page<Int, Comment> =
         LoadResult.Page(
             loaded,
-            if (offset > 0) (offset - limit).let { if (it >= 0) it else 0 } else null,
+            if (offset > 0) offset else null,
             if (loaded.size >= limit) offset + limit else null,
             LoadResult.Page.COUNT_UNDEFINED,
             LoadResult.Page.COUNT_UNDEFINED

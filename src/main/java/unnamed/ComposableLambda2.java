@@ -25,25 +25,25 @@ public final class ComposableLambda2 implements Function2 {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 ReaderScreens.ProseLoader(this.label, composer, changed);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 ReaderScreens.ProseText(this.label, composer, changed);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 AppUtils.ButtonText(this.label, composer, changed);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = ComposeFlags.updateChangedFlags(1);
                 ReaderComposablesKt.ReaderScreen(this.label, composer, changed);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -158,7 +158,7 @@ class ComposeLambda2(val state: ps9, val index: Int) : Function2<Any?, Any?, Any
                             else R.drawable.ic_gear_filled_black,
                             composerImpl, 0,
                         ),
-                        "arrowBack", null, null, null, 0.0f, null, composerImpl, 56, 124,
+                        "settings", null, null, null, 0.0f, null, composerImpl, 56, 124,
                     )
                 } else {
                     composerImpl.R()

@@ -202,7 +202,7 @@ class ComposeLambdaDispatch(
                 val force = changed and 1
                 val runtime = composer as RuntimeComposer
                 if (runtime.shouldExecute(force, shouldRun)) {
-                    PreviewInvoker.invokeComposable(className, methodName, runtime, args.copyOf(0))
+                    PreviewInvoker.invokeComposable(className, methodName, runtime, args.copyOf(args.size))
                 } else {
                     runtime.skipToGroupEnd()
                 }

@@ -20,7 +20,7 @@ class ConnectionUseSuspend(
         ConnectionUseSuspend(completion as kotlin.coroutines.Continuation<Any?>, connection, block, inTransaction, exclusive)
 
     override fun invoke(p1: ScopeHandle, p2: kotlin.coroutines.Continuation<*>): Any? =
-        (create(p1, p2) as ConnectionUseSuspend).invokeSuspend(Unit)
+        (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as ConnectionUseSuspend).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val COROUTINE_SUSPENDED = SuspendState.COROUTINE_SUSPENDED

@@ -86,8 +86,8 @@ class ConstructorsLoader private constructor(
                         val resolved = constructorContext.typeParameterResolver.resolveTypeParameter(typeParameter)
                         resolvedTypeParameters.add(resolved)
                     }
-                    // The constructor's own type parameters come first, followed by the class's.
-                    val plus = CollectionsKt.j0(resolvedTypeParameters, classTypeParameters)
+                    // The class's type parameters come first, followed by the constructor's own.
+                    val plus = CollectionsKt.j0(classTypeParameters, resolvedTypeParameters)
                     constructorDescriptor.initialize(
                         parameters.parameters,
                         mapVisibility(javaConstructor.javaVisibility()),

@@ -829,8 +829,12 @@ class CoroutineTask3 : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     OutputStreamWriter(FileOutputStream(file), Charsets.UTF_8).use { it.write(json) }
                 } catch (e: IOException) {
-                    // A failed write leaves an empty cache file behind.
-                    OutputStreamWriter(FileOutputStream(file), Charsets.UTF_8).use { it.write("") }
+                    // A failed write leaves an empty cache file behind when the file can still be
+                    // opened.
+                    try {
+                        OutputStreamWriter(FileOutputStream(file), Charsets.UTF_8).use { it.write("") }
+                    } catch (ignored: IOException) {
+                    }
                 }
                 return Unit
             }

@@ -13,11 +13,10 @@ class CommentsModuleData {
     }
 
     /**
-     * Requires fragment and storyId to be set. A null in either field makes the !! assertion throw
-     * NullPointerException.
+     * A null fragment or storyId hashes as 0, consistent with equals accepting nulls.
      */
     override fun hashCode(): Int {
-        return fragment!!.hashCode() * 31 + storyId!!.hashCode()
+        return (fragment?.hashCode() ?: 0) * 31 + (storyId?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

@@ -13,10 +13,10 @@ class CoverData {
     }
 
     override fun hashCode(): Int {
-        // Requires both fields to be set; either null throws here even though equals accepts
+        // A null field hashes as 0, consistent with equals accepting
         // nulls.
-        val result = fragment!!.hashCode() * 31
-        return storyId!!.hashCode() + result
+        val result = (fragment?.hashCode() ?: 0) * 31
+        return (storyId?.hashCode() ?: 0) + result
     }
 
     override fun toString(): String = "CoverData(fragment=$fragment, storyId=$storyId)"

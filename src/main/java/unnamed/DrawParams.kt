@@ -27,11 +27,10 @@ class DrawParams {
     }
 
     override fun hashCode(): Int {
-        // Requires density, layoutDirection and canvas to be set. Otherwise !! throws
-        // NullPointerException.
-        var result = density!!.hashCode()
-        result = 31 * result + layoutDirection!!.hashCode()
-        result = 31 * result + canvas!!.hashCode()
+        // A null density, layoutDirection or canvas hashes as 0, consistent with equals.
+        var result = density?.hashCode() ?: 0
+        result = 31 * result + (layoutDirection?.hashCode() ?: 0)
+        result = 31 * result + (canvas?.hashCode() ?: 0)
         result = 31 * result + size.hashCode()
         return result
     }

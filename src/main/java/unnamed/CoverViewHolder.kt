@@ -135,7 +135,7 @@ class CoverViewHolder(
                         setBackgroundColor(ContextCompat.getColor(context, it.backgroundColor))
                         text = ContextCompat.getString(context, it.text)
                     }
-                }
+                } ?: run { badgeText.visibility = View.GONE }
             }
         } else {
             with(binding) {

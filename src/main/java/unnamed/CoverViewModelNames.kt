@@ -7,6 +7,7 @@ import fenbenor.me.entities.Cover
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -89,6 +90,8 @@ suspend fun Catalog.similar(story: Story): Resource<List<Cover>> = try {
     val covers = loadRecSysCovers().filter { it.storyId != story.id }
     covers.forEach { cover -> cover.storyId?.let { knownCovers[it] = cover } }
     Resource.success(covers)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Resource.Failure(e)
 }

@@ -9,10 +9,10 @@ class DelegatingHandle(val source: HandleSource) : RedBase() {
     }
 
     /**
-     * Equality is by identity, while hashCode follows source.value and changes when that value
-     * changes.
+     * Equality is by identity, and hashCode is identity-based as well, so it stays stable when
+     * source.value changes.
      */
     override fun equals(other: Any?) = other === this
 
-    override fun hashCode() = this.source.value.hashCode()
+    override fun hashCode() = System.identityHashCode(this)
 }

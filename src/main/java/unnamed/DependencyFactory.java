@@ -310,7 +310,7 @@ public final class DependencyFactory implements Function1 {
                     moduleScope.Bind(null, null, new Singleton(moduleScope.getScope(), scopeRef18, moduleScope.getExplicitContext(), key38, null, true, callback9));
                     CallbackHolder2 callback10 = new CallbackHolder2(14);
                     TypeToken key39 = TypeTokensJVMKt.erased(CoverAbTestManager.class);
-                    moduleScope.Bind(null, null, new BindingDef(mediaDelegate26, moduleScope.scopeRef, key39, null, callback10));
+                    moduleScope.Bind(null, null, new BindingDef(new MediaDelegate(25), moduleScope.scopeRef, key39, null, callback10));
                     TypeToken key40 = TypeTokensJVMKt.erased(AdConfig.class);
                     CallbackHolder2 callback11 = new CallbackHolder2(15);
                     TypeToken scopeRef19 = moduleScope.getContextType();

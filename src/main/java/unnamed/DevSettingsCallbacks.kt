@@ -32,9 +32,8 @@ fun FragmentCallback(fragment: DevSettingsFragment, variant: Int): (Any?) -> Uni
     }
 }
 
-/** Hands each user that the session becomes ready with to [listener], on the main thread. */
-fun AccountSession.addUserListener(listener: (ParseUser) -> Any?) {
+/** Hands each user that the session becomes ready with to [listener], on the main thread, until the returned job is cancelled. */
+fun AccountSession.addUserListener(listener: (ParseUser) -> Any?): JobHandle =
     scope.launch(Dispatchers.Main) {
         accountStates().mapNotNull { it?.user as ParseUser? }.collect { listener(it) }
     }
-}

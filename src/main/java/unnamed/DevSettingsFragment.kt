@@ -51,6 +51,7 @@ class DevSettingsFragment : BaseFragment() {
     val apiUrlWatcher = DevFieldWatcher(this, 2)
     val appKeyWatcher = DevFieldWatcher(this, 0)
     val configNameWatcher = DevFieldWatcher(this, 1)
+    private var userListener: JobHandle? = null
 
     /**
      * Writes the three text fields from state and needs a live binding. After onStart has attached
@@ -374,7 +375,7 @@ class DevSettingsFragment : BaseFragment() {
         binding!!.appKeyField.addTextChangedListener(appKeyWatcher)
         binding!!.configNameField.addTextChangedListener(configNameWatcher)
         val userCallback = FragmentCallback(this, 0)
-        AccountSession.addUserListener(CallbackAdapter(userCallback, 7))
+        userListener = AccountSession.addUserListener(CallbackAdapter(userCallback, 7))
         binding!!.openInapp.setOnClickListener(ClickHandler(this, 6))
         binding!!.openDiscountSubscription.setOnClickListener(ClickHandler(this, 7))
         binding!!.setBonusCount.setOnClickListener(ClickHandler(this, 3))
@@ -415,6 +416,10 @@ class DevSettingsFragment : BaseFragment() {
      */
     override fun onStop() {
         super.onStop()
+        binding!!.apiUrlField.removeTextChangedListener(apiUrlWatcher)
+        binding!!.appKeyField.removeTextChangedListener(appKeyWatcher)
+        binding!!.configNameField.removeTextChangedListener(configNameWatcher)
+        userListener?.cancel()
         scope.cancel()
     }
 

@@ -34,7 +34,7 @@ class TextViewBinding(@JvmField val root: TextView, @JvmField val variant: Int) 
 
 /** A store's formatted price as the paywalls show it. */
 object PriceFormatter {
-    private val zeroFraction = Regex("""[.,]0+(?!\d)""")
+    private val zeroFraction = Regex("""[.,]0{1,2}(?!\d)""")
 
     /** Trims it and drops a fraction of zeros: "199,00 ₽" gives "199 ₽", "4.99 $" stays. */
     @JvmStatic

@@ -115,12 +115,13 @@ class DispatchLambda3(
                 bar.binding.descriptionView.text = cover.description
                 val rating = bar.binding.ratingBar as SimpleRatingBar
                 val readers = cover.rating
-                // Whole stars, plus a full star above .5 and a half star otherwise
+                // Whole stars, plus a full star above .5 and a half star for any other fraction
                 var stars = 0.0f
                 if (readers != null) {
                     // Only a fraction above .5 rounds up to a whole star. A rating of 3.7 shows
                     // 4.0, while 3.2 and 3.5 both show 3.5.
-                    val half = if (!(readers % 1.0f > 0.5)) 0.5f else 1.0f
+                    val fraction = readers % 1.0f
+                    val half = if (!(fraction > 0.0)) 0.0f else if (!(fraction > 0.5)) 0.5f else 1.0f
                     stars = readers.toInt() + half
                 }
                 rating.rating = stars

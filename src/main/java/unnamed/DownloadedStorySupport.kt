@@ -123,11 +123,12 @@ class StoryDownloadEngine2(
     override suspend fun load(request: CoverRequest): LoadResult<Unit> = runOn(DefaultDispatchers.io) {
         val textId = request.descriptor.textId
         val attempt = clock.read()
+        val staging = File(storage.storyDir(textId).path + ".partial")
         updateState(textId) { (it ?: StoryDownloadState(false)).copy(operation = DownloadOperation(attempt, false)) }
         try {
             val story = (storyApi as StoriesRepository).getStoryByTextIdNetworkOnly(textId)
             val episodes = storyRepository.fetchEpisodesFromNetwork(story).episodes
-            val dir = storage.storyDir(textId).apply { mkdirs() }
+            val dir = staging.apply { deleteRecursively(); mkdirs() }
             val audioFiles = LinkedHashMap<String, String>()
             val voiceActingFiles = LinkedHashMap<String, String>()
             val episodeManifests = episodes.mapIndexed { index, episode ->
@@ -153,12 +154,21 @@ class StoryDownloadEngine2(
                 episodesMetadataPath = "episodes.json",
             )
             File(dir, "manifest.json").writeText(storage.json.encodeToString(DownloadedStoryManifest.serializer(), manifest))
+            val target = storage.storyDir(textId)
+            val old = File(target.path + ".old").apply { deleteRecursively() }
+            check(!target.exists() || target.renameTo(old)) { "cannot move aside the stored copy of $textId" }
+            if (!dir.renameTo(target)) {
+                old.renameTo(target)
+                error("cannot commit the download of $textId")
+            }
+            old.deleteRecursively()
             updateState(textId) { StoryDownloadState(hasCommittedCopy = true) }
             LoadSuccess(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             logError("StoryDownloadEngine", "download of $textId failed", e)
+            staging.deleteRecursively()
             updateState(textId) { it?.copy(operation = null) }
             LoadFailure(StoryDownloadAttemptError(DownloadFailure(e.message ?: e.javaClass.name), e))
         }

@@ -38,13 +38,13 @@ public final class DrawableTransformation implements Transformation {
         final Drawable drawable = (Drawable) resource.get();
         final BitmapResource bitmapResource = DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
         // If the drawable can't become a bitmap, it is returned untouched unless conversion is
-        // required. When conversion is required, a warning is logged and null is returned.
+        // required. When conversion is required, a warning is logged and an exception is thrown.
         if (bitmapResource == null) {
             if (!this.convertToBitmap) {
                 return resource;
             }
             MessageUtils.logWarning(drawable, " to a Bitmap", "Unable to convert ");
-            return null;
+            throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
         }
         final Resource transformed = this.wrapped.transform(context, bitmapResource, width, height);
         // If wrapped hands back the converted bitmap unchanged, that copy is recycled and the

@@ -331,9 +331,18 @@ class EndEpisodeViewModel : AbstractStateHolder() {
         // While an auto-advance job is pending, these taps control the timer on top of any other
         // handling.
         if (viewModel.advanceJob.value != null) {
-            continueReadLayout.setOnClickListener { viewModel.hideTimer() }
-            goToNextEpisodeFirst.setOnClickListener { viewModel.hideTimer() }
-            goToNextEpisodeSecond.setOnClickListener { viewModel.showTimer(0) }
+            continueReadLayout.setOnClickListener {
+                viewModel.hideTimer()
+                proceedWithGate(this, endEpisodeFragmentParams.storyObjectId.orEmpty())
+            }
+            goToNextEpisodeFirst.setOnClickListener {
+                viewModel.hideTimer()
+                if (endEpisodeFragmentParams.closesToMain) continueReading(endEpisodeFragmentParams.firstStoryId.orEmpty())
+            }
+            goToNextEpisodeSecond.setOnClickListener {
+                viewModel.showTimer(0)
+                if (endEpisodeFragmentParams.closesToMain) endEpisodeFragmentParams.secondStoryId?.let { continueReading(it) }
+            }
         }
 
         // In combo mode the paywall boundary is checked only while the reader still matches this

@@ -17,7 +17,7 @@ public final class FileBlob extends NamedContent {
             return true;
         }
 
-        if (!(that instanceof NamedContent)) {
+        if (!(that instanceof FileBlob)) {
             return false;
         }
 

@@ -26,8 +26,8 @@ class FlowRowMeasurePolicy : LayoutPolicy {
                 contentHeight += scope.toPx(12f)
             }
 
-            // Finished rows are inserted at the front of the row list
-            contentLines.add(0, currentLine.B0())
+            // Finished rows are appended to the row list
+            contentLines.add(currentLine.B0())
             lineHeights.add(currentLineHeight)
             // Each offset is a row's top. For example, if the gap converts to 12, heights 40 and
             // 30 give offsets 0 and 52 and a total of 82.

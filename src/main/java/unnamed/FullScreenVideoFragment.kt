@@ -298,7 +298,7 @@ class FullScreenVideoFragment : Fragment(),
             return
         }
         activePlayer = null
-        lifecycle.coroutineScope.launch(block = LoadPlayerTask(this, null))
+        videoJob = lifecycle.coroutineScope.launch(block = LoadPlayerTask(this, null))
     }
 
     /**

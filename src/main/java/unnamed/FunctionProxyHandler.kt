@@ -66,7 +66,7 @@ class FunctionProxyHandler(
                     && args != null
                     && args.size == 1
                 ) {
-                    val arg0 = args[0]!!
+                    val arg0 = args[0]
                     return proxy === arg0
                 } else
                     if (method.name == "hashCode"

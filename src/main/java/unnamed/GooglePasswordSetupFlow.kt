@@ -65,7 +65,13 @@ class GooglePasswordSetupFlow(
                     if (navigator.dialogs.filterIsInstance<AuthFlowFragment>().isEmpty()) {
                         navigator.activity?.enqueueAction(OpenDialogAction(hostActivity, account, null, null, fragment, 1))
                     }
+                } else {
+                    activity.supportFragmentManager.clearFragmentResultListener("auth_flow_result")
+                    continuation.resume(Unit)
                 }
+            } else {
+                activity.supportFragmentManager.clearFragmentResultListener("auth_flow_result")
+                continuation.resume(Unit)
             }
         }
         activity.finishLaunch()

@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Build
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -108,10 +110,11 @@ class LimitedFdHardwareBitmapService(private val checkEvery: Int) : HardwareBitm
     }
 }
 
-/** Whether the device is online, read from the connectivity service once it is first needed. */
+/** Whether the device is online, read from the connectivity service once it is first needed and kept current after. */
 class SystemCallbacksState(private val context: Context) {
     private var registered = false
 
+    @Volatile
     var isOnline: Boolean = true
         private set
 
@@ -121,6 +124,17 @@ class SystemCallbacksState(private val context: Context) {
         }
         registered = true
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+        isOnline = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        manager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = refresh(manager)
+
+            override fun onLost(network: Network) = refresh(manager)
+        })
+    }
+
+    private fun refresh(manager: ConnectivityManager) {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
         isOnline = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }

@@ -7,6 +7,6 @@ import java.util.RandomAccess;
 /**
  * RandomAccess marks the list as having fast indexed access.
  */
-public abstract class IndexedAbstractList extends FlowCollector implements RandomAccess, ReadOnlyList {
+public abstract class IndexedAbstractList implements FlowCollector, RandomAccess, ReadOnlyList {
 
 }

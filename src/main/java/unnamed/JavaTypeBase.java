@@ -82,7 +82,7 @@ public abstract class JavaTypeBase extends ComposableHelper implements Serializa
         // copy. Returns this when both handlers are the same objects.
         JavaTypeBase withTypeHandler = otherTypeHandler != this.typeHandler ? withTypeHandler(otherTypeHandler) : this;
         Object otherValueHandler = other.valueHandler;
-        return otherValueHandler != this.valueHandler ? withTypeHandler.withContentValueHandler(otherValueHandler) : withTypeHandler;
+        return otherValueHandler != this.valueHandler ? withTypeHandler.withValueHandler(otherValueHandler) : withTypeHandler;
     }
 
     public final JavaTypeBase getContentType(int i) {

@@ -52,7 +52,7 @@ public final class JsonListFactory implements Function0 {
                             } else {
                                 timeAuto = Long.valueOf(MathUtils.roundToLong(item.getDouble("timeAuto") * 1000.0d));
                             }
-                            lines.add(new ComboLine(item.optBoolean("indent"), Objects.requireNonNull(item.optString("name")), text, item.optString("imageInMessage"), item.optString("image"), Objects.requireNonNull(item.optString("align")), item.optBoolean("pause"), time, timeAuto));
+                            lines.add(new ComboLine(item.optBoolean("indent"), Objects.requireNonNull(item.optString("name")), text, ParseExtensions.optStringOrNull(item, "imageInMessage"), ParseExtensions.optStringOrNull(item, "image"), Objects.requireNonNull(item.optString("align")), item.optBoolean("pause"), time, timeAuto));
                         }
                         // This trailing pause line is always the last element, so the trim below
                         // always removes it and sets removedPause. A list with no pauses therefore

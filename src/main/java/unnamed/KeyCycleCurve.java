@@ -37,10 +37,10 @@ public abstract class KeyCycleCurve {
                 v = (float) Math.sin(position * 6.2831855F);
                 break;
             case 1: // square
-                v = Math.signum(position * 6.2831855F);
+                v = Math.signum(0.5f - position % 1);
                 break;
             case 2: // triangle
-                v = (1-Math.abs(position));
+                v = (1 - Math.abs(((position * 4 + 1) % 4) - 2));
                 break;
             case 3: // saw
                 v = (((position * 2 + 1) % 2) - 1);
@@ -176,8 +176,8 @@ public abstract class KeyCycleCurve {
             }
         }
         
-        int numTimePoints = 0;
-        for (int i = 1; i < cycleTimes.length; i++) {
+        int numTimePoints = 1;
+        for (int i = 1; i < count; i++) {
             if (cycleTimes[i - 1] != cycleTimes[i]) {
                 numTimePoints++;
             }
@@ -209,7 +209,8 @@ public abstract class KeyCycleCurve {
         String str = attributeName;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < count; i++) {
-            str += "[" + cycleTimes[i] + " , " + df.format(cyclePoints[i]) + "] ";
+            str += "[" + cycleTimes[i] + " , " + df.format(cyclePoints[i][0]) + ", "
+                    + df.format(cyclePoints[i][1]) + ", " + df.format(cyclePoints[i][2]) + "] ";
         }
         return str;
     }

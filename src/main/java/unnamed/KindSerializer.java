@@ -165,7 +165,7 @@ public class KindSerializer extends BaseSerializer {
                     if (unboxed == null) {
                         context.getTypeFactory().constructType(unboxMethod.getGenericReturnType());
                         context.fallbackSerializer.serialize((Object) null, writer, context);
-                        throw null;
+                        return;
                     }
 
                     Class unboxedClass = unboxed.getClass();

@@ -159,10 +159,10 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                 val rating = cover.rating
                 var shownRating = 0.0F
                 if (rating != null) {
-                    // a fractional part above one half shows a full star, anything else a half star
-                    val half = if (!(rating % 1.0F > 0.5)) 0.5F else 1.0F
+                    // a fractional part above one half shows a full star, any other nonzero part a half star
+                    val half = if (rating % 1.0F == 0.0F) 0.0F else if (!(rating % 1.0F > 0.5)) 0.5F else 1.0F
                     // Worked examples: 3.7 gives 3.0 + 1.0 = 4.0, and 3.2 gives 3.5. A whole 3.0
-                    // has a fractional part of 0, so it also shows 3.5.
+                    // has a fractional part of 0, so it shows 3.0.
                     shownRating = rating.toInt() + half
                 }
                 ratingBar.setRating(shownRating)
@@ -648,6 +648,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                         } else {
                             // Any exception while loading turns into the fallback result. A font
                             // that is not a Cursor2 yields null.
+                            var loadFailed = false
                             typeface = try {
                                 val context = platformFontLoader.context
                                 if (font is Cursor2) {
@@ -666,11 +667,12 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                                     null
                                 }
                             } catch (ex: Exception) {
+                                loadFailed = true
                                 fallback.invoke(state)
                             }
 
                             val cacheKey = FontKey(font)
-                            synchronized(bie.lock as CacheLock) {
+                            if (!loadFailed) synchronized(bie.lock as CacheLock) {
                                 // A null result goes into the permanent store and a real typeface
                                 // into the LRU cache. A failed lookup is therefore remembered for
                                 // good, while loaded typefaces can be evicted.

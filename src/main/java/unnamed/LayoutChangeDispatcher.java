@@ -68,6 +68,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 // Height is written only when it differs.
                 if (tabLayoutParent.getLayoutParams().height != measuredHeight) {
                     tabLayoutParent.getLayoutParams().height = measuredHeight;
+                    tabLayoutParent.requestLayout();
                 }
                 return;
             }

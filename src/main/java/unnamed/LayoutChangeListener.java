@@ -43,8 +43,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ChatScreen screen = (ChatScreen) owner;
                 int paddingBottom = ((MessagesListCustomView) screen.binding.messagesList).getPaddingBottom();
                 View messagesList = (MessagesListCustomView) screen.binding.messagesList;
-                // Left, top and right padding are cleared, and the current bottom padding is kept.
-                messagesList.setPadding(0, 0, 0, ((MessagesListCustomView) screen.binding.messagesList).getPaddingBottom());
+                // Left, top and right padding are cleared, and the bottom padding follows the input area height.
+                messagesList.setPadding(0, 0, 0, bottom - top);
                 if (paddingBottom != ((MessagesListCustomView) screen.binding.messagesList).getPaddingBottom()) {
                     ((MessagesListCustomView) screen.binding.messagesList).scrollToPosition(0);
                 }

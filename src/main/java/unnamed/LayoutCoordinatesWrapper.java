@@ -83,7 +83,7 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long windowToLocal(long offset) {
-        return this.node.delegate.windowToLocal(PackedOffsets.minus(0L, positionInRoot()));
+        return this.node.delegate.windowToLocal(PackedOffsets.minus(offset, positionInRoot()));
     }
 
     public final long positionInRoot() {

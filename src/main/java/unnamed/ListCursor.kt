@@ -9,6 +9,8 @@ class ListCursor<T>(
     var index: Int,
     val mode: Int
 ) : MutableListIterator<T> {
+    private var afterNext = false
+
     init {
         // Moves the start into the lower convention: a start of 0 becomes -1, so the first next()
         // reads list[0].
@@ -23,6 +25,7 @@ class ListCursor<T>(
     }
 
     override fun next(): T {
+        afterNext = true
         return when (mode) {
             0 -> list[++index]
             else -> list[index++]
@@ -44,6 +47,7 @@ class ListCursor<T>(
     }
 
     override fun previous(): T {
+        afterNext = false
         return when (mode) {
             0 -> list[index--]
             else -> list[--index]
@@ -82,7 +86,8 @@ class ListCursor<T>(
 
     override fun set(element: T) {
         when (mode) {
-            else -> list[index] = element
+            0 -> list[index] = element
+            else -> list[if (afterNext) index - 1 else index] = element
         }
     }
 }

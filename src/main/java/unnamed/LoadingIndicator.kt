@@ -559,8 +559,9 @@ abstract class LoadingIndicator {
                 val sizedModifier = o3e.d(currentModifier.v(o3e.a), height)
                 // For the color slot, a value of 256 alone forces a rebuild. e(color) is consulted
                 // only when the slot's low bits are 0 or bit 0x200 is set. A slot value of 128
-                // keeps the old lambda.
-                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composerImpl.e(color) || (dirty and 0x180) == 256
+                // keeps the old lambda unless height changed.
+                val colorChanged = composerImpl.c(height) or
+                        (((dirty and 0x380) xor 0x180) > 256 && composerImpl.e(color) || (dirty and 0x180) == 256)
                 var onDraw = composerImpl.L()
                 if (colorChanged || onDraw === rp2.a) {
                     onDraw = jc5(height, color)

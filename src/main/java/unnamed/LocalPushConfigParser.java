@@ -59,7 +59,7 @@ public final class LocalPushConfigParser {
                 // NullPointerException.
                 throw null;
             }
-            List scenarioList = new ArrayList<ConfigEntry>();
+            ArrayList scenarioList = new ArrayList<ConfigEntry>();
             // Source order is kept, and entries that do not parse are skipped: good, bad, good
             // gives two entries.
             for (JsonElement jsonElem : (List<JsonElement>) scenariosArray.b) {

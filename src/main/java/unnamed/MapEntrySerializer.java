@@ -38,6 +38,23 @@ public final class MapEntrySerializer extends ContainerSerializer implements Con
       this.suppressNulls = suppressNulls;
    }
 
+   /**
+    * Copy that uses the given value type serializer; the per-class serializer cache starts empty again.
+    */
+   private MapEntrySerializer(MapEntrySerializer src, TypeSerializer vt, JsonSerializer keySerializerInstance, JsonSerializer valueSerializerInstance, Object suppressableValue, boolean suppressNulls) {
+      super(Map.class, 0);
+      this.keyType = src.keyType;
+      this.valueType = src.valueType;
+      this.valueTypeIsStatic = src.valueTypeIsStatic;
+      this.valueTypeSerializer = vt;
+      this.keySerializer = keySerializerInstance;
+      this.valueSerializer = valueSerializerInstance;
+      this.dynamicValueSerializers = EmptySerializerMap.INSTANCE;
+      this.property = src.property;
+      this.suppressableValue = suppressableValue;
+      this.suppressNulls = suppressNulls;
+   }
+
    public MapEntrySerializer(JavaType type, JavaType keyType, JavaType valueType, boolean valueTypeIsStatic, BaseTypeSerializer valueTypeSerializer, BeanProperty property) {
       super(type);
       this.keyType = keyType;
@@ -143,7 +160,7 @@ public final class MapEntrySerializer extends ContainerSerializer implements Con
 
    @Override
    public final ContainerSerializer withValueTypeSerializer(TypeSerializer vt) {
-      return new MapEntrySerializer(this, this.keySerializer, this.valueSerializer, this.suppressableValue, this.suppressNulls);
+      return new MapEntrySerializer(this, vt, this.keySerializer, this.valueSerializer, this.suppressableValue, this.suppressNulls);
    }
 
    public final void serializeEntry(Entry entry, JsonWriter gen, SerializationContext serializationContext) {

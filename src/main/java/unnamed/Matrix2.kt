@@ -147,7 +147,7 @@ class Matrix2(val values:FloatArray)  {
 
 
 
-    override fun equals(other: Any?) = other is Matrix2 && values == other.values
+    override fun equals(other: Any?) = other is Matrix2 && values.contentEquals(other.values)
     override fun hashCode() = values.contentHashCode()
 
     /**

@@ -120,15 +120,15 @@ public class MediaDelegate implements ThumbnailLookup, MenuPresenter.Callback, R
     StringBuilder buffer = (StringBuilder) this.delegate;
     if (node instanceof DomElement) {
         DomElement element = (DomElement) node;
-        org.jsoup.nodes.Node parent = node.parentNode();
+        org.jsoup.nodes.Node parent = node.nextSibling();
         
         int flags = element.tag.flags;
         if ((flags & 4) == 0) {
             return;
         }
         
-        // The space is added when the parent is a text node, or a parent element without bit 4.
-        // Any other parent adds nothing.
+        // The space is added when the next sibling is a text node, or a sibling element without bit 4.
+        // Any other sibling adds nothing.
         boolean appendSpace = false;
         if (parent instanceof org.jsoup.nodes.TextNode) {
             appendSpace = true;

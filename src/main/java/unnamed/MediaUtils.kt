@@ -273,10 +273,10 @@ abstract class MediaUtils {
             }
             // Walks down the component types to the innermost one
             val sequence = SequenceBuilders.generate(type, ComponentTypeStep.INSTANCE)
-            // An array class is named by its innermost component plus one "[]" per element of the
-            // sequence, not by the descriptor form that Class.getName gives arrays.
+            // An array class is named by its innermost component plus one "[]" per array class in
+            // the sequence, not by the descriptor form that Class.getName gives arrays.
             return StringBuilder((SequenceOps.last(sequence) as Class<*>).name)
-                .append("[]".repeat(SequenceOps.count(sequence))).toString()
+                .append("[]".repeat(SequenceOps.count(sequence) - 1)).toString()
         }
 
         @JvmStatic

@@ -14,6 +14,10 @@ public final class MemoizingSupplier implements yads.ut5, Serializable {
         this.delegate = delegate;
     }
 
+    private Object readResolve() {
+        return new MemoizingSupplier(this.delegate);
+    }
+
     @Override
     public final Object get() {
         // Double-checked locking. The volatile flag is written after value, so a reader that sees

@@ -81,7 +81,7 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
    * fields stay as they were.
    */
   override fun invoke(continuation: Any?): Any? {
-    return (this.create(continuation as Continuation<*>) as MultiStateSuspendLambda).invokeSuspend(Unit)
+    return (this.create(continuation as Continuation<Any?>) as MultiStateSuspendLambda).invokeSuspend(Unit)
   }
 
   override fun create(completion: kotlin.coroutines.Continuation<Any?>): Continuation<*> {
@@ -378,8 +378,11 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
             val intent = ru.evtatia.sdk.kassa.payments.paymentOptionList.i(id, null, confirmation, flag)
             // State moves to 1 before dispatching so the resume lands in branch 1.
             state = 1
-            dispatch.invoke(intent, this)
-            CoroutineState.COROUTINE_SUSPENDED
+            if (dispatch.invoke(intent, this) === CoroutineState.COROUTINE_SUSPENDED) {
+              CoroutineState.COROUTINE_SUSPENDED
+            } else {
+              Unit
+            }
           }
           1 -> {
             ResultChecks.throwOnFailure(result)
@@ -405,8 +408,11 @@ class MultiStateSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
             )
             val intent = ru.evtatia.sdk.kassa.payments.paymentOptionList.i(index, null, confirmation, flag)
             state = 1
-            dispatch.invoke(intent, this)
-            CoroutineState.COROUTINE_SUSPENDED
+            if (dispatch.invoke(intent, this) === CoroutineState.COROUTINE_SUSPENDED) {
+              CoroutineState.COROUTINE_SUSPENDED
+            } else {
+              Unit
+            }
           }
           1 -> {
             ResultChecks.throwOnFailure(result)

@@ -740,6 +740,9 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
         // Rejects a null argument before the state is touched.
         obj.getClass();
         kotlinx.coroutines.flow.MutableStateFlow counter = (kotlinx.coroutines.flow.MutableStateFlow) this.primary;
-        counter.compareAndSet(null, new Pair(((Number) ((Pair) counter.getValue()).getFirst()).intValue() + 1, obj));
+        Object current;
+        do {
+            current = counter.getValue();
+        } while (!counter.compareAndSet(current, new Pair(((Number) ((Pair) current).getFirst()).intValue() + 1, obj)));
     }
 }

@@ -639,8 +639,8 @@ class MultiTypeHolder2 : StreamObserver, NodeTraversal, TrackOutputProvider {
             this.writeIndent(depth)
         }
         val accumulator = this.second as TextAccumulator
-        // A closing tag is written only for elements that have children.
-        if (!node.children.isEmpty()) {
+        // A closing tag is omitted only for self-closing elements that have no child nodes.
+        if (node.childNodeSize() > 0 || !node.tag.isSelfClosing) {
             accumulator.appendText("</").appendText(node.tag.name).appendChar('>')
         }
         // Flag stays set while any ancestor still has tag bit 64; only the outermost such element

@@ -36,7 +36,7 @@ abstract class NestedElementBase(
 
     fun applyCurrent() {
         val ref = Ref.ObjectRef<NestedElementBase?>()
-        Traversal.traverseAncestors(this, AncestorVisitor(1))
+        Traversal.traverseAncestors(this, PressedAncestorFinder(ref))
         val element = ref.element
         display(element?.payload ?: payload)
     }

@@ -72,7 +72,7 @@ public final class OAuthFlowHandler extends BaseViewModel {
         final VkProviderResult.Failure failedState = new VkProviderResult.Failure(failure);
         final MutableStateFlow flow = this.result;
         flow.getClass();
-        flow.compareAndSet(null, failedState);
+        flow.setValue(failedState);
     }
     
     /**

@@ -194,9 +194,9 @@ class OnboardingController(val activity: MainActivity) : DIAware {
             navigator.open(fragment) { navigator.onOpened(fragment) }
         } catch (e: Exception) {
             // A real cancellation is rethrown here instead of becoming an error. If the account
-            // changed, assertSameAccount throws, so no error is set under another account.
+            // changed, the step ends here, so no error is set under another account.
             coroutineContext.ensureActive()
-            assertSameAccount(expected)
+            if (AccountSession.current() != expected) return
             viewModel.store.setError(expected, activity.getString(R.string.onboarding_story_error))
         }
     }

@@ -29,9 +29,11 @@ import fenbenor.me.services.Router
 import fenbenor.me.services.Scheme
 import fenbenor.me.usecase.GetReleaseStatus
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -147,7 +149,12 @@ class OnboardingCoordinator(val activity: MainActivity) : DIAware {
     suspend fun awaitNextFrame(owner: OnboardingOwner) {
         suspendCancellableCoroutine<Unit> { continuation ->
             activity.binding.coordinator.post {
-                checkAccount(owner)
+                try {
+                    checkAccount(owner)
+                } catch (e: CancellationException) {
+                    continuation.cancel(e)
+                    return@post
+                }
                 if (continuation.isActive) {
                     continuation.resume(Unit)
                 }
@@ -306,7 +313,9 @@ class OnboardingCoordinator(val activity: MainActivity) : DIAware {
             }
             // Each Parse call gets its own 30 000 ms limit; an expiry throws and lands in the
             // catch below.
-            val user: ParseUser = withTimeout(30_000L) { ParseUser.getCurrentUser().fetch<ParseUser>() }
+            val user: ParseUser = withTimeout(30_000L) {
+                runInterruptible(Dispatchers.IO) { ParseUser.getCurrentUser().fetch<ParseUser>() }
+            }
             val sessionToken: String = withTimeout(30_000L) { ParseUser.getCurrentUser().sessionToken }
             checkAccount(owner)
             // A record that already has a story is reused. Otherwise a story is selected and the

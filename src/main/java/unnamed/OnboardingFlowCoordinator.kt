@@ -187,11 +187,12 @@ class OnboardingFlowCoordinator(
         if (startupPolicy.cutoff != null) {
             // Only writes a default record when none is stored under this key; an existing record
             // is returned unchanged.
+            val user = AccountSession.currentOwner() ?: return
             val ensureRecord: (OnboardingRecord?) -> OnboardingRecord = { stored ->
-                stored ?: createDefaultRecord(storyId)
+                stored ?: createDefaultRecord(user.id)
             }
             withContext(serviceLocator.dispatcher) {
-                serviceLocator.update(storyId, ensureRecord)
+                serviceLocator.update(user.id, ensureRecord)
             }
         }
     }

@@ -179,7 +179,7 @@ class OnboardingRepository(
             mutex.withLock {
                 checkOwner(owner)
                 // An existing entry is reused even after it has finished. A failed one rethrows
-                // from await and goes through the recovery path below.
+                // from await, is removed, and goes through the recovery path below.
                 pollJobs[owner] ?: run {
                     val current = fetchRecord(owner)
                     if (current != null && current.isPollCompleted()) {
@@ -225,6 +225,7 @@ class OnboardingRepository(
             // Rethrows if the caller itself was cancelled, so cancellation is never turned into a
             // recovery attempt.
             coroutineContext.ensureActive()
+            pollJobs.remove(owner, job)
             return recoverPollOutcome(owner) ?: throw FirstPollOutcomeUnknownException(error)
         }
 

@@ -210,7 +210,7 @@ class PaymentFlowHolder : InstanceProvider {
             }
         }
 
-        val paymentOptionsStore = progressSource as ru.evtatia.sdk.kassa.payments.payment.d
+        val paymentOptionsStore = paymentFlow as ru.evtatia.sdk.kassa.payments.payment.d
         // Stored before the emptiness check, so the store also reflects an empty result.
         paymentOptionsStore.b = options
         if (options.isEmpty()) {

@@ -429,7 +429,7 @@ class PaymentRepository2 : ContentInfoSource, BundleExtrasWriter, ValueProvider,
 			}
 			if (gclidValue != null && gclidValue != "bnc_no_value") {
 				// 2592000000 ms is 30 days
-				val expirationWindow = (helper.first as SharedPreferences).getLong("bnc_gclid_expiration_window", 2592000000L)
+				val expirationWindow = (helper.first as SharedPreferences).getLong("bnc_gclid_expiration_window", 2592000000L) / 1000L
 				val migrated = QueryParameter("gclid", gclidValue, Date(), expirationWindow)
 				parameters["gclid"] = migrated
 				helper.setReferringUrlQueryParameters(serializeQueryParameters(parameters))

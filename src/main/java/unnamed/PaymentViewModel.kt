@@ -99,7 +99,7 @@ class PaymentViewModel(rd: org.kodein.di.DI) : BaseViewModel() {
             map.put(event.purchasePlaceKey, lastPurchasePlace)
         }
         AnalyticsTracker.launchEvent(event)
-        // "prod" selects the production key and shop, "a0" selects the test pair.
+        // "prod" selects the production key and shop; "a0" and any other name select the test pair.
         val getEnvironment = sharedData.preferences.getString("configName", DevSettingsDefaults.instance.configName)!!
 
         val accountSession = AccountSession.currentUserId()
@@ -120,7 +120,7 @@ class PaymentViewModel(rd: org.kodein.di.DI) : BaseViewModel() {
                 PaymentConfig.prodShopId
             )
             "a0" -> ss = arrayOf<String>(PaymentConfig.testApplicationKey, PaymentConfig.testShopId)
-            else -> ss = arrayOf<String>()
+            else -> ss = arrayOf<String>(PaymentConfig.testApplicationKey, PaymentConfig.testShopId)
         }
         val applicationKey = ss[0]
         val shopId = ss[1]

@@ -10,6 +10,7 @@ import fenbenor.me.features.audio.AudioService
 import fenbenor.me.features.audio.PlayerListener
 import fenbenor.me.offline.DownloadedStoryManifest
 import fenbenor.me.offline.DownloadedStoryStorage
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import org.json.JSONArray
 import org.json.JSONObject
@@ -163,10 +164,12 @@ private val artworkTargets = WeakHashMap<AudioService, Target>()
 /** Takes the loaded cover as the session's artwork (one per service: Picasso holds targets weakly). */
 val AudioService.playbackEventCallback: Target
     get() = artworkTargets.getOrPut(this) {
+        val serviceRef = WeakReference(this)
         object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                artworkBitmap = bitmap
-                playerListener.updateMetadata()
+                val service = serviceRef.get() ?: return
+                service.artworkBitmap = bitmap
+                service.playerListener.updateMetadata()
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}

@@ -406,9 +406,10 @@ class AudioSessionCallbacks(val service: AudioService) : PlaybackListener {
         // with baseSeconds 98 these are 29696 ms and 10000 ms.
         if (position >= (TimerFlow.baseSeconds / 3.3 * 1000.0).toLong()) {
             // moves back when neither the stored update date nor the installation date is today
+            // (an installation not yet saved has no date and counts as today)
             if (!service.sign.value.isSigned
                 && !DateUtils.isToday(service.sharedData.value.prefs.getLong("updatedAt", 0L))
-                && !DateUtils.isToday(ParseInstallation.getCurrentInstallation().createdAt.time)
+                && !DateUtils.isToday(ParseInstallation.getCurrentInstallation().createdAt?.time ?: System.currentTimeMillis())
             ) {
                 position = (TimerFlow.baseSeconds / 9.8 * 1000.0).toLong()
 

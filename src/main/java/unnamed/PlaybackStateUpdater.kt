@@ -69,12 +69,13 @@ class PlaybackStateUpdater(
 
         // Past MAX_PROGRESS / 3.3 (scaled by 1000), a user who is not signed, with neither
         // updatedAt nor the install time today, is moved back to MAX_PROGRESS / 9.8 (scaled by
-        // 1000). A missing updatedAt reads as 0, which is never today. The state published above
+        // 1000). A missing updatedAt reads as 0, which is never today; an installation not yet
+        // saved has no creation date and counts as installed today. The state published above
         // still shows the position from before the seek.
         if (position >= (SikActivity.MAX_PROGRESS / 3.3 * 1000).toLong()) {
             if (!service.signDelegate.value.isSigned &&
                 !DateUtils.isToday(service.sharedDataDelegate.value.preferences.getLong("updatedAt", 0)) &&
-                !DateUtils.isToday(ParseInstallation.getCurrentInstallation().createdAt.time)
+                !DateUtils.isToday(ParseInstallation.getCurrentInstallation().createdAt?.time ?: System.currentTimeMillis())
             ) {
                 position = (SikActivity.MAX_PROGRESS / 9.8 * 1000).toLong()
                 service.audioPlayer.seekTo(position.toInt())

@@ -62,13 +62,15 @@ class PlaybackViewModel2 : BaseViewModel() {
     }
 
     fun user(story: Story, episode: Episode, mode: TrailerMode) {
-        // State 6 is STATE_BUFFERING and 3 is STATE_PLAYING; tapping the mode already buffering or
-        // playing pauses it instead of restarting.
+        // State 6 is STATE_BUFFERING and 3 is STATE_PLAYING; tapping the mode of the episode already
+        // buffering or playing pauses it instead of restarting; another episode starts.
         val currentState = playbackState.currentValue() as PlaybackStateCompat?
         if (
             currentState != null &&
             (currentState.state == 6 || currentState.state == 3) &&
-            playbackMode.value == mode
+            playbackMode.value == mode &&
+            currentRequest?.story?.mediaId() == story.mediaId() &&
+            currentRequest?.episode?.index == episode.index
         ) {
             pause()
             return
@@ -198,7 +200,7 @@ class PlaybackViewModel2 : BaseViewModel() {
             return
         }
         val controller = this.controller ?: return
-        if (!controller.openEpisode(observer.episodeIndex, observer.story.id(), true)) {
+        if (!controller.openEpisode(observer.nextEpisode.index, observer.story.id(), true)) {
             return
         }
         pendingRetry = null

@@ -14,6 +14,7 @@ public final class PlayerMessageSender {
       this.playerImpl = playerImpl;
       this.listener = listener;
       this.looper = looper;
+      this.messageIndex = messageIndex;
    }
 
    /**

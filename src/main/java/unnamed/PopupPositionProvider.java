@@ -14,9 +14,9 @@ public final class PopupPositionProvider implements PositionProvider {
      */
     @Override
     public final long calculatePosition(SliderBounds anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize) {
-        int i = anchorBounds.right;
+        int i = anchorBounds.right + 70;
         int i2 = (int) (popupContentSize >> 32);
-        // Prefers the anchor's right edge; if the popup overflows the window it goes left, and if
+        // Prefers 70 past the anchor's right edge; if the popup overflows the window it goes left, and if
         // that is negative it is centred on the anchor.
         if (i + i2 > ((int) (windowSize >> 32))) {
             int i3 = anchorBounds.left;
@@ -25,17 +25,13 @@ public final class PopupPositionProvider implements PositionProvider {
                 i = ((anchorBounds.getWidth() - i2) / 2) + i3;
             }
         }
-        // Above the anchor with the margin, or below it when that would go above the top.
+        // Above the anchor with the margin and 30 more, or below it when that would go above the top.
         int i4 = anchorBounds.top - ((int) (popupContentSize & 4294967295L));
         int i5 = this.margin;
-        int i6 = i4 - i5;
+        int i6 = i4 - i5 - 30;
         if (i6 < 0) {
             i6 = anchorBounds.bottom + i5;
         }
-        // Applied after the fit checks and not rechecked; for example, right 100 with width 50 in
-        // a 400 window gives x 170.
-        i += 70;
-        i6 -= 30;
         return (i6 & 4294967295L) | ((long) i << 32);
     }
 }

@@ -64,7 +64,7 @@ internal open class PressSelectionHandler(
             if (activeTouch == null) {
         for (i in changes.indices) {
             if (AppLog.isNewPress(changes[i])) {
-                val c = changes[0]
+                val c = changes[i]
                         c.consumed = true
                         activeTouch = c
 

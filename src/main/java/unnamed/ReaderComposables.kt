@@ -86,10 +86,12 @@ fun ProseReaderContent(
     }
     // The position is recorded only while a scroll is running and scrollStarted is false.
     if (listState().isScrollInProgress && !scrollStarted.value) {
+        // Reading the index here recomposes on each index change while the scroll runs.
+        val index = firstVisibleIndex.value
         // SideEffect runs after the composition is applied, so the stored index matches the frame
         // on screen.
         SideEffect {
-            readData.value?.paragraphIndex = firstVisibleIndex.value
+            readData.value?.paragraphIndex = index
         }
     }
 
@@ -166,16 +168,18 @@ fun ProseReader(readData: State<ReadData?>, readerSettings: State<Any?>) {
     // Clamps the saved position into the list so a stale index cannot point past the end; with 10
     // paragraphs a saved index of 15 opens at 9, and an empty list always opens at 0.
     val listState = rememberLazyListState(if (size <= 0) 0 else paragraphIndex.coerceIn(0, size - 1))
-    Analytics.track(ScreenEvent("ProseReader", readData.value!!.episode.storyId, "reader"))
-    Analytics.track(
-        ReaderEvent(
-            readData.value!!.episode.title,
-            "read",
-            readData.value!!.episode.id,
-            readData.value!!.episodeLinks.next != null,
-            readData.value!!.episodeLinks.previous != null,
+    LaunchedEffect(readData.value!!.episode.id) {
+        Analytics.track(ScreenEvent("ProseReader", readData.value!!.episode.storyId, "reader"))
+        Analytics.track(
+            ReaderEvent(
+                readData.value!!.episode.title,
+                "read",
+                readData.value!!.episode.id,
+                readData.value!!.episodeLinks.next != null,
+                readData.value!!.episodeLinks.previous != null,
+            )
         )
-    )
+    }
     Scaffold { _ ->
         ProseReaderContent(readData, { listState }, paragraphs, readerSettings)
     }

@@ -206,9 +206,9 @@ fun ProseScreen(
                 .background(colorResource(R.color.black))
                 .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
         ) {
-            // Keyed on maxValue as well, so the restore re-runs as loading images grow the
-            // content; a position beyond the first, shorter max is reached on a later pass.
-            LaunchedEffect(totalHeightIn, onDismissRequest().maxValue) {
+            // Keyed on the clamped target, so the restore re-runs only while loading images raise
+            // it; a position beyond the first, shorter max is reached on a later pass.
+            LaunchedEffect(totalHeightIn) {
                 onDismissRequest().scrollTo(totalHeightIn.toInt())
             }
             Column(modifier = Modifier) {

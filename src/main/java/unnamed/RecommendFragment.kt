@@ -52,7 +52,9 @@ class RecommendFragment : BaseFragment() {
     var isFeatureEnabled: Boolean = FeatureFlags.shared.flag.value as Boolean
 
     /* ---------------- menu ---------------- */
-    private val lazyMenu = lazy {
+    private var lazyMenu = newLazyMenu()
+
+    private fun newLazyMenu(): Lazy<DotsMenuHelper> = lazy {
         DotsMenuHelper(
             context = requireContext(),
             scope = viewLifecycleOwner.lifecycleScope,
@@ -236,6 +238,7 @@ class RecommendFragment : BaseFragment() {
         isPending = false
         adapter = null
         binding = null
+        lazyMenu = newLazyMenu()
         // super runs last, after all view references are cleared.
         super.onDestroyView()
     }

@@ -145,7 +145,7 @@ class ReflectionNameResolver(
                 lowerFirstChar.substringBefore('-')
             } else if (name.startsWith("is")) {
                 return if (name.contains("-")) {
-                    name.substringAfter("-", name)
+                    name.substringBefore("-", name)
                 } else {
                     name
                 }

@@ -257,25 +257,35 @@ class RemoteConfigManager2 {
      * notifyConfigListeners.
      */
     fun runWhenConfigReady(function0: Function0<Unit>) {
-        if (ArtworkCompanion.isReady) {
+        val runNow = synchronized(ArtworkCompanion.pendingCallbacks) {
+            if (ArtworkCompanion.isReady) {
+                true
+            } else {
+                ArtworkCompanion.pendingCallbacks.add(function0)
+                false
+            }
+        }
+        if (runNow) {
             function0.invoke()
-        } else {
-            ArtworkCompanion.pendingCallbacks.add(function0)
         }
     }
 
     fun notifyConfigListeners() {
         // Set first so a callback calling runWhenConfigReady runs at once instead of adding to
         // pendingCallbacks while it is iterated.
-        ArtworkCompanion.isReady = true
-        for (function0 in ArtworkCompanion.pendingCallbacks) {
+        // Pending callbacks are one-shot; listeners stay registered for later notifications.
+        val pending = synchronized(ArtworkCompanion.pendingCallbacks) {
+            ArtworkCompanion.isReady = true
+            val snapshot = ArtworkCompanion.pendingCallbacks.toList()
+            ArtworkCompanion.pendingCallbacks.clear()
+            snapshot
+        }
+        for (function0 in pending) {
             function0.invoke()
         }
         for (function02 in ArtworkCompanion.listeners.values) {
             function02.invoke()
         }
-        // Pending callbacks are one-shot; listeners stay registered for later notifications.
-        ArtworkCompanion.pendingCallbacks.clear()
         val parseConfig = ArtworkCompanion.parseConfig
         // The stored productIds are used when config lacks "googleProductIDs".
         val jSONObject = parseConfig?.getJSONObject("googleProductIDs", null) ?: ArtworkCompanion.productIds

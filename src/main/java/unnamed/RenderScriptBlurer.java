@@ -54,6 +54,9 @@ public final class RenderScriptBlurer implements BlurAction, LifecycleListener {
 			theBlurImage.setInput(tmpIn);
 			theBlurImage.forEach(tmpOut);
 			tmpOut.copyTo(copy);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theBlurImage.destroy();
             return copy;
         } catch (Exception e) {
             AppLogger.error("BlurAction", e);

@@ -21,7 +21,7 @@ class ResultValue(
                 && fontWeight == other.fontWeight
                 && PackedIntPair.isEqual(letterSpacing, other.letterSpacing)
                 && PackedIntPair.isEqual(lineHeight, other.lineHeight)
-                && axes == other.axes
+                && axes contentEquals other.axes
                 && holder == other.holder
     }
 

@@ -8,9 +8,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SafeObserver extends AtomicReference implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
    public boolean errorHandled;
    public final io.reactivex.CompletableObserver downstream;
+   private final io.reactivex.functions.Predicate filter;
 
    public SafeObserver(io.reactivex.CompletableObserver downstream, io.reactivex.functions.Predicate filter) {
       this.downstream = downstream;
+      this.filter = filter;
    }
 
    @Override
@@ -25,8 +27,12 @@ public final class SafeObserver extends AtomicReference implements io.reactivex.
          this.downstream.onError(error);
       } else {
          this.errorHandled = true;
-         // The first error is turned into a normal completion.
+         // The first error, if the filter accepts it, is turned into a normal completion.
          try {
+            if (!this.filter.test(error)) {
+               this.downstream.onError(error);
+               return;
+            }
             this.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
             this.onComplete();
          } catch (NullPointerException e) {

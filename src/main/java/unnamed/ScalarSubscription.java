@@ -17,7 +17,7 @@ public final class ScalarSubscription extends AtomicInteger implements FusedSubs
 
    @Override
    public final int requestFusion(int mode) {
-      return 1;
+      return mode & 1;
    }
 
    @Override

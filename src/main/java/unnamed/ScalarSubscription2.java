@@ -72,17 +72,17 @@ implements DisposableQueue, Runnable
     @Override
     public boolean isEmpty()
     {
-        // Empty in every state except REQUESTED.
-        return get() != REQUESTED;
+        // Empty once the value has been emitted, taken or disposed.
+        return get() > REQUESTED;
     }
 
     @Override
     public Object poll()
     {
         // Hands out the value once, then reports null from then on.
-        if (get() == REQUESTED)
+        int state = get();
+        if ((state == NO_REQUEST || state == REQUESTED) && compareAndSet(state, CANCELLED))
         {
-            lazySet(CANCELLED);
             return value;
         }
         return null;

@@ -26,6 +26,7 @@ fun StatusBanner(
     }
     val contentState = remember { mutableStateOf("") }
     val resultState = remember { mutableStateOf<Any?>(null) }
+    val loadedState = remember { mutableStateOf(false) }
     val router by run {
         val qualifier: Any? = null
         val keys = arrayOf(qualifier)
@@ -38,6 +39,7 @@ fun StatusBanner(
     // Keyed on Unit, loading starts once when the banner enters composition and fills both states.
     LaunchedEffect(Unit) {
         inAppManager.loadContent(contentState, resultState)
+        loadedState.value = true
     }
 
     Box(modifier = Modifier.background(StatusBackgroundColor, StatusBackgroundShape)) {
@@ -49,13 +51,15 @@ fun StatusBanner(
                 onDone()
             }
             1 -> StatusMessageContent(onDone, text)
-            // While content is blank, onDone is called during composition, on each recomposition.
+            // Once loading has finished with blank content, onDone is called once from an effect.
             2 -> if (contentState.value.isNotBlank()) {
                 StatusPageContent(contentState.value, onDone) {
                     router.deliver(resultState.value)
                 }
-            } else {
-                onDone()
+            } else if (loadedState.value) {
+                LaunchedEffect(Unit) {
+                    onDone()
+                }
             }
             else -> throw NoWhenBranchMatchedException()
         }

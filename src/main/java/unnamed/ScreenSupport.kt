@@ -142,7 +142,7 @@ private fun <T> Composer.rememberFor(key: Any?, make: () -> T): T {
 
 private fun asFlow(source: Any?): Flow<Any?> = when (source) {
     is Flow<*> -> source
-    is ReceiveChannel<*> -> kotlinx.coroutines.flow.flow { source.consumeEach { emit(it) } }
+    is ReceiveChannel<*> -> kotlinx.coroutines.flow.flow { for (item in source) emit(item) }
     else -> throw IllegalArgumentException("Not a flow or channel: $source")
 }
 

@@ -27,20 +27,10 @@ public final class SharedHandlerThread {
 
     @NotNull
     public final HandlerThread acquire() {
-        // The fast path reads the volatile field once and counts the caller under the lock when a
-        // thread already runs.
-        HandlerThread currentThread;
-        synchronized (this) {
-            currentThread = this.thread;
-            if (currentThread != null) {
-                this.refCount.incrementAndGet();
-                return currentThread;
-            }
-        }
-        // The field is re-checked under the lock so that concurrent first callers start only one
-        // HandlerThread.
+        // The field is read and the caller counted under the lock, so that concurrent first callers
+        // start only one HandlerThread and no caller gets one that a last release is quitting.
         synchronized(this) {
-            currentThread = this.thread;
+            HandlerThread currentThread = this.thread;
             if (currentThread == null) {
                 currentThread = new HandlerThread(this.name);
                 currentThread.start();

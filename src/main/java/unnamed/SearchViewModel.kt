@@ -366,7 +366,7 @@ class SearchViewModel(
         // request is made.
         if (nextQuery.length >= 2 && nextQuery == previousQuery) {
             val content = current.content
-            if (content is SuggestingResult && content.query == nextQuery && !resultsShown && !isTextChange) {
+            if (content is SuggestingResult && content.query == nextQuery && !resultsShown) {
                 _state.update { value -> value.copy(input = trimQuery) }
                 return
             }

@@ -354,6 +354,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             if (subText == null) {
                subTextView.setVisibility(8);
             } else {
+               subTextView.setVisibility(0);
                subTextView.setText(subText);
             }
 
@@ -362,6 +363,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             if (icon == null) {
                iconView.setVisibility(8);
             } else {
+               iconView.setVisibility(0);
                iconView.setImageDrawable(icon);
             }
             return;

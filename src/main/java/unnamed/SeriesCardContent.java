@@ -119,7 +119,7 @@ public final class SeriesCardContent implements ComposableFunction {
                     long white = ResourceUi.colorResource(ui, R.color.white);
                     androidx.compose.ui.graphics.Shape rectangle = OutlineShapes.RECTANGLE;
                     // White fill clipped to corners of radius 10.
-                    Modifier cardModifier = UiUtil.clip(BackgroundModifiers.background(fillSize, white, rectangle), CornerShapes.rounded(10.0F));
+                    Modifier cardModifier = BackgroundModifiers.background(UiUtil.clip(fillSize, CornerShapes.rounded(10.0F)), white, rectangle);
                     Alignment.Horizontal horizontalCenter = Alignments.horizontalCenter;
                     MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.center, horizontalCenter, ui, 54);
                     int columnKeyHash = Long.hashCode(ui.getCompoundKeyHash());

@@ -16,10 +16,10 @@ public final class SessionNotifyTask extends RemoteTask {
     public final TaskCompletionSource resultSource;
 
     public SessionNotifyTask(SessionServiceClient client, TaskCompletionSource taskCompletionSource, int sessionId, TaskCompletionSource resultSource) {
+        super(taskCompletionSource);
         this.sessionId = sessionId;
         this.resultSource = resultSource;
         this.client = client;
-        super(taskCompletionSource);
     }
 
     @Override // unnamed.RemoteTask
@@ -50,6 +50,7 @@ public final class SessionNotifyTask extends RemoteTask {
             proxy.transact(9, parcel);
         } catch (RemoteException e) {
             SessionServiceClient.logger.error(e, "notifySessionFailed");
+            this.resultSource.trySetException(e);
         }
     }
 }

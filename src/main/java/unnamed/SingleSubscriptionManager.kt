@@ -77,6 +77,7 @@ class SingleSubscriptionManager : SizeSpec(11) {
                     reads = ValueSet()
                     committedReads = reads
                 }
+                reads.clear()
                 committedReads = pendingReads
                 pendingReads = reads
             }

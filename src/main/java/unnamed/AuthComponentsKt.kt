@@ -33,6 +33,7 @@ import fenbenor.me.R
 import fenbenor.me.presentation.fragments.dialog.googleauth.GoogleAuthActivity
 import fenbenor.me.presentation.fragments.dialog.vkauth.VkontakteAuthActivity
 import fenbenor.me.presentation.fragments.dialog.yandexauth.YandexAuthActivity
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.AuthButtonsRow as AuthMethodsLayout
 import unnamed.AuthEntry as MethodItem
 
@@ -201,11 +202,13 @@ fun AuthMethodsPanel(
 }
 
 /**
- * Any failure to fetch the country counts as not Russian. Only the exact code "RU" matches.
+ * Any failure to fetch the country other than cancellation counts as not Russian. Only the exact code "RU" matches.
  */
 suspend fun isRussianRegion(billingController: BillingController): Boolean {
     return try {
         billingController.fetchCountryCode() == "RU"
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         false
     }

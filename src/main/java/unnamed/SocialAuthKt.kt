@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.parse.ParseUser
 
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 
 
@@ -233,8 +234,8 @@ fun AuthProviderButtons(
 }
 
 /**
- * Any exception from getCountryCode yields false. The match is exact and case-sensitive.
+ * Any exception from getCountryCode other than cancellation yields false. The match is exact and case-sensitive.
  */
 suspend fun isRussianLocale(presenter: BannerPresenter): Boolean = runCatching {
     presenter.getCountryCode() == "RU"
-}.getOrDefault(false)
+}.getOrElse { if (it is CancellationException) throw it else false }

@@ -90,10 +90,10 @@ class StoryMediaHelper(val type: Int) : t4c, l56, sf9, vtd, z7e, ewa, db8, ryb, 
 
     override fun b(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        if (TextUtils.isEmpty(null) == true) {
+        if (TextUtils.isEmpty(listPreference.entry) == true) {
             return listPreference.context.getString(R.string.not_set)
         } else {
-            return null
+            return listPreference.entry
         }
     }
 

@@ -74,8 +74,9 @@ object StoryProgressUtils {
      */
     suspend fun findMostProgressedStory(): String? {
         ProfileService.fetchCurrentUser()
-        return ProfileService.getProgressJson()
-            .maxValueKey()
+        val progressJson = ProfileService.getProgressJson()
+        return progressJson.keys().asSequence()
+            .maxByOrNull { parseStoryProgress(progressJson.optJSONObject(it))?.finishedEpisodes ?: 0 }
     }
 
     fun requestStoryData(storyId: String, action: (Boolean) -> Unit) {

@@ -15,10 +15,11 @@ internal suspend fun ParseStoryRepository.queryStory(
         whereEqualTo("textId", idFromPage)
     }
     val fetch = StoryFetchLambda(query, this, collector, null, 4) as suspend () -> Any?
-    // Runs the fetch twice; a cache miss switches the query to the network.
+    // Runs the fetch at most twice; a cache miss switches the query to the network.
     for (n in 0 until 2) {
         try {
             fetch()
+            break
         } catch (e: ParseException) {
             // Only a cache miss is recovered; other Parse errors are converted and end the loop.
             if (e.code == ParseException.CACHE_MISS) query?.setCachePolicy(ParseQuery.CachePolicy.NETWORK_ONLY)

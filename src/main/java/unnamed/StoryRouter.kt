@@ -604,7 +604,8 @@ class StoryRouter(val tracker: CoverABTest, options: ManagerOptions, settingsSto
     }
 
     fun showSmsDialog() {
-        val alert = AlertDialog.Builder(activity).apply {
+        val mainActivity = activity ?: return
+        val alert = AlertDialog.Builder(mainActivity).apply {
             setMessage(R.string.yookassa_sms_message)
             setPositiveButton("Продолжить", DialogButtonListener(1))
         }.create()

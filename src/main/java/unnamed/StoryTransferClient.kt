@@ -120,6 +120,9 @@ class StoryTransferClient {
     }
 
     private suspend fun Call.awaitResponse(accountId: Long): Response = suspendCancellableCoroutine { cont ->
+        activeCalls.compute(accountId) { _, set ->
+            (set ?: ConcurrentHashMap.newKeySet()).also { it.add(this) }
+        }
         enqueue(
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -133,7 +136,6 @@ class StoryTransferClient {
         )
         // Coroutine cancellation also cancels the underlying HTTP call.
         cont.invokeOnCancellation { this.cancel() }
-        activeCalls.computeIfAbsent(accountId) { ConcurrentHashMap.newKeySet() }.add(this)
     }
 
     private fun Call.unregister(accountId: Long) {

@@ -87,7 +87,7 @@ public final class StrokeLayerContent extends StrokeContentBase {
                 layer.removeAnimation(previous);
             }
             (this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(callback, null)).addUpdateListener(this);
-            layer.addAnimation(colorAnimation);
+            layer.addAnimation(this.colorFilterAnimation);
         }
     }
 }

@@ -563,7 +563,7 @@ class CoroutineStepTask(
                         t.message ?: "no error message",
                         t
                     )
-                    val message = t.message!!
+                    val message = t.message ?: fragment.getString(R.string.error_something_went_wrong)
                     val activity: MainActivity = fragment.host().activity
                     ViewMessages.showMessage(
                         message,

@@ -3,6 +3,7 @@ package unnamed
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import fenbenor.me.R
 import fenbenor.me.core.AppError
 
 class SubscriptionPaywallCoroutine(
@@ -64,9 +65,9 @@ class SubscriptionPaywallCoroutine(
                     e.message ?: "no error message",
                     e
                 )
-                // A non-null message, host activity and binding are required; any of them being
+                // A host activity and binding are required; either of them being
                 // null throws NullPointerException here.
-                val message = e.message!!
+                val message = e.message ?: fragment.getString(R.string.error_something_went_wrong)
                 val activity = fragment.mainHost().activity!!
                 val binding = activity.binding!!
                 val coordinator = binding.coordinatorLayout as CoordinatorLayout

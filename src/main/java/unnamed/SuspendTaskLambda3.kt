@@ -378,14 +378,10 @@ class SuspendTaskLambda3(
                     }
                     // The action mode can only be started from the view's own thread
                     if (Looper.myLooper() !== view.handler?.looper) {
-                        // The show runnable is created once and cached on the toolbar, so repeated
-                        // posts reuse one instance and dismissToolbar can remove it with
-                        // removeCallbacks.
-                        var show = toolbar.showRunnable
-                        if (show == null) {
-                            show = ShowToolbarRunnable(toolbar, callback, session, 5)
-                            toolbar.showRunnable = show
-                        }
+                        // A show runnable is created for each session and kept on the toolbar, so
+                        // dismissToolbar can remove it with removeCallbacks.
+                        val show = ShowToolbarRunnable(toolbar, callback, session, 5)
+                        toolbar.showRunnable = show
                         view.post(show)
                     } else {
                         // startActionMode may return null. The branch then returns Unit at once,
@@ -1142,7 +1138,7 @@ class SuspendTaskLambda3(
         // The menu state is cleared first, on the calling thread, before any hide is posted.
         menuState.clear()
         if (Looper.myLooper() !== view.handler?.looper) {
-            // Like the show runnable, the hide runnable is created once and cached on the toolbar.
+            // The hide runnable is created once and cached on the toolbar.
             var hide = toolbar.hideRunnable
             if (hide == null) {
                 hide = HideToolbarRunnable(toolbar, 12)

@@ -246,7 +246,7 @@ open class TaggedWrapper : ModelLoaderSource,
     }
 
     fun buildAudioAttributes(): AudioAttributesImpl =
-        AudioAttributesImplApi21((__value as AudioAttributes.Builder).build(), 0)
+        AudioAttributesImplApi21((__value as AudioAttributes.Builder).build())
 
     /**
      * Always reports the submenu open as handled, even when the window has no callback.

@@ -88,15 +88,16 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 1:
-                // This case never returns. It blocks on the reference queue, removes each entry as
-                // its reference is enqueued, and keeps looping after an interrupt with the flag
-                // restored. Because the loop has no exit, it never falls through into case 2.
+                // This case returns only when interrupted. It blocks on the reference queue, removes
+                // each entry as its reference is enqueued, and on an interrupt restores the flag and
+                // returns. Because the loop exits only by returning, it never falls through into case 2.
                 DiskLruCacheImpl diskLruCacheImpl = (DiskLruCacheImpl) this.target;
                 while (true) {
                     try {
                         diskLruCacheImpl.removeEntry((CacheEntry) ((ReferenceQueue) diskLruCacheImpl.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:

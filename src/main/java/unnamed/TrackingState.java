@@ -194,7 +194,10 @@ public final class TrackingState implements StateFlag, ValueParser, ValuePrinter
          // with the placeholder.
          if (disableTracking) {
             AppLog.debug("Tracking disabled. Clearing all pending requests");
-            TrackingClient.getInstance().requestQueue.clear();
+            TrackingClient client = TrackingClient.getInstance();
+            if (client != null) {
+               client.requestQueue.clear();
+            }
             ClassResolverCache prefs = ClassResolverCache.getInstance(context);
             String noValue = "bnc_no_value";
             prefs.setString("bnc_session_id", noValue);
@@ -214,7 +217,9 @@ public final class TrackingState implements StateFlag, ValueParser, ValuePrinter
             prefs.setInstallParams(noValue);
             prefs.setString("bnc_anon_id", noValue);
             prefs.setJsonParams(new JSONObject());
-            ((ParamStore)TrackingClient.getInstance().settings.params).values.clear();
+            if (client != null) {
+               ((ParamStore)client.settings.params).values.clear();
+            }
          } else {
             AppLog.debug("Tracking enabled. Registering app init");
             InitCallback callback = new InitCallback(3);

@@ -121,10 +121,10 @@ suspend fun UpgradeTariffPaywallDialog.runCheckout(step: Int) {
                                                         (launcher.activityLauncher as ResultLauncher<Intent>).launch(intent, null)
                                                     } catch (throwable: ActivityNotFoundException) {
                                                         // Only ActivityNotFoundException is handled: pending
-                                                        // state is cleared and inProgress set to false if
-                                                        // null, allowing another attempt.
+                                                        // state is cleared and inProgress set back to false
+                                                        // from true, allowing another attempt.
                                                         launcher.pendingCheckout = null
-                                                        inProgress.compareAndUpdate(null, false)
+                                                        inProgress.compareAndUpdate(true, false)
                                                         CommonUtils.logError(
                                                             "yookassa.upgrade.checkout",
                                                             "Cannot open upgrade checkout",

@@ -118,7 +118,7 @@ class VideoSeriesFragment(
             val utils = fragment.seriesUtils
             ListOps.process(utils.entries, SeriesUtilsAction(utils, 8))
             // Past the last episode, the end dialog is offered instead of switching episodes.
-            if (fragment.currentPosition + 1 > fragment.seriesUtils.maxPosition) {
+            if (fragment.currentPosition > fragment.seriesUtils.maxPosition) {
                 val router = fragment.router
                 val lastUtils = fragment.seriesUtils
                 val activity = router.activity

@@ -188,6 +188,7 @@ public final class VisibilityTracker implements AutoCloseable {
         if (listener != scrollListener) {
             if (listener != null) {
                 LogHolder.Log2.error("scroll listener is already attached");
+                this.scheduledId = null;
                 return;
             }
 

@@ -266,6 +266,10 @@ class WhiteShowcaseFragment : BaseFragment() {
             val myListener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 if (isInSearchGraph(destination)) {
                     selectedTab = R.id.navigation_search
+                } else {
+                    destination.hierarchy
+                        .firstOrNull { binding?.navView?.menu?.findItem(it.id) != null }
+                        ?.let { selectedTab = it.id }
                 }
             }
             nc.addOnDestinationChangedListener(myListener)

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -54,15 +55,17 @@ import unnamed.WhiteShowcaseFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 public class BottomTabsTest {
+    private static ActivityController<MainActivity> controller;
+
     private static WhiteShowcaseFragment start() {
         // One key store for the process: the session object (and its stored guest credentials) outlives a test.
         if (Security.getProvider(AndroidKeyStoreStandIn.NAME) == null) AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c2a9b7e1d4c08");
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "fenbenor.me.androidx-startup");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
-                .setup().windowFocusChanged(true).get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        MainActivity activity = controller.setup().windowFocusChanged(true).get();
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WhiteShowcaseFragment) return (WhiteShowcaseFragment) f;
@@ -108,6 +111,20 @@ public class BottomTabsTest {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
         assertTrue("crashed: " + crashes, crashes.isEmpty());
+    }
+
+    @Test
+    public void theAccountTabStaysCheckedWhenTheScreenIsRebuilt() {
+        tap(start(), R.id.navigation_account, PersonalAccountFragment.class);
+        // A rotation rebuilds the activity and its fragments from their saved state.
+        controller.recreate();
+        idle();
+        WhiteShowcaseFragment showcase = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WhiteShowcaseFragment) showcase = (WhiteShowcaseFragment) f;
+        }
+        BottomNavigationView bar = showcase.requireView().findViewById(R.id.nav_view);
+        assertEquals(R.id.navigation_account, bar.getSelectedItemId());
     }
 
     @Test

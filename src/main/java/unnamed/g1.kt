@@ -44,8 +44,7 @@ class g1(
     override fun equals(other: Any?): Boolean {
         // Marks from different sources are never equal, even with identical readings.
         if (other is g1 && c == other.c) {
-            b(other)
-            return true
+            return b(other) == 0L
         }
         return false
     }

@@ -6,7 +6,7 @@ import ru.fp.sdk.corext.ke
 import ru.fp.sdk.corext.w3
 
 /*
- * Moved from ActionContinuation.kt, unchanged: another version's event recording on the fp SDK's
+ * Another version's event recording on the fp SDK's
  * event sender (ke, its event w3 and s3 are that version's shrunk names, which no class of this
  * tree declares). Nothing calls it, so it stays out of the build (build/left-out.txt).
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * AdGate is the first commit's name of the ad controller (ClickHandler's, the comments banner's host), which the
+ * AdGate is the decompiled code's name of the ad controller (ClickHandler's, the comments banner's host), which the
  * tree stands in as BannerAdController (stubs/unnamed/BannerAdController.kt).
  */
 typealias AdGate = BannerAdController

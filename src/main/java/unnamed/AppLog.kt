@@ -1,6 +1,6 @@
 package unnamed
 
-/** The app's error log as the sign-in and onboarding code call it (moved here from SessionSupport.kt). */
+/** The app's error log as the sign-in and onboarding code call it. */
 object AppLog {
     @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) = Logger.logError(tag, message, error)

@@ -3,7 +3,7 @@ package unnamed
 import java.text.DateFormat
 import org.json.JSONArray
 
-/** Date and JSON helpers under the name the decompiled code gives them (moved here from AlarmReceivedJoins.kt). */
+/** Date and JSON helpers under the name the decompiled code gives them. */
 object DateFormats {
     /** The array's values in order, JSON nulls included. */
     fun jsonArrayToList(array: JSONArray): List<Any?> = List(array.length()) { array.opt(it) }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-/* The view binding names that the Java bindings of this package use (moved out of FriendsJoins.kt). */
+/* The view binding names that the Java bindings of this package use. */
 
 /** A binding of an included layout: [content] is its root view. */
 class ContentLayout(val content: View, val kind: Int)

@@ -1,4 +1,4 @@
-// The restart block of a composable in the compiler's form (moved out of AuthFlowRestarts.kt, so that the
+// The restart block of a composable in the compiler's form (apart from AuthFlowRestarts.kt, so that the
 // restart blocks of other files build without the sign-in screens).
 package unnamed.authflow
 

@@ -1,5 +1,5 @@
-// SuccessScreen's SBP confirmation sheet (its screen, content and loading) and its information block, moved here
-// from SuccessScreen.kt unchanged: the payment details' store they show and kassa payments' compose helpers they
+// SuccessScreen's SBP confirmation sheet (its screen, content and loading) and its information block: the payment
+// details' store they show and kassa payments' compose helpers they
 // draw with are lost.
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 

@@ -1,4 +1,4 @@
-// The QR sign-in's secure random number in a range (moved here from SuccessScreen.kt, which the accept-terms
+// The QR sign-in's secure random number in a range (SuccessScreen's, which the accept-terms
 // mapper's random characters need without the rest of that screen file).
 package ru.evtatia.sdk.auth.qrAuth.success.presentation
 

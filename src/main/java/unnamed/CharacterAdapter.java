@@ -14,7 +14,7 @@ import java.util.List;
 
 import fenbenor.me.R;
 
-public final class CharacterAdapter extends androidx.recyclerview.widget.l {
+public final class CharacterAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public boolean highlighted;
     /**
      * Must be non-null, because its size is the item count.
@@ -27,7 +27,7 @@ public final class CharacterAdapter extends androidx.recyclerview.widget.l {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.v vVar, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder vVar, int i) {
         CharacterViewHolder characterViewHolder = (CharacterViewHolder) vVar;
         characterViewHolder.getClass();
         CharacterInfo data = (CharacterInfo) this.items.get(i);
@@ -54,7 +54,7 @@ public final class CharacterAdapter extends androidx.recyclerview.widget.l {
     }
 
     @Override
-    public final androidx.recyclerview.widget.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_character, viewGroup, false);
         // i2 always holds the ID of the view currently being looked up, so the failure message
         // names the first required child that is missing.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** The holder of one character in the cover's characters row: its item_character binding. */
-public final class CharacterViewHolder extends androidx.recyclerview.widget.v {
+public final class CharacterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public CharacterViewHolder(ItemBinding binding) {

@@ -1232,7 +1232,7 @@ abstract class LoadingIndicator {
             orientationHelper: o3b,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
-            layoutManager: androidx.recyclerview.widget.n,
+            layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
             reverseLayout: Boolean
         ): Int {
             // An empty layout, a zero count from lnc.b() or a missing view gives 0.
@@ -1275,7 +1275,7 @@ abstract class LoadingIndicator {
             orientationHelper: o3b,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
-            layoutManager: androidx.recyclerview.widget.n,
+            layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
             reverseLayout: Boolean,
             horizontalLayout: Boolean
         ): Int {
@@ -1335,7 +1335,7 @@ abstract class LoadingIndicator {
             orientationHelper: o3b,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
-            layoutManager: androidx.recyclerview.widget.n,
+            layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
             horizontalLayout: Boolean
         ): Int {
             if (layoutManager.childCount == 0

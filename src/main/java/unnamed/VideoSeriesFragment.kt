@@ -94,7 +94,7 @@ class VideoSeriesFragment(
         val recycler = binding.content as RecyclerView
         rv = recycler
         recycler.layoutManager = LinearLayoutManager(requireContext())
-        androidx.recyclerview.widget.i().attachToRecyclerView(recycler)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recycler)
         recycler.addOnScrollListener(ScrollListener(this))
         recycler.addOnChildAttachStateChangeListener(AttachListener(this, recycler))
         lifecycle.coroutineScope.launch(block = SeriesScrollTask(this, recycler, null, 1))

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.i
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
@@ -637,9 +637,9 @@ class UpgradeTariffTimer(di: ec3) : mle() {
     }
 
     fun hasBlockingFragments(activity: MainActivity): Boolean {
-        // Any open story counts as blocking; with none open, only a fragment of type i blocks.
+        // Any open story counts as blocking; with none open, only a DialogFragment blocks.
         if (router.stories.isEmpty()) {
-            return activity.supportFragmentManager.fragments.any { it is i }
+            return activity.supportFragmentManager.fragments.any { it is DialogFragment }
         }
         return true
     }

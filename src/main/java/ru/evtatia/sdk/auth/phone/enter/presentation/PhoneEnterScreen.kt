@@ -41,7 +41,6 @@ import ru.evtatia.sdk.guiCompose.views.text.StyledText
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 import g6.r
 import pl.y_2
-import hl.n
 import y9.b_2
 
 @Composable
@@ -136,7 +135,7 @@ private fun ContentState(
     // Used by the masked field: only digits and '+' are kept in state, so the value never holds
     // mask separators.
     fun onPhoneFiltered(value: String) {
-        currentPhone.value = phoneFilterRegex.c(value, "")
+        currentPhone.value = phoneFilterRegex.replace(value, "")
         phoneEnabled.value = phoneValidate(
             processType,
             currentPhone.value,
@@ -336,20 +335,20 @@ internal fun PhoneInputView(
 /**
  * Matches every character except digits and '+'.
  */
-private val phoneFilterRegex = n("[^\\d+]")
+private val phoneFilterRegex = Regex("[^\\d+]")
 
 /**
  * Anchored at the start, so only one leading "+7", "7" or "8" can match, never one in the middle.
  */
-private val phonePrefixFilterRegex = n("^(\\+7|7|8)")
+private val phonePrefixFilterRegex = Regex("^(\\+7|7|8)")
 
 /**
  * Order matters: the anchored prefix pattern is applied to the output of the digit filter, not to
  * the raw input.
  */
 private fun filterPrefilledPhone(phone: String): String {
-    val filtered = phoneFilterRegex.c(phone, "")
-    return phonePrefixFilterRegex.c(filtered, "")
+    val filtered = phoneFilterRegex.replace(phone, "")
+    return phonePrefixFilterRegex.replace(filtered, "")
 }
 
 /**

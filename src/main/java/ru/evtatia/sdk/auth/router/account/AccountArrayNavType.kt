@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
-import n7.t1_2
+import kotlinx.serialization.builtins.nullable
 
 import ru.evtatia.sdk.auth.api.model.Account
 
@@ -33,7 +33,7 @@ internal class AccountArrayNavType(
         // A missing key gives null. Bundle strings are parsed without URI decoding.
         return bundle.getString(key)
             ?.let { serializedData ->
-                json.decodeFromString(t1_2.p(hm.d(Account.serializer(), 0)), serializedData)
+                json.decodeFromString(hm.d(Account.serializer(), 0).nullable, serializedData)
             }
     }
 

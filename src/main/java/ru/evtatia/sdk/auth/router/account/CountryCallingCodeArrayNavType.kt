@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
-import n7.t1_2
+import kotlinx.serialization.builtins.nullable
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
@@ -34,7 +34,7 @@ internal class CountryCallingCodeArrayNavType(
         // A missing key gives null. Bundle text is never URI-encoded, so it is parsed as is.
         return bundle.getString(key)
             ?.let { serializedData ->
-                json.decodeFromString(t1_2.p(hm.d(CountryCallingCode.serializer(), 0)), serializedData)
+                json.decodeFromString(hm.d(CountryCallingCode.serializer(), 0).nullable, serializedData)
             }
     }
 

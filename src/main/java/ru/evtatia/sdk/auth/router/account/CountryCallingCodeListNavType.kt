@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
-import n7.t1_2
+import kotlinx.serialization.builtins.nullable
 
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
@@ -21,24 +21,24 @@ internal class CountryCallingCodeListNavType(
 ) : NavType<CountryCallingCode?>(isNullableAllowed) {
     override fun parseValue(value: String): CountryCallingCode? {
         // Undoes the Uri.encode from serializeAsValue before parsing.
-        return json.decodeFromString(t1_2.p(CountryCallingCode.serializer()), Uri.decode(value))
+        return json.decodeFromString(CountryCallingCode.serializer().nullable, Uri.decode(value))
     }
 
     override fun put(bundle: Bundle, key: String, value: CountryCallingCode?): Unit =
-        bundle.putString(key, json.encodeToString(t1_2.p(CountryCallingCode.serializer()), value))
+        bundle.putString(key, json.encodeToString(CountryCallingCode.serializer().nullable, value))
 
     override fun get(bundle: Bundle, key: String): CountryCallingCode? {
         // An absent key yields null. Bundle strings skip URI encoding, so no decode step is
         // needed.
         return bundle.getString(key)
             ?.let { serializedData ->
-                json.decodeFromString(t1_2.p(CountryCallingCode.serializer()), serializedData)
+                json.decodeFromString(CountryCallingCode.serializer().nullable, serializedData)
             }
     }
 
     override fun serializeAsValue(value: CountryCallingCode?): String = Uri.encode(
         json.encodeToString(
-            t1_2.p(CountryCallingCode.serializer()),
+            CountryCallingCode.serializer().nullable,
             value
         )
     )

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
-import n7.t1_2
+import kotlinx.serialization.builtins.nullable
 
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 
@@ -27,7 +27,7 @@ internal class OffsetDateTimeStringNavType(
     }
 
     override fun put(bundle: Bundle, key: String, value: WrappedOffsetDateTime?): Unit =
-        bundle.putString(key, json.encodeToString(t1_2.p(WrappedOffsetDateTime.serializer()), value))
+        bundle.putString(key, json.encodeToString(WrappedOffsetDateTime.serializer().nullable, value))
 
     override fun get(bundle: Bundle, key: String): WrappedOffsetDateTime? {
         // Yields null for an absent key. Bundle strings are used without URI decoding.
@@ -39,7 +39,7 @@ internal class OffsetDateTimeStringNavType(
 
     override fun serializeAsValue(value: WrappedOffsetDateTime?): String = Uri.encode(
         json.encodeToString(
-            t1_2.p(WrappedOffsetDateTime.serializer()),
+            WrappedOffsetDateTime.serializer().nullable,
             value
         )
     )

@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import androidx.navigation.NavType
 
-import im.Json
+import kotlinx.serialization.json.Json
 
-import n7.t1_2
+import kotlinx.serialization.builtins.nullable
 
 import ru.evtatia.sdk.auth.api.model.ProcessError
 
@@ -32,7 +32,7 @@ internal class ProcessErrorListNavType(
     override fun get(bundle: Bundle, key: String): ProcessError? {
         return bundle.getString(key)
             ?.let { serializedData ->
-                json.decodeFromString(t1_2.p(ProcessError.serializer()), serializedData)
+                json.decodeFromString(ProcessError.serializer().nullable, serializedData)
             }
     }
 

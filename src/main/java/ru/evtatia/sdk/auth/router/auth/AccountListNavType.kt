@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import hm.d
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.model.Account
 
 /**
@@ -13,22 +13,22 @@ import ru.evtatia.sdk.auth.api.model.Account
  */
 class AccountListNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<List<Account>?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): List<Account>? {
         // A missing key returns null without decoding.
         return bundle.getString(key)?.let {
-            json.a(t1_2.p(d(Account.serializer(), 0)), it)
+            json.decodeFromString(d(Account.serializer(), 0).nullable, it)
         }
     }
     override fun parseValue(value: String): List<Account> {
         // Undo serializeAsValue's Uri.encode before parsing.
         val valueDecoded = Uri.decode(value)
-        return json.a(d(Account.serializer(), 0), valueDecoded)
+        return json.decodeFromString(d(Account.serializer(), 0), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: List<Account>?) {
-        bundle.putString(key, json.b(t1_2.p(d(Account.serializer(), 0)), value))
+        bundle.putString(key, json.encodeToString(d(Account.serializer(), 0).nullable, value))
     }
     override fun serializeAsValue(value: List<Account>?) =
-        Uri.encode(json.b(t1_2.p(d(Account.serializer(), 0)), value))
+        Uri.encode(json.encodeToString(d(Account.serializer(), 0).nullable, value))
 }

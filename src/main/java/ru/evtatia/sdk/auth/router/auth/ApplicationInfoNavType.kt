@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 
 /**
@@ -12,22 +12,22 @@ import ru.evtatia.sdk.auth.api.model.ApplicationInfo
  */
 class ApplicationInfoNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<ApplicationInfo?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): ApplicationInfo? {
         // A missing key returns null without decoding.
         return bundle.getString(key)?.let {
-            json.a(t1_2.p(ApplicationInfo.serializer()), it)
+            json.decodeFromString(ApplicationInfo.serializer().nullable, it)
         }
     }
     override fun parseValue(value: String): ApplicationInfo? {
         // Undo the Uri.encode applied by serializeAsValue before parsing.
         val valueDecoded = Uri.decode(value)
-        return json.a(t1_2.p(ApplicationInfo.serializer()), valueDecoded)
+        return json.decodeFromString(ApplicationInfo.serializer().nullable, valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: ApplicationInfo?) {
-        bundle.putString(key, json.b(t1_2.p(ApplicationInfo.serializer()), value))
+        bundle.putString(key, json.encodeToString(ApplicationInfo.serializer().nullable, value))
     }
     override fun serializeAsValue(value: ApplicationInfo?) =
-        Uri.encode(json.b(t1_2.p(ApplicationInfo.serializer()), value))
+        Uri.encode(json.encodeToString(ApplicationInfo.serializer().nullable, value))
 }

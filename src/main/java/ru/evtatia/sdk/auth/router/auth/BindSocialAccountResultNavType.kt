@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResult
 
 /**
@@ -12,22 +12,22 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResu
  */
 class BindSocialAccountResultNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<BindSocialAccountResult?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): BindSocialAccountResult? {
         // A missing key returns null without decoding.
         return bundle.getString(key)?.let {
-            json.a(t1_2.p(BindSocialAccountResult.serializer()), it)
+            json.decodeFromString(BindSocialAccountResult.serializer().nullable, it)
         }
     }
     override fun parseValue(value: String): BindSocialAccountResult? {
         // Route values are percent-encoded, e.g. a colon becomes %3A, so decode first.
         val valueDecoded = Uri.decode(value)
-        return json.a(t1_2.p(BindSocialAccountResult.serializer()), valueDecoded)
+        return json.decodeFromString(BindSocialAccountResult.serializer().nullable, valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: BindSocialAccountResult?) {
-        bundle.putString(key, json.b(t1_2.p(BindSocialAccountResult.serializer()), value))
+        bundle.putString(key, json.encodeToString(BindSocialAccountResult.serializer().nullable, value))
     }
     override fun serializeAsValue(value: BindSocialAccountResult?) =
-        Uri.encode(json.b(t1_2.p(BindSocialAccountResult.serializer()), value))
+        Uri.encode(json.encodeToString(BindSocialAccountResult.serializer().nullable, value))
 }

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import hm.d
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /**
@@ -13,22 +13,22 @@ import ru.evtatia.sdk.auth.api.model.CountryCallingCode
  */
 class CountryCallingCodeListNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<List<CountryCallingCode>?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): List<CountryCallingCode>? {
         // A missing key returns null without decoding.
         return bundle.getString(key)?.let {
-            json.a(t1_2.p(d(CountryCallingCode.serializer(), 0)), it)
+            json.decodeFromString(d(CountryCallingCode.serializer(), 0).nullable, it)
         }
     }
     override fun parseValue(value: String): List<CountryCallingCode> {
         // Undo the Uri.encode of serializeAsValue before parsing.
         val valueDecoded = Uri.decode(value)
-        return json.a(d(CountryCallingCode.serializer(), 0), valueDecoded)
+        return json.decodeFromString(d(CountryCallingCode.serializer(), 0), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: List<CountryCallingCode>?) {
-        bundle.putString(key, json.b(t1_2.p(d(CountryCallingCode.serializer(), 0)), value))
+        bundle.putString(key, json.encodeToString(d(CountryCallingCode.serializer(), 0).nullable, value))
     }
     override fun serializeAsValue(value: List<CountryCallingCode>?) =
-        Uri.encode(json.b(t1_2.p(d(CountryCallingCode.serializer(), 0)), value))
+        Uri.encode(json.encodeToString(d(CountryCallingCode.serializer(), 0).nullable, value))
 }

@@ -1,13 +1,8 @@
-// The sign-in nav types' shrunk names of Json's string codec.
+// The sign-in nav types' shrunk name of Json's string encoder.
 package ru.evtatia.sdk.auth.router.auth
 
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
-
-/** Json.decodeFromString under its shrunk name `a`: the value that the text holds, read with the deserializer. */
-internal fun <T> Json.a(deserializer: DeserializationStrategy<T>, string: String): T =
-    decodeFromString(deserializer, string)
 
 /**
  * Json.encodeToString under its shrunk name `b`: the value written as JSON text with the serializer. The shrunk

@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.qrAuth.navigation.BundleArgumentReader
 import ru.evtatia.sdk.auth.qrAuth.navigation.NavStringDecoder
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.router.account.AccountJsonDecoding
  */
 internal class NullableWrappedOffsetDateTimeNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<WrappedOffsetDateTime?>(isNullableAllowed = isNullableAllowed) {
 
     /**
@@ -40,14 +40,14 @@ internal class NullableWrappedOffsetDateTimeNavType(
     override fun put(bundle: Bundle, key: String, value: WrappedOffsetDateTime?) {
         bundle.putString(
             key,
-            json.b(t1_2.p(WrappedOffsetDateTime.serializer()), value)
+            json.encodeToString(WrappedOffsetDateTime.serializer().nullable, value)
         )
     }
 
     override fun serializeAsValue(value: WrappedOffsetDateTime?): String {
         // Escaped with Uri.encode so the text survives as a route segment; parseValue decodes it
         // back through NavStringDecoder.
-        val encodedValue = json.b(t1_2.p(WrappedOffsetDateTime.serializer()), value)
+        val encodedValue = json.encodeToString(WrappedOffsetDateTime.serializer().nullable, value)
         return Uri.encode(encodedValue)
     }
 }

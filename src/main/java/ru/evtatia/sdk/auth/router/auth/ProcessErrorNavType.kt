@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.model.ProcessError
 
 /**
@@ -12,22 +12,22 @@ import ru.evtatia.sdk.auth.api.model.ProcessError
  */
 class ProcessErrorNavType(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<ProcessError?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): ProcessError? {
         // A missing key returns null without decoding.
         return bundle.getString(key)?.let {
-            json.a(t1_2.p(ProcessError.serializer()), it)
+            json.decodeFromString(ProcessError.serializer().nullable, it)
         }
     }
     override fun parseValue(value: String): ProcessError {
         // Decode the percent-encoding from serializeAsValue first.
         val valueDecoded = Uri.decode(value)
-        return json.a(ProcessError.serializer(), valueDecoded)
+        return json.decodeFromString(ProcessError.serializer(), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: ProcessError?) {
-        bundle.putString(key, json.b(t1_2.p(ProcessError.serializer()), value))
+        bundle.putString(key, json.encodeToString(ProcessError.serializer().nullable, value))
     }
     override fun serializeAsValue(value: ProcessError?) =
-        Uri.encode(json.b(t1_2.p(ProcessError.serializer()), value))
+        Uri.encode(json.encodeToString(ProcessError.serializer().nullable, value))
 }

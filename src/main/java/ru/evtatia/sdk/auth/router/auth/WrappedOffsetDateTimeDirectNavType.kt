@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
+import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.router.account.OffsetDateTimeDecoder
 
@@ -11,7 +11,7 @@ import ru.evtatia.sdk.auth.router.account.OffsetDateTimeDecoder
  * get reads through OffsetDateTimeDecoder but parseValue uses the serializer; both must accept
  * what put and serializeAsValue write.
  */
-class WrappedOffsetDateTimeDirectNavType(isNullableAllowed: Boolean, private val json: c) :
+class WrappedOffsetDateTimeDirectNavType(isNullableAllowed: Boolean, private val json: Json) :
     NavType<WrappedOffsetDateTime?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): WrappedOffsetDateTime? {
         // A missing key returns null without decoding.
@@ -22,7 +22,7 @@ class WrappedOffsetDateTimeDirectNavType(isNullableAllowed: Boolean, private val
     override fun parseValue(value: String): WrappedOffsetDateTime {
         // Percent-decode first; the route value came from Uri.encode.
         val valueDecoded = Uri.decode(value)
-        return json.a(WrappedOffsetDateTime.serializer(), valueDecoded)
+        return json.decodeFromString(WrappedOffsetDateTime.serializer(), valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: WrappedOffsetDateTime?) {
         bundle.putString(key, json.b(WrappedOffsetDateTime.serializer(), value))

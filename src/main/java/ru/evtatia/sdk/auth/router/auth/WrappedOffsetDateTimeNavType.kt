@@ -3,8 +3,8 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
-import n7.t1_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.router.account.OffsetDateTimeDecoder
 
@@ -12,7 +12,7 @@ import ru.evtatia.sdk.auth.router.account.OffsetDateTimeDecoder
  * Reads go through OffsetDateTimeDecoder while writes use the serializer, so both must agree on
  * the string format.
  */
-class WrappedOffsetDateTimeNavType(isNullableAllowed: Boolean, private val json: c) :
+class WrappedOffsetDateTimeNavType(isNullableAllowed: Boolean, private val json: Json) :
     NavType<WrappedOffsetDateTime?>(isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): WrappedOffsetDateTime? {
         // A missing key returns null without decoding.
@@ -26,8 +26,8 @@ class WrappedOffsetDateTimeNavType(isNullableAllowed: Boolean, private val json:
         return OffsetDateTimeDecoder.decode(WrappedOffsetDateTime, json, valueDecoded)
     }
     override fun put(bundle: Bundle, key: String, value: WrappedOffsetDateTime?) {
-        bundle.putString(key, json.b(t1_2.p(WrappedOffsetDateTime.serializer()), value))
+        bundle.putString(key, json.encodeToString(WrappedOffsetDateTime.serializer().nullable, value))
     }
     override fun serializeAsValue(value: WrappedOffsetDateTime?) =
-        Uri.encode(json.b(t1_2.p(WrappedOffsetDateTime.serializer()), value))
+        Uri.encode(json.encodeToString(WrappedOffsetDateTime.serializer().nullable, value))
 }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.router.auth
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
-import im.c
+import kotlinx.serialization.json.Json
 import ru.evtatia.sdk.auth.api.deserializer.WrappedOffsetDateTime
 import ru.evtatia.sdk.auth.qrAuth.navigation.BundleArgumentReader
 import ru.evtatia.sdk.auth.qrAuth.navigation.NavStringDecoder
@@ -15,7 +15,7 @@ import ru.evtatia.sdk.auth.router.account.AccountJsonDecoding
  */
 internal class WrappedOffsetDateTimeNavType3(
     isNullableAllowed: Boolean,
-    private val json: c
+    private val json: Json
 ) : NavType<WrappedOffsetDateTime>(isNullableAllowed = isNullableAllowed) {
 
     override fun get(bundle: Bundle, key: String): WrappedOffsetDateTime? {
@@ -26,15 +26,15 @@ internal class WrappedOffsetDateTimeNavType3(
     override fun parseValue(value: String): WrappedOffsetDateTime {
         // The incoming text is the escaped string from serializeAsValue, so it is decoded first.
         val decodedValue = NavStringDecoder.decode(value, "decode(...)", json)
-        return json.a(WrappedOffsetDateTime.serializer(), decodedValue)
+        return json.decodeFromString(WrappedOffsetDateTime.serializer(), decodedValue)
     }
 
     override fun put(bundle: Bundle, key: String, value: WrappedOffsetDateTime) {
-        bundle.putString(key, json.b(WrappedOffsetDateTime.serializer(), value))
+        bundle.putString(key, json.encodeToString(WrappedOffsetDateTime.serializer(), value))
     }
 
     override fun serializeAsValue(value: WrappedOffsetDateTime): String {
-        val encodedValue = json.b(WrappedOffsetDateTime.serializer(), value)
+        val encodedValue = json.encodeToString(WrappedOffsetDateTime.serializer(), value)
         // Uri.encode keeps quotes, braces and slashes from breaking the route's path or query.
         return Uri.encode(encodedValue)
     }

@@ -6,7 +6,8 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import pl.n
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.password.enter.PasswordEnter
 import ru.evtatia.sdk.auth.password.enter.ShowFailure
@@ -18,7 +19,7 @@ import ru.evtatia.sdk.auth.utils.sendEmail
 import notices.createNotice
 
 class NavigationEffectLambda(
-    private val notices: n,
+    private val notices: Channel<NoticeItem>,
     private val resourceMapper: ResourceMapper,
     private val context: Context,
     private val config: Config,

@@ -111,7 +111,7 @@ object ComposeResources {
 }
 
 /** The screens' one-shot events: notices and effects, each received once. */
-typealias EventChannel = pl.n
+typealias EventChannel = kotlinx.coroutines.channels.Channel<ru.evtatia.sdk.guiCompose.views.notice.NoticeItem>
 
 /** The notices' queue: Material's snackbar host state. */
 typealias NotificationQueue = SnackbarHostState

@@ -10,7 +10,8 @@ import java.util.Date
 
 import org.threeten.bp.OffsetDateTime
 
-import pl.n
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -20,7 +21,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
 import z7.d_2
 
 internal suspend fun handleFailure(
-    notices: n,
+    notices: Channel<NoticeItem>,
     failure: Failure,
     resourceMapper: ResourceMapper,
     showWaitConfirmationBottomSheet: (Date?) -> Unit
@@ -45,14 +46,14 @@ internal suspend fun handleFailure(
 
 /** The same, as the controllers call it on their notices' channel; the wait sheet gets the failure's time (now without one). */
 @JvmName("handleFailureOn")
-internal suspend fun n.handleFailure(
+internal suspend fun Channel<NoticeItem>.handleFailure(
     failure: Failure,
     resourceMapper: ResourceMapper,
     showWaitConfirmationBottomSheet: (OffsetDateTime) -> Unit
 ) = handleFailure(this, failure, resourceMapper) { showWaitConfirmationBottomSheet(WaitConfirmationBottomSheetData(it).estimation) }
 
 internal suspend fun noticeError(
-    notices: n,
+    notices: Channel<NoticeItem>,
     message: String,
 ) {
     notices.send(d_2.r(message))
@@ -60,10 +61,10 @@ internal suspend fun noticeError(
 
 /** The same, as the controllers call it on their notices' channel. */
 @JvmName("noticeErrorOn")
-internal suspend fun n.noticeError(message: String) = noticeError(this, message)
+internal suspend fun Channel<NoticeItem>.noticeError(message: String) = noticeError(this, message)
 
 internal suspend fun noticeSuccess(
-    notices: n,
+    notices: Channel<NoticeItem>,
     message: String,
 ) {
     notices.send(d_2.A(message))

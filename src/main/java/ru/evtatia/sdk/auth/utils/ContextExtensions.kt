@@ -10,12 +10,13 @@ import android.net.Uri
 
 import java.net.URLEncoder
 
-import pl.n
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.logging.b_2
 
-internal suspend fun Context.callPhone(phoneNumber: String, notices: n) {
+internal suspend fun Context.callPhone(phoneNumber: String, notices: Channel<NoticeItem>) {
     try {
         // ACTION_DIAL only pre-fills the dialer and places no call. fromParts escapes the number,
         // so a '#' is not read as a fragment.
@@ -37,7 +38,7 @@ internal fun Context.findActivity(): Activity? {
 
 internal suspend fun Context.goToStore(
     packageName: String,
-    notices: n,
+    notices: Channel<NoticeItem>,
 ) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
@@ -66,7 +67,7 @@ internal suspend fun Context.sendEmail(
     email: String,
     subject: String? = null,
     text: String? = null,
-    notices: n,
+    notices: Channel<NoticeItem>,
 ) {
     try {
         val params = arrayOf(

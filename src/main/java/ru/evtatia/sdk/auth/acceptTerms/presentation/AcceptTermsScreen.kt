@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import effects.CollectAsEffect
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.AppTheme2
@@ -33,7 +33,7 @@ import ru.evtatia.sdk.guiCompose.views.text.StyledText
 @Composable
 fun AcceptTermsScreen(
     state: AcceptTermsUiState.Content,
-    notices: y_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     config: Config,
     onBack: () -> Unit,
     onActionClick: () -> Unit

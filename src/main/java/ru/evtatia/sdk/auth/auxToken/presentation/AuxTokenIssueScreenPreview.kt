@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.account.model.AvatarInfo
 import ru.evtatia.sdk.auth.api.account.model.DisplayNameInfo
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 private fun AuxTokenIssueScreenContentPreview() {
     // remember keeps this same state object across recompositions, so it is not recreated on each
     // redraw.
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
     // The three trailing lambdas are empty, so interactions in the preview do nothing.
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Content(
@@ -44,7 +44,7 @@ private fun AuxTokenIssueScreenContentPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenIssuingTokenPreview() {
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Content(
             account = userAccount,
@@ -64,7 +64,7 @@ private fun AuxTokenIssueScreenIssuingTokenPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenErrorPreview() {
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Error(
             failure = stringResource(R.string.auth_default_error)
@@ -79,7 +79,7 @@ private fun AuxTokenIssueScreenErrorPreview() {
 @Preview
 @Composable
 private fun AuxTokenIssueScreenProgressPreview() {
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
     AuxTokenIssueScreen(
         AuxTokenIssueUiState.Progress,
         emailTextState,

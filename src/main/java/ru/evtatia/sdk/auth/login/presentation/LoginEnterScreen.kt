@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 import effects.collectInLaunchedEffect
 
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
@@ -43,7 +43,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 internal fun LoginEnterScreen(
     content: LoginEnterUiState.Content,
-    notices: y_2<NoticeItem>,
+    notices: ReceiveChannel<NoticeItem>,
     onBack: () -> Unit,
     onLoginChanged: (String) -> Unit,
     onActionClick: () -> Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 
 @Composable
 @Preview
@@ -15,7 +15,7 @@ private fun LoginEnterScreenPreview() {
         content = LoginEnterUiState.Content(
             isProgress = false, login = "70000000000"
         ),
-        notices = remember { v_2.a(0, 7, null) },
+        notices = remember { Channel() },
         onBack = {},
         onLoginChanged = {},
         onActionClick = {}

@@ -11,7 +11,7 @@ import notices.NoticeFactory
 import observers.observe
 import observers.observeAsState
 
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -35,7 +35,7 @@ internal fun NicknameController(
 ) {
     val context = LocalContext.current
     // Remembered so one notice channel survives recomposition and is shared by both observers.
-    val channel = remember { v_2.a<ru.evtatia.sdk.guiCompose.views.notice.NoticeItem>(0, 7, null) }
+    val channel = remember { Channel<ru.evtatia.sdk.guiCompose.views.notice.NoticeItem>() }
     viewModel.effects.observe { effect ->
         when (effect) {
             is ShowError -> {

@@ -2,7 +2,8 @@ package ru.evtatia.sdk.auth.email.confirm.presentation
 
 import androidx.compose.runtime.MutableState
 import org.threeten.bp.OffsetDateTime
-import pl.n
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.handleFailure
@@ -13,7 +14,7 @@ import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetD
  */
 internal suspend fun handleEffect(
     effect: EmailConfirm.Effect,
-    emailState: n,
+    emailState: Channel<NoticeItem>,
     resourceMapper: ResourceMapper,
     showEffect: (EmailConfirm.Effect) -> Unit,
     waitState: MutableState<WaitConfirmationBottomSheetData?>,

@@ -13,8 +13,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import org.threeten.bp.OffsetDateTime
-import pl.n
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -45,7 +45,7 @@ fun EmailConfirmController(
 ) {
     val context = LocalContext.current
     // Notices shown by the screen
-    val emailState: n = remember { v_2.a(0, 7, null) }
+    val emailState: Channel<NoticeItem> = remember { Channel() }
     val coroutineScope = rememberCoroutineScope()
     val waitState = remember { mutableStateOf<WaitConfirmationBottomSheetData?>(null) }
     val sheetState = rememberModalBottomSheetState(false)

@@ -3,7 +3,8 @@ package ru.evtatia.sdk.auth.email.enter.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.ui.compose.previewConfigDefault
 
 /**
@@ -13,7 +14,7 @@ import ru.evtatia.sdk.auth.ui.compose.previewConfigDefault
 @Preview
 private fun EmailEnterScreenPreview() {
     // remember keeps this instance across recompositions of the preview.
-    val emailState: pl.n = remember { v_2.a(0, 7, null) }
+    val emailState: Channel<NoticeItem> = remember { Channel() }
     EmailEnterScreen(
         state = EmailEnterUiState.Content(
             isProgress = false,

@@ -12,8 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
-import pl.n
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
 import ru.evtatia.sdk.auth.finishing.failure.presentation.bottomSheet.SupportBottomSheet
@@ -34,7 +34,7 @@ fun AuthFinishingFailureController(
     val context = LocalContext.current
     // One instance goes to the screen, to callPhone, to sendEmail and to the error handler below,
     // so all their messages land in the same place.
-    val effects: n = remember { v_2.a(0, 7, null) }
+    val effects: Channel<NoticeItem> = remember { Channel() }
 
     val state = rememberModalBottomSheetState()
     val composableScope = rememberCoroutineScope()

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import g6.r
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.Theme
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
@@ -30,7 +30,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 internal fun AuthFinishingFailureScreen(
     state: AuthFinishingFailureUiState,
-    notices: y_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     onSupportClick: () -> Unit,
     onActionClick: () -> Unit,
     onBack: () -> Unit

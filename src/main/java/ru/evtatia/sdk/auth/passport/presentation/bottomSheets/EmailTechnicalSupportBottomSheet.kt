@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import pl.n
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.backgroundColor
 import ru.evtatia.sdk.auth.acceptTerms.presentation.textColor
@@ -44,7 +44,7 @@ import z7.d_2
 internal fun EmailTechnicalSupportBottomSheet(
     data: EmailTechnicalSupportBottomSheetData,
     sheetState: SheetState,
-    notices: n,
+    notices: Channel<NoticeItem>,
     onDismiss: () -> Unit
 ) {
     // Read here because a composition local can't be read inside the non-composable click lambda
@@ -108,7 +108,7 @@ private fun EmailTechnicalSupportBottomSheetPreview() {
     val sheetState = rememberModalBottomSheetState()
     val coroutineScope = rememberCoroutineScope()
     // Remembered so every recomposition of the preview passes the same instance.
-    val notices: n = remember { v_2.a(0, 7, null) }
+    val notices: Channel<NoticeItem> = remember { Channel() }
 
     AppTheme(darkTheme = false) {
         Scaffold {

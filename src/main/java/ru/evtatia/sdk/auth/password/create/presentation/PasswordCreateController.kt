@@ -13,8 +13,8 @@ import g6.r
 import g6.s
 import og.e_2
 import org.threeten.bp.OffsetDateTime
-import pl.n
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
@@ -44,7 +44,7 @@ internal fun PasswordCreateController(
     showEffect: (PasswordCreate.Effect) -> Unit
 ) {
     val context = LocalContext.current
-    val notices: n = remember { v_2.a(0, 7, null) }
+    val notices: Channel<NoticeItem> = remember { Channel() }
     // Saved across recreation so an open expiry dialog reappears. It is set both by the
     // ShowExpireDialog effect and by a ProcessExpired error.
     var showExpireDialog by rememberSaveable { mutableStateOf(false) }
@@ -110,7 +110,7 @@ internal fun PasswordCreateController(
  * title from the error. Any other error falls back to the default error text.
  */
 private suspend fun showError(
-    notices: n,
+    notices: Channel<NoticeItem>,
     context: Context,
     setShowExpireDialog: () -> Unit,
     error: ProcessError

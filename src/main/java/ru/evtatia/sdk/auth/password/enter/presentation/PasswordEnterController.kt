@@ -15,7 +15,7 @@ import notices.createNotice
 
 import org.threeten.bp.OffsetDateTime
 
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
@@ -48,7 +48,7 @@ internal fun PasswordEnterController(
     // remember keeps one channel across recompositions, so effect handlers and the screen share
     // the same notice queue.
     val noticeChannel = remember {
-        v_2.a<NoticeItem>(0, 7, null)
+        Channel<NoticeItem>()
     }
     // rememberSaveable keeps the dialog open across configuration changes; the expire effect fires
     // only once and would not reopen it.

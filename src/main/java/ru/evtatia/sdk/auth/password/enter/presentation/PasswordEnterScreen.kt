@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 import effects.CollectAsEffect
 
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
@@ -49,7 +49,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 
 @Composable
 internal fun PasswordEnterScreen(state: PasswordEnterUiState.Content,
-                                 notices: y_2<NoticeItem>,
+                                 notices: ReceiveChannel<NoticeItem>,
                                  config: RemoteConfig?,
                                  forceLogin: Boolean,
                                  processType: ProcessType,

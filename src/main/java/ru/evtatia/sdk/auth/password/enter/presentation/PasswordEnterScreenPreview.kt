@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.ui.compose.remoteConfigWebbankir
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 @Preview
 @Composable
 private fun PasswordEnterScreenPreview() {
-    val notice = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val notice = remember { Channel<NoticeItem>() }
     PasswordEnterScreen(
         PasswordEnterUiState.Content(
             isProgress = false,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import g6.r
 import g6.s
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.password.finish.PasswordFinish
@@ -21,7 +21,7 @@ internal fun PasswordFinishController(
     showEffect: (PasswordFinish.Effect) -> Unit
 ) {
     val context = LocalContext.current
-    val notice = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val notice = remember { Channel<NoticeItem>() }
     viewModel.effect.r { showEffect(it) }
     // Any error is reported with the generic error message
     viewModel.error.r { _ ->

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.password.finish.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.ui.compose.webbankirPalette
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 @Composable
 private fun PasswordFinishScreenContentPreview(
 ) {
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
 
     AppTheme(
         palette = webbankirPalette
@@ -37,7 +37,7 @@ private fun PasswordFinishScreenContentPreview(
 @Composable
 private fun PasswordFinishScreenLoginPreview(
 ) {
-    val emailTextState = remember { v_2.a<NoticeItem>(0, 7, null) }
+    val emailTextState = remember { Channel<NoticeItem>() }
 
     AppTheme(
         palette = webbankirPalette

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import effects.collectAsEffect
-import pl.n
+import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ComposeColors
@@ -43,7 +43,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 @Composable
 internal fun PhoneConfirmScreen(
     uiState: PhoneConfirmUiState,
-    toastChannel: n,
+    toastChannel: Channel<NoticeItem>,
     processType: ProcessType,
     productType: Config.ProductType,
     backListener: () -> Unit,

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import org.threeten.bp.OffsetDateTime
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.ui.compose.webbankirPalette
@@ -14,7 +15,7 @@ import ru.evtatia.sdk.guiCompose.theme.AppTheme
 @Composable
 private fun PhoneConfirmScreenPreview(
 ) {
-    val emailTextState: pl.n = remember { v_2.a(0, 7, null) }
+    val emailTextState: Channel<NoticeItem> = remember { Channel() }
     // Not wrapped in remember, so each recomposition reads a new time and nextAvailableFrom moves
     // with it.
     val time = OffsetDateTime.now()

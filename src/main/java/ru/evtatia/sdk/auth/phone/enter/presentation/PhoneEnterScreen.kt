@@ -40,13 +40,13 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.guiCompose.views.text.StyledText
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 import g6.r
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import y9.b_2
 
 @Composable
 internal fun PhoneEnterScreen(
     state: PhoneEnterUiState,
-    notices: y_2<NoticeItem>,
+    notices: ReceiveChannel<NoticeItem>,
     config: Config?,
     processType: ProcessType,
     oauthLinkStatus: OauthResult.OauthLinkStatus?,

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import g6.r
-import pl.y
+import kotlinx.coroutines.channels.ReceiveChannel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
@@ -28,7 +29,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 fun QrAuthFailureScreen(
     state: QrAuthFailureUiState.Content,
-    notices: y,
+    notices: ReceiveChannel<NoticeItem>,
     onBack: () -> Unit,
     onRetryScan: () -> Unit
 ) {

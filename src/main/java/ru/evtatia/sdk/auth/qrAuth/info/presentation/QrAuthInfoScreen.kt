@@ -22,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import g6.c
-import pl.y
+import kotlinx.coroutines.channels.ReceiveChannel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ComposeColors
@@ -41,7 +42,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 fun QrAuthInfoScreen(
     state: QrAuthInfoUiState,
-    notices: y,
+    notices: ReceiveChannel<NoticeItem>,
     config: QrAuthConfig?,
     onBack: () -> Unit,
     onAcceptClick: () -> Unit,

@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import g6.r
 import og.e_2
-import pl.n
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
@@ -27,7 +27,7 @@ fun QrAuthSuccessController(
     val resources = LocalContext.current
     // Kept with remember so the controller and the screen share one queue instance across
     // recompositions.
-    val messageQueue: n = remember { v_2.a(0, 7, null) }
+    val messageQueue: Channel<NoticeItem> = remember { Channel() }
 
     viewModel.b.r { showEffect(it) }
     // Any failure is shown to the user as the generic error notice

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import g6.r
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
@@ -26,7 +26,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.j
 
 @Composable
 fun QrAuthSuccessScreen(
-    notices: y_2<b_2>,
+    notices: ReceiveChannel<b_2>,
     config: QrAuthConfig?,
     onBack: () -> Unit
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import g6.r
-import pl.y_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeHostFactory
@@ -26,7 +26,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 @Composable
 internal fun SberIdScreen(
     state: SberIdUiState,
-    notices: y_2<ru.evtatia.sdk.guiCompose.views.notice.Notice>,
+    notices: ReceiveChannel<ru.evtatia.sdk.guiCompose.views.notice.Notice>,
     onBack: () -> Unit,
     onRetry: () -> Unit,
 ) {

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.socialAccounts.vkId.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
-import qm.v_2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Renders the progress state; remember keeps one second-argument instance across recompositions.
@@ -13,6 +13,6 @@ import qm.v_2
 private fun VkIdScreenPreview() =
     VkIdScreen(
         state = VkIdUiState.Progress,
-        remember { v_2.a(0, 7, null) },
+        remember { Channel() },
         {}
     )

@@ -2,10 +2,10 @@ package fenbenor.me.features.donates;
 
 import usecase.DonateUseCase;
 
-import org.kodein.di.i0_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Subclass that keeps DonateUseCase as a concrete superclass type argument at runtime.
  */
-public final class DonateUseCaseRef extends i0_2<DonateUseCase> {
+public final class DonateUseCaseRef extends TypeReference<DonateUseCase> {
 }

@@ -168,8 +168,8 @@ public final class DonatesView extends AbstractComposeView implements DIAware {
         // Assigned first, because getDi reads kodeinHolder and the other holders are built on
         // this view.
         this.kodeinHolder = LazyKt.lazy(() -> ClosestDIKt.closestDI(this, context));
-        this.donateUseCaseHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new DonateUseCaseRef().a), DonateUseCase.class), null).provideDelegate(this, delegates[1]);
-        this.inAppManagerHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new InAppManagerRef().a), InAppManager.class), null).provideDelegate(this, delegates[2]);
+        this.donateUseCaseHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new DonateUseCaseRef().getSuperType()), DonateUseCase.class), null).provideDelegate(this, delegates[1]);
+        this.inAppManagerHolder = DiExtensions.instance(this, new TypedToken(TypeTokens.typeOf(new InAppManagerRef().getSuperType()), InAppManager.class), null).provideDelegate(this, delegates[2]);
         this.purchaseState = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(DonateStatus.DonateStatusIdle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         // getInAppManager reads inAppManagerHolder, so this must come after that field is
         // assigned. It resolves InAppManager as soon as the view is built.

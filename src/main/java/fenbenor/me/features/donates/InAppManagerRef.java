@@ -2,10 +2,10 @@ package fenbenor.me.features.donates;
 
 import unnamed.InAppManager;
 
-import org.kodein.di.i0_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Subclass that keeps InAppManager as a concrete superclass type argument at runtime.
  */
-public final class InAppManagerRef extends i0_2<InAppManager> {
+public final class InAppManagerRef extends TypeReference<InAppManager> {
 }

@@ -70,10 +70,10 @@ public final class RecommendsFragment extends BaseFragment {
      * initializer. That initializer has already run, so delegates is set.
      */
     public RecommendsFragment() {
-        this.sharedDataHolder = (Lazy) DiExtensions.instance(this, TypeTokens.of(new SharedDataRef().a), null).provideDelegate(this, delegates[0]);
+        this.sharedDataHolder = (Lazy) DiExtensions.instance(this, TypeTokens.of(new SharedDataRef().getSuperType()), null).provideDelegate(this, delegates[0]);
         // The view model lookup is keyed on this fragment, and InstanceProvider hands back this
         // same fragment on every call.
-        this.viewModelHolder = (Lazy) DiExtensions.instanceWithArgument(this, TypeTokens.of(new FragmentRef().a), TypeTokens.of(new ViewModelRef().a), null,
+        this.viewModelHolder = (Lazy) DiExtensions.instanceWithArgument(this, TypeTokens.of(new FragmentRef().getSuperType()), TypeTokens.of(new ViewModelRef().getSuperType()), null,
                 new InstanceProvider(this)).provideDelegate(this, delegates[1]);
     }
 

@@ -2,10 +2,10 @@ package fenbenor.me.presentation.fragments.designv2.recommend;
 
 import unnamed.SharedDataStore;
 
-import org.kodein.di.i0_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Subclass that keeps SharedData as a concrete superclass type argument at runtime.
  */
-public final class SharedDataRef extends i0_2<SharedDataStore> {
+public final class SharedDataRef extends TypeReference<SharedDataStore> {
 }

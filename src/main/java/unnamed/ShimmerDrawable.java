@@ -77,11 +77,11 @@ public final class ShimmerDrawable extends Drawable {
      */
     public void startAnimator() {
         ValueAnimator v;
-        com.facebook.shimmer.b shimmerconfig;
+        com.facebook.shimmer.Shimmer shimmerconfig;
         v = (ValueAnimator) overlay;
         if (v == null || v.isStarted())
             return;
-        shimmerconfig = (com.facebook.shimmer.b) settings;
+        shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
         if (shimmerconfig != null && shimmerconfig.o && getCallback() != null)
             ((ValueAnimator) overlay).start();
     }
@@ -94,24 +94,24 @@ public final class ShimmerDrawable extends Drawable {
         Rect rect;
         int i;
         int j;
-        com.facebook.shimmer.b shimmerconfig;
+        com.facebook.shimmer.Shimmer shimmerconfig;
         int k;
         int l1;
         Shader shader;
         rect = getBounds();
         i = rect.width();
         j = rect.height();
-        if (i == 0 || j == 0 || (com.facebook.shimmer.b) settings == null)
+        if (i == 0 || j == 0 || (com.facebook.shimmer.Shimmer) settings == null)
             return;
-        shimmerconfig = (com.facebook.shimmer.b) settings;
+        shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
         k = shimmerconfig.g;
         if (k <= 0)
             k = Math.round(shimmerconfig.i * i);
-        shimmerconfig = (com.facebook.shimmer.b) settings;
+        shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
         l1 = shimmerconfig.h;
         if (l1 <= 0)
             l1 = Math.round(shimmerconfig.j * j);
-        shimmerconfig = (com.facebook.shimmer.b) settings;
+        shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
         if (shimmerconfig.f != 1) {
             // directions 1 and 3 run vertically
             boolean flag = shimmerconfig.c == 1 || shimmerconfig.c == 3;
@@ -119,10 +119,10 @@ public final class ShimmerDrawable extends Drawable {
             // ones.
             float f = flag ? 0 : k;
             float f1 = flag ? l1 : 0;
-            shimmerconfig = (com.facebook.shimmer.b) settings;
+            shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
             shader = new LinearGradient(0.0F, 0.0F, f, f1, shimmerconfig.b, shimmerconfig.a, android.graphics.Shader.TileMode.CLAMP);
         } else {
-            shimmerconfig = (com.facebook.shimmer.b) settings;
+            shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
             // Radius covers the corner of the k by l1 box, e.g. 100 by 100 gives 100/√2 ≈ 70.7.
             shader = new RadialGradient(k / 2.0F, l1 / 2.0F, (float) (Math.max(k, l1) / Math.sqrt(2D)), shimmerconfig.b, shimmerconfig.a, android.graphics.Shader.TileMode.CLAMP);
         }
@@ -138,11 +138,11 @@ public final class ShimmerDrawable extends Drawable {
         default:
             Matrix matrix = (Matrix) buffer;
             Rect rect = (Rect) auxiliary;
-            if ((com.facebook.shimmer.b) settings == null || paint1.getShader() == null)
+            if ((com.facebook.shimmer.Shimmer) settings == null || paint1.getShader() == null)
                 return;
             // Travel includes the tilt overhang, e.g. 200x100 bounds at m 20°: tan ≈ 0.364, so
             // translateWidth ≈ 236.4.
-            float tilt = (float) Math.tan(Math.toRadians(((com.facebook.shimmer.b) settings).m));
+            float tilt = (float) Math.tan(Math.toRadians(((com.facebook.shimmer.Shimmer) settings).m));
             float translateHeight = rect.width() * tilt + (float) rect.height();
             float translateWidth = tilt * rect.height() + (float) rect.width();
             ValueAnimator animator = (ValueAnimator) overlay;
@@ -152,7 +152,7 @@ public final class ShimmerDrawable extends Drawable {
             else
                 animatedFraction = 0.0F;
             float f1;
-            int j = ((com.facebook.shimmer.b) settings).c;
+            int j = ((com.facebook.shimmer.Shimmer) settings).c;
             // Directions 1 and 3 move along y, the rest along x; 2 and 3 pass the bounds in the
             // reverse order of 1 and 0.
             if (j != 1) {
@@ -173,7 +173,7 @@ public final class ShimmerDrawable extends Drawable {
             // Rotation about the centre comes first, so the post-translation sweeps in screen
             // space, not along the rotated axes.
             matrix.reset();
-            matrix.setRotate(((com.facebook.shimmer.b) settings).m, rect.width() / 2.0F, rect.height() / 2.0F);
+            matrix.setRotate(((com.facebook.shimmer.Shimmer) settings).m, rect.width() / 2.0F, rect.height() / 2.0F);
             matrix.postTranslate(f, f1);
             paint1.getShader().setLocalMatrix(matrix);
             canvas.drawRect(rect, paint1);
@@ -226,7 +226,7 @@ public final class ShimmerDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        com.facebook.shimmer.b shimmerconfig;
+        com.facebook.shimmer.Shimmer shimmerconfig;
         switch (mode) {
         case 0:
             // -3 is PixelFormat.TRANSLUCENT and -1 OPAQUE; mode 1 is opaque only when neither n
@@ -234,11 +234,11 @@ public final class ShimmerDrawable extends Drawable {
             return -3;
 
         default:
-            shimmerconfig = (com.facebook.shimmer.b) settings;
+            shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
             break;
         }
         if (shimmerconfig == null || !shimmerconfig.n) {
-            shimmerconfig = (com.facebook.shimmer.b) settings;
+            shimmerconfig = (com.facebook.shimmer.Shimmer) settings;
             if (shimmerconfig == null || !shimmerconfig.p)
                 return -1;
         }

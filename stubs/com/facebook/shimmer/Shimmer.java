@@ -1,8 +1,8 @@
-// Stand-in for the Shimmer library's settings (com.facebook.shimmer.Shimmer, shrunk to b in the app; the
+// Stand-in for the Shimmer library's settings (com.facebook.shimmer.Shimmer; the
 // app's copy of the library is not served under these names): only the fields unnamed.ShimmerDrawable reads.
 package com.facebook.shimmer;
 
-public class b {
+public class Shimmer {
     /** Gradient stop positions. */
     public float[] a;
     /** Gradient colors. */

@@ -408,7 +408,7 @@ class SdkFlowCoroutine private constructor(
                         capturedState = widget
                         label = 1
                         // The loaded value comes either from this call directly or, after
-                        // suspension, from the result passed to resume. Both paths reach widget.l
+                        // suspension, from the result passed to resume. Both paths reach widget.value
                         // below.
                         loaded = yka.T(fn3.c, LoadCoroutine(dataSource, null, 5), this)
                         if (loaded == suspended) return suspended
@@ -422,7 +422,7 @@ class SdkFlowCoroutine private constructor(
                         return null
                     }
                 }
-                widget.l(loaded)
+                widget.value = loaded
                 return Unit
             }
             19 -> {

@@ -5,7 +5,6 @@
 // screen's failure notice (no sign-in).
 package unnamed
 
-import adapters.LogHolder
 
 class DispatchingSuspendLambda(
     @JvmField val first: Any?,
@@ -22,7 +21,7 @@ class DispatchingSuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
-            LogHolder.error("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         CommonUtils.throwIfFailed(result)

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.acceptTerms.impl
 
-import adapters.LogHolder
 import ru.evtatia.sdk.march.RuntimeViewModelDependencies as BlockHolder
 import unnamed.CommonUtils
 import unnamed.Continuation2
@@ -42,7 +41,7 @@ class AcceptTermsLambda(
             }
             1 -> CommonUtils.throwIfFailed(o)
             else -> {
-                LogHolder.error("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 o = null
             }
         }

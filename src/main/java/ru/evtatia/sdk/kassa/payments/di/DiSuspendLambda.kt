@@ -3,7 +3,6 @@
 // do). Written in AcceptTermsLambda's form, a suspend lambda the runtime's source list takes.
 package ru.evtatia.sdk.kassa.payments.di
 
-import adapters.LogHolder
 import ru.evtatia.sdk.march.OutBuilder
 import ru.evtatia.sdk.march.RuntimeViewModelDependencies
 import unnamed.CommonUtils
@@ -38,7 +37,7 @@ class DiSuspendLambda(
             }
             1 -> CommonUtils.throwIfFailed(o)
             else -> {
-                LogHolder.error("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 o = null
             }
         }

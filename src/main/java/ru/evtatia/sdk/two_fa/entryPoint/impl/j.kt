@@ -3,7 +3,6 @@
 // AcceptTermsLambda's form, a suspend lambda the runtime's source list takes. The factory it captures is kept as given.
 package ru.evtatia.sdk.two_fa.entryPoint.impl
 
-import adapters.LogHolder
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import unnamed.CommonUtils
 import unnamed.Continuation2
@@ -21,7 +20,7 @@ class j(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
-            LogHolder.error("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         CommonUtils.throwIfFailed(result)

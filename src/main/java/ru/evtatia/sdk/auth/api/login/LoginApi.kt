@@ -18,11 +18,11 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginResponse
 
-import unnamed.a27
-import unnamed.juc
-import unnamed.mqb
-import unnamed.xi1
-import unnamed.z6b
+import retrofit2.http.Header
+import retrofit2.Call
+import retrofit2.http.Path
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All paths except login carry a {loginProcessId} placeholder, filled from the parameter with that
@@ -30,83 +30,83 @@ import unnamed.z6b
  */
 internal interface LoginApi {
 
-    @z6b("login")
+    @POST("login")
     suspend fun login(
-        @a27("Authorization") token: String,
-        @xi1 request: LoginRequest
-    ): juc<LoginResponse>
+        @Header("Authorization") token: String,
+        @Body request: LoginRequest
+    ): Call<LoginResponse>
 
     /**
-     * Keep the placeholder in the path and the name given to mqb identical. Renaming only one side
+     * Keep the placeholder in the path and the name given to Path identical. Renaming only one side
      * leaves the path segment unbound.
      */
-    @z6b("login/{loginProcessId}/choose-account")
+    @POST("login/{loginProcessId}/choose-account")
     suspend fun chooseAccount(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginChooseAccountRequest
-    ): juc<LoginChooseAccountResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginChooseAccountRequest
+    ): Call<LoginChooseAccountResponse>
 
-    @z6b("login/{loginProcessId}/enter-oauth-code")
+    @POST("login/{loginProcessId}/enter-oauth-code")
     suspend fun enterOauthCode(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginEnterOauthCodeRequest
-    ): juc<LoginEnterOauthCodeResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginEnterOauthCodeRequest
+    ): Call<LoginEnterOauthCodeResponse>
 
-    @z6b("login/{loginProcessId}/enter-identifier")
+    @POST("login/{loginProcessId}/enter-identifier")
     suspend fun enterIdentifier(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginEnterIdentifierRequest
-    ): juc<LoginEnterIdentifierResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginEnterIdentifierRequest
+    ): Call<LoginEnterIdentifierResponse>
 
-    @z6b("login/{loginProcessId}/enter-password")
+    @POST("login/{loginProcessId}/enter-password")
     suspend fun enterPassword(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginEnterPasswordRequest
-    ): juc<LoginEnterPasswordResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginEnterPasswordRequest
+    ): Call<LoginEnterPasswordResponse>
 
-    @z6b("login/{loginProcessId}/confirm-email")
+    @POST("login/{loginProcessId}/confirm-email")
     suspend fun confirmEmail(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginConfirmEmailRequest
-    ): juc<LoginConfirmEmailResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginConfirmEmailRequest
+    ): Call<LoginConfirmEmailResponse>
 
-    @z6b("login/{loginProcessId}/confirm-phone")
+    @POST("login/{loginProcessId}/confirm-phone")
     suspend fun confirmPhone(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-        @xi1 request: LoginConfirmPhoneRequest
-    ): juc<LoginConfirmPhoneResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+        @Body request: LoginConfirmPhoneRequest
+    ): Call<LoginConfirmPhoneResponse>
 
     /**
      * The resend calls send only the token and the process id. Unlike confirmPhone and
      * confirmEmail, they have no request body.
      */
-    @z6b("login/{loginProcessId}/confirm-phone/resend")
+    @POST("login/{loginProcessId}/confirm-phone/resend")
     suspend fun confirmPhoneResend(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-    ): juc<LoginConfirmPhoneResendResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+    ): Call<LoginConfirmPhoneResendResponse>
 
-    @z6b("login/{loginProcessId}/confirm-email/resend")
+    @POST("login/{loginProcessId}/confirm-email/resend")
     suspend fun confirmEmailResend(
-        @a27("Authorization") token: String,
-        @mqb("loginProcessId") loginProcessId: String,
-    ): juc<LoginConfirmEmailResendResponse>
+        @Header("Authorization") token: String,
+        @Path("loginProcessId") loginProcessId: String,
+    ): Call<LoginConfirmEmailResendResponse>
 
     /**
      * Here the geolocation header comes before loginProcessId, unlike the other methods. Callers
      * pass arguments by position, so this order must match acquireAuthorizationResult. There is no
      * request body.
      */
-    @z6b("login/{loginProcessId}/acquire-authorization")
+    @POST("login/{loginProcessId}/acquire-authorization")
     suspend fun acquireAuthorization(
-        @a27("Authorization") token: String,
-        @a27("X-Geolocation") geolocationHeader: String,
-        @mqb("loginProcessId") loginProcessId: String
-    ): juc<LoginAcquireAuthorizationResponse>
+        @Header("Authorization") token: String,
+        @Header("X-Geolocation") geolocationHeader: String,
+        @Path("loginProcessId") loginProcessId: String
+    ): Call<LoginAcquireAuthorizationResponse>
 }

@@ -1,16 +1,16 @@
 package ru.evtatia.sdk.auth.api.oauth
 
 import ru.evtatia.sdk.auth.api.oauth.domain.CreateProcessRequest
-import unnamed.a27
-import unnamed.juc
-import unnamed.xi1
-import unnamed.z6b
+import retrofit2.http.Header
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface OAuthApi {
     /**
      * The caller passes the complete Authorization header value unchanged.
      */
-    @z6b("create-process")
-    fun createProcess(@a27("Authorization") authorization: String,
-                      @xi1 createProcessRequest: CreateProcessRequest): juc<Any>
+    @POST("create-process")
+    fun createProcess(@Header("Authorization") authorization: String,
+                      @Body createProcessRequest: CreateProcessRequest): Call<Any>
 }

@@ -55,6 +55,8 @@ import androidx.compose.ui.layout.MeasureScope as LookaheadMeasureScope
 import androidx.compose.ui.layout.Placeable as MeasuredItem
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.lifecycle.LifecycleObserver as StageObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavBackStackEntry as ScreenEntry
 import androidx.navigation.compose.DialogNavigator as EntryHost
 import unnamed.AnimatedSizeModifier as DraggableNode
@@ -131,7 +133,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 
 2 -> {
     val binder = first as LifecycleBinder
-    val owner = second as LifecycleSource
+    val owner = second as LifecycleOwner
     val target = third as BoundTarget
     binder.attach(owner, target)
     DisposeHandle(target, 4)
@@ -394,7 +396,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     val registry = first as FragmentObserverRegistry
     val fragment = second as Fragment
     val entry = third as ScreenEntry
-    val owner = input as LifecycleSource?
+    val owner = input as LifecycleOwner?
     val entries = registry.taggedEntries
     val found = !entries.isEmpty() && entries.any { (it as Pair<*, *>).second == fragment.tag }
     if (owner != null && !found) {
@@ -405,7 +407,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 }
 
 17 -> {
-    val owner = first as LifecycleSource
+    val owner = first as LifecycleOwner
     val event = second as LifecycleEvent
     val onEvent = third as (Any?) -> Any?
 
@@ -417,8 +419,8 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
 }
 
 18 -> {
-    val data = first as ObservableData
-    val owner = third as LifecycleSource
+    val data = first as LiveData<Any?>
+    val owner = third as LifecycleOwner
     val state = second as MutableState<Any?>
     val observer = StateObserver(state, 3)
     data.observe(owner, observer)

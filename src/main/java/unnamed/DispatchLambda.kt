@@ -7,6 +7,8 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewModelScope
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.concurrent.CancellationException
@@ -149,7 +151,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 val cached = (arg as LazyValue).value
                 // The lazy value's own factory is used if it has one; otherwise the fragment's
                 // default factory is used.
-                val factory = (cached as? HasDefaultFactory)?.defaultViewModelProviderFactory
+                val factory = (cached as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 factory ?: (target as ViewOwnerFragment).defaultViewModelProviderFactory
             }
 
@@ -221,7 +223,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
 
             12 -> {
                 val cached = (arg as LazyValue).value
-                val factory = (cached as? HasDefaultFactory)?.defaultViewModelProviderFactory
+                val factory = (cached as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 factory ?: (target as TrackingFragment).defaultViewModelProviderFactory
             }
 
@@ -266,7 +268,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 val loadEvent = arg as ResultEvent
                 // Runs in the view model's scope, with a null context argument.
                 Coroutines.launch(
-                    ViewModelScopeProvider.scopeOf(baseDestroyableEventChannel),
+                    baseDestroyableEventChannel.viewModelScope,
                     null, null,
                     SdkFlowCoroutine(baseDestroyableEventChannel, loadEvent, null, 9),
                     3
@@ -276,7 +278,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
 
             18 -> {
                 val baseDestroyableEventChannel = target as SpayViewModel
-                val scope = ViewModelScopeProvider.scopeOf(baseDestroyableEventChannel)
+                val scope = baseDestroyableEventChannel.viewModelScope
                 val paymentEvent = arg as PaymentEvent
                 // 18 and 21 run their block on Dispatcher.io, while 17 and 22 pass a null context.
                 Coroutines.launch(
@@ -318,7 +320,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
 
             21 -> {
                 val baseDestroyableEventChannel = target as SpayViewModel
-                val scope = ViewModelScopeProvider.scopeOf(baseDestroyableEventChannel)
+                val scope = baseDestroyableEventChannel.viewModelScope
                 val actionEvent = arg as ActionEvent
                 Coroutines.launch(
                     scope,
@@ -333,7 +335,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 val baseDestroyableEventChannel = target as SpayViewModel
                 val string = arg as String
                 Coroutines.launch(
-                    ViewModelScopeProvider.scopeOf(baseDestroyableEventChannel),
+                    baseDestroyableEventChannel.viewModelScope,
                     null, null,
                     LaunchBlock(baseDestroyableEventChannel, string, null, 29),
                     3

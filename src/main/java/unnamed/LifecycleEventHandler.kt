@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 
 import com.yandex.div.core.view2.ReleaseManager
 
@@ -14,7 +15,7 @@ class LifecycleEventHandler(
     /**
      * The opcode picks the reaction; key holds the object each branch acts on.
      */
-    override fun onStateChanged(source: LifecycleSource, event: LifecycleEvent) {
+    override fun onStateChanged(source: LifecycleOwner, event: LifecycleEvent) {
         when (opcode) {
 
             0 -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object LifecycleWaiter {
@@ -7,7 +8,7 @@ object LifecycleWaiter {
     suspend fun awaitStarted(
         lifecycle: AppLifecycle
     ) {
-        if (lifecycle.currentState >= LifecycleState.STARTED) return
+        if (lifecycle.currentState >= Lifecycle.State.STARTED) return
 
         var observer: androidx.lifecycle.LifecycleObserver? = null
         try {

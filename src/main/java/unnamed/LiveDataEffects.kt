@@ -1,15 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-
-/** A LiveData that a composable observes as state. */
-typealias ObservableData = LiveData<Any?>
-
-/** The lifecycle owner that an effect observes under. */
-typealias LifecycleSource = LifecycleOwner
 
 /** Copies each value that the observed LiveData sends into [state] ([kind] is the shrinker's number for it). */
 class StateObserver(val state: MutableState<Any?>, val kind: Int) : Observer<Any?> {
@@ -24,6 +17,3 @@ class RemoveObserverHandle(val kind: Int, val data: LiveData<Any?>, val observer
         data.removeObserver(observer)
     }
 }
-
-/** A lifecycle's state, as the collectors and the back stack entries compare it. */
-typealias LifecycleState = androidx.lifecycle.Lifecycle.State

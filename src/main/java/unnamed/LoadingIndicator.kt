@@ -11,6 +11,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -1219,7 +1223,7 @@ abstract class LoadingIndicator {
      * Returns the number of visible items between `firstVisibleItemPosition` and
      * `lastVisibleItemPosition`, or their distance in pixels when [reverseLayout] is set.
      *
-     * @param lnc for additional info needed to calculate scroll height values
+     * @param state for additional info needed to calculate scroll height values
      * @param orientationHelper for additional info needed to calculate scroll height values
      * @param firstVisibleItemPosition the first visible child view
      * @param lastVisibleItemPosition the last visible child view
@@ -1228,16 +1232,16 @@ abstract class LoadingIndicator {
      */
         @JvmStatic
         fun countVisibleItems(
-            lnc: lnc,
-            orientationHelper: o3b,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
             layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
             reverseLayout: Boolean
         ): Int {
-            // An empty layout, a zero count from lnc.b() or a missing view gives 0.
+            // An empty layout, a zero count from state.itemCount or a missing view gives 0.
             if (layoutManager.childCount == 0
-                || lnc.b() == 0
+                || state.itemCount == 0
                 || firstVisibleItemPosition == null
                 || lastVisibleItemPosition == null
             ) {
@@ -1250,18 +1254,18 @@ abstract class LoadingIndicator {
                             - layoutManager.getPosition(lastVisibleItemPosition)
                 ) + 1
             }
-            val itemsBefore = (orientationHelper.b(lastVisibleItemPosition)
-                    - orientationHelper.e(firstVisibleItemPosition))
+            val itemsBefore = (orientationHelper.getDecoratedEnd(lastVisibleItemPosition)
+                    - orientationHelper.getDecoratedStart(firstVisibleItemPosition))
             // The pixel span from the first view's start to the last view's end, capped at
-            // orientationHelper.l().
-            return min(orientationHelper.l(), itemsBefore)
+            // orientationHelper.totalSpace.
+            return min(orientationHelper.totalSpace, itemsBefore)
         }
 
         /**
          * Returns the number of items before the visible ones, or an estimated pixel offset when
          * [horizontalLayout] is set.
          *
-         * @param lnc for additional info needed to calculate scroll height values
+         * @param state for additional info needed to calculate scroll height values
          * @param orientationHelper for additional info needed to calculate scroll height values
          * @param firstVisibleItemPosition the first visible child view
          * @param lastVisibleItemPosition the last visible child view
@@ -1271,8 +1275,8 @@ abstract class LoadingIndicator {
          */
         @JvmStatic
         fun calculateScrollDistance(
-            lnc: lnc,
-            orientationHelper: o3b,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
             layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
@@ -1280,7 +1284,7 @@ abstract class LoadingIndicator {
             horizontalLayout: Boolean
         ): Int {
             if (layoutManager.childCount == 0
-                || lnc.b() == 0
+                || state.itemCount == 0
                 || firstVisibleItemPosition == null
                 || lastVisibleItemPosition == null
             ) {
@@ -1299,13 +1303,13 @@ abstract class LoadingIndicator {
             // to 95 visible gives 4. Otherwise it is the lower visible position, and max keeps it
             // at 0 or above.
             val itemsBefore =
-                if (reverseLayout) max(0, lnc.b() - maxPosition - 1) else max(0, minPosition)
+                if (reverseLayout) max(0, state.itemCount - maxPosition - 1) else max(0, minPosition)
             if (!horizontalLayout) {
                 return itemsBefore
             }
 
-            val firstViewStart = orientationHelper.e(firstVisibleItemPosition)
-            val lastViewEnd = orientationHelper.b(lastVisibleItemPosition)
+            val firstViewStart = orientationHelper.getDecoratedStart(firstVisibleItemPosition)
+            val lastViewEnd = orientationHelper.getDecoratedEnd(lastVisibleItemPosition)
             // The visible span divided by the visible count; the plus one keeps the divisor at 1
             // or more. A 600 px span over positions 10 to 14 gives 120 px per row.
             val avgSizePerRow = abs(lastViewEnd - firstViewStart).toFloat() / (abs(
@@ -1314,15 +1318,15 @@ abstract class LoadingIndicator {
             ) + 1)
             // With k() minus the first view's start equal to 30, and 10 items before, the result
             // is 30 + 120 × 10 = 1230.
-            return ((orientationHelper.k()
-                    - orientationHelper.e(firstVisibleItemPosition)) + avgSizePerRow * itemsBefore).roundToInt()
+            return ((orientationHelper.startAfterPadding
+                    - orientationHelper.getDecoratedStart(firstVisibleItemPosition)) + avgSizePerRow * itemsBefore).roundToInt()
         }
 
 
         /**
          * Returns the item count, or an estimated scroll range in pixels when [horizontalLayout] is set.
          *
-         * @param lnc for additional info needed to calculate scroll height values
+         * @param state for additional info needed to calculate scroll height values
          * @param orientationHelper for additional info needed to calculate scroll height values
          * @param firstVisibleItemPosition the first visible child view
          * @param lastVisibleItemPosition the last visible child view
@@ -1331,15 +1335,15 @@ abstract class LoadingIndicator {
          */
         @JvmStatic
         fun computeScrollRange(
-            lnc: lnc,
-            orientationHelper: o3b,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstVisibleItemPosition: View?,
             lastVisibleItemPosition: View?,
             layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager,
             horizontalLayout: Boolean
         ): Int {
             if (layoutManager.childCount == 0
-                || lnc.b() == 0
+                || state.itemCount == 0
                 || firstVisibleItemPosition == null
                 || lastVisibleItemPosition == null
             ) {
@@ -1347,18 +1351,18 @@ abstract class LoadingIndicator {
             }
 
             if (!horizontalLayout) {
-                return lnc.b()
+                return state.itemCount
             }
 
-            val firstViewStart = orientationHelper.e(firstVisibleItemPosition)
-            val lastViewEnd = orientationHelper.b(lastVisibleItemPosition)
+            val firstViewStart = orientationHelper.getDecoratedStart(firstVisibleItemPosition)
+            val lastViewEnd = orientationHelper.getDecoratedEnd(lastVisibleItemPosition)
             val avgSizePerRow = (lastViewEnd - firstViewStart).toFloat() / (abs(
                 layoutManager.getPosition(firstVisibleItemPosition)
                         - layoutManager.getPosition(lastVisibleItemPosition)
             ) + 1)
             // The average row size times the item count, truncated; 120 px × 100 items gives
             // 12000.
-            return (avgSizePerRow * lnc.b()).toInt()
+            return (avgSizePerRow * state.itemCount).toInt()
         }
 
 
@@ -1496,7 +1500,7 @@ abstract class LoadingIndicator {
 
         /** The names other callers give three of these: the lifecycle's scope, the DataStore file, and the
          *  Image composable (its painter form). */
-        @JvmStatic fun scopeOf(lifecycle: fl8): il8 = getOrCreateScope(lifecycle)
+        @JvmStatic fun scopeOf(lifecycle: Lifecycle): LifecycleCoroutineScope = getOrCreateScope(lifecycle)
 
         @JvmStatic fun dataStoreFile(context: Context, dataStoreName: String): File = getDataStoreFile(context, dataStoreName)
 
@@ -1506,18 +1510,18 @@ abstract class LoadingIndicator {
                 composer, changed, defaults)
 
         /**
-         * Returns the [il8] stored in the lifecycle, creating and starting a new one if none is set.
+         * Returns the [LifecycleCoroutineScope] stored in the lifecycle, creating and starting a new one if none is set.
          */
         @JvmStatic
-        fun getOrCreateScope(lifecycle: fl8): il8 {
+        fun getOrCreateScope(lifecycle: Lifecycle): LifecycleCoroutineScope {
             while (true) {
                 // An existing scope is returned without creating a job.
-                val current = lifecycle.internalScopeRef.a.get() as il8?
+                val current = lifecycle.internalScopeRef.get() as LifecycleCoroutineScope?
                 if (current != null) return current
                 val job = ci3.m()
                 val context = job + f09.a.f
                 val newScope = il8(lifecycle, context)
-                val scopeRef = lifecycle.internalScopeRef.a as AtomicReference<Any?>
+                val scopeRef = lifecycle.internalScopeRef as AtomicReference<Any?>
                 do {
                     // Only the thread whose compareAndSet succeeds launches its scope. A losing
                     // thread drops its unstarted scope, leaves the inner loop once the slot is

@@ -1,3 +1,5 @@
 package unnamed
 
-class PagerHolder : njf<a0g>()
+import androidx.lifecycle.ViewModel
+
+class PagerHolder : njf<ViewModel>()

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.concurrent.CancellationException
@@ -32,7 +33,7 @@ class PaymentViewModel(rd: org.kodein.di.DI) : BaseViewModel() {
     }
 
     fun startPayment(context: Context) {
-        Coroutines.launch(ViewModelScopeProvider.scopeOf(this), null, null, PaymentStartBlock(this, context, null, 1), 3)
+        Coroutines.launch(viewModelScope, null, null, PaymentStartBlock(this, context, null, 1), 3)
     }
 
     /**
@@ -74,7 +75,7 @@ class PaymentViewModel(rd: org.kodein.di.DI) : BaseViewModel() {
         product: PaymentProduct,
         intent: Intent
     ): kotlinx.coroutines.Job {
-        return Coroutines.launch(ViewModelScopeProvider.scopeOf(this), null, null, PaymentResultBlock(this, intent, product, context, null, 3), 3)
+        return Coroutines.launch(viewModelScope, null, null, PaymentResultBlock(this, intent, product, context, null, 3), 3)
     }
 
     fun createTokenizeIntent(

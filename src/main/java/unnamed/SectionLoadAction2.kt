@@ -3,6 +3,7 @@ package unnamed
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
 import unnamed.CommonUtils.throwIfFailed
 import unnamed.DownloadedStoriesUpdateAction as ActionCoroutine2
+import androidx.lifecycle.Lifecycle
 
 /**
  * Coroutine bodies launched for an [IReadingFragment]; [caseIndex] selects
@@ -84,7 +85,7 @@ class SectionLoadAction2(
                     0 -> {
                         throwIfFailed(result)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
-                        val dl = LifecycleState.STARTED
+                        val dl = Lifecycle.State.STARTED
                         // Reruns case 0 with a fresh instance each time the view lifecycle reaches
                         // STARTED, and stops it below that state.
                         val ta = SectionLoadAction2(fragment, null, 0)
@@ -132,7 +133,7 @@ class SectionLoadAction2(
                     0 -> {
                         throwIfFailed(result)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
-                        val dl = LifecycleState.STARTED
+                        val dl = Lifecycle.State.STARTED
                         // Runs case 2 while the view lifecycle is at least STARTED.
                         val ta = SectionLoadAction2(fragment, null, 2)
                         this.label = 1

@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -17,25 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
 /*
- * The short names that some files give to the view model, the lifecycle's states and scope, the
- * coroutine builders and their jobs, the main dispatcher and delay.
+ * The short names that some files give to the coroutine builders and their jobs, the main dispatcher
+ * and delay.
  */
-
-typealias mle = ViewModel
-typealias o87 = Lifecycle.State
-typealias rae = Job
-
-/** A view model's own scope, cancelled when it is cleared. */
-object vle {
-    @JvmStatic
-    fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
-/** A lifecycle's scope, cancelled when it is destroyed. */
-object twc {
-    @JvmStatic
-    fun x(lifecycle: Lifecycle): CoroutineScope = lifecycle.coroutineScope
-}
 
 /** A scope over a context. */
 object nx6 {

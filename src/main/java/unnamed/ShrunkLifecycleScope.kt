@@ -1,25 +1,18 @@
-// The lifecycle's coroutine scope under the short names the shrinker gave it: fl8 is the Lifecycle, il8 its
-// LifecycleCoroutineScope (built as the library's own LifecycleCoroutineScopeImpl, the type Lifecycle.coroutineScope
-// keeps in the same slot), o6 the block that registers it, yka the coroutine launcher.
+// The lifecycle's coroutine scope under the short names the shrinker gave it: il8 builds its LifecycleCoroutineScope
+// (as the library's own LifecycleCoroutineScopeImpl, the type Lifecycle.coroutineScope keeps in the same slot), o6
+// is the block that registers it, yka the coroutine launcher.
 package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 
-typealias fl8 = Lifecycle
-typealias il8 = LifecycleCoroutineScope
-
 fun il8(lifecycle: Lifecycle, context: CoroutineContext): LifecycleCoroutineScope =
     ScopeInstances.lifecycleScope(lifecycle, context)
-
-/** The atomic slot itself (the shrunk wrapper's field a). */
-val AtomicReference<Any?>.a: AtomicReference<Any?> get() = this
 
 /** The registration block launched for a new lifecycle scope (the only id the callers launch is 18). */
 @Suppress("UNUSED_PARAMETER")
@@ -37,19 +30,4 @@ object yka {
     @JvmStatic
     fun T(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         ContextSwitch.runIn(context, block, continuation)
-}
-
-/** The lifecycle's states under their shrunk name (the divarication screen reads DESTROYED). */
-typealias dl8 = androidx.lifecycle.Lifecycle.State
-
-/** The lifecycle's coroutine scope under its shrunk name. */
-object wb2 {
-    @JvmStatic
-    fun z(lifecycle: androidx.lifecycle.Lifecycle): androidx.lifecycle.LifecycleCoroutineScope = LifecycleScopes.coroutineScopeOf(lifecycle)
-}
-
-/** The missing-view failure of a screen's binding, under its shrunk name. */
-object ptg {
-    @JvmStatic
-    fun i(message: String?): Nothing = throw NullPointerException(message)
 }

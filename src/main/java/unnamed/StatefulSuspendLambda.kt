@@ -30,7 +30,7 @@ import fenbenor.me.core.presentation.ReaderResumeTarget
 import fenbenor.me.framework.SearchGateway
 import fenbenor.me.offline.OfflineRepository
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
-import unnamed.ViewModelScopeProvider as ScopeProvider
+import androidx.lifecycle.viewModelScope
 
 /**
  * Suspend block shared by several call sites; [caseId] selects which body runs.
@@ -382,7 +382,7 @@ internal class StatefulSuspendLambda(
                 (model.value as QueryViewModel).reset()
                 val viewModel = model.value as QueryViewModel
                 val query = receiver as String
-                ScopeProvider.scopeOf(viewModel).launch(block = QueryLoadTask(viewModel, query, null, null)).join()
+                viewModel.viewModelScope.launch(block = QueryLoadTask(viewModel, query, null, null)).join()
                 (model.value as QueryViewModel).attach(secondary as MutableObservableValue)
                 return Unit
             }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 
-class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
+class StoryCommentsViewModel(di: DI, val threadId: String) : ViewModel() {
 	var controller: CommentsController? = null
 	/**
 	 * Must be assigned before loadComments succeeds, or reading it throws.
@@ -61,7 +63,7 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 			.a(this, delegatedProperties[4])
 		// The count is observed for this threadId within the view-model scope.
 		commentsCountState = ((getCommentsCountUseCase as Lazy<Any?>).value as GetCommentsCountUseCase).observe(threadId).shareIn(
-			vle.a(this),
+			viewModelScope,
 			SharingStarted.Eagerly,
 			1
 		)
@@ -71,12 +73,12 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 		serviceStateFlow = flow(ServiceStateBlock(2, 9, null)).asLiveData(mainDispatcher)
 		val config = PagingConfig(100, enablePlaceholders = false)
 		val sourceProvider = PagingSourceProvider(this, 0)
-		pagedComments = Pager(config, null, sourceProvider).flow.cachedIn(vle.a(this))
+		pagedComments = Pager(config, null, sourceProvider).flow.cachedIn(viewModelScope)
 		// These jobs start as soon as the view model is built, not on first use.
-		ao0.J(vle.a(this), null, null, CommentsTask(this, null, 1), 3)
-		loadingDeferred = Coroutines.async(vle.a(this), null, CommentsAsyncTask(this, null, 1), 3)
+		ao0.J(viewModelScope, null, null, CommentsTask(this, null, 1), 3)
+		loadingDeferred = Coroutines.async(viewModelScope, null, CommentsAsyncTask(this, null, 1), 3)
 		// Both deferreds use the same task type, differing only by mode 1 and 0.
-		preloadDeferred = Coroutines.async(vle.a(this), null, CommentsAsyncTask(this, null, 0), 3)
+		preloadDeferred = Coroutines.async(viewModelScope, null, CommentsAsyncTask(this, null, 0), 3)
 	}
 
 	/**
@@ -93,7 +95,7 @@ class StoryCommentsViewModel(di: ec3, val threadId: String) : mle() {
 				invalidated = true
 				currentPagingSource.invalidate()
 				// After a successful post, a CommentsTask in mode 0 is launched.
-				ao0.J(vle.a(this), null, null, CommentsTask(this, null, 0), 3)
+				ao0.J(viewModelScope, null, null, CommentsTask(this, null, 0), 3)
 				result
 			}
 			is OutcomeFailure -> {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import fenbenor.me.R
 import fenbenor.me.services.AccountSession
+import kotlinx.coroutines.Job
 
 /**
  * Decides between the paywall and an ad when the dialog is created, and again on resume while
@@ -14,7 +15,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
     companion object
 
     var answerState: PollAnswerState? = null
-    override val di: rd3 by Registry.f(this)
+    override val di: DI by Registry.f(this)
     var objectId: String? = null
     var storyTitle: String? = null
     var contentType: String? = null
@@ -26,7 +27,7 @@ class SubscriptionPaywallOrAdsFragment : DiDialogFragment() {
     val inAppManager: InAppManager by dl2.b(this, hv6(dkf.c(InAppManagerTypeToken().a)!!, InAppManager::class.java), null)
     private val adManager: AdManager by dl2.b(this, hv6(dkf.c(AdManagerTypeToken().a)!!, AdManager::class.java), null)
     private val sharedData: SharedData by dl2.b(this, hv6(dkf.c(SharedDataTypeToken().a)!!, SharedData::class.java), null)
-    var job: rae? = null
+    var job: Job? = null
 
     val keepsLastOpenedStory: Boolean
         get() = false

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.support.v4.media.session.MediaControllerCompat
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.common.internal.Preconditions
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONObject
@@ -1227,7 +1228,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         val lifecycle = (receiver as t87).b
                         val block = argument as dh
                         label = 1
-                        if (bgc.j0(lifecycle, o87.CREATED, block, this) === suspended) {
+                        if (bgc.j0(lifecycle, Lifecycle.State.CREATED, block, this) === suspended) {
                             return suspended
                         }
                     }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import spay.sdk.RedirectActivity
 import unnamed.FlowAdapter
 import unnamed.LifecycleRepeater
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.StateStream
 
 /**
@@ -26,14 +26,14 @@ class ActivityFlowCoroutine(
             0 -> {
                 LifecycleRepeater.repeatAt(
                     activity,
-                    LifecycleState.STARTED,
+                    Lifecycle.State.STARTED,
                     FlowCollectJob(FlowAdapter(flow, 1), redirectActivity, 1)
                 )
             }
             else -> {
                 LifecycleRepeater.repeatAt(
                     activity,
-                    LifecycleState.STARTED,
+                    Lifecycle.State.STARTED,
                     FlowCollectJob(FlowAdapter(flow, 1), redirectActivity, 0)
                 )
             }

@@ -10,14 +10,12 @@ import spay.internal.RouterImpl
 import unnamed.a80
 import unnamed.dg6
 import unnamed.ex6
-import unnamed.hce
+import kotlinx.coroutines.flow.SharingStarted
 import unnamed.hd0
-import unnamed.j0g
-import unnamed.qr5
-import unnamed.qzd
+import androidx.lifecycle.viewModelScope
 import unnamed.xce
 import unnamed.xt1
-import unnamed.yce
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.yka
 import unnamed.TransformedFlow
 
@@ -34,24 +32,24 @@ class CardsViewModel(
 
     val helpersState = ex6.w0(
         dg6.a((session as PaymentSessionImpl).helpersData, xt1(2, 13, null)),
-        j0g.a(this),
-        qzd.a(),
+        viewModelScope,
+        SharingStarted.Eagerly,
         null
     )
 
-    val _bannersState: xce<List<BannerItem>> = yce.a(qr5.b)
+    val _bannersState: xce<List<BannerItem>> = MutableStateFlow(emptyList())
     val banners = ex6.l(_bannersState)
 
-    val _cardsState: xce<List<CardItem>> = yce.a(qr5.b)
+    val _cardsState: xce<List<CardItem>> = MutableStateFlow(emptyList())
     val cards = ex6.l(_cardsState)
 
-    val _deeplink: xce<DeeplinkNavigation?> = yce.a(null)
+    val _deeplink: xce<DeeplinkNavigation?> = MutableStateFlow(null)
     val deeplink = ex6.l(_deeplink)
 
     val cardsDebounced = ex6.w0(
         TransformedFlow(a80(helpersState, 1), sdkConfig, 1),
-        j0g.a(this),
-        hce(Long.MAX_VALUE),
+        viewModelScope,
+        SharingStarted.WhileSubscribed(0, Long.MAX_VALUE),
         null
     )
 
@@ -148,7 +146,7 @@ class CardsViewModel(
             HelpersEvent.CARDS_REQUESTED -> {
                 // With no cards, the request is ignored and no coroutine is launched.
                 if (_cardsState.value.isNotEmpty()) {
-                    yka.J(j0g.a(this), null, null, hd0(this, null, 12), 3)
+                    yka.J(viewModelScope, null, null, hd0(this, null, 12), 3)
                 }
             }
 

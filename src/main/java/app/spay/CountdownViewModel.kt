@@ -4,15 +4,15 @@ import unnamed.a80
 import unnamed.dg6
 import unnamed.ex6
 import unnamed.icb
-import unnamed.j0g
+import androidx.lifecycle.viewModelScope
 import unnamed.CountdownTicker as kqf
 import unnamed.mmc
 import unnamed.pf2
-import unnamed.qzd
+import kotlinx.coroutines.flow.SharingStarted
 import unnamed.ue2
 import unnamed.xce
 import unnamed.xt1
-import unnamed.yce
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CountdownViewModel(
     savedStateHandle: AnalyticsTracker,
@@ -29,8 +29,8 @@ class CountdownViewModel(
             MappedFlow(PaymentStateFlow((repository as PaymentRepositoryImpl).paymentState, 0), 0),
             xt1(2, 20, null)
         ),
-        j0g.a(this),
-        qzd.a(),
+        viewModelScope,
+        SharingStarted.Eagerly,
         null
     )
 
@@ -41,17 +41,17 @@ class CountdownViewModel(
             pf2(3, 3, null),
             1
         ),
-        j0g.a(this),
-        qzd.a(),
+        viewModelScope,
+        SharingStarted.Eagerly,
         null
     )
 
-    val confirmState: xce<Boolean?> = yce.a(null)
+    val confirmState: xce<Boolean?> = MutableStateFlow(null)
 
     val resendState = ex6.w0(
         ue2(a80(timerState, 1), confirmState, pf2(3, 5, null), 1),
-        j0g.a(this),
-        qzd.a(),
+        viewModelScope,
+        SharingStarted.Eagerly,
         null
     )
 

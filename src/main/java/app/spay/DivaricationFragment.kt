@@ -9,10 +9,9 @@ import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
-import unnamed.dl8
-import unnamed.ptg
-import unnamed.wb2
-import unnamed.wjf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.viewbinding.ViewBindings
 import unnamed.yka
 
 class DivaricationFragment : BaseBindingFragment<DivaricationViewModel, SpayLayoutDivaricationBinding>() {
@@ -36,24 +35,24 @@ class DivaricationFragment : BaseBindingFragment<DivaricationViewModel, SpayLayo
 
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.spay_actv_subtitle
-        val subtitle = wjf.c(missingId, view) as SPayTextView?
+        val subtitle = ViewBindings.findChildViewById(view, missingId) as SPayTextView?
         if (subtitle != null) {
             missingId = R.id.spay_actv_title
-            val title = wjf.c(missingId, view) as SPayTextView?
+            val title = ViewBindings.findChildViewById(view, missingId) as SPayTextView?
             if (title != null) {
                 missingId = R.id.spay_iv_close_btn
-                val close = wjf.c(missingId, view) as AppCompatImageView?
+                val close = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (close != null) {
                     missingId = R.id.spay_mb_change_user
-                    val changeUser = wjf.c(missingId, view) as SPayMaterialButton?
+                    val changeUser = ViewBindings.findChildViewById(view, missingId) as SPayMaterialButton?
                     if (changeUser != null) {
                         missingId = R.id.spay_mb_login
-                        val login = wjf.c(missingId, view) as SPayMaterialButton?
+                        val login = ViewBindings.findChildViewById(view, missingId) as SPayMaterialButton?
                         if (login != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
                             missingId = R.id.spay_valid_data_group
-                            val validDataGroup = wjf.c(missingId, view) as Group?
+                            val validDataGroup = ViewBindings.findChildViewById(view, missingId) as Group?
                             if (validDataGroup != null) {
                                 return SpayLayoutDivaricationBinding(
                                     root,
@@ -71,17 +70,17 @@ class DivaricationFragment : BaseBindingFragment<DivaricationViewModel, SpayLayo
             }
         }
         // When a view is missing, the failure is logged and null is returned instead of a binding.
-        ptg.i("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
     override fun observeState() {
         val updatesFlow = requireViewModel().events
 
-        val minState = dl8.DESTROYED
+        val minState = Lifecycle.State.DESTROYED
 
         // Events are collected in a coroutine tied to the fragment's view lifecycle.
-        yka.J(wb2.z(viewLifecycleOwner.lifecycle), null, null, DivaricationEventsJob(this, updatesFlow, null, this), 3)
+        yka.J(viewLifecycleOwner.lifecycle.coroutineScope, null, null, DivaricationEventsJob(this, updatesFlow, null, this), 3)
     }
 
     override fun bindListeners() {

@@ -8,7 +8,7 @@ import unnamed.Binding
 import unnamed.Coroutines
 import unnamed.Failures
 import unnamed.LifecycleScopes
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.MappedState
 import unnamed.ViewLookup
 
@@ -72,7 +72,7 @@ class FraudDenyScreen : BaseBindingFragment<FraudDenyViewModel, SpayLayoutFraudD
         val fraudBinding = current as SpayLayoutFraudDenyBinding
         val screenState = viewModel().screenState
         val mappedState = MappedState(screenState, 1)
-        val destroyedState = LifecycleState.DESTROYED
+        val destroyedState = Lifecycle.State.DESTROYED
         Coroutines.launch(
             LifecycleScopes.scopeOf(lifecycle), null, null,
             FraudDenyStateCollector(this, mappedState, null, fraudBinding), 3

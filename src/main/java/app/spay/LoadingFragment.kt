@@ -8,7 +8,7 @@ import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.view.SPayTextView
 import spay.sdk.view.SpayDotsLoaderView
 import unnamed.FlowAdapter
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.ResourceLookupError
 import unnamed.UiUtils
 import unnamed.ViewFinder
@@ -87,7 +87,7 @@ internal class LoadingFragment : BaseBindingFragment<LoadingViewModel, LoadingBi
         val context = requireContext()
         val uiState = viewModel.uiState
         val wrapper = FlowAdapter(uiState, 1)
-        val destroyed = LifecycleState.DESTROYED
+        val destroyed = Lifecycle.State.DESTROYED
         UiUtils2.launch(
             UiUtils.coroutineScope(lifecycle),
             null,

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.kassa.payments.R
 import spay.sdk.view.SPayEditText
 import spay.sdk.view.SPayTextView
 import unnamed.FlowAdapter
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.ResourceLookupError
 import unnamed.UiUtils
 import unnamed.ViewFinder
@@ -114,7 +114,7 @@ internal class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBindi
     override fun observeState() {
         val logs = viewModel.logText
         val wrapper = FlowAdapter(logs, 1)
-        val destroyed = LifecycleState.DESTROYED
+        val destroyed = Lifecycle.State.DESTROYED
         // Log text is collected in a coroutine tied to the fragment's view lifecycle scope.
         UiUtils2.launch(
             UiUtils.coroutineScope(viewLifecycleOwner.lifecycle),

@@ -8,7 +8,7 @@ import spay.sdk.view.SPayTextView
 import unnamed.BindingHolder
 import unnamed.Checks
 import unnamed.FlowAdapter
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.LoadingIndicator
 import unnamed.Coroutines
 import unnamed.ViewLookup
@@ -103,7 +103,7 @@ class NoMatchingCardsFragment : BaseFragment<NoMatchingCardsViewModel, NoMatchin
         val b = c as NoMatchingCardsBinding
         val source = (viewModel() as NoMatchingCardsViewModel).stateFlow
         val j = FlowAdapter(source, 1)
-        val dl = LifecycleState.DESTROYED
+        val dl = Lifecycle.State.DESTROYED
         Coroutines.launchDefault(LoadingIndicator.scopeOf(lifecycle),null,null,StateRenderBlock(this, j, null, b),3)
 
         val k = (viewModel() as NoMatchingCardsViewModel).contentFlow

@@ -8,7 +8,7 @@ import unnamed.CoroutineLaunch
 import unnamed.FlowMapping
 import unnamed.FlowSharing
 import unnamed.MappingLambda
-import unnamed.ViewModelScopeProvider as ScopeProvider
+import androidx.lifecycle.viewModelScope
 import unnamed.SharedValueFlow
 import unnamed.SharingStart
 import unnamed.ValueSources
@@ -49,39 +49,39 @@ class BnplViewModel(
         // before any screen subscribes.
         cardsState = FlowSharing.share(
             FlowMapping.mapEach(responses, MappingLambda(2, 22, null)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         planState = FlowSharing.share(
             FlowMapping.mapEach(responses, SessionMappingLambda(initialScreenState, null, 4)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         // Each state here reads one built above it, so the assignments must stay in this order.
         planTextState = FlowSharing.share(
             FlowMapping.mapEach(planState, MappingLambda(2, 19, null)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         val buttonPayState = FlowSharing.share(
             FlowMapping.mapEach(planTextState, MappingLambda(2, 9, null)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         val issueCardBnplState = FlowSharing.share(
             FlowMapping.mapEach(responses, ResultMappingLambda(2, null)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
-        FlowSharing.share(MappedFlow(responses, 6), ScopeProvider.scopeOf(this), SharingStart.eagerly(), null)
+        FlowSharing.share(MappedFlow(responses, 6), viewModelScope, SharingStart.eagerly(), null)
         selectedToolState = FlowSharing.share(
             FlowMapping.mapEach(cardsState, SelectedToolLambda(this, initialScreenState, null)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
@@ -92,19 +92,19 @@ class BnplViewModel(
                 CardsAndToolCombiner(this, null),
                 1
             ),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         issueCardState = FlowSharing.share(
             CombinedFlow(buttonPayState, issueCardBnplState, FlagCombiner(3, 0, null), 1),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
         val offerPlanState = FlowSharing.share(
             FlowMapping.mapEach(planState, BnplMappingLambda(this, null, 10)),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.DEFAULT,
             null
         )
@@ -115,7 +115,7 @@ class BnplViewModel(
         // no plan or no offer text the seed is null.
         offerTextState = FlowSharing.share(
             CombinedFlow(offerPlanState, ValueSources.mutable(parsedOffer), OfferCombiner(3, 1, null), 1),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             SharingStart.eagerly(),
             null
         )
@@ -151,7 +151,7 @@ class BnplViewModel(
             is BackgroundActionRequested -> {
                 // Runs on the IO dispatcher in the view model's scope.
                 CoroutineLaunch.launch(
-                    ScopeProvider.scopeOf(this),
+                    viewModelScope,
                     BackgroundDispatchers.io,
                     block = ViewModelTaskLambda(this, null, 14)
                 )

@@ -1,7 +1,7 @@
 package spay.internal
 
 import unnamed.FlowSharing
-import unnamed.ViewModelScopeProvider as ScopeProvider
+import androidx.lifecycle.viewModelScope
 import unnamed.SharedValueFlow
 import unnamed.TimedSharingStart
 import unnamed.WrappedFlow
@@ -22,14 +22,14 @@ class PaymentErrorViewModel(
         val bindingState = (settings as StateRepositoryImpl).bindingState
         paymentState = FlowSharing.share(
             ErrorFlowFilter(MappedFlow(bindingState, 4), 1),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             TimedSharingStart(Long.MAX_VALUE),
             null
         )
         // Holds ErrorScreenContent.INITIAL until paymentState first emits.
         errorState = FlowSharing.share(
             ContentFlowMapper(WrappedFlow(paymentState, 2), 2),
-            ScopeProvider.scopeOf(this),
+            viewModelScope,
             TimedSharingStart(Long.MAX_VALUE),
             ErrorScreenContent.INITIAL
         )

@@ -8,7 +8,7 @@ import android.content.Intent
 import java.time.ZoneId
 import unnamed.AndroidHelpers
 import unnamed.DIAware
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import unnamed.LocalPushScenario
 import unnamed.LocalPushScheduler
 import unnamed.LocalPushUtils
@@ -88,7 +88,7 @@ class LocalPushReceiver : BroadcastReceiver() {
                 val notificationHelper = NotificationHelper(scheduler.context)
                 if (!notificationHelper.manager.areNotificationsEnabled()) return
 
-                val isForeground = ProcessLifecycleHolder.instance.lifecycle.currentState.isAtLeast(LifecycleState.STARTED)
+                val isForeground = ProcessLifecycleHolder.instance.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                 // Skip while the app is in the foreground, or when a related notification is already shown
                 val shouldSkip = if (requestCode == "local-return") {
                     if (isForeground) {

@@ -69,16 +69,15 @@ import unnamed.WindowUpdateTask
 import unnamed.ao0
 import unnamed.axc
 import unnamed.dk5
-import unnamed.ec3
-import unnamed.mle
-import unnamed.o87
-import unnamed.twc
-import unnamed.vle
+import org.kodein.di.DI
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
 import unnamed.xh5
 import unnamed.y4e
 import fenbenor.me.MainActivity
 
-class UpgradeTariffTimer(di: ec3) : mle() {
+class UpgradeTariffTimer(di: DI) : ViewModel() {
     var binding: ActivityMainBinding? = null
     var policy: WindowCompanion? = null
     var currentTariff: SubscriptionTariff? = null
@@ -237,7 +236,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
         // Without a period there is no trigger to load, so nothing is launched.
         if (prevDays != null) {
             job = ao0.J(
-                vle.a(this),
+                viewModelScope,
                 null,
                 null,
                 SuspendStateMachine3(this, policy, source, prevDays, null, 6),
@@ -249,7 +248,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
     fun attachBinding(info: UpgradeWindowInfo) {
         val activity = router.activity ?: return
         if (activity.isOnboardingShown()) return
-        if (activity.lifecycle.currentState < o87.STARTED) return
+        if (activity.lifecycle.currentState < Lifecycle.State.STARTED) return
         val b = binding ?: return
         val p = policy ?: return
 
@@ -411,7 +410,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
                             onSkipped.invoke()
                         } else {
                             val task = ShowPaywallTask(host, currentUser, onShown, onSkipped, dialog, 1)
-                            ao0.J(twc.x(host.lifecycle), null, null, LifecycleLaunchBlock(host, task, null, 28), 3)
+                            ao0.J(host.lifecycle.coroutineScope, null, null, LifecycleLaunchBlock(host, task, null, 28), 3)
                         }
                     } else {
                         onSkipped.invoke()
@@ -516,7 +515,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
                                     val days = entry.periodDays
                                     if (days != null) {
                                         job = ao0.J(
-                                            vle.a(this),
+                                            viewModelScope,
                                             null,
                                             null,
                                             SuspendStateMachine3(this, days, p, ServiceCompanion.findUserKey(), null, 5),
@@ -540,7 +539,7 @@ class UpgradeTariffTimer(di: ec3) : mle() {
                 // Re-evaluate the window when its state is due to change.
                 val currentState = router.activity?.lifecycle?.currentState
                 // The re-evaluation is scheduled only while the activity is at least STARTED.
-                if (currentState != null && currentState >= o87.STARTED) {
+                if (currentState != null && currentState >= Lifecycle.State.STARTED) {
                     val task = WindowUpdateTask(this, 1)
                     pendingUpdate = task
                     // Example: with nextUpdateAt 5_000 ms ahead the task runs in 5 s. A time

@@ -14,14 +14,14 @@ import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdComponent;
 import ru.evtatia.sdk.auth.socialAccounts.vkId.impl.VkIdViewModelFactory;
 
 import androidx.lifecycle.ViewModel;
-import unnamed.n0g;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.UiUtils;
 
 /**
  * Builds one auth screen's view model, chosen by type; context and arguments are untyped and are
  * cast only in the branch that needs them.
  */
-public final class AuthViewModelFactory implements n0g {
+public final class AuthViewModelFactory implements ViewModelProvider.Factory {
 
     // Selects which screen's view model create() builds
     public final int type;

@@ -5,12 +5,12 @@ import ru.evtatia.sdk.two_fa.domain.SessionType;
 
 import androidx.lifecycle.ViewModel;
 import unnamed.UiUtils;
-import unnamed.n0g;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * sessionType must be non-null; getClass() rejects null at construction.
  */
-public final class ConfirmationHelpViewModelFactory implements n0g {
+public final class ConfirmationHelpViewModelFactory implements ViewModelProvider.Factory {
     public final boolean actionVisible;
     public final SessionType sessionType;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -22,13 +23,12 @@ import ru.evtatia.sdk.kassa.payments.metrics.MetricsConfig;
 
 import unnamed.CountryCodeViewModel;
 import unnamed.ln0;
-import unnamed.u8;
 
 /**
  * Variants 0 and 1 need an AuthFragment; any other value needs a LoggerFragment. A wrong fragment
  * type fails with ClassCastException only when a result arrives.
  */
-public final class ActivityResultHandler implements u8 {
+public final class ActivityResultHandler implements ActivityResultCallback<Object> {
     // 0: cryptogram result, 1: access token result, otherwise: log export.
     public final int variant;
     public final Fragment fragment;

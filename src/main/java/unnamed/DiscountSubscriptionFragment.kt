@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 import fenbenor.me.R
 
@@ -47,43 +48,43 @@ class DiscountSubscriptionFragment : DiDialogFragment() {
         val id1 = R.id.bonus_for_friends
         // Only its presence is checked. A missing view makes onCreateView return null and leaves
         // binding unset.
-        wjf.c(id1, root) as TextView? ?: run {
+        ViewBindings.findChildViewById(root, id1) as TextView? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id1)}")
             return null
         }
         val id2 = R.id.button_buy_subscription
-        val buySubscriptionButton = wjf.c(id2, root) as LinearLayout? ?: run {
+        val buySubscriptionButton = ViewBindings.findChildViewById(root, id2) as LinearLayout? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id2)}")
             return null
         }
         val id3 = R.id.button_dismiss
         // Not cast here. The cast at binding construction throws if this view is not a TextView.
-        val dismissTv = wjf.c(id3, root) ?: run {
+        val dismissTv = ViewBindings.findChildViewById(root, id3) ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id3)}")
             return null
         }
         val id4 = R.id.button_text_buy_subscription
-        val buttonTextBuySubscription = wjf.c(id4, root) as TextView? ?: run {
+        val buttonTextBuySubscription = ViewBindings.findChildViewById(root, id4) as TextView? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id4)}")
             return null
         }
         val id5 = R.id.main_text
-        val mainText = wjf.c(id5, root) as TextView? ?: run {
+        val mainText = ViewBindings.findChildViewById(root, id5) as TextView? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id5)}")
             return null
         }
         val id6 = R.id.subtitle
-        val subtitle = wjf.c(id6, root) as TextView? ?: run {
+        val subtitle = ViewBindings.findChildViewById(root, id6) as TextView? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id6)}")
             return null
         }
         val id7 = R.id.title
-        val title = wjf.c(id7, root) as TextView? ?: run {
+        val title = ViewBindings.findChildViewById(root, id7) as TextView? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id7)}")
             return null
         }
         val id8 = R.id.today_only
-        wjf.c(id8, root) as LinearLayout? ?: run {
+        ViewBindings.findChildViewById(root, id8) as LinearLayout? ?: run {
             ResourceLookupError.fail("Missing required view with ID: ${root.resources.getResourceName(id8)}")
             return null
         }

@@ -32,7 +32,7 @@ class DispatchingFunctionReference(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (index) {
             // A null p1 draws a decoration sized from display density and font scale and returns
-            // the result of ak.a.a. A non-null p1 calls wig.c() and returns null.
+            // the result of startDragAndDrop. A non-null p1 calls wig.c() and returns null.
             0 -> {
                 var started: Boolean? = null
                 if (p1 == null) {
@@ -45,7 +45,7 @@ class DispatchingFunctionReference(
                     val fontScale = resources.configuration.fontScale
                     val densityInfo = kt3(density, fontScale)
                     val decoration = ro2(densityInfo, size, drawDecoration)
-                    started = ak.a.a(view, null, decoration)
+                    started = view.startDragAndDrop(null, decoration, null, 0)
                 } else {
                     wig.c()
                 }

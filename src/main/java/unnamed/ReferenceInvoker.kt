@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Looper
 import android.view.View
 import androidx.compose.material3.SnackbarData
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
@@ -344,7 +345,7 @@ class ReferenceInvoker(
                     }
                     // The inset counts only when visible and positive. For example, a root bottom
                     // of 2400 and an inset of 900 give a clip at 1500.
-                    val imeBottom = syf.a(root)?.takeIf { it.impl.isVisible(8) }?.impl?.insets(8)?.bottom?.takeIf { it > 0 }?.let { imeHeight ->
+                    val imeBottom = ViewCompat.getRootWindowInsets(root)?.takeIf { it.impl.isVisible(8) }?.impl?.insets(8)?.bottom?.takeIf { it > 0 }?.let { imeHeight ->
                         ComposeHelpers.screenBounds(root)?.let { dVar ->
                             (dVar.bottom - imeHeight)
                         }

@@ -15,7 +15,7 @@ import fenbenor.me.presentation.fragments.main.SearchFragment;
  * be cast to.
  */
 public final class ScrollListener
-        extends ScrollListenerBase {
+        extends RecyclerView.OnScrollListener {
   public final int kind;
   public final Object target;
 

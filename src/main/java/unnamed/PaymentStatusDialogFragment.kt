@@ -16,7 +16,7 @@ import unnamed.ServiceCompanion
  * Shows payment progress in an AlertDialog. The google_branch argument picks the Google operation
  * flow or the other payment flow.
  */
-class PaymentStatusDialogFragment : DialogFragment(), HasDi {
+class PaymentStatusDialogFragment : DialogFragment(), DIAware {
     var pendingOperationId: String? = null
     var operation: GoogleOperation? = null
     val diDelegate: LazyInstance
@@ -77,8 +77,8 @@ class PaymentStatusDialogFragment : DialogFragment(), HasDi {
         ).provideDelegate(this, properties[5])
     }
 
-    override val di: DiContainer
-        get() = diDelegate.value as DiContainer
+    override val di: DI
+        get() = diDelegate.value as DI
 
     fun getPayment2(): YookassaCompletePaymentUseCase {
         return paymentDelegate.value as YookassaCompletePaymentUseCase

@@ -11,8 +11,7 @@ import org.kodein.type.TypeToken as KodeinTypeToken
 /*
  * The short names that some files give to the DI look-ups: the type capture (njf, read as [njf.a]),
  * the Kodein token of a captured type (y4e.c, dkf.c, TypeResolver), the token with its raw class
- * (xh5, hv6), the delegated look-up (dk5.J, dl2.b), the container (rd3) and a fragment's closest
- * container (Registry.f).
+ * (xh5, hv6), the delegated look-up (dk5.J, dl2.b) and a fragment's closest container (Registry.f).
  */
 
 /** A type capture whose captured type is also read as [a]. */
@@ -33,7 +32,6 @@ object dkf {
 typealias TypeResolver = TypeTokens
 typealias xh5<T> = TypedToken<T>
 typealias hv6<T> = TypedToken<T>
-typealias rd3 = org.kodein.di.DI
 
 object dk5 {
     @JvmStatic

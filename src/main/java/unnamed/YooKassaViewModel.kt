@@ -18,7 +18,7 @@ import org.kodein.di.instance
  * case's retryJob.
  */
 class YooKassaViewModel(
-    app: ec3
+    app: DI
 ) : BaseViewModel() {
 
     val paymentInteractor  = PaymentRepository2(22)

@@ -41,7 +41,7 @@ import unnamed.CoroutineBuilders
 import unnamed.CoroutineLauncher
 import unnamed.CrashHandler
 import unnamed.CrashReporter
-import unnamed.DiContainer
+import org.kodein.di.DI
 import unnamed.DiExtensions
 import unnamed.DiInit
 import unnamed.DownloadToastManager
@@ -50,11 +50,11 @@ import unnamed.EmojiConfig
 import unnamed.EmojiInitCallback
 import unnamed.FirebaseCore
 import unnamed.FontRequestSpec
-import unnamed.HasDi
+import org.kodein.di.DIAware
 import unnamed.HttpLogger
 import unnamed.InstallationSyncCoroutine
 import unnamed.InstallationSyncUseCase
-import unnamed.LazyDiContainer
+import org.kodein.di.LazyDI
 import unnamed.LifecycleEvent
 import unnamed.LifecycleExtensions
 import unnamed.LifecycleHandler
@@ -85,15 +85,15 @@ import unnamed.UiDispatcher
 import unnamed.UserChangeCallback
 import unnamed.YookassaCompletePaymentUseCase
 
-class App : Application(), HasDi, LifecycleListener {
+class App : Application(), DIAware, LifecycleListener {
     val tag = "Application"
 
     /**
      * Dependencies are resolved lazily. The `by` properties below are looked up on first access,
      * and sharedData is first touched during theme setup.
      */
-    override val di: DiContainer =
-        LazyDiContainer(DiInit(AppModuleInit(this, 6), 0))
+    override val di: DI =
+        LazyDI(DiInit(AppModuleInit(this, 6), 0))
 
     val sharedData: SharedData by DiExtensions.instance(
         this,

@@ -62,7 +62,7 @@ import unnamed.CoroutineChecks
 import unnamed.CoroutineTimeouts
 import unnamed.Coroutines
 import unnamed.CoverABTest
-import unnamed.DependencyAware
+import org.kodein.di.DIAware
 import unnamed.DependencyInitializer
 import unnamed.DiRetrieval
 import unnamed.DeepLinkHandler
@@ -84,7 +84,7 @@ import unnamed.GoogleInAppManager
 import unnamed.GoogleUserPasswordSetupUseCase
 import unnamed.InAppManager
 import unnamed.InstallationSyncUseCase
-import unnamed.LazyDependencies
+import org.kodein.di.LazyDI
 import unnamed.LazyValues
 import unnamed.LifecycleScopes
 import unnamed.LifecycleStage
@@ -201,7 +201,7 @@ import fenbenor.me.offline.DownloadedStoryStorage
 import fenbenor.me.presentation.onboarding.StoryLinkState
 import fenbenor.me.services.PushOpenWorker
 
-class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
+class MainActivity : BaseActivity(), DIAware, MainScreenHost {
     lateinit var updateManager: UpdateManager
     var onBackHandler: BackPressHandler? = null
     var networkRegistered = false
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity(), DependencyAware, MainScreenHost {
 
     val logTag = "MainActivity"
     val parentdi by ClosestDependencies(MainActivityAction(this, 10)).provideFor(this)
-    override val di: LazyDependencies = LazyDependencies(DependencyInitializer(MainActivityObserver(this, 5), 0))
+    override val di: LazyDI = LazyDI(DependencyInitializer(MainActivityObserver(this, 5), 0))
     val viewModel: MainScreenViewModel by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<MainScreenViewModel>() {}.type), MainScreenViewModel::class.java), null)
     val router: Router by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<Router>() {}.type), Router::class.java), null)
     val storyRouter: unnamed.StoryRouter by DiRetrieval.instance(this, GenericTypeToken(TypeTokens.typeToken(object : TypeCapture<unnamed.StoryRouter>() {}.type), unnamed.StoryRouter::class.java), null)

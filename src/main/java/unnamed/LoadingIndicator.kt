@@ -13,6 +13,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.FlacFrameReader
+import androidx.media3.extractor.FlacStreamMetadata
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -24,13 +27,22 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
+import androidx.compose.runtime.ControlledComposition
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.gson.stream.JsonWriter
+import retrofit2.Call
 import fenbenor.me.R
 
 abstract class LoadingIndicator {
@@ -39,7 +51,7 @@ abstract class LoadingIndicator {
      * Implementations report write failures as IOException.
      */
     @Throws(IOException::class)
-    abstract fun write(target: fsc, value: Any?)
+    abstract fun write(target: JsonWriter, value: Any?)
 
     @Suppress("UNCHECKED_CAST")
     companion object {
@@ -192,7 +204,7 @@ abstract class LoadingIndicator {
          * or -1 if the key is invalid.
          */
         @JvmStatic
-        fun getSizeForCode(code: Int, p: kob): Int {
+        fun getSizeForCode(code: Int, p: ParsableByteArray): Int {
             // Examples: key 1 gives 192, key 3 gives 576 shl 1 = 1152, key 5 gives 4608, key 8
             // gives 256, and key 15 gives 256 shl 7 = 32768. Only keys 6 and 7 read from p. Key 0,
             // or any key outside 1 to 15, gives -1 without reading.
@@ -204,10 +216,10 @@ abstract class LoadingIndicator {
                     576 shl (code - 2)
                 }
                 6 -> {
-                    p.t() + 1
+                    p.readUnsignedByte() + 1
                 }
                 7 -> {
-                    p.z() + 1
+                    p.readUnsignedShort() + 1
                 }
                 8, 9, 10, 11, 12, 13, 14, 15 -> {
                     256 shl (code - 8)
@@ -223,8 +235,8 @@ abstract class LoadingIndicator {
             val viewBackground = view.background
 
             // A background of any other type is left untouched.
-            if (viewBackground is e59) {
-                viewBackground.r(elevation)
+            if (viewBackground is MaterialShapeDrawable) {
+                viewBackground.elevation = elevation
             }
         }
 
@@ -233,7 +245,7 @@ abstract class LoadingIndicator {
          * overlay provider is enabled.
          */
         @JvmStatic
-        fun updateParentElevation(view: View, background: e59) {
+        fun updateParentElevation(view: View, background: MaterialShapeDrawable) {
             val provider = background.c.b
             // Nothing is stored unless the provider exists and its flag a is set.
             if (provider != null && provider.a) {
@@ -258,18 +270,18 @@ abstract class LoadingIndicator {
         fun refreshBackgroundElevation(view: ViewGroup) {
             val viewBackground = view.background
 
-            if (viewBackground is e59) {
+            if (viewBackground is MaterialShapeDrawable) {
                 updateParentElevation(view, viewBackground)
             }
         }
 
         /**
-         * Suspends and resumes the caller with [exception] from a task dispatched on q04.a.
+         * Suspends and resumes the caller with [exception] from a task dispatched on Dispatchers.Default.
          */
         @JvmStatic
         suspend fun dispatchWithCallback(exception: Throwable): Nothing {
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-                q04.a.j(continuation.context, jt6(9, continuation, exception))
+                Dispatchers.Default.dispatch(continuation.context, jt6(9, continuation, exception))
                 // Always reports COROUTINE_SUSPENDED, so the caller never continues inline; only
                 // the dispatched task can resume it.
                 COROUTINE_SUSPENDED
@@ -978,7 +990,7 @@ abstract class LoadingIndicator {
             store.d = storeSetupModel
             store.e = nextStateModel
             store.f = dataMutationChannel
-            val context = nx6.F(store.g, q04.a)
+            val context = nx6.F(store.g, Dispatchers.Default)
             // Both factories run before the launch, and they receive the scope built from the
             // store's flows, not the store itself.
             val reducer = reducerFactory.invoke(storeScope) as t3b
@@ -1036,11 +1048,11 @@ abstract class LoadingIndicator {
 
 
         /**
-         * Returns [composition] if it is an [st6]; otherwise reports an inconsistent composition.
+         * Returns [composition] if it is an [ControlledComposition]; otherwise reports an inconsistent composition.
          */
         @JvmStatic
-        fun checkComposition(composition: st6?): st6? {
-            val checked = composition as? st6
+        fun checkComposition(composition: ControlledComposition?): ControlledComposition? {
+            val checked = composition as? ControlledComposition
             if (checked != null) {
                 return checked
             }
@@ -1055,12 +1067,12 @@ abstract class LoadingIndicator {
          * Suspends until [lv] reports its result; cancellation is forwarded to [lv].
          */
         @JvmStatic
-        suspend fun awaitResult(lv: lv1): Any? {
+        suspend fun awaitResult(lv: Call<Any?>): Any? {
             return suspendCoroutineUninterceptedOrReturn { continuation ->
-                val cancellable = iy1(1, pp7.b(continuation))
+                val cancellable = iy1(1, continuation.intercepted())
                 cancellable.s()
                 cancellable.w(ia8(lv, 0))
-                lv.e(hm(cancellable, 19))
+                lv.enqueue(hm(cancellable, 19))
                 cancellable.q()
             }
         }
@@ -1070,18 +1082,18 @@ abstract class LoadingIndicator {
          * Must be called from the producer's own context.
          */
         @JvmStatic
-        suspend fun awaitCloseProducer(producer: o8c, onClose: Function0<*>): Any? {
+        suspend fun awaitCloseProducer(producer: ProducerScope<*>, onClose: Function0<*>): Any? {
             // This is an identity check: the job in the current context must be producer itself.
             // Otherwise the call returns null and onClose is not run.
             if (coroutineContext.get(r27.o) !== producer) {
-                bz.l.k("awaitClose() can only be invoked from the producer context")
+                throw IllegalStateException("awaitClose() can only be invoked from the producer context")
                 return null
             }
             try {
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val cancellable = iy1(1, pp7.b(continuation))
+                    val cancellable = iy1(1, continuation.intercepted())
                     cancellable.s()
-                    (producer as n8c).c(c0(cancellable, 24))
+                    (producer as SendChannel<*>).invokeOnClose(c0(cancellable, 24))
                     cancellable.q()
                 }
             } finally {
@@ -1104,14 +1116,14 @@ abstract class LoadingIndicator {
 
 
         @JvmStatic
-        suspend fun awaitListener(lv: lv1): Any? {
+        suspend fun awaitListener(lv: Call<Any?>): Any? {
             return suspendCoroutineUninterceptedOrReturn { continuation ->
-                val cancellable = iy1(1, pp7.b(continuation))
+                val cancellable = iy1(1, continuation.intercepted())
                 cancellable.s()
                 // Same sequence as awaitResult; only the selector passed to ia8 and the adapter
-                // given to lv.e differ.
+                // given to lv.enqueue differ.
                 cancellable.w(ia8(lv, 1))
-                lv.e(ox6(cancellable, 20))
+                lv.enqueue(ox6(cancellable, 20))
                 cancellable.q()
             }
         }
@@ -1128,11 +1140,11 @@ abstract class LoadingIndicator {
          * @return True if this frame can belong to the same stream.
          */
         @JvmStatic
-        fun isValidFrameHeader(data: kob, streamMetadata: kc6, frameStartMarker: Int, sampleNumberHolder: ic6): Boolean {
+        fun isValidFrameHeader(data: ParsableByteArray, streamMetadata: FlacStreamMetadata, frameStartMarker: Int, sampleNumberHolder: FlacFrameReader.SampleNumberHolder): Boolean {
             // The start offset is kept because the checksum covers every header byte from here up
             // to, but not including, the checksum byte.
-            var frameStart = data.b
-            val frameHeader = data.v()
+            var frameStart = data.position
+            val frameHeader = data.readUnsignedInt()
             // The bits above 15 must equal frameStartMarker. The marker includes the
             // variable-block-size bit, so the caller chooses fixed or variable block size by the
             // marker it passes.
@@ -1150,49 +1162,49 @@ abstract class LoadingIndicator {
                 // Keys 0 to 7 give the channel count minus one, so 1 means two channels. Keys 8 to
                 // 10 are accepted only for a two-channel stream, and 11 or above always fails.
                 val channelsMatch = if (channelAssignment <= 7) {
-                    channelAssignment == streamMetadata.g - 1
+                    channelAssignment == streamMetadata.channels - 1
                 } else {
-                    channelAssignment <= 10 && streamMetadata.g == 2
+                    channelAssignment <= 10 && streamMetadata.channels == 2
                 }
                 // A bits-per-sample key of 0 defers to the stream metadata and always matches.
-                if (channelsMatch && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) && !reservedBit) {
+                if (channelsMatch && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.bitsPerSampleLookupKey) && !reservedBit) {
                     val sampleNumber: Long
                     try {
                         // A malformed coded number shows up as NumberFormatException and is
                         // treated as a non-matching frame, not as an error.
-                        sampleNumber = data.A()
+                        sampleNumber = data.readUtf8EncodedLong()
                     } catch (e: NumberFormatException) {
                         return false
                     }
                     // With a fixed block size the coded value is a frame index, so it is scaled by
-                    // streamMetadata.b. For example, frame 10 with b = 4096 gives sample 40960.
+                    // streamMetadata.maxBlockSizeSamples. For example, frame 10 with 4096 gives sample 40960.
                     // The holder is written before the remaining checks, so it can change even
                     // when false is returned.
-                    sampleNumberHolder.a = if (!variableBlockSize) sampleNumber * streamMetadata.b else sampleNumber
+                    sampleNumberHolder.sampleNumber = if (!variableBlockSize) sampleNumber * streamMetadata.maxBlockSizeSamples else sampleNumber
                     // This call has to come at this point in the reads. Keys 6 and 7 read their
                     // size from data, and those bytes come after the coded number and before the
                     // sample rate bytes.
                     val blockSize = getSizeForCode(blockSizeKey, data)
-                    if (blockSize != -1 && blockSize <= streamMetadata.b) {
-                        val sampleRate = streamMetadata.e
+                    if (blockSize != -1 && blockSize <= streamMetadata.maxBlockSizeSamples) {
+                        val sampleRate = streamMetadata.sampleRate
                         // Key 0 takes the rate from the stream and always passes. Keys 1 to 11
-                        // must equal streamMetadata.f. Key 12 reads a value in kHz, so 44 means
+                        // must equal streamMetadata.sampleRateLookupKey. Key 12 reads a value in kHz, so 44 means
                         // 44000. Key 13 reads it in Hz. Key 14 reads it in tens of Hz, so 4410
                         // means 44100. Key 15 is rejected.
                         if (sampleRateKey != 0) {
                             if (sampleRateKey <= 11) {
-                                if (sampleRateKey != streamMetadata.f) {
+                                if (sampleRateKey != streamMetadata.sampleRateLookupKey) {
                                     return false
                                 }
                             } else if (sampleRateKey == 12) {
-                                if (data.t() * 1000 != sampleRate) {
+                                if (data.readUnsignedByte() * 1000 != sampleRate) {
                                     return false
                                 }
                             } else {
                                 if (sampleRateKey > 14) {
                                     return false
                                 }
-                                val value = data.z()
+                                val value = data.readUnsignedShort()
                                 if ((if (sampleRateKey == 14) value * 10 else value) != sampleRate) {
                                     return false
                                 }
@@ -1200,9 +1212,9 @@ abstract class LoadingIndicator {
                         }
                         // The checksum byte is read last, after every optional field. So position
                         // minus one is its own offset, and the loop below stops just before it.
-                        val crc = data.t()
-                        val position = data.b
-                        val bytes = data.a
+                        val crc = data.readUnsignedByte()
+                        val position = data.position
+                        val bytes = data.data
                         var checksum = 0
                         while (frameStart < position - 1) {
                             checksum = ctf.n[checksum xor (bytes[frameStart].toInt() and 0xff)]
@@ -1424,13 +1436,13 @@ abstract class LoadingIndicator {
         fun setReorderingEnabled(canvas: Canvas, isReorder: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
                 if (isReorder) {
-                    vi.o(canvas)
+                    canvas.enableZ()
                 } else {
-                    vi.e(canvas)
+                    canvas.disableZ()
                 }
             } else if (Build.VERSION.SDK_INT == 28) {
                 // On API 28 no barrier is inserted; the call only reports.
-                bz.l.k("This method doesn't work on Pie!")
+                throw IllegalStateException("This method doesn't work on Pie!")
             } else {
                 // Below API 28 the hidden barrier methods are looked up once via reflection
                 if (!barriersResolved) {
@@ -1455,8 +1467,8 @@ abstract class LoadingIndicator {
                 } catch (ignored: IllegalAccessException) {
                 } catch (e: InvocationTargetException) {
                     // Exceptions thrown inside the invoked method are unwrapped and their cause is
-                    // passed to lrg.j. Access failures are ignored.
-                    lrg.j(e.cause)
+                    // rethrown wrapped in a RuntimeException. Access failures are ignored.
+                    throw RuntimeException(e.cause)
                 }
 
             }
@@ -1483,10 +1495,10 @@ abstract class LoadingIndicator {
         }
 
         /**
-         * Returns the [o48] of [descriptor] if it is a [l03], looks through [erd] wrappers, null otherwise.
+         * Returns the [KClass] of [descriptor] if it is a [l03], looks through [erd] wrappers, null otherwise.
          */
         @JvmStatic
-        fun unwrapDescriptor(descriptor: SerialDescriptor): o48? = descriptor.capturedKClass // kotlinx's own unwrapping (l03, erd are its private classes)
+        fun unwrapDescriptor(descriptor: SerialDescriptor): KClass<*>? = descriptor.capturedKClass // kotlinx's own unwrapping (l03, erd are its private classes)
 
         /**
          * Queries [scope] with [filter], or with gu3.m when bit 1 of [defaults] is set.

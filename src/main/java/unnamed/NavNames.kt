@@ -1,13 +1,11 @@
-// The saved-state reads and the string step that PrimitiveNavType (navigation's primitive nav types) calls under the
-// shrinker's short names: each is the one Bundle read or check the calls around it show it to be.
+// The saved-state reads that PrimitiveNavType (navigation's primitive nav types) calls under the shrinker's short
+// names: each is the one Bundle read or check the calls around it show it to be.
 package unnamed
 
 import android.os.Bundle
 
-/** The saved-state reader (aeg): Z whether the key is there, t0 whether it holds null, i0/m0 its Int/String; a read
- *  that finds no value of the type fails with the not-found error (vig.N). */
-fun aeg.Z(bundle: Bundle, key: String): Boolean = bundle.containsKey(key)
-
+/** The saved-state reader (aeg): t0 whether the key holds null, i0/m0 its Int/String; a read that finds no value of
+ *  the type fails with the not-found error (vig.N). */
 @Suppress("DEPRECATION")
 fun aeg.t0(bundle: Bundle, key: String): Boolean = bundle.containsKey(key) && bundle.get(key) == null
 
@@ -23,11 +21,3 @@ fun aeg.m0(bundle: Bundle, key: String): String = bundle.getString(key) ?: vig.N
 fun vig.N(key: String): Nothing = throw IllegalArgumentException(
     "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type."
 )
-
-/** A failed argument check (a nav type given a value it cannot parse). */
-fun bz.StateCheck.m(message: String): Nothing = throw IllegalArgumentException(message)
-
-/** The string step: g(dropped, start, text) is text from start up to its last `dropped` characters. */
-object u07 {
-    @JvmStatic fun g(dropped: Int, start: Int, text: String): String = text.substring(start, text.length - dropped)
-}

@@ -59,7 +59,7 @@ class PrimitiveNavType(isNullableAllowed: Boolean, val typeIndex: Int) :
 
             else -> {
                 val keyData: String? = null
-                if (aeg.Z(bundle, key) && !aeg.t0(bundle, key)) {
+                if (bundle.containsKey(key) && !aeg.t0(bundle, key)) {
                     return aeg.m0(bundle, key)
                 }
                 return keyData
@@ -88,7 +88,7 @@ class PrimitiveNavType(isNullableAllowed: Boolean, val typeIndex: Int) :
                     "true" -> return true
                     "false" -> return false
                     else -> {
-                        bz.l.m("A boolean NavType only accepts \"true\" or \"false\" values.")
+                        throw IllegalArgumentException("A boolean NavType only accepts \"true\" or \"false\" values.")
                         return null
                     }
                 }
@@ -105,7 +105,7 @@ class PrimitiveNavType(isNullableAllowed: Boolean, val typeIndex: Int) :
             3 -> {
                 val l: String
                 if (value.endsWith("L")) {
-                    l = u07.g(1, 0, value)
+                    l = value.substring(0, value.length - 1)
                 } else {
                     l = value
                 }

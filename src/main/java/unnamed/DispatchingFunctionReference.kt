@@ -44,7 +44,7 @@ class DispatchingFunctionReference(
                     val density = resources.displayMetrics.density
                     val fontScale = resources.configuration.fontScale
                     val densityInfo = kt3(density, fontScale)
-                    val decoration = ro2(densityInfo, size, drawDecoration)
+                    val decoration = ComposeDragShadowBuilder(densityInfo, size, drawDecoration)
                     started = view.startDragAndDrop(null, decoration, null, 0)
                 } else {
                     wig.c()

@@ -281,7 +281,7 @@ abstract class LoadingIndicator {
         @JvmStatic
         suspend fun dispatchWithCallback(exception: Throwable): Nothing {
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-                Dispatchers.Default.dispatch(continuation.context, jt6(9, continuation, exception))
+                Dispatchers.Default.dispatch(continuation.context, DispatchedRethrow(9, continuation, exception))
                 // Always reports COROUTINE_SUSPENDED, so the caller never continues inline; only
                 // the dispatched task can resume it.
                 COROUTINE_SUSPENDED
@@ -1072,7 +1072,7 @@ abstract class LoadingIndicator {
                 val cancellable = iy1(1, continuation.intercepted())
                 cancellable.s()
                 cancellable.w(ia8(lv, 0))
-                lv.enqueue(hm(cancellable, 19))
+                lv.enqueue(AwaitCallback(cancellable, 19))
                 cancellable.q()
             }
         }
@@ -1123,7 +1123,7 @@ abstract class LoadingIndicator {
                 // Same sequence as awaitResult; only the selector passed to ia8 and the adapter
                 // given to lv.enqueue differ.
                 cancellable.w(ia8(lv, 1))
-                lv.enqueue(ox6(cancellable, 20))
+                lv.enqueue(AwaitNullableCallback(cancellable, 20))
                 cancellable.q()
             }
         }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit's suspend extensions (Call.await, Call.awaitNullable, and the dispatched rethrow) as LoadingIndicator's
- * merged copies call them, under the short names the shrinker gave their lambdas. Only the kinds called are here.
+ * merged copies call them (AwaitCallback, AwaitNullableCallback, DispatchedRethrow). Only the kinds called are here.
  */
 final class RetrofitAwaitCallbacks {
     private RetrofitAwaitCallbacks() {

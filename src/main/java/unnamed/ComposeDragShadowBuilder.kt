@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
 /**
- * The drag shadow of a Compose drag and drop (the shrinker's name): a shadow of the decoration's
+ * The drag shadow of a Compose drag and drop: a shadow of the decoration's
  * size ([packedSize]: width and height as float bits, high and low 32 bits), touched at its
  * centre and drawn by [drawDecoration] with a draw scope over the shadow canvas.
  */
-class ro2(
+class ComposeDragShadowBuilder(
     val density: Density,
     val packedSize: Long,
     val drawDecoration: (Any?) -> Unit,

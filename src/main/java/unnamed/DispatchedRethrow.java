@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Retrofit's dispatched rethrow (kind 9): resumes the intercepted continuation with the exception. */
-public final class jt6 implements Runnable {
+public final class DispatchedRethrow implements Runnable {
     public final int kind;
     private final Continuation<?> continuation;
     private final Throwable exception;
 
-    public jt6(int kind, Continuation<?> continuation, Throwable exception) {
+    public DispatchedRethrow(int kind, Continuation<?> continuation, Throwable exception) {
         this.kind = kind;
         this.continuation = continuation;
         this.exception = exception;

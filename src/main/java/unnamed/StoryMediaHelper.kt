@@ -11,6 +11,8 @@ import android.os.ParcelFileDescriptor
 import android.os.Trace
 import android.text.TextUtils
 import android.view.Surface
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.R
@@ -19,6 +21,8 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.Date
 import java.util.concurrent.CancellationException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -35,7 +39,7 @@ class StoryMediaHelper(val type: Int) : t4c, l56, sf9, vtd, z7e, ewa, db8, ryb, 
 
         @Throws(IOException::class)
         fun createCodec(configuration: l8d): MediaCodec {
-            val codecName = (configuration.b as y89).a
+            val codecName = (configuration.b as MediaCodecInfo).name
             Trace.beginSection("createCodec:$codecName")
             val createByCodecName = MediaCodec.createByCodecName(codecName)
             Trace.endSection()
@@ -75,12 +79,12 @@ class StoryMediaHelper(val type: Int) : t4c, l56, sf9, vtd, z7e, ewa, db8, ryb, 
         }
     }
 
-    override fun T(mi: mi7): cj9 {
+    override fun T(mi: MultiModelLoaderFactory): cj9 {
         return when (type) {
             // Type 20 selects kke over Uri to ParcelFileDescriptor; every other type uses yqf over
-            // mx6 to InputStream.
-            20 -> kke(mi.m(Uri::class.java, ParcelFileDescriptor::class.java), 0)
-            else -> yqf(mi.m(mx6::class.java, InputStream::class.java))
+            // GlideUrl to InputStream.
+            20 -> kke(mi.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
+            else -> yqf(mi.build(GlideUrl::class.java, InputStream::class.java))
         }
     }
 
@@ -172,7 +176,7 @@ class StoryMediaHelper(val type: Int) : t4c, l56, sf9, vtd, z7e, ewa, db8, ryb, 
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
             val surface = configuration.e as Surface?
-            val flags = if (surface == null && (configuration.b as y89).h && ctf.a >= 35) 8 else 0
+            val flags = if (surface == null && (configuration.b as MediaCodecInfo).h && Util.SDK_INT >= 35) 8 else 0
             codec.configure(configuration.c as MediaFormat, surface, configuration.f as MediaCrypto?, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")

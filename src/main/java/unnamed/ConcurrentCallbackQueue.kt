@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.collection.MutableObjectList
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * Holds callbacks in a lock-guarded list, and only the enqueue that raises the count from 0 to 1
@@ -10,12 +13,12 @@ internal class ConcurrentCallbackQueue {
     val lock = Any()
 
     // Low 27 bits count the enqueued callbacks, the next 4 bits hold the generation
-    val state = j90(0)
-    var pending = as9()
-    var spare = as9()
+    val state = AtomicInteger(0)
+    var pending = MutableObjectList<Any?>()
+    var spare = MutableObjectList<Any?>()
     var failure: Throwable? = null
 
-    fun enqueueAndRun(callback: lm0, action: () -> Unit): ny1 {
+    fun enqueueAndRun(callback: lm0, action: () -> Unit): DisposableHandle {
         var shouldRun = false
         val generation = Ref.IntRef()
         generation.element = -1
@@ -37,7 +40,7 @@ internal class ConcurrentCallbackQueue {
             // action and records generation 2.
             shouldRun = (next and 0x7ffffff) == 1
             generation.element = (next ushr 27) and 0xf
-            pending.g(callback)
+            pending.add(callback)
         }
         if (shouldRun) {
             // action runs outside the lock, so concurrent enqueues only add to pending and do not
@@ -49,11 +52,11 @@ internal class ConcurrentCallbackQueue {
                     if (failure == null) {
                         failure = e
                         val callbacks = pending.a
-                        val size = pending.b
+                        val size = pending.size
                         for (index in 0 until size) {
                             (callbacks[index] as lm0).b(e)
                         }
-                        pending.j()
+                        pending.clear()
                         var current: Int
                         var next: Int
                         do {
@@ -86,11 +89,11 @@ internal class ConcurrentCallbackQueue {
                 next = ((((entry ushr 27) and 0xf) + 1) and 0xf) shl 27
                 if (state.compareAndSet(entry, next)) break
             } while (true)
-            val size = current.b
+            val size = current.size
             for (index in 0 until size) {
-                consumer(current.b(index) as lm0)
+                consumer(current[index] as lm0)
             }
-            current.j()
+            current.clear()
         }
     }
 }

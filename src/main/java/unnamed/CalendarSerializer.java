@@ -22,7 +22,7 @@ public final class CalendarSerializer extends DateTimeSerializerBase {
    @Override
    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
       Calendar calendar = (Calendar)value;
-      if (i(provider)) {
+      if (_asTimestamp(provider)) {
          // Only the timestamp branch handles null, writing it as the number 0.
          if (calendar == null) {
             gen.writeNumber(0L);
@@ -31,7 +31,7 @@ public final class CalendarSerializer extends DateTimeSerializerBase {
             gen.writeNumber(calendar.getTimeInMillis());
          }
       } else {
-         j(calendar.getTime(), gen, provider);
+         _serializeAsString(calendar.getTime(), gen, provider);
       }
 
    }

@@ -8,10 +8,14 @@ import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.datastore.core.CorruptionException
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.asCoroutineDispatcher
 import okhttp3.RequestBody
 
 /**
@@ -21,7 +25,7 @@ import okhttp3.RequestBody
 class TaggedHelper(
     val kind: Int
 ) : BitmapCache, CacheLock, BodyConverter, SuccessorProvider, WindowBoundsCalculator, ClassPartsProvider,
-    CoroutineKey, PreferencesSerializer, ValueMatcher, ValueFactory, DeclarationFilter, StateCallbacks,
+    CoroutineContext.Key<CoroutineContext.Element>, PreferencesSerializer, ValueMatcher, ValueFactory, DeclarationFilter, StateCallbacks,
     TypeParameterLookup, AppsFlyerRequestListener, HorizontalArranger, VerticalArranger, ComponentCreator {
 
     override fun applyHorizontalArrangement(scanFlow: ScanFlow, i: Int, sizes: IntArray, positions: IntArray) {
@@ -108,8 +112,8 @@ class TaggedHelper(
     }
 
     override fun getSuperTypes(classDecl: ClassDecl?) = EmptyItems.items
-    override fun create(reader: JsonValueReader?, f: Float): Any? {
-        return JsonValueParsers.parseScaled(reader, f)
+    override fun create(reader: JsonReader?, f: Float): Any? {
+        return FloatParser.INSTANCE.parse(reader, f)
     }
 
     override fun reset() {}
@@ -142,7 +146,7 @@ class TaggedHelper(
 
     fun onPause() {}
     override fun resolveExecutor(codecConfig: CodecConfig): Any =
-        ExecutorDispatchers.fromExecutor(codecConfig.lookup(QualifiedKey(BackgroundExecutorTag::class.java, Executor::class.java)))
+        (codecConfig.lookup(QualifiedKey(BackgroundExecutorTag::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
 
     /**
      * Compares declarations by kind. Classes match on type info, fragments on identity and

@@ -6,14 +6,8 @@ package unnamed
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.airbnb.lottie.parser.FloatParser
-import com.airbnb.lottie.parser.moshi.JsonReader
 import java.io.InputStream
 import java.io.OutputStream
-import java.util.concurrent.Executor
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -52,9 +46,6 @@ interface CacheLock {
 interface StateCallbacks {
     fun getMinWidth(): Float
 }
-
-/** The key that a coroutine context element is found under. */
-typealias CoroutineKey = CoroutineContext.Key<CoroutineContext.Element>
 
 /** The part of the screen that an activity can show: the app area, with the navigation bar where it sits. */
 interface WindowBoundsCalculator {
@@ -117,21 +108,10 @@ class QualifiedKey<T>(val qualifier: Class<out Annotation>, val type: Class<T>)
 /** Qualifies the background executor. */
 annotation class BackgroundExecutorTag
 
-/** The dispatcher that runs on an executor. */
-object ExecutorDispatchers {
-    fun fromExecutor(executor: Any?): CoroutineDispatcher = (executor as Executor).asCoroutineDispatcher()
-}
-
-typealias JsonValueReader = JsonReader
 typealias ParameterRef = JavaTypeParameter
 typealias AnnotatedFunction = SimpleFunctionDescriptor
 typealias MemberName = Name
 typealias FunctionDecl = MemberDescriptor
-
-/** Lottie's scaled number parser. */
-object JsonValueParsers {
-    fun parseScaled(reader: JsonReader?, f: Float): Any? = FloatParser.INSTANCE.parse(reader, f)
-}
 
 object PlatformAnnotations {
     val dependentName: FqName get() = PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME()

@@ -69,7 +69,7 @@ class ScreenActionThunk(
                 var provider = target as Catalog?
                 if (provider == null) {
                     provider = dl2.w(AccountSession.di)
-                        .a(hv6(Objects.requireNonNull(dkf.c(CatalogProviderType(0).a)), CatalogProvider::class.java), null) as Catalog
+                        .Instance(hv6(Objects.requireNonNull(dkf.c(CatalogProviderType(0).a)), CatalogProvider::class.java), null) as Catalog
                 }
                 return provider
             }

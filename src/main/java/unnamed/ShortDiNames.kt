@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import java.lang.reflect.Type
 import org.kodein.di.LazyDelegate
 import org.kodein.di.direct
-import org.kodein.di.Instance
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.TypeToken as KodeinTypeToken
 
@@ -66,9 +65,6 @@ object Registry {
 
 /** A lazy look-up's delegate, once bound to its property. */
 typealias cre = Lazy<*>
-
-/** [type] (with [tag]) resolved at once. */
-fun <T : Any> org.kodein.di.DirectDI.a(type: KodeinTypeToken<T>, tag: Any?): T = Instance(type, tag)
 
 /** Binds the look-up to [property] (provideDelegate). */
 @Suppress("UNCHECKED_CAST")

@@ -81,7 +81,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // of waiting. On success the lock is still held when this method returns.
                     if (!AccountSessionHolder.transitionLock.tryLock()) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, R.string.delete_account_busy, 0).show();
+                        Toast.makeText(activity, R.string.delete_account_busy, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     // The state becomes FINALIZING before the task launches, so a second click
@@ -120,7 +120,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     throw e;
                 } catch (AccountTransitionBusyException e2) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, R.string.delete_account_busy, 0).show();
+                    Toast.makeText(context, R.string.delete_account_busy, Toast.LENGTH_SHORT).show();
                 } catch (Exception e3) {
                     AppLogger.logError("HelpAndInfoView", e3);
                 }

@@ -142,13 +142,13 @@ object AndroidHelpers {
 
     fun isHardwareConfig(config: Bitmap.Config?): Boolean {
         // Always false below API 26.
-        return Build.VERSION.SDK_INT >= 26 && config == BitmapConfigs.hardware()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == BitmapConfigs.hardware()
     }
 
     fun needsGainmapDecodeWorkaround(): Boolean {
         var needsWorkaround = false
         // The probe runs only on API 34; every other level reports no workaround.
-        if (Build.VERSION.SDK_INT == 34) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val alphaBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
             val hardwareBitmap = alphaBitmap.copy(BitmapConfigs.hardware(), false)
             alphaBitmap.recycle()

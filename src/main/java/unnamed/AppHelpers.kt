@@ -157,7 +157,7 @@ abstract class AppHelpers() {
         @JvmStatic
         fun edgeDistance(effect: EdgeEffect): Float {
             // Below API 31, EdgeEffect has no distance, so 0 is reported.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return EdgeEffectApi31.getDistance(effect)
             }
             return 0.0f
@@ -260,7 +260,7 @@ abstract class AppHelpers() {
 
         @JvmStatic
         fun pullEdge(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Below API 31, onPull has no return value, so the whole delta is reported as
                 // consumed.
                 return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement)
@@ -1358,7 +1358,7 @@ abstract class AppHelpers() {
                         // On API 29 and above, the op must be allowed both for the calling uid and
                         // for this uid with the op package name. A missing AppOpsManager counts as
                         // mode 1, which is not allowed.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             val appOps = context.getSystemService(AppOpsManager::class.java)
                             val callingUid = Binder.getCallingUid()
                             val fallbackMode = 1

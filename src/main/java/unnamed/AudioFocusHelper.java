@@ -30,7 +30,7 @@ public final class AudioFocusHelper {
     obj.getClass();
     AudioManager audioManager = (AudioManager) obj;
     // From API 26, the lazily built request is used. Older versions use the listener-based calls.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       audioManager.abandonAudioFocusRequest(((FocusRequestHolder) this.focusRequest.getValue()).request);
       return;
     }
@@ -43,17 +43,17 @@ public final class AudioFocusHelper {
     Object obj = this.context.getSystemService("audio");
     obj.getClass();
     AudioManager audioManager = (AudioManager) obj;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return audioManager.requestAudioFocus(((FocusRequestHolder) this.focusRequest.getValue()).request);
     }
     // Below API 26, a repeated request returns 1 (granted) without calling AudioManager.
     if (this.focusRequested) {
-      return 1;
+      return AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
     int focusResult =
-        audioManager.requestAudioFocus(this.focusListenerAdapter, 3, 1);
+        audioManager.requestAudioFocus(this.focusListenerAdapter, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     // Only a granted result (1) counts as requested.
-    this.focusRequested = focusResult == 1;
+    this.focusRequested = focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     return focusResult;
   }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -284,7 +285,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
                     ItemClick(17, it, session), 6)
             }
             is PlatformMenuItem -> {
-                if (Build.VERSION.SDK_INT >= 28) PlatformMenuItems.add(builder, context, it)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PlatformMenuItems.add(builder, context, it)
             }
             is MenuSeparator -> {
                 builder.entries.add(MenuMarkers.SEPARATOR)
@@ -581,7 +582,7 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val third: Any?, val
     val context = second as Context
     val request = third as PickRequest
     val result = input as ActivityResult
-    if (result.resultCode == -1) {
+    if (result.resultCode == Activity.RESULT_OK) {
         launcher.handleResult(context, request, result.data!!)
     }
     Unit

@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -156,7 +157,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         builder.setMessage("null" + "\n");
         TextView textView = new TextView(context);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setText(Html.fromHtml("<a href=" + "null" + "</a>"));
         builder.setView(textView);
         // Not cancelable, so the dialog closes only through the OK button.

@@ -25,7 +25,7 @@ public final class ClipboardWriter implements ClipboardSink {
         if (clip == null) {
 
             // API 28+ can clear the clipboard; older versions get an empty clip
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                 PlatformApi.clearClipboard(clipboardAccessor.getClipboardManager());
 

@@ -78,7 +78,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // Without replies the replies layout is emptied, so a reused holder drops the previous
             // comment's replies.
             if (list != null && !list.isEmpty()) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 List<Comment> list2 = comment.replies;
                 if (list2 != null) {
                     int size = list2.size();

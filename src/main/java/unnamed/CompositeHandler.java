@@ -417,7 +417,7 @@ public final class CompositeHandler
         if (container == extraContainer) {
             View view = activity.findViewById(extraContainer);
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 

@@ -43,7 +43,7 @@ public final class DialogInvoker implements Function0 {
                         // left unchanged.
                         deleteRequest = fenbenor.me.services.AccountSession.INSTANCE.snapshotCurrentUser();
                     } catch (IllegalArgumentException e) {
-                        Toast.makeText(context, R.string.delete_account_busy, 0).show();
+                        Toast.makeText(context, R.string.delete_account_busy, Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
                     // state turns true before the dialog appears. The dismiss listener receives

@@ -231,7 +231,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 val context = target as Context
                 val name = arg as String
                 // Mode 0 is Context.MODE_PRIVATE.
-                context.getSharedPreferences(name, 0) as Any
+                context.getSharedPreferences(name, Context.MODE_PRIVATE) as Any
             }
 
             14 -> {

@@ -619,7 +619,7 @@ class DispatchLambda3(
                                     val variation = font.variation
                                     // Variation settings are applied only on API 26 and later;
                                     // older devices get the plain typeface.
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         FontVariations.apply(typeface, variation, context)
                                     } else {
                                         typeface

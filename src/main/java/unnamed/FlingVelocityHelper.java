@@ -47,7 +47,7 @@ public final class FlingVelocityHelper {
         if (this.lastSource != source || this.lastDeviceId != deviceId || this.lastAxis != axis) {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
             int[] range = this.flingRange;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Method method = ViewConfigurationReflection.method;
                 minimumFlingVelocity = Api34Calls.minimumFlingVelocity(viewConfiguration, motionEvent.getDeviceId(), axis,
                         motionEvent.getSource());
@@ -63,7 +63,7 @@ public final class FlingVelocityHelper {
                     Resources resources = context.getResources();
                     int identifier = -1;
                     // Rotary encoder scroll axis has its own platform fling threshold
-                    if (source == 4194304 && axis == 26) {
+                    if (source == InputDevice.SOURCE_ROTARY_ENCODER && axis == MotionEvent.AXIS_SCROLL) {
                         identifier = resources.getIdentifier("config_viewMinRotaryEncoderFlingVelocity", "dimen", "android");
                     }
                     Objects.requireNonNull(viewConfiguration);
@@ -84,7 +84,7 @@ public final class FlingVelocityHelper {
             }
             range[0] = minimumFlingVelocity;
             int[] range2 = this.flingRange;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 maximumFlingVelocity = Api34Calls.maximumFlingVelocity(viewConfiguration, motionEvent.getDeviceId(), axis,
                         motionEvent.getSource());
             } else {
@@ -97,7 +97,7 @@ public final class FlingVelocityHelper {
                 } else {
                     Resources resources2 = context.getResources();
                     Objects.requireNonNull(viewConfiguration);
-                    if (source == 4194304 && axis == 26) {
+                    if (source == InputDevice.SOURCE_ROTARY_ENCODER && axis == MotionEvent.AXIS_SCROLL) {
                         int identifier = resources2.getIdentifier("config_viewMaxRotaryEncoderFlingVelocity", "dimen", "android");
                         if (identifier == -1) {
                             maximumFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
@@ -141,7 +141,7 @@ public final class FlingVelocityHelper {
         Map registry = RotaryVelocityRegistry.trackers;
         velocityTracker2.addMovement(motionEvent);
         // Before API 34 rotary encoder velocity is tracked by hand in a ring buffer of 20 samples
-        if (Build.VERSION.SDK_INT < 34 && motionEvent.getSource() == 4194304) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && motionEvent.getSource() == InputDevice.SOURCE_ROTARY_ENCODER) {
             Map trackers = RotaryVelocityRegistry.trackers;
             if (!trackers.containsKey(velocityTracker2)) {
                 trackers.put(velocityTracker2, new RotaryVelocityTracker());
@@ -256,7 +256,7 @@ public final class FlingVelocityHelper {
             }
         }
         float axisVelocity;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             axisVelocity = Api34Calls.axisVelocity(velocityTracker2, axis);
         } else if (axis == 0) {
             axisVelocity = velocityTracker2.getXVelocity();

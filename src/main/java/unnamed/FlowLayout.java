@@ -104,7 +104,7 @@ public abstract class FlowLayout extends ViewGroup {
         int mode2 = View.MeasureSpec.getMode(i12);
         int i13 = 0;
         // An unspecified width becomes Integer.MAX_VALUE, so children never wrap while measuring.
-        int i14 = (mode == Integer.MIN_VALUE || mode == 1073741824) ? size : Integer.MAX_VALUE;
+        int i14 = (mode == View.MeasureSpec.AT_MOST || mode == View.MeasureSpec.EXACTLY) ? size : Integer.MAX_VALUE;
         int paddingLeft = getPaddingLeft();
         // Holds the bottom edge of the last measured child.
         int paddingTop = getPaddingTop();
@@ -146,16 +146,16 @@ public abstract class FlowLayout extends ViewGroup {
         int paddingBottom = paddingTop + getPaddingBottom();
         // Exact mode takes the spec size, at-most mode caps the content size at it, and
         // unspecified mode keeps the content size. Height follows the same rule.
-        if (mode != Integer.MIN_VALUE) {
-            if (mode == 1073741824) {
+        if (mode != View.MeasureSpec.AT_MOST) {
+            if (mode == View.MeasureSpec.EXACTLY) {
                 paddingRight2 = size;
             }
             size = paddingRight2;
         } else {
             size = Math.min(paddingRight2, size);
         }
-        if (mode2 != Integer.MIN_VALUE) {
-            if (mode2 == 1073741824) {
+        if (mode2 != View.MeasureSpec.AT_MOST) {
+            if (mode2 == View.MeasureSpec.EXACTLY) {
                 paddingBottom = size2;
             }
             size2 = paddingBottom;

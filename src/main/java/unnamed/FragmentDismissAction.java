@@ -43,7 +43,7 @@ public final class FragmentDismissAction implements Function0 {
                 View findViewById = mainActivity.findViewById(FragmentContainers.extraContainer);
                 if (findViewById != null) {
                     // 8 is View.GONE, so the container takes no layout space.
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

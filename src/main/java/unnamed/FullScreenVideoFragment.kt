@@ -173,7 +173,7 @@ class FullScreenVideoFragment : Fragment(),
             }
             systemUiController?.hide(519)
             // Below API 30 the legacy decor-view visibility flag is also set.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 @Suppress("DEPRECATION")
                 run {
                     window.decorView.run {

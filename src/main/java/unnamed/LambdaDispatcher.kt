@@ -45,7 +45,7 @@ class LambdaDispatcher(
                 if (check.handle != null) {
                     // A null handle gives UNAVAILABLE on every SDK. Only API 31 and above consult
                     // PlatformSupport.
-                    if (Build.VERSION.SDK_INT >= 31) PlatformSupport.resolve(check.source) else SupportStatus.LEGACY
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PlatformSupport.resolve(check.source) else SupportStatus.LEGACY
                 } else {
                     SupportStatus.UNAVAILABLE
                 }
@@ -328,7 +328,7 @@ class LambdaDispatcher(
             24 -> {
                 val fragment = target as SearchSupportFragment
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.requireContext(), string.search_support_unavailable, 1).show()
+                Toast.makeText(fragment.requireContext(), string.search_support_unavailable, Toast.LENGTH_LONG).show()
                 kotlin.Unit
             }
             25 -> { ItemFactory.create(target as ItemSource) }

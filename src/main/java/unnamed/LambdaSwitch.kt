@@ -656,7 +656,7 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                                     val settings = font.variationSettings
                                     // Variation settings are applied only on API 26 and above.
                                     // Older devices get the plain loaded font.
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         VariationFonts.apply(loaded, settings, context)
                                     }
                                     else {

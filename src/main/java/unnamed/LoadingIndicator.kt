@@ -1434,13 +1434,13 @@ abstract class LoadingIndicator {
 
         @JvmStatic
         fun setReorderingEnabled(canvas: Canvas, isReorder: Boolean) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (isReorder) {
                     canvas.enableZ()
                 } else {
                     canvas.disableZ()
                 }
-            } else if (Build.VERSION.SDK_INT == 28) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                 // On API 28 no barrier is inserted; the call only reports.
                 throw IllegalStateException("This method doesn't work on Pie!")
             } else {

@@ -734,7 +734,7 @@ abstract class MediaUtils {
             // On API 25 and below, columns qualified with a prefix are also tried. Names shorter
             // than str plus two characters cannot match and are skipped. An empty name skips this
             // step.
-            if (Build.VERSION.SDK_INT <= 25 && str.length != 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && str.length != 0) {
                 val columnCount2 = cursor.columnCount
                 val sb2 = ".".plus(str)
                 val sb3 = StringJoin.joinWithChar('`', ".", str)
@@ -952,7 +952,7 @@ abstract class MediaUtils {
                 return "VPN"
             } else if (networkCapabilities.hasTransport(0)) {
                 // Below API 30 no generation lookup is attempted.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     return "CELLULAR"
                 }
                 for (permission in arrayOf(

@@ -104,7 +104,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
       // visibility is left unchanged.
       if(state.isInitialized()) {
          FragmentWhiteShowcaseBinding binding = fragment.getBinding();
-         ((ImageButton)((AppBarBinding)binding.getAppBar()).getProButton()).setVisibility(8);
+         ((ImageButton)((AppBarBinding)binding.getAppBar()).getProButton()).setVisibility(View.GONE);
       }
    }
 

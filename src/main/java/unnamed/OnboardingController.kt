@@ -319,7 +319,7 @@ class OnboardingController(val activity: MainActivity) : DIAware {
                 retryButton = Button(activity).apply { tag = "onboarding_retry"; setText(R.string.onboarding_retry); setOnClickListener { reload(true) } }.also { addView(it) }
             }
             // -1 is MATCH_PARENT in both directions, so the cover fills the coordinator.
-            activity.binding.coordinator.addView(layout, ViewGroup.LayoutParams(-1, -1))
+            activity.binding.coordinator.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             overlayLayout = layout
         }
         // INVISIBLE keeps the container laid out under the cover.

@@ -425,7 +425,7 @@ class OnboardingCoordinator(val activity: MainActivity) : DIAware {
                 }.also { addView(it) }
                 // -1 is MATCH_PARENT in both directions, so the overlay covers the whole
                 // coordinator.
-                activity.binding.coordinator.addView(this, ViewGroup.LayoutParams(-1, -1))
+                activity.binding.coordinator.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
         // INVISIBLE keeps the container laid out beneath the overlay.

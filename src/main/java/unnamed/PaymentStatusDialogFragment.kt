@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -127,17 +128,17 @@ class PaymentStatusDialogFragment : DialogFragment(), DIAware {
         setCancelable(true)
         alertDialog.setCanceledOnTouchOutside(false)
         // -1, -2 and -3 are AlertDialog's positive, negative and neutral buttons.
-        val positiveButton: Button = alertDialog.getButton(-1)
+        val positiveButton: Button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         // Precedence: Checking shows OK, Failed shows retry, then check again if allowed,
         // otherwise got it.
         positiveButton.setText(if (status == PaymentStatus.Checking) android.R.string.ok else if (status == PaymentStatus.Failed) R.string.payment_retry else if (canCheckAgain) R.string.payment_check_again else R.string.payment_got_it)
         positiveButton.setOnClickListener(PaymentStatusClick(status, this, fromGoogle, canCheckAgain))
-        val negativeButton: View = alertDialog.getButton(-2)
+        val negativeButton: View = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         // 0 is View.VISIBLE and 8 is View.GONE.
-        negativeButton.setVisibility(if (status == PaymentStatus.Failed || status == PaymentStatus.Pending) 0 else 8)
+        negativeButton.setVisibility(if (status == PaymentStatus.Failed || status == PaymentStatus.Pending) View.VISIBLE else View.GONE)
         negativeButton.setOnClickListener(RetryClick(this, 1))
-        val neutralButton: Button = alertDialog.getButton(-3)
-        neutralButton.setVisibility(if (canStartNewAttempt || status == PaymentStatus.Failed || status == PaymentStatus.Pending) 0 else 8)
+        val neutralButton: Button = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
+        neutralButton.setVisibility(if (canStartNewAttempt || status == PaymentStatus.Failed || status == PaymentStatus.Pending) View.VISIBLE else View.GONE)
         neutralButton.setText(if (canStartNewAttempt) R.string.payment_new_attempt else R.string.payment_close)
         neutralButton.setOnClickListener(NewAttemptClick(canStartNewAttempt, this))
     }
@@ -166,11 +167,11 @@ class PaymentStatusDialogFragment : DialogFragment(), DIAware {
             alertDialog.setMessage(getString(R.string.google_billing_operation_lost))
             setCancelable(true)
             alertDialog.setCanceledOnTouchOutside(false)
-            val closeButton: Button = alertDialog.getButton(-1)
+            val closeButton: Button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             closeButton.setText(R.string.payment_close)
             closeButton.setOnClickListener(RetryClick(this, 0))
-            alertDialog.getButton(-2).setVisibility(8)
-            alertDialog.getButton(-3).setVisibility(8)
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.GONE)
+            alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.GONE)
         } else {
             updateDialog(operation.status, operation.messageRes, true)
         }

@@ -35,7 +35,7 @@ public abstract class PaymentUtils {
      * AutofillId exists only from API 26, so older devices get null and callers must handle that.
      */
     public static AutofillIdWrapper createAutofillWrapper(View view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AutofillId id = view.getAutofillId();
             return new AutofillIdWrapper(id);
         }

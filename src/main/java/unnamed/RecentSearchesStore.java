@@ -13,7 +13,7 @@ public final class RecentSearchesStore implements SearchHistorySource {
 
     public RecentSearchesStore(Context context) {
         // Uses the application context rather than the caller's. Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("fenbenorPreferences", 0);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("fenbenorPreferences", Context.MODE_PRIVATE);
         sharedPreferences.getClass();
         this.preferences = sharedPreferences;
         // Renaming this key leaves entries saved under the old key unread.

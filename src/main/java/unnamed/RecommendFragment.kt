@@ -260,7 +260,7 @@ class RecommendFragment : BaseFragment() {
 
     // window width without the horizontal system bar insets
     private fun getScreenWidth(): Int =
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On API 30+ the current window's bounds are used instead of the display metrics.
             val metrics = requireActivity().windowManager.currentWindowMetrics
             val insets = metrics.windowInsets.getInsets(WindowInsets.Type.systemBars())

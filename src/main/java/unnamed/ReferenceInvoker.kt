@@ -93,11 +93,11 @@ class ReferenceInvoker(
         return when (caseIndex) {
             0 -> {
                 val view = receiver as View
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     NetworkUtils.setContentCaptureEnabled(view)
                 }
                 // Below API 29 this branch always returns null.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentCaptureCompat.getSession(view)?.let { session ->
                         ContentCaptureWrapper(session, view)
                     }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Build
+import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import java.util.Objects
@@ -42,7 +43,7 @@ class ScreenActionThunk(
             }
             6 -> {
                 val helper = target as AudioFocusHelper
-                return if (Build.VERSION.SDK_INT >= 26) {
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AudioFocusRequestHolder(helper)
                 } else {
                     LogHolder.Log2.report("audioFocusRequestHolder initialized before API 26")
@@ -117,7 +118,7 @@ class ScreenActionThunk(
                 return Unit
             }
             22 -> {
-                (target as Group).setVisibility(0)
+                (target as Group).setVisibility(View.VISIBLE)
                 return Unit
             }
             23 -> {
@@ -175,7 +176,7 @@ class ScreenActionThunk(
             else -> {
                 val state = target as EffectState
                 return if (state.effect != null) {
-                    if (Build.VERSION.SDK_INT >= 31) Api31Effects.create(state.source) else EffectDefaults.LEGACY
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Api31Effects.create(state.source) else EffectDefaults.LEGACY
                 } else {
                     EffectDefaults.NONE
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -163,7 +164,7 @@ class SearchFiltersSheet : AnimatedBottomSheetFragment() {
             textStartPadding = resources.getDimension(R.dimen.search_filter_chip_text_padding)
             textEndPadding = resources.getDimension(R.dimen.search_filter_chip_text_padding)
             // Unit 0 is pixels, matching the pixel value from getDimension.
-            setTextSize(0, resources.getDimension(R.dimen.search_filter_chip_text_size))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.search_filter_chip_text_size))
         }
         group.addView(chip)
     }

@@ -340,7 +340,7 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
                     .getQuantityString(R.plurals.search_episode_count, shownEpisodeCount, Integer.valueOf(shownEpisodeCount));
             itemSearchStoryAuthorTextView.setText(episodesText);
             // The episode count is always visible, even when the count is 0.
-            itemSearchStoryAuthorTextView.setVisibility(0);
+            itemSearchStoryAuthorTextView.setVisibility(View.VISIBLE);
             Context context2 = itemSearchCardView.getContext();
             Number count = presentation.count;
             String metadataText = null;
@@ -509,7 +509,7 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             float chipIconSize = SearchRowFormatter.dp(18, context);
             // Style 0 is Typeface.NORMAL. The typeface is created once per bind and shared by all
             // chips.
-            Typeface typeface = Typeface.create("sans-serif-medium", 0);
+            Typeface typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
             // The chip group is rebuilt on every bind because holders are reused. Without
             // removeAllViews, chips from the previous row would stay in the group.
             chipGroup.removeAllViews();

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -45,15 +46,15 @@ class SearchStateObserver(
         // rows are submitted.
         if (changed) {
             searchFragment.releaseSearchSession()
-            searchFragment.binding.recyclerView.setVisibility(8)
+            searchFragment.binding.recyclerView.setVisibility(View.GONE)
             searchFragment.searchAdapter.submitRows(null, ResetSearchAction(17))
         }
         searchFragment.setSearchText(input)
         searchFragment.binding.clearButton.setVisibility(if (input.length > 0) 0 else 8)
         // Progress and error views start hidden on every render. The branches below may show them
         // again, and showList reads them afterwards, so this order must hold.
-        searchFragment.binding.progressBar.setVisibility(8)
-        searchFragment.binding.errorView.setVisibility(8)
+        searchFragment.binding.progressBar.setVisibility(View.GONE)
+        searchFragment.binding.errorView.setVisibility(View.GONE)
 
         val isIdle = content is IdleSearchState
         val isSuggestions = content is SuggestionsState
@@ -127,8 +128,8 @@ class SearchStateObserver(
                 val error = content.error
                 val context = searchFragment.requireContext()
                 searchFragment.binding.errorMessage.setText(ErrorMessageFormatter.format(error, context))
-                searchFragment.binding.retryButton.setVisibility(0)
-                searchFragment.binding.errorView.setVisibility(0)
+                searchFragment.binding.retryButton.setVisibility(View.VISIBLE)
+                searchFragment.binding.errorView.setVisibility(View.VISIBLE)
                 emptyList()
             }
             else -> Errors.throwNoWhenBranch()

@@ -352,18 +352,18 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             String subText = ((String[])this.labels)[position];
             TextView subTextView = settingHolder.subText;
             if (subText == null) {
-               subTextView.setVisibility(8);
+               subTextView.setVisibility(View.GONE);
             } else {
-               subTextView.setVisibility(0);
+               subTextView.setVisibility(View.VISIBLE);
                subTextView.setText(subText);
             }
 
             Drawable icon = ((Drawable[])this.icons)[position];
             ImageView iconView = settingHolder.icon;
             if (icon == null) {
-               iconView.setVisibility(8);
+               iconView.setVisibility(View.GONE);
             } else {
-               iconView.setVisibility(0);
+               iconView.setVisibility(View.VISIBLE);
                iconView.setImageDrawable(icon);
             }
             return;
@@ -387,7 +387,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
       PlayerView playerViewBackdrop = (PlayerView)seriesVideoCardBinding.playerView;
       LinearLayout backdropLayout = playerViewBackdrop.findViewById(fenbenor.me.R.id.custom_exoplayer_backdrop);
       backdropLayout.getClass();
-      backdropLayout.setVisibility(0);
+      backdropLayout.setVisibility(View.VISIBLE);
       TextView backdropTitle = backdropLayout.findViewById(fenbenor.me.R.id.custom_exoplayer_backdrop_title);
       String title = (String)this.host;
       title.getClass();

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -433,7 +434,7 @@ class SuspendBlock2 : SuspendLambda,
                             // A snackbar with an action passes 7 instead of 3, which adds the 4
                             // bit to the flag set.
                             val flags = if (hasAction) 7 else 3
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val timeoutMs = AccessibilityApi29.recommendedTimeout(manager, delayMillis.toInt(), flags)
                                 // If the recommended timeout comes back as Int.MAX_VALUE, delayMs
                                 // stays at Long.MAX_VALUE, so the entry is never dismissed by this
@@ -857,13 +858,13 @@ class SuspendBlock2 : SuspendLambda,
                     } else {
                         ResultUtils.throwIfFailed(result)
                     }
-                    yandexAuthActivity.setResult(-1)
+                    yandexAuthActivity.setResult(Activity.RESULT_OK)
                     yandexAuthActivity.finish()
                 } catch (e2: CancellationException) {
                     throw e2
                 } catch (e3: Exception) {
                     launchEvent(ErrorDialogModel("yandex", e3.message.toString()))
-                    yandexAuthActivity.setResult(0)
+                    yandexAuthActivity.setResult(Activity.RESULT_CANCELED)
                     yandexAuthActivity.finish()
                 }
                 return Unit

@@ -289,7 +289,7 @@ open abstract class UiHelpers {
             // The application context is preferred. The given context is used only when
             // applicationContext is null. Mode 0 opens the file privately.
             val applicationContext = context.applicationContext
-            return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+            return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         }
 
         @JvmStatic

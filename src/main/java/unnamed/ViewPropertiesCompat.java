@@ -27,7 +27,7 @@ public abstract class ViewPropertiesCompat {
    static {
       BaseViewProperties properties;
       // API 29 and later use ApiViewProperties; older versions fall back to BaseViewProperties.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          properties = new ApiViewProperties();
       } else {
          properties = new BaseViewProperties();

@@ -27,7 +27,7 @@ public final class WeekdayAdapter extends BaseAdapter {
       // Style 1 is Calendar.SHORT. Style 4, Calendar.NARROW_FORMAT, is used only on API 26 and
       // above.
       int style = 1;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         style = 4;
       }
       displayStyle = style;

@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                 extra.setData(uri);
                 Unit unit = Unit.INSTANCE;
                 // setResult must come before finish(), or the caller would not receive the Uri.
-                activity.setResult(-1, extra);
+                activity.setResult(Activity.RESULT_OK, extra);
                 activity.finish();
                 return; }
             // Same flow as case 21, for SberIdActivity.
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 Intent extra = new Intent();
                 extra.setData(uri);
                 Unit unit = Unit.INSTANCE;
-                activity.setResult(-1, extra);
+                activity.setResult(Activity.RESULT_OK, extra);
                 activity.finish();
                 return; }
             case 23: { yads.s20.a((yads.s20) firstArg, (String) secondArg); return; }

@@ -9,8 +9,8 @@ class NewTaskFlagAction(val variant: Int, val intent: Intent) : Lambda<Unit>(0),
     override fun invoke() {
         when (variant) {
             // setFlags replaces all existing intent flags. Every variant sets the same value.
-            0 -> intent.setFlags(268435456)
-            else -> intent.setFlags(268435456)
+            0 -> intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            else -> intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 }

@@ -234,7 +234,7 @@ class App : Application(), DIAware, LifecycleListener {
             VKID.setLogsEnabled(false)
 
             // Завершаем отложенный logout, если он был прерван
-            val pendingFingerprint = applicationContext.getSharedPreferences("vkid_logout", 0)
+            val pendingFingerprint = applicationContext.getSharedPreferences("vkid_logout", Context.MODE_PRIVATE)
                 .getString("pending_token_fingerprint", null)
             if (pendingFingerprint != null) {
                 // Any failure is swallowed so that completing a pending logout never blocks
@@ -509,7 +509,7 @@ class App : Application(), DIAware, LifecycleListener {
         // Reschedule pending social auth migrations.
         // Each stored route is "a\tb\tc"; malformed entries are skipped.
         // ==========================================================================
-        val migrationPrefs = applicationContext.getSharedPreferences("social_auth_migrations", 0)
+        val migrationPrefs = applicationContext.getSharedPreferences("social_auth_migrations", Context.MODE_PRIVATE)
         val emptyRoutes = emptySet<String>()
         val storedRoutes = migrationPrefs.getStringSet("pending_routes", emptyRoutes)
         (storedRoutes ?: emptyRoutes)

@@ -57,7 +57,7 @@ class SignatureChecker(val verified: VerificationFlag) {
         val hash = TypefaceRequest(0)
 
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 context.packageManager.getPackageInfo(
                     context.packageName, PackageManager.GET_SIGNING_CERTIFICATES
                 ).signingInfo?.run {

@@ -61,18 +61,18 @@ public final class MessagesListCustomView extends BaseMessagesList {
         boolean onTouchEvent = super.onTouchEvent(event);
         int actionMasked = event.getActionMasked();
         // Masked actions: 0 down, 1 up, 2 move, 5 secondary pointer down, 6 secondary pointer up.
-        if (actionMasked != 0) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
             int slop = this.tapSlop;
-            if (actionMasked == 1) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 this.pointerCount = 0;
                 // Raw Y is in screen coordinates, so list scrolling does not shift the reference
                 // point taken at touch-down.
                 if (this.isClickCandidate && Math.abs(event.getRawY() - this.touchDownY) < slop) {
                     performClick();
                 }
-            } else if (actionMasked != 2) {
-                if (actionMasked != 5) {
-                    if (actionMasked == 6) {
+            } else if (actionMasked != MotionEvent.ACTION_MOVE) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                    if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                         // The end callback fires on every secondary pointer lift, whatever the
                         // count was.
                         this.pointerCount--;

@@ -31,7 +31,7 @@ public final class ErrorMessageResolver {
         context.getClass();
         // An instance built here holds SharedPreferences, so the cast in getErrorMessage throws
         // ClassCastException. Only the EntryPointActivity constructor supports getErrorMessage.
-        this.context = context.getSharedPreferences("ru.evtatia.sdk.yoopinning.PREFERENCE_FILE_KEY", 0);
+        this.context = context.getSharedPreferences("ru.evtatia.sdk.yoopinning.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
     }
 
     public String getErrorMessage(TwoFaException error, Integer attemptsLeft) {

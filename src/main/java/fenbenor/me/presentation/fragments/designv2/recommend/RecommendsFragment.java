@@ -98,7 +98,7 @@ public final class RecommendsFragment extends BaseFragment {
         // two ways with three spacings.
         if (MiddleOfEpisodePaywallNamesKt.isTablet(requireContext)) {
             int composeItemWidth;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "requireActivity().window\u2026ager.currentWindowMetrics");
                 Insets insets = currentWindowMetrics.getWindowInsets().getInsets(WindowInsets.Type.systemBars());
@@ -124,7 +124,7 @@ public final class RecommendsFragment extends BaseFragment {
             itemWidth = (composeItemWidth - (requireContext2.getResources().getDimensionPixelSize(2131165536) * 4)) / 3;
         } else {
             int composeItemWidth2;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics currentWindowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
                 Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "requireActivity().window\u2026ager.currentWindowMetrics");
                 Insets insets = currentWindowMetrics.getWindowInsets().getInsets(WindowInsets.Type.systemBars());

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.passport.presentation;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -75,7 +76,7 @@ public final class ActivityResultHandler implements Function1 {
                     Intent intent = activityResult.getData();
                     // Any result code other than RESULT_OK cancels. On success a missing intent or
                     // extra gives a null token or uuid rather than a cancellation.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String silentToken = intent != null ? intent.getStringExtra("ru.evtatia.sdk.auth.VkIdSilentToken") : null;
                         String uuid = intent != null ? intent.getStringExtra("ru.evtatia.sdk.auth.VkIdUuid") : absent;
                         // This branch reads the redirect URL from a string resource, while kind 0

@@ -353,7 +353,7 @@ public final class AccountAuthRouter implements AuthNavigator {
         if (activity != null) {
             // 0 is Activity.RESULT_CANCELED, so the caller sees a cancelled result whether the
             // flow succeeded or not.
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
         }
     }

@@ -122,7 +122,7 @@ public final class AuthRouter implements AuthNavigator, DefaultNavigationActions
         if (activity2 != null) {
             // 0 is Activity.RESULT_CANCELED, so the caller sees a cancellation rather than a
             // result.
-            activity2.setResult(0);
+            activity2.setResult(Activity.RESULT_CANCELED);
             activity2.finish();
         }
     }

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,18 +145,18 @@ class AlfaPayConfirmationFragment : Fragment() {
         // -1 is MATCH_PARENT and 17 is Gravity.CENTER. On phones the height is capped at
         // ym_viewAnimator_maxHeight.
         loadingView = ComposeView(view.context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight ?: ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.loading)
         }
         contentComposeView = ComposeView(view.context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight ?: ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(AlfaPayConfirmationComposables.content)
         }
         // The error view gets its composition strategy and content only in showError.
         errorComposeView = ComposeView(view.context).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, maxHeight ?: -1, 17)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight ?: ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER)
         }
         val value = viewModel.value
         val lifecycleOwner: LifecycleOwner = viewLifecycleOwner

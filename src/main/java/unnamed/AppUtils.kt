@@ -638,8 +638,7 @@ abstract class AppUtils {
             // Width goes into the high 32 bits and height into the low 32 bits. 100 by 50 becomes
             // (100 shl 32) or 50.
             val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
-            val holder = SizedBitmapPainter(image, size, x)
-            return holder
+            return SizedBitmapPainter(image, size, x)
         }
 
         @JvmStatic

@@ -49,8 +49,7 @@ internal class AudioPlaybackController(
     val type = d.type
     val level = StoryProgressUtils.getStoryProgress(d.id)
     // Any price outcome other than PaywallAllowed counts as not playable.
-    val hasPrice = priceCatalog.resolvePriceLabel(type, item, level) is PaywallAllowed
-    return hasPrice
+    return priceCatalog.resolvePriceLabel(type, item, level) is PaywallAllowed
   }
   
   /**

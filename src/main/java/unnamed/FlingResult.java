@@ -31,8 +31,7 @@ public final class FlingResult {
 
     public final int hashCode() {
         // Field hashes combine as h1 * 31 + h2; for example, hashes 1 and 2 give 33.
-        int i = (Float.hashCode(this.distanceCoefficient) * 31) + Float.hashCode(this.velocityCoefficient);
-        return i;
+        return (Float.hashCode(this.distanceCoefficient) * 31) + Float.hashCode(this.velocityCoefficient);
     }
 
     public final String toString() {

@@ -16,8 +16,7 @@ class KotlinxResponseConverter(private val kType: ClassifierHolder) : ResponseCo
                 val codec = json // Use companion instance
                 val text = resp.string() ?: return null
                 val serializer = SerializerLookup.forType(JsonCodec.standard.module, kType)
-                val result = codec.decode(text, serializer as KSerializer<*>)
-                return result
+                return codec.decode(text, serializer as KSerializer<*>)
             }
         } else {
             return null

@@ -811,8 +811,7 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
             26 -> {
                 // Returns the route handler's result unchanged, unlike most kinds, which return
                 // Unit.
-                val result = PlayerFragment.handleRouteChange(captured as PlayerFragment, first as RouterState, second as RouterState)
-                return result
+                return PlayerFragment.handleRouteChange(captured as PlayerFragment, first as RouterState, second as RouterState)
             }
             27 -> {
                 val c = captured as AppError

@@ -566,8 +566,7 @@ object ParseCloudApi {
         val readLaterPair = "isReadLater" to isReadLater.not()
         val result = runCloudFunction("readLaterStory", mapOf(storyIdPair, readLaterPair))
         // Throws if the result is null or not a map.
-        val resultMap = result as Map<*, *>
-        return resultMap
+        return result as Map<*, *>
     }
 
     /**

@@ -106,8 +106,7 @@ class ParseStoryRepository(
         query.cachePolicy = ParseQuery.CachePolicy.CACHE_ELSE_NETWORK
         try {
             val item = query.getInBackground(objectId).await()
-            val story = Story(item, analyticsProvider)
-            return story
+            return Story(item, analyticsProvider)
         } catch (e: ParseException) {
             // Only ParseException is translated; other exceptions propagate unchanged.
             throw ParseToAppMapper.mapException(e)
@@ -121,8 +120,7 @@ class ParseStoryRepository(
         try {
             // Fails with OBJECT_NOT_FOUND when no Story has this textId.
             val item = query.firstInBackground.await()
-            val story = Story(item, analyticsProvider)
-            return story
+            return Story(item, analyticsProvider)
         } catch (e: ParseException) {
             if (e.code == ParseException.OBJECT_NOT_FOUND) {
                 // Drops this query's cached result so a later cache-first lookup does not reuse
@@ -140,8 +138,7 @@ class ParseStoryRepository(
         query.whereEqualTo("textId", textId)
         try {
             val item = query.firstInBackground.await()
-            val story = Story(item, analyticsProvider)
-            return story
+            return Story(item, analyticsProvider)
         } catch (e: ParseException) {
             throw ParseToAppMapper.mapException(e)
         }

@@ -40,8 +40,7 @@ public final class SmallBannerAdController implements BannerAdEventListener {
      * Each load gets a new default request.
      */
     public static AdRequest createAdRequest() {
-        AdRequest build = new AdRequest.Builder().build();
-        return build;
+        return new AdRequest.Builder().build();
     }
 
     /**

@@ -121,8 +121,7 @@ public final class Story {
 
     @NotNull
     public final String getObjectId() {
-        String id = this.story.getObjectId();
-        return id;
+        return this.story.getObjectId();
     }
 
     public final String getShortAuthor() {

@@ -19,8 +19,7 @@ public class StringUtilsKt {
             if (n > length) {
                 n = length;
             }
-            String substring = str.substring(n);
-            return substring;
+            return str.substring(n);
         }
         throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
     }
@@ -68,8 +67,7 @@ public class StringUtilsKt {
         if (n > length) {
             n = length;
         }
-        String substring = str.substring(0, n);
-        return substring;
+        return str.substring(0, n);
     }
 
     /**
@@ -82,8 +80,7 @@ public class StringUtilsKt {
         if (4 > length) {
             i = length;
         }
-        String substring = str.substring(length - i);
-        return substring;
+        return str.substring(length - i);
     }
 
     /**

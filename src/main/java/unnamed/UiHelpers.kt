@@ -560,8 +560,7 @@ open abstract class UiHelpers {
             if (f == 0.0f) {
                 return modifier
             }
-            val modifier2 = LayerModifiers.layer(modifier, 0.0f, f, null, 524031)
-            return modifier2
+            return LayerModifiers.layer(modifier, 0.0f, f, null, 524031)
         }
 
         @JvmStatic

@@ -1816,8 +1816,7 @@ object AccountSession {
     }
 
     suspend fun fetchCurrentUser(): UserSession {
-        val current = sessionState.awaitState() as ReadySessionState
-        return current
+        return sessionState.awaitState() as ReadySessionState
     }
 
     suspend fun saveReaderSettings(key: String, value: String) {

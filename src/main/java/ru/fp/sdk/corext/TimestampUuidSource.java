@@ -18,7 +18,6 @@ public final class TimestampUuidSource implements TimestampSource {
    // Returns a fresh random UUID, not the stored value.
    @Override
    public final String toString() {
-      String value = UUID.randomUUID().toString();
-      return value;
+      return UUID.randomUUID().toString();
    }
 }

@@ -48,7 +48,7 @@ public final class AccountSectionLambda implements Function2 {
                     // body may be skipped. Bit 0 forces it to run.
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (Composers.shouldExecute(composerImpl, force, shouldRender)) {
                         // A square of size value, with the main blue background and a rectangle
                         // shape.
@@ -97,7 +97,7 @@ public final class AccountSectionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerImpl3 = (Composer) composer3;
+                    Composer composerImpl3 = composer3;
                     if (Composers.shouldExecute(composerImpl3, force, shouldRender)) {
                         // value is a string resource id here. The default branch renders
                         // identically.
@@ -115,7 +115,7 @@ public final class AccountSectionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldRender = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerImpl4 = (Composer) composer4;
+                    Composer composerImpl4 = composer4;
                     if (Composers.shouldExecute(composerImpl4, force, shouldRender)) {
                         Texts.text(ResourceResolversKt.stringResource(composerImpl4, value), null,
                                 AppHelpers.colorResource(composerImpl4, R.color.account_section_title_color), 0L, null, null, null,

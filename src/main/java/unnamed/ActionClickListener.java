@@ -74,7 +74,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // Retry is allowed only when the pending transition is for this dialog's
                     // account, still awaits finalization, and the last attempt failed. Otherwise
                     // the dialog is stale.
-                    if (transition.accountId != j || !transition.awaitingFinalization || ((SessionStateHolder) AccountSessionHolder.deletionStore.state.getValue()).deletionState != DeletionPhase.FINALIZATION_FAILED) {
+                    if (transition.accountId != j || !transition.awaitingFinalization || AccountSessionHolder.deletionStore.state.getValue().deletionState != DeletionPhase.FINALIZATION_FAILED) {
                         throw new IllegalStateException("Deletion finalization is no longer pending");
                     }
                     // tryLock does not block the UI thread: a busy transition shows a message instead

@@ -44,7 +44,7 @@ public final class ChainedResolver implements Function1 {
                     ComposeNavigator.Destination destination = (ComposeNavigator.Destination) initial;
                     // Either pop flag being set selects the pop transitions; the ordinary ones are
                     // used only when both flags are false.
-                    if (!((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
+                    if (!this.navigator.isPop$navigation_compose_release().getValue().booleanValue()
                             && !((Boolean) this.popState.getValue()).booleanValue()) {
                         NavDestination.Companion defaultId = NavDestination.Companion;
                         // Walks the hierarchy in the order DestinationHierarchy.of yields it and
@@ -100,7 +100,7 @@ public final class ChainedResolver implements Function1 {
                     // Same cast precondition as in the exit case.
                     ComposeNavigator.Destination destination = (ComposeNavigator.Destination) target;
                     // Here too, the pop transitions win if either flag is set.
-                    if (((Boolean) (this.navigator.isPop$navigation_compose_release()).getValue()).booleanValue()
+                    if (this.navigator.isPop$navigation_compose_release().getValue().booleanValue()
                             || ((Boolean) this.popState.getValue()).booleanValue()) {
                         NavDestination.Companion popDefaultId = NavDestination.Companion;
                         for (Iterator it3 = NavDestination.Companion.getHierarchy(destination).iterator(); it3.hasNext();) {

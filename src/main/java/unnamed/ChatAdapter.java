@@ -136,7 +136,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ContentTypeConfig contentType = (ContentTypeConfig) contentChecks.get(i);
             // Custom content types need a checker. Without one the row gets type 0, which no
             // holder case handles.
-            if ((ContentChecker) factory.contentChecker == null) {
+            if (factory.contentChecker == null) {
               LogHolder.Log2.error("ContentChecker cannot be null when using custom content types!");
               return 0;
             }
@@ -214,22 +214,22 @@ public final class ChatAdapter extends RecyclerView.Adapter {
       case -131:
         {
           return HolderFactory.createConfiguredHolder(
-              parent, (HolderConfig) factory.outgoingTextConfig, holderCallbacks);
+              parent, factory.outgoingTextConfig, holderCallbacks);
         }
       case -132:
         {
           return HolderFactory.createConfiguredHolder(
-              parent, (HolderConfig) factory.outgoingImageConfig, holderCallbacks);
+              parent, factory.outgoingImageConfig, holderCallbacks);
         }
       case 131:
         {
           return HolderFactory.createConfiguredHolder(
-              parent, (HolderConfig) factory.incomingTextConfig, holderCallbacks);
+              parent, factory.incomingTextConfig, holderCallbacks);
         }
       case 132:
         {
           return HolderFactory.createConfiguredHolder(
-              parent, (HolderConfig) factory.incomingImageConfig, holderCallbacks);
+              parent, factory.incomingImageConfig, holderCallbacks);
         }
       default:
         break;

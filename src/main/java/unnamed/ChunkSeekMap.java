@@ -82,8 +82,8 @@ public class ChunkSeekMap implements SeekableMap {
                 FlacStreamMetadata instance = (FlacStreamMetadata) delegate;
                 FlacStreamMetadata.SeekTable longList = instance.seekTable;
                 Assertions.checkStateNotNull(longList);
-                long[] offsets = (long[]) longList.pointSampleNumbers;
-                long[] sizes = (long[]) instance.seekTable.pointOffsets;
+                long[] offsets = longList.pointSampleNumbers;
+                long[] sizes = instance.seekTable.pointOffsets;
 
                 // Time becomes a sample index clamped to 0..totalSamples-1, e.g. 2 s at 44100 Hz
                 // gives 88200.

@@ -46,7 +46,7 @@ public final class ColorPalette {
   public final String toString() {
     // Reads each state's current value, so the text shows later writes rather than the constructor
     // arguments. Names appear in constructor order, ending with isLight.
-    return "Colors(primary=" + ColorValue.describe(getPrimary()) + ", primaryVariant=" + ColorValue.describe(((ColorValue) ((MutableState) this.primaryVariant).getValue()).value) + ", secondary=" + ColorValue.describe(((ColorValue) ((MutableState) this.secondary).getValue()).value) + ", secondaryVariant=" + ColorValue.describe(((ColorValue) ((MutableState) this.secondaryVariant).getValue()).value) + ", background=" + ColorValue.describe(((ColorValue) ((MutableState) this.background).getValue()).value) + ", surface=" + ColorValue.describe(getSurface()) + ", error=" + ColorValue.describe(((ColorValue) ((MutableState) this.error).getValue()).value) + ", onPrimary=" + ColorValue.describe(((ColorValue) ((MutableState) this.onPrimary).getValue()).value) + ", onSecondary=" + ColorValue.describe(((ColorValue) ((MutableState) this.onSecondary).getValue()).value) + ", onBackground=" + ColorValue.describe(((ColorValue) ((MutableState) this.onBackground).getValue()).value) + ", onSurface=" + ColorValue.describe(getOnSurface()) + ", onError=" + ColorValue.describe(((ColorValue) ((MutableState) this.onError).getValue()).value) + ", isLight=" + ((Boolean) ((MutableState) this.isLight).getValue()).booleanValue() + ')';
+    return "Colors(primary=" + ColorValue.describe(getPrimary()) + ", primaryVariant=" + ColorValue.describe(((ColorValue) this.primaryVariant.getValue()).value) + ", secondary=" + ColorValue.describe(((ColorValue) this.secondary.getValue()).value) + ", secondaryVariant=" + ColorValue.describe(((ColorValue) this.secondaryVariant.getValue()).value) + ", background=" + ColorValue.describe(((ColorValue) this.background.getValue()).value) + ", surface=" + ColorValue.describe(getSurface()) + ", error=" + ColorValue.describe(((ColorValue) this.error.getValue()).value) + ", onPrimary=" + ColorValue.describe(((ColorValue) this.onPrimary.getValue()).value) + ", onSecondary=" + ColorValue.describe(((ColorValue) this.onSecondary.getValue()).value) + ", onBackground=" + ColorValue.describe(((ColorValue) this.onBackground.getValue()).value) + ", onSurface=" + ColorValue.describe(getOnSurface()) + ", onError=" + ColorValue.describe(((ColorValue) this.onError.getValue()).value) + ", isLight=" + ((Boolean) this.isLight.getValue()).booleanValue() + ')';
   }
 
   /**
@@ -54,18 +54,18 @@ public final class ColorPalette {
    * ColorValue was stored.
    */
   public final long getOnSurface() {
-    return ((ColorValue) ((MutableState) this.onSurface).getValue()).value;
+    return ((ColorValue) this.onSurface.getValue()).value;
   }
 
   public final long getPrimary() {
-    return ((ColorValue) ((MutableState) this.primary).getValue()).value;
+    return ((ColorValue) this.primary.getValue()).value;
   }
 
   public final long getSurface() {
-    return ((ColorValue) ((MutableState) this.surface).getValue()).value;
+    return ((ColorValue) this.surface.getValue()).value;
   }
 
   public final boolean isLight() {
-    return (Boolean) ((MutableState) this.isLight).getValue();
+    return (Boolean) this.isLight.getValue();
   }
 }

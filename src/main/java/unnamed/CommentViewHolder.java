@@ -72,7 +72,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             Group group = (Group) binding.previewGroup;
             group.setVisibility(z ? 0 : 8);
             replyToComment.setVisibility(commentStatus == CommentStatus.PENDING ? 8 : 0);
-            for (View viewToFade : (List<View>) ListUtils.listOf(new View[]{commentText, nicknameText, commentTime, avatarImage})) {
+            for (View viewToFade : ListUtils.listOf(new View[]{commentText, nicknameText, commentTime, avatarImage})) {
                 viewToFade.setAlpha(commentStatus == CommentStatus.PENDING ? 0.25f : 1.0f);
             }
             // Without replies the replies layout is emptied, so a reused holder drops the previous

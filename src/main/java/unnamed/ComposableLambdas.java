@@ -70,7 +70,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 // Modes 2, 3 and 6 to 10 draw nothing; they only skip the group when shouldRun is
                 // false.
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
@@ -85,7 +85,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 // Modes 4 and 5 are identical, calling Content with the same arguments.
                 if (Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     ComposableWidget.INSTANCE.Content(null, 0.0F, 0.0F, null, 0L, composerInstance, 196608);
@@ -114,7 +114,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     ComposableWidget.INSTANCE.Content(null, 0.0F, 0.0F, null, 0L, composerInstance, 196608);
                 } else {
@@ -129,7 +129,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -142,7 +142,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -155,7 +155,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -168,7 +168,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -181,7 +181,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((intValue & 3) != 2) {
                     z13 = true;
                 }
-                Composer composerInstance = (Composer) composer;
+                Composer composerInstance = composer;
                 if (!Composers.shouldExecute(composerInstance, intValue & 1, z13)) {
                     composerInstance.skipToGroupEnd();
                 }
@@ -198,7 +198,7 @@ public final class ComposableLambdas implements Function2 {
             case 12: {
                 final Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                final Composer composerInstance1 = (Composer) composer;
+                final Composer composerInstance1 = composer;
                 // Mode 12 ignores the flags and always runs. startGroup and endGroup must stay
                 // paired around the insets lookup.
                 composerInstance1.startReplaceGroup(-511854661);

@@ -29,7 +29,7 @@ public abstract class ComposeLayouts {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-511989831);
         int realChanged = changed;
         // A zero slot means the caller did not know, so the composer compares the argument against
@@ -109,7 +109,7 @@ public abstract class ComposeLayouts {
             int changed,
             int defaults
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1298353104);
         int realChanged = changed;
         if ((defaults & 1) != 0) {

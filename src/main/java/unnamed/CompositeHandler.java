@@ -813,7 +813,7 @@ public final class CompositeHandler
             if (destination != null && destination.getId() == R.id.navigation_search_root) {
                 SearchBinding binding = screen.binding;
                 if (binding != null) {
-                    View root = (CoordinatorLayout) binding.root;
+                    View root = binding.root;
                     if (root != null) {
                         root.post(new ScreenTask(screen, 20));
                         return true;

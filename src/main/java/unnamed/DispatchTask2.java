@@ -77,7 +77,7 @@ public final class DispatchTask2 implements Runnable {
                 CompositeHandler holder = (CompositeHandler) this.first;
                 // Connections are keyed by the callback's binder, so a callback that was never
                 // registered gives null.
-                ClientConnection connection = (ClientConnection) ((BrowserService) holder.delegate).connections.get(serviceCallbacks.callbackStub.getBinder());
+                ClientConnection connection = ((BrowserService) holder.delegate).connections.get(serviceCallbacks.callbackStub.getBinder());
                 if (connection == null) {
                     Log.w("MBServiceCompat", "removeSubscription for callback that isn't registered id=" + str);
                     return;

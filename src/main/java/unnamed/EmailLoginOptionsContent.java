@@ -65,7 +65,7 @@ public final class EmailLoginOptionsContent implements ComposableFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int changedFlags = (Integer) obj3;
-        Composer composer = (Composer) ((Composer) obj2);
+        Composer composer = ((Composer) obj2);
         // The body runs only when the composer does not allow a skip. A skipped call must still
         // reach skipToGroupEnd to keep the slot table aligned.
         if (Composers.shouldExecute(composer, changedFlags & 1, (changedFlags & 17) != 16)) {

@@ -168,7 +168,7 @@ public final class FlingVelocityHelper {
         }
         // Units of 1000 give pixels per second, and Float.MAX_VALUE applies no cap.
         velocityTracker2.computeCurrentVelocity(1000, Float.MAX_VALUE);
-        RotaryVelocityTracker rotaryTracker = (RotaryVelocityTracker) RotaryVelocityRegistry.trackers.get(velocityTracker2);
+        RotaryVelocityTracker rotaryTracker = RotaryVelocityRegistry.trackers.get(velocityTracker2);
         if (rotaryTracker != null) {
             float[] axisValues = rotaryTracker.axisValues;
             long[] eventTimes = rotaryTracker.eventTimes;
@@ -263,7 +263,7 @@ public final class FlingVelocityHelper {
         } else if (axis == 1) {
             axisVelocity = velocityTracker2.getYVelocity();
         } else {
-            RotaryVelocityTracker fallback = (RotaryVelocityTracker) RotaryVelocityRegistry.trackers.get(velocityTracker2);
+            RotaryVelocityTracker fallback = RotaryVelocityRegistry.trackers.get(velocityTracker2);
             axisVelocity = fallback != null && axis == 26 ? fallback.velocity : 0.0f;
         }
         FlingTarget target = this.listener;

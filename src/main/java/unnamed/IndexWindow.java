@@ -33,11 +33,11 @@ public final class IndexWindow implements androidx.compose.runtime.State {
         int alignedStart = (newIndex / blockSize) * blockSize;
         int newStart = Math.max(alignedStart - margin, 0);
         int newEnd = alignedStart + blockSize + margin;
-        ((MutableState)rangeState).setValue(MathUtil.rangeOf(newStart, newEnd));
+        rangeState.setValue(MathUtil.rangeOf(newStart, newEnd));
     }
 
     @Override
     public final Object getValue() {
-        return (IntRange)((MutableState)rangeState).getValue();
+        return (IntRange)rangeState.getValue();
     }
 }

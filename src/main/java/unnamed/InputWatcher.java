@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ImageButton;
 
 import kotlin.text.StringsKt;
 
@@ -38,7 +37,7 @@ public final class InputWatcher implements TextWatcher {
             // The send button's state comes from the text after StringsKt.trim, while the view model
             // receives the unprocessed text.
             commentsBinding.getClass();
-            ((ImageButton) ((InputBinding) commentsBinding.input).getSendButton()).setEnabled(StringsKt.trim((CharSequence) String.valueOf(editable)).toString().length() > 0);
+            commentsBinding.input.getSendButton().setEnabled(StringsKt.trim((CharSequence) String.valueOf(editable)).toString().length() > 0);
             CommentsViewModel commentsViewModel = commentsFragment.getCommentsViewModel();
             // String.valueOf turns a null editable into the text "null", which is what gets
             // stored.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -268,12 +267,12 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                             // The phrase is wrapped in a newline on each side. A finished episode
                             // shows the end phrase, and any other state shows the to-be-continued
                             // phrase.
-                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                            text = "\n" + composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
                                     .getString(R.string.prose_theend_phrase) + "\n";
                             Composers.end(composer, false);
                         } else {
                             composer.startReplaceGroup(-1423346229);
-                            text = "\n" + ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                            text = "\n" + composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
                                     .getString(R.string.prose_tobe_continued_phrase) + "\n";
                             Composers.end(composer, false);
                         }
@@ -356,7 +355,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     // The three remembered reads are positional and must keep this order on every
                     // composition.
                     composer.startReplaceGroup(1980580247);
-                    androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.DENSITY);
+                    androidx.compose.ui.unit.Density density = composer.consume(CompositionLocals.DENSITY);
                     Object sizeState = composer.rememberedValue();
                     Object empty = ComposerConstants.EMPTY;
                     if (sizeState == empty) {

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.compose.runtime.MutableState;
 import androidx.core.graphics.Insets;
@@ -104,7 +103,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
       // visibility is left unchanged.
       if(state.isInitialized()) {
          FragmentWhiteShowcaseBinding binding = fragment.getBinding();
-         ((ImageButton)((AppBarBinding)binding.getAppBar()).getProButton()).setVisibility(View.GONE);
+         binding.getAppBar().getProButton().setVisibility(View.GONE);
       }
    }
 

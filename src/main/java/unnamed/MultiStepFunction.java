@@ -100,7 +100,7 @@ public final class MultiStepFunction implements Function1 {
                 // kinds 11 to 13 of this class.
                 DI.Builder moduleRegistry = (DI.Builder) obj;
                 moduleRegistry.getClass();
-                kotlin.jvm.functions.Function2 lambdaDispatcher = (scope, data) -> new CommentsViewModel((CommentSource) ((BindingDI) scope).Instance(TypeTokensJVMKt.erased(CommentSource.class), null), ((CommentsModuleData) data).storyId);
+                kotlin.jvm.functions.Function2 lambdaDispatcher = (scope, data) -> new CommentsViewModel(((BindingDI) scope).Instance(TypeTokensJVMKt.erased(CommentSource.class), null), ((CommentsModuleData) data).storyId);
                 TypeToken qualifier = moduleRegistry.getContextType();
                 moduleRegistry.Bind(null, null, new Factory(qualifier, TypeTokensJVMKt.erased(CommentsModuleData.class), TypeTokensJVMKt.erased(CommentsViewModel.class), lambdaDispatcher));
                 MultiStepFunction multiStepFunction = new MultiStepFunction(11);
@@ -120,13 +120,13 @@ public final class MultiStepFunction implements Function1 {
                 BindingDI factoryScope = (BindingDI) obj;
                 factoryScope.getClass();
                 // Both dependencies come from the scope's resolver at creation time.
-                CommentSource commentSource = (CommentSource) factoryScope.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
-                UserPreferences userPreferences = (UserPreferences) factoryScope.Instance(TypeTokensJVMKt.erased(UserPreferences.class), null);
+                CommentSource commentSource = factoryScope.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
+                UserPreferences userPreferences = factoryScope.Instance(TypeTokensJVMKt.erased(UserPreferences.class), null);
                 return new CommentActions(commentSource, userPreferences);
             case 13:
                 BindingDI factoryScope2 = (BindingDI) obj;
                 factoryScope2.getClass();
-                CommentSource commentSource2 = (CommentSource) factoryScope2.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
+                CommentSource commentSource2 = factoryScope2.Instance(TypeTokensJVMKt.erased(CommentSource.class), null);
                 return new StringFlowSource(commentSource2);
             case 14:
                 ReceiverScope receiverScope3 = (ReceiverScope) obj;

@@ -41,7 +41,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
 
         // Skips work when the flags report no change. The else branch must then call
         // skipToGroupEnd to keep the group structure aligned.
-        if (Composers.shouldExecute((Composer) composer, changed & 1, (changed & 17) != 16)) {
+        if (Composers.shouldExecute(composer, changed & 1, (changed & 17) != 16)) {
 
             // The stored value is treated as an end time in epoch milliseconds. A missing key
             // gives 0, which makes the remaining time negative and hides the timer.
@@ -51,40 +51,40 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             // whichever one was opened.
             if (remaining > 0) {
 
-                ((Composer)((Composer)composer)).startReplaceGroup(1206710468);
-                PaywallScreens.PaywallTimer(remaining, onTimeout, (Composer)composer, 0);
+                composer.startReplaceGroup(1206710468);
+                PaywallScreens.PaywallTimer(remaining, onTimeout, composer, 0);
 
             } else {
-                ((Composer)((Composer)composer)).startReplaceGroup(1197270410);
+                composer.startReplaceGroup(1197270410);
             }
 
-            ((Composer)((Composer)composer)).endReplaceGroup();
-            PaywallScreens.PaywallBackground(null, (Composer) composer, 48);
+            composer.endReplaceGroup();
+            PaywallScreens.PaywallBackground(null, composer, 48);
             Modifier modifier1 = SizeModifiers.fill(BaseModifier.root, 3);
             Modifier modifier2 = BackgroundModifiers.background(modifier1, backgroundColor, pg7.f);
             modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
 
-            final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, pt8.p, (Composer) composer, 0);
-            final int keyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-            final CompositionLocalMap localMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
-            modifier2 = ModifierMaterializer.materialize((Composer) composer, modifier1);
+            final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, pt8.p, composer, 0);
+            final int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            modifier2 = ModifierMaterializer.materialize(composer, modifier1);
             final Function0 factory = UiNodeCompanion.factory;
-            ((Composer)((Composer)composer)).startReusableNode();
+            composer.startReusableNode();
             // A new node is created while inserting; otherwise the existing node at this slot is
             // reused.
-            if (((Composer)((Composer)composer)).getInserting()) {
-                ((Composer)((Composer)composer)).createNode(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                ((Composer)((Composer)composer)).useNode();
+                composer.useNode();
             }
             // Node properties are set after the node exists and before any child content is
             // emitted.
-            Updater.set((Composer) composer, measurePolicy, UiNodeCompanion.setMeasurePolicy);
-            Updater.set((Composer) composer, localMap, UiNodeCompanion.setLocalMap);
-            Updater.set((Composer) composer, keyHash, UiNodeCompanion.setKeyHash);
-            Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
-            Updater.set((Composer) composer, modifier2, UiNodeCompanion.setModifier);
-            ((Composer)((Composer)composer)).startReplaceGroup(1847691571);
+            Updater.set(composer, measurePolicy, UiNodeCompanion.setMeasurePolicy);
+            Updater.set(composer, localMap, UiNodeCompanion.setLocalMap);
+            Updater.set(composer, keyHash, UiNodeCompanion.setKeyHash);
+            Updater.apply(composer, UiNodeCompanion.applyOnAttach);
+            Updater.set(composer, modifier2, UiNodeCompanion.setModifier);
+            composer.startReplaceGroup(1847691571);
             final PaymentViewModel state = this.state;
 
             // One row per receipt entry
@@ -93,62 +93,62 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
                 // is applied.
                 final Modifier rowModifier = k2h.N(SizeModifiers.base, 0.0F, 0.0F, 0.0F, 16, 7);
-                final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, pt8.m, (Composer) composer, 48);
-                final int rowKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-                final CompositionLocalMap rowLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
-                final Modifier modifier = ModifierMaterializer.materialize((Composer) composer, rowModifier);
+                final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, pt8.m, composer, 48);
+                final int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                final CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                final Modifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
                 final Function0 rowFactory = UiNodeCompanion.factory;
-                ((Composer)((Composer)composer)).startReusableNode();
-                if (((Composer)((Composer)composer)).getInserting()) {
-                    ((Composer)((Composer)composer)).createNode(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    ((Composer)((Composer)composer)).useNode();
+                    composer.useNode();
                 }
-                Updater.set((Composer) composer, rowPolicy, UiNodeCompanion.setMeasurePolicy);
-                Updater.set((Composer) composer, rowLocalMap, UiNodeCompanion.setLocalMap);
-                Updater.set((Composer) composer, rowKeyHash, UiNodeCompanion.setKeyHash);
-                Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
-                Updater.set((Composer) composer, modifier, UiNodeCompanion.setModifier);
-                PaywallScreens.PaywallOfferCard(items, state, onItemClick, (Composer) composer, 0);
-                ((Composer)((Composer)composer)).endNode();
+                Updater.set(composer, rowPolicy, UiNodeCompanion.setMeasurePolicy);
+                Updater.set(composer, rowLocalMap, UiNodeCompanion.setLocalMap);
+                Updater.set(composer, rowKeyHash, UiNodeCompanion.setKeyHash);
+                Updater.apply(composer, UiNodeCompanion.applyOnAttach);
+                Updater.set(composer, modifier, UiNodeCompanion.setModifier);
+                PaywallScreens.PaywallOfferCard(items, state, onItemClick, composer, 0);
+                composer.endNode();
             }
 
-            ((Composer)((Composer)composer)).endReplaceGroup();
+            composer.endReplaceGroup();
             // Progress overlay while loading
             if (((Boolean) ((MutableState) state.isProcessing()).getValue()).booleanValue()) {
 
-                ((Composer)((Composer)composer)).startReplaceGroup(1444534540);
+                composer.startReplaceGroup(1444534540);
                 // The overlay fills the whole column, and it is emitted after the rows.
                 final Modifier boxModifier = SizeModifiers.fillMaxSize(SizeModifiers.base, 1.0F);
                 final MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(pt8.d, false);
-                final int boxKeyHash = Long.hashCode(((Composer)((Composer)composer)).getCompoundKeyHash());
-                final CompositionLocalMap boxLocalMap = ((Composer)((Composer)composer)).getCurrentCompositionLocalMap();
-                final Modifier modifier3 = ModifierMaterializer.materialize((Composer) composer, boxModifier);
+                final int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                final CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                final Modifier modifier3 = ModifierMaterializer.materialize(composer, boxModifier);
                 final Function0 boxFactory = UiNodeCompanion.factory;
-                ((Composer)((Composer)composer)).startReusableNode();
-                if (((Composer)((Composer)composer)).getInserting()) {
-                    ((Composer)((Composer)composer)).createNode(boxFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(boxFactory);
                 } else {
-                    ((Composer)((Composer)composer)).useNode();
+                    composer.useNode();
                 }
-                Updater.set((Composer) composer, boxPolicy, UiNodeCompanion.setMeasurePolicy);
-                Updater.set((Composer) composer, boxLocalMap, UiNodeCompanion.setLocalMap);
-                Updater.set((Composer) composer, boxKeyHash, UiNodeCompanion.setKeyHash);
-                Updater.apply((Composer) composer, UiNodeCompanion.applyOnAttach);
-                Updater.set((Composer) composer, modifier3, UiNodeCompanion.setModifier);
+                Updater.set(composer, boxPolicy, UiNodeCompanion.setMeasurePolicy);
+                Updater.set(composer, boxLocalMap, UiNodeCompanion.setLocalMap);
+                Updater.set(composer, boxKeyHash, UiNodeCompanion.setKeyHash);
+                Updater.apply(composer, UiNodeCompanion.applyOnAttach);
+                Updater.set(composer, modifier3, UiNodeCompanion.setModifier);
                 // Mask 63 leaves all six indicator parameters at their defaults.
-                ProgressIndicators.show(null, 0L, 0.0F, 0L, 0, 0.0F, (Composer) composer, 0, 63);
-                ((Composer)((Composer)composer)).endNode();
+                ProgressIndicators.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                composer.endNode();
 
             } else {
-                ((Composer)((Composer)composer)).startReplaceGroup(1433988340);
+                composer.startReplaceGroup(1433988340);
             }
 
-            ((Composer)((Composer)composer)).endReplaceGroup();
-            ((Composer)((Composer)composer)).endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
 
         } else {
-            ((Composer)((Composer)composer)).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

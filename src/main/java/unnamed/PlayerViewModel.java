@@ -47,7 +47,7 @@ public final class PlayerViewModel extends BaseViewModel {
         DateFormat dateInstance = DateFormat.getDateInstance(1, Locale.getDefault());
         // The connection is resolved at once because its playback state and now-playing sources
         // are needed during construction.
-        MediaConnection mediaSessionConnection = (MediaConnection) ((Lazy) connection).getValue();
+        MediaConnection mediaSessionConnection = (MediaConnection) connection.getValue();
         VariantHolder variantHolder = new VariantHolder(mediaSessionConnection, new HumanDuration(Locale.getDefault()));
         EventLiveData eventLiveData = new EventLiveData();
         ParseObject parseObject = episode.getEpisode();

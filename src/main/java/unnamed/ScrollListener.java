@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +75,7 @@ public final class ScrollListener
           HideKeyboardKt.hideKeyboard(fragment);
           SearchFragmentBinding binding = fragment.getBinding();
           binding.getClass();
-          ( (EditText) binding.searchField).clearFocus();
+          binding.searchField.clearFocus();
         }
         break;
       case 5:
@@ -226,8 +225,8 @@ public final class ScrollListener
       case 2: {
         view.getClass();
         RecyclerPagerHolder holder = (RecyclerPagerHolder) this.target;
-        RecyclerView recycler = (RecyclerView) holder.recycler;
-        LinearLayoutManager layoutManager = (LinearLayoutManager) holder.layoutManager;
+        RecyclerView recycler = holder.recycler;
+        LinearLayoutManager layoutManager = holder.layoutManager;
         int itemCount = layoutManager.getItemCount();
         View closest = null;
         // Looks for the child to measure the pager fraction against. The reference line is half
@@ -340,14 +339,14 @@ public final class ScrollListener
               ++position;
             }
 
-            CirclePageIndicator pageIndicator = (CirclePageIndicator) holder.indicator;
+            CirclePageIndicator pageIndicator = holder.indicator;
             if (pageIndicator != null) {
               pageIndicator.f = position;
               pageIndicator.h = fraction;
               pageIndicator.invalidate();
             }
 
-            CirclePageIndicator currentIndicator = (CirclePageIndicator) holder.indicator;
+            CirclePageIndicator currentIndicator = holder.indicator;
             if (currentIndicator != null) {
               currentIndicator.a(position);
             }

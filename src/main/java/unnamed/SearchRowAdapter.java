@@ -186,7 +186,7 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
             SectionHeaderRow sectionHeaderRow = (SectionHeaderRow) source;
             RecommendBinding binding = sectionHeaderHolder.binding;
-            TextView title = (TextView) binding.primaryView;
+            TextView title = binding.primaryView;
             View action2 = (MaterialButton) binding.secondaryView;
             HomeFeedSection section = sectionHeaderRow.section;
             boolean uppercase = sectionHeaderRow.uppercase;
@@ -240,9 +240,9 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             Cover story = searchRow.item.getCover();
             StoryPresentation presentation = SearchStoryPresentationKt.getPresentation(searchRow.item);
             String authorLabelText = presentation.name;
-            MaterialCardView itemSearchBestStoryCardView = (MaterialCardView) binding.card;
-            TextView itemSearchBestStoryStoryAuthorTextView = (TextView) binding.author;
-            TextView itemSearchBestStoryStoryMetadataTextView = (TextView) binding.metadata;
+            MaterialCardView itemSearchBestStoryCardView = binding.card;
+            TextView itemSearchBestStoryStoryAuthorTextView = binding.author;
+            TextView itemSearchBestStoryStoryMetadataTextView = binding.metadata;
             itemSearchBestStoryCardView.setOnClickListener(new SearchRowClick(13, onItemClick, searchRow));
             String titleText = story.getTitle();
             // A null title is bound as an empty string so highlightedTitle always gets a non-null
@@ -250,7 +250,7 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             if (titleText == null) {
                 titleText = "";
             }
-            ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlight));
+            binding.title.setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlight));
             itemSearchBestStoryStoryAuthorTextView.setText(authorLabelText);
             itemSearchBestStoryStoryAuthorTextView.setVisibility(authorLabelText != null && !StringsKt.isBlank(authorLabelText) ? 0 : 8);
             Context context = itemSearchBestStoryCardView.getContext();
@@ -272,29 +272,29 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             // Visibility is based on the text that was actually set, so an empty result from
             // formatReadCount also hides the view.
             itemSearchBestStoryStoryMetadataTextView.setVisibility(!StringsKt.isBlank(chars) ? 0 : 8);
-            SearchRowFormatter.bindBadges((LinearLayout) binding.badges, (ImageView) binding.firstBadge, (ImageView) binding.secondBadge, (ImageView) binding.thirdBadge, story);
-            SearchRowFormatter.bindCover((ImageView) binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
+            SearchRowFormatter.bindBadges(binding.badges, binding.firstBadge, binding.secondBadge, binding.thirdBadge, story);
+            SearchRowFormatter.bindCover(binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
             Context context2 = itemSearchBestStoryCardView.getContext();
             itemSearchBestStoryCardView.setContentDescription(SearchRowFormatter.contentDescription(context2, story, presentation, null));
         } else if (source instanceof BestEntityRow) {
             BestEntityHolder bestEntityHolder = (BestEntityHolder) holder;
             BestEntityRow searchRow = (BestEntityRow) source;
             BestEntityBinding binding = bestEntityHolder.binding;
-            MaterialCardView itemSearchBestEntityTitleTextView = (MaterialCardView) binding.card;
+            MaterialCardView itemSearchBestEntityTitleTextView = binding.card;
             Context context = itemSearchBestEntityTitleTextView.getContext();
             SearchEntity entity = searchRow.entity;
             SearchEntityType type = entity.getType();
             int color = SearchRowFormatter.colorFor(type, context);
             itemSearchBestEntityTitleTextView.setStrokeColor(color);
-            ImageView imageView = (ImageView) binding.icon;
+            ImageView imageView = binding.icon;
             SearchEntityType entityType = entity.getType();
             imageView.setImageResource(LifecycleExtensions.iconFor(entityType));
             imageView.setImageTintList(ColorStateList.valueOf(color));
-            ((FrameLayout) binding.iconBlock).setBackground(SearchRowFormatter.roundedBackground(color, SearchRowFormatter.dp(10, context)));
-            TextView entityTitle = (TextView) binding.title;
+            binding.iconBlock.setBackground(SearchRowFormatter.roundedBackground(color, SearchRowFormatter.dp(10, context)));
+            TextView entityTitle = binding.title;
             String name = entity.getTitle();
             entityTitle.setText(SearchRowFormatter.highlightedTitle(binding, name, searchRow.highlight));
-            TextView entityTypeLabel = (TextView) binding.typeLabel;
+            TextView entityTypeLabel = binding.typeLabel;
             entityTypeLabel.setText(context.getString(R.string.search_entity_type_count, context.getString(LifecycleExtensions.labelFor(entityType)), SearchRowFormatter.formatEntityCount(entity.getItemCount(), context)));
             TextView itemSearchBestEntityEntityTypeTextView = binding.action;
             itemSearchBestEntityEntityTypeTextView.setTextColor(color);
@@ -316,20 +316,20 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             Cover story = searchRow.item.getCover();
             StoryPresentation presentation = SearchStoryPresentationKt.getPresentation(searchRow.item);
             String authorLabelText = presentation.name;
-            ConstraintLayout itemSearchCardView = (ConstraintLayout) binding.root;
+            ConstraintLayout itemSearchCardView = binding.root;
             // The binding fields are taken as they stand: the "author" local holds
             // binding.episodeCount, the "metadata" local holds binding.author, and the "episode
             // count" local holds binding.metadata.
-            TextView itemSearchStoryAuthorTextView = (TextView) binding.episodeCount;
-            TextView itemSearchStoryMetadataTextView = (TextView) binding.author;
-            TextView itemSearchStoryEpisodeCountTextView = (TextView) binding.metadata;
+            TextView itemSearchStoryAuthorTextView = binding.episodeCount;
+            TextView itemSearchStoryMetadataTextView = binding.author;
+            TextView itemSearchStoryEpisodeCountTextView = binding.metadata;
             itemSearchCardView.setOnClickListener(new SearchRowClick(17, onItemClick, searchRow));
             String titleText = story.getTitle();
             if (titleText == null) {
                 titleText = "";
             }
             int episodeCount = story.getEpisodesCount();
-            ((TextView) binding.title).setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlightQuery));
+            binding.title.setText(SearchRowFormatter.highlightedTitle(binding, titleText, searchRow.highlightQuery));
             itemSearchStoryMetadataTextView.setText(authorLabelText);
             itemSearchStoryMetadataTextView.setVisibility(authorLabelText != null && !StringsKt.isBlank(authorLabelText) ? 0 : 8);
             Context context = itemSearchCardView.getContext();
@@ -355,23 +355,23 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             itemSearchStoryEpisodeCountTextView.setText(metadataText == null ? "" : metadataText);
             CharSequence chars = itemSearchStoryEpisodeCountTextView.getText();
             itemSearchStoryEpisodeCountTextView.setVisibility(!StringsKt.isBlank(chars) ? 0 : 8);
-            SearchRowFormatter.bindBadges((LinearLayout) binding.badges, (ImageView) binding.firstBadge, (ImageView) binding.secondBadge, (ImageView) binding.thirdBadge, story);
-            SearchRowFormatter.bindCover((ImageView) binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
+            SearchRowFormatter.bindBadges(binding.badges, binding.firstBadge, binding.secondBadge, binding.thirdBadge, story);
+            SearchRowFormatter.bindCover(binding.cover, binding.fallbackTitle, story, presentation.coverUrl);
             Context context3 = itemSearchCardView.getContext();
             itemSearchCardView.setContentDescription(SearchRowFormatter.contentDescription(context3, story, presentation, Integer.valueOf(episodeCount)));
         } else if (source instanceof EntityRow) {
             EntityHolder entityHolder = (EntityHolder) holder;
             EntityRow searchRow = (EntityRow) source;
             AppBarHelper binding = entityHolder.binding;
-            ConstraintLayout itemSearchEntityCardView = (ConstraintLayout) binding.root;
+            ConstraintLayout itemSearchEntityCardView = binding.root;
             Context context4 = itemSearchEntityCardView.getContext();
             SearchEntity entity = searchRow.entity;
             SearchEntityType type = entity.getType();
             int color = SearchRowFormatter.colorFor(type, context4);
-            ImageView imageView = (ImageView) binding.icon;
+            ImageView imageView = binding.icon;
             imageView.setImageResource(LifecycleExtensions.iconFor(type));
             imageView.setImageTintList(ColorStateList.valueOf(color));
-            ((FrameLayout) binding.iconBlock).setBackground(SearchRowFormatter.roundedBackground(color,
+            binding.iconBlock.setBackground(SearchRowFormatter.roundedBackground(color,
                     context4.getResources().getDimensionPixelSize(R.dimen.search_icon_corner_radius)));
             TextView entityTitle = binding.firstText;
             String name = entity.getTitle();
@@ -389,12 +389,12 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             SuggestionRow searchRow = (SuggestionRow) source;
             SuggestionItem item = (SuggestionItem) searchRow.suggestion;
             AppBarHelper binding = suggestionHolder.binding;
-            ConstraintLayout itemSearchSuggestionCardView = (ConstraintLayout) binding.root;
+            ConstraintLayout itemSearchSuggestionCardView = binding.root;
             TextView itemSearchSuggestionTitleTextView = binding.firstText;
-            View itemSearchSuggestionIconFrameLayout = (FrameLayout) binding.iconBlock;
+            View itemSearchSuggestionIconFrameLayout = binding.iconBlock;
             Context context5 = itemSearchSuggestionCardView.getContext();
             Picasso picasso = Picasso.get();
-            ImageView imageView = (ImageView) binding.icon;
+            ImageView imageView = binding.icon;
             // Any pending Picasso request for this ImageView is cancelled before the view is
             // reused, so a late load from the previous item cannot replace the new icon.
             picasso.cancelRequest(imageView);
@@ -503,8 +503,8 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             QueryChipsHolder queryChipsHolder = (QueryChipsHolder) holder;
             QueryChips queryChips = (QueryChips) source;
             ChipsBinding binding = queryChipsHolder.binding;
-            View root = (ChipGroup) binding.root;
-            ViewGroup chipGroup = (ChipGroup) binding.chipGroup;
+            View root = binding.root;
+            ViewGroup chipGroup = binding.chipGroup;
             Context context = root.getContext();
             float chipIconSize = SearchRowFormatter.dp(18, context);
             // Style 0 is Typeface.NORMAL. The typeface is created once per bind and shared by all
@@ -590,16 +590,16 @@ public final class SearchRowAdapter extends androidx.recyclerview.widget.ListAda
             adapter.submitList(items);
         } else if (source instanceof EmptyMessage) {
             RecommendBinding binding = ((ItemViewHolder) holder).binding;
-            ((TextView) binding.primaryView).setText(R.string.search_empty_subtitle_query);
-            TextView title = (TextView) binding.secondaryView;
+            binding.primaryView.setText(R.string.search_empty_subtitle_query);
+            TextView title = binding.secondaryView;
             androidx.core.view.ViewCompat.setAccessibilityHeading(title, true);
         } else if (source instanceof FeedbackRow) {
             FeedbackHolder feedbackHolder = (FeedbackHolder) holder;
             FeedbackRow feedbackRow = (FeedbackRow) source;
             FeedbackBinding binding = feedbackHolder.binding;
-            TextView title = (TextView) binding.title;
-            MaterialButton button = (MaterialButton) binding.action;
-            TextView body = (TextView) binding.body;
+            TextView title = binding.title;
+            MaterialButton button = binding.action;
+            TextView body = binding.body;
             // The compact form swaps the title and body strings and also hides the body.
             boolean z = feedbackRow.compact;
             title.setText(z ? R.string.search_feedback_compact_title : R.string.search_feedback_title);

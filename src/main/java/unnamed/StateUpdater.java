@@ -49,7 +49,7 @@ public final class StateUpdater implements Function1 {
             case 4:
                 ChoiceResult updateChoices = (ChoiceResult) p1;
                 // Stores alternate when useAlternate is set, otherwise value.
-                MutableState mutableState2 = (MutableState) this.state;
+                MutableState mutableState2 = this.state;
                 mutableState2.setValue(updateChoices.useAlternate ? updateChoices.alternate : updateChoices.value);
                 return Unit.INSTANCE;
             case 5:

@@ -24,8 +24,8 @@ public final class StoryItemParser {
                 // The item's own "index" field wins over its array position, and the result keys
                 // both manifest lookups.
                 int finalIdx = item.optInt("index", i2);
-                String offlineAudio = (manifest != null && manifest.getAudioFiles() != null) ? (String) manifest.getAudioFiles().get(String.valueOf(finalIdx)) : null;
-                String offlineNarration = (manifest != null && manifest.getVoiceActingFiles() != null) ? (String) manifest.getVoiceActingFiles().get(String.valueOf(finalIdx)) : null;
+                String offlineAudio = (manifest != null && manifest.getAudioFiles() != null) ? manifest.getAudioFiles().get(String.valueOf(finalIdx)) : null;
+                String offlineNarration = (manifest != null && manifest.getVoiceActingFiles() != null) ? manifest.getVoiceActingFiles().get(String.valueOf(finalIdx)) : null;
                 String audioUrl;
                 // The local file is used only when the manifest has an entry and a dispatcher
                 // exists; otherwise the JSON URL is used.

@@ -174,7 +174,7 @@ public class TemporalHandler implements StatusCodeMarshaller, TimeMerger, FieldC
         Objects.requireNonNull(list);
         List<TypeParameterDescriptor> parameters = qualifiedNameFqn.getParameters();
         Objects.requireNonNull(parameters);
-        TypeParameterDescriptor firstParam = (TypeParameterDescriptor) CollectionsKt.firstOrNull(parameters);
+        TypeParameterDescriptor firstParam = CollectionsKt.firstOrNull(parameters);
         if (firstParam != null && firstParam.isCapturedFromOuterDeclaration()) {
             List<TypeParameterDescriptor> parameters2 = qualifiedNameFqn.getParameters();
             Objects.requireNonNull(parameters2);

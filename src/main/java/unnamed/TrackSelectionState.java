@@ -32,8 +32,8 @@ public final class TrackSelectionState {
         this.adaptive = allowAdaptive && this.length > 1;
         // The copies keep later changes to the caller's arrays from altering this state or its
         // hash.
-        this.trackSupport = (int[]) trackSupport.clone();
-        this.trackSelected = (boolean[]) trackSelected.clone();
+        this.trackSupport = trackSupport.clone();
+        this.trackSelected = trackSelected.clone();
     }
 
     public final boolean isSupported(int trackIndex) {

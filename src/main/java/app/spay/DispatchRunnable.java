@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
             // Scrolls the log so that the line holding the highlight's start offset moves to the
             // top of the scroll view.
             case 0: { LoggerFragment fragment = (LoggerFragment) firstArg; TextHighlight highlight = (TextHighlight) secondArg;
-                LoggerBinding binding = (LoggerBinding) fragment.binding;
+                LoggerBinding binding = fragment.binding;
                 // The binding is checked again before the scroll view is read. Either read throws
                 // if the view binding has been cleared.
                 if (binding == null) throw MissingBindingError.INSTANCE;
@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 if (layout != null) {
                     int lineForOffset = layout.getLineForOffset(highlight.getRange().start);
                     int lineTop = layout.getLineTop(lineForOffset);
-                    LoggerBinding binding2 = (LoggerBinding) fragment.binding;
+                    LoggerBinding binding2 = fragment.binding;
                     if (binding2 == null) throw MissingBindingError.INSTANCE;
                     NestedScrollView scrollView = binding2.scrollView;
                     // These are deltas from the current position, with x going back to 0. Example:

@@ -5,7 +5,6 @@ import androidx.compose.runtime.e;
 import com.vk.id.internal.di.VKIDDeps;
 import com.vk.id.network.http.ssl.SSLConfigurator;
 
-import java.security.Key;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -82,7 +81,7 @@ public final class Function0Dispatcher implements Function0 {
                     // key and IV fetched from c_3 and d each time. AES blocks are 16 bytes, so the
                     // IV must be 16 bytes, and PKCS5 padding turns 20 bytes of plaintext into 32.
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    cipher.init(cipherConfig.b, (Key) cipherConfig.c_3.invoke(), new IvParameterSpec((byte[]) cipherConfig.d.invoke()));
+                    cipher.init(cipherConfig.b, cipherConfig.c_3.invoke(), new IvParameterSpec(cipherConfig.d.invoke()));
                     return cipher;
                 case 12:
                     ((Callback) this.receiver).invoke();

@@ -6,7 +6,6 @@ import com.vk.id.internal.di.VKIDDeps;
 import com.vk.id.network.http.ssl.SSLConfigurator;
 
 import java.security.GeneralSecurityException;
-import java.security.Key;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -76,7 +75,7 @@ public final class IndexedFunction0 implements Function0 {
                     // Builds a fresh Cipher on every call, taking mode, key and IV from target.
                     // AES-CBC needs a 16-byte IV, or init throws.
                     Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    instance.init(cipherParams.b, (Key) cipherParams.c_3.invoke(), new IvParameterSpec((byte[]) cipherParams.d.invoke()));
+                    instance.init(cipherParams.b, cipherParams.c_3.invoke(), new IvParameterSpec(cipherParams.d.invoke()));
                     return instance;
                 } catch (GeneralSecurityException exception) {
                     // Rethrows the checked exception unwrapped, even though invoke declares none.

@@ -41,7 +41,7 @@ public abstract class EntryPointScreen {
         resourceProvider.getClass();
         navigateAuth.getClass();
         navigateHelp.getClass();
-        androidx.compose.runtime.Composer $this$StudioComposeScreen = (androidx.compose.runtime.Composer) po;
+        androidx.compose.runtime.Composer $this$StudioComposeScreen = po;
         $this$StudioComposeScreen.startRestartGroup(133270160);
         // A slot the caller left at 0 is filled here with 4 when the argument changed and 2 when
         // it did not. The slot's higher bit (8 for entryStore) selects an identity check instead

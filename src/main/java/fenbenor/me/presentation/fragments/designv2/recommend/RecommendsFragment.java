@@ -42,7 +42,6 @@ import fenbenor.me.entities.Cover;
 import fenbenor.me.framework.Shelve;
 
 import unnamed.CoverTrackingParams;
-import unnamed.StoryRouter;
 import unnamed.SharedDataStore;
 
 import unnamed.DiExtensions;
@@ -73,7 +72,7 @@ public final class RecommendsFragment extends BaseFragment {
         this.sharedDataHolder = (Lazy) DiExtensions.instance(this, TypeTokens.of(new SharedDataRef().getSuperType()), null).provideDelegate(this, delegates[0]);
         // The view model lookup is keyed on this fragment, and InstanceProvider hands back this
         // same fragment on every call.
-        this.viewModelHolder = (Lazy) DiExtensions.instanceWithArgument(this, TypeTokens.of(new FragmentRef().getSuperType()), TypeTokens.of(new ViewModelRef().getSuperType()), null,
+        this.viewModelHolder = DiExtensions.instanceWithArgument(this, TypeTokens.of(new FragmentRef().getSuperType()), TypeTokens.of(new ViewModelRef().getSuperType()), null,
                 new InstanceProvider(this)).provideDelegate(this, delegates[1]);
     }
 
@@ -184,7 +183,7 @@ public final class RecommendsFragment extends BaseFragment {
                 Shelve genreSection = (Shelve) obj;
                 // indexOf uses Cover.equals, so with duplicate covers the first match wins.
                 int indexOf = genreSection != null && genreSection.getCovers() != null ? genreSection.getCovers().indexOf(coverItem2) : -1;
-                ((StoryRouter) recommendViewModel.coverClickHandler.getValue()).openCover(coverItem2,
+                recommendViewModel.coverClickHandler.getValue().openCover(coverItem2,
                         indexOf != -1 && genreSection != null
                         ? new CoverTrackingParams(indexOf, "filtered genre",
                                 genreSection.getTitle() == null ? genreSection.getId() : genreSection.getTitle(), genreSection.getId(), null)

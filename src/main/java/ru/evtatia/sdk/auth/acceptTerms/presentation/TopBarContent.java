@@ -44,7 +44,7 @@ public final class TopBarContent implements Function2 {
                 // reports skipping. For example, flags 2 with skipping true go to skipToGroupEnd,
                 // while flags 0 or 3, or skipping false, draw the bar. The casts require a Number
                 // and a ComposerImpl, and any other type throws ClassCastException.
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer.getSkipping()) {
                     // Calls that supply the close icon pass 490, and calls that pass null pass
                     // 494. The two differ only in the bit worth 4 (494 = 490 + 4), so an icon
                     // added or removed here goes with changing that bit.
@@ -57,12 +57,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer2).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer2.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer2, 0),
@@ -72,12 +72,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer2, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer3).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer3.getSkipping()) {
                     // Passes no icon and uses 494, the same pairing as variants 4, 8 and 10.
                     AppBarComponents.topBar("",
                             null,
@@ -88,12 +88,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer3, 6, 494);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer3).skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer4).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer4.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer4, 0),
@@ -103,12 +103,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer4, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer4).skipToGroupEnd();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer5).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer5.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             null,
@@ -118,12 +118,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer5, 6, 494);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer5).skipToGroupEnd();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer6).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer6.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer6, 0),
@@ -133,12 +133,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer6, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer6).skipToGroupEnd();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer7).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer7.getSkipping()) {
                     // This title is looked up during composition. It passes 0 where the calls with
                     // a constant "" title pass 6.
                     AppBarComponents.topBar(ResourceStrings.stringResource(composer7, R.string.auth_login_enter_screen_title),
@@ -150,12 +150,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer7, 0, 494);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer7).skipToGroupEnd();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer8).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer8.getSkipping()) {
                     // 196614 is 196608 + 6, so its low 16 bits match the 6 used by the other
                     // calls. 462 is 494 - 32, and it accompanies the action lambda being supplied
                     // in place of null.
@@ -168,12 +168,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer8, 196614, 462);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer8).skipToGroupEnd();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer9).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer9.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             null,
@@ -183,12 +183,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer9, 6, 494);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer9).skipToGroupEnd();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer10).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer10.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer10, 0),
@@ -198,12 +198,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer10, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer10).skipToGroupEnd();
+                    composer10.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer11).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer11.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             null,
@@ -213,12 +213,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer11, 6, 494);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer11).skipToGroupEnd();
+                    composer11.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer12).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer12.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer12, 0),
@@ -228,12 +228,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer12, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer12).skipToGroupEnd();
+                    composer12.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer13).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer13.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer13, 0),
@@ -243,12 +243,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer13, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer13).skipToGroupEnd();
+                    composer13.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer14).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer14.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer14, 0),
@@ -258,12 +258,12 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer14, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer14).skipToGroupEnd();
+                    composer14.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer15).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer15.getSkipping()) {
                     AppBarComponents.topBar("",
                             null,
                             CloseableUtils.icon(R.drawable.ic_close_m, composer15, 0),
@@ -273,27 +273,27 @@ public final class TopBarContent implements Function2 {
                             0L,
                             composer15, 6, 490);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer15).skipToGroupEnd();
+                    composer15.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer16).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer16.getSkipping()) {
                     // This bar takes no title argument and passes 503 with its own set of
                     // arguments left null.
                     AppBarComponents.simpleTopBar(null, null, this.onClick, null, null, 0L, 0L, false, composer16, 0, 503);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer16).skipToGroupEnd();
+                    composer16.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Covers variant 16 and any other value, including negatives. It draws only a button
             // and no top bar.
             default:
                 Composer composer17 = (Composer) obj;
-                if (((((Number) obj2).intValue() & 3) != 2) || !((androidx.compose.runtime.Composer) composer17).getSkipping()) {
+                if (((((Number) obj2).intValue() & 3) != 2) || !composer17.getSkipping()) {
                     ThreeDsUtilsKt.EmptyTextButton(this.onClick, composer17, 0);
                 } else {
-                    ((androidx.compose.runtime.Composer) composer17).skipToGroupEnd();
+                    composer17.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

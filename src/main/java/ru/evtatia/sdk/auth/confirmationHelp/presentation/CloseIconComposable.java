@@ -37,7 +37,7 @@ public final class CloseIconComposable implements Function2 {
                 Composer composerImpl;
                 // Drawing is skipped when the low two bits of the flag argument equal 2 and the
                 // composer check agrees.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Painter painter = ResourceResolversKt.painterResource(R.drawable.ic_close_m, composer, 0);
@@ -51,7 +51,7 @@ public final class CloseIconComposable implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 Composer composerImpl;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Painter painter = ResourceResolversKt.painterResource(ru.evtatia.sdk.two_fa.R.drawable.ic_close_m, composer, 0);

@@ -42,11 +42,11 @@ public abstract class ConfirmationHelpScreenKt {
      * Built once when the class loads, so a host value changed later is not picked up. The host
      * value must be a String, or the cast fails during class initialisation.
      */
-    public static final String feedbackUrl = StringUtils.concat("https://", (String) AppConfig.host.getValue(), "/page?id=536016#feedback");
+    public static final String feedbackUrl = StringUtils.concat("https://", AppConfig.host.getValue(), "/page?id=536016#feedback");
 
     public static final void ConfirmationHelpContent(CountryCodeViewModel store, AuthRoute.ConfirmationHelp route, boolean enabled,
             AuthNavigator router, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1986479642);
         // Compose change flags for each parameter
         int dirty;
@@ -74,7 +74,7 @@ public abstract class ConfirmationHelpScreenKt {
         if ((dirty & 0x493) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceGroup(-1097482430);
             // The links state is stored on first composition and reused afterwards, so its
             // contents survive recomposition.
@@ -86,7 +86,7 @@ public abstract class ConfirmationHelpScreenKt {
             }
             kotlinx.coroutines.channels.Channel links = (kotlinx.coroutines.channels.Channel) removedStart;
             composerImpl.endReplaceGroup();
-            LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(CompositionLocals.localOwner);
+            LifecycleOwner owner = composerImpl.consume(CompositionLocals.localOwner);
             ReceiveChannel effects = store.getFirst();
             composerImpl.startReplaceGroup(-1097478867);
             boolean ownerChanged = composerImpl.changed(owner);

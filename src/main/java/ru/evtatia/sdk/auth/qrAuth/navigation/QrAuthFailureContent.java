@@ -35,7 +35,7 @@ public final class QrAuthFailureContent implements SuspendFunction4 {
         NavBackStackEntry entry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(447101753);
         Object remembered = composerImpl.rememberedValue();
         // The failure route is decoded from the entry on first composition only; later

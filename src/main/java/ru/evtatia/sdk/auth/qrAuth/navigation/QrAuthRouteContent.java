@@ -125,7 +125,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     // NullPointerException here.
                     navScope.getClass();
                     entry.getClass();
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     // Each replace group key is fixed for its call site so slots match across
                     // recompositions. Every start must be closed by end(false) before the next
                     // sibling group.
@@ -200,7 +200,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     // Unlike kinds 0 and 2, the change flags and the null checks on scope and
                     // entry are delegated to this helper.
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(2015321488);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -240,7 +240,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     Activity activity = (Activity) extraValue;
                     navScope.getClass();
                     entry.getClass();
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1083264846);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -298,7 +298,7 @@ public final class QrAuthRouteContent implements SuspendFunction4 {
                     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1083348846);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {

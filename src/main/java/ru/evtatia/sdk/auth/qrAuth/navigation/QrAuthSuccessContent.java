@@ -63,7 +63,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1313786874);
                     ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {
@@ -87,7 +87,7 @@ public final class QrAuthSuccessContent implements SuspendFunction4 {
                     NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     AuthScreensKt.consumeNumberCallback((Number) changedArg, navScope, entry);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1313786874);
                     ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composerImpl);
                     if (storeOwner != null) {

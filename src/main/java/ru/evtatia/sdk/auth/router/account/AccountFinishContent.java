@@ -92,7 +92,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     // The route is decoded from the entry only on first composition.
                     // Recompositions reuse the remembered instance, and because it is remembered
                     // without keys it does not follow later changes to arg2.
@@ -137,7 +137,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(2015405200);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -174,7 +174,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1083292526);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
@@ -207,7 +207,7 @@ public final class AccountFinishContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1083381070);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {

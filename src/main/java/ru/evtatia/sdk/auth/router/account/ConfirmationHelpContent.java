@@ -64,7 +64,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(2015373616);
                     Object remembered = composerImpl.rememberedValue();
                     // The route is read from the entry once and remembered. Recompositions keep
@@ -102,7 +102,7 @@ public final class ConfirmationHelpContent implements SuspendFunction4 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     AuthScreensKt.checkArguments((Number) obj4, arg1, arg2);
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1083320270);
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {

@@ -63,7 +63,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
         ((Number) obj4).intValue();
         render.getClass();
         it.getClass();
-        Composer composerRuntime = (Composer) composer;
+        Composer composerRuntime = composer;
         composerRuntime.startReplaceGroup(2015153456);
         Object rememberedRoute = composerRuntime.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
@@ -83,7 +83,7 @@ public final class EmailConfirmRoute implements SuspendFunction4 {
             ViewModelProvider.Factory factory = dependencies.getEmailConfirmViewModelFactory();
             RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailConfirm", RuntimeViewModel.class);
             composerRuntime.endReplaceGroup();
-            RuntimeViewModel viewModel = (RuntimeViewModel) model;
+            RuntimeViewModel viewModel = model;
             // The product type is read from config on every composition.
             Config.ProductType productType = config.getProductType();
             composerRuntime.startReplaceGroup(2015173378);

@@ -67,7 +67,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                     NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkArguments((Number) obj4, render, it);
-                    Composer composerRuntime = (Composer) composer;
+                    Composer composerRuntime = composer;
                     composerRuntime.startReplaceGroup(2015128496);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     // The route is decoded from the entry only on first composition.
@@ -88,7 +88,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                         RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailEnter",
                                 RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        RuntimeViewModel viewModel = model;
                         AccountNavHostNavigationActions accountAuthRouter = (AccountNavHostNavigationActions) authNavigator;
                         // This screen gets no navigator callback. All routing goes through the
                         // router passed in.
@@ -106,7 +106,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                     NavBackStackEntry it = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
                     ru.evtatia.sdk.auth.net.utils.AuthScreensKt.checkArguments((Number) obj4, render, it);
-                    Composer composerRuntime = (Composer) composer;
+                    Composer composerRuntime = composer;
                     composerRuntime.startReplaceGroup(1083041198);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
@@ -126,7 +126,7 @@ public final class EmailEnterRoute implements SuspendFunction4 {
                         RuntimeViewModel model = new ViewModelProvider(store, factory).get("EmailEnter",
                                 RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        RuntimeViewModel viewModel = model;
                         // Requires the AuthRouter passed with a non-zero kind.
                         ru.evtatia.sdk.auth.router.auth.AuthNavigationActions authRouter = (ru.evtatia.sdk.auth.router.auth.AuthNavigationActions) authNavigator;
                         ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterControllerKt.EmailEnterController(viewModel,

@@ -82,7 +82,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 NavBackStackEntry route = (NavBackStackEntry) entryArg;
                 Composer rawComposer = (Composer) composerArg;
                 AuthScreensKt.consumeNumberCallback((Number) changedArg, navEntry, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(2015225200);
                 Object cachedRoute = composer.rememberedValue();
                 // The PasswordEnter route is resolved only when the value read back is
@@ -109,7 +109,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
                 RuntimeViewModel viewModelInstance = viewModelProvider.get("PasswordEnter", RuntimeViewModel.class);
                 composer.endReplaceGroup();
-                RuntimeViewModel viewModel = (RuntimeViewModel) viewModelInstance;
+                RuntimeViewModel viewModel = viewModelInstance;
                 Boolean forceLogin = this.resultData.getForceLogin();
                 // A null force-login flag counts as false, so the screen always gets a plain
                 // boolean.
@@ -122,7 +122,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 ((Number) changedArg).intValue();
                 navEntry2.getClass();
                 route2.getClass();
-                Composer composer2 = (Composer) rawComposer2;
+                Composer composer2 = rawComposer2;
                 composer2.startReplaceGroup(2015251184);
                 Object cachedRoute2 = composer2.rememberedValue();
                 if (cachedRoute2 == empty) {
@@ -147,7 +147,7 @@ public final class EnterRoute implements SuspendFunction4 {
                 ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStore2, factory2);
                 RuntimeViewModel viewModelInstance2 = viewModelProvider2.get("LoginEnter", RuntimeViewModel.class);
                 composer2.endReplaceGroup();
-                RuntimeViewModel viewModel2 = (RuntimeViewModel) viewModelInstance2;
+                RuntimeViewModel viewModel2 = viewModelInstance2;
                 composer2.startReplaceGroup(2015268717);
                 Object cachedCallback = composer2.rememberedValue();
                 // The callback is created once and then reused. No inputs are compared, so it is

@@ -96,7 +96,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     // NullPointerException here.
                     render.getClass();
                     it.getClass();
-                    Composer composerRuntime = (Composer) composer;
+                    Composer composerRuntime = composer;
                     composerRuntime.startReplaceGroup(2015049104);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     // The entry is decoded into a route only on first composition. Later
@@ -121,7 +121,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                         RuntimeViewModel model = new ViewModelProvider(store, factory).get("SetNickname",
                                 RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        RuntimeViewModel viewModel = model;
                         String accessToken = config.getAccessToken();
                         // The nickname screen needs an access token. A null token goes to
                         // requireFailed.
@@ -159,7 +159,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                     ((Number) obj4).intValue();
                     render.getClass();
                     it.getClass();
-                    Composer composerRuntime = (Composer) composer;
+                    Composer composerRuntime = composer;
                     composerRuntime.startReplaceGroup(1083163886);
                     Object rememberedRoute = composerRuntime.rememberedValue();
                     if (rememberedRoute == empty) {
@@ -178,7 +178,7 @@ public final class NicknameAndLoginEnterRoute implements SuspendFunction4 {
                         RuntimeViewModel model = new ViewModelProvider(store, factory).get("LoginEnter",
                                 RuntimeViewModel.class);
                         composerRuntime.endReplaceGroup();
-                        RuntimeViewModel viewModel = (RuntimeViewModel) model;
+                        RuntimeViewModel viewModel = model;
                         ru.evtatia.sdk.auth.router.auth.AuthNavigationActions authRouter = (ru.evtatia.sdk.auth.router.auth.AuthNavigationActions) authNavigator;
                         composerRuntime.startReplaceGroup(1083181467);
                         // The login recovery callback is rebuilt only when the navigator changes.

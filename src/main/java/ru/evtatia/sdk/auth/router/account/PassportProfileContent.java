@@ -106,7 +106,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                 {
                     NavBackStackEntry arg2 = (NavBackStackEntry) obj2;
                     Composer composer = (Composer) obj3;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(2014993936);
                     Object remembered = composerImpl.rememberedValue();
                     // The route is decoded once and remembered without keys, so it does not follow
@@ -143,7 +143,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                         ProcessType type;
                         if (number != null) {
                             int index = number.intValue();
-                            type = (ProcessType) ProcessType.getEntries().get(index);
+                            type = ProcessType.getEntries().get(index);
                         } else {
                             type = null;
                         }
@@ -183,7 +183,7 @@ public final class PassportProfileContent implements SuspendFunction4 {
                     ru.evtatia.sdk.two_fa.Config twoFaConfig = (ru.evtatia.sdk.two_fa.Config) config;
                     CountryCodeViewModel viewModel = (CountryCodeViewModel) owner;
                     ErrorMessageResolver resourceMapper = (ErrorMessageResolver) source;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     composerImpl.startReplaceGroup(1312589251);
                     List list = (List) result;
                     // changed compares the list and the navigator by equality, while

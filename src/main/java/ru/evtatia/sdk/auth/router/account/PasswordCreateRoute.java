@@ -74,7 +74,7 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         NavBackStackEntry route = (NavBackStackEntry) entryArg;
         Composer rawComposer = (Composer) composerArg;
         AuthScreensKt.consumeNumberCallback((Number) changedArg, navEntry, route);
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         // Remembered route arguments of this entry
         composer.startReplaceGroup(2015194512);
         // The route is resolved from the entry only when the value read back is
@@ -101,7 +101,7 @@ public final class PasswordCreateRoute implements SuspendFunction4 {
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
         RuntimeViewModel viewModelInstance = viewModelProvider.get("PasswordCreate", RuntimeViewModel.class);
         composer.endReplaceGroup();
-        RuntimeViewModel viewModel = (RuntimeViewModel) viewModelInstance;
+        RuntimeViewModel viewModel = viewModelInstance;
         Config.ProductType productType = this.config.getProductType();
         AccountNavHostNavigationActions accountRouter = this.router;
         PasswordCreateRouteControllerKt.PasswordCreateController(viewModel, passwordCreate, this.resultData, this.remoteConfig, productType, this.utilHelper, accountRouter, composer, 0);

@@ -81,7 +81,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         ((Number) changedArg).intValue();
         navEntry.getClass();
         route.getClass();
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startReplaceGroup(2015279344);
         Object cachedRoute = composer.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
@@ -108,7 +108,7 @@ public final class PhoneConfirmRoute implements SuspendFunction4 {
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
         RuntimeViewModel viewModelInstance = viewModelProvider.get("PhoneConfirm", RuntimeViewModel.class);
         composer.endReplaceGroup();
-        RuntimeViewModel viewModel = (RuntimeViewModel) viewModelInstance;
+        RuntimeViewModel viewModel = viewModelInstance;
         Config.ProductType productType = this.config.getProductType();
         // The help action is rebuilt whenever the coordinator or context changes
         composer.startReplaceGroup(2015297826);

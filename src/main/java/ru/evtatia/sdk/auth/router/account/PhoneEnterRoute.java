@@ -58,7 +58,7 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
         ((Number) obj4).intValue();
         render.getClass();
         it.getClass();
-        Composer composerRuntime = (Composer) composer;
+        Composer composerRuntime = composer;
         composerRuntime.startReplaceGroup(2015097328);
         Object rememberedRoute = composerRuntime.rememberedValue();
         Object empty = ComposerEmpty.EMPTY;
@@ -79,7 +79,7 @@ public final class PhoneEnterRoute implements SuspendFunction4 {
             // The model is stored under the key "PhoneEnter".
             RuntimeViewModel model = new ViewModelProvider(store, factory).get("PhoneEnter", RuntimeViewModel.class);
             composerRuntime.endReplaceGroup();
-            RuntimeViewModel viewModel = (RuntimeViewModel) model;
+            RuntimeViewModel viewModel = model;
             // Read on every composition rather than remembered, so the screen sees the current
             // link status.
             OauthResult.OauthLinkStatus oauthLinkStatus = resultData.getOauthLinkStatus();

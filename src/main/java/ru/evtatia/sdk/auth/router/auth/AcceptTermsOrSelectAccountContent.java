@@ -62,7 +62,7 @@ public final class AcceptTermsOrSelectAccountContent implements SuspendFunction4
                 NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1083399566);
                 Object object = composer.rememberedValue();
                 // The route is decoded from the back stack entry only on the first composition,
@@ -98,7 +98,7 @@ public final class AcceptTermsOrSelectAccountContent implements SuspendFunction4
                 NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1083235726);
                 Object object = composer.rememberedValue();
                 // Same decode-once rule as the accept-terms branch.

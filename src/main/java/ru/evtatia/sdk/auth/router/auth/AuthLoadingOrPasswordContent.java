@@ -67,7 +67,7 @@ public final class AuthLoadingOrPasswordContent implements SuspendFunction4 {
                 NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1082976942);
                 Object object = composer.rememberedValue();
                 // The route is decoded only on the first composition, while the slot holds the
@@ -100,7 +100,7 @@ public final class AuthLoadingOrPasswordContent implements SuspendFunction4 {
                 NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1083137902);
                 Object object = composer.rememberedValue();
                 // Same decode-once rule as the loading branch.

@@ -50,7 +50,7 @@ public final class AuthScreenContent implements SuspendFunction4 {
                 Composer rawComposer = (Composer) obj3;
                 // Checks the passed arguments before the composer is touched.
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1083339712);
                 // The finish action is rebuilt only when the router differs from the last
                 // composition, or on first run while the slot holds the empty sentinel. Otherwise
@@ -72,7 +72,7 @@ public final class AuthScreenContent implements SuspendFunction4 {
                 NavBackStackEntry route = (NavBackStackEntry) obj2;
                 Composer rawComposer = (Composer) obj3;
                 AuthScreensKt.checkArguments((Number) obj4, composable, route);
-                Composer composer = (Composer) rawComposer;
+                Composer composer = rawComposer;
                 composer.startReplaceGroup(1313786874);
                 ViewModelStoreOwner storeOwner = LocalViewModelStore.getCurrent(composer);
                 Unit result;

@@ -66,7 +66,7 @@ public final class EmailConfirmScreen implements SuspendFunction4 {
 
         NavBackStackEntry confirmBackStackEntry = backStackEntry;
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // The route is decoded only on the first composition of this group, while the slot still
         // holds EMPTY. Later recompositions reuse the cached object.
         composerImpl.startReplaceGroup(1083066158);

@@ -59,7 +59,7 @@ public final class PasswordCreateScreen implements SuspendFunction4 {
 
         NavBackStackEntry authBackStackEntry = sizeVersionCompat;
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // The route is decoded from the back stack entry only while the slot is still EMPTY. Every
         // later recomposition reuses that first result.
         composerImpl.startReplaceGroup(1083107214);

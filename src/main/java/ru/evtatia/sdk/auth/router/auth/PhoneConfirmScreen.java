@@ -60,7 +60,7 @@ public final class PhoneConfirmScreen implements SuspendFunction4 {
 
         NavBackStackEntry confirmBackStackEntry = backStackEntry;
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // EMPTY marks a slot that has never been written. The route is decoded once and the cached
         // value is reused on every recomposition.
         composerImpl.startReplaceGroup(1083193582);

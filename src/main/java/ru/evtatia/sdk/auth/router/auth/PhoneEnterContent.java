@@ -61,7 +61,7 @@ public final class PhoneEnterContent implements SuspendFunction4 {
         // throw NullPointerException on a null scope or back stack entry.
         composable.getClass();
         route.getClass();
-        Composer composer = (Composer) rawComposer;
+        Composer composer = rawComposer;
         composer.startReplaceGroup(1083009358);
         Object object = composer.rememberedValue();
         Object empty = ComposerEmpty.sentinel;

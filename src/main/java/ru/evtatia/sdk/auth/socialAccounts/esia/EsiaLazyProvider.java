@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.Config;
 
-import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A single class backs two lazy values. Kind 0 yields the activity's view model factory, and any
@@ -23,7 +22,7 @@ public final class EsiaLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (ViewModelProvider.Factory) this.activity.viewModelFactory.getValue();
+                return this.activity.viewModelFactory.getValue();
             default:
                 int stability = EsiaActivity.stability;
                 // Null when the intent has no "config" extra, so callers must handle a missing

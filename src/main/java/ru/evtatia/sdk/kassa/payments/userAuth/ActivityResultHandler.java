@@ -102,7 +102,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                 try {
                     Context context = loggerFragment.requireContext();
                     File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
-                    File baseDir = (File) kotlin.collections.ArraysKt.first(externalFilesDirs);
+                    File baseDir = kotlin.collections.ArraysKt.first(externalFilesDirs);
                     File logsDir = new File(baseDir, "SDK_logs");
                     // The mkdir result is not checked. If the directory still does not exist,
                     // opening the input file fails and the error is rethrown.

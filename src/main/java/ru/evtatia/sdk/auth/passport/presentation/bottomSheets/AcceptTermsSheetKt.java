@@ -22,7 +22,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class AcceptTermsSheetKt {
 
-    public static final String formsUrl = "https://forms." + (String) BaseHostKt.getOffersLink().getValue() + "/form/novyj-centr-avtorizacii-reshenie-problem";
+    public static final String formsUrl = "https://forms." + BaseHostKt.getOffersLink().getValue() + "/form/novyj-centr-avtorizacii-reshenie-problem";
 
     /**
      * Uses three bits of changed per parameter: 6 for state, 0x30 for sheetState, 0x180 for
@@ -31,7 +31,7 @@ public abstract class AcceptTermsSheetKt {
      */
     public static final void AcceptTermsSheet(EmailTechnicalSupportBottomSheetData state, SheetState sheetState, Channel errorHandler, Function0 onDismiss, Composer composer, int changed) {
         int flags;
-        Composer composer2 = (Composer) composer;
+        Composer composer2 = composer;
         composer2.startRestartGroup(152176162);
         int mask = changed;
         if ((changed & 6) == 0) {
@@ -53,7 +53,7 @@ public abstract class AcceptTermsSheetKt {
         if ((mask & 0x493) == 1170 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ComposableLambda composableProvider = ComposeFunctions.rememberLambda(-2092449753, new ScreenContentLambda(state, onDismiss, context, errorHandler, 4), composer2);
             // Shifting by 3 moves the sheetState bits into the first slot and the onDismiss bits
             // into the third slot, matching the ModalSheet argument order. 0xC00 sets fixed bits

@@ -49,7 +49,7 @@ public abstract class PasswordEnterScreenKt {
         navigationHost.getClass();
         passwordEnter.getClass();
         config.getClass();
-        Composer composer = (Composer) composerScope;
+        Composer composer = composerScope;
         composer.startRestartGroup(-331196903);
         int changed;
         // Each parameter owns a three-bit slot in flags. For slot n, mask 6 << 3n is zero when the
@@ -81,7 +81,7 @@ public abstract class PasswordEnterScreenKt {
         // body is skipped only when every argument is known unchanged, bit 0 is clear, and the
         // composer allows skipping.
         if ((changed & 74899) != 74898 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(423385462);
             // The dispatch target is created once and reused on every recomposition of this group.
             Object rememberedTarget = composer.rememberedValue();
@@ -162,7 +162,7 @@ public abstract class PasswordEnterScreenKt {
             }
             Function0 backFunction = (Function0) backReference;
             composer.endReplaceGroup();
-            Function0 function0 = (Function0) backFunction;
+            Function0 function0 = backFunction;
             composer.startReplaceGroup(423432589);
             boolean hostChanged = composer.changed(navigationHost);
             Object callback = composer.rememberedValue();

@@ -40,7 +40,7 @@ public final class AdditionalInfoContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Compose changed flags: low two bits equal to 2 mean nothing changed. Example:
                 // flags 6 & 3 = 2, so the body is skipped only if the composer is also skipping.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Window window = additionalInfoActivity.getWindow();
                     View decorView = additionalInfoActivity.getWindow().getDecorView();
                     ViewKeyboardController keyboardController = new ViewKeyboardController(decorView);
@@ -54,17 +54,17 @@ public final class AdditionalInfoContent implements Function2 {
                     barsController.setLightNavigationBars(!FragmentComposeViewKt.isUiModeDark(additionalInfoActivity));
                     additionalInfoActivity.ScreenContent((AdditionalInfoParams) additionalInfoActivity.paramsLazy.getValue(), composer, 0);
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The lambda is remembered under a fixed key. That lets recomposition reuse
                     // the same kind 0 instance instead of allocating a new one each pass.
                     FragmentComposeViewKt.MoneyPaymentComposeContent(false, ComposableLambdas.rememberLambda(-564479059, new AdditionalInfoContent(additionalInfoActivity, 0), composer2), composer2, 48, 1);
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -71,7 +71,7 @@ public abstract class EmailConfirmScreen {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         int $dirty = $changed;
 
-        Composer $composer2 = (Composer) $composer;
+        Composer $composer2 = $composer;
         $composer2.startRestartGroup(73212675);
 
         // Each parameter owns a three-bit slot of $changed and $dirty; config uses mask 6. A
@@ -115,7 +115,7 @@ public abstract class EmailConfirmScreen {
         } else {
             // The current Context is a key of the remembered factory supplier, so a new Context
             // rebuilds it.
-            final Context context = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             $composer2.startReplaceGroup(1496791258);
             final boolean contextChanged = $composer2.changedInstance(context);
@@ -160,7 +160,7 @@ public abstract class EmailConfirmScreen {
             CountryCodeViewModel created = new ViewModelProvider(viewModelStore, providerFactory)
                     .get("EmailConfirm", CountryCodeViewModel.class);
             $composer2.endReplaceGroup();
-            CountryCodeViewModel loader = (CountryCodeViewModel) created;
+            CountryCodeViewModel loader = created;
 
             $composer2.startReplaceGroup(1496801534);
             Object rememberedValue2 = $composer2.rememberedValue();

@@ -30,13 +30,13 @@ class CoverAbTestManager(
         // local copy. Later calls start from what is already in memory.
         if (!loaded) {
             filterByConfig()
-            events = (remote as RemoteSourceImpl).getLocalTargets()
+            events = remote.getLocalTargets()
             loaded = true
         }
         // Saves current tests and targets before the remote fetches can replace them.
         saveInBackground()
         try {
-            events = (remote as RemoteSourceImpl).fetchTargets()
+            events = remote.fetchTargets()
         } catch (e: AppError) {
             // keep the previously loaded targets
         }

@@ -689,7 +689,7 @@ abstract class AuthFlowUi {
         fun showSnackbar(message: String, view: View, anchor: FrameLayout?) {
             // -2 creates the snackbar as indefinite, and the duration of 10000 ms set below
             // replaces that.
-            val snackbar = AppSnackbar.make(view, message, -2)
+            val snackbar = AppSnackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
             val textView = snackbar.snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView?
             if (textView != null) {
                 textView.textSize = 16.0F

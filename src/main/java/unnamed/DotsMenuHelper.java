@@ -113,8 +113,8 @@ public final class DotsMenuHelper {
             }
         }
 
-        shareItem.setShowAsAction(1);
-        downloadItem.setShowAsAction(1);
+        shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        downloadItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         int color = dotsMenuHelper.activity.getColor(R.color.second_text_color);
         // On a dark background only the share icon is tinted here; bindDownloadState colors the
         // download icon in both cases.

@@ -143,7 +143,7 @@ public final class MultiCallback implements ProgressCallback, CaptionSampleConsu
          Task task = ((ActivatedConfigs)checkout.source).load();
          task.addOnSuccessListener((Executor)checkout.executor, new DeferredSuccessListener(checkout, task, subscriber, 20));
          // The debug line is written only when the tag allows debug-level logging.
-         if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+         if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
          }
       }

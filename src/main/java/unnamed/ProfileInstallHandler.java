@@ -251,7 +251,7 @@ public final class ProfileInstallHandler implements com.bumptech.glide.load.Opti
    @Override
    public void logEvent(Bundle bundle) {
       // The bundle is dropped; the note is written only when debug logging is enabled for the tag.
-      if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
       }
    }

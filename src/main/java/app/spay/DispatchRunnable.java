@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 if (view.requestFocus()) {
                     Object systemService = context.getSystemService("input_method");
                     systemService.getClass();
-                    ((InputMethodManager) systemService).showSoftInput(view, 1);
+                    ((InputMethodManager) systemService).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return; }
             // Cases 2 to 20, 23 to 28 and default only forward both arguments. The cast types must

@@ -1371,7 +1371,7 @@ class MainActivity : BaseActivity(), DIAware, MainScreenHost {
                                         val logger = UpdateService.logger
                                         val args = arrayOf<Any>(-9)
                                         // 6 is Log.ERROR.
-                                        if (Log.isLoggable("PlayCore", 6)) {
+                                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                             Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args))
                                         }
                                         task = Tasks.forException(InstallException(-9))

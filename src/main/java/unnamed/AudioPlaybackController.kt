@@ -49,7 +49,8 @@ internal class AudioPlaybackController(
     val type = d.type
     val level = StoryProgressUtils.getStoryProgress(d.id)
     // Any price outcome other than PaywallAllowed counts as not playable.
-    return priceCatalog.resolvePriceLabel(type, item, level) is PaywallAllowed
+    val hasPrice = priceCatalog.resolvePriceLabel(type, item, level) is PaywallAllowed
+    return hasPrice
   }
   
   /**

@@ -54,11 +54,11 @@ public final class StatusDialogAction implements Function0 {
                 PaymentSource source = (PaymentSource) target;
                 PaymentQuery query = (PaymentQuery) payload;
                 PaymentHolderRef holderRef = source.holderRef;
-                PaymentEvent event = source.findEvent(holderRef.kind);
+                PaymentEvent event = source.findEvent((PaymentKind) holderRef.kind);
                 // With no matching event, the caller gets the empty collection instead of null.
                 if (event != null) {
-                    PaymentCollector collector = holderRef.collector;
-                    PaymentRepository repository = collector.repository;
+                    PaymentCollector collector = (PaymentCollector) holderRef.collector;
+                    PaymentRepository repository = (PaymentRepository) collector.repository;
                     // googleBranch picks collectAll over collectRecent, and both results go
                     // through CollectionsKt.toList.
                     result = googleBranch

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 
 import spay.internal.Xg
@@ -955,9 +956,9 @@ class CoroutineStepTask(
                     val block = RetryBlock(login, null, 5)
                     val request = npi.spay.mv(authorization, block)
                     taskState = 1
-                    // The request is run on CoroutineDispatchers.INSTANCE; this body waits for it
+                    // The request is run on Dispatchers.Default; this body waits for it
                     // to finish and then returns Unit.
-                    if (gateway.d(request, CoroutineDispatchers.INSTANCE, this) === suspended) return suspended
+                    if (gateway.d(request, Dispatchers.Default, this) === suspended) return suspended
                 }
                 return Unit
             }

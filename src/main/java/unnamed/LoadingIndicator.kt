@@ -35,6 +35,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -995,7 +996,7 @@ abstract class LoadingIndicator {
             // store's flows, not the store itself.
             val reducer = reducerFactory.invoke(storeScope) as t3b
             val handler = handlerFactory.invoke(storeScope) as Function2<*, *, *>
-            val jobKey = r27.o
+            val jobKey = Job
             val baseContext = context.b
             // The parent job is read again for each derived context, so each derived context gets
             // its own hoe wrapper over the same parent.
@@ -1071,7 +1072,7 @@ abstract class LoadingIndicator {
             return suspendCoroutineUninterceptedOrReturn { continuation ->
                 val cancellable = iy1(1, continuation.intercepted())
                 cancellable.s()
-                cancellable.w(ia8(lv, 0))
+                cancellable.invokeOnCancellation(ia8(lv, 0))
                 lv.enqueue(AwaitCallback(cancellable, 19))
                 cancellable.q()
             }
@@ -1085,7 +1086,7 @@ abstract class LoadingIndicator {
         suspend fun awaitCloseProducer(producer: ProducerScope<*>, onClose: Function0<*>): Any? {
             // This is an identity check: the job in the current context must be producer itself.
             // Otherwise the call returns null and onClose is not run.
-            if (coroutineContext.get(r27.o) !== producer) {
+            if (coroutineContext.get(Job) !== producer) {
                 throw IllegalStateException("awaitClose() can only be invoked from the producer context")
                 return null
             }
@@ -1122,7 +1123,7 @@ abstract class LoadingIndicator {
                 cancellable.s()
                 // Same sequence as awaitResult; only the selector passed to ia8 and the adapter
                 // given to lv.enqueue differ.
-                cancellable.w(ia8(lv, 1))
+                cancellable.invokeOnCancellation(ia8(lv, 1))
                 lv.enqueue(AwaitNullableCallback(cancellable, 20))
                 cancellable.q()
             }

@@ -1,6 +1,8 @@
 package unnamed
 
 import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.CommonUtils.throwIfFailed
 import unnamed.DownloadedStoriesUpdateAction as ActionCoroutine2
 import androidx.lifecycle.Lifecycle
@@ -11,7 +13,7 @@ import androidx.lifecycle.Lifecycle
  */
 class SectionLoadAction2(
     val fragment: IReadingFragment,
-    completion: a13<*>?,
+    completion: Continuation<*>?,
     val caseIndex: Int
 ) : tpe(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -24,7 +26,7 @@ class SectionLoadAction2(
      * Each call builds a fresh instance with the same case; any index of 5 or more becomes 5,
      * which runs the else body.
      */
-    override fun create(value: Any?, completion: a13<Any?>): a13<*> {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<*> {
         val fragment = this.fragment
         return when (caseIndex) {
             0 -> SectionLoadAction2(fragment, completion, 0)
@@ -41,16 +43,16 @@ class SectionLoadAction2(
      * failing.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val continuation = p2 as a13<*>
+        val continuation = p2 as Continuation<*>
         when (caseIndex) {
             0 -> {
                 (create(p1, continuation) as SectionLoadAction2).invokeSuspend(Unit)
-                return k33.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             1 -> return (create(p1, continuation) as SectionLoadAction2).invokeSuspend(Unit)
             2 -> {
                 (create(p1, continuation) as SectionLoadAction2).invokeSuspend(Unit)
-                return k33.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (create(p1, continuation) as SectionLoadAction2).invokeSuspend(Unit)
         }
@@ -60,7 +62,7 @@ class SectionLoadAction2(
         val fragment = this.fragment
         when (caseIndex) {
             0 -> {
-                val k = k33.COROUTINE_SUSPENDED
+                val k = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         throwIfFailed(result)
@@ -80,7 +82,7 @@ class SectionLoadAction2(
                 }
             }
             1 -> {
-                val k = k33.COROUTINE_SUSPENDED
+                val k = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         throwIfFailed(result)
@@ -107,7 +109,7 @@ class SectionLoadAction2(
                 return Unit
             }
             2 -> {
-                val k = k33.COROUTINE_SUSPENDED
+                val k = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         throwIfFailed(result)
@@ -128,7 +130,7 @@ class SectionLoadAction2(
                 return null
             }
             3 -> {
-                val k = k33.COROUTINE_SUSPENDED
+                val k = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         throwIfFailed(result)
@@ -154,7 +156,7 @@ class SectionLoadAction2(
                 return Unit
             }
             else -> {
-                val k = k33.COROUTINE_SUSPENDED
+                val k = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         throwIfFailed(result)

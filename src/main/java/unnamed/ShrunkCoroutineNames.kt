@@ -6,14 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-
-/** kotlin.coroutines.Continuation under its shrunk name. */
-typealias a13<T> = Continuation<T>
-
-/** kotlinx.coroutines' MutableStateFlow under its shrunk name (app.spay's l sets its value). */
-typealias xce<T> = MutableStateFlow<T>
 
 /**
  * Flow.collect as the compiled state machines call it: handed the caller's continuation, it gives

@@ -151,7 +151,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val iterator: Iterator<*>
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val actions = ArrayList<Any?>()
                         for (item in argument as List<*>) {
                             if (item is SuspendAction) {
@@ -162,7 +162,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     }
                     1 -> {
                         iterator = receiver as Iterator<*>
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -186,7 +186,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 // suspension marker, and a resume at 2 throws.
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val value = receiver
                         val collector: ycc = argument as x12
                         label = 1
@@ -196,7 +196,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 2
                         lee.i0(this)
                     }
@@ -210,7 +210,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = receiver as foa
                         val collector = q03(argument as ujd, 1)
                         label = 1
@@ -218,7 +218,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -228,7 +228,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val viewModel = receiver as PlayerScreenModel
                         val handler = viewModel.episodeHandler.getValue() as EpisodeHandler
                         val action = HandleEpisode(argument as Episode)
@@ -237,7 +237,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -252,7 +252,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val event = receiver as PlayerScreenEvent
                         if (event is WatchClicked) {
                             val activity: Activity = event.activity
@@ -497,7 +497,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     }
                     // None of these labels has work left after its awaited call, so every resume
                     // just checks the result and returns Unit.
-                    1, 2, 3, 4, 5, 6 -> h6e.W(result)
+                    1, 2, 3, 4, 5, 6 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -509,7 +509,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val entry: Int
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val job = receiver as cj6?
                         if (job != null) {
                             label = 1
@@ -520,7 +520,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         entry = 0
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         entry = 0
                     }
                     // Labels 2, 3 and 4 are resumes from inside the blink cycle. They skip the
@@ -543,14 +543,14 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             }
                         }
                         2 -> {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                             throw ResultChecks.nothingValue(Unit)
                         }
-                        3 -> h6e.W(result)
+                        3 -> ResultChecks.throwOnFailure(result)
                         // Resumed after the hidden phase, so the cursor is shown again before the
                         // next 500 ms wait at label 3.
                         4 -> {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                             blink.alpha.i(1.0f)
                         }
                     }
@@ -587,7 +587,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = receiver as v66
                         val handler = o46.d
                         val list = argument as List<*>
@@ -596,7 +596,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -609,7 +609,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 var outcome: Any? = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val block = receiver as (Any?, Any?) -> Any?
                         val value = (argument as zd3).b
                         label = 1
@@ -619,7 +619,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -631,7 +631,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val value = receiver as d28
                         val handler = argument as tf3
                         label = 1
@@ -639,7 +639,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -649,7 +649,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val target = receiver as vj3
                         val mutex = target.c
                         val scope = target.b
@@ -661,7 +661,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -671,7 +671,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val screen = receiver as TrialScreen
                         val handler = screen.purchaseHandler.getValue() as PurchaseHandler
                         // The purchase request is tagged "trial".
@@ -681,7 +681,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -691,7 +691,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val menu = receiver as CoverMenu
                         val handler = menu.actionHandler.getValue() as CoverActionHandler
                         // storyId must be non-null; !! throws otherwise. The action carries source
@@ -702,7 +702,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -712,7 +712,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val manager: OfflineManager = (receiver as OfflineController).offlineManager
                         val storyId = argument as String
                         label = 1
@@ -722,7 +722,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -735,7 +735,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val availability: Any?
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val check = controller.checkAvailability as (Any?, Any?) -> Any?
                         label = 1
                         availability = check.invoke(episode, this)
@@ -744,7 +744,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         availability = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -762,7 +762,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val manager = model.offlineManager.getValue() as OfflineManager
                         receiver = scope
                         label = 1
@@ -770,7 +770,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Both launches start only after refresh has completed, in the scope taken from
@@ -785,7 +785,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val screen = receiver as NextEpisodeScreen
                         val repository = screen.episodeRepository.getValue() as EpisodeRepository
                         val id = argument as String
@@ -796,7 +796,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         loaded = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -813,7 +813,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         // Waits 300 ms first. If the job is no longer active by then, no loader is
                         // ever shown, so short jobs cause no flicker.
@@ -821,12 +821,12 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     // Resume after the job wait. The loader is hidden whether checking result
                     // throws or not.
                     2 -> {
                         try {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             val activity: MainActivity? = navigator.activity
                             activity?.hideLoader()
@@ -868,7 +868,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val subscriberMap: Any?
                 when (state) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val dependencies = rw4.a
                         label = 1
                         subscriberMap = dependencies.b(this)
@@ -877,11 +877,11 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         subscriberMap = result
                     }
                     2 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         subscriberMap = null
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -941,7 +941,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = argument as ezc
                         val collector = xd2(producer, 1)
                         // The producer is already captured in the collector, so receiver no longer
@@ -952,7 +952,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         return suspended
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -966,7 +966,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 var failure: Throwable? = null
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val producer = receiver as cva
                         // The guard is created once. It is stored in receiver before each
                         // suspension so labels 1 and 2 can recover it.
@@ -986,7 +986,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     1 -> {
                         guard = receiver as gh9
                         try {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                         }
@@ -997,7 +997,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     2 -> {
                         guard = receiver as gh9
                         try {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                             throw ResultChecks.nothingValue(Unit)
                         } catch (e: Throwable) {
                             failure = e
@@ -1007,7 +1007,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     // own failure if result carries one.
                     3 -> {
                         val error = receiver as Throwable
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         throw error
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1042,7 +1042,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val collected = ArrayList<Any?>()
                         val flow = (receiver as dg8).a
                         val collector = w80(7, collected, argument as dh8)
@@ -1051,7 +1051,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         return suspended
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1062,7 +1062,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 var outcome: Any? = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val target = receiver as kl5
                         val value = argument as um5
                         label = 1
@@ -1072,7 +1072,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1085,7 +1085,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val store = argument as SelectionStore
                         // Duplicates are dropped before update. receiver is cleared so the list is
                         // not held across the suspension.
@@ -1096,7 +1096,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1109,7 +1109,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 var edited: Any? = null
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         // Nested edit() calls on the same storage are refused. A null flag counts
                         // as not editing.
                         if (editing.get() == true) {
@@ -1134,7 +1134,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                     }
                     1 -> {
                         try {
-                            h6e.W(result)
+                            ResultChecks.throwOnFailure(result)
                             edited = result
                         } catch (e: Throwable) {
                             editing.set(false)
@@ -1160,7 +1160,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val data = (receiver as JavaDataStorage).dataStore.getData()
                         label = 1
                         loaded = i35.c(data, this)
@@ -1169,7 +1169,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         loaded = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1190,7 +1190,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = (receiver as qz6).c
                         val collector = sm(argument as (Any?) -> Any?, 15)
                         label = 1
@@ -1198,7 +1198,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1208,7 +1208,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val target = receiver as z77
                         val value = argument as vm
                         label = 1
@@ -1224,7 +1224,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val lifecycle = (receiver as t87).b
                         val block = argument as dh
                         label = 1
@@ -1232,7 +1232,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1242,7 +1242,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val link = receiver as String?
                         if (link != null) {
                             val activity: MainActivity = (argument as ActivityLinkHandler).activity
@@ -1252,7 +1252,7 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                             }
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1263,14 +1263,14 @@ class SuspendLambdaDispatch : tbd, (Any?, Any?) -> Any? {
                 val suspended = y13.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        h6e.W(result)
+                        ResultChecks.throwOnFailure(result)
                         val awaited = target.a
                         label = 1
                         if (awaited.t(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> h6e.W(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // argument is handed to target.a only after awaited.t has returned.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.vk.id.VKID
 import kotlin.Unit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import fenbenor.me.presentation.fragments.dialog.vkauth.VkIdLogoutWorker
 
@@ -29,7 +30,7 @@ class VkIdLogoutContinuation2(
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val k = k33.COROUTINE_SUSPENDED
+        val k = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 CommonUtils.throwIfFailed(o)

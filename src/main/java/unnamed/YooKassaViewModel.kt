@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
@@ -145,7 +146,7 @@ class YooKassaViewModel(
         // started explicitly.
         return yookassaCompletePaymentUseCase.retryJob ?: CoroutineBuilders.launch(
             yookassaCompletePaymentUseCase.scope,
-            start = a23.LAZY,
+            start = CoroutineStart.LAZY,
             block = MultiCaseCoroutine(completionHandler, yookassaCompletePaymentUseCase, null, 26)
         ).also {
             yookassaCompletePaymentUseCase.retryJob = it

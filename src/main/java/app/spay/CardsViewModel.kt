@@ -2,18 +2,18 @@ package app.spay
 
 import android.net.Uri
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import spay.sdk.api.SPayHelpers
 import spay.sdk.domain.model.PayStrategy
 import spay.internal.AnalyticsEvent
 import spay.internal.RouterImpl
 
-import unnamed.a80
+import unnamed.FlowAdapter
 import unnamed.dg6
 import unnamed.ex6
 import kotlinx.coroutines.flow.SharingStarted
 import unnamed.hd0
 import androidx.lifecycle.viewModelScope
-import unnamed.xce
 import unnamed.xt1
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.yka
@@ -37,23 +37,23 @@ class CardsViewModel(
         null
     )
 
-    val _bannersState: xce<List<BannerItem>> = MutableStateFlow(emptyList())
+    val _bannersState: MutableStateFlow<List<BannerItem>> = MutableStateFlow(emptyList())
     val banners = ex6.l(_bannersState)
 
-    val _cardsState: xce<List<CardItem>> = MutableStateFlow(emptyList())
+    val _cardsState: MutableStateFlow<List<CardItem>> = MutableStateFlow(emptyList())
     val cards = ex6.l(_cardsState)
 
-    val _deeplink: xce<DeeplinkNavigation?> = MutableStateFlow(null)
+    val _deeplink: MutableStateFlow<DeeplinkNavigation?> = MutableStateFlow(null)
     val deeplink = ex6.l(_deeplink)
 
     val cardsDebounced = ex6.w0(
-        TransformedFlow(a80(helpersState, 1), sdkConfig, 1),
+        TransformedFlow(FlowAdapter(helpersState, 1), sdkConfig, 1),
         viewModelScope,
         SharingStarted.WhileSubscribed(0, Long.MAX_VALUE),
         null
     )
 
-    val cardsFlow = TransformedFlow(a80(helpersState, 1), this, 0)
+    val cardsFlow = TransformedFlow(FlowAdapter(helpersState, 1), this, 0)
 
     /**
      * Construction requires the payment stage to be CardsLoadedStage. Any other stage is reported

@@ -1,6 +1,7 @@
 package app.spay
 
-import unnamed.a80
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.FlowAdapter
 import unnamed.dg6
 import unnamed.ex6
 import unnamed.icb
@@ -10,7 +11,6 @@ import unnamed.mmc
 import unnamed.pf2
 import kotlinx.coroutines.flow.SharingStarted
 import unnamed.ue2
-import unnamed.xce
 import unnamed.xt1
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -46,10 +46,10 @@ class CountdownViewModel(
         null
     )
 
-    val confirmState: xce<Boolean?> = MutableStateFlow(null)
+    val confirmState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
 
     val resendState = ex6.w0(
-        ue2(a80(timerState, 1), confirmState, pf2(3, 5, null), 1),
+        ue2(FlowAdapter(timerState, 1), confirmState, pf2(3, 5, null), 1),
         viewModelScope,
         SharingStarted.Eagerly,
         null

@@ -1,10 +1,8 @@
 package app.spay
 
-import unnamed.fn
-
 /** Where the app leaves the callback that hears the SPay payment's result (null: nobody listens). */
 object EmissionsAuth {
     @JvmField
     @Volatile
-    var resultCallback: fn? = null
+    var resultCallback: ((Any?) -> Any?)? = null
 }

@@ -1,10 +1,10 @@
 package app.spay
 
-import unnamed.a80
+import unnamed.FlowAdapter
 import unnamed.j33
 
 class FlowCollectJob(
-    private val source: a80,
+    private val source: FlowAdapter,
     private val collector: CollectTarget,
     private val mode: Int,
 ) : suspend (j33) -> Unit {

@@ -1,25 +1,24 @@
 package app.spay
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
-import unnamed.a13
-import unnamed.a80
+import unnamed.FlowAdapter
+import unnamed.ResultChecks
 import unnamed.collect
-import unnamed.eg3
-import unnamed.fn
-import unnamed.fn3
-import unnamed.he6
-import unnamed.k33
 import unnamed.postOn
-import unnamed.qs9
 import unnamed.skc
 import unnamed.tpe
-import unnamed.vce
-import unnamed.xce
 import unnamed.yka
 
 /**
@@ -30,7 +29,7 @@ class SdkFlowCoroutine private constructor(
     @JvmField val caseIndex: Int,
     @JvmField var capturedState: Any?,
     @JvmField val capturedArgs: Any?,
-    completion: a13<Any?>?,
+    completion: Continuation<Any?>?,
 ) : tpe(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
@@ -44,16 +43,16 @@ class SdkFlowCoroutine private constructor(
      * The flow goes into capturedState and the target into capturedArgs, matching how the
      * collector cases read them.
      */
-    constructor(flow: he6<*>, completion: a13<Any?>?, target: Any?, caseIndex: Int) :
+    constructor(flow: Flow<*>, completion: Continuation<Any?>?, target: Any?, caseIndex: Int) :
         this(caseIndex, flow, target, completion)
 
-    constructor(state: Any?, target: Any?, completion: a13<Any?>?, caseIndex: Int) :
+    constructor(state: Any?, target: Any?, completion: Continuation<Any?>?, caseIndex: Int) :
         this(caseIndex, state, target, completion)
 
     /**
      * capturedState starts null. Bodies built this way store their own intermediate value in it.
      */
-    constructor(viewModel: BaseViewModel, completion: a13<Any?>?, caseIndex: Int) :
+    constructor(viewModel: BaseViewModel, completion: Continuation<Any?>?, caseIndex: Int) :
         this(caseIndex, null, viewModel, completion)
 
     /**
@@ -63,20 +62,20 @@ class SdkFlowCoroutine private constructor(
     public override fun invokeSuspend(result: Any?): Any? {
         // Return values are compared with this marker to tell a suspended call from a finished
         // one. Returning it hands control back to the caller.
-        val suspended = k33.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as vce<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as SharedFlow<Any?>
                         val collector = SessionCollector(capturedArgs as SessionObserver, 0)
                         label = 1
                         // Returns Unit only once collection ends without suspending, or on the
                         // later resume through branch 1.
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         // Reached only when label is neither 0 nor 1.
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -88,13 +87,13 @@ class SdkFlowCoroutine private constructor(
             1 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as CardListScreen, 11)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -105,13 +104,13 @@ class SdkFlowCoroutine private constructor(
             2 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as vce<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as SharedFlow<Any?>
                         val collector = StateCollector(capturedArgs as BankListObserver, 12)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -122,13 +121,13 @@ class SdkFlowCoroutine private constructor(
             3 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as ConfirmationScreen, 13)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -139,13 +138,13 @@ class SdkFlowCoroutine private constructor(
             4 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as OtpScreen, 14)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -156,13 +155,13 @@ class SdkFlowCoroutine private constructor(
             5 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val app = capturedState as SPaySdkApp
                         val config = capturedArgs as SPaySdkInitConfig
                         label = 1
                         if (SPaySdkApp.cacheConfigToPreferences(app, config, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -176,7 +175,7 @@ class SdkFlowCoroutine private constructor(
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val data = capturedState as PaymentPlanBnplResponseBody?
                         val info = data?.offerText
                         // A response without offerText, or a null response, skips parsing, sends
@@ -197,7 +196,7 @@ class SdkFlowCoroutine private constructor(
                     }
                     1 -> {
                         outcome = capturedState as ParsedOffer?
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -206,13 +205,13 @@ class SdkFlowCoroutine private constructor(
             7 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as StatusScreen, 15)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -223,13 +222,13 @@ class SdkFlowCoroutine private constructor(
             8 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = RedirectCollector(capturedArgs as RedirectActivity, 2)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -240,15 +239,15 @@ class SdkFlowCoroutine private constructor(
             9 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val store = (capturedState as PaymentRepository).paymentEvents
                         val paymentData = capturedArgs as PaymentData
                         label = 1
-                        // The payment data is posted to paymentEvents with fn3.c. A suspended post
+                        // The payment data is posted to paymentEvents with Dispatchers.IO. A suspended post
                         // finishes through branch 1 with Unit.
-                        if (store.postOn(paymentData, fn3.c, this) == suspended) return suspended
+                        if (store.postOn(paymentData, Dispatchers.IO, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -259,13 +258,13 @@ class SdkFlowCoroutine private constructor(
             10 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as LoadingScreen, 16)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -276,13 +275,13 @@ class SdkFlowCoroutine private constructor(
             11 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as ProfileScreen, 17)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -293,14 +292,14 @@ class SdkFlowCoroutine private constructor(
             12 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val store = (capturedState as PaymentRepository).bnplEvents
                         val bnplData = capturedArgs as BnplData
                         label = 1
                         // Same as case 9, but on bnplEvents with BnplData.
-                        if (store.postOn(bnplData, fn3.c, this) == suspended) return suspended
+                        if (store.postOn(bnplData, Dispatchers.IO, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -311,14 +310,14 @@ class SdkFlowCoroutine private constructor(
             13 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val events = capturedState as skc<Any?>
                         val collector = StateCollector(capturedArgs as OrderObserver, 18)
                         label = 1
                         // Collects the b member of the captured object, not the object itself.
                         if (events.b.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -329,13 +328,13 @@ class SdkFlowCoroutine private constructor(
             14 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as OrderScreen, 20)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -346,13 +345,13 @@ class SdkFlowCoroutine private constructor(
             15 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as BnplScreen, 19)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -363,13 +362,13 @@ class SdkFlowCoroutine private constructor(
             16 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as ErrorScreen, 0)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -380,13 +379,13 @@ class SdkFlowCoroutine private constructor(
             17 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = AuthCollector(capturedArgs as EmissionsAuthFragment, 0)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -397,11 +396,11 @@ class SdkFlowCoroutine private constructor(
             // The target is saved in capturedState before the load starts, because branch 1 has to
             // find it again after a suspension.
             18 -> {
-                val widget: xce<Any?>
+                val widget: MutableStateFlow<Any?>
                 var loaded = result
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val data = capturedArgs as LoaderViewModel
                         widget = data.state
                         val dataSource = data.dataSource
@@ -410,12 +409,12 @@ class SdkFlowCoroutine private constructor(
                         // The loaded value comes either from this call directly or, after
                         // suspension, from the result passed to resume. Both paths reach widget.value
                         // below.
-                        loaded = yka.T(fn3.c, LoadCoroutine(dataSource, null, 5), this)
+                        loaded = yka.T(Dispatchers.IO, LoadCoroutine(dataSource, null, 5), this)
                         if (loaded == suspended) return suspended
                     }
                     1 -> {
-                        widget = capturedState as xce<Any?>
-                        eg3.X(result)
+                        widget = capturedState as MutableStateFlow<Any?>
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -428,13 +427,13 @@ class SdkFlowCoroutine private constructor(
             19 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val events = capturedState as skc<Any?>
                         val collector = NavigationCollector(capturedArgs as NavigationObserver, 0)
                         label = 1
                         if (events.b.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -445,13 +444,13 @@ class SdkFlowCoroutine private constructor(
             20 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val events = capturedState as vce<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        val events = capturedState as SharedFlow<Any?>
                         val collector = EventCollector(capturedArgs as EventObserver, 0)
                         label = 1
                         if (events.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -462,13 +461,13 @@ class SdkFlowCoroutine private constructor(
             21 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as MainScreen, 1)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -479,18 +478,18 @@ class SdkFlowCoroutine private constructor(
             22 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val events = capturedState as qs9<*>
+                        ResultChecks.throwOnFailure(result)
+                        val events = capturedState as StateFlow<*>
                         val collector = EventCollector(capturedArgs as EventObserver, 2)
                         // Collecting here never returns normally, so the marker is returned
                         // unconditionally and branch 1 only ever completes with Unit.
                         label = 1
                         // Collecting a state flow never completes normally
-                        (events as xce<Any?>).collect(collector, this)
+                        (events as MutableStateFlow<Any?>).collect(collector, this)
                         return suspended
                     }
                     1 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -502,13 +501,13 @@ class SdkFlowCoroutine private constructor(
             23 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val events = capturedState as he6<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        val events = capturedState as Flow<Any?>
                         val collector = StateCollector(capturedArgs as LoadingObserver, 2)
                         label = 1
                         if (events.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -521,7 +520,7 @@ class SdkFlowCoroutine private constructor(
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val data = capturedState as PaymentPlanBnplResponseBody?
                         val info = data?.offerText
                         val offer = if (info != null) OfferParser.parse(info) else null
@@ -536,7 +535,7 @@ class SdkFlowCoroutine private constructor(
                     }
                     1 -> {
                         outcome = capturedState as ParsedOffer?
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -545,13 +544,13 @@ class SdkFlowCoroutine private constructor(
             25 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val flow = capturedState as a80
+                        ResultChecks.throwOnFailure(result)
+                        val flow = capturedState as FlowAdapter
                         val collector = StateCollector(capturedArgs as PartsScreen, 3)
                         label = 1
                         if (flow.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -562,13 +561,13 @@ class SdkFlowCoroutine private constructor(
             26 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val events = capturedState as he6<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        val events = capturedState as Flow<Any?>
                         val collector = NavigationCollector(capturedArgs as NavigationObserver, 1)
                         label = 1
                         if (events.collect(collector, this) == suspended) return suspended
                     }
-                    1 -> eg3.X(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         SdkInternals.Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -580,7 +579,7 @@ class SdkFlowCoroutine private constructor(
                 val handler = capturedArgs as PaymentViewModel
                 when (label) {
                     0 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         val callback = EmissionsAuth.resultCallback
                         if (callback != null) {
                             // A result already stored on the view model is delivered at once, with
@@ -600,8 +599,8 @@ class SdkFlowCoroutine private constructor(
                         }
                     }
                     1 -> {
-                        val callback = capturedState as fn
-                        eg3.X(result)
+                        val callback = capturedState as (Any?) -> Any?
+                        ResultChecks.throwOnFailure(result)
                         callback.invoke(result as PaymentResult)
                     }
                     else -> {
@@ -622,18 +621,18 @@ class SdkFlowCoroutine private constructor(
             28 -> {
                 when (label) {
                     0 -> {
-                        eg3.X(result)
-                        val events = capturedState as qs9<*>
+                        ResultChecks.throwOnFailure(result)
+                        val events = capturedState as StateFlow<*>
                         val collector = StateCollector(capturedArgs as ProgressObserver, 6)
                         // Same pattern as case 22: the marker is always returned, and only a
                         // resume completes the body.
                         label = 1
                         // Collecting a state flow never completes normally
-                        (events as xce<Any?>).collect(collector, this)
+                        (events as MutableStateFlow<Any?>).collect(collector, this)
                         return suspended
                     }
                     1 -> {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -654,7 +653,7 @@ class SdkFlowCoroutine private constructor(
                     return null
                 }
                 if (step == 0) {
-                    eg3.X(result)
+                    ResultChecks.throwOnFailure(result)
                 }
                 // On step 1 the resumed result is unwrapped inside this try. Anything thrown while
                 // handling it is reported as AuthError instead of escaping.
@@ -670,7 +669,7 @@ class SdkFlowCoroutine private constructor(
                         authResult = sdkApp.authorize(activity, redirectActivity, this)
                         if (authResult == suspended) return suspended
                     } else {
-                        eg3.X(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     (fragment.viewModel() as PaymentViewModel).handleAuthResult(authResult as AuthResult)
                 } catch (e: CancellationException) {
@@ -691,8 +690,8 @@ class SdkFlowCoroutine private constructor(
     /**
      * Each run needs a fresh instance, because label and capturedState change during execution.
      */
-    override fun create(value: Any?, completion: a13<Any?>): a13<*> {
-        val continuation = completion as a13<Any?>
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<*> {
+        val continuation = completion as Continuation<Any?>
         return when (caseIndex) {
             // For 6 and 24 the first invoke argument becomes capturedState, which these bodies
             // read as the nullable response body.
@@ -703,11 +702,11 @@ class SdkFlowCoroutine private constructor(
             // suspending.
             18, 27 -> SdkFlowCoroutine(capturedArgs as BaseViewModel, continuation, caseIndex)
             else -> SdkFlowCoroutine(capturedState, capturedArgs, continuation, caseIndex)
-        } as a13<Unit>
+        } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A new instance is started with Unit as its input, so it always begins in branch 0.
-        return (create(p1, p2 as a13<*>) as SdkFlowCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as SdkFlowCoroutine).invokeSuspend(Unit)
     }
 }

@@ -1,5 +1,6 @@
 package spay.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +8,6 @@ import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 import kotlin.coroutines.Continuation;
 import unnamed.SuspendLambdaBase;
-import unnamed.h6e;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ToolListExtractor extends SuspendLambdaBase implements Function2<Object, Object, Object> {
@@ -36,7 +36,7 @@ public final class ToolListExtractor extends SuspendLambdaBase implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h6e.W(obj);
+        ResultKt.throwOnFailure(obj);
         ListOfCardsResponseBody responseBody = (ListOfCardsResponseBody) this.body;
         if (responseBody != null) {
             ListOfCardsResponseBody.PaymentToolInfo paymentToolInfo = responseBody.getPaymentToolInfo();

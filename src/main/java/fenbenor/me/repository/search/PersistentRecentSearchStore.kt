@@ -1,9 +1,9 @@
 package fenbenor.me.repository.search
 
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.Serializable
 
 import unnamed.AppLog
-import unnamed.DelayKt
 import unnamed.InvalidateAction
 import unnamed.JsonFormat
 import unnamed.RecentSearchesAdapter
@@ -26,7 +26,7 @@ class PersistentRecentSearchStore constructor(val storage: StringPreference) : R
     val lock = Any()
 
     val searchesFlow = ValueFlowFactory.create(StoryFilter.EMPTY)
-    val searches = DelayKt.readOnly(searchesFlow)
+    val searches = searchesFlow.asStateFlow()
 
     override fun addSearch(query: String) {
         val normalized = query.trim()

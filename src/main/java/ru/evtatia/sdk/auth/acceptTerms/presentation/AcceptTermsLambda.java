@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.auth.acceptTerms.presentation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHandler;
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem;
-import unnamed.eg3;
-import unnamed.k33;
 import unnamed.tpe;
 
 /**
@@ -31,9 +31,9 @@ public final class AcceptTermsLambda extends tpe implements Function2<Object, Ob
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = k33.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        eg3.X($result);
+        ResultKt.throwOnFailure($result);
         if (this.label == 0) {
             // scope must already be a NoticeItem set by create() or invoke(); a null scope throws
             // NullPointerException at show.

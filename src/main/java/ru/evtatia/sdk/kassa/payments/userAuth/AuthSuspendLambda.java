@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.kassa.payments.userAuth;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.eg3;
-import unnamed.k33;
 import unnamed.tpe;
 
 /**
@@ -44,15 +44,15 @@ public final class AuthSuspendLambda extends tpe implements Function1<Object, Ob
                 // DefaultAuthResult.
                 new AuthSuspendLambda(1, 0, continuation);
                 Unit unit = Unit.INSTANCE;
-                Object suspended = k33.COROUTINE_SUSPENDED;
-                eg3.X(unit);
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(unit);
                 return authResult;
             }
             default: {
                 new AuthSuspendLambda(1, 1, continuation);
                 Unit unit = Unit.INSTANCE;
-                Object suspended = k33.COROUTINE_SUSPENDED;
-                eg3.X(unit);
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(unit);
                 return authResult;
             }
         }
@@ -64,13 +64,13 @@ public final class AuthSuspendLambda extends tpe implements Function1<Object, Ob
         DefaultAuthResult authResult = DefaultAuthResult.INSTANCE;
         switch (i) {
             case 0: {
-                Object suspended = k33.COROUTINE_SUSPENDED;
-                eg3.X(obj);
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return authResult;
             }
             default: {
-                Object suspended = k33.COROUTINE_SUSPENDED;
-                eg3.X(obj);
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return authResult;
             }
         }

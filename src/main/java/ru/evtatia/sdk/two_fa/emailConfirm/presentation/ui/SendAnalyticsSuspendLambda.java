@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import ru.evtatia.sdk.two_fa.api.ProcessType;
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm;
 
-import unnamed.h6e;
 import kotlin.coroutines.Continuation;
 import unnamed.CountryCodeViewModel;
 import unnamed.SuspendLambdaBase;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.k33;
 
 /**
  * Suspend lambda that sends the screen analytics action and returns Unit without suspending.
@@ -40,9 +40,9 @@ public final class SendAnalyticsSuspendLambda extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = k33.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through CommonUtils.throwIfFailed before any action is sent.
-        h6e.W(obj);
+        ResultKt.throwOnFailure(obj);
         // The process type is always REGISTRATION, whichever flow started the screen.
         this.viewModel.actions.accept(new EmailConfirm.Action.SendAnalyticsForScreen(ProcessType.REGISTRATION));
         return Unit.INSTANCE;

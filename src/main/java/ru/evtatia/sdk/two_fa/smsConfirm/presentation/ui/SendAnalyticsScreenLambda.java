@@ -1,16 +1,16 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import ru.evtatia.sdk.two_fa.api.ProcessType;
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
 
-import unnamed.h6e;
 import unnamed.CountryCodeViewModel;
 import kotlin.coroutines.Continuation;
 import unnamed.tbd;
-import unnamed.k33;
 
 /**
  * Sends the screen analytics action to the view model.
@@ -37,8 +37,8 @@ public final class SendAnalyticsScreenLambda extends tbd implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = k33.COROUTINE_SUSPENDED;
-        h6e.W(obj);
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Every run reports ProcessType.REGISTRATION; the config passed to the screen is not
         // consulted here.
         this.$viewModel.actions.accept(new SmsConfirm.Action.SendAnalyticsForScreen(ProcessType.REGISTRATION));

@@ -35,6 +35,23 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
@@ -162,42 +179,42 @@ abstract class LoadingIndicator {
          * matches the containing class, are mapped as the boxed type.
          */
         @JvmStatic
-        fun mapParameterType(function: ts6, parameter: tuf): a48 {
-            val isRemove = (function as kj3).name.c() == "remove"
+        fun mapParameterType(function: FunctionDescriptor, parameter: ValueParameterDescriptor): JvmType {
+            val isRemove = function.name.asString() == "remove"
             // Every condition in this chain must hold; any failure falls through to the second
             // rule instead of returning.
-            if (isRemove && function.M().size == 1 && tu3.j(function).d_4() !is kg8 && !ea8.z(function)) {
-                val type = (function.a_5().M().single() as tuf).type
-                val mapped = aeg.w0(type)
-                val primitive = mapped as? z38
-                if (primitive?.i == e38.INT) {
-                    val overridden = cp1.a(function)
+            if (isRemove && function.valueParameters.size == 1 && DescriptorUtilsKt.getPropertyIfAccessor(function).containingDeclaration !is JavaClassDescriptor && !KotlinBuiltIns.isBuiltIn(function)) {
+                val type = function.original.valueParameters.single().type
+                val mapped = MethodSignatureMappingKt.mapToJvmType(type)
+                val primitive = mapped as? JvmType.Primitive
+                if (primitive?.jvmPrimitiveType == JvmPrimitiveType.INT) {
+                    val overridden = BuiltinMethodsWithSpecialGenericSignature.getOverriddenBuiltinFunctionWithErasedValueParametersInJava(function)
                     if (overridden != null) {
-                        val overriddenType = (overridden.a_5().M().single() as tuf).type
-                        val overriddenMapped = aeg.w0(overriddenType)
-                        val owner = overridden.d_4()
-                        val ownerName = qu3.g(owner)
-                        if (ownerName == xae.K.i() && overriddenMapped is y38
-                                && overriddenMapped.i == "java/lang/Object") {
+                        val overriddenType = overridden.original.valueParameters.single().type
+                        val overriddenMapped = MethodSignatureMappingKt.mapToJvmType(overriddenType)
+                        val owner = overridden.containingDeclaration
+                        val ownerName = DescriptorUtils.getFqName(owner!!)
+                        if (ownerName == StandardNames.FqNames.mutableCollection.toUnsafe() && overriddenMapped is JvmType.Object
+                                && overriddenMapped.internalName == "java/lang/Object") {
                             // Mapped as the boxed type so the parameter matches the overridden
                             // Object one instead of a primitive int.
-                            return aeg.w0(gkf.g(parameter.type, true))
+                            return MethodSignatureMappingKt.mapToJvmType(TypeUtils.makeNullableAsSpecified(parameter.type, true))
                         }
                     }
                 }
             }
             // The second rule applies only to single-parameter functions.
-            if (function.M().size != 1) {
-                return aeg.w0(parameter.type)
+            if (function.valueParameters.size != 1) {
+                return MethodSignatureMappingKt.mapToJvmType(parameter.type)
             }
-            val container = function.d_4() as? mj9 ?: return aeg.w0(parameter.type)
-            val parameterClass = (function.M().single() as tuf).type.E().b() as? mj9
-            // The type is boxed only when the container has an ea8.t value and both classes give
-            // the same tu3.g.
-            if (parameterClass == null || ea8.t(container) == null || tu3.g(container) != tu3.g(parameterClass)) {
-                return aeg.w0(parameter.type)
+            val container = function.containingDeclaration as? ClassDescriptor ?: return MethodSignatureMappingKt.mapToJvmType(parameter.type)
+            val parameterClass = function.valueParameters.single().type.constructor.declarationDescriptor as? ClassDescriptor
+            // The type is boxed only when the container has a KotlinBuiltIns.getPrimitiveType value and both classes
+            // give the same DescriptorUtilsKt.getFqNameSafe.
+            if (parameterClass == null || KotlinBuiltIns.getPrimitiveType(container) == null || DescriptorUtilsKt.getFqNameSafe(container) != DescriptorUtilsKt.getFqNameSafe(parameterClass)) {
+                return MethodSignatureMappingKt.mapToJvmType(parameter.type)
             }
-            return aeg.w0(gkf.g(parameter.type, true))
+            return MethodSignatureMappingKt.mapToJvmType(TypeUtils.makeNullableAsSpecified(parameter.type, true))
         }
 
         /**
@@ -1405,26 +1422,26 @@ abstract class LoadingIndicator {
 
         /**
          * Returns `true` if a value parameter of [that] and the paired one of [current] differ in
-         * whether they map to a z38 type.
+         * whether they map to a JvmType.Primitive type.
          */
         @JvmStatic
-        fun hasNullabilityMismatch(current: tv1, that: tv1): Boolean {
+        fun hasNullabilityMismatch(current: CallableDescriptor, that: CallableDescriptor): Boolean {
             val upperBound = that
             val capturedType = current
 
-            // Only an ot7 paired with a ts6 is compared; any other pairing gives false.
-            if (upperBound is ot7 && capturedType is ts6) {
-                val upperBoundArgumentNumber = upperBound.M().size
-                val capturedTypeArgumentNumber = capturedType.M().size
+            // Only a JavaMethodDescriptor paired with a FunctionDescriptor is compared; any other pairing gives false.
+            if (upperBound is JavaMethodDescriptor && capturedType is FunctionDescriptor) {
+                val upperBoundArgumentNumber = upperBound.valueParameters.size
+                val capturedTypeArgumentNumber = capturedType.valueParameters.size
 
                 // zip stops at the shorter list, so extra parameters on either side are ignored.
-                for ((upperBoundArgument, capturedTypeArgument) in upperBound.O0_2().M() zip capturedType.a_5().M()) {
-                    // that must also be a ts6 here, or this cast throws ClassCastException.
-                    val upperBoundFunction = that as ts6
+                for ((upperBoundArgument, capturedTypeArgument) in upperBound.original.valueParameters zip capturedType.original.valueParameters) {
+                    // that must also be a FunctionDescriptor here, or this cast throws ClassCastException.
+                    val upperBoundFunction = that as FunctionDescriptor
                     when {
-                        mapParameterType(upperBoundFunction, upperBoundArgument as tuf) is z38 != mapParameterType(
-                            capturedType, capturedTypeArgument as tuf
-                        ) is z38 -> {
+                        mapParameterType(upperBoundFunction, upperBoundArgument) is JvmType.Primitive != mapParameterType(
+                            capturedType, capturedTypeArgument
+                        ) is JvmType.Primitive -> {
                             return true
                         }
                     }
@@ -1502,13 +1519,13 @@ abstract class LoadingIndicator {
         fun unwrapDescriptor(descriptor: SerialDescriptor): KClass<*>? = descriptor.capturedKClass // kotlinx's own unwrapping (l03, erd are its private classes)
 
         /**
-         * Queries [scope] with [filter], or with gu3.m when bit 1 of [defaults] is set.
+         * Queries [scope] with [filter], or with DescriptorKindFilter.ALL when bit 1 of [defaults] is set.
          */
         @JvmStatic
-        fun queryAll(scope: tb9, filter: gu3?, defaults: Int): Collection<*> {
+        fun queryAll(scope: ResolutionScope, filter: DescriptorKindFilter?, defaults: Int): Collection<*> {
             // A defaults value of 1 overrides filter even when a non-null filter is passed.
-            val currentFilter = if ((defaults and 1) != 0) gu3.ALL else filter
-            return scope.f(currentFilter, ng8.h)
+            val currentFilter = if ((defaults and 1) != 0) DescriptorKindFilter.ALL else filter
+            return scope.getContributedDescriptors(currentFilter as DescriptorKindFilter, ng8.h)
         }
 
         /** The names other callers give three of these: the lifecycle's scope, the DataStore file, and the

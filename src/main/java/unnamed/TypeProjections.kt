@@ -1,14 +1,11 @@
-// kotlin-reflect's type projection (a dependency) under the shrunk name the merged type helpers give it:
-// bbe(type, variance) is a plain projection, bbe(parameter) the star projection of a type parameter;
+// kotlin-reflect's plain type projection as the merged type helpers make it: bbe(type, variance) (the type first);
 // and kotlin-reflect's type extensions, which its jar keeps only as static methods.
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
@@ -17,11 +14,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
-typealias bbe = TypeProjection
-
 fun bbe(type: KotlinType, variance: Variance): TypeProjection = TypeProjectionImpl(variance, type)
-
-fun bbe(parameter: TypeParameterDescriptor): TypeProjection = StarProjectionImpl(parameter)
 
 /** The same simple type with the given arguments (its attributes kept). */
 fun SimpleType.replace(arguments: List<TypeProjection>): SimpleType =

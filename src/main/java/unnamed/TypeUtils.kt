@@ -13,7 +13,9 @@ import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
@@ -21,7 +23,7 @@ public object TypeUtils {
 
     public var enabled: Boolean = false
 
-    public fun createTypeProjection(type: KotlinType, variance: Variance, typeParameter: TypeParameterDescriptor?): bbe {
+    public fun createTypeProjection(type: KotlinType, variance: Variance, typeParameter: TypeParameterDescriptor?): TypeProjection {
         // A variance equal to the parameter's declared one is redundant, so it becomes invariant;
         // a null parameter keeps the given variance.
         val actualVariance = if (typeParameter?.variance == variance) Variance.INVARIANT else variance
@@ -123,16 +125,16 @@ public object TypeUtils {
                 val lower = unwrapped.lowerBound
                 val lowerType =
                     if (lower.constructor.parameters.isEmpty() || lower.constructor.declarationDescriptor == null) lower
-                    else lower.replace(lower.constructor.parameters.map { bbe(it) })
+                    else lower.replace(lower.constructor.parameters.map { StarProjectionImpl(it) })
                 val upper = unwrapped.upperBound
                 val upperType =
                     if (upper.constructor.parameters.isEmpty() || upper.constructor.declarationDescriptor == null) upper
-                    else upper.replace(upper.constructor.parameters.map { bbe(it) })
+                    else upper.replace(upper.constructor.parameters.map { StarProjectionImpl(it) })
                 KotlinTypeFactory.flexibleType(lowerType, upperType)
             }
             is SimpleType -> {
                 if (unwrapped.constructor.parameters.isEmpty() || unwrapped.constructor.declarationDescriptor == null) unwrapped
-                else unwrapped.replace(unwrapped.constructor.parameters.map { bbe(it) })
+                else unwrapped.replace(unwrapped.constructor.parameters.map { StarProjectionImpl(it) })
             }
             else -> throw NoWhenBranchMatchedException()
         }

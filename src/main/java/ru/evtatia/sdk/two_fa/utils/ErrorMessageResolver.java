@@ -11,8 +11,8 @@ import ru.evtatia.sdk.two_fa.exception.NetworkConnectionException;
 import ru.evtatia.sdk.two_fa.exception.NoAttemptsLeftException;
 import ru.evtatia.sdk.two_fa.exception.TwoFaException;
 import ru.evtatia.sdk.two_fa.exception.VelocityCheckException;
+import unnamed.Failures;
 
-import unnamed.uef;
 
 /**
  * Turns a TwoFaException into a localized message for the user.
@@ -62,7 +62,7 @@ public final class ErrorMessageResolver {
                 return message;
             }
             if (!(codeError instanceof InvalidCodeException)) {
-                uef.b();
+                Failures.noWhenBranchMatched();
                 return null;
             }
             // A null attemptsLeft, or any value other than 0, 1 or 2 (for example 3), falls

@@ -11,8 +11,8 @@ import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallStateKeys;
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmStateKeys;
 
+import unnamed.Failures;
 import unnamed.StateSink;
-import unnamed.wig;
 
 /**
  * Writes one screen's state into a StateSink under that screen's keys. kind picks the screen: 0 is
@@ -74,7 +74,7 @@ public final class StateObserver implements Function1 {
                     // null.
                     stateSink.put(str3, ((EmailConfirm.State.InitialError) state).getFailure());
                 } else if (!(state instanceof EmailConfirm.State.Init)) {
-                    wig.m();
+                    Failures.noWhenBranchMatched();
                     return unit;
                 }
                 unit = Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class StateObserver implements Function1 {
                 if (state2 instanceof EntryPoint.State.InitialError) {
                     stateSink.put(EntryPointViewModelFactory.FAILURE_KEY, ((EntryPoint.State.InitialError) state2).getFailure());
                 } else if (!(state2 instanceof EntryPoint.State.Init)) {
-                    wig.m();
+                    Failures.noWhenBranchMatched();
                     return unit;
                 }
                 unit = Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class StateObserver implements Function1 {
                 } else if (state3 instanceof PhoneCall.State.InitialError) {
                     stateSink.put(str8, ((PhoneCall.State.InitialError) state3).getFailure());
                 } else if (!(state3 instanceof PhoneCall.State.Init)) {
-                    wig.m();
+                    Failures.noWhenBranchMatched();
                     return unit;
                 }
                 unit = Unit.INSTANCE;
@@ -158,7 +158,7 @@ public final class StateObserver implements Function1 {
                 } else if (state4 instanceof SmsConfirm.State.InitialError) {
                     stateSink.put(str12, ((SmsConfirm.State.InitialError) state4).getFailure());
                 } else if (!(state4 instanceof SmsConfirm.State.Init)) {
-                    wig.m();
+                    Failures.noWhenBranchMatched();
                     return unit;
                 }
                 unit = Unit.INSTANCE;

@@ -18,7 +18,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm;
 import ru.evtatia.sdk.two_fa.utils.ErrorFormatter;
 
 import unnamed.CountryCodeViewModel;
-import unnamed.wig;
+import unnamed.Failures;
 
 /**
  * Maps a confirmation screen's state to its UI state. kind 0 is email confirm, 1 is phone call,
@@ -89,8 +89,8 @@ public final class StateToUiMapper implements Function1 {
                     // Confirm always enables the confirm action and shows no error text.
                     return new EmailConfirmResendState(confirm.getConfirmCode(), confirm.getSession().getEmail(), confirm.getSession().getNextAvailableFrom(), true, confirm.isEnabledProgressIndicator(), null);
                 } else {
-                    // An unmatched email state calls wig.m() and returns null.
-                    wig.m();
+                    // An unmatched email state calls Failures.noWhenBranchMatched() and returns null.
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
             case 1:
@@ -120,8 +120,8 @@ public final class StateToUiMapper implements Function1 {
                     PhoneCall.State.Error error2 = (PhoneCall.State.Error) state2;
                     return new ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallState(error2.getConfirmCode(), error2.getSession().getCodeLength(), error2.getSession().getAttemptsLeft(), error2.isEnabledProgressIndicator(), error2.getSession().getNextAvailableFrom(), error2.getNextSessionType(), errorFormatter.format(error2.getFailure(), error2.getSession().getAttemptsLeft()));
                 } else {
-                    // An unmatched phone call state calls wig.m() and returns null.
-                    wig.m();
+                    // An unmatched phone call state calls Failures.noWhenBranchMatched() and returns null.
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
             default:
@@ -148,8 +148,8 @@ public final class StateToUiMapper implements Function1 {
                     SmsConfirm.State.Error error3 = (SmsConfirm.State.Error) state3;
                     return new ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmResendState(error3.getConfirmCode(), error3.getSession().getPhone(), error3.getSession().getCodeLength(), error3.getSession().getAttemptsLeft(), error3.isEnabledProgressIndicator(), error3.getSession().getNextAvailableFrom(), errorFormatter.format(error3.getFailure(), error3.getSession().getAttemptsLeft()));
                 } else {
-                    // An unmatched SMS state calls wig.m() and returns null.
-                    wig.m();
+                    // An unmatched SMS state calls Failures.noWhenBranchMatched() and returns null.
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
         }

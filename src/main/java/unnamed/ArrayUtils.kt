@@ -42,10 +42,10 @@ public open class ArrayUtils : ArrayUtilsBase {
             element1 is CharArray && element2 is CharArray -> element1 contentEquals element2
             element1 is BooleanArray && element2 is BooleanArray -> element1 contentEquals element2
             // Unsigned holders compare their backing storage.
-            element1 is UByteArrayHolder && element2 is UByteArrayHolder -> element1.storage.contentEquals(element2.storage)
-            element1 is UShortArrayHolder && element2 is UShortArrayHolder -> element1.storage.contentEquals(element2.storage)
-            element1 is UIntArrayHolder && element2 is UIntArrayHolder -> element1.storage.contentEquals(element2.storage)
-            element1 is ULongArrayHolder && element2 is ULongArrayHolder -> element1.storage.contentEquals(element2.storage)
+            element1 is UByteArray && element2 is UByteArray -> element1.asByteArray().contentEquals(element2.asByteArray())
+            element1 is UShortArray && element2 is UShortArray -> element1.asShortArray().contentEquals(element2.asShortArray())
+            element1 is UIntArray && element2 is UIntArray -> element1.asIntArray().contentEquals(element2.asIntArray())
+            element1 is ULongArray && element2 is ULongArray -> element1.asLongArray().contentEquals(element2.asLongArray())
             else -> element1 == element2
           }
         }
@@ -84,10 +84,10 @@ public open class ArrayUtils : ArrayUtilsBase {
           is DoubleArray -> builder.append(element.contentToString())
           is CharArray -> builder.append(element.contentToString())
           is BooleanArray -> builder.append(element.contentToString())
-          is UByteArrayHolder -> builder.append(element.joinToString(", ", "[", "]"))
-          is UShortArrayHolder -> builder.append(element.joinToString(", ", "[", "]"))
-          is UIntArrayHolder -> builder.append(element.joinToString(", ", "[", "]"))
-          is ULongArrayHolder -> builder.append(element.joinToString(", ", "[", "]"))
+          is UByteArray -> builder.append(element.joinToString(", ", "[", "]"))
+          is UShortArray -> builder.append(element.joinToString(", ", "[", "]"))
+          is UIntArray -> builder.append(element.joinToString(", ", "[", "]"))
+          is ULongArray -> builder.append(element.joinToString(", ", "[", "]"))
           else -> builder.append(element.toString())
         }
       }

@@ -211,9 +211,8 @@ class DispatchLambda3(
                 if (settingsSb != null) {
                     // True adds this story to the hidden set and false removes it. A null setting
                     // leaves the stored set as it is, but the list is still refreshed.
-                    val newSet = if (settingsSb) SetOperations.withElement(s.hiddenStoryIds(), s.storyId())
-                    else SetOperations.withoutElement(
-                        s.hiddenStoryIds(),
+                    val newSet = if (settingsSb) s.hiddenStoryIds().plus(s.storyId())
+                    else s.hiddenStoryIds().minus(
                         s.storyId()
                     )
                     val prefs = (s.preferences.value as AppPreferences)

@@ -82,11 +82,6 @@ interface StoryState {
     val avatars: List<*>?
 }
 
-typealias SetOperations = SetOps
-
-fun <T> SetOps.withElement(set: Set<T>, element: T): Set<T> = plus(set, element)
-fun <T> SetOps.withoutElement(set: Set<T>, element: T): Set<T> = minus(set, element)
-
 val SharedDataStore.sharedPreferences: android.content.SharedPreferences get() = prefs
 
 // Case 14: another version's player screen: the label of its current track.

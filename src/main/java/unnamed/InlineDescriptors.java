@@ -4,6 +4,7 @@ import java.util.Set;
 
 import kotlin.ULong;
 
+import kotlin.collections.ArraysKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -20,7 +21,7 @@ public abstract class InlineDescriptors {
         ULong.Companion.getClass();
         kotlin.UByte.Companion.getClass();
         kotlin.UShort.Companion.getClass();
-        inlineDescriptors = ArrayUtils.toSet(new SerialDescriptor[]{BuiltinSerializersKt.serializer(kotlin.UInt.Companion).getDescriptor(), BuiltinSerializersKt.serializer(ULong.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UByte.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UShort.Companion).getDescriptor()});
+        inlineDescriptors = ArraysKt.toSet(new SerialDescriptor[]{BuiltinSerializersKt.serializer(kotlin.UInt.Companion).getDescriptor(), BuiltinSerializersKt.serializer(ULong.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UByte.Companion).getDescriptor(), BuiltinSerializersKt.serializer(kotlin.UShort.Companion).getDescriptor()});
     }
 
     /**

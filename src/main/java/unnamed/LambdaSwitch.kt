@@ -256,10 +256,10 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                     val set = if (hideAvatars) {
                         // The story key is added to the set when avatars are hidden and removed
                         // otherwise. The whole set is then stored as Gson JSON under one key.
-                        SetOps.plus(fragment.getAvatarsOffStories(), fragment.getStoryId())
+                        fragment.getAvatarsOffStories().plus(fragment.getStoryId())
                     }
                     else {
-                        SetOps.minus(fragment.getAvatarsOffStories(), fragment.getStoryId())
+                        fragment.getAvatarsOffStories().minus(fragment.getStoryId())
                     }
 
                     val preferences = fragment.preferences.value as AppPreferences

@@ -18,7 +18,7 @@ object LocalPushUtils {
         var invalid = false
         val data = buildMap {
             // Only story_title and, when present, episode_number can fill placeholders.
-            put("story_title", event.storyTitle?.takeUnless { it.U() } ?: "история")
+            put("story_title", event.storyTitle?.takeUnless { it.isBlank() } ?: "история")
             event.episodeNumber?.toInt()?.let {
                 put("episode_number", it.toString())
             }
@@ -32,7 +32,7 @@ object LocalPushUtils {
             }
         }
         // Returns null instead of text with unresolved keys or leftover brace markers.
-        return if (invalid || output.L("{{", false) || output.L("}}", false)) null else output
+        return if (invalid || output.contains("{{", false) || output.contains("}}", false)) null else output
     }
 
     fun adjustForQuietHours(
@@ -75,7 +75,7 @@ object LocalPushUtils {
      * Needs exactly "H:M" within 0–23 and 0–59; a null result leaves the time unadjusted.
      */
     fun parseTime(value: String): LocalTime? {
-        val (hourStr, minuteStr) = value.d0(':').takeIf { it.size == 2 } ?: return null
+        val (hourStr, minuteStr) = value.split(':').takeIf { it.size == 2 } ?: return null
         val hour = hourStr.toIntOrNull()?.takeIf { it in 0..23 } ?: return null
         val minute = minuteStr.toIntOrNull()?.takeIf { it in 0..59 } ?: return null
         return LocalTime.of(hour, minute)

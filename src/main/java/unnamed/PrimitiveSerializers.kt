@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
 
 object PrimitiveSerializers {
     /**
@@ -27,7 +28,7 @@ object PrimitiveSerializers {
         map.put(FloatArray::class, FloatArraySerializer)
         map.put(Long::class, LongSerializer)
         map.put(LongArray::class, LongArraySerializer)
-        map.put(TypographyUtils::class, TypographyUtilsSerializer)
+        map.put(ULong::class, ULong.serializer())
         map.put(Int::class, IntSerializer)
         map.put(IntArray::class, IntArraySerializer)
         map.put(UnsignedInt::class, UnsignedIntSerializer)

@@ -14,8 +14,8 @@ class RangeMapLambda(
     override fun invoke(arg: Any): Any {
         val value = (arg as Number).toDouble()
         return when (mode) {
-            0 -> owner.outputMapper.map(MathUtil.clamp(value, owner.rangeStart, owner.rangeEnd))
-            else -> MathUtil.clamp(owner.inputMapper.map(value), owner.rangeStart, owner.rangeEnd)
+            0 -> owner.outputMapper(value.coerceIn(owner.rangeStart, owner.rangeEnd))
+            else -> owner.inputMapper(value).coerceIn(owner.rangeStart, owner.rangeEnd)
         }
     }
 }

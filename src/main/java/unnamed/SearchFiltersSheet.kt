@@ -106,7 +106,7 @@ class SearchFiltersSheet : AnimatedBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Content types that are both filterable and available for stories
-        val available = (ArrayConversions.asList(Story.contentTypes) as Collection<*>).toSet()
+        val available = (Story.contentTypes.asList() as Collection<*>).toSet()
         // Keeps the order of defaultContentTypes and drops types not in Story.contentTypes.
         val supported = SearchFilters.defaultContentTypes.filter { it in available }
         supported.forEach { contentType ->

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColorHelpers;
 import unnamed.SearchBottomNavigationThemeOverlay;
 import unnamed.SearchFilterLabel;
@@ -50,7 +50,7 @@ public final class AnimatedPlayButton extends FrameLayout {
         int midColor = resources.getColor(R.color.grey, null);
         // Gradient stops are transparent at 0 and 1, edge color at 0.01 and 0.99, and grey at 0.5.
         // The band therefore fades out toward both edges.
-        List stops = ArrayUtils.listOf(new Pair[]{new Pair(Float.valueOf(0.0f), 0), new Pair(Float.valueOf(0.01f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(0.5f), Integer.valueOf(midColor)), new Pair(Float.valueOf(0.99f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(1.0f), 0)});
+        List stops = CollectionsKt.listOf(new Pair[]{new Pair(Float.valueOf(0.0f), 0), new Pair(Float.valueOf(0.01f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(0.5f), Integer.valueOf(midColor)), new Pair(Float.valueOf(0.99f), Integer.valueOf(edgeColor)), new Pair(Float.valueOf(1.0f), 0)});
         drawable.setShaderFactory(new SearchBottomNavigationThemeOverlay(stops));
         this.shimmerDrawable = drawable;
         // Starts at startOffset, so the band begins left of the view.

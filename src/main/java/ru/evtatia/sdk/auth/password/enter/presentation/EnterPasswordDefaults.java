@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.lang.annotation.Annotation;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 
@@ -14,7 +15,6 @@ import ru.evtatia.sdk.kassa.payments.R;
 import ru.evtatia.sdk.kassa.payments.utils.CardBrand;
 import ru.evtatia.sdk.two_fa.Route;
 
-import unnamed.ArrayUtils;
 import unnamed.CollectionsKt2;
 import kotlinx.serialization.internal.ObjectSerializer;
 
@@ -56,7 +56,7 @@ public final class EnterPasswordDefaults implements Function0 {
             case 10:
                 // Card brands are listed with their two-digit number prefixes. "visa" covers every
                 // prefix from 40 to 49. "unknown" has an empty prefix list and is the last entry.
-                return ArrayUtils.listOf(new CardBrand[]{new CardBrand("visa", ArrayUtils.listOf(new String[]{"40", "41", "42", "43", "44", "45", "46", "47", "48", "49"}), R.drawable.ym_ic_card_type_visa_l), new CardBrand("union_pay", ArrayUtils.listOf(new String[]{"62", "81"}), R.drawable.ym_ic_cardbrand_cup), new CardBrand("mir", ArrayUtils.listOf(new String[]{"22", "35", "94", "90", "91", "99"}), R.drawable.ym_ic_cardbrand_mir), new CardBrand("mastercard", ArrayUtils.listOf(new String[]{"67", "50", "51", "52", "53", "54", "55", "56", "58", "63"}), R.drawable.ym_ic_card_type_mc_l), new CardBrand("unknown", CollectionsKt2.EMPTY_LIST, R.drawable.ym_ic_unknown_list)});
+                return CollectionsKt.listOf(new CardBrand[]{new CardBrand("visa", CollectionsKt.listOf(new String[]{"40", "41", "42", "43", "44", "45", "46", "47", "48", "49"}), R.drawable.ym_ic_card_type_visa_l), new CardBrand("union_pay", CollectionsKt.listOf(new String[]{"62", "81"}), R.drawable.ym_ic_cardbrand_cup), new CardBrand("mir", CollectionsKt.listOf(new String[]{"22", "35", "94", "90", "91", "99"}), R.drawable.ym_ic_cardbrand_mir), new CardBrand("mastercard", CollectionsKt.listOf(new String[]{"67", "50", "51", "52", "53", "54", "55", "56", "58", "63"}), R.drawable.ym_ic_card_type_mc_l), new CardBrand("unknown", CollectionsKt2.EMPTY_LIST, R.drawable.ym_ic_unknown_list)});
             case 11:
                 // Ids 11 to 13 give serializers for singleton routes, each keyed by the route's
                 // fully qualified name.

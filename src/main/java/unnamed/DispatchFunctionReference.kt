@@ -232,17 +232,17 @@ class DispatchFunctionReference(
                 }
             }
 
-            9, 10 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            11 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            12 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).c()
-            13 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            14 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            15 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            16 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            17 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            18 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
-            19 -> (receiver as ru.evtatia.sdk.auth.router.auth.a).a()
-            20 -> (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
+            9, 10 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            11 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            12 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).finish()
+            13 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            14 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            15 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            16 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            17 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            18 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
+            19 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthRouter).back()
+            20 -> (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
             else -> (receiver as EntryPointActivity).finish()
         }
     }
@@ -256,7 +256,7 @@ class DispatchFunctionReference(
                 1, 2 -> SharedDataStore::class.java
                 5 -> YookassaCompletePaymentUseCase::class.java
                 8 -> ru.fp.sdk.corext.pe::class.java
-                19 -> ru.evtatia.sdk.auth.router.auth.a::class.java
+                19 -> ru.evtatia.sdk.auth.router.auth.AuthRouter::class.java
                 21 -> EntryPointActivity::class.java
                 else -> SharedDataStore::class.java
             }

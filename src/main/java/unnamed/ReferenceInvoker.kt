@@ -425,17 +425,17 @@ class ReferenceInvoker(
                 }
                 stopped
             }
-            // Indices 25 to 27 and every unlisted index call a(); only 28 calls c().
+            // Indices 25 to 27 and every unlisted index call back(); only 28 calls finish().
             25, 26, 27 -> {
-                (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
+                (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
                 Unit
             }
             28 -> {
-                (receiver as ru.evtatia.sdk.auth.router.auth.c).c()
+                (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).finish()
                 Unit
             }
             else -> {
-                (receiver as ru.evtatia.sdk.auth.router.auth.c).a()
+                (receiver as ru.evtatia.sdk.auth.router.auth.AuthNavigator).back()
                 Unit
             }
         }

@@ -19,11 +19,4 @@ public interface AuthNavigator {
     void showOauth(Process process, AuthRoute routeScreen);
 
     void finish();
-
-    /** The shrunk names (typealias c): a is back (so ConfirmationHelp's reference labels it), b closes, c finishes. */
-    default void a() { back(); }
-
-    default void b() { close(); }
-
-    default void c() { finish(); }
 }

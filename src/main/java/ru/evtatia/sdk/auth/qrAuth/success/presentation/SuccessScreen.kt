@@ -241,7 +241,7 @@ fun AuthNavigation(
         val backInvalid = impl.changedInstance(controller) or impl.changedInstance(activity) or impl.changed(navigator)
         var back = impl.rememberedValue()
         if (backInvalid || back === empty) {
-            back = com.vk.id.b(navigator, 7)
+            back = com.vk.id.Function0Dispatcher(navigator, 7)
             impl.updateRememberedValue(back)
         }
         val onBack = back as Function0<*>
@@ -508,7 +508,7 @@ fun WaitConfirmationScreen(
         val dependenciesChanged = impl.changedInstance(dependencies)
         var factoryInit = impl.rememberedValue()
         if (dependenciesChanged || factoryInit === empty) {
-            factoryInit = com.vk.id.b(dependencies, 8)
+            factoryInit = com.vk.id.Function0Dispatcher(dependencies, 8)
             impl.updateRememberedValue(factoryInit)
         }
         val createFactory = factoryInit as Function0<*>
@@ -1152,7 +1152,7 @@ fun AccountNavigation(
         val backInvalid = impl.changedInstance(activity) or controllerChanged or impl.changed(navigator)
         var back = impl.rememberedValue()
         if (backInvalid || back === empty) {
-            back = com.vk.id.b(navigator, 6)
+            back = com.vk.id.Function0Dispatcher(navigator, 6)
             impl.updateRememberedValue(back)
         }
         val onBack = back as Function0<*>

@@ -251,28 +251,28 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 					val failure = result.exceptionOrNull()
 					if (failure == null) {
 						return when (val response = result.getOrThrow()) {
-							is EnrollmentAcceptTermsSuccessResponse -> ru.evtatia.sdk.auth.acceptTerms.b(response.process)
-							is EnrollmentAcceptTermsErrorResponse -> ru.evtatia.sdk.auth.acceptTerms.c(response.error.toFailure())
+							is EnrollmentAcceptTermsSuccessResponse -> ru.evtatia.sdk.auth.acceptTerms.AcceptTermsSuccess(response.process)
+							is EnrollmentAcceptTermsErrorResponse -> ru.evtatia.sdk.auth.acceptTerms.AcceptTermsFailed(response.error.toFailure())
 							else -> throw NoWhenBranchMatchedException()
 						}
 					}
-					return ru.evtatia.sdk.auth.acceptTerms.c(failure as Failure)
+					return ru.evtatia.sdk.auth.acceptTerms.AcceptTermsFailed(failure as Failure)
 				}
 				// A missing retryAfter retries without waiting. delay takes milliseconds.
 				delay((error.retryAfter ?: 0).toLong())
 				attempt++
 			}
-			ru.evtatia.sdk.auth.acceptTerms.c(TechnicalFailure())
+			ru.evtatia.sdk.auth.acceptTerms.AcceptTermsFailed(TechnicalFailure())
 		}
 		else -> {
 			val result = (delegate as ru.evtatia.sdk.auth.api.signIn.f).a(id)
 			val failure = result.exceptionOrNull()
 			if (failure == null) {
-				ru.evtatia.sdk.auth.qrAuth.info.d.a
+				ru.evtatia.sdk.auth.qrAuth.info.AcceptSucceeded
 			} else if (failure !is TechnicalFailure && failure !is NetworkConnectionFailure) {
-				ru.evtatia.sdk.auth.qrAuth.info.c(failure as Failure)
+				ru.evtatia.sdk.auth.qrAuth.info.AcceptFailed(failure as Failure)
 			} else {
-				ru.evtatia.sdk.auth.qrAuth.info.b(failure as Failure)
+				ru.evtatia.sdk.auth.qrAuth.info.AcceptTechnicalFailure(failure as Failure)
 			}
 		}
 	} }
@@ -361,12 +361,12 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 				builder.append(", ")
 				builder.append(application)
 			}
-			return ru.evtatia.sdk.auth.qrAuth.info.j(builder.toString())
+			return ru.evtatia.sdk.auth.qrAuth.info.InfoLoaded(builder.toString())
 		}
 		if (failure !is TechnicalFailure && failure !is NetworkConnectionFailure) {
-			return ru.evtatia.sdk.auth.qrAuth.info.i(failure as Failure)
+			return ru.evtatia.sdk.auth.qrAuth.info.InfoFailed(failure as Failure)
 		}
-		return ru.evtatia.sdk.auth.qrAuth.info.h(failure as Failure)
+		return ru.evtatia.sdk.auth.qrAuth.info.InfoTechnicalFailure(failure as Failure)
 	}
 
 	suspend fun verifyCode(sessionToken: String, mask: String): Result<Any?> =
@@ -409,18 +409,18 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 
 	companion object {
 		@JvmStatic
-		fun mapApiError(adapter: TaggedAdapter, response: ApiErrorBodyResponse): ru.evtatia.sdk.two_fa.exception.g = when (response) {
+		fun mapApiError(adapter: TaggedAdapter, response: ApiErrorBodyResponse): ru.evtatia.sdk.two_fa.exception.TwoFaException = when (response) {
 			is AuthenticationTokenErrorResponse -> ru.evtatia.sdk.two_fa.exception.i.b
 			is ArgumentRuleViolationErrorResponse -> when (response.rule) {
 				// Rules from both the check-session and start-session enums share one mapping.
-				// Unmatched rules and other response types get a fresh x.
+				// Unmatched rules and other response types get a fresh UnknownErrorException.
 				CheckAuthSessionRuleViolationError.ACTIVE_SESSION_IS_EXPIRED -> ru.evtatia.sdk.two_fa.exception.o.b
 				CheckAuthSessionRuleViolationError.NO_ATTEMPTS_LEFT -> ru.evtatia.sdk.two_fa.exception.s.b
 				CheckAuthSessionRuleViolationError.INVALID_SECRET -> ru.evtatia.sdk.two_fa.exception.q.b
 				StartAuthSessionRuleViolationError.VELOCITY_CHECK_ERROR -> ru.evtatia.sdk.two_fa.exception.u.b
-				else -> ru.evtatia.sdk.two_fa.exception.x()
+				else -> ru.evtatia.sdk.two_fa.exception.UnknownErrorException()
 			}
-			else -> ru.evtatia.sdk.two_fa.exception.x()
+			else -> ru.evtatia.sdk.two_fa.exception.UnknownErrorException()
 		}
 	}
 }

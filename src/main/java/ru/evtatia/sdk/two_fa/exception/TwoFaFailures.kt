@@ -1,12 +1,9 @@
 // The two-factor failures under the shrunk names TaggedAdapter gives them (mapApiError, the requests' wrapper a.a):
-// g is their parent, x the unknown error; o, s, q, u and i hold one shared instance each (their b).
+// o, s, q, u and i hold one shared instance each (their b).
 package ru.evtatia.sdk.two_fa.exception
 
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
-
-typealias g = TwoFaException
-typealias x = UnknownErrorException
 
 object o {
     @JvmField

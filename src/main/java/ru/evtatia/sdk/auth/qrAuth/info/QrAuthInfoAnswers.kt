@@ -17,14 +17,3 @@ data class InfoLoaded(val info: String) : QrAuthInfo.Action
 data class InfoFailed(val failure: Failure) : QrAuthInfo.Action
 
 data class InfoTechnicalFailure(val failure: Failure) : QrAuthInfo.Action
-
-/** The shrunk names TaggedAdapter gives them (d.a is AcceptSucceeded's instance). */
-object d {
-    @JvmField
-    val a = AcceptSucceeded
-}
-typealias c = AcceptFailed
-typealias b = AcceptTechnicalFailure
-typealias j = InfoLoaded
-typealias i = InfoFailed
-typealias h = InfoTechnicalFailure

@@ -31,7 +31,7 @@ internal class LoggerFragment : BaseBindingFragment<LoggerViewModel, LoggerBindi
      */
     val resultLauncher = registerForActivityResult(
         PaymentSystemItem(0),
-        ru.evtatia.sdk.kassa.payments.userAuth.d(2, this),
+        ru.evtatia.sdk.kassa.payments.userAuth.ActivityResultHandler(2, this),
     )
 
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.spay.xs
+import app.spay.SdkLogger
 import fenbenor.me.core.AppError
 
 internal class DataStoreErrorHandler(val case: Int) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
@@ -20,12 +20,12 @@ internal class DataStoreErrorHandler(val case: Int) : suspend (FlowCollector<Any
             1 -> {
                 // Cases 1 and the default differ only in log prefix. Both emit null, so the flow
                 // continues.
-                xs.c("EncryptedDataStore::getDataFlow catch error $throwable", null, 3, null, 10)
+                SdkLogger.log("EncryptedDataStore::getDataFlow catch error $throwable", null, 3, null, 10)
                 collector.emit(null)
             }
 
             else -> {
-                xs.c("DataStore::getDataFlow catch error $throwable", null, 3, null, 10)
+                SdkLogger.log("DataStore::getDataFlow catch error $throwable", null, 3, null, 10)
                 collector.emit(null)
             }
         }

@@ -32,7 +32,7 @@ class LoggerViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 File(logsDir, "").readText(Charsets.UTF_8)
             } catch (e: Exception) {
-                xs.c("PARSING LOG FILE ERROR", e, 3, null, 8)
+                SdkLogger.log("PARSING LOG FILE ERROR", e, 3, null, 8)
                 null
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.logging.b_2
+import ru.evtatia.sdk.logging.log
 
 internal suspend fun Context.callPhone(phoneNumber: String, notices: Channel<NoticeItem>) {
     try {
@@ -43,15 +43,15 @@ internal suspend fun Context.goToStore(
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
     } catch (exception: ActivityNotFoundException) {
-        b_2(0, javaClass.name, "activity for market:// not found", exception)
+        log(0, javaClass.name, "activity for market:// not found", exception)
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("appmarket://details?id=$packageName")))
         } catch (exception: ActivityNotFoundException) {
-            b_2(0, javaClass.name, "activity for appmarket:// not found", exception)
+            log(0, javaClass.name, "activity for appmarket:// not found", exception)
             noticeError(notices, getString(R.string.auth_error_no_app_market))
         }
     } catch (exception: IllegalStateException) {
-        b_2(0, javaClass.name, "error", exception)
+        log(0, javaClass.name, "error", exception)
     }
 }
 

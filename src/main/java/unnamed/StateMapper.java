@@ -263,7 +263,7 @@ public final class StateMapper implements Function1 {
                 // registration.
                 GlobalLayoutHandler globalLayoutHandler = new GlobalLayoutHandler(view, layoutState);
                 view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutHandler);
-                return new ru.evtatia.sdk.auth.utils.d(0, view, globalLayoutHandler);
+                return new ru.evtatia.sdk.auth.utils.GlobalLayoutListenerEffect(0, view, globalLayoutHandler);
             case 15:
                 Context context = (Context) this.first;
                 MutableState state2 = (MutableState) this.second;

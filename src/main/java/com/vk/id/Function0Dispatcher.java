@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.api.crypt.ApiKeyProviderImpl;
-import ru.evtatia.sdk.auth.phone.enter.presentation.n;
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneRegexes;
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2;
 import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.AdditionalInfoWebViewActivity;
@@ -56,11 +56,11 @@ public final class Function0Dispatcher implements Function0 {
                     return e.e(((AuthRoute.LoginEnter) this.receiver).getPasswordRecoverySuccess());
                 case 5:
                     String rawValue = ((PhoneEnterContent2) this.receiver).getPredefinedPhone();
-                    // A null field is treated as empty. Matches of n.a_4 are removed before
-                    // matches of n.b, and swapping that order may change the result.
+                    // A null field is treated as empty. Matches of PhoneRegexes.nonDigitRegex are removed before
+                    // matches of PhoneRegexes.phonePrefixRegex, and swapping that order may change the result.
                     String value = rawValue == null ? "" : rawValue;
-                    String stripped = n.a_4.replace(value, "");
-                    return e.e(n.b.replace(stripped, ""));
+                    String stripped = PhoneRegexes.nonDigitRegex.replace(value, "");
+                    return e.e(PhoneRegexes.phonePrefixRegex.replace(stripped, ""));
                 case 6:
                     ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.receiver).back();
                     return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.evtatia.sdk.auth.api.crypt.ApiKeyProviderImpl;
-import ru.evtatia.sdk.auth.phone.enter.presentation.n;
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneRegexes;
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent2;
 import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.y0;
@@ -57,7 +57,7 @@ public final class IndexedFunction0 implements Function0 {
                     str = "";
                 }
                 // The inner replacement runs first, and the outer one then runs on its result.
-                return e.e(n.b.replace(n.a_4.replace(str, ""), ""));
+                return e.e(PhoneRegexes.phonePrefixRegex.replace(PhoneRegexes.nonDigitRegex.replace(str, ""), ""));
             case 6:
                 ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.target).back();
                 return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class l implements Function1 {
                 {
                     // Strip characters matched by the pattern before validating.
                     phone.getClass();
-                    phoneState.setValue(n.a_4.replace(phone, ""));
+                    phoneState.setValue(PhoneRegexes.nonDigitRegex.replace(phone, ""));
                     // Validity is computed from the stored, already stripped value, not from the
                     // raw input.
                     validState.setValue(PhoneEnterScreensKt.isPhoneValid((String) phoneState.getValue(), content.getSelectedCountry().getCountryCode(), processType));

@@ -48,8 +48,6 @@ class Dimens {
     val itemPadding: Dp = spaceS
     val edgeSpacing: Dp = spaceM
     val baseSpacing: Dp = spaceM
-    /** The release build's short name for [baseSpacing]. */
-    val e: Dp = spaceM
     val titleSpacing: Dp = spaceM
     val subtitleSpacing: Dp = spaceL
     val buttonTopPadding: Dp = spaceL

@@ -17,8 +17,7 @@ import ru.evtatia.sdk.auth.api.model.ErrorTooFrequentlyResend
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
-
-import z7.d_2
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 internal suspend fun handleFailure(
     notices: Channel<NoticeItem>,
@@ -56,7 +55,7 @@ internal suspend fun noticeError(
     notices: Channel<NoticeItem>,
     message: String,
 ) {
-    notices.send(d_2.r(message))
+    notices.send(NoticeItem.error(message))
 }
 
 /** The same, as the controllers call it on their notices' channel. */
@@ -67,7 +66,7 @@ internal suspend fun noticeSuccess(
     notices: Channel<NoticeItem>,
     message: String,
 ) {
-    notices.send(d_2.A(message))
+    notices.send(NoticeItem.success(message))
 }
 
 /**

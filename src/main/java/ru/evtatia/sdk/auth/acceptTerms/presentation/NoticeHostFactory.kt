@@ -20,9 +20,6 @@ object NoticeHostFactory {
     fun Create(hostState: SnackbarHostState): NoticeHandler = remembered(hostState)
 
     @Composable
-    fun a(hostState: SnackbarHostState): NoticeHandler = remembered(hostState)
-
-    @Composable
     fun rememberNoticeHandler(hostState: SnackbarHostState): NoticeHandler = remembered(hostState)
 
     @Composable

@@ -12,7 +12,6 @@ object ContentColorProvider {
     fun color(theme: ThemeAccess): Color = backgroundColor(theme)
     fun colorFor(theme: ThemeAccess): Color = backgroundColor(theme)
     fun provideColor(theme: ThemeAccess): Color = backgroundColor(theme)
-    fun a(theme: ThemeAccess): Color = backgroundColor(theme)
     operator fun invoke(theme: ThemeAccess = AppTheme2): Color = backgroundColor(theme)
 }
 

@@ -37,8 +37,8 @@ import ru.evtatia.sdk.auth.utils.handleFailure
 import ru.evtatia.sdk.auth.utils.noticeError
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
-import ru.evtatia.sdk.guiCompose.theme.bottomSheets.c
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
+import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.auth.login.LoginEnterViewModel as t
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,7 +57,7 @@ fun LoginEnterController(
     val context = LocalContext.current
     // remember keeps a single channel across recompositions, so the screen and the error handlers
     // below share it.
-    val emailTextState = remember { Channel<b_2>() }
+    val emailTextState = remember { Channel<NoticeItem>() }
     // View.findNavController throws IllegalStateException if this view is not inside a navigation
     // host.
     val navController = LocalView.current.findNavController()
@@ -171,7 +171,7 @@ private fun PasswordRecoverySuccessDialog(
     restartProcess: () -> Unit,
     dismiss: () -> Unit
 ) {
-    ru.evtatia.sdk.guiCompose.views.dialogs.b_2.b(
+    ru.evtatia.sdk.guiCompose.views.dialogs.OneAnswerDialog(
         title = stringResource(R.string.auth_password_recovery_success_dialog_title),
         body = stringResource(R.string.auth_password_recovery_success_dialog_description),
         positiveButtonText = stringResource(R.string.auth_password_recovery_success_dialog_action),
@@ -185,7 +185,7 @@ private fun SheetState.dismissBottomSheet(
     scope: CoroutineScope,
     state: MutableState<WaitConfirmationBottomSheetData?>
 ) {
-    c.b(this, { state.value = null }, scope)
+    hideModalBottomSheet(this, { state.value = null }, scope)
 }
 
 private fun t.checkExpiration(

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.guiCompose.views.dialogs.b_2
+import ru.evtatia.sdk.guiCompose.views.dialogs.OneAnswerDialog
 
 /**
  * Holds no shown or hidden state; the caller hides it by no longer composing it. Only the body
@@ -18,7 +18,7 @@ fun ExpireDialog(
     onPositiveClick: () -> Unit,
     onDismissRequest: () -> Unit
 ) {
-    b_2.b(
+    OneAnswerDialog(
         title = stringResource(id = R.string.auth_reset_process_dialog_title),
         body = resourceMapper.resetProcessDialog(processType),
         positiveButtonText = stringResource(

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.guiCompose.theme.m
+import ru.evtatia.sdk.guiCompose.theme.AppTheme2
 import coil.compose.AsyncImagePainter.State.Success as g
 import coil.compose.SubcomposeAsyncImageScope as z_2
 
@@ -25,7 +25,7 @@ internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
             painter,
             null,
             Modifier
-                .size(m.b().avatarSize)
+                .size(AppTheme2.dimens().avatarSize)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop
         )
@@ -33,7 +33,7 @@ internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
         // The Box takes the icon's size, so the background fills that square area.
         Box(
             modifier = Modifier
-                .background(m.a.colors.palette.avatar.background)
+                .background(AppTheme2.colors.palette.avatar.background)
         ) {
             // Tinting with a theme colour lets the placeholder follow the active theme whatever
             // colours the drawable has.
@@ -41,10 +41,10 @@ internal val ItemImageRoundIconLambda: @Composable z_2.() -> Unit = {
                 painterResource(id = R.drawable.ic_contact_l),
                 null,
                 Modifier
-                    .size(m.b().avatarSize)
+                    .size(AppTheme2.dimens().avatarSize)
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(m.a.colors.palette.avatar.icon),
+                colorFilter = ColorFilter.tint(AppTheme2.colors.palette.avatar.icon),
             )
         }
     }

@@ -1,8 +1,8 @@
 // The design kit's two-answer dialogs under the parameter names the sign-in screens of each version give them: a
 // title, a message, the confirming and the declining answer (a destructive confirmation reads in red). Confirming
 // runs the confirm action and then closes the dialog (onDismissRequest / onDismiss); declining runs the decline
-// action where one is given and closes it; a tap outside or back closes it where the dialog allows that. The
-// release build's short form (b) and ConfirmDialog run each answer's own callback only.
+// action where one is given and closes it; a tap outside or back closes it where the dialog allows that.
+// ChoiceDialog and ConfirmDialog run each answer's own callback only.
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
 import androidx.compose.material.AlertDialog
@@ -71,9 +71,9 @@ fun AlertDialog(
     onClose = onDismissRequest
 )
 
-/** The two-answer dialog under the release build's short name: each answer runs its own callback alone. */
+/** The two-answer dialog whose answers each run their own callback alone. */
 @Composable
-fun b(
+fun ChoiceDialog(
     title: String,
     description: String,
     negativeAction: String,
@@ -105,7 +105,7 @@ fun ConfirmDialog(
     onNegativeAction: () -> Unit,
     onPositiveAction: () -> Unit,
     onDismiss: () -> Unit,
-) = b(title, message, negativeAction, positiveAction, isCancelable, onNegativeAction, onPositiveAction, onDismiss)
+) = ChoiceDialog(title, message, negativeAction, positiveAction, isCancelable, onNegativeAction, onPositiveAction, onDismiss)
 
 @Composable
 private fun TwoAnswerDialog(

@@ -15,18 +15,12 @@ data class NoticeItem(val message: String, val type: NoticeType = NoticeType.DEF
 
     suspend fun handle(noticeHandler: NoticeHandler) = noticeHandler.show(this)
 
-    /** The release build's short name for [show]. */
-    suspend fun a(noticeHandler: NoticeHandler) = noticeHandler.show(this)
-
     companion object {
         fun error(message: String) = NoticeItem(message, NoticeType.ERROR)
 
         fun success(message: String) = NoticeItem(message, NoticeType.SUCCESS)
     }
 }
-
-/** The release build's short name for NoticeItem. */
-typealias b_2 = NoticeItem
 
 /** The screens' other name for a notice. */
 typealias Notice = NoticeItem

@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheet
 import ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmationBottomSheetData
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.t
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -52,14 +53,14 @@ fun EmailConfirmController(
     // rememberSaveable keeps the expire dialog open across configuration changes, while the wait
     // sheet data in plain remember is lost then.
     val expireState = rememberSaveable { mutableStateOf(false) }
-    g6.c.r(viewModel.b) { effect: EmailConfirm.Effect ->
+    events.CollectEvents(viewModel.b) { effect: EmailConfirm.Effect ->
         handleEffect(effect, emailState, resourceMapper, showEffect, waitState, expireState)
     }
 
     // Any runtime error shows the default error notice
-    g6.c.r(viewModel.c) {
+    events.CollectEvents(viewModel.c) {
         emailState.send(
-            og.e_2.p(R.string.auth_default_error, "getString(...)", context)
+            NoticeItem.error(context.getString(R.string.auth_default_error))
         )
     }
 
@@ -102,7 +103,7 @@ fun EmailConfirmController(
     // which removes the sheet.
     waitState.value?.run {
         WaitConfirmationBottomSheet(this, sheetState) {
-            ru.evtatia.sdk.guiCompose.theme.bottomSheets.c.b(sheetState, { waitState.value = null }, coroutineScope)
+            ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet(sheetState, { waitState.value = null }, coroutineScope)
         }
     }
 

@@ -19,8 +19,8 @@ import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
 import ru.evtatia.sdk.auth.finishing.failure.presentation.bottomSheet.SupportBottomSheet
 import ru.evtatia.sdk.auth.utils.callPhone
 import ru.evtatia.sdk.auth.utils.sendEmail
-import ru.evtatia.sdk.guiCompose.theme.bottomSheets.c
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
+import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.t
 
 @Composable
@@ -43,7 +43,7 @@ fun AuthFinishingFailureController(
     val supportSheetVisible = remember { mutableStateOf(false) }
 
     // Phone and email use the supportPhone and supportEmail parameters, not values from state.
-    g6.c.r(viewModel.b) { effect ->
+    events.CollectEvents(viewModel.b) { effect ->
         when (effect) {
             is AuthFinishingFailure.Effect.ShowContactsDialog -> supportSheetVisible.value = true
             is AuthFinishingFailure.Effect.CallPhone -> context.callPhone(supportPhone, effects)
@@ -53,8 +53,8 @@ fun AuthFinishingFailureController(
     }
 
     // The emitted value is ignored, so every item shows the same default error text.
-    g6.c.r(viewModel.c) { _ ->
-        og.e_2.p(R.string.auth_default_error, "getString(...)", context).let { message ->
+    events.CollectEvents(viewModel.c) { _ ->
+        NoticeItem.error(context.getString(R.string.auth_default_error)).let { message ->
             effects.send(message)
         }
     }
@@ -95,7 +95,7 @@ private fun dismissSupportSheet(
     composableScope: CoroutineScope,
     supportSheetVisible: MutableState<Boolean>
 ) {
-    c.b(
+    hideModalBottomSheet(
         state,
         {
             hideSupportSheet(supportSheetVisible)

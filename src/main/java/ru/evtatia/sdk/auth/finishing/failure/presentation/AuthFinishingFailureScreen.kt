@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import g6.r
 import kotlinx.coroutines.channels.ReceiveChannel
+import events.CollectEvents
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.guiCompose.theme.Theme
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
@@ -40,7 +40,7 @@ internal fun AuthFinishingFailureScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHandler = rememberNoticeHandler(snackbarHostState)
     // Every incoming notice is shown through the snackbar-backed handler
-    r(notices) { notice: Notice ->
+    CollectEvents(notices) { notice: Notice ->
         notice.show(noticeHandler)
     }
     // safeDrawingPadding keeps the top bar, content and snackbars clear of system bars and

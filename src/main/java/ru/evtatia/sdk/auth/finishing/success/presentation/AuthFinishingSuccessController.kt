@@ -18,8 +18,8 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.BindSocialAccountResu
 import ru.evtatia.sdk.auth.api.model.ApplicationInfo
 import ru.evtatia.sdk.auth.finishing.success.AuthFinishingSuccess
 import ru.evtatia.sdk.auth.utils.ResourceMapper
-import ru.evtatia.sdk.guiCompose.views.dialogs.b
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
+import ru.evtatia.sdk.guiCompose.views.dialogs.ChoiceDialog
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.RuntimeViewModel
 
 @Composable
@@ -42,7 +42,7 @@ fun AuthFinishingSuccessController(
     // remember keeps one channel across recompositions so sent notices reach the same receiver.
     // The default Channel() is a rendezvous channel, so send suspends until the screen takes the
     // notice.
-    val noticeChannel = remember { Channel<b_2>() }
+    val noticeChannel = remember { Channel<NoticeItem>() }
 
     viewModel.b.collectAsEffect {
         showEffect(it)
@@ -50,7 +50,7 @@ fun AuthFinishingSuccessController(
 
     viewModel.c.collectAsEffect {
         // The emitted value is not used; every emission shows the same default error text.
-        noticeChannel.send(b_2(context.getString(R.string.auth_default_error)))
+        noticeChannel.send(NoticeItem(context.getString(R.string.auth_default_error)))
     }
 
     // Progress is shown until the first state arrives and is mapped.
@@ -98,7 +98,7 @@ fun AuthFinishingSuccessController(
 
         // Confirming and dismissing both request LoadAcquire and close the dialog. The negative
         // action calls onReset and leaves the flag set.
-        b(
+        ChoiceDialog(
             title = dialogTitle,
             description = dialogMessage,
             negativeAction = dialogNegativeAction,

@@ -34,7 +34,7 @@ import ru.evtatia.sdk.guiCompose.theme.GuiTheme
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.YmModalBottomSheet
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
-import z7.d_2
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /**
  * Shows the explanation text and a button that opens the support form. onDismiss is called on
@@ -77,7 +77,7 @@ internal fun EmailTechnicalSupportBottomSheet(
                 } catch (e: ActivityNotFoundException) {
                     // No app can open the form, so a notice is shown instead
                     notices.trySend(
-                        d_2.r(
+                        NoticeItem.error(
                             context.getString(R.string.auth_error_no_browser)
                         )
                     )

@@ -9,9 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import g6.r
+import flowcompose.CollectEffects
 import g6.s
-import og.e_2
 import org.threeten.bp.OffsetDateTime
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
@@ -26,9 +25,8 @@ import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.noticeError
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.t
-import z7.d_2
 
 @Composable
 internal fun PasswordCreateController(
@@ -50,7 +48,7 @@ internal fun PasswordCreateController(
     var showExpireDialog by rememberSaveable { mutableStateOf(false) }
 
     // эффекты
-    viewModel.b.r { effect ->
+    viewModel.b.CollectEffects { effect ->
         when (effect) {
             is PasswordCreate.Effect.ShowExpireDialog -> showExpireDialog = true
             is PasswordCreate.Effect.ShowError -> showError(notices, context, { showExpireDialog = true }, effect.error)
@@ -60,8 +58,8 @@ internal fun PasswordCreateController(
     }
 
     // ошибки
-    viewModel.c.r {
-        notices.send(e_2.p(R.string.auth_default_error, "getString(...)", context))
+    viewModel.c.CollectEffects {
+        notices.send(NoticeItem.error(context.getString(R.string.auth_default_error)))
     }
 
     // Content(true) is shown until the first state is mapped.
@@ -117,10 +115,10 @@ private suspend fun showError(
 ) {
     when (error) {
         is RegistrationProcessError.ProcessExpired -> setShowExpireDialog()
-        is ErrorPasswordRequirementsViolated -> notices.send(d_2.r(error.title))
+        is ErrorPasswordRequirementsViolated -> notices.send(NoticeItem.error(error.title))
         else -> {
             val errorString = context.getString(R.string.auth_default_error)
-            notices.send(d_2.r(errorString))
+            notices.send(NoticeItem.error(errorString))
         }
     }
 }

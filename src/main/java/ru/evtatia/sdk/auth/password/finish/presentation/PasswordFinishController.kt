@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import g6.r
+import flowcompose.CollectEffects
 import g6.s
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.R
@@ -22,10 +22,10 @@ internal fun PasswordFinishController(
 ) {
     val context = LocalContext.current
     val notice = remember { Channel<NoticeItem>() }
-    viewModel.effect.r { showEffect(it) }
+    viewModel.effect.CollectEffects { showEffect(it) }
     // Any error is reported with the generic error message
-    viewModel.error.r { _ ->
-        notice.send(og.e_2.p(R.string.auth_default_error, "getString(...)", context))
+    viewModel.error.CollectEffects { _ ->
+        notice.send(NoticeItem.error(context.getString(R.string.auth_default_error)))
     }
     val state = viewModel.state.s(PasswordFinishUiState.Login) { it.mapToUiState() }.value
     PasswordFinishScreen(

@@ -39,8 +39,8 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.guiCompose.views.text.StyledText
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
-import g6.r
 import kotlinx.coroutines.channels.ReceiveChannel
+import flowcompose.CollectEffects
 import y9.b_2
 
 @Composable
@@ -59,7 +59,7 @@ internal fun PhoneEnterScreen(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeHost = NoticeHostFactory.rememberNoticeHost(snackbarHostState)
-    notices.r(h(noticeHost, null) as suspend (NoticeItem) -> Unit)
+    notices.CollectEffects(h(noticeHost, null) as suspend (NoticeItem) -> Unit)
 
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import g6.r
 import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import events.CollectEvents
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.model.Failure
 import ru.evtatia.sdk.auth.api.model.RulesViolationFailure
@@ -39,7 +39,7 @@ fun QrAuthFailureScreen(
     val noticeHostState = rememberNoticeHandler(snackbarHostState)
 
     // Shows every notice emitted by the queue in the notice host
-    r(notices) { notice ->
+    CollectEvents(notices) { notice ->
         notice.show(noticeHostState)
     }
 

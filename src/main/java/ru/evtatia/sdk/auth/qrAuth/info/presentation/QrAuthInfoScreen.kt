@@ -21,9 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import g6.c
 import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import events.CollectEvents
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ComposeColors
@@ -54,7 +54,7 @@ fun QrAuthInfoScreen(
     val snackbarHost = remember { ru.evtatia.sdk.auth.acceptTerms.presentation.SnackbarHostStateFactory.Create() }
     val noticeHost = ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeHostFactory.Create(snackbarHost)
     // Every incoming notice is shown through the notice host
-    c.r(notices) { it.show(noticeHost) }
+    CollectEvents(notices) { it.show(noticeHost) }
 
     // safeDrawingPadding keeps the top bar, content and notices clear of system bars and display
     // cutouts.

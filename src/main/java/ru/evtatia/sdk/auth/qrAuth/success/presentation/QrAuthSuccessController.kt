@@ -3,14 +3,12 @@ package ru.evtatia.sdk.auth.qrAuth.success.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import g6.r
-import og.e_2
 import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import flowcompose.CollectEffects
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.qrAuth.success.QrAuthSuccess
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
 import ru.evtatia.sdk.march.t
 
 /**
@@ -29,10 +27,10 @@ fun QrAuthSuccessController(
     // recompositions.
     val messageQueue: Channel<NoticeItem> = remember { Channel() }
 
-    viewModel.b.r { showEffect(it) }
+    viewModel.b.CollectEffects { showEffect(it) }
     // Any failure is shown to the user as the generic error notice
-    viewModel.c.r {
-        messageQueue.send(e_2.p(R.string.auth_default_error, "getString(...)", resources))
+    viewModel.c.CollectEffects {
+        messageQueue.send(NoticeItem.error(resources.getString(R.string.auth_default_error)))
     }
 
     QrAuthSuccessScreen(

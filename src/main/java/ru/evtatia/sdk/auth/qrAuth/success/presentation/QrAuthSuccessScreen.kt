@@ -13,20 +13,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import g6.r
 import kotlinx.coroutines.channels.ReceiveChannel
+import flowcompose.CollectEffects
 import ru.evtatia.sdk.auth.QrAuthConfig
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
-import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeHostFactory
-import ru.evtatia.sdk.guiCompose.theme.m
-import ru.evtatia.sdk.guiCompose.views.notice.b_2
-import ru.evtatia.sdk.guiCompose.views.notice.d_2
-import ru.evtatia.sdk.guiCompose.views.topbar.j
+import ru.evtatia.sdk.guiCompose.theme.AppTheme2
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeHandler
+import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 
 @Composable
 fun QrAuthSuccessScreen(
-    notices: ReceiveChannel<b_2>,
+    notices: ReceiveChannel<NoticeItem>,
     config: QrAuthConfig?,
     onBack: () -> Unit
 ) {
@@ -35,16 +35,16 @@ fun QrAuthSuccessScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // The same handler goes to both the notice queue and the snackbar host below, so both must be
     // built from this one state.
-    val noticeHandler = NoticeHostFactory.a(snackbarHostState)
+    val noticeHandler = rememberNoticeHandler(snackbarHostState)
 
-    notices.r { it.a(noticeHandler) }
+    notices.CollectEffects { it.show(noticeHandler) }
 
     Scaffold(
         topBar = {
-            j.d("", null, painterResource(R.drawable.ic_close_m), onBack, null)
+            TopBar("", null, painterResource(R.drawable.ic_close_m), onBack, null)
         },
-        snackbarHost = { d_2.a(snackbarHostState, noticeHandler) },
-        backgroundColor = ContentColorProvider.a(m.a),
+        snackbarHost = { NoticeHost(snackbarHostState, noticeHandler) },
+        backgroundColor = ContentColorProvider.backgroundColor(AppTheme2),
     ) {
         Column(
             modifier = Modifier
@@ -62,23 +62,23 @@ fun QrAuthSuccessScreen(
             ) {
                 // A subtitle from config wins; the string resource is used only when config or its
                 // subtitle is null.
-                ru.evtatia.sdk.guiCompose.views.emptystates.b_2.b(
+                ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateView(
                     modifier = Modifier.fillMaxSize(),
                     icon = painterResource(R.drawable.ic_apply_m),
                     title = stringResource(R.string.auth_qr_success_title),
-                    text = config?.authQrSuccessSubtitle
+                    description = config?.authQrSuccessSubtitle
                         ?: stringResource(R.string.auth_qr_success_subtitle)
                 )
             }
             // Calls onBack, as the close icon does, so both leave the screen the same way.
-            ru.evtatia.sdk.guiCompose.views.buttons.d_2.c(
+            ru.evtatia.sdk.guiCompose.views.buttons.ActionButton(
                 text = stringResource(R.string.auth_qr_success_ok),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = m.b().e,
-                        end = m.b().e,
-                        bottom = m.b().e
+                        start = AppTheme2.dimens().baseSpacing,
+                        end = AppTheme2.dimens().baseSpacing,
+                        bottom = AppTheme2.dimens().baseSpacing
                     ),
                 onClick = onBack,
             )

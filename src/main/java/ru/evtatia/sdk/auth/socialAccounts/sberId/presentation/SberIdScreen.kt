@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import g6.r
 import kotlinx.coroutines.channels.ReceiveChannel
+import events.CollectEvents
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.acceptTerms.presentation.ContentColorProvider
 import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeHostFactory
@@ -38,7 +38,7 @@ internal fun SberIdScreen(
     val noticeHandler = NoticeHostFactory(snackbarHostState)
 
     // Each incoming notice is shown through the notice handler
-    r(notices) { notice -> notice.show(noticeHandler) }
+    CollectEvents(notices) { notice -> notice.show(noticeHandler) }
 
     // safeDrawingPadding keeps the top bar and content clear of system bars and display cutouts.
     Scaffold(

@@ -287,7 +287,7 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 	}
 
 	suspend fun startAuthSession(processId: String, sessionType: SessionType): Result<Any?> =
-		ru.evtatia.sdk.two_fa.exception.a.a(
+		ru.evtatia.sdk.two_fa.exception.TwoFaRequests.run(
 			ru.evtatia.sdk.two_fa.repository.c(this, processId, sessionType, null, 1) as suspend () -> Result<Any?>
 		)
 
@@ -370,12 +370,12 @@ class TaggedAdapter : AdViewParentApi, zm, A.BW, OnCompleteListener<Any>, AuxAut
 	}
 
 	suspend fun verifyCode(sessionToken: String, mask: String): Result<Any?> =
-		ru.evtatia.sdk.two_fa.exception.a.a(
+		ru.evtatia.sdk.two_fa.exception.TwoFaRequests.run(
 			ru.evtatia.sdk.two_fa.repository.c(this, sessionToken, mask, null, 0) as suspend () -> Result<Any?>
 		)
 
 	suspend fun checkSession(code: String): Result<Any?> =
-		ru.evtatia.sdk.two_fa.exception.a.a(RequestBlock(this, code, null, 12) as suspend () -> Result<Any?>)
+		ru.evtatia.sdk.two_fa.exception.TwoFaRequests.run(RequestBlock(this, code, null, 12) as suspend () -> Result<Any?>)
 
 	/**
 	 * Resumes with the task itself, whether it succeeded or failed. The caller has to inspect the

@@ -1,4 +1,4 @@
-// The two-factor failures under the shrunk names TaggedAdapter gives them (mapApiError, the requests' wrapper a.a):
+// The two-factor failures under the shrunk names TaggedAdapter gives them (mapApiError) and the wrapper of its requests (TwoFaRequests):
 // o, s, q, u and i hold one shared instance each (their b).
 package ru.evtatia.sdk.two_fa.exception
 
@@ -30,12 +30,12 @@ object i {
     val b = AuthenticationTokenException()
 }
 
-object a {
+object TwoFaRequests {
     /**
      * Runs a two-factor request: its own failures pass through, a lost connection is
      * NetworkConnectionException and any other error UnknownErrorException.
      */
-    suspend fun <T> a(request: suspend () -> Result<T>): Result<T> = try {
+    suspend fun <T> run(request: suspend () -> Result<T>): Result<T> = try {
         request()
     } catch (e: CancellationException) {
         throw e

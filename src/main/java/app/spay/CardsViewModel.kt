@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import unnamed.hd0
 import androidx.lifecycle.viewModelScope
 import unnamed.xt1
-import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.yka
 import unnamed.TransformedFlow
 

@@ -12,7 +12,6 @@ import unnamed.pf2
 import kotlinx.coroutines.flow.SharingStarted
 import unnamed.ue2
 import unnamed.xt1
-import kotlinx.coroutines.flow.MutableStateFlow
 
 class CountdownViewModel(
     savedStateHandle: AnalyticsTracker,

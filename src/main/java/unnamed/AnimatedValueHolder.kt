@@ -10,8 +10,8 @@ class AnimatedValueHolder<T, V : ValueVector>(
     val visibilityThreshold: T? = null,
 ) {
     val animation: TrackedAnimationState<T, V> = TrackedAnimationState(typeConverter, initialValue)
-    val isRunning: ObservableValue = androidx.compose.runtime.e.e(false)
-    val currentValue: ObservableValue = androidx.compose.runtime.e.e(initialValue)
+    val isRunning: ObservableValue = androidx.compose.runtime.mutableStateOf(false)
+    val currentValue: ObservableValue = androidx.compose.runtime.mutableStateOf(initialValue)
     val mutatorMutex: AnimationMutex = AnimationMutex()
 
     /** The default spec used by [animateTo]. */

@@ -522,7 +522,7 @@ abstract class AppHelpers() {
                 var rememberedName = composerImpl.rememberedValue()
                 if (rememberedName === empty) {
                     val draft = profileState.getValue() as ProfileDraft?
-                    rememberedName = androidx.compose.runtime.e.e(draft?.name)
+                    rememberedName = androidx.compose.runtime.mutableStateOf(draft?.name)
                     composerImpl.updateRememberedValue(rememberedName)
                 }
                 val nameState = rememberedName as MutableStateRef
@@ -542,7 +542,7 @@ abstract class AppHelpers() {
                 var rememberedAbout = composerImpl.rememberedValue()
                 if (rememberedAbout === empty) {
                     val draft = profileState.getValue() as ProfileDraft?
-                    rememberedAbout = androidx.compose.runtime.e.e(draft?.about)
+                    rememberedAbout = androidx.compose.runtime.mutableStateOf(draft?.about)
                     composerImpl.updateRememberedValue(rememberedAbout)
                 }
                 val aboutState = rememberedAbout as MutableStateRef
@@ -555,20 +555,20 @@ abstract class AppHelpers() {
                 )
                 var rememberedDialog = composerImpl.rememberedValue()
                 if (rememberedDialog === empty) {
-                    rememberedDialog = androidx.compose.runtime.e.e(false)
+                    rememberedDialog = androidx.compose.runtime.mutableStateOf(false)
                     composerImpl.updateRememberedValue(rememberedDialog)
                 }
                 val dialogVisible = rememberedDialog as MutableStateRef
                 var rememberedBirthdate = composerImpl.rememberedValue()
                 if (rememberedBirthdate === empty) {
                     val draft = profileState.getValue() as ProfileDraft?
-                    rememberedBirthdate = androidx.compose.runtime.e.e(draft?.birthdate)
+                    rememberedBirthdate = androidx.compose.runtime.mutableStateOf(draft?.birthdate)
                     composerImpl.updateRememberedValue(rememberedBirthdate)
                 }
                 val birthdateState = rememberedBirthdate as MutableStateRef
                 var rememberedLabel = composerImpl.rememberedValue()
                 if (rememberedLabel === empty) {
-                    rememberedLabel = androidx.compose.runtime.e.e(null)
+                    rememberedLabel = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(rememberedLabel)
                 }
                 val birthdateLabel = rememberedLabel as MutableStateRef
@@ -605,7 +605,7 @@ abstract class AppHelpers() {
                 if (rememberedGender === empty) {
                     val draft = profileState.getValue() as ProfileDraft?
                     val gender: String? = draft?.gender
-                    rememberedGender = androidx.compose.runtime.e.e(
+                    rememberedGender = androidx.compose.runtime.mutableStateOf(
                         if (gender == null) null else if (gender == "female") Gender.FEMALE else Gender.MALE
                     )
                     composerImpl.updateRememberedValue(rememberedGender)

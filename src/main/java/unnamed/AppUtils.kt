@@ -85,7 +85,7 @@ abstract class AppUtils {
 
         // Uses the provided loader, else the shared one, created once under a lock.
         @JvmStatic
-        fun rememberImageLoader(localImageLoader: androidx.compose.runtime.d, composer: Composer): ImageLoaderApi {
+        fun rememberImageLoader(localImageLoader: androidx.compose.runtime.ProvidableCompositionLocal<Any?>, composer: Composer): ImageLoaderApi {
             val composerImpl = composer as ComposerEngine
             val provided = composerImpl.consume(localImageLoader) as ImageLoaderApi?
             if (provided == null) {
@@ -457,19 +457,19 @@ abstract class AppUtils {
                 var firstState = composerImpl.rememberedValue()
                 val empty = ComposerSentinels.empty
                 if (firstState === empty) {
-                    firstState = androidx.compose.runtime.e.e(false)
+                    firstState = androidx.compose.runtime.mutableStateOf(false)
                     composerImpl.updateRememberedValue(firstState)
                 }
                 val firstCheckBoxChecked = firstState as ObservableState
                 var secondState = composerImpl.rememberedValue()
                 if (secondState === empty) {
-                    secondState = androidx.compose.runtime.e.e(false)
+                    secondState = androidx.compose.runtime.mutableStateOf(false)
                     composerImpl.updateRememberedValue(secondState)
                 }
                 val secondCheckBoxChecked = secondState as ObservableState
                 var buttonTextState = composerImpl.rememberedValue()
                 if (buttonTextState === empty) {
-                    buttonTextState = androidx.compose.runtime.e.b(R.string.account_select_all)
+                    buttonTextState = androidx.compose.runtime.mutableIntStateOf(R.string.account_select_all)
                     composerImpl.updateRememberedValue(buttonTextState)
                 }
                 val agreementButtonText = buttonTextState as IntStateHolder
@@ -876,7 +876,7 @@ abstract class AppUtils {
                 var clickState = composerImpl.rememberedValue()
                 val empty = ComposerSentinels.empty
                 if (clickState === empty) {
-                    clickState = androidx.compose.runtime.e.e(null)
+                    clickState = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(clickState)
                 }
                 val clickOffset = clickState as ObservableState

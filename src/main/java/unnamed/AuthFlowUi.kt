@@ -1326,7 +1326,7 @@ abstract class AuthFlowUi {
                 var cached = comp.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 if (cached === empty) {
-                    cached = androidx.compose.runtime.e.e(null)
+                    cached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(cached)
                 }
                 val pickedUri = cached as StateHolder
@@ -1350,13 +1350,13 @@ abstract class AuthFlowUi {
                 ComposeUtils.launchEffect(comp, uri, effect as Function2<Any?, Any?, Any?>)
                 var menuCached = comp.rememberedValue()
                 if (menuCached === empty) {
-                    menuCached = androidx.compose.runtime.e.e(java.lang.Boolean.FALSE)
+                    menuCached = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
                     comp.updateRememberedValue(menuCached)
                 }
                 val menuOpen = menuCached as StateHolder
                 var optionCached = comp.rememberedValue()
                 if (optionCached === empty) {
-                    optionCached = androidx.compose.runtime.e.e(null)
+                    optionCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(optionCached)
                 }
                 val selectedOption = optionCached as StateHolder
@@ -1524,19 +1524,19 @@ abstract class AuthFlowUi {
                 var oldCached = comp.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 if (oldCached === empty) {
-                    oldCached = androidx.compose.runtime.e.e(null)
+                    oldCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(oldCached)
                 }
                 val oldPassword = oldCached as StateHolder
                 var newCached = comp.rememberedValue()
                 if (newCached === empty) {
-                    newCached = androidx.compose.runtime.e.e(null)
+                    newCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(newCached)
                 }
                 val newPassword = newCached as StateHolder
                 var confirmCached = comp.rememberedValue()
                 if (confirmCached === empty) {
-                    confirmCached = androidx.compose.runtime.e.e(null)
+                    confirmCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(confirmCached)
                 }
                 val confirmPassword = confirmCached as StateHolder
@@ -1624,7 +1624,7 @@ abstract class AuthFlowUi {
                 val empty = ComposerSentinel.EMPTY
                 if (cached === empty) {
                     // The code starts as an empty string, not null.
-                    cached = androidx.compose.runtime.e.e("")
+                    cached = androidx.compose.runtime.mutableStateOf("")
                     comp.updateRememberedValue(cached)
                 }
                 val code = cached as StateHolder
@@ -1777,13 +1777,13 @@ abstract class AuthFlowUi {
                 var passwordCached = comp.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 if (passwordCached === empty) {
-                    passwordCached = androidx.compose.runtime.e.e(null)
+                    passwordCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(passwordCached)
                 }
                 val password = passwordCached as StateHolder
                 var confirmCached = comp.rememberedValue()
                 if (confirmCached === empty) {
-                    confirmCached = androidx.compose.runtime.e.e(null)
+                    confirmCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(confirmCached)
                 }
                 val confirm = confirmCached as StateHolder
@@ -1888,19 +1888,19 @@ abstract class AuthFlowUi {
                             return
                         }
                     }
-                    stepCached = androidx.compose.runtime.e.e(initialStep)
+                    stepCached = androidx.compose.runtime.mutableStateOf(initialStep)
                     comp.updateRememberedValue(stepCached)
                 }
                 val stepState = stepCached as StateHolder
                 var errorCached = comp.rememberedValue()
                 if (errorCached === empty) {
-                    errorCached = androidx.compose.runtime.e.e(null)
+                    errorCached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(errorCached)
                 }
                 val errorState = errorCached as StateHolder
                 var loadingCached = comp.rememberedValue()
                 if (loadingCached === empty) {
-                    loadingCached = androidx.compose.runtime.e.e(java.lang.Boolean.FALSE)
+                    loadingCached = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
                     comp.updateRememberedValue(loadingCached)
                 }
                 val loadingState = loadingCached as StateHolder
@@ -2072,7 +2072,7 @@ abstract class AuthFlowUi {
                 // The field state is recreated when initial changes, which replaces whatever the
                 // user had typed.
                 if (emailChanged || cached === empty) {
-                    cached = androidx.compose.runtime.e.e(email)
+                    cached = androidx.compose.runtime.mutableStateOf(email)
                     comp.updateRememberedValue(cached)
                 }
                 val emailState = cached as StateHolder
@@ -2189,7 +2189,7 @@ abstract class AuthFlowUi {
                 val empty = ComposerSentinel.EMPTY
                 // The login field starts out null.
                 if (cached === empty) {
-                    cached = androidx.compose.runtime.e.e(null)
+                    cached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(cached)
                 }
                 val login = cached as StateHolder
@@ -2293,7 +2293,7 @@ abstract class AuthFlowUi {
                 var cached = comp.rememberedValue()
                 val empty = ComposerSentinel.EMPTY
                 if (cached === empty) {
-                    cached = androidx.compose.runtime.e.e(null)
+                    cached = androidx.compose.runtime.mutableStateOf(null)
                     comp.updateRememberedValue(cached)
                 }
                 val password = cached as StateHolder
@@ -2512,7 +2512,7 @@ abstract class AuthFlowUi {
                 if (cached === ComposerSentinel.EMPTY) {
                     // The saved background is read from the file only once, on first composition.
                     // Later changes arrive through the shared state.
-                    cached = androidx.compose.runtime.e.e(BitmapFiles.load(context, "bg_personal_account_pic.jpg"))
+                    cached = androidx.compose.runtime.mutableStateOf(BitmapFiles.load(context, "bg_personal_account_pic.jpg"))
                     comp.updateRememberedValue(cached)
                 }
                 val background = cached as StateHolder
@@ -2548,7 +2548,7 @@ abstract class AuthFlowUi {
                 val empty = ComposerSentinel.EMPTY
                 // The state is seeded again when username changes, which replaces any typed text.
                 if (usernameChanged || cached === empty) {
-                    cached = androidx.compose.runtime.e.e(username)
+                    cached = androidx.compose.runtime.mutableStateOf(username)
                     comp.updateRememberedValue(cached)
                 }
                 val usernameState = cached as StateHolder

@@ -26,21 +26,21 @@ public final class ColorPalette {
    */
   public ColorPalette(long primary, long primaryVariant, long secondary, long secondaryVariant, long background, long surface, long error, long onPrimary, long onSecondary, long onBackground, long onSurface, long onError) {
     EqualityPolicy policy = EqualityPolicy.structural;
-    this.primary = androidx.compose.runtime.e.d(new ColorValue(primary), policy);
-    this.primaryVariant = androidx.compose.runtime.e.d(new ColorValue(primaryVariant), policy);
-    this.secondary = androidx.compose.runtime.e.d(new ColorValue(secondary), policy);
-    this.secondaryVariant = androidx.compose.runtime.e.d(new ColorValue(secondaryVariant), policy);
-    this.background = androidx.compose.runtime.e.d(new ColorValue(background), policy);
-    this.surface = androidx.compose.runtime.e.d(new ColorValue(surface), policy);
-    this.error = androidx.compose.runtime.e.d(new ColorValue(error), policy);
-    this.onPrimary = androidx.compose.runtime.e.d(new ColorValue(onPrimary), policy);
-    this.onSecondary = androidx.compose.runtime.e.d(new ColorValue(onSecondary), policy);
-    this.onBackground = androidx.compose.runtime.e.d(new ColorValue(onBackground), policy);
-    this.onSurface = androidx.compose.runtime.e.d(new ColorValue(onSurface), policy);
-    this.onError = androidx.compose.runtime.e.d(new ColorValue(onError), policy);
+    this.primary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(primary), policy);
+    this.primaryVariant = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(primaryVariant), policy);
+    this.secondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(secondary), policy);
+    this.secondaryVariant = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(secondaryVariant), policy);
+    this.background = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(background), policy);
+    this.surface = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(surface), policy);
+    this.error = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(error), policy);
+    this.onPrimary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(onPrimary), policy);
+    this.onSecondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(onSecondary), policy);
+    this.onBackground = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(onBackground), policy);
+    this.onSurface = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(onSurface), policy);
+    this.onError = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorValue(onError), policy);
     // isLight always starts true because no parameter sets it. A dark palette has to write this
     // state after construction.
-    this.isLight = androidx.compose.runtime.e.d(Boolean.TRUE, policy);
+    this.isLight = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
   }
 
   public final String toString() {

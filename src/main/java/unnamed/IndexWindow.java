@@ -21,7 +21,7 @@ public final class IndexWindow implements androidx.compose.runtime.State {
         int alignedStart = (initialIndex / blockSize) * blockSize;
         int initialStart = Math.max(alignedStart - margin, 0);
         int initialEnd = alignedStart + blockSize + margin;
-        this.rangeState = androidx.compose.runtime.e.d(MathUtil.rangeOf(initialStart, initialEnd), StatePolicies.defaultPolicy);
+        this.rangeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(MathUtil.rangeOf(initialStart, initialEnd), StatePolicies.defaultPolicy);
         this.currentIndex = initialIndex;
     }
 

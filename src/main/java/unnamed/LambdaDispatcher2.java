@@ -361,7 +361,7 @@ public final class LambdaDispatcher2 implements ComposableFunction {
                     if (sizeState == empty) {
                         // The size state starts at packed size 0 and is created once per
                         // composition slot.
-                        sizeState = androidx.compose.runtime.e.e(new PackedSize(0L));
+                        sizeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new PackedSize(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(sizeState);
                     }
                     MutableState size = (MutableState) sizeState;

@@ -360,7 +360,7 @@ abstract class LoadingIndicator {
                 // The don't-ask flag starts false and is kept across recompositions. The checkbox
                 // and both button lambdas share this one instance.
                 if (remembered === empty) {
-                    remembered = androidx.compose.runtime.e.e(false)
+                    remembered = androidx.compose.runtime.mutableStateOf(false)
                     composerImpl.i0(remembered)
                 }
                 val dontAskState = remembered as ps9

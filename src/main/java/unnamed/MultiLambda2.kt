@@ -615,7 +615,7 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                     // Remembered with no key, so the screen state survives recomposition even when
                     // the fragment instance changes.
                     if (stateHolder === empty) {
-                        stateHolder = androidx.compose.runtime.e.e(initialState)
+                        stateHolder = androidx.compose.runtime.mutableStateOf(initialState)
                         wt.updateRememberedValue(stateHolder)
                     }
                     val state = stateHolder as ps9

@@ -18,8 +18,8 @@ class PlaybackViewModel2 : BaseViewModel() {
     private val router: Router by ServiceLocator.di().instance()
 
     val playbackState = mediaSessionConnection.playbackState
-    val playbackMode = androidx.compose.runtime.e.e<TrailerMode?>(null)
-    val isPreparing = androidx.compose.runtime.e.e(false)
+    val playbackMode = androidx.compose.runtime.mutableStateOf<TrailerMode?>(null)
+    val isPreparing = androidx.compose.runtime.mutableStateOf(false)
     var wasConnected = mediaSessionConnection.isConnected.currentValue() == true
     val pendingState = PlaybackIntentTracker()
 

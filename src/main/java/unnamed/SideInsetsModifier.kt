@@ -7,7 +7,7 @@ class SideInsetsModifier(
     /**
      * Insets live in this state holder; every read and write goes through state.value.
      */
-    private val state = androidx.compose.runtime.e.e(insets)
+    private val state = androidx.compose.runtime.mutableStateOf(insets)
 
     var insets: InsetValues
         get() = state.value as InsetValues

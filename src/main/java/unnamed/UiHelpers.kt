@@ -420,7 +420,7 @@ open abstract class UiHelpers {
             // The state holder is created once from initial and is not reset when flow or context
             // changes later.
             if (stateValue === empty) {
-                stateValue = androidx.compose.runtime.e.e(initial)
+                stateValue = androidx.compose.runtime.mutableStateOf(initial)
                 wt.updateRememberedValue(stateValue)
             }
             val state = stateValue as MutableValueHolder
@@ -596,7 +596,7 @@ open abstract class UiHelpers {
                 var stepValue = wt.rememberedValue()
                 // The step starts at RatingStep.Rate and survives recomposition.
                 if (stepValue === ComposerSentinel.empty) {
-                    stepValue = androidx.compose.runtime.e.e(RatingStep.Rate)
+                    stepValue = androidx.compose.runtime.mutableStateOf(RatingStep.Rate)
                     wt.updateRememberedValue(stepValue)
                 }
                 val step = stepValue as MutableValueHolder
@@ -638,7 +638,7 @@ open abstract class UiHelpers {
                 val empty = ComposerSentinel.empty
                 if (selectedValue === empty) {
                     // The value -1 matches none of the star indices 0 to 4.
-                    selectedValue = androidx.compose.runtime.e.e(-1)
+                    selectedValue = androidx.compose.runtime.mutableStateOf(-1)
                     wt.updateRememberedValue(selectedValue)
                 }
                 val selected = selectedValue as MutableValueHolder

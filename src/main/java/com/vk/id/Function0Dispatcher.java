@@ -1,6 +1,6 @@
 package com.vk.id;
 
-import androidx.compose.runtime.e;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.vk.id.internal.di.VKIDDeps;
 import com.vk.id.network.http.ssl.SSLConfigurator;
@@ -53,14 +53,14 @@ public final class Function0Dispatcher implements Function0 {
                 case 3:
                     return ApiKeyProviderImpl.b((ApiKeyProviderImpl) this.receiver);
                 case 4:
-                    return e.e(((AuthRoute.LoginEnter) this.receiver).getPasswordRecoverySuccess());
+                    return SnapshotStateKt.mutableStateOf(((AuthRoute.LoginEnter) this.receiver).getPasswordRecoverySuccess(), SnapshotStateKt.structuralEqualityPolicy());
                 case 5:
                     String rawValue = ((PhoneEnterContent2) this.receiver).getPredefinedPhone();
                     // A null field is treated as empty. Matches of PhoneRegexes.nonDigitRegex are removed before
                     // matches of PhoneRegexes.phonePrefixRegex, and swapping that order may change the result.
                     String value = rawValue == null ? "" : rawValue;
                     String stripped = PhoneRegexes.nonDigitRegex.replace(value, "");
-                    return e.e(PhoneRegexes.phonePrefixRegex.replace(stripped, ""));
+                    return SnapshotStateKt.mutableStateOf(PhoneRegexes.phonePrefixRegex.replace(stripped, ""), SnapshotStateKt.structuralEqualityPolicy());
                 case 6:
                     ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.receiver).back();
                     return Unit.INSTANCE;

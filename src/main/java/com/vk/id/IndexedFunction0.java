@@ -1,6 +1,6 @@
 package com.vk.id;
 
-import androidx.compose.runtime.e;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.vk.id.internal.di.VKIDDeps;
 import com.vk.id.network.http.ssl.SSLConfigurator;
@@ -49,7 +49,7 @@ public final class IndexedFunction0 implements Function0 {
             case 3:
                 return ApiKeyProviderImpl.b((ApiKeyProviderImpl) this.target);
             case 4:
-                return e.e(((AuthRoute.LoginEnter) this.target).getPasswordRecoverySuccess());
+                return SnapshotStateKt.mutableStateOf(((AuthRoute.LoginEnter) this.target).getPasswordRecoverySuccess(), SnapshotStateKt.structuralEqualityPolicy());
             case 5:
                 String str = ((PhoneEnterContent2) this.target).getPredefinedPhone();
                 // Null is treated as an empty string so both replace calls get a value.
@@ -57,7 +57,7 @@ public final class IndexedFunction0 implements Function0 {
                     str = "";
                 }
                 // The inner replacement runs first, and the outer one then runs on its result.
-                return e.e(PhoneRegexes.phonePrefixRegex.replace(PhoneRegexes.nonDigitRegex.replace(str, ""), ""));
+                return SnapshotStateKt.mutableStateOf(PhoneRegexes.phonePrefixRegex.replace(PhoneRegexes.nonDigitRegex.replace(str, ""), ""), SnapshotStateKt.structuralEqualityPolicy());
             case 6:
                 ((ru.evtatia.sdk.auth.router.account.AccountAuthRouter) this.target).back();
                 return Unit.INSTANCE;

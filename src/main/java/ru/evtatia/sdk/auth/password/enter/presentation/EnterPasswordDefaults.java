@@ -34,11 +34,11 @@ public final class EnterPasswordDefaults implements Function0 {
         // Ids 0, 1, 2 and 7 each give a fresh state holding false. Ids 6, 8 and 9 give Unit.
         switch (this.id) {
             case 0:
-                return androidx.compose.runtime.e.e(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return androidx.compose.runtime.e.e(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return androidx.compose.runtime.e.e(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return QrAuthRoute.AuthSuccess.INSTANCE.serializer();
             case 4:
@@ -48,7 +48,7 @@ public final class EnterPasswordDefaults implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                return androidx.compose.runtime.e.e(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 return Unit.INSTANCE;
             case 9:

@@ -603,7 +603,7 @@ fun WaitConfirmationContent(
         if (remembered === empty) {
             // timerText starts as an empty string and is filled by the tick callback. Until the
             // first tick, the content shows no remaining time.
-            remembered = androidx.compose.runtime.e.e("")
+            remembered = androidx.compose.runtime.mutableStateOf("")
             impl.updateRememberedValue(remembered)
         }
         val timerText = remembered as MutableValue
@@ -1465,13 +1465,13 @@ fun ResendTimerButton(
         var remembered = impl.rememberedValue()
         val empty = ComposerCompanion.empty
         if (remembered === empty) {
-            remembered = androidx.compose.runtime.e.e("")
+            remembered = androidx.compose.runtime.mutableStateOf("")
             impl.updateRememberedValue(remembered)
         }
         val remainingText = remembered as MutableValue
         var expiredValue = com.appsflyer.internal.e.e(576892490, impl, false)
         if (expiredValue === empty) {
-            expiredValue = androidx.compose.runtime.e.e(false)
+            expiredValue = androidx.compose.runtime.mutableStateOf(false)
             impl.updateRememberedValue(expiredValue)
         }
         val expired = expiredValue as MutableValue

@@ -1,6 +1,7 @@
 // Stand-in for the library internals (Compose runtime's observer registry, Material 3's modal sheet anchors, compose-ui's text-inclusion test, paging's viewport hints) that MultiLambda2's library cases call: only the members called.
 package unnamed
 
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 
@@ -14,11 +15,11 @@ class sva(@JvmField val a: Long)
 class SheetOffset(@JvmField val packed: Long)
 
 /** A modal sheet's anchors by value. */
-class j29(@JvmField val anchors: Map<yzd, Float>)
+class j29(@JvmField val anchors: Map<SheetValue, Float>)
 
 /** A modal bottom sheet: whether it skips the half-open state, and its state's current value. */
 class BottomSheetModel(@JvmField val skipPartiallyExpanded: Boolean, @JvmField val sheetState: Drag) {
-    class Drag(@JvmField val currentValue: State<yzd>)
+    class Drag(@JvmField val currentValue: State<SheetValue>)
 }
 
 /** A list that hears an offset; it keeps none. */

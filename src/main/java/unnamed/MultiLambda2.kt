@@ -10,6 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalView
 import androidx.core.content.ContextCompat
@@ -471,8 +472,8 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                 val maxHeight = DpConverter.resolve((second as DpConverter).value)
                 // LinkedHashMap keeps insertion order, so the anchors reach j29 as Hidden, then
                 // PartiallyExpanded, then Expanded.
-                val anchors: MutableMap<yzd, Float> = LinkedHashMap()
-                var initial = yzd.Hidden
+                val anchors: MutableMap<SheetValue, Float> = LinkedHashMap()
+                var initial = SheetValue.Hidden
                 anchors[initial] = maxHeight
                 // Takes the low 32 bits of the packed size as an int and converts it to a float.
                 val height = (size.packed and 0xffffffffL).toInt().toFloat()
@@ -480,16 +481,16 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                 // Example: maxHeight 800 puts half at 400, so content 600 adds the partial anchor
                 // at 400 and content 300 does not; skipPartiallyExpanded always suppresses it.
                 if (height > half && !c.skipPartiallyExpanded) {
-                    anchors[yzd.PartiallyExpanded] = half
+                    anchors[SheetValue.PartiallyExpanded] = half
                 }
                 val contentHeight = (size.packed and 0xffffffffL).toInt()
                 // Zero-height content gets no Expanded anchor. Content 600 of 800 places Expanded
                 // at 200, and content 1000 clamps to 0.
                 if (contentHeight != 0) {
-                    anchors[yzd.Expanded] = Math.max(0.0f, maxHeight - contentHeight)
+                    anchors[SheetValue.Expanded] = Math.max(0.0f, maxHeight - contentHeight)
                 }
                 val draggableAnchors = j29(anchors)
-                val ordinal = (c.sheetState.currentValue.value as yzd).ordinal
+                val ordinal = (c.sheetState.currentValue.value as SheetValue).ordinal
                 // Ordinal 0 keeps Hidden. Ordinal 1 moves to Expanded when that anchor exists.
                 // Ordinal 2 prefers PartiallyExpanded, then Expanded, else stays Hidden.
                 if (ordinal != 0) {
@@ -499,9 +500,9 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                             WhenBranches.unreachable()
                             return null
                         }
-                        var candidate = yzd.PartiallyExpanded
+                        var candidate = SheetValue.PartiallyExpanded
                         if (!anchors.containsKey(candidate)) {
-                            candidate = yzd.Expanded
+                            candidate = SheetValue.Expanded
                             if (anchors.containsKey(candidate)) {
                                 initial = candidate
                             }
@@ -509,7 +510,7 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                             initial = candidate
                         }
                     } else {
-                        val candidate = yzd.Expanded
+                        val candidate = SheetValue.Expanded
                         if (anchors.containsKey(candidate)) {
                             initial = candidate
                         }

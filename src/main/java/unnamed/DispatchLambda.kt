@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.toSize
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.concurrent.CancellationException
@@ -138,7 +139,7 @@ class DispatchLambda(val opcode: Int, val target: Any?, val arg: Any?) : Lambda<
                 } else {
                     val nodeHolder = arg as NodeHolder
                     val attached = if (nodeHolder.tail().isAttached) nodeHolder else null
-                    attached?.let { ButtonRenderer.rectOf(0L, SizeConversions.toSize(it.measuredSize)) }
+                    attached?.let { ButtonRenderer.rectOf(0L, it.measuredSize.toSize()) }
                 }
             }
 

@@ -162,7 +162,7 @@ class MultiLambda2(val captured: Any?, val kind: Int) : Function2<Any?, Any?, An
                 val wt = composer as ComposerRuntime
                 if (wt.shouldExecute(changed and 1, shouldRender)) {
                     // The resulting modifier is 40 by 40 after padding.
-                    val mod1 = ModifierFactory.height(ModifierFactory.width(PaddingModifier.padding(ModifierCompanion.INSTANCE, 15.0F, 10.0F, 10.0F, 10.0F), 40.0F), 40.0F)
+                    val mod1 = ModifierFactory.height(ModifierFactory.width(Paddings.padding(ModifierCompanion.INSTANCE, 15.0F, 10.0F, 10.0F, 10.0F), 40.0F), 40.0F)
                     val instanceChanged = wt.changedInstance(c)
                     var onClick = wt.rememberedValue()
                     // Recreated only when the activity instance changes.

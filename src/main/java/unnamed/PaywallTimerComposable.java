@@ -62,7 +62,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             PaywallScreens.PaywallBackground(null, composer, 48);
             Modifier modifier1 = SizeModifiers.fill(BaseModifier.root, 3);
             Modifier modifier2 = BackgroundModifiers.background(modifier1, backgroundColor, pg7.f);
-            modifier1 = PaddingModifier.padding(modifier2, 16, 24, 16, 16);
+            modifier1 = Paddings.padding(modifier2, 16, 24, 16, 16);
 
             final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, pt8.p, composer, 0);
             final int keyHash = Long.hashCode(composer.getCompoundKeyHash());

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -54,7 +55,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
             2 ->{
                 val review = first as OverlayHost
                 val finish = second as OverlayEntry
-                val done = p1 as UpdateResult
+                val done = p1 as DisposableEffectScope
 
                 // The entry is added before the host is marked active.
                 review.entries.add(finish)
@@ -104,7 +105,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
             }
             6 -> {
                 val statsManager = first as SaveableRegistry
-                val review = p1 as UpdateResult
+                val review = p1 as DisposableEffectScope
                 statsManager.activeKeys.add(second)
                 DispatchLambdaFactory(3, statsManager, second)
             }
@@ -262,14 +263,14 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
             16 -> {
                 val grizzlyHistory = first as ObservedSource
                 val bitmapSharedFlow = second as SourceListener
-                val bitmapError = p1 as UpdateResult
+                val bitmapError = p1 as DisposableEffectScope
 
                 DispatchLambdaFactory(5, grizzlyHistory, bitmapSharedFlow)
             }
             17 -> {
                 val sched = first as ItemScheduler
                 val cmp =  second as ScheduledItem
-                val ed = p1 as UpdateResult
+                val ed = p1 as DisposableEffectScope
                 sched.schedule(cmp)
                 NoOpDisposer(2)
             }
@@ -403,7 +404,7 @@ class ActionHandler(val caseId: Int, val first: Any?, val second: Any?) : (Any?)
             28 -> {
                 val registry = first as ListenerSet
                 val listener = second as RegistryListener
-                val effect = p1 as UpdateResult
+                val effect = p1 as DisposableEffectScope
                 registry.register(listener)
                 DispatchLambdaFactory(6, registry, listener)
             }

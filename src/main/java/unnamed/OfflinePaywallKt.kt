@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -54,7 +56,7 @@ fun OfflinePaywallHero(modifier: Modifier) {
             modifier = Modifier.align(Alignment.TopCenter),
             painter = painterResource(R.drawable.ic_offline_paywall_girl),
             contentDescription = null,
-            tint = ld2.j
+            tint = Color.Unspecified
         )
         // Pushed 130dp down so the overlay group sits over the lower part of the figure rather
         // than its top.
@@ -71,7 +73,7 @@ fun OfflinePaywallHero(modifier: Modifier) {
                 Icon(
                     painter = painterResource(R.drawable.ic_offline_paywall_two_lines),
                     contentDescription = null,
-                    tint = ld2.j
+                    tint = Color.Unspecified
                 )
                 // Rotation follows padding in the chain, so the text turns about its own centre
                 // while the 30dp bottom gap stays unrotated. Uppercasing uses Locale.ROOT so the
@@ -85,11 +87,11 @@ fun OfflinePaywallHero(modifier: Modifier) {
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 32.sp,
-                        fontWeight = km6.g,
+                        fontWeight = FontWeight.ExtraLight,
                         fontFamily = avenirFontFamily,
                         letterSpacing = 5.sp
                     ),
-                    color = ld2.e
+                    color = Color.White
                 )
                 Text(
                     modifier = Modifier
@@ -100,11 +102,11 @@ fun OfflinePaywallHero(modifier: Modifier) {
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 28.sp,
-                        fontWeight = km6.f,
+                        fontWeight = FontWeight.Thin,
                         fontFamily = avenirFontFamily,
                         letterSpacing = 2.sp
                     ),
-                    color = ld2.b
+                    color = Color.Black
                 )
             }
             // The 180dp end padding shifts this icon and its label left of centre.
@@ -116,7 +118,7 @@ fun OfflinePaywallHero(modifier: Modifier) {
                 Icon(
                     painter = painterResource(R.drawable.ic_eye_with_button),
                     contentDescription = null,
-                    tint = ld2.j
+                    tint = Color.Unspecified
                 )
                 Column(
                     Modifier
@@ -131,7 +133,7 @@ fun OfflinePaywallHero(modifier: Modifier) {
                         ),
                         textAlign = TextAlign.Center,
                         style = AppTextStyles.label,
-                        color = ld2.e
+                        color = Color.White
                     )
                 }
             }
@@ -306,6 +308,6 @@ fun OfflinePaywallGirl(modifier: Modifier) {
         modifier = modifier.wrapContentSize().padding(top = 31.dp),
         painter = painterResource(R.drawable.ic_offline_paywall_girl),
         contentDescription = null,
-        tint = ld2.j
+        tint = Color.Unspecified
     )
 }

@@ -54,11 +54,11 @@ class vdd {
 
 /** The owner of a node. */
 object bs3 {
-    @JvmStatic fun h(node: Any?): qj = throw IllegalStateException("no owner: the node is not attached")
+    @JvmStatic fun h(node: Any?): View = throw IllegalStateException("no owner: the node is not attached")
 }
 
 /** The owner view's graphics context; none outside a composition. */
-val qj.graphicsContext: Any? get() = null
+val View.graphicsContext: Any? get() = null
 
 /** The result type of ActionLambda's recursive kinds. */
 class t0g

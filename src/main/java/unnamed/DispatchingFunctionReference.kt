@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.widget.Group
 import androidx.media3.ui.PlayerView
 import com.parse.ParseCloud
@@ -36,14 +38,14 @@ class DispatchingFunctionReference(
             0 -> {
                 var started: Boolean? = null
                 if (p1 == null) {
-                    val size = (p2 as f3e).a
+                    val size = (p2 as Size).a
                     @Suppress("UNCHECKED_CAST")
                     val drawDecoration = p3 as Function1<Any?, Unit>
-                    val view: View = receiver as qj
+                    val view: View = receiver as View
                     val resources = view.context.resources
                     val density = resources.displayMetrics.density
                     val fontScale = resources.configuration.fontScale
-                    val densityInfo = kt3(density, fontScale)
+                    val densityInfo = Density(density, fontScale)
                     val decoration = ComposeDragShadowBuilder(densityInfo, size, drawDecoration)
                     started = view.startDragAndDrop(null, decoration, null, 0)
                 } else {
@@ -60,7 +62,7 @@ class DispatchingFunctionReference(
                 // A player is created only once per view model; if there is no current source,
                 // nothing is attached.
                 if (screen.viewModel().player == null) {
-                    val source = y3e.K(screen.viewModel().items.current() as ruc) as VideoSource?
+                    val source = y3e.K(screen.viewModel().items.current() as List<*>) as VideoSource?
                         ?: return Unit
                     val player = (screen.playerFactory.value as PlayerFactory).create(
                         source.itemId(),

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package unnamed
 
@@ -101,7 +101,7 @@ class MultiTask(
                 val task = target as ContentState
                 val state = argument as LazyItemState
                 val index = task.value as ItemContent
-                val keyIndexMap = androidx.compose.foundation.lazy.layout.c(
+                val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(
                     state.scrollPosition.nearestRangeState.value as IntRange,
                     index
                 )

@@ -344,24 +344,24 @@ abstract class LoadingIndicator {
             changed: Int
         ) {
             val horizontalAlignment = pt8.q
-            val composerImpl = composer as wt6
-            composerImpl.Z(-1361028006)
+            val composerImpl = composer
+            composerImpl.startRestartGroup(-1361028006)
             // Each parameter adds one of two values to its slot: host 4 or 2, settings 32 or 16,
             // variant 256 or 128 (keyed by ordinal), and onConfirm 2048 or 1024. These are ORed
             // onto whatever the caller passed in changed.
-            val dirty = changed or (if (composerImpl.h(host)) 4 else 2) or (if (composerImpl.h(settings)) 32 else 16) or
-                    (if (composerImpl.d(variant.ordinal)) 256 else 128) or (if (composerImpl.h(onConfirm)) 2048 else 1024)
+            val dirty = changed or (if (composerImpl.changedInstance(host)) 4 else 2) or (if (composerImpl.changedInstance(settings)) 32 else 16) or
+                    (if (composerImpl.changed(variant.ordinal)) 256 else 128) or (if (composerImpl.changedInstance(onConfirm)) 2048 else 1024)
             // 0x493 keeps bit 0 and the lower bit of each of the four slots. 1170 is 0x492 = 2 +
             // 16 + 128 + 1024, the pattern where every slot holds its lower value. That pattern is
             // the only case that passes false as the second argument.
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                var remembered = composerImpl.L()
-                val empty = rp2.a
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                var remembered = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The don't-ask flag starts false and is kept across recompositions. The checkbox
                 // and both button lambdas share this one instance.
                 if (remembered === empty) {
                     remembered = androidx.compose.runtime.mutableStateOf(false)
-                    composerImpl.i0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val dontAskState = remembered as ps9
                 val backgroundColor = ci3.D(composerImpl, R.color.age_banner_gray)
@@ -369,26 +369,26 @@ abstract class LoadingIndicator {
                 val emptyModifier = fj9.b
                 val rootModifier = o3e.q(m1e.o(emptyModifier, backgroundColor, shape), 3)
                 val boxPolicy = nl1.c(pt8.d, false)
-                val compositeKey = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKey = composerImpl.compoundKeyHash.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = obe.B(composerImpl, rootModifier)
-                val nodeFactory = lp2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val nodeFactory = NodeSetters.constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = lp2.g
-                qaf.j(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = lp2.f
-                qaf.j(composerImpl, localMap, setLocalMap)
-                val setCompositeKey = lp2.j
-                qaf.j(composerImpl, compositeKey, setCompositeKey)
-                val applyLocals = lp2.k
-                qaf.i(composerImpl, applyLocals)
-                val setModifier = lp2.d
-                qaf.j(composerImpl, materialized, setModifier)
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                Updaters.set(composerImpl, boxPolicy, setMeasurePolicy)
+                val setLocalMap = NodeSetters.setLocals
+                Updaters.set(composerImpl, localMap, setLocalMap)
+                val setCompositeKey = NodeSetters.setCompositeKeyHash
+                Updaters.set(composerImpl, compositeKey, setCompositeKey)
+                val applyLocals = NodeSetters.onNodeInit
+                Updaters.reconcile(composerImpl, applyLocals)
+                val setModifier = NodeSetters.setModifier
+                Updaters.set(composerImpl, materialized, setModifier)
                 val ordinal = variant.ordinal
                 val arrangement = m40.e
                 // Ordinal 0 falls through to the question layout and ordinal 1 takes the
@@ -397,22 +397,22 @@ abstract class LoadingIndicator {
                     if (ordinal != 1) {
                         throw com.appsflyer.internal.e.p(-1808716701, composerImpl, false)
                     }
-                    composerImpl.X(-228246808)
+                    composerImpl.startReplaceGroup(-228246808)
                     val columnModifier = k2h.J(emptyModifier, 16.0f)
                     val columnPolicy = ne2.a(arrangement, horizontalAlignment, composerImpl, 54)
-                    val columnKey = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
+                    val columnKey = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = obe.B(composerImpl, columnModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    qaf.j(composerImpl, columnPolicy, setMeasurePolicy)
-                    qaf.j(composerImpl, columnLocals, setLocalMap)
+                    Updaters.set(composerImpl, columnPolicy, setMeasurePolicy)
+                    Updaters.set(composerImpl, columnLocals, setLocalMap)
                     f22.q(columnKey, composerImpl, setCompositeKey, composerImpl, applyLocals)
-                    qaf.j(composerImpl, columnMaterialized, setModifier)
+                    Updaters.set(composerImpl, columnMaterialized, setModifier)
                     val titleModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 10.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
                     val titleWeight = km6.l
                     val titleSize = z0f.h(22)
@@ -428,34 +428,34 @@ abstract class LoadingIndicator {
                             1597824, 0, 261032)
                     val buttonModifier = k2h.M(o3e.n(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
                     val buttonColors = op1.a(y3e.f(4279609289L), 0L, y3e.f(4287354085L), composerImpl, 10)
-                    val hostChanged = composerImpl.h(host)
-                    var onClick = composerImpl.L()
+                    val hostChanged = composerImpl.changedInstance(host)
+                    var onClick = composerImpl.rememberedValue()
                     // This lambda captures only host, so it is rebuilt only when host changes.
                     if (hostChanged || onClick === empty) {
                         onClick = lb(host, 1)
-                        composerImpl.i0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     btf.a(onClick as Function0<Unit>, buttonModifier, false, null, buttonColors, null, null, null, vig.d,
                             composerImpl, 805306416, 492)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.end(true)
+                    composerImpl.end(false)
                 } else {
-                    composerImpl.X(-235661450)
+                    composerImpl.startReplaceGroup(-235661450)
                     val columnModifier = k2h.J(emptyModifier, 16.0f)
                     val columnPolicy = ne2.a(arrangement, horizontalAlignment, composerImpl, 54)
-                    val columnKey = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
+                    val columnKey = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = obe.B(composerImpl, columnModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    qaf.j(composerImpl, columnPolicy, setMeasurePolicy)
-                    qaf.j(composerImpl, columnLocals, setLocalMap)
+                    Updaters.set(composerImpl, columnPolicy, setMeasurePolicy)
+                    Updaters.set(composerImpl, columnLocals, setLocalMap)
                     f22.q(columnKey, composerImpl, setCompositeKey, composerImpl, applyLocals)
-                    qaf.j(composerImpl, columnMaterialized, setModifier)
+                    Updaters.set(composerImpl, columnMaterialized, setModifier)
                     val titleModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 0.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
                     val titleWeight = km6.l
                     val titleSize = z0f.h(22)
@@ -481,47 +481,47 @@ abstract class LoadingIndicator {
                     // 0x1c00 is the onConfirm slot, and 2048 means the caller's lambda changed.
                     // That change must also rebuild this handler, because the handler captures
                     // onConfirm.
-                    val confirmChanged = composerImpl.h(settings) or composerImpl.h(host) or ((dirty and 0x1c00) == 2048)
-                    var onConfirmClick = composerImpl.L()
+                    val confirmChanged = composerImpl.changedInstance(settings) or composerImpl.changedInstance(host) or ((dirty and 0x1c00) == 2048)
+                    var onConfirmClick = composerImpl.rememberedValue()
                     if (confirmChanged || onConfirmClick === empty) {
                         onConfirmClick = ed(0, dontAskState, settings, host, onConfirm)
-                        composerImpl.i0(onConfirmClick)
+                        composerImpl.updateRememberedValue(onConfirmClick)
                     }
                     btf.a(onConfirmClick as Function0<Unit>, confirmModifier, false, null, confirmColors, null, null,
                             null, vig.b, composerImpl, 805306416, 492)
                     val declineModifier = k2h.M(o3e.n(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
                     val declineColors = op1.a(y3e.f(4279609289L), 0L, y3e.f(4287354085L), composerImpl, 10)
                     // onConfirm is not captured here, so only settings and host are checked.
-                    val declineChanged = composerImpl.h(settings) or composerImpl.h(host)
-                    var onDeclineClick = composerImpl.L()
+                    val declineChanged = composerImpl.changedInstance(settings) or composerImpl.changedInstance(host)
+                    var onDeclineClick = composerImpl.rememberedValue()
                     if (declineChanged || onDeclineClick === empty) {
                         onDeclineClick = fd(dontAskState, settings, host, 0)
-                        composerImpl.i0(onDeclineClick)
+                        composerImpl.updateRememberedValue(onDeclineClick)
                     }
                     btf.a(onDeclineClick as Function0<Unit>, declineModifier, false, null, declineColors, null, null,
                             null, vig.c_3, composerImpl, 805306416, 492)
                     val rowModifier = o3e.q(k2h.M(emptyModifier, 0.0f, 20.0f, 0.0f, 0.0f), 3)
                     val rowPolicy = v4d.a(arrangement, pt8.n, composerImpl, 54)
-                    val rowKey = composerImpl.T.hashCode()
-                    val rowLocals = composerImpl.l()
+                    val rowKey = composerImpl.compoundKeyHash.hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = obe.B(composerImpl, rowModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    qaf.j(composerImpl, rowPolicy, setMeasurePolicy)
-                    qaf.j(composerImpl, rowLocals, setLocalMap)
+                    Updaters.set(composerImpl, rowPolicy, setMeasurePolicy)
+                    Updaters.set(composerImpl, rowLocals, setLocalMap)
                     f22.q(rowKey, composerImpl, setCompositeKey, composerImpl, applyLocals)
-                    qaf.j(composerImpl, rowMaterialized, setModifier)
+                    Updaters.set(composerImpl, rowMaterialized, setModifier)
                     val checked = dontAskState.value as Boolean
-                    var onCheckedChange = composerImpl.L()
+                    var onCheckedChange = composerImpl.rememberedValue()
                     // This lambda captures only the remembered flag, so it is created once and
                     // never rebuilt.
                     if (onCheckedChange === empty) {
                         onCheckedChange = gd(dontAskState, 0)
-                        composerImpl.i0(onCheckedChange)
+                        composerImpl.updateRememberedValue(onCheckedChange)
                     }
                     val checkmarkColor = ci3.D(composerImpl, R.color.white)
                     m1e.c(checked, onCheckedChange as Function1<Any?, Unit>, null, false,
@@ -534,15 +534,15 @@ abstract class LoadingIndicator {
                             null, titleWeight, null, 0L, hve(5), 0L, 0, false, 0, 0, null, composerImpl, 1597488, 0, 261032)
                     a60.q(composerImpl, true, true, false)
                 }
-                composerImpl.p(true)
+                composerImpl.end(true)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the caller's original changed, not dirty, so the
                 // slot comparisons are redone on restart.
-                scope.d = hd(host, settings, variant, onConfirm, changed, 0)
+                scope.updateScope(hd(host, settings, variant, onConfirm, changed, 0))
             }
         }
 
@@ -558,8 +558,8 @@ abstract class LoadingIndicator {
             composer: Composer,
             modifier: Modifier
         ) {
-            val composerImpl = composer as wt6
-            composerImpl.Z(75144485)
+            val composerImpl = composer
+            composerImpl.startRestartGroup(75144485)
             // A defaults value of 1 means the caller left modifier out; its slot is then forced to
             // 6 so it is never compared.
             val modifierDefault = defaults and 1
@@ -570,44 +570,44 @@ abstract class LoadingIndicator {
                 currentModifier = modifier
             } else if ((changed and 6) == 0) {
                 currentModifier = modifier
-                dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 currentModifier = modifier
                 dirty = changed
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
             }
             // 0x93 keeps bit 0 and the lower bit of the modifier, height and color slots. 146
             // (0x92) is every kept slot in its unchanged state.
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else if (modifierDefault != 0) {
                     // The resolved default is kept in currentModifier, so the restart lambda
                     // receives fj9.b explicitly.
                     currentModifier = fj9.b
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val sizedModifier = o3e.d(currentModifier.v(o3e.a), height)
                 // For the color slot, a value of 256 alone forces a rebuild. e(color) is consulted
                 // only when the slot's low bits are 0 or bit 0x200 is set. A slot value of 128
                 // keeps the old lambda unless height changed.
-                val colorChanged = composerImpl.c(height) or
-                        (((dirty and 0x380) xor 0x180) > 256 && composerImpl.e(color) || (dirty and 0x180) == 256)
-                var onDraw = composerImpl.L()
-                if (colorChanged || onDraw === rp2.a) {
+                val colorChanged = composerImpl.changed(height) or
+                        (((dirty and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (dirty and 0x180) == 256)
+                var onDraw = composerImpl.rememberedValue()
+                if (colorChanged || onDraw === Composer.Empty) {
                     onDraw = jc5(height, color)
-                    composerImpl.i0(onDraw)
+                    composerImpl.updateRememberedValue(onDraw)
                 }
                 z22.c(sizedModifier, onDraw as Function1<Any?, Unit>, composerImpl, 0)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = kc5(height, changed, defaults, color, currentModifier)
+                scope.updateScope(kc5(height, changed, defaults, color, currentModifier))
             }
         }
 
@@ -635,56 +635,56 @@ abstract class LoadingIndicator {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as wt6
-            composerImpl.Z(1142754848)
+            val composerImpl = composer
+            composerImpl.startRestartGroup(1142754848)
             var dirty: Int
             if ((changed and 6) == 0) {
                 // Bit 8 of changed selects h instead of f for comparing painter.
-                dirty = (if (if ((changed and 8) == 0) composerImpl.f(painter) else composerImpl.h(painter)) 4 else 2) or changed
+                dirty = (if (if ((changed and 8) == 0) composerImpl.changed(painter) else composerImpl.changedInstance(painter)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentDescription)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(contentDescription)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier: Modifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             val alignmentDefault = defaults and 8
             if (alignmentDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.f(alignment)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(alignment)) 2048 else 1024)
             }
             val scaleDefault = defaults and 0x10
             var currentScale = contentScale
             if (scaleDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentScale)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(contentScale)) 16384 else 8192)
             }
             val alphaDefault = defaults and 0x20
             var currentAlpha = alpha
             if (alphaDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.c(alpha)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(alpha)) 131072 else 65536)
             }
             val filterDefault = defaults and 0x40
             var currentFilter = colorFilter
             if (filterDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(colorFilter)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(colorFilter)) 1048576 else 524288)
             }
             val currentAlignment: ze
             // 0x92493 keeps bit 0 and the lower bit of seven slots; 599186 (0x92492) is all of
             // them unchanged.
-            if (composerImpl.O(dirty and 1, (dirty and 0x92493) != 599186)) {
+            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
                 var semantics: Modifier = fj9.b
                 if (modifierDefault != 0) {
                     currentModifier = semantics
@@ -699,59 +699,59 @@ abstract class LoadingIndicator {
                 if (filterDefault != 0) {
                     currentFilter = null
                 }
-                val empty = rp2.a
+                val empty = Composer.Empty
                 // A null description adds no semantics to the modifier.
                 if (contentDescription != null) {
-                    composerImpl.X(1899222916)
+                    composerImpl.startReplaceGroup(1899222916)
                     val descriptionChanged = (dirty and 0x70) == 32
-                    var properties = composerImpl.L()
+                    var properties = composerImpl.rememberedValue()
                     // (dirty and 0x70) == 32 means the description slot changed. The properties
                     // lambda captures the text, so it must be rebuilt then.
                     if (descriptionChanged || properties === empty) {
                         properties = os0(contentDescription, 10)
-                        composerImpl.i0(properties)
+                        composerImpl.updateRememberedValue(properties)
                     }
                     semantics = ppd.a(semantics, false, properties as Function1<Any?, Unit>)
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                 } else {
-                    composerImpl.X(1899381698)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1899381698)
+                    composerImpl.end(false)
                 }
                 val imageModifier = dl2.S(dl2.j(currentModifier.v(semantics)), painter, currentAlignment, currentScale,
                         currentAlpha, currentFilter, 2)
-                var remembered = composerImpl.L()
+                var remembered = composerImpl.rememberedValue()
                 // Created once, because rt.g does not depend on any parameter.
                 if (remembered === empty) {
                     remembered = rt.g
-                    composerImpl.i0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val measurePolicy = remembered as c79
-                val compositeKey = composerImpl.T.hashCode()
+                val compositeKey = composerImpl.compoundKeyHash.hashCode()
                 val materialized = obe.B(composerImpl, imageModifier)
-                val localMap = composerImpl.l()
-                val nodeFactory = lp2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val localMap = composerImpl.currentCompositionLocalMap
+                val nodeFactory = NodeSetters.constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                qaf.j(composerImpl, measurePolicy, lp2.g)
-                qaf.j(composerImpl, localMap, lp2.f)
-                qaf.i(composerImpl, lp2.k)
-                qaf.j(composerImpl, materialized, lp2.d)
-                qaf.j(composerImpl, compositeKey, lp2.j)
-                composerImpl.p(true)
+                Updaters.set(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
+                Updaters.set(composerImpl, localMap, NodeSetters.setLocals)
+                Updaters.reconcile(composerImpl, NodeSetters.onNodeInit)
+                Updaters.set(composerImpl, materialized, NodeSetters.setModifier)
+                Updaters.set(composerImpl, compositeKey, NodeSetters.setCompositeKeyHash)
+                composerImpl.end(true)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 // When the body is skipped, the passed alignment is handed to the restart lambda
                 // unchanged.
                 currentAlignment = alignment
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = lw(painter, contentDescription, currentModifier, currentAlignment, currentScale, currentAlpha,
-                        currentFilter, changed, defaults)
+                scope.updateScope(lw(painter, contentDescription, currentModifier, currentAlignment, currentScale, currentAlpha,
+                        currentFilter, changed, defaults))
             }
         }
 
@@ -788,39 +788,39 @@ abstract class LoadingIndicator {
             onAction: Function0<*>,
             accented: Boolean
         ) {
-            val composerImpl = composer as wt6
-            composerImpl.Z(643891993)
+            val composerImpl = composer
+            composerImpl.startRestartGroup(643891993)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.f(message)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(message)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.f(null)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(null)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(painter)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(painter)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.g(accented)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(accented)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.e(iconTint)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(iconTint)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.e(backgroundColor)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(backgroundColor)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(onAction)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onAction)) 8388608 else 4194304)
             }
             // 4793490 is 0x492492, meaning all eight slots are in their unchanged state; only then
             // may A() skip the body.
-            if ((0x492493 and dirty) == 4793490 && composerImpl.A()) {
-                composerImpl.R()
+            if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val rootModifier = ln0.T(modifier, "Informer.root").v(o3e.a)
                 r27.u(composerImpl)
@@ -829,78 +829,78 @@ abstract class LoadingIndicator {
                 val paddedModifier = k2h.J(backgroundModifier, 16.0f)
                 val columnPolicy = ne2.a(m40.c, pt8.p, composerImpl, 0)
                 val columnKey = i5d.y(composerImpl)
-                val columnLocals = composerImpl.l()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = obe.B(composerImpl, paddedModifier)
-                val nodeFactory = lp2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val nodeFactory = NodeSetters.constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = lp2.g
-                qaf.j(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = lp2.f
-                qaf.j(composerImpl, columnLocals, setLocalMap)
-                val setCompositeKey = lp2.j
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                Updaters.set(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocalMap = NodeSetters.setLocals
+                Updaters.set(composerImpl, columnLocals, setLocalMap)
+                val setCompositeKey = NodeSetters.setCompositeKeyHash
                 // The composite key is written only for a new node, or when the stored key differs
                 // from this one.
-                if (composerImpl.S || composerImpl.L() != columnKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     w23.y(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                val setModifier = lp2.d
-                qaf.j(composerImpl, columnMaterialized, setModifier)
+                val setModifier = NodeSetters.setModifier
+                Updaters.set(composerImpl, columnMaterialized, setModifier)
                 val rowPolicy = v4d.a(m40.a, pt8.m, composerImpl, 0)
                 val rowKey = i5d.y(composerImpl)
-                val rowLocals = composerImpl.l()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val emptyModifier = fj9.b
                 val rowMaterialized = obe.B(composerImpl, emptyModifier)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                qaf.j(composerImpl, rowPolicy, setMeasurePolicy)
-                qaf.j(composerImpl, rowLocals, setLocalMap)
-                if (composerImpl.S || composerImpl.L() != rowKey) {
+                Updaters.set(composerImpl, rowPolicy, setMeasurePolicy)
+                Updaters.set(composerImpl, rowLocals, setLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     w23.y(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                qaf.j(composerImpl, rowMaterialized, setModifier)
-                composerImpl.X(-1543853031)
+                Updaters.set(composerImpl, rowMaterialized, setModifier)
+                composerImpl.startReplaceGroup(-1543853031)
                 if (painter != null) {
                     r27.u(composerImpl)
                     val iconModifier = k2h.N(emptyModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11)
-                    composerImpl.X(-1543846553)
+                    composerImpl.startReplaceGroup(-1543846553)
                     // A non-accented icon takes the theme color, and iconTint is ignored.
                     val tint = if (accented) iconTint else r27.t(composerImpl).a.j
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     // Shifting right by 9 moves painter's slot (0xc00) into the callee's first
                     // slot; 0x30 fills its second slot.
                     lb7.a(painter, iconModifier, tint, composerImpl, dirty shr 9 and 0xe or 0x30, 0)
                 }
-                composerImpl.p(false)
+                composerImpl.end(false)
                 val messageModifier = ln0.T(emptyModifier, "Informer.message")
                 val textColor: Long
                 if (accented) {
-                    composerImpl.X(-1543837643)
+                    composerImpl.startReplaceGroup(-1543837643)
                     textColor = r27.t(composerImpl).a.b
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                 } else {
-                    composerImpl.X(-1543835981)
+                    composerImpl.startReplaceGroup(-1543835981)
                     textColor = r27.t(composerImpl).a.j
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                 }
                 rze.b(message, messageModifier, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, r27.v(composerImpl).k,
                         composerImpl, dirty and 0xe or 0x30, 0, 65528)
-                composerImpl.p(true)
-                composerImpl.X(-462608786)
-                composerImpl.p(false)
-                composerImpl.p(true)
+                composerImpl.end(true)
+                composerImpl.startReplaceGroup(-462608786)
+                composerImpl.end(false)
+                composerImpl.end(true)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = qi7(changed, iconTint, backgroundColor, modifier, painter, message, onAction, accented)
+                scope.updateScope(qi7(changed, iconTint, backgroundColor, modifier, painter, message, onAction, accented))
             }
         }
 
@@ -920,62 +920,62 @@ abstract class LoadingIndicator {
             onAction: Function0<*>,
             accented: Boolean
         ) {
-            val composerImpl = composer as wt6
-            composerImpl.Z(637890612)
-            val dirty = changed or (if (composerImpl.f(message)) 4 else 2) or (if (composerImpl.f(modifier)) 32 else 16) or
-                    0x180 or (if (composerImpl.h(painter)) 2048 else 1024) or 0xd92000
+            val composerImpl = composer
+            composerImpl.startRestartGroup(637890612)
+            val dirty = changed or (if (composerImpl.changed(message)) 4 else 2) or (if (composerImpl.changed(modifier)) 32 else 16) or
+                    0x180 or (if (composerImpl.changedInstance(painter)) 2048 else 1024) or 0xd92000
             var currentTint = iconTint
             var currentBackground = backgroundColor
             var currentAccented = accented
             val currentAction: Function0<*>
-            if ((0x492493 and dirty) == 4793490 && composerImpl.A()) {
-                composerImpl.R()
+            if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentAction = onAction
             } else {
-                composerImpl.T()
+                composerImpl.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     flags = dirty and 0x7e000.inv()
                     currentAction = onAction
                 } else {
                     // On this path the passed iconTint, backgroundColor, onAction and accented are
                     // all replaced. Tint and background come from the theme, the action is a
                     // remembered kf5(17), and accented becomes true.
-                    composerImpl.X(688974506)
+                    composerImpl.startReplaceGroup(688974506)
                     val themeLocal = i1f.a
-                    val theme = composerImpl.j(themeLocal) as jhg
-                    composerImpl.p(false)
+                    val theme = composerImpl.consume(themeLocal) as jhg
+                    composerImpl.end(false)
                     currentTint = theme.c.i.e
-                    composerImpl.X(688974506)
-                    val backgroundTheme = composerImpl.j(themeLocal) as jhg
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(688974506)
+                    val backgroundTheme = composerImpl.consume(themeLocal) as jhg
+                    composerImpl.end(false)
                     currentBackground = backgroundTheme.b.c
                     // Clears the accented and iconTint slots, because they no longer describe the
                     // values actually used.
                     flags = dirty and 0x7e000.inv()
-                    composerImpl.X(-885784651)
-                    var remembered = composerImpl.L()
-                    if (remembered === rp2.a) {
+                    composerImpl.startReplaceGroup(-885784651)
+                    var remembered = composerImpl.rememberedValue()
+                    if (remembered === Composer.Empty) {
                         remembered = kf5(17)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     currentAction = remembered as Function0<*>
-                    composerImpl.p(false)
+                    composerImpl.end(false)
                     currentAccented = true
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // 0x1ffe keeps the message, modifier, third and painter slots, and 0xc06000 marks
                 // accented and onAction as settled. iconTint and backgroundColor are left zero, so
                 // InformerContent compares them itself.
                 InformerContent(flags and 0x1ffe or 0xc06000, currentTint, currentBackground, composerImpl, modifier,
                         painter, message, currentAction, currentAccented)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the resolved values, not the caller's.
-                scope.d = pi7(changed, currentTint, currentBackground, modifier, painter, message, currentAction,
-                        currentAccented)
+                scope.updateScope(pi7(changed, currentTint, currentBackground, modifier, painter, message, currentAction,
+                        currentAccented))
             }
         }
 
@@ -1040,8 +1040,8 @@ abstract class LoadingIndicator {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as wt6
-            composerImpl.Y(-58676880)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(-58676880)
             // A defaults value of 4 replaces modifier with fj9.b.
             val currentModifier = if ((defaults and 4) != 0) fj9.b else modifier
             val center = pt8.h
@@ -1052,7 +1052,7 @@ abstract class LoadingIndicator {
             val flags = (changed and 0x70) or 0x208 or (shifted and 0x1c00) or (shifted and 0xe000) or
                     (shifted and 0x70000) or (shifted and 0x380000) or (shifted and 0x1c00000) or
                     (shifted and 0xe000000) or (shifted and 0x70000000)
-            composerImpl.Y(-105413282)
+            composerImpl.startReplaceGroup(-105413282)
             val model = d80(id, sw5.a, context)
             val flagsShifted = flags shr 3
             wc3.h(model, currentModifier, b80.u, center, mz2.b, options, composerImpl,
@@ -1060,8 +1060,8 @@ abstract class LoadingIndicator {
                             (flagsShifted and 0xe000) or (flagsShifted and 0x70000) or (flagsShifted and 0x380000) or
                             (flagsShifted and 0x1c00000) or (flagsShifted and 0xe000000) or
                             ((((changed shr 27) and 0xe) or 0xc00) shl 27 and 0x70000000), 48)
-            composerImpl.p(false)
-            composerImpl.p(false)
+            composerImpl.end(false)
+            composerImpl.end(false)
         }
 
 

@@ -118,7 +118,7 @@ typealias hve = TextAlignment
 
 /** The current composite key hash. */
 object i5d {
-    @JvmStatic fun y(composer: Composer): Int = composer.T
+    @JvmStatic fun y(composer: Composer): Int = composer.compoundKeyHash
 }
 
 /** Sets a new node's composite key hash; the caller has checked that it is new or changed. */
@@ -134,16 +134,16 @@ object w23 {
 object f22 {
     @JvmStatic fun q(key: Int, composer: Composer, setter: Function2<*, *, *>, same: Composer, step: Function1<*, *>) {
         if (composer.inserting || composer.rememberedValue() != key) w23.y(key, composer, key, setter)
-        qaf.i(same, step)
+        Updaters.reconcile(same, step)
     }
 }
 
 /** Ends the groups open at a layout's close: each flag is a node (true) or a replace group (false). */
 object a60 {
     @JvmStatic fun q(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
-        composer.p(first)
-        composer.p(second)
-        composer.p(third)
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
     }
 }
 

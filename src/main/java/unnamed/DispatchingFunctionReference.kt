@@ -62,7 +62,7 @@ class DispatchingFunctionReference(
                 // A player is created only once per view model; if there is no current source,
                 // nothing is attached.
                 if (screen.viewModel().player == null) {
-                    val source = y3e.K(screen.viewModel().items.current() as List<*>) as VideoSource?
+                    val source = (screen.viewModel().items.current() as List<*>).firstOrNull() as VideoSource?
                         ?: return Unit
                     val player = (screen.playerFactory.value as PlayerFactory).create(
                         source.itemId(),

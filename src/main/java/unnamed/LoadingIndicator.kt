@@ -7,9 +7,13 @@ import android.graphics.drawable.PictureDrawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -18,6 +22,8 @@ import androidx.media3.extractor.FlacFrameReader
 import androidx.media3.extractor.FlacStreamMetadata
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.testTag
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -55,6 +61,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
 import androidx.compose.runtime.ControlledComposition
@@ -343,7 +350,7 @@ abstract class LoadingIndicator {
             composer: Composer,
             changed: Int
         ) {
-            val horizontalAlignment = pt8.q
+            val horizontalAlignment = Alignment.CenterHorizontally
             val composerImpl = composer
             composerImpl.startRestartGroup(-1361028006)
             // Each parameter adds one of two values to its slot: host 4 or 2, settings 32 or 16,
@@ -364,14 +371,14 @@ abstract class LoadingIndicator {
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val dontAskState = remembered as ps9
-                val backgroundColor = ci3.D(composerImpl, R.color.age_banner_gray)
+                val backgroundColor = ColorReader.color(composerImpl, R.color.age_banner_gray)
                 val shape = pg7.f
-                val emptyModifier = fj9.b
-                val rootModifier = o3e.q(m1e.o(emptyModifier, backgroundColor, shape), 3)
-                val boxPolicy = nl1.c(pt8.d, false)
+                val emptyModifier = Modifier
+                val rootModifier = o3e.q(BackgroundModifiers.background(emptyModifier, backgroundColor, shape), 3)
+                val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                 val compositeKey = composerImpl.compoundKeyHash.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = obe.B(composerImpl, rootModifier)
+                val materialized = ModifierMaterializer.materialize(composerImpl, rootModifier)
                 val nodeFactory = NodeSetters.constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -390,7 +397,7 @@ abstract class LoadingIndicator {
                 val setModifier = NodeSetters.setModifier
                 Updaters.set(composerImpl, materialized, setModifier)
                 val ordinal = variant.ordinal
-                val arrangement = m40.e
+                val arrangement = Arrangement.Center
                 // Ordinal 0 falls through to the question layout and ordinal 1 takes the
                 // explanation layout; any other ordinal throws.
                 if (ordinal != 0) {
@@ -398,11 +405,11 @@ abstract class LoadingIndicator {
                         throw com.appsflyer.internal.e.p(-1808716701, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(-228246808)
-                    val columnModifier = k2h.J(emptyModifier, 16.0f)
-                    val columnPolicy = ne2.a(arrangement, horizontalAlignment, composerImpl, 54)
+                    val columnModifier = Paddings.padding(emptyModifier, 16.0f)
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 54)
                     val columnKey = composerImpl.compoundKeyHash.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = obe.B(composerImpl, columnModifier)
+                    val columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -413,20 +420,20 @@ abstract class LoadingIndicator {
                     Updaters.set(composerImpl, columnLocals, setLocalMap)
                     f22.q(columnKey, composerImpl, setCompositeKey, composerImpl, applyLocals)
                     Updaters.set(composerImpl, columnMaterialized, setModifier)
-                    val titleModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 10.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
+                    val titleModifier = Paddings.padding(o3e.q(emptyModifier, 3), 0.0f, 10.0f, 0.0f, 0.0f).then(g67(horizontalAlignment))
                     val titleWeight = km6.l
-                    val titleSize = z0f.h(22)
-                    val titleColor = ci3.D(composerImpl, R.color.white)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_title), titleModifier, titleColor, titleSize, null,
-                            titleWeight, null, 0L, hve(3), 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 261032)
-                    val explanationModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 15.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
+                    val titleSize = ScopeInstances.sp(22)
+                    val titleColor = ColorReader.color(composerImpl, R.color.white)
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_title), titleModifier, titleColor, titleSize, null,
+                            titleWeight, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 261032)
+                    val explanationModifier = Paddings.padding(o3e.q(emptyModifier, 3), 0.0f, 15.0f, 0.0f, 0.0f).then(g67(horizontalAlignment))
                     val bodyWeight = km6.i
-                    val explanationSize = z0f.h(12)
+                    val explanationSize = ScopeInstances.sp(12)
                     val explanationColor = y3e.f(4279871177L)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_explanation), explanationModifier, explanationColor,
-                            explanationSize, null, bodyWeight, null, 0L, hve(3), 0L, 0, false, 0, 0, null, composerImpl,
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_explanation), explanationModifier, explanationColor,
+                            explanationSize, null, bodyWeight, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl,
                             1597824, 0, 261032)
-                    val buttonModifier = k2h.M(o3e.n(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
+                    val buttonModifier = Paddings.padding(SizeModifiers.width(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
                     val buttonColors = op1.a(y3e.f(4279609289L), 0L, y3e.f(4287354085L), composerImpl, 10)
                     val hostChanged = composerImpl.changedInstance(host)
                     var onClick = composerImpl.rememberedValue()
@@ -441,11 +448,11 @@ abstract class LoadingIndicator {
                     composerImpl.end(false)
                 } else {
                     composerImpl.startReplaceGroup(-235661450)
-                    val columnModifier = k2h.J(emptyModifier, 16.0f)
-                    val columnPolicy = ne2.a(arrangement, horizontalAlignment, composerImpl, 54)
+                    val columnModifier = Paddings.padding(emptyModifier, 16.0f)
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 54)
                     val columnKey = composerImpl.compoundKeyHash.hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = obe.B(composerImpl, columnModifier)
+                    val columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -456,27 +463,27 @@ abstract class LoadingIndicator {
                     Updaters.set(composerImpl, columnLocals, setLocalMap)
                     f22.q(columnKey, composerImpl, setCompositeKey, composerImpl, applyLocals)
                     Updaters.set(composerImpl, columnMaterialized, setModifier)
-                    val titleModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 0.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
+                    val titleModifier = Paddings.padding(o3e.q(emptyModifier, 3), 0.0f, 0.0f, 0.0f, 0.0f).then(g67(horizontalAlignment))
                     val titleWeight = km6.l
-                    val titleSize = z0f.h(22)
-                    val titleColor = ci3.D(composerImpl, R.color.white)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_title), titleModifier, titleColor, titleSize, null,
-                            titleWeight, null, 0L, hve(3), 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 261032)
-                    val fillWidth = o3e.a
-                    val descriptionModifier = k2h.M(fillWidth, 0.0f, 15.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
+                    val titleSize = ScopeInstances.sp(22)
+                    val titleColor = ColorReader.color(composerImpl, R.color.white)
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_title), titleModifier, titleColor, titleSize, null,
+                            titleWeight, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 261032)
+                    val fillWidth = SizeModifiers.FILL_MAX_WIDTH
+                    val descriptionModifier = Paddings.padding(fillWidth, 0.0f, 15.0f, 0.0f, 0.0f).then(g67(horizontalAlignment))
                     val bodyWeight = km6.i
-                    val descriptionSize = z0f.h(12)
+                    val descriptionSize = ScopeInstances.sp(12)
                     val descriptionColor = y3e.f(4279871177L)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_description), descriptionModifier, descriptionColor,
-                            descriptionSize, null, bodyWeight, null, 0L, hve(3), 0L, 0, false, 0, 0, null, composerImpl,
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_description), descriptionModifier, descriptionColor,
+                            descriptionSize, null, bodyWeight, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl,
                             1597824, 0, 261032)
-                    val questionModifier = k2h.M(o3e.q(emptyModifier, 3), 0.0f, 20.0f, 0.0f, 0.0f).v(g67(horizontalAlignment))
-                    val questionSize = z0f.h(14)
-                    val questionColor = ci3.D(composerImpl, R.color.white)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_question), questionModifier, questionColor,
-                            questionSize, null, titleWeight, null, 0L, hve(3), 0L, 0, false, 0, 0, null, composerImpl,
+                    val questionModifier = Paddings.padding(o3e.q(emptyModifier, 3), 0.0f, 20.0f, 0.0f, 0.0f).then(g67(horizontalAlignment))
+                    val questionSize = ScopeInstances.sp(14)
+                    val questionColor = ColorReader.color(composerImpl, R.color.white)
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_question), questionModifier, questionColor,
+                            questionSize, null, titleWeight, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl,
                             1597440, 0, 261032)
-                    val confirmModifier = k2h.M(o3e.n(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
+                    val confirmModifier = Paddings.padding(SizeModifiers.width(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
                     val confirmColors = op1.a(y3e.f(4279609289L), 0L, y3e.f(4287354085L), composerImpl, 10)
                     // 0x1c00 is the onConfirm slot, and 2048 means the caller's lambda changed.
                     // That change must also rebuild this handler, because the handler captures
@@ -489,7 +496,7 @@ abstract class LoadingIndicator {
                     }
                     btf.a(onConfirmClick as Function0<Unit>, confirmModifier, false, null, confirmColors, null, null,
                             null, vig.b, composerImpl, 805306416, 492)
-                    val declineModifier = k2h.M(o3e.n(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
+                    val declineModifier = Paddings.padding(SizeModifiers.width(emptyModifier, 270.0f), 0.0f, 10.0f, 0.0f, 0.0f)
                     val declineColors = op1.a(y3e.f(4279609289L), 0L, y3e.f(4287354085L), composerImpl, 10)
                     // onConfirm is not captured here, so only settings and host are checked.
                     val declineChanged = composerImpl.changedInstance(settings) or composerImpl.changedInstance(host)
@@ -500,11 +507,11 @@ abstract class LoadingIndicator {
                     }
                     btf.a(onDeclineClick as Function0<Unit>, declineModifier, false, null, declineColors, null, null,
                             null, vig.c_3, composerImpl, 805306416, 492)
-                    val rowModifier = o3e.q(k2h.M(emptyModifier, 0.0f, 20.0f, 0.0f, 0.0f), 3)
-                    val rowPolicy = v4d.a(arrangement, pt8.n, composerImpl, 54)
+                    val rowModifier = o3e.q(Paddings.padding(emptyModifier, 0.0f, 20.0f, 0.0f, 0.0f), 3)
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composerImpl, 54)
                     val rowKey = composerImpl.compoundKeyHash.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = obe.B(composerImpl, rowModifier)
+                    val rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -523,15 +530,15 @@ abstract class LoadingIndicator {
                         onCheckedChange = gd(dontAskState, 0)
                         composerImpl.updateRememberedValue(onCheckedChange)
                     }
-                    val checkmarkColor = ci3.D(composerImpl, R.color.white)
+                    val checkmarkColor = ColorReader.color(composerImpl, R.color.white)
                     m1e.c(checked, onCheckedChange as Function1<Any?, Unit>, null, false,
-                            ttd.m(ci3.D(composerImpl, R.color.white), checkmarkColor, ci3.D(composerImpl, R.color.black), composerImpl),
+                            ttd.m(ColorReader.color(composerImpl, R.color.white), checkmarkColor, ColorReader.color(composerImpl, R.color.black), composerImpl),
                             composerImpl, 48, 44)
-                    val dontAskModifier = k2h.M(fillWidth, 0.0f, 10.0f, 0.0f, 10.0f)
-                    val dontAskSize = z0f.h(12)
-                    val dontAskColor = ci3.D(composerImpl, R.color.white)
-                    qze.c(el1.H(composerImpl, R.string.age_warning_dont_ask), dontAskModifier, dontAskColor, dontAskSize,
-                            null, titleWeight, null, 0L, hve(5), 0L, 0, false, 0, 0, null, composerImpl, 1597488, 0, 261032)
+                    val dontAskModifier = Paddings.padding(fillWidth, 0.0f, 10.0f, 0.0f, 10.0f)
+                    val dontAskSize = ScopeInstances.sp(12)
+                    val dontAskColor = ColorReader.color(composerImpl, R.color.white)
+                    Texts.text(ResourceReader.string(composerImpl, R.string.age_warning_dont_ask), dontAskModifier, dontAskColor, dontAskSize,
+                            null, titleWeight, null, 0L, TextAlignment(5), 0L, 0, false, 0, 0, null, composerImpl, 1597488, 0, 261032)
                     a60.q(composerImpl, true, true, false)
                 }
                 composerImpl.end(true)
@@ -586,11 +593,11 @@ abstract class LoadingIndicator {
                     composerImpl.skipToGroupEnd()
                 } else if (modifierDefault != 0) {
                     // The resolved default is kept in currentModifier, so the restart lambda
-                    // receives fj9.b explicitly.
-                    currentModifier = fj9.b
+                    // receives Modifier explicitly.
+                    currentModifier = Modifier
                 }
                 composerImpl.endDefaults()
-                val sizedModifier = o3e.d(currentModifier.v(o3e.a), height)
+                val sizedModifier = SizeModifiers.height(currentModifier.then(SizeModifiers.FILL_MAX_WIDTH), height)
                 // For the color slot, a value of 256 alone forces a rebuild. e(color) is consulted
                 // only when the slot's low bits are 0 or bit 0x200 is set. A slot value of 128
                 // keeps the old lambda unless height changed.
@@ -627,10 +634,10 @@ abstract class LoadingIndicator {
             painter: Painter,
             contentDescription: String?,
             modifier: Modifier,
-            alignment: ze,
-            contentScale: nz2,
+            alignment: Alignment,
+            contentScale: ContentScale,
             alpha: Float,
-            colorFilter: li1?,
+            colorFilter: ColorFilter?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -681,15 +688,15 @@ abstract class LoadingIndicator {
             } else if ((0x180000 and changed) == 0) {
                 dirty = dirty or (if (composerImpl.changed(colorFilter)) 1048576 else 524288)
             }
-            val currentAlignment: ze
+            val currentAlignment: Alignment
             // 0x92493 keeps bit 0 and the lower bit of seven slots; 599186 (0x92492) is all of
             // them unchanged.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
-                var semantics: Modifier = fj9.b
+                var semantics: Modifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = semantics
                 }
-                currentAlignment = if (alignmentDefault != 0) pt8.h else alignment
+                currentAlignment = if (alignmentDefault != 0) Alignment.Center else alignment
                 if (scaleDefault != 0) {
                     currentScale = mz2.b
                 }
@@ -717,7 +724,7 @@ abstract class LoadingIndicator {
                     composerImpl.startReplaceGroup(1899381698)
                     composerImpl.end(false)
                 }
-                val imageModifier = dl2.S(dl2.j(currentModifier.v(semantics)), painter, currentAlignment, currentScale,
+                val imageModifier = dl2.S(dl2.j(currentModifier.then(semantics)), painter, currentAlignment, currentScale,
                         currentAlpha, currentFilter, 2)
                 var remembered = composerImpl.rememberedValue()
                 // Created once, because rt.g does not depend on any parameter.
@@ -725,9 +732,9 @@ abstract class LoadingIndicator {
                     remembered = rt.g
                     composerImpl.updateRememberedValue(remembered)
                 }
-                val measurePolicy = remembered as c79
+                val measurePolicy = remembered as MeasurePolicy
                 val compositeKey = composerImpl.compoundKeyHash.hashCode()
-                val materialized = obe.B(composerImpl, imageModifier)
+                val materialized = ModifierMaterializer.materialize(composerImpl, imageModifier)
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeSetters.constructor
                 composerImpl.startReusableNode()
@@ -763,8 +770,8 @@ abstract class LoadingIndicator {
          * @param modifier modifiers which applies to the image.
          */
         @JvmStatic
-        fun LabeledImage(vector: xl, contentDescription: String?, modifier: Modifier, composer: Composer) {
-            val center = pt8.h
+        fun LabeledImage(vector: ImageVector, contentDescription: String?, modifier: Modifier, composer: Composer) {
+            val center = Alignment.Center
             // Foundation's Image of a vector (its copy made the vector painter here): centred, scaled with mz2.a.
             LoadingIndicatorComposeCalls.vectorImage(vector, contentDescription, modifier, center, mz2.a, composer)
         }
@@ -822,15 +829,15 @@ abstract class LoadingIndicator {
             if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val rootModifier = ln0.T(modifier, "Informer.root").v(o3e.a)
+                val rootModifier = modifier.testTag("Informer.root").then(SizeModifiers.FILL_MAX_WIDTH)
                 r27.u(composerImpl)
-                val backgroundModifier = m1e.o(rootModifier, backgroundColor, d4d.b(20.0f))
+                val backgroundModifier = BackgroundModifiers.background(rootModifier, backgroundColor, d4d.b(20.0f))
                 r27.u(composerImpl)
-                val paddedModifier = k2h.J(backgroundModifier, 16.0f)
-                val columnPolicy = ne2.a(m40.c, pt8.p, composerImpl, 0)
-                val columnKey = i5d.y(composerImpl)
+                val paddedModifier = Paddings.padding(backgroundModifier, 16.0f)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = obe.B(composerImpl, paddedModifier)
+                val columnMaterialized = ModifierMaterializer.materialize(composerImpl, paddedModifier)
                 val nodeFactory = NodeSetters.constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -850,11 +857,11 @@ abstract class LoadingIndicator {
                 }
                 val setModifier = NodeSetters.setModifier
                 Updaters.set(composerImpl, columnMaterialized, setModifier)
-                val rowPolicy = v4d.a(m40.a, pt8.m, composerImpl, 0)
-                val rowKey = i5d.y(composerImpl)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
+                val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val emptyModifier = fj9.b
-                val rowMaterialized = obe.B(composerImpl, emptyModifier)
+                val emptyModifier = Modifier
+                val rowMaterialized = ModifierMaterializer.materialize(composerImpl, emptyModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -880,7 +887,7 @@ abstract class LoadingIndicator {
                     lb7.a(painter, iconModifier, tint, composerImpl, dirty shr 9 and 0xe or 0x30, 0)
                 }
                 composerImpl.end(false)
-                val messageModifier = ln0.T(emptyModifier, "Informer.message")
+                val messageModifier = emptyModifier.testTag("Informer.message")
                 val textColor: Long
                 if (accented) {
                     composerImpl.startReplaceGroup(-1543837643)
@@ -891,7 +898,7 @@ abstract class LoadingIndicator {
                     textColor = r27.t(composerImpl).a.j
                     composerImpl.end(false)
                 }
-                rze.b(message, messageModifier, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, r27.v(composerImpl).k,
+                Texts.text(message, messageModifier, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, r27.v(composerImpl).k,
                         composerImpl, dirty and 0xe or 0x30, 0, 65528)
                 composerImpl.end(true)
                 composerImpl.startReplaceGroup(-462608786)
@@ -1042,9 +1049,9 @@ abstract class LoadingIndicator {
         ) {
             val composerImpl = composer
             composerImpl.startReplaceGroup(-58676880)
-            // A defaults value of 4 replaces modifier with fj9.b.
-            val currentModifier = if ((defaults and 4) != 0) fj9.b else modifier
-            val center = pt8.h
+            // A defaults value of 4 replaces modifier with Modifier.
+            val currentModifier = if ((defaults and 4) != 0) Modifier else modifier
+            val center = Alignment.Center
             val context = n83.E(hr8.a, composerImpl)
             // Shifting left by 3 moves each caller slot up one three-bit position; flagsShifted
             // moves them back down when building the flags for wc3.h.
@@ -1129,7 +1136,7 @@ abstract class LoadingIndicator {
             modifier: Modifier,
             handler: l6c
         ): Modifier {
-            return modifier.v(ib(handler))
+            return modifier.then(ib(handler))
         }
 
 
@@ -1534,9 +1541,9 @@ abstract class LoadingIndicator {
 
         @JvmStatic fun dataStoreFile(context: Context, dataStoreName: String): File = getDataStoreFile(context, dataStoreName)
 
-        @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: ze?, contentScale: nz2?,
-                alpha: Float, colorFilter: li1?, composer: Composer, changed: Int, defaults: Int) =
-            ContentImage(painter, contentDescription, modifier, alignment ?: pt8.h, contentScale ?: ContentScale.Fit, alpha, colorFilter,
+        @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Alignment?, contentScale: ContentScale?,
+                alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
+            ContentImage(painter, contentDescription, modifier, alignment ?: Alignment.Center, contentScale ?: ContentScale.Fit, alpha, colorFilter,
                 composer, changed, defaults)
 
         /**
@@ -1548,7 +1555,7 @@ abstract class LoadingIndicator {
                 // An existing scope is returned without creating a job.
                 val current = lifecycle.internalScopeRef.get() as LifecycleCoroutineScope?
                 if (current != null) return current
-                val job = ci3.m()
+                val job = SupervisorJob()
                 val context = job + f09.a.f
                 val newScope = il8(lifecycle, context)
                 val scopeRef = lifecycle.internalScopeRef as AtomicReference<Any?>

@@ -1,9 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import fenbenor.me.core.AppError
 import fenbenor.me.presentation.prose.EndEpisodeFragmentParams
@@ -25,10 +28,10 @@ fun CommonUtils.EndEpisodeScreen(params: EndEpisodeFragmentParams, composer: Com
 /** Case 7: foundation's Image (as LoadingIndicator.ContentImage holds it); a missing alignment or scale takes Image's default. */
 @Suppress("FunctionName")
 fun LoadingIndicator.Companion.ImageContent(
-    painter: Painter, contentDescription: String?, modifier: Modifier, alignment: ze?, contentScale: nz2?,
-    alpha: Float, colorFilter: li1?, composer: Composer, changed: Int, defaults: Int
+    painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
 ) = LoadingIndicator.ContentImage(
-    painter, contentDescription, modifier, alignment ?: ze.Center, contentScale ?: nz2.Fit,
+    painter, contentDescription, modifier, alignment ?: Alignment.Center, contentScale ?: ContentScale.Fit,
     if (defaults and 0x20 != 0) 1.0f else alpha, colorFilter, composer, changed, defaults
 )
 

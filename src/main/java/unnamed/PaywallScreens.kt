@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import fenbenor.me.R
@@ -24,12 +26,12 @@ object PaywallScreens {
         val dirty = changed or 6
         if (wt.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             lpe.a(
-                null, shape, ci3.D(wt, R.color.yookassa_ui_bg), 0L, 0.0f, 0.0f, null,
+                null, shape, ColorReader.color(wt, R.color.yookassa_ui_bg), 0L, 0.0f, 0.0f, null,
                 aeg.I0(698912205, xhg(0), wt), wt, 12582960, 121
             )
-            // Whenever this branch runs, the restart registered below receives fj9.b in place of
+            // Whenever this branch runs, the restart registered below receives Modifier in place of
             // the caller's modifier.
-            currentModifier = fj9.b
+            currentModifier = Modifier
         } else {
             wt.skipToGroupEnd()
         }
@@ -101,14 +103,14 @@ object PaywallScreens {
                 wt.updateRememberedValue(effect)
             }
             dj3.q(wt, Unit, effect as Function2<*, *, *>)
-            val backgroundColor = ci3.D(wt, R.color.yookassa_ui_bg)
+            val backgroundColor = ColorReader.color(wt, R.color.yookassa_ui_bg)
             var onBack = wt.rememberedValue()
             if (dismissChanged == 32 || onBack === empty) {
                 onBack = f7e(4, onDismiss)
                 wt.updateRememberedValue(onBack)
             }
             ttd.b(true, onBack as Function0<*>, wt, 6, 0)
-            val modifier = eob.M(o3e.p(fj9.b, 3))
+            val modifier = eob.M(o3e.p(Modifier, 3))
             var onDismissRequest = wt.rememberedValue()
             if (dismissChanged == 32 || onDismissRequest === empty) {
                 onDismissRequest = f7e(5, onDismiss)
@@ -244,7 +246,7 @@ object PaywallScreens {
             wt.end(false)
             lpe.a(
                 null, d4d.b(8.0f), 0L, 0L, 0.0f, 0.0f,
-                ci3.c(1.0f, ci3.D(wt, R.color.account_divider_color)),
+                ci3.c(1.0f, ColorReader.color(wt, R.color.account_divider_color)),
                 aeg.I0(17608826, aig(cardState, viewModel, item, context, resultLauncher, 0), wt),
                 wt, 12582912, 61
             )
@@ -283,14 +285,14 @@ object PaywallScreens {
                 wt.updateRememberedValue(effect)
             }
             dj3.j(Unit, effect as Function1<*, *>, wt)
-            val backgroundColor = ci3.D(wt, R.color.yookassa_ui_bg)
+            val backgroundColor = ColorReader.color(wt, R.color.yookassa_ui_bg)
             val shape = pg7.f
-            val modifier = k2h.N(m1e.o(fj9.b, backgroundColor, shape).v(o3e.a), 16.0f, 16.0f, 16.0f, 0.0f, 8)
-            val alignment = pt8.q
-            val layoutPolicy = ne2.a(m40.c, alignment, wt, 48)
+            val modifier = k2h.N(BackgroundModifiers.background(Modifier, backgroundColor, shape).then(SizeModifiers.FILL_MAX_WIDTH), 16.0f, 16.0f, 16.0f, 0.0f, 8)
+            val alignment = Alignment.CenterHorizontally
+            val layoutPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, alignment, wt, 48)
             val compositeKeyHash = wt.compoundKeyHash
             val localMap = wt.currentCompositionLocalMap
-            val materialized = obe.B(wt, modifier)
+            val materialized = ModifierMaterializer.materialize(wt, modifier)
             val nodeFactory = NodeSetters.constructor
             wt.startReusableNode()
             if (wt.inserting) {
@@ -303,19 +305,19 @@ object PaywallScreens {
             Updaters.set(wt, compositeKeyHash, NodeSetters.setCompositeKeyHash)
             Updaters.reconcile(wt, NodeSetters.onNodeInit)
             Updaters.set(wt, materialized, NodeSetters.setModifier)
-            val info = el1.H(wt, R.string.paywall_timer_info)
-            val infoSize = z0f.h(18)
-            val infoLineHeight = z0f.h(24)
-            qze.c(info, null, 0L, infoSize, null, km6.e, null, 0L, null, infoLineHeight, 0, false, 0, 0, null, wt, 1597440, 48, 260014)
+            val info = ResourceReader.string(wt, R.string.paywall_timer_info)
+            val infoSize = ScopeInstances.sp(18)
+            val infoLineHeight = ScopeInstances.sp(24)
+            Texts.text(info, null, 0L, infoSize, null, km6.e, null, 0L, null, infoLineHeight, 0, false, 0, 0, null, wt, 1597440, 48, 260014)
             val remaining = mk5.h(millisState.h(), ok5.MILLISECONDS)
             ik5.m(remaining, ok5.HOURS)
             val leading = ik5.g(remaining)
             val trailing = ik5.i(remaining)
             // Two zero-padded time components
             val text = String.format("%02d:%02d", leading, trailing)
-            val textSize = z0f.h(30)
-            val textLineHeight = z0f.h(30)
-            qze.c(text, null, 0L, textSize, null, km6.j, null, 0L, null, textLineHeight, 0, false, 0, 0, null, wt, 1597440, 48, 260014)
+            val textSize = ScopeInstances.sp(30)
+            val textLineHeight = ScopeInstances.sp(30)
+            Texts.text(text, null, 0L, textSize, null, km6.j, null, 0L, null, textLineHeight, 0, false, 0, 0, null, wt, 1597440, 48, 260014)
             wt.end(true)
         } else {
             wt.skipToGroupEnd()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import kotlin.Lazy;
 
 import androidx.compose.runtime.Composer;
@@ -64,7 +65,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
             Modifier modifier2 = BackgroundModifiers.background(modifier1, backgroundColor, pg7.f);
             modifier1 = Paddings.padding(modifier2, 16, 24, 16, 16);
 
-            final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, pt8.p, composer, 0);
+            final MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, Alignment.Companion.getStart(), composer, 0);
             final int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             modifier2 = ModifierMaterializer.materialize(composer, modifier1);
@@ -93,7 +94,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 // Mask 7 marks the first three paddings as defaulted, so only the last value, 16,
                 // is applied.
                 final Modifier rowModifier = k2h.N(SizeModifiers.base, 0.0F, 0.0F, 0.0F, 16, 7);
-                final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, pt8.m, composer, 48);
+                final MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignment.Companion.getTop(), composer, 48);
                 final int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 final CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 final Modifier modifier = ModifierMaterializer.materialize(composer, rowModifier);
@@ -120,7 +121,7 @@ public final class PaywallTimerComposable implements ComposeRenderer {
                 composer.startReplaceGroup(1444534540);
                 // The overlay fills the whole column, and it is emitted after the rows.
                 final Modifier boxModifier = SizeModifiers.fillMaxSize(SizeModifiers.base, 1.0F);
-                final MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(pt8.d, false);
+                final MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 final int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 final CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 final Modifier modifier3 = ModifierMaterializer.materialize(composer, boxModifier);

@@ -2,10 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import fenbenor.me.R
 
@@ -15,7 +18,7 @@ object PaywallScreens {
     val delegatedProperties: Array<c78> = arrayOf(w23.k(PaywallScreens::class.java, "sharedData", "<v#1>", 1))
 
     @JvmField
-    val roundedCornerShape: c4d = d4d.c(12, 25.0f, 25.0f)
+    val roundedCornerShape: Shape = d4d.c(12, 25.0f, 25.0f)
 
     @JvmStatic
     fun PaywallBackground(modifier: Modifier?, composer: Composer, changed: Int) {
@@ -194,7 +197,7 @@ object PaywallScreens {
             val context = wt.consume(LocalContext) as Context
             val remembered = wt.rememberedValue()
             val empty = Composer.Empty
-            val cardState = (if (remembered === empty) f22.f(wt) else remembered) as pr9
+            val cardState = (if (remembered === empty) f22.f(wt) else remembered) as MutableInteractionSource
             val firstContract = w8(4)
             val firstChanged = wt.changedInstance(viewModel) or wt.changedInstance(context)
             var firstCallback = wt.rememberedValue()
@@ -275,7 +278,7 @@ object PaywallScreens {
                 remembered = androidx.compose.runtime.mutableLongStateOf(initialMillis)
                 wt.updateRememberedValue(remembered)
             }
-            val millisState = remembered as j6e
+            val millisState = remembered as MutableLongState
             val ticker = kqf(initialMillis, millisState, onFinished, 1)
             // ticker is built fresh on every pass and is the only key for the a9g effect.
             val tickerChanged = wt.changedInstance(ticker)

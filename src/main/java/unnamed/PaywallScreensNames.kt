@@ -39,10 +39,7 @@ import org.kodein.di.instance
 /** A plan row of the paywall: the backend's subscription plan. */
 typealias PaywallItem = SubscriptionPlan
 typealias c78 = KProperty<*>
-typealias c4d = Shape
 typealias we8 = LazyDelegate<*>
-typealias pr9 = MutableInteractionSource
-typealias j6e = MutableLongState
 typealias ok5 = DurationUnit
 
 /** A local delegated property's reference. */

@@ -58,7 +58,7 @@ class ActionLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0
                 }
                 // The graphics context is attached only once, and c() runs before it is set.
                 if (layer.b == null) {
-                    val graphicsContext = (bs3.h(node) as View).graphicsContext
+                    val graphicsContext = bs3.h(node).graphicsContext
                     layer.c()
                     layer.b = graphicsContext
                 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -91,7 +90,7 @@ object PaywallScreens {
             wt.end(false)
             val sharedData = sharedDataHolder.a(null, delegatedProperties[0])
             val sheetState = ti9.f(6, wt, 2)
-            val context = wt.consume(LocalContext) as Context
+            val context = wt.consume(LocalContext)
             // 0x70 isolates onDismiss's bits (16, 32, 64). A value of 32 means onDismiss was
             // reported changed, and that rebuilds both f7e wrappers below.
             val dismissChanged = dirty and 0x70
@@ -194,7 +193,7 @@ object PaywallScreens {
         val dirty = changed or (if (wt.changedInstance(item)) 4 else 2) or (if (wt.changedInstance(viewModel)) 32 else 16) or
             (if (wt.changedInstance(onResult)) 256 else 128)
         if (wt.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            val context = wt.consume(LocalContext) as Context
+            val context = wt.consume(LocalContext)
             val remembered = wt.rememberedValue()
             val empty = Composer.Empty
             val cardState = (if (remembered === empty) f22.f(wt) else remembered) as MutableInteractionSource

@@ -20,7 +20,6 @@ import ru.evtatia.sdk.auth.finishing.failure.presentation.bottomSheet.SupportBot
 import ru.evtatia.sdk.auth.utils.callPhone
 import ru.evtatia.sdk.auth.utils.sendEmail
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.t
 
 @Composable

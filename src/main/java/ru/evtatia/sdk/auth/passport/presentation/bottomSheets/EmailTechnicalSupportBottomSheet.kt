@@ -34,7 +34,6 @@ import ru.evtatia.sdk.guiCompose.theme.GuiTheme
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.YmModalBottomSheet
 import ru.evtatia.sdk.guiCompose.theme.bottomSheets.hideModalBottomSheet
 import ru.evtatia.sdk.guiCompose.views.buttons.PrimaryButton
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 
 /**
  * Shows the explanation text and a button that opens the support form. onDismiss is called on

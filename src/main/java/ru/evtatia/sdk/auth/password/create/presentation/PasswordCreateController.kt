@@ -25,7 +25,6 @@ import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.auth.ui.compose.ExpireDialog
 import ru.evtatia.sdk.auth.utils.ResourceMapper
 import ru.evtatia.sdk.auth.utils.noticeError
-import ru.evtatia.sdk.guiCompose.views.notice.NoticeItem
 import ru.evtatia.sdk.march.t
 
 @Composable

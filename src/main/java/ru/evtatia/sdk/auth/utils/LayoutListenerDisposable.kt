@@ -1,5 +1,5 @@
 // The sign-in utilities' names that the screens give under another name.
 package ru.evtatia.sdk.auth.utils
 
-/** SwitchFunction's keyboard-layout effect handle: the shrunk `d` (kind 0 takes the global-layout listener off). */
-typealias LayoutListenerDisposable = d
+/** SwitchFunction's keyboard-layout effect handle: GlobalLayoutListenerEffect (kind 0 takes the global-layout listener off). */
+typealias LayoutListenerDisposable = GlobalLayoutListenerEffect

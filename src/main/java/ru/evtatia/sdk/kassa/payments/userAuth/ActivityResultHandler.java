@@ -22,7 +22,6 @@ import app.spay.LoggerFragment;
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsConfig;
 
 import unnamed.CountryCodeViewModel;
-import unnamed.ln0;
 
 /**
  * Variants 0 and 1 need an AuthFragment; any other value needs a LoggerFragment. A wrong fragment
@@ -115,7 +114,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
                     if (outputStream == null) {
                         return;
                     }
-                    // Each stream goes to ln0.h with the error before rethrowing. On success the
+                    // Each stream goes to closeFinally with the error before rethrowing. On success the
                     // input is closed first, then the output.
                     try {
                         FileInputStream fileInputStream = new FileInputStream(logFile);

@@ -80,13 +80,13 @@ class WrappedContentLambda(
                     val contentAlphaLocal = ContentAlphaHolder.localContentAlpha
                     val themeValue = (wt.j(ModuleHolder.defaultModule) as ld2).a
                     val palette = wt.j(PaletteLocal.palette) as ColorPalette
-                    // A light palette gets full alpha only when y3e.V(themeValue) is above 0.5, a
-                    // dark one only below 0.5. For example, light with 0.7 gives 1.0 and with 0.3
-                    // gives 0.87; exactly 0.5 always gives 0.87.
+                    // A light palette gets full alpha only when y3e.V(themeValue) is below 0.5, a
+                    // dark one only at 0.5 or above. For example, light with 0.3 gives 1.0 and with
+                    // 0.7 gives 0.87; exactly 0.5 gives 0.87 on light and 1.0 on dark.
                     val lum = if (palette.isLight()) {
-                        y3e.V(themeValue) > 0.5
-                    } else {
                         y3e.V(themeValue) < 0.5
+                    } else {
+                        y3e.V(themeValue) >= 0.5
                     }
                     ztf.c(
                         contentAlphaLocal.a(if (lum) 1.0f else 0.87f),

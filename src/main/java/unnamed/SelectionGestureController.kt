@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.KeyEvent
-import kotlin.math.abs
 
 /**
  * Tracks two paths: candidate events, cleared by resetGestureState(true), and pointer groups,
@@ -143,13 +142,11 @@ class SelectionGestureController(
                                 .touchSlop
                         for (i2 in candidates.indices) {
                             val t2 = candidates[i2]
-                            // Only horizontal distance counts. With a slop of 8, a move of 10 px
-                            // in x resets the gesture, while a move of 20 px in y alone does not.
+                            // The straight-line distance counts. With a slop of 8, a move of 10 px
+                            // in x or in y resets the gesture.
                             val beyondSlop =
-                                abs(
-                                    PackedOffset.getX(
-                                        PackedOffset.minus(t2.position, trackedCandidate!!.position),
-                                    ),
+                                PackedOffset.getDistance(
+                                    PackedOffset.minus(t2.position, trackedCandidate!!.position),
                                 ) > thr
                             if (t2.isConsumed || beyondSlop) {
                                 resetGestureState(true)

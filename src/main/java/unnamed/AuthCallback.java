@@ -85,14 +85,14 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
          authType = -1;
       }
 
-      AuthStatus status = new AuthStatus();
+      AuthStatus status = new AuthStatus(result != null ? result.getCryptoObject() : null, authType);
       Reference viewModelRef = ((BiometricOwner)this.owner).viewModelRef;
       if (viewModelRef.get() != null) {
          if (((BiometricViewModel)viewModelRef.get()).promptShowing) {
             // When authType is -1, the auth state is cleared before success is posted.
             if (authType == -1) {
                ((BiometricViewModel)viewModelRef.get()).clearAuthState();
-               status = new AuthStatus();
+               status = new AuthStatus(result != null ? result.getCryptoObject() : null, authType);
             }
 
             BiometricViewModel viewModel = (BiometricViewModel)viewModelRef.get();

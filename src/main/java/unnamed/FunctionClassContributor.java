@@ -57,12 +57,15 @@ public final class FunctionClassContributor implements TypeContributor {
         }
         ArrayList matching = new ArrayList();
         for (Object obj : descriptors) {
+          if (obj instanceof FunctionInterfaceDescriptor) {
+            matching.add(obj);
+          }
         }
         if (CollectionsKt.firstOrNull(matching) == null) {
           FunctionTypeDescriptor firstDescriptor = (FunctionTypeDescriptor) CollectionsKt.Q(descriptors);
           return new FunctionTypeClassDescriptor(this.builtIns, firstDescriptor, functionKind, arity);
         }
-        ErrorReporter3.report();
+        return new FunctionTypeClassDescriptor(this.builtIns, (FunctionTypeDescriptor) matching.get(0), functionKind, arity);
       }
     }
     return null;

@@ -456,9 +456,8 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                     var matchingTypefaces = ArrayList<Cursor2>(familyList.size)
                     for (i in 0 until familyList.size) {
                         val option = familyList[i]
-                        // The exact match needs the same weight and a style value of 0. Any other
-                        // style skips straight to the nearest-weight search.
-                        if (option.weight == requestStyle && requestSynthesis == 0) {
+                        // The exact match needs the same weight and the same style.
+                        if (option.weight == requestStyle && option.style.value == requestSynthesis) {
                             matchingTypefaces.add(option)
                         }
                     }
@@ -467,13 +466,13 @@ class LambdaSwitch(val _switch: Int, val first: Any?, val second: Any?) : (Any?)
                         val sameStyle = ArrayList<Cursor2>(familyList.size)
                         for (i in 0 until familyList.size) {
                             val option = familyList[i]
-                            if (requestSynthesis == 0) {
+                            if (option.style.value == requestSynthesis) {
                                 sameStyle.add(option)
                             }
                         }
 
-                        // When no option has style 0, every font in the family becomes a
-                        // candidate.
+                        // When no option has the requested style, every font in the family becomes
+                        // a candidate.
                         val candidates: List<Cursor2> = if (!sameStyle.isEmpty()) sameStyle else familyList
                         val requested = requestStyle.value
 

@@ -58,9 +58,10 @@ fun PhoneEnterScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val noticeController = remember { NoticeController(snackbarHostState) }
     // Runs on first composition and again each time notice changes, dismissing through the
-    // controller.
+    // controller the one on screen and showing the new one.
     LaunchedEffect(notice) {
         noticeController.dismiss()
+        noticeController.show(notice)
     }
     Scaffold(
         modifier = Modifier.imePadding(),

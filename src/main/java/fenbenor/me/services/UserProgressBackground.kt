@@ -73,4 +73,8 @@ class UserProgressBackground(val context: Context, parameters: WorkerParameters)
      */
     private fun Any.toMapList(): List<Map<*, *>> =
         (this as? List<*>)?.filterIsInstance<Map<*, *>>() ?: emptyList()
+
+    // A JSON array is no List: its objects are read as maps, and other elements are dropped.
+    private fun JSONArray.toMapList(): List<Map<*, *>> =
+        List(length()) { optJSONObject(it) }.filterNotNull().map { o -> o.keys().asSequence().associateWith { o.opt(it) } }
 }

@@ -277,7 +277,7 @@ class EndEpisodeViewModel : AbstractStateHolder() {
         if (endEpisodeFragmentParams.closesToMain) {
             goToNextEpisodeFirst.visibility = View.VISIBLE
             Picasso.get().load(
-                ConfigLanguageHelper.buildImageUri(endEpisodeFragmentParams.coverUrl, 75, 75)
+                ConfigLanguageHelper.buildImageUri(endEpisodeFragmentParams.firstCoverUrl, 75, 75)
             ).resize(75, 75).into(nextCoverFirst)
             nextCoverFirst.visibility = View.VISIBLE
             binding.nextStoryTitleFirst.text = endEpisodeFragmentParams.firstStoryTitle
@@ -292,7 +292,7 @@ class EndEpisodeViewModel : AbstractStateHolder() {
             }
             goToNextEpisodeSecond.visibility = View.VISIBLE
             Picasso.get().load(
-                ConfigLanguageHelper.buildImageUri(endEpisodeFragmentParams.firstCoverUrl, 75, 75)
+                ConfigLanguageHelper.buildImageUri(endEpisodeFragmentParams.secondCoverUrl, 75, 75)
             ).resize(75, 75).into(nextCoverSecond)
             nextCoverSecond.visibility = View.VISIBLE
             binding.nextStoryTitleSecond.text = endEpisodeFragmentParams.secondStoryTitle

@@ -448,11 +448,11 @@ class SuspendingLambda(
                         ResultChecks.throwOnFailure(result)
                         val callback = (capture as ru.evtatia.sdk.auth.confirmationHelp.impl.a).c_3
                         label = 1
-                        // This branch returns COROUTINE_SUSPENDED whatever the callback returns.
-                        // The lambda completes only when resumed into branch 1, which yields Unit.
+                        // This branch returns COROUTINE_SUSPENDED only when the callback suspends;
+                        // then the lambda completes when resumed into branch 1, which yields Unit.
                         // Variants 11, 12, 14, 15, 20, 26 and 27 follow the same pattern with a
                         // different event.
-                        callback.invoke(ru.evtatia.sdk.auth.confirmationHelp.b.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.auth.confirmationHelp.b.a, this) !== suspended) return Unit
                         return suspended
                     }
 
@@ -474,7 +474,7 @@ class SuspendingLambda(
                         ResultChecks.throwOnFailure(result)
                         val callback = (capture as ru.evtatia.sdk.auth.acceptTerms.impl.e).d
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.auth.email.enter.o.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.auth.email.enter.o.a, this) !== suspended) return Unit
                         return suspended
                     }
 
@@ -496,7 +496,7 @@ class SuspendingLambda(
                         ResultChecks.throwOnFailure(result)
                         val callback = (capture as ru.evtatia.sdk.auth.confirmationHelp.impl.a).c_3
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.auth.oauth.failure.b.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.auth.oauth.failure.b.a, this) !== suspended) return Unit
                         return suspended
                     }
 
@@ -553,7 +553,7 @@ class SuspendingLambda(
                         val callback = (capture as ru.evtatia.sdk.auth.auxToken.impl.c).d
                                 as SuspendLambdaDispatch
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.auth.password.finish.g.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.auth.password.finish.g.a, this) !== suspended) return Unit
                         return suspended
                     }
 
@@ -575,7 +575,7 @@ class SuspendingLambda(
                         ResultChecks.throwOnFailure(result)
                         val callback = (capture as ru.evtatia.sdk.auth.confirmationHelp.impl.a).c_3
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.auth.qrAuth.success.b.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.auth.qrAuth.success.b.a, this) !== suspended) return Unit
                         return suspended
                     }
 
@@ -706,7 +706,9 @@ class SuspendingLambda(
                         val callback = (capture as ru.evtatia.sdk.auth.auxToken.impl.c).d
                                 as SuspendLambdaDispatch
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.kassa.payments.confirmation.sbp.g.a, this)
+                        if (callback.invoke(
+                            ru.evtatia.sdk.kassa.payments.confirmation.sbp.g.a, this
+                        ) !== suspended) return Unit
                         return suspended
                     }
 
@@ -860,9 +862,9 @@ class SuspendingLambda(
                         val callback = (capture as ru.evtatia.sdk.auth.auxToken.impl.c).d
                                 as SuspendLambdaDispatch
                         label = 1
-                        callback.invoke(
+                        if (callback.invoke(
                             ru.evtatia.sdk.kassa.payments.tokenize.m.a, this
-                        )
+                        ) !== suspended) return Unit
                         return suspended
                     }
 
@@ -884,7 +886,7 @@ class SuspendingLambda(
                         ResultChecks.throwOnFailure(result)
                         val callback = (capture as ru.evtatia.sdk.auth.confirmationHelp.impl.a).c_3
                         label = 1
-                        callback.invoke(ru.evtatia.sdk.two_fa.confirmationHelp.b.a, this)
+                        if (callback.invoke(ru.evtatia.sdk.two_fa.confirmationHelp.b.a, this) !== suspended) return Unit
                         return suspended
                     }
 

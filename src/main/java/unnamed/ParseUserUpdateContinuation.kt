@@ -75,11 +75,11 @@ class ParseUserUpdateContinuation(
     }
 
     private fun resolve2(result: Any?): Any? {
-        val s = target as ParseUser
         val k = k33.COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
                 CommonUtils.throwIfFailed(result)
+                val s = target as ParseUser
                 // Kind 0 sets the username, 1 the "displayName" key, 2 both the email and the
                 // "email" key, and any other kind the password.
                 when (this.kind) {

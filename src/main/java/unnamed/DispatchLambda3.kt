@@ -420,7 +420,7 @@ class DispatchLambda3(
                     var face = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        if ((font as ResourceFontSpec).weight == weight && style == 0) {
+                        if ((font as ResourceFontSpec).weight == weight && font.style.value == style) {
                             face.add(font)
                         }
                     }
@@ -429,7 +429,7 @@ class DispatchLambda3(
                         val styleMatches = ArrayList<Any?>(fonts.size)
                         for (i in 0 until fonts.size) {
                             val font = fonts[i]
-                            if (style == 0) {
+                            if ((font as ResourceFontSpec).style.value == style) {
                                 styleMatches.add(font)
                             }
                         }

@@ -29,11 +29,10 @@ public final class ModuleFactory implements InstanceFactory {
             case 2:
                 return new OtpViewModel((SdkEnvironment) this.context.get(), (SdkConfig) this.configProvider.get(), (SpayListener) this.listenerProvider.get(), (SessionSource) this.sourceProvider.get());
             case 3: {
-                // here the state source comes from the third provider and the listener from the fourth
                 SdkEnvironment environment = (SdkEnvironment) this.context.get();
                 SdkConfig config = (SdkConfig) this.configProvider.get();
-                StateSource source = (StateSource) this.listenerProvider.get();
-                SpayListener listener = (SpayListener) this.sourceProvider.get();
+                SpayListener listener = (SpayListener) this.listenerProvider.get();
+                StateSource source = (StateSource) this.sourceProvider.get();
                 return new AuthViewModel(environment, config, listener, source);
             }
             case 4:

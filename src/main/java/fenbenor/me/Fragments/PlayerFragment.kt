@@ -86,13 +86,15 @@ class PlayerFragment : BaseFragment() {
     private val seekBarChangeListener = object: SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Progress set from code during playback is ignored, so seekProgress holds only the
-            // position the user dragged to.
+            // position at the touch's start or the one the user dragged to.
             if (!fromUser) return
             seekProgress = progress
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
             audioSeekBarGrabbedByUser = true
+            // A touch released without a move seeks to where the thumb already stands.
+            seekBar?.let { seekProgress = it.progress }
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {

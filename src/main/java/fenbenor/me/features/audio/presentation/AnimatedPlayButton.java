@@ -39,6 +39,8 @@ public final class AnimatedPlayButton extends FrameLayout {
         // The two-argument constructor passes 12, which keeps attrs because 12 & 2 == 0. The
         // one-argument constructor passes 14, which clears them.
         super(context, (mask & 2) != 0 ? null : attrs, 0, 0);
+        // A frame layout skips its own onDraw unless told to draw, and the shimmer is drawn there.
+        setWillNotDraw(false);
         this.startOffset = -0.6f;
         this.endOffset = 0.6f;
         this.durationMillis = 2000;

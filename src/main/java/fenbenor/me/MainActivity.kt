@@ -210,6 +210,7 @@ class MainActivity : BaseActivity(), DIAware, MainScreenHost {
     var storyOwner: StoryOwner? = null
     var reserveJob: ActiveJob? = null
     var updateCheckJob: ActiveJob? = null
+    var configListenerJob: ActiveJob? = null
     var dialog: PopupDialog? = null
     var bonusDialog: BonusDialog? = null
     var isFirstSession = false
@@ -1337,7 +1338,7 @@ class MainActivity : BaseActivity(), DIAware, MainScreenHost {
                                     }
                                     updateCheckJob = lifecycleScope.launchWhenReady(MainActivityJob(this, null, 5))
                                     Analytics.send(AnalyticsEvent())
-                                    AppSession.addConfigListener(MainActivityObserver(this, 4))
+                                    configListenerJob = AppSession.addConfigListener(MainActivityObserver(this, 4))
                                     SessionTracker(sharedData).start()
                                     // One UpdateManager is shared by every instance of this
                                     // activity.
@@ -1420,6 +1421,7 @@ class MainActivity : BaseActivity(), DIAware, MainScreenHost {
         }
         subscriptionUnsubscriber?.invoke()
         subscriptionUnsubscriber = null
+        configListenerJob?.cancel()
         adManager.setActivity(null)
         dialog?.dismiss()
         bonusDialog?.dismissAllowingStateLoss()

@@ -2215,9 +2215,9 @@ object AccountSession {
     /** The language the user chose, which the activity's resources follow. */
     val localeOverride: String? get() = locale
 
-    /** Hands each language the ready session takes to [listener], on the main thread. */
-    fun addConfigListener(listener: (Any?) -> Unit) {
-        scope.launch(Dispatchers.Main) {
+    /** Hands each language the ready session takes to [listener], on the main thread, until the returned job is cancelled. */
+    fun addConfigListener(listener: (Any?) -> Unit): Job {
+        return scope.launch(Dispatchers.Main) {
             accountStates().map { it?.language }.filterNotNull().distinctUntilChanged().collect { listener(it) }
         }
     }

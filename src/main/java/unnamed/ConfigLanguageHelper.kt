@@ -192,16 +192,16 @@ class ConfigLanguageHelper {
      * Loads the config once, guarded by a mutex.
      */
     suspend fun initializeOnce() {
-        // Unlocked fast path; the flag is checked again under ioMutex so only one caller loads.
+        // Unlocked fast path; the flag is checked again under ioMutex so loads never overlap.
         if (ImageUrlBuilderCompanion.isInitialized) return
         ImageUrlBuilderCompanion.ioMutex.withLock {
             if (!ImageUrlBuilderCompanion.isInitialized) {
-                // Set before loading, so a load that throws is not retried by later calls.
-                ImageUrlBuilderCompanion.isInitialized = true
                 // ioMutex stays held during the IO load, so concurrent callers wait until it ends.
                 withContext(Dispatchers.IO) {
                     loadConfig()
                 }
+                // Set after loading, so a load that throws is tried again by the next call.
+                ImageUrlBuilderCompanion.isInitialized = true
             }
         }
     }

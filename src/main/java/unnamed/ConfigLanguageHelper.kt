@@ -220,8 +220,8 @@ class ConfigLanguageHelper {
         val proxyBase = config?.getString("imageProxy")?.let { Uri.parse(it) }
             ?.buildUpon()
 
-        // Construct OPT segment: "WIDTHxHEIGHT,FORMAT"
-        val opt = "${width}x${height},jpeg"
+        // Construct OPT segment: "WIDTHxHEIGHT,FORMAT"; a null side is written as 0
+        val opt = "${width ?: 0}x${height ?: 0},jpeg"
 
         // Append OPT segment, then the original image URL as the encoded path
         proxyBase

@@ -86,7 +86,7 @@ class RemoteConfigManager2 {
 
     /**
      * With imageProxy "base", width 100, height 200 and str "a.jpg" the result is
-     * "base/100x200,jpeg/a.jpg". A null size shows as "null". str is appended unencoded. Without
+     * "base/100x200,jpeg/a.jpg". A null size shows as 0. str is appended unencoded. Without
      * imageProxy, str itself is parsed.
      */
     fun buildImageProxyUrl(str: String?, width: Int?, height: Int?): Uri? {
@@ -99,7 +99,7 @@ class RemoteConfigManager2 {
         val baseUri = if (baseUrl == null) null else Uri.parse(baseUrl)
 
         val builder = baseUri?.buildUpon()
-        builder?.appendEncodedPath("${width}x$height,jpeg")
+        builder?.appendEncodedPath("${width ?: 0}x${height ?: 0},jpeg")
 
         val build = builder?.appendEncodedPath(str)?.build()
         if (build != null) {

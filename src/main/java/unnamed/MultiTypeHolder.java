@@ -304,8 +304,7 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
 
     /**
      * Requires a kind 4 holder: primary is the JSON object written to and secondary is the key
-     * string. Unlike that constructor, index 0 has no case here and is logged, falling back to
-     * start.
+     * string. The index maps to the anchor name as in that constructor.
      */
     public static void applyVerticalAnchor(MultiTypeHolder holder, VerticalAnchor anchor) {
         holder.getClass();
@@ -313,7 +312,9 @@ public final class MultiTypeHolder implements CompletionListener, ResponseTypePr
         String anchorName = "start";
         if (index != -2) {
             if (index != -1) {
-                if (index != 1) {
+                if (index == 0) {
+                    anchorName = "left";
+                } else if (index != 1) {
                     Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index");
                 } else {
                     anchorName = "right";

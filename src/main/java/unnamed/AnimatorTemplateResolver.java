@@ -32,7 +32,7 @@ public final class AnimatorTemplateResolver implements TemplateResolver {
      * one falls back to its default.
      */
     public final TransitionValue parseTransition(ParsingContext parsingContext, AnimationTemplate animationTemplate, JSONObject jSONObject) throws JSONException {
-        Field distanceField = animationTemplate.distance;
+        Field distanceField = animationTemplate.endValue;
         ExpressionPair expressionPair = (ExpressionPair) JsonFieldResolver.resolveOptional(parsingContext, distanceField, jSONObject, "distance", this.component.distanceResolver, this.component.distanceParser);
         Field durationField = animationTemplate.duration;
         TypeHelper typeHelper = TypeHelpersKt.TYPE_HELPER_INT;
@@ -45,7 +45,7 @@ public final class AnimatorTemplateResolver implements TemplateResolver {
         if (duration == null) {
             duration = durationDefault;
         }
-        Field edgeField = animationTemplate.edge;
+        Field edgeField = animationTemplate.direction;
         TypeHelper edgeTypeHelper = TransitionDefaults.edgeTypeHelper;
         EdgeConverter edgeConverter = TransitionParsers.edgeFromString;
         Expression edgeDefault = TransitionDefaults.edgeDefault;

@@ -1,6 +1,6 @@
 package unnamed
 
-class DeferredCallback(
+class DeferredCallback2(
     val fragment: BaseFragment2,
     val kind: Int
 ) : Function0<Unit>

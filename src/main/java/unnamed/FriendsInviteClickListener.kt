@@ -5,7 +5,7 @@ import fenbenor.me.R
 import kotlin.jvm.internal.Ref
 
 /**
- * FriendsFragment's invite button (ClickHandler2.kt's kind 4; the built ClickHandler2 is another class): with an
+ * FriendsFragment's invite button (ClickHandler3's kind 4): with an
  * invite message, the tap is tracked and the message is shared through the main screen.
  */
 @Suppress("UNUSED_PARAMETER")

@@ -21,7 +21,7 @@ object SearchMappers {
 
 fun AppHelpers.Companion.toSearchResultItem(item: StoryEntry): ItemAnalyticsRef? = analyticsRef(item)
 
-// ClickHandler2's names for the result rows, by the click codes SearchRowAdapter gives them
+// ClickHandler3's names for the result rows, by the click codes SearchRowAdapter gives them
 // (12, 13, 14, 17).
 typealias SearchHistoryItem = BestEntityRow
 typealias SearchSuggestionItem = BestStoryRow

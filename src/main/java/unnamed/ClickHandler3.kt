@@ -22,7 +22,7 @@ import fenbenor.me.entities.Cover
  * One listener serves many views: kind picks the branch, and each branch casts childObj and parObj
  * to the types it expects, so a mismatched pair throws ClassCastException on click.
  */
-class ClickHandler2(val kind: Int, val childObj: Any, val parObj: Any) : View.OnClickListener {
+class ClickHandler3(val kind: Int, val childObj: Any, val parObj: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> (this.childObj as CoverAdapter).onCoverClick.invoke(

@@ -26,7 +26,7 @@ import fenbenor.me.presentation.fragments.designv2.viewpager.ireading.IReadingFr
 import fenbenor.me.presentation.fragments.dialog.vkauth.VkontakteAuthActivity
 
 // Runs the callback selected by dispatchId on target.
-class DispatchingCallback(
+class DispatchingCallback2(
     val target: Any,
     val dispatchId: Int
 ) : (Any?) -> Any? {

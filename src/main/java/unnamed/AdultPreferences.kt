@@ -5,7 +5,7 @@ import java.util.Date
 
 /**
  * The adult-content banner's settings, kept in the app's preferences file beside the other stored
- * settings (SharedDataStore); the members are those of the store's other copy (PreferencesStore.kt).
+ * settings (SharedDataStore); the members are those of the store's other copy (PreferencesStore2.kt).
  */
 typealias AdultPreferences = SharedDataStore
 

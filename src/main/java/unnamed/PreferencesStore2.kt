@@ -14,7 +14,7 @@ import fenbenor.me.features.episodePaywall.EpisodePaywallGateState
 /**
  * Stores app settings and reader state in shared preferences.
  */
-public class PreferencesStore(
+public class PreferencesStore2(
   context: Context,
 ) : AppPreferences {
   @JvmField

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class PayloadSerializer : GenericTypeHolder<Payload> {
+internal class PayloadSerializer2 : GenericTypeHolder<Payload> {
     constructor() : super()
 
     /**

@@ -4,8 +4,8 @@ public final class DelegatingObserver extends LiveStateBase implements FeedEvent
     public final PremiumStatusManager source;
 
     public DelegatingObserver(PremiumStatusManager premiumStatusManager) {
-        premiumStatusManager.getClass();
         super();
+        premiumStatusManager.getClass();
         this.source = premiumStatusManager;
     }
 

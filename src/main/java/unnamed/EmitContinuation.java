@@ -8,8 +8,8 @@ public final class EmitContinuation extends Continuation3 {
     public final Emitter emitter;
 
     public EmitContinuation(Emitter emitter, Continuation completion) {
-        this.emitter = emitter;
         super(completion);
+        this.emitter = emitter;
     }
 
     @Override

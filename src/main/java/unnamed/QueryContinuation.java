@@ -9,8 +9,8 @@ public final class QueryContinuation extends Continuation3 {
     public final TaggedWrapper owner;
 
     public QueryContinuation(TaggedWrapper owner, Continuation3 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

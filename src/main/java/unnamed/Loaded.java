@@ -4,7 +4,7 @@ package unnamed;
  * Load state for one finished attempt. Two instances are equal exactly when their attemptId values
  * match.
  */
-public final class Loaded extends LoadState {
+public final class Loaded extends CategoryLoadState {
 
     public final long attemptId;
 

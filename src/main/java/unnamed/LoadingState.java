@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Loading state of the given attempt. */
-public final class LoadingState extends LoadState {
+public final class LoadingState extends CategoryLoadState {
     public final long attemptId;
 
     public LoadingState(long attemptId) {

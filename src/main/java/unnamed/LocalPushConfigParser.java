@@ -24,7 +24,7 @@ public final class LocalPushConfigParser {
         Object firstLevelResult;
         try {
             ResultCompanion companion = ResultHolder.companion;
-            JsonCodec json = LocalPushSettings.defaultInstance;
+            JsonCodec json = (JsonCodec) LocalPushSettings.lazyHolder.getValue();
             JsonObject root = JsonAccess.asObject((JsonElement) json.decodeString(str, JsonElementStrategy.instance));
             // quiet_hours is optional. If it is present but cannot be decoded, it becomes null
             // instead of failing the whole config.
@@ -144,7 +144,7 @@ public final class LocalPushConfigParser {
             JsonElement textsJson = (JsonElement) obj.get("texts");
             Map texts;
             if (textsJson != null) {
-                JsonCodec json = LocalPushSettings.defaultInstance;
+                JsonCodec json = (JsonCodec) LocalPushSettings.lazyHolder.getValue();
                 // A texts value that does not decode as a map from string to Text fails the whole
                 // entry.
                 texts = (Map) json.decodeElement(

@@ -39,7 +39,7 @@ val LocalPushScenario.type: String get() = key
 
 /**
  * The settings' lazily made value (kind 10, its one user: LocalPushSettings' lazyHolder): the JSON codec its config
- * is read with (the parser's `defaultInstance`).
+ * is read with (LocalPushConfigParser's `json`).
  */
 class PushConfigLambdas(@JvmField val kind: Int) : () -> Any {
     override fun invoke(): Any = JsonCodec(Json { ignoreUnknownKeys = true })

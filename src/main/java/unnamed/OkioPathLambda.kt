@@ -7,13 +7,13 @@ import okio.Path
  * any other value removes the canonical path from the set of active files.
  */
 public class OkioPathLambda(
-  @JvmField public val storage: DataStoreFactory<*>,
+  @JvmField public val storage: OkioFileStorage,
   @JvmField public val kind: Int,
 ) : () -> Any? {
   public override operator fun invoke(): Any? {
     return when (kind) {
       0 -> {
-        val producePath = storage.d
+        val producePath = storage.pathProvider
         val file: Path = producePath.invoke() as Path
         val normalizedFile: Path?
         if (file.isAbsolute) {
@@ -30,12 +30,12 @@ public class OkioPathLambda(
         normalizedFile
       }
       else -> {
-        val lock = DataStoreFactory.g
+        val lock = OkioFileStorage.activeFilesLock
         val storage = this.storage
-        // Removal happens under the shared lock g, so changes to f from other instances are
-        // serialized with this one.
+        // Removal happens under the shared activeFilesLock, so changes to activeFiles from other
+        // instances are serialized with this one.
         synchronized(lock) {
-          DataStoreFactory.f.remove((storage.e.value as Path).toString())
+          OkioFileStorage.activeFiles.remove((storage.file.value as Path).toString())
         }
         Unit
       }

@@ -48,11 +48,11 @@ class OnboardingRecordUpdater : (OnboardingRecord?) -> OnboardingRecord? {
                                 null, null, null, null, 130751
                             )
                         } else {
-                            // An unsaved record is also marked SAVED and stamped with the value
-                            // returned by the repository clock.
+                            // An unsaved record is also marked SAVED and stamped with the current
+                            // time, as the repository stamps its confirmations.
                             OnboardingRecord.copyOf(
                                 current, null, RecordSaveState.SAVED, RecordAckState.ACKNOWLEDGED, null, recordId,
-                                null, null, repository.clock.invoke() as Long?, null, null, null, 128671
+                                null, null, System.currentTimeMillis(), null, null, null, 128671
                             )
                         }
                     } else {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adapter with String items; adds nothing to BaseAdapter2.
  */
-class StringHolder : BaseAdapter2<String>()
+class StringHolder2 : BaseAdapter2<String>()

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
-public final class ExpressionHolder implements JSONSerializable, Hashable {
+public final class ExpressionHolder2 implements JSONSerializable, Hashable {
     public Integer cachedHash;
     public final Expression value;
 
-    public ExpressionHolder(Expression value) {
+    public ExpressionHolder2(Expression value) {
         this.value = value;
     }
 
@@ -30,7 +30,7 @@ public final class ExpressionHolder implements JSONSerializable, Hashable {
         }
         // Adding the class hash makes this differ from other holder types that wrap an equal
         // expression.
-        int hcHash = Reflection.getOrCreateKotlinClass(ExpressionHolder.class).hashCode() + this.value.hashCode();
+        int hcHash = Reflection.getOrCreateKotlinClass(ExpressionHolder2.class).hashCode() + this.value.hashCode();
         this.cachedHash = Integer.valueOf(hcHash);
         return hcHash;
     }

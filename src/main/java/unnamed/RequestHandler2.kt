@@ -2,7 +2,7 @@ package unnamed
 
 import fenbenor.me.core.AppError
 
-class RequestHandler (
+class RequestHandler2 (
 	val repository: SourceLoader,
 ) : DispatchRunnable(){
 	suspend fun handle(state: SourceState): Outcome = try {

@@ -4,8 +4,8 @@ public final class TimerStateContinuation extends SuspendContinuation {
     public final TimerState owner;
 
     public TimerStateContinuation(TimerState owner, SuspendContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public Object result;

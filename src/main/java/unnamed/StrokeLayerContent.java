@@ -23,12 +23,9 @@ public final class StrokeLayerContent extends StrokeContentBase {
     public StrokeLayerContent(DrawableHost drawable, LayerBase layer, StrokeShape shape) {
         // Cap ordinal 0 maps to BUTT and 1 to ROUND; any other value maps to SQUARE. Join ordinals
         // 0, 1 and 2 map to MITER, ROUND and BEVEL; any other value maps to null.
-        int capType = EnumOrdinals.ordinal(shape.capType);
-        Paint.Cap cap = capType != 0 ? capType != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
-        int joinType = EnumOrdinals.ordinal(shape.joinType);
-        super(drawable, layer, cap,
-                joinType != 0 ? joinType != 1 ? joinType != 2 ? null : Paint.Join.BEVEL : Paint.Join.ROUND
-                        : Paint.Join.MITER,
+        super(drawable, layer,
+                switch (EnumOrdinals.ordinal(shape.capType)) { case 0 -> Paint.Cap.BUTT; case 1 -> Paint.Cap.ROUND; default -> Paint.Cap.SQUARE; },
+                switch (EnumOrdinals.ordinal(shape.joinType)) { case 0 -> Paint.Join.MITER; case 1 -> Paint.Join.ROUND; case 2 -> Paint.Join.BEVEL; default -> null; },
                 shape.miterLimit, shape.opacity, shape.width, shape.dashes, shape.dashOffset);
         this.layer = layer;
         name = shape.name;

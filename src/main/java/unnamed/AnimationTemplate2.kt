@@ -24,7 +24,7 @@ class AnimationTemplate2(
     val scaleTo: Field<*>,
 
     val pivot: Field<*>,
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     override fun writeToJSON(): JSONObject {
         return (getBuiltInParserComponent().r1.value as jb4).a(getBuiltInParsingContext(), this)
     }

@@ -12,7 +12,7 @@ class DivTemplateFields(
     val primaryField: Field,
     val secondaryField: Field,
     val tertiaryField: Field
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         private val DEFAULT_STRETCH_STRATEGY: Expression<Boolean> = Expression.constant(true)

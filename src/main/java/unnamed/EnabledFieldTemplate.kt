@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class EnabledFieldTemplate(
     @JvmField val enabledField: Field<Expression<Boolean>>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     companion object {
         private val enabledDefaultValue = Expression.constant(true)
     }

@@ -13,7 +13,7 @@ class FilterTemplate(
     @JvmField val value: Field<*>,
     @JvmField val items: Field<*>,
     @JvmField val target: Field<*>,
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     companion object {
         /**

@@ -14,7 +14,7 @@ class FiveFieldJsonTemplate(
     val thirdField: Field<*>,
     val fourthField: Field<*>,
     val fifthField: Field<*>,
-) : JsonTemplate, JSONSerializable {
+) : JsonTemplate<Any>, JSONSerializable {
     companion object {
         init {
             // Builds the default expression; the result is not kept.

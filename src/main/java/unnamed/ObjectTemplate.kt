@@ -8,7 +8,7 @@ import com.yandex.div.serialization.builtInParserComponent
 import com.yandex.div.serialization.builtInParsingContext
 import org.json.JSONObject
 
-internal class ObjectTemplate : JSONSerializable, JsonTemplate {
+internal class ObjectTemplate : JSONSerializable, JsonTemplate<Any> {
 
     val primaryField: Field
     val secondaryField: Field

@@ -16,7 +16,7 @@ class RadialGradientTemplate(
     @JvmField val radius: Field<*>,
     @JvmField val colors: Field<*>,
     @JvmField val stops: Field<*>,
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
 
     /**
      * Writing is delegated to the writer held in p6 of the shared parser component, using the

@@ -19,7 +19,7 @@ class ShapeTemplate(
     val shadow: Field<*>,
     val alignment: Field<*>,
     val size: Field<*>
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     /**
      * Uses the built-in parser component and context, never a caller-supplied one.
      */

@@ -12,7 +12,7 @@ class ThreeFieldJsonTemplate(
     val firstField: Field<*>,
     val secondField: Field<*>,
     val thirdField: Field<*>,
-) : JsonTemplate, JSONSerializable {
+) : JsonTemplate<Any>, JSONSerializable {
     companion object {
         init {
             // Loads the shared defaults and builds the default expression; the result is not kept.

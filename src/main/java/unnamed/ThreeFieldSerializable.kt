@@ -13,7 +13,7 @@ class ThreeFieldSerializable(
     val primaryField: Field<*>,
     val secondaryField: Field<*>,
     val tertiaryField: Field<*>,
-) : JSONSerializable, JsonTemplate {
+) : JSONSerializable, JsonTemplate<Any> {
     /**
      * Builds no JSON itself: writing goes through B0 of the built-in parser component, with the
      * built-in parsing context and this instance.

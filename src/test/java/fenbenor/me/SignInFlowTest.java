@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +47,7 @@ import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.ProcessType;
+import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure;
 
 /**
  * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
@@ -53,7 +56,7 @@ import ru.evtatia.sdk.auth.api.ProcessType;
  * The phone entry: a malformed number can't be sent, a valid one shows the service's refusal.
  * The e-mail entry goes on to its confirmation; password creation refuses a weak password on the screen; accepting
  * the terms shows the service's refusal. A Sber sign-in that finds no connected account opens the account-not-found screen;
- * a refused registration ends on the failure screen, which offers support.
+ * a refused registration ends on the failure screen, which offers support. A failure put in a parcel reads back the same.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,6 +185,18 @@ public class SignInFlowTest {
         String support = app.getString(R.string.auth_finishing_failure_support_button);
         View screen = start(ProcessType.REGISTRATION, support).getWindow().getDecorView();
         assertNotNull("the failure screen does not offer support", find(screen, support));
+    }
+
+    @Test
+    public void aFailureReadBackFromAParcelIsTheSame() {
+        // No screen parcels a failure: a caller does, with the failure in an intent or saved state.
+        for (Parcelable failure : new Parcelable[] {new IllegalParametersFailure(Arrays.asList("phone"))}) {
+            Parcel parcel = Parcel.obtain();
+            parcel.writeParcelable(failure, 0);
+            parcel.setDataPosition(0);
+            assertEquals(failure, parcel.readParcelable(SignInFlowTest.class.getClassLoader()));
+            parcel.recycle();
+        }
     }
 
     /** The sign-in flow for a process of [type], once its first step (the screen that shows [shown]) is on screen. */

@@ -21,6 +21,11 @@ object NetworkConnectionFailure : PlainFailure()
 data class IllegalParametersFailure(val parameterNames: List<String>? = null) : Failure(), Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeStringList(parameterNames)
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(IllegalParametersFailure::class.java) { IllegalParametersFailure(it.createStringArrayList()) }
+    }
 }
 
 @Serializable

@@ -47,7 +47,11 @@ import ru.evtatia.sdk.auth.Config;
 import ru.evtatia.sdk.auth.R;
 import ru.evtatia.sdk.auth.RemoteConfig;
 import ru.evtatia.sdk.auth.api.ProcessType;
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
+import ru.evtatia.sdk.auth.api.model.ErrorSocialAccountAlreadyBound;
 import ru.evtatia.sdk.auth.api.model.IllegalParametersFailure;
+import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure;
+import ru.evtatia.sdk.auth.api.model.SocialAccountFailure;
 
 /**
  * The sign-in SDK's flow from its start (AuthEntryActivity with the SDK's config): the loading screen has the sign-in
@@ -190,7 +194,8 @@ public class SignInFlowTest {
     @Test
     public void aFailureReadBackFromAParcelIsTheSame() {
         // No screen parcels a failure: a caller does, with the failure in an intent or saved state.
-        for (Parcelable failure : new Parcelable[] {new IllegalParametersFailure(Arrays.asList("phone"))}) {
+        for (Parcelable failure : new Parcelable[] {new IllegalParametersFailure(Arrays.asList("phone")),
+                NetworkConnectionFailure.INSTANCE, new SocialAccountFailure(ErrorSocialAccountAlreadyBound.INSTANCE, OauthServiceProvider.ESIA)}) {
             Parcel parcel = Parcel.obtain();
             parcel.writeParcelable(failure, 0);
             parcel.setDataPosition(0);

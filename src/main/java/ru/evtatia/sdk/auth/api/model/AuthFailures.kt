@@ -14,7 +14,10 @@ sealed class PlainFailure : Failure(), Parcelable {
 }
 
 @Serializable
-object NetworkConnectionFailure : PlainFailure()
+object NetworkConnectionFailure : PlainFailure() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 /** The request's parameters were rejected; parameterNames names them where the answer does. */
 @Serializable
@@ -29,7 +32,10 @@ data class IllegalParametersFailure(val parameterNames: List<String>? = null) : 
 }
 
 @Serializable
-object SocialAccountAuthFailure : PlainFailure()
+object SocialAccountAuthFailure : PlainFailure() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 /** A social account's error at service. */
 @Serializable
@@ -38,5 +44,12 @@ data class SocialAccountFailure(val error: ProcessError, val service: OauthServi
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(error, flags)
         dest.writeString(service.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(SocialAccountFailure::class.java) {
+            SocialAccountFailure(it.readParcelable<ProcessError>(ProcessError::class.java.classLoader)!!, OauthServiceProvider.valueOf(it.readString()!!))
+        }
     }
 }

@@ -13,28 +13,51 @@ sealed class PlainProcessError : ProcessError(), Parcelable {
 }
 
 @Serializable
-object ErrorTooManyLinkedAccountsToPhone : PlainProcessError()
+object ErrorTooManyLinkedAccountsToPhone : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorCodeExpired : PlainProcessError()
+object ErrorCodeExpired : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorEmailAlreadyTaken : PlainProcessError()
+object ErrorEmailAlreadyTaken : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorEmailQuarantined : PlainProcessError()
+object ErrorEmailQuarantined : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorUserTemporaryBanned : PlainProcessError()
+object ErrorUserTemporaryBanned : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorFraudSuspected : PlainProcessError()
+object ErrorFraudSuspected : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 /** A wrong password or account, with how many tries are left. */
 @Serializable
 data class ErrorInvalidPasswordOrAccount(val attemptsLeft: Int) : ProcessError(), Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(ErrorInvalidPasswordOrAccount::class.java) { ErrorInvalidPasswordOrAccount(it.readInt()) }
+    }
 }
 
 /** A wrong password, with how many tries are left. */
@@ -42,34 +65,66 @@ data class ErrorInvalidPasswordOrAccount(val attemptsLeft: Int) : ProcessError()
 data class ErrorInvalidPassword(val attemptsLeft: Int) : ProcessError(), Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(ErrorInvalidPassword::class.java) { ErrorInvalidPassword(it.readInt()) }
+    }
 }
 
 @Serializable
-object ErrorAccountNotFound : PlainProcessError()
+object ErrorAccountNotFound : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorMaxWrongPasswordAttemptsReached : PlainProcessError()
+object ErrorMaxWrongPasswordAttemptsReached : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorMaxSucceededPasswordAttemptsReached : PlainProcessError()
+object ErrorMaxSucceededPasswordAttemptsReached : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorContactTechnicalSupport : PlainProcessError()
+object ErrorContactTechnicalSupport : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorPhoneIsAlreadyAssignedToAccountWithoutEmail : PlainProcessError()
+object ErrorPhoneIsAlreadyAssignedToAccountWithoutEmail : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorPhoneIsSameAsCurrent : PlainProcessError()
+object ErrorPhoneIsSameAsCurrent : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorAccountForRecoveryNotFound : PlainProcessError()
+object ErrorAccountForRecoveryNotFound : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorSocialAccountAlreadyBound : PlainProcessError()
+object ErrorSocialAccountAlreadyBound : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 @Serializable
-object ErrorInvalidOauthSecret : PlainProcessError()
+object ErrorInvalidOauthSecret : PlainProcessError() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}
 
 /** The social (OAuth) account is linked to no account yet: the user may register or sign in to link it (the
  *  screen shows the service and the account's phone or email). */
@@ -87,18 +142,26 @@ data class ErrorOauthAccountNotConnected(
         dest.writeString(phone)
         dest.writeString(email)
     }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(ErrorOauthAccountNotConnected::class.java) {
+            ErrorOauthAccountNotConnected(ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider.valueOf(
+                it.readString()!!), it.readString(), it.readString(), it.readString())
+        }
+    }
 }
 
 
 /** The registration process's own errors. */
 @Serializable
 sealed class RegistrationProcessError : PlainProcessError() {
-    @Serializable object AuthorizationIssueLimitExceeded : RegistrationProcessError()
-    @Serializable object EmailAlreadyTaken : RegistrationProcessError()
-    @Serializable object FatalError : RegistrationProcessError()
-    @Serializable object PhoneNumberLimitReached : RegistrationProcessError()
-    @Serializable object ProcessExpired : RegistrationProcessError()
-    @Serializable object RegistrationForbidden : RegistrationProcessError()
+    @Serializable object AuthorizationIssueLimitExceeded : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
+    @Serializable object EmailAlreadyTaken : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
+    @Serializable object FatalError : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
+    @Serializable object PhoneNumberLimitReached : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
+    @Serializable object ProcessExpired : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
+    @Serializable object RegistrationForbidden : RegistrationProcessError() { @JvmField val CREATOR = ParcelCreator(javaClass) { this } }
 }
 
 /** A wrong code, with how many tries are left. */
@@ -106,6 +169,11 @@ sealed class RegistrationProcessError : PlainProcessError() {
 data class ErrorInvalidCode(val attemptsLeft: Int) : ProcessError(), Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(attemptsLeft)
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(ErrorInvalidCode::class.java) { ErrorInvalidCode(it.readInt()) }
+    }
 }
 
 /** A password that breaks the rules, with the server's text saying which. */
@@ -113,4 +181,9 @@ data class ErrorInvalidCode(val attemptsLeft: Int) : ProcessError(), Parcelable 
 data class ErrorPasswordRequirementsViolated(val title: String) : ProcessError(), Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(title)
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(ErrorPasswordRequirementsViolated::class.java) { ErrorPasswordRequirementsViolated(it.readString()!!) }
+    }
 }

@@ -4,4 +4,7 @@ package ru.evtatia.sdk.auth.api.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-object RulesViolationFailure : PlainFailure()
+object RulesViolationFailure : PlainFailure() {
+    @JvmField
+    val CREATOR = ParcelCreator(javaClass) { this }
+}

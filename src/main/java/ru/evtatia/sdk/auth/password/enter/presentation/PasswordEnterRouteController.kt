@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.password.enter.CheckExpiration
 import ru.evtatia.sdk.auth.password.enter.PasswordChanged
+import ru.evtatia.sdk.auth.password.enter.PasswordEnter
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import ru.evtatia.sdk.auth.utils.ResourceMapper
@@ -41,7 +42,7 @@ internal fun PasswordEnterController(
         config.showServices,
         resourceMapper,
         navigationActions::back,
-        {},
+        { screenViewModel.a(PasswordEnter.Action.PasswordRecovery) },
         { password = it; screenViewModel.a(PasswordChanged(it)) },
     ) { screenViewModel.a(CheckExpiration(it, input.processType, input.processId, input.expireAt.value)) }
 }

@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.router.account.AccountJsonDecoding
  * Route argument type for WrappedOffsetDateTime, stored as a string in the Bundle and in the route
  * alike.
  */
-internal class WrappedOffsetDateTimeNavType4(
+internal class WrappedOffsetDateTimeNavType2(
     isNullableAllowed: Boolean,
     private val json: c
 ) : NavType<WrappedOffsetDateTime>(isNullableAllowed = isNullableAllowed) {
